@@ -1,0 +1,19 @@
+package com.fennovo.assets.manager.app.data.source
+
+import com.fennovo.assets.manager.app.factory.CacheFactory
+import com.fennovo.assets.manager.app.data.source.local.CategoryRepositorySingleton
+
+class CategoryRepository {
+    // Runs before the repository below is obtained; the created factory is not kept.
+    init {
+        CacheFactory.create()
+    }
+
+    val repository = CategoryRepositorySingleton.getInstance()
+
+    companion object HolderCompanion {
+        // Built on first access only; the default lazy mode is synchronized, so concurrent callers
+        // get one instance.
+        val instance by lazy { CategoryRepository() }
+    }
+}

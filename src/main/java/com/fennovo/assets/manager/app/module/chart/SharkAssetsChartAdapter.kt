@@ -1,0 +1,59 @@
+package com.fennovo.assets.manager.app.module.chart
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.common.recycleview.BaseRecycleViewEmptyHolder
+import com.fennovo.common.recycleview.BaseRecycleViewHolder
+
+/**
+ * Maps each ChartItem type to a holder. Unknown types fall back to the empty holder.
+ */
+class SharkAssetsChartAdapter(context: Context?) : BaseRecycleViewAdapter<ChartItem>() {
+
+    private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
+    private var leaderBoardListener: ChartDataListener.ValueCallback? = null
+    private var chartDataSource: ChartDataListener? = null
+
+    /**
+     * The view type is the item's own type, so createHolder has to cover every type value.
+     */
+    override fun getItemViewType(position: Int): Int = items[position].type
+
+    override fun createHolder(group: ViewGroup?, viewType: Int)
+            : BaseRecycleViewHolder<ChartItem> = when {
+        viewType == ChartItem.TYPES.lineChart() -> {
+            // Listeners are handed over when a holder is created. setChartDataSource must run
+            // before holders are created, or those holders keep the earlier value.
+            SharkAssetsChartLineChartViewHolder.FACTORY.create(layoutInflater, group).also { it.setYearSelectListener(chartDataSource) }
+        }
+        viewType == ChartItem.TYPES.pie() -> {
+            SharkAssetsChartPieChartViewHolder.FACTORY.create(layoutInflater, group)
+        }
+        viewType == ChartItem.TYPES.leaderBoard() -> {
+            SharkAssetsChartLeaderBoardViewHolder.factory.create(layoutInflater, group)
+                .also { it.setListener(leaderBoardListener) }
+        }
+        viewType == ChartItem.TYPES.leaderBoardTitle() -> {
+            SharkAssetsChartLeaderBoardTitleViewHolder.Factory.create(layoutInflater, group)
+        }
+        viewType == ChartItem.TYPES.noData() -> {
+            SharkAssetsChartLeaderBoardNoDataViewHolder.Factory.create(layoutInflater, group)
+        }
+        viewType == ChartItem.TYPES.naturalLineChart() -> {
+            SharkAssetsChartNaturalLineChartViewHolder.FACTORY.create(layoutInflater, group).also { it.setYearListener(chartDataSource) }
+        }
+        viewType == ChartItem.TYPES.naturalCondition() -> {
+            SharkAssetsChartNaturalConditionViewHolder.FACTORY.create(layoutInflater, group)
+        }
+        viewType == ChartItem.TYPES.naturalConditionTitle() -> {
+            SharkAssetsChartNaturalConditionTitleViewHolder.FACTORY.create(layoutInflater, group)
+        }
+        else -> BaseRecycleViewEmptyHolder.create(layoutInflater, group) as BaseRecycleViewHolder<ChartItem>
+    }
+
+    fun setChartDataSource(it: ChartDataListener?) {
+        chartDataSource = it
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennovo.assets.manager.app.module.home;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class HomeConstants {
+}

@@ -1,0 +1,7 @@
+package com.fennovo.course.audio;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class AudioUtils {
+}

@@ -1,0 +1,12 @@
+package com.fennovo.course.base
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Creates view models through their no-argument constructor.
+ */
+class ActivityFactoryProducer : ()->ViewModelProvider.NewInstanceFactory {
+    override fun invoke(): ViewModelProvider.NewInstanceFactory {
+        return ViewModelProvider.NewInstanceFactory()
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennovo.course.base.util;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class BaseConstants {
+}

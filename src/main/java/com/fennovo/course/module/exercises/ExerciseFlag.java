@@ -1,0 +1,7 @@
+package com.fennovo.course.module.exercises;
+
+public final class ExerciseFlag {
+
+  public ExerciseFlag(boolean exerciseFlag) {
+  }
+}

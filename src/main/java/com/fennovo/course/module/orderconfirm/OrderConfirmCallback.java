@@ -1,0 +1,11 @@
+package com.fennovo.course.module.orderconfirm;
+
+public interface OrderConfirmCallback {
+
+  void onConfirm();
+
+  void onCancel();
+
+  void onDismiss();
+
+}

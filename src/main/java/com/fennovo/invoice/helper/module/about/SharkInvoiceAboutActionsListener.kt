@@ -1,0 +1,9 @@
+package com.fennovo.invoice.helper.module.about
+
+/**
+ * Two actions raised from the about screen.
+ */
+interface SharkInvoiceAboutActionsListener {
+    fun enter()
+    fun share()
+}

@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Companion {
+}

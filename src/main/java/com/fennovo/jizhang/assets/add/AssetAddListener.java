@@ -1,0 +1,9 @@
+package com.fennovo.jizhang.assets.add;
+
+/**
+ * Callback for a picked selection made of three int values.
+ */
+public interface AssetAddListener {
+
+    void onPicked(int i, int i2, int i3);
+}

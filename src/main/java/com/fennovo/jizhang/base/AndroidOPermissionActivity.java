@@ -1,0 +1,68 @@
+package com.fennovo.jizhang.base;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Short-lived activity that requests REQUEST_INSTALL_PACKAGES on API 26 and above, reporting
+ * through the static callback. Below 26 it finishes at once without calling either callback.
+ */
+public class AndroidOPermissionActivity extends AppCompatActivity {
+    public static PermissionCallback permissionCallback;
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 1 with RESULT_OK (-1) counts as granted; every other result reports
+        // denied.
+        if (i == 1 && i2 == -1) {
+            if (permissionCallback != null) {
+                permissionCallback.onGranted();
+            }
+        } else if (permissionCallback != null) {
+            permissionCallback.onDenied();
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        if (Build.VERSION.SDK_INT >= 26) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 1);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clear the static callback so it does not outlive this activity. Callers must set it
+        // again before each start.
+        permissionCallback = null;
+    }
+
+    @Override
+    @RequiresApi(api = 26)
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 1 && iArr.length > 0 && iArr[0] == 0 && permissionCallback != null) {
+            permissionCallback.onGranted();
+            finish();
+        }
+    }
+
+    public interface PermissionCallback {
+        void onDenied();
+
+        void onGranted();
+    }
+}

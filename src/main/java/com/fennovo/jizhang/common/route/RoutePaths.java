@@ -1,0 +1,106 @@
+package com.fennovo.jizhang.common.route;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class RoutePaths {
+
+    public final static String Main = "/main";
+    public final static String Login = "/login";
+    public static final String Detail = "/sub/detail";
+
+    public static final String Tally = "/tally";
+
+    public static final String Chart = "/sub/chart";
+    public static final String BillList = "/bill";
+    public static final String Discover = "/sub/find";
+    public static final String Mine = "/sub/mine";
+
+
+    public static final String Remind = "/alarm";
+    public static final String Badge = "/badge";
+    public static final String PersonInfo = "/profile";
+    public static final String Web = "/webview";
+    public static final String Vip = "/vip";
+    public static final String Friend = "/invite";
+    public static final String Invoice = "/invoice";
+    public static final String Asset = "/assets";
+
+    public static final String Rate = "/rate";
+
+    public static final String WealthHome = "/star_class";
+
+    public static final String WealthCourse = "/star_class";
+
+    public static boolean isFullScreenPath(String path) {
+        return path.endsWith(Rate) || path.endsWith(Asset) || path.endsWith(WealthHome) || path.endsWith(Invoice);
+    }
+
+    public static String toStringValue(Object obj) {
+        return "" + obj;
+    }
+
+    public static String resolvePath(String routeName, Object parameters) {
+        String path = "";
+        try {
+            if ("SelectedIndex".equals(routeName)) {
+                double value = 0;
+                try {
+                    value = Double.parseDouble(parameters.toString());
+                } catch (NumberFormatException nfe) {
+                    nfe.printStackTrace();
+                }
+                if (0 == value) {
+                    path = "/main/detail";
+                } else if (1 == value) {
+                    path = "/main/chart";
+                } else if (2 == value) {
+                    path = "/main/find";
+                } else if (3 == value) {
+                    path = "/main/mine";
+                }
+            } else if ("Login".equals(routeName)) {
+                path = Login;
+            } else if ("Detail".equals(routeName)) {
+                path = Detail;
+            } else if ("Tally".equals(routeName)) {
+                path = Tally;
+            } else if ("Chart".equals(routeName)) {
+                path = Chart;
+            } else if ("Discover".equals(routeName)) {
+                path = Discover;
+            } else if ("Mine".equals(routeName)) {
+                path = Mine;
+            } else if ("BillList".equals(routeName)) {
+                path = BillList;
+            } else if ("Remind".equals(routeName)) {
+                path = Remind;
+            } else if ("Badge".equals(routeName)) {
+                path = Badge;
+            } else if ("PersonInfo".equals(routeName)) {
+                path = PersonInfo;
+            } else if ("Web".equals(routeName)) {
+                path = Web;
+            } else if ("Vip".equals(routeName)) {
+                path = Vip;
+            } else if ("Friend".equals(routeName)) {
+                path = Friend;
+            } else if ("Invoice".equals(routeName)) {
+                path = Invoice;
+            } else if ("Asset".equals(routeName)) {
+                path = Asset;
+            } else if ("Rate".equals(routeName)) {
+                path = Rate;
+            } else if ("WealthHome".equals(routeName)) {
+                path = WealthHome;
+            } else if ("WealthCourse".equals(routeName)) {
+                String courseId = parameters instanceof Map ? ((Map) parameters).get("courseID").toString() : "";
+                path = WealthCourse + "?next_page=detail&sid=" + courseId;
+            }
+        } catch (Exception e) {
+            Log.e("route_debug", "e:" + e.getMessage());
+        }
+        return path;
+    }
+}

@@ -1,0 +1,10 @@
+package com.fennovo.jizhang.common.user;
+
+import android.app.Activity;
+
+/**
+ * Event posted to UserSession's subscriber, which passes the activity to m0.
+ */
+public class ActivityEvent {
+    public Activity activity;
+}

@@ -1,0 +1,111 @@
+package com.fennovo.jizhang.common.userprofile;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fennovo.jizhang.common.R;
+
+/**
+ * Bottom sheet offering camera, gallery or cancel. The tapped view's id is reported to the
+ * listener as the "which" argument.
+ */
+public class UserAvatarBottomDialog extends DialogFragment implements View.OnClickListener {
+    DialogInterface.OnClickListener clickListener;
+
+    public static UserAvatarBottomDialog newInstance() {
+        return new UserAvatarBottomDialog();
+    }
+
+    /**
+     * show() only commits a fragment transaction. The listener assigned just after it is therefore
+     * in place before any button can be tapped.
+     */
+    public void display(FragmentManager fm, DialogInterface.OnClickListener listener) {
+        show(fm, "user_avatar_dialog");
+        this.clickListener = listener;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
+        // 80 is Gravity.BOTTOM. Below, -2 is WRAP_CONTENT height, -1 is MATCH_PARENT width, and
+        // flag 2 is FLAG_DIM_BEHIND.
+        window.setGravity(80);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.height = -2;
+        params.width = -1;
+        window.setAttributes(params);
+        window.addFlags(2);
+        // Clearing the decor padding lets the sheet reach both screen edges.
+        window.getDecorView().setPadding(0, 0, 0, 0);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogInterface.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener != null) {
+            // The second argument is an R.id value, so listeners must switch on view ids, not
+            // button indexes.
+            onClickListener.onClick(getDialog(), v.getId());
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is STYLE_NO_TITLE.
+        setStyle(1, R.style.SK_Dialog);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+        View dialogContent = inflater.inflate(R.layout.sk_jizhang_user_avatar_bottom_dialog, parent, false);
+        return dialogContent;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released with the view so the host isn't called after teardown. Only display() sets it,
+        // so a dialog recreated by the system has no listener.
+        this.clickListener = null;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TextView choiceFromCamera = view.findViewById(R.id.choiceFromCamera);
+        // SDK 28 and below hide the camera option (8 is GONE). It still gets a listener but cannot
+        // be tapped while gone.
+        if (Build.VERSION.SDK_INT <= 28) {
+            choiceFromCamera.setVisibility(8);
+        }
+        view.findViewById(R.id.choiceFromCamera).setOnClickListener(this);
+        view.findViewById(R.id.pickFromGallery).setOnClickListener(this);
+        view.findViewById(R.id.cancelBtn).setOnClickListener(this);
+    }
+}

@@ -1,0 +1,61 @@
+package com.fennovo.jizhang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.jizhang.module.discover.DiscoverListener;
+
+/**
+ * Abstract base for one assets row in the discover list. A click on the row is routed to the bound
+ * DiscoverListener.
+ */
+public abstract class SkDiscoverItemAssetsBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView amountText;
+    @NonNull
+    public final TextView labelText;
+    @Bindable
+    protected DiscoverListener mItem;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView valueText;
+
+    /**
+     * The arguments must arrive in this order from SkDiscoverItemAssetsBindingImpl: rootLayout,
+     * amountText, labelText, valueText.
+     */
+    protected SkDiscoverItemAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView amountText, TextView labelText, TextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.amountText = amountText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+
+    /**
+     * The subclass stores the listener. With a null item, clicks on the row do nothing.
+     */
+    public abstract void setItem(@Nullable DiscoverListener item);
+
+    @NonNull
+    public static SkDiscoverItemAssetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SkDiscoverItemAssetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast assumes the inflated layout's binding is this class.
+        return (SkDiscoverItemAssetsBinding) ViewDataBinding.inflateInternal(inflater, 2131493708, root, attachToRoot, component);
+    }
+}

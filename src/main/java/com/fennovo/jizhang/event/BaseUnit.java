@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * Stateless base unit type; it defines nothing.
+ */
+public class BaseUnit {
+}

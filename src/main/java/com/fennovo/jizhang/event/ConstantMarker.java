@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * Final empty class, used purely as a type.
+ */
+public final class ConstantMarker {
+}

@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * Empty final state type; it carries no fields.
+ */
+public final class EmptyState {
+}

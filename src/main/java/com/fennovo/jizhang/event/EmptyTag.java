@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * Empty final tag type; it holds no data.
+ */
+public final class EmptyTag {
+}

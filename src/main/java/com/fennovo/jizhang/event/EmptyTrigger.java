@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * Empty final type; instances carry no data.
+ */
+public final class EmptyTrigger {
+}

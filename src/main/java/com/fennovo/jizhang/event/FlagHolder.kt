@@ -1,0 +1,3 @@
+package com.fennovo.jizhang.event
+
+class FlagHolder @JvmOverloads constructor(value: Boolean = false)

@@ -1,0 +1,53 @@
+package com.fennovo.jizhang.ledger.bill.month
+
+import android.content.Context
+import android.view.ViewGroup
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.common.recycleview.BaseRecycleViewEmptyHolder
+import com.fennovo.common.recycleview.BaseRecycleViewHolder
+import com.fennovo.jizhang.module.bill.month2.MonthBillItem
+import com.fennovo.jizhang.module.bill.month2.MonthBillListAchievementViewHolder
+import com.fennovo.jizhang.module.bill.month2.MonthBillListExpensesCompareViewHolder
+import com.fennovo.jizhang.module.bill.month2.MonthBillListExpensesViewHolder
+import com.fennovo.jizhang.module.bill.month2.MonthBillListIncomeViewHolder
+import com.fennovo.jizhang.module.bill.month2.MonthBillUserInfoViewHolder
+import com.fennovo.jizhang.module.bill.subview.BillExpensesRankingView
+
+class LedgerMonthBillListAdapter(context: Context,defItems: MutableList<MonthBillItem>): BaseRecycleViewAdapter<MonthBillItem>(context) {
+    private var items3 : MutableList<MonthBillItem>
+    private var rankingListener: BillExpensesRankingView.SeeMoreClickListener? = null
+    init {
+        items3 = defItems
+        // The adapter holds the caller's list itself, not a copy, so the caller's later edits show
+        // up here.
+        items = items3
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Throws if the item or its type is null. The type chosen here is what createHolder
+        // switches on.
+        return (items[position]?.type)!!
+    }
+
+    // view types: 0 user, 1 surplus, 2 expenses, 3 expenses trend, 4 expenses compare, 5 income, 6 achievement
+    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<MonthBillItem> {
+        return  when(viewType){
+            0->MonthBillUserInfoViewHolder.factory.create(mInflater,true,parent)
+            2->MonthBillListExpensesViewHolder.factory.create(mInflater,parent,rankingListener,2)
+            1->LedgerMonthBillListSurplusViewHolder.factory.inflate(mInflater,parent)
+            3->LedgerMonthBillListExpensesTrendViewHolder.factory.create(mInflater,parent)
+            5->MonthBillListIncomeViewHolder.factory.create(mInflater,parent,2)
+            4-> MonthBillListExpensesCompareViewHolder.create(mInflater,parent,2)
+            6-> MonthBillListAchievementViewHolder.factory.create(mInflater,parent,2)
+            else-> BaseRecycleViewEmptyHolder.create(mInflater,parent)
+        }
+    }
+
+    /**
+     * Call this before the list first binds. Holders read the listener only when they are created,
+     * so setting it later leaves existing expenses holders without it.
+     */
+    fun setRankingListener(rankingListener: BillExpensesRankingView.SeeMoreClickListener?) {
+        this.rankingListener = rankingListener
+    }
+}

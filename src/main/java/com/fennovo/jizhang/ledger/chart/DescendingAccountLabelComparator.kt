@@ -1,0 +1,18 @@
+package com.fennovo.jizhang.ledger.chart
+
+import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountLabelEntity
+import java.util.Comparator
+
+/**
+ * Orders account labels by account, largest first; share the single instance.
+ */
+internal class DescendingAccountLabelComparator : Comparator<LedgerAccountLabelEntity> {
+
+    override fun compare(entity: LedgerAccountLabelEntity, entity1: LedgerAccountLabelEntity): Int {
+        return if (entity.account < entity1.account) 1 else -1
+    }
+
+    companion object {
+        val instance = DescendingAccountLabelComparator()
+    }
+}

@@ -1,0 +1,273 @@
+package com.fennovo.jizhang.ledger.datachange.changeout
+
+import android.app.Application
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.fennovo.common.arch.BaseViewModel
+import com.fennovo.common.toast.ToastHelper
+import com.fennovo.jizhang.AccountApp
+import com.fennovo.jizhang.base.launchIO
+import com.fennovo.jizhang.db.bean.AccountCategoryDetail
+import com.fennovo.jizhang.db.bean.AccountChange
+import com.fennovo.jizhang.db.bean.AccountDetail
+import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
+import com.fennovo.jizhang.db.bean.ExpensesIncomeTotalEveryDay
+import com.fennovo.jizhang.ledger.LedgerBookManager
+import com.fennovo.jizhang.ledger.LedgerSharePreference
+import com.fennovo.jizhang.ledger.db.LedgerDataBase
+import com.fennovo.jizhang.ledger.db.dao.LedgerDao
+import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail
+import com.fennovo.jizhang.module.datachange.changeout.ChangeOutItem
+import com.fennovo.jizhang.module.user.UserManager
+import java.util.ArrayList
+import java.util.HashMap
+
+class SkDataChangeOutViewModel : BaseViewModel {
+
+    var dayItems: List<AccountDetailAndTotalByDay>? = null
+    private var ledgerDao: LedgerDao? = null
+    val items: ObservableArrayList<ChangeOutItem> = ObservableArrayList()
+    private val selectedChanges = mutableListOf<AccountChange>()
+    private val messageLiveData2 = MutableLiveData<String>()
+    private var categoryExtId: String = ""
+
+    private val dao: LedgerDao?
+        get() {
+            if (ledgerDao == null) {
+                val accountDataBase = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)
+                ledgerDao = accountDataBase?.categoryDao
+            }
+            return ledgerDao
+        }
+
+    constructor(application: Application) : super(application)
+
+    /**
+     * Builds the flat list the screen shows: for each day, one header row (type 0) followed by
+     * that day's detail rows (type 1). Days follow the order they first appear in list2, and a day
+     * with details but no totals is left out. If either input is empty, the result is empty.
+     */
+    private fun buildDayList(list: List<AccountCategoryDetail>, list2: List<ExpensesIncomeTotalEveryDay>): List<AccountDetailAndTotalByDay> {
+        val _list: MutableList<AccountDetailAndTotalByDay> = ArrayList()
+        val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = groupTotalsByDay(list2)
+        if (totalEveryDay.isEmpty()) return _list
+        val dayDetail = groupDetailsByDay(list)
+        if (dayDetail.isEmpty()) return _list
+        val _onDayList: MutableList<String?> = ArrayList()
+        for (expensesIncomeTotalEveryDay in list2) {
+            val oneDay = expensesIncomeTotalEveryDay.oneDay
+            if (_onDayList.contains(oneDay)) continue
+            val detail: MutableList<AccountCategoryDetail>? = dayDetail[oneDay]
+            val bean = AccountDetailAndTotalByDay()
+            bean.type = 0
+            // A day can have several totals. The one typed "income" fills the income slot and
+            // every other type fills the expense slot, so a later entry of the same kind replaces
+            // an earlier one.
+            for (d in totalEveryDay[oneDay]!!) {
+                if ("income" == d.category_type_main()) {
+                    bean.incTotalEveryDay = d
+                } else {
+                    bean.expTotalEveryDay = d
+                }
+            }
+            _list.add(bean)
+            if (detail != null) {
+                for (accountCategoryDetail in detail) {
+                    val b = AccountDetailAndTotalByDay()
+                    b.type = 1
+                    b.detail = accountCategoryDetail
+                    _list.add(b)
+                }
+            }
+            // Marks the day as done, so repeated rows for it in list2 don't add a second header.
+            _onDayList.add(oneDay)
+        }
+        return _list
+    }
+
+    /**
+     * Keys are taken as they are, so details with a null day all go into one group.
+     */
+    private fun groupDetailsByDay(list: List<AccountCategoryDetail>): Map<String?, MutableList<AccountCategoryDetail>> {
+        val _dayDetail: MutableMap<String?, MutableList<AccountCategoryDetail>> = HashMap()
+        for (accountCategoryDetail in list) {
+            val oneDay = accountCategoryDetail.account_detail().oneDay
+            if (_dayDetail.containsKey(oneDay)) {
+                val detailList = _dayDetail[oneDay]
+                detailList!!.add(accountCategoryDetail)
+            } else {
+                val detailList: MutableList<AccountCategoryDetail> = ArrayList()
+                detailList.add(accountCategoryDetail)
+                _dayDetail[oneDay] = detailList
+            }
+        }
+        return _dayDetail
+    }
+
+    private fun groupTotalsByDay(list: List<ExpensesIncomeTotalEveryDay>): MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> {
+        val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = HashMap()
+        for (t in list) {
+            val oneDay = t.oneDay
+            val sumAccount = t.sum_account()
+            val type = t.category_type_main()
+            if (totalEveryDay.containsKey(oneDay)) {
+                val everyDayList = totalEveryDay[oneDay]
+                everyDayList!!.add(t)
+            } else {
+                val _dayList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
+                _dayList.add(t)
+                totalEveryDay[oneDay] = _dayList
+            }
+        }
+        return totalEveryDay
+    }
+
+    override fun showMessage(s: String?) {
+        if (!s.isNullOrEmpty()) {
+            ToastHelper.show(s)
+        }
+    }
+
+    fun selectAll(isSelectAll: Boolean) {
+        for (item in items) {
+            item.isExpanded = isSelectAll
+        }
+        messageLiveData2.postValue("refresh_list")
+    }
+
+    /**
+     * Rows are appended to items, not replacing them, so each call adds the full list again.
+     */
+    fun load(categoryId: String) {
+        launchIO {
+            val userUid = UserManager.getUid()
+            val bookId = LedgerBookManager.getBookId()
+
+            // With no database, dao is null and both lists stay empty, so nothing is added.
+            val cacheList = dao?.getRemarkDetailsByCategoryPage(categoryId, userUid, bookId, -1, 0)
+            val detailList: MutableList<AccountCategoryDetail> = ArrayList()
+            if (!cacheList.isNullOrEmpty()) {
+                for (item in cacheList) {
+                    detailList.add(LedgerAccountCategoryDetail.transToOld(item))
+                }
+            }
+
+            val totalList = dao?.getTotalsByDayByCategoryPage(categoryId, userUid, bookId, -1, 0)
+            val newList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
+            if (!totalList.isNullOrEmpty()) {
+                for (item in totalList) {
+                    newList.add(item.transToOld())
+                }
+            }
+
+            dayItems = buildDayList(detailList, newList)
+            if (dayItems != null && (dayItems?.size ?: 0) > 0) {
+                for (accountDetailAndTotalByDay in dayItems!!) {
+                    if (accountDetailAndTotalByDay.type == 0) {
+                        // A position of 2 marks a day header and 3 marks a detail row. The
+                        // counting and saving methods look only at 3.
+                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, isVip = false, position = 2))
+                    } else {
+                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, isVip = false, position = 3))
+                    }
+                }
+                // flag the item just before each date header, and the final item
+                var lastIndex = 0
+                items.forEachIndexed { index, item ->
+                    if (item.position == 2) {
+                        // This flags the row just before each header. For a header at index 0 or 1
+                        // the index is 0 or less, so nothing is flagged.
+                        lastIndex = index - 1
+                        if (lastIndex > 0) {
+                            items[lastIndex].isVisible = true
+                        }
+                    }
+                }
+                // The last row is always flagged and checked, including a one-row list.
+                items[items.size - 1].isVisible = true
+                items[items.size - 1].isChecked = true
+            }
+        }
+    }
+
+    fun toggleItem(position: Int) {
+        // This only checks that the list is not empty, so position must be a valid index.
+        if ((items.size ?: 0) > 0) {
+            items[position].isExpanded = items[position].isExpanded.not()
+            messageLiveData2.postValue("refresh_list")
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        items.clear()
+    }
+
+    /**
+     * isExpanded serves as the selection flag. Header rows can be set by selectAll but are not
+     * counted.
+     */
+    fun countSelected(): Int {
+        var cnt = 0
+        for (item in items) {
+            if (item.isExpanded) {
+                if (item.position == 3) {
+                    cnt += 1
+                }
+            }
+        }
+        return cnt
+    }
+
+    fun getRefreshLiveData(): MutableLiveData<String> {
+        return messageLiveData2
+    }
+
+    fun getCategoryExtId(): String {
+        return categoryExtId
+    }
+
+    /**
+     * With no detail rows this returns true.
+     */
+    fun isAllSelected(): Boolean {
+        var result = true
+        for (item in items) {
+            if (item.isExpanded.not()) {
+                if (item.position == 3) {
+                    result = false
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * The list must not be empty. The first row is removed whatever it is.
+     */
+    fun removeVipTip() {
+        items.removeAt(0)
+        messageLiveData2.postValue("remove_vip_tip")
+    }
+
+    /**
+     * categoryExtId ends up as the last selected row's value, or "" if that row has none. If
+     * nothing is selected it keeps its earlier value, and "[]" is stored. A null cid or record_id
+     * throws, while a null server id is saved as "".
+     */
+    fun saveSelectedChanges() {
+        selectedChanges.clear()
+        for (item in items) {
+            if (item.isExpanded) {
+                if (item.position == 3) {
+                    val detail: AccountDetail = item.detail?.detail?.account_detail()!!
+                    categoryExtId = item.detail?.detail?.category()?.ext_cid() ?: ""
+                    selectedChanges.add(AccountChange(detail.cid()!!, detail.server_id() ?: "", detail.record_id()!!))
+                }
+            }
+        }
+        LedgerSharePreference.getInstance().datachangeData = Gson().toJson(selectedChanges)
+    }
+
+}

@@ -1,0 +1,287 @@
+package com.fennovo.jizhang.ledger.detail
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.fennovo.jizhang.base.BaseFragment
+import com.fennovo.jizhang.common.Constants
+import com.fennovo.jizhang.databinding.LedgerDetailFragmentBinding
+import com.fennovo.jizhang.db.bean.AccountCategoryDetail
+import com.fennovo.jizhang.db.bean.AccountDetail
+import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
+import com.fennovo.jizhang.db.bean.ExpensesIncomeTotalEveryDay
+import com.fennovo.jizhang.ledger.LedgerBookManager
+import com.fennovo.jizhang.ledger.LedgerSharePreference
+import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity
+import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountViewModel
+import com.fennovo.jizhang.ledger.board.LedgerLeaderBoardActivity
+import com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity
+import com.fennovo.jizhang.ledger.summary.LedgerSummaryViewModel
+import com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary
+import com.fennovo.jizhang.module.subviews.account.AccountDetailLayout
+import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.widget.MonthlyDatePickerDialog
+import com.fennovo.sound.SoundManager
+import io.reactivex.Observable
+import java.io.File
+
+class LedgerDetailFragment : BaseFragment(){
+
+    private lateinit var mBinding : LedgerDetailFragmentBinding
+    private val ledgerViewModel: LedgerDetailViewModel by viewModels()
+    private lateinit var ledgerAddViewModel : LedgerAddAccountViewModel
+    private lateinit var summaryViewModel: LedgerSummaryViewModel
+    private var selectedDetail: AccountDetail? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = LedgerDetailFragmentBinding.inflate(inflater,container,false)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        mBinding.viewModel = ledgerViewModel
+        mBinding.dateSelectorAndExpensesIncomeSummary.setSelectionListener(SummaryActionListener())
+        mBinding.accountDetailLayout.setOnAccountDetailListener(RecordActionListener())
+        // Quick edit is off for role 4 and for ledgers the current user may not edit
+        mBinding.accountDetailLayout.setQuickEditCallback(AccountDetailLayout.QuickEditCallback {
+            // Because && binds tighter than ||, this returns false for a non-visitor member, for
+            // someone neither member nor owner, or for role 4. Only the remaining cases defer to
+            // the stored quick-edit preference.
+            if (!UserManager.isVisitor() && LedgerBookManager.isMember()
+                || !LedgerBookManager.isMember() && !LedgerBookManager.isOwner()
+                || LedgerBookManager.currentRoleId == 4) false
+            else LedgerSharePreference.getInstance().isQuickEditEnabled()
+        })
+        // Visitors and members get no right button on the summary panel.
+        if (UserManager.isVisitor()||LedgerBookManager.isMember()){
+            mBinding.dateSelectorAndExpensesIncomeSummary.setRightButtonVisibility(false)
+        }
+        return mBinding.root
+    }
+
+
+
+
+    private fun updateDateVisibility() {
+        mBinding.dateSelectorAndExpensesIncomeSummary.dateIsVisible =LedgerBookManager.isVisible == 1
+    }
+
+    private inner class SummaryActionListener : DateSelectorAndExpensesIncomeSummary.OnPanelClickListener{
+        override fun onLeftClick() {
+            if (!isVipStatusOk()) return
+
+            LedgerLeaderBoardActivity
+                .start(activity,"income",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
+        }
+
+        override fun onRightClick() {
+            if (!isVipStatusOk()) return
+            LedgerLeaderBoardActivity
+                .start(activity,"expenses",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
+        }
+
+        override fun onVisibilityToggle(visible: Boolean) {
+            if (!isVipStatusOk()) return
+
+            // Visible maps to 1 and hidden to 0. That matches the isVisible == 1 test in
+            // updateDateVisibility.
+            var code = if (visible) 1 else 0
+            ledgerViewModel.setHidden(code) { reloadLedger() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Scoped to the host activity, so this instance and its events are shared with other
+        // fragments of that activity.
+        ledgerAddViewModel = ViewModelProvider(requireActivity())[LedgerAddAccountViewModel::class.java]
+        ledgerAddViewModel.reloadLedgerEvent.observe(viewLifecycleOwner){
+            // In show-all mode an added record can change every total, so everything reloads.
+            // Otherwise only the date-scoped panels do.
+            if (LedgerBookManager.isShowAll()){
+                refreshAllDataFor()
+            }else{
+                reloadDateDataFor()
+            }
+        }
+        summaryViewModel = ViewModelProvider(requireActivity())[LedgerSummaryViewModel::class.java]
+        summaryViewModel.closeEvent.observe(viewLifecycleOwner){
+            ledgerViewModel.setSelectedDay(summaryViewModel.selectedDate.YmdDate)
+        }
+        // The selected day comes from the shared summary view model before the first load, so
+        // charts and details open on the date already chosen elsewhere.
+        ledgerViewModel.setSelectedDay(summaryViewModel.selectedDate.YmdDate)
+        mBinding.dateSelectorAndExpensesIncomeSummary.setDate(summaryViewModel.selectedDate)
+        ledgerViewModel.refreshAllData("",
+            Constants.AUTO_INCREASED_DEFAULT_TIME,
+            summaryViewModel.selectedDate.year,
+            summaryViewModel.selectedDate.month)
+        ledgerViewModel.deleteEvent.observe(viewLifecycleOwner){ isDeleted->
+            if (isDeleted){
+                reloadDateDataFor()
+            }
+        }
+
+        updateDateVisibility()
+
+        ledgerViewModel.handleRoleIdForLedger()
+    }
+
+    override fun getLayout(): String {
+        // The returned value is a name string, not a layout resource; the view itself is inflated
+        // in onCreateView.
+        return "LedgerDetailFragment.java"
+    }
+
+    fun saveRemarkImage(file: File, source: Observable<File>) {
+        source.subscribe({
+            // selectedDetail is used once. It is cleared after the save is scheduled, so a second
+            // emission from source saves nothing.
+            if (selectedDetail != null) {
+                mBinding.viewModel?.saveRemarkImage(file.path, selectedDetail, System.currentTimeMillis()) {
+                    reloadDateDataFor()
+                }
+                selectedDetail = null
+            }
+        }, { })
+    }
+
+    fun showMonthStartDayPicker() {
+        val picker = MonthlyDatePickerDialog(requireActivity())
+        picker.setOnDateSelectListener(object : MonthlyDatePickerDialog.OnDateSelectListener {
+            override fun onDateSelected(selectDay: String) {
+                // selectDay.toInt() throws on a non-numeric string. An unchanged start day skips
+                // the full refresh, and the picker closes either way.
+                if (LedgerBookManager.monthStartDay != selectDay.toInt()) {
+                    ledgerViewModel.updateMonthStartDay(selectDay.toInt()) { refreshAllDataFor() }
+                }
+                picker.dismiss()
+            }
+
+            override fun onCancelClick() {
+                picker.dismiss()
+            }
+        })
+        picker.show()
+    }
+
+
+    private inner class RecordActionListener : AccountDetailLayout.AccountDetailListener{
+        override fun onCategoryDetailClick(detail: AccountCategoryDetail?) {
+            if (!isVipStatusOk()) return
+            if (LedgerBookManager.currentRoleId == 4){
+                ledgerViewModel.showMessage("你没有删除此条记账的权限")
+            }else{
+                // A null detail passes null ids through. The sounds play at once, before the
+                // delete finishes. The reloads run only in the completion callback.
+                ledgerViewModel.deleteRecord(detail?.account_detail()?.record_id(),detail?.account_detail()?.client_id()) {
+                    reloadDateDataFor()
+                    ledgerViewModel.loadFirstDate()
+                    ledgerViewModel.refreshSummary()
+                }
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(2, context)
+            }
+
+        }
+
+        override fun onDetailClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay?) {
+            if (!isVipStatusOk()) return
+            if (LedgerBookManager.currentRoleId == 4){
+                ledgerViewModel.showMessage("你没有修改此条记账的权限")
+            }else{
+                // Editing needs a detail. A null item or detail is ignored without feedback.
+                if (accountDetailAndTotalByDay?.detail != null) {
+                    LedgerAddAccountActivity.startEdit(activity,accountDetailAndTotalByDay.detail!!.account_detail(),accountDetailAndTotalByDay.detail!!.category(),accountDetailAndTotalByDay.detail!!.remarkImage().hasImage())
+                }
+            }
+
+        }
+
+        override fun onDetailLongClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay?) {
+            if (!isVipStatusOk()) return
+            SoundManager.playSoundIfEnabled(0, context)
+            SoundManager.playSoundIfEnabled(4, context)
+            if (accountDetailAndTotalByDay?.detail != null) {
+                LedgerDetailsModifyActivity.startForDetail(activity,accountDetailAndTotalByDay.detail!!.account_detail(),accountDetailAndTotalByDay.detail!!.category())
+            }
+        }
+
+        override fun onDayTotalClick(show: ExpensesIncomeTotalEveryDay?) {
+            if (!isVipStatusOk()) return
+            if (LedgerBookManager.currentRoleId == 4){
+                ledgerViewModel.showMessage("你没有删除整日记账的权限")
+            }else{
+                // The null check comes after the role check, so role 4 always gets the message,
+                // even with no day.
+                if (show == null) return
+
+                AlertDialog.Builder(requireActivity())
+                    .setMessage("确定删除这一天的全部记账")
+                    .setPositiveButton("确定") { _: DialogInterface?, _: Int ->
+                        ledgerViewModel.deleteDay(show.year(), show.month(), show.day()) {
+                            reloadDateDataFor()
+                            ledgerViewModel.loadFirstDate()
+                            ledgerViewModel.refreshSummary()
+                        }
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(2, context)
+                    }
+                    .setNegativeButton("取消") { dialog: DialogInterface, _: Int -> dialog.dismiss()}
+                    .show()
+            }
+
+        }
+    }
+
+    /**
+     * Visitors and non-owners without VIP fail this check, and as a side effect the view model is
+     * switched to preview mode. Owners always pass, VIP or not.
+     */
+    private fun isVipStatusOk() : Boolean{
+        var vip = true
+        if (UserManager.isVisitor()){
+            ledgerViewModel.setAtPreviewMode(true)
+            vip = false
+        }else if (!LedgerBookManager.isOwner() && !LedgerBookManager.isVip()){
+            ledgerViewModel.setAtPreviewMode(true)
+            vip = false
+        }
+        return vip
+    }
+
+    /**
+     * Widest refresh: summary data and add-account data, then everything reloadLedger does.
+     */
+    private fun refreshAllDataFor() {
+        summaryViewModel.refreshAllData()
+        ledgerAddViewModel.loadData()
+        reloadLedger()
+    }
+
+    /**
+     * Ledger-level totals first, then the date-scoped panels through reloadDateDataFor.
+     */
+    private fun reloadLedger() {
+        ledgerViewModel.refreshSummary()
+        summaryViewModel.loadSummary()
+        reloadDateDataFor()
+    }
+
+    /**
+     * Narrowest refresh: only the charts, the detail list and the bottom info for the current
+     * date.
+     */
+    private fun reloadDateDataFor() {
+        ledgerViewModel.loadPieChart()
+        ledgerViewModel.loadLineChart()
+        ledgerViewModel.loadDetail()
+        ledgerViewModel.loadBottomInfo()
+    }
+
+}

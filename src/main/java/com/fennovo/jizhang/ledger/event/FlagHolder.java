@@ -1,0 +1,17 @@
+package com.fennovo.jizhang.ledger.event;
+
+/**
+ * Holds one boolean fixed at construction, read with getFlag.
+ */
+public final class FlagHolder {
+
+    private boolean flag;
+
+    public FlagHolder(boolean b){
+        flag = b;
+    }
+
+    public final boolean getFlag() {
+        return flag;
+    }
+}

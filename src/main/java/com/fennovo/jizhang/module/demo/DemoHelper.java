@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.module.demo;
+
+/**
+ * Final and without members, so it adds no behaviour.
+ */
+public final class DemoHelper {
+}

@@ -1,0 +1,33 @@
+package com.fennovo.jizhang.module.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.module.user.UserManager;
+
+public class LoginActivity extends Activity {
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only the result for request code 110 is handled, and the activity finishes on it whether
+        // login succeeded or was cancelled.
+        if (i == 110) {
+            // -1 is Activity.RESULT_OK.
+            if (i2 == -1) {
+                UserManager.handleLoginResult(intent, this, true);
+            }
+            finish();
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        UserSession.startLogin(this);
+    }
+}

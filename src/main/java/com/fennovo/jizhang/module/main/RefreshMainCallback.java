@@ -1,0 +1,22 @@
+package com.fennovo.jizhang.module.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls access$4900. RefreshMainOnStart and RefreshMainOnResume have the same body.
+ */
+class RefreshMainCallback implements Function0<Unit> {
+    final MainActivity mainActivity;
+
+    RefreshMainCallback(MainActivity mainActivity) {
+       super();
+       this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+       MainActivity.access$4900(this.mainActivity);
+       return null;
+    }
+}

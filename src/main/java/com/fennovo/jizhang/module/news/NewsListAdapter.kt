@@ -1,0 +1,50 @@
+package com.fennovo.jizhang.module.news
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.common.recycleview.BaseRecycleViewEmptyHolder
+import com.fennovo.common.recycleview.BaseRecycleViewHolder
+import com.fennovo.jizhang.dbsub.NewsCacheItem
+
+class NewsListAdapter(context: Context) : BaseRecycleViewAdapter<NewsCacheItem>(context) {
+
+    private var itemClickListener4: OnItemClickListener? = null
+
+    override fun getItemViewType(position: Int): Int {
+        val item = this.items[position]
+        return item.typeCode
+    }
+
+    override fun createHolder(group: ViewGroup?, i: Int): BaseRecycleViewHolder<NewsCacheItem> {
+        return when (i) {
+            0 -> {
+                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+            }
+            1 -> {
+                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+            }
+            2 -> {
+                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+            }
+            100 -> {
+                NewsListViewBottomEmptyHolder.create(mInflater, group)
+            }
+            else -> BaseRecycleViewEmptyHolder.create<NewsCacheItem>(mInflater, group)
+
+        }
+
+    }
+
+
+
+
+    fun setItemClickListener(listener: OnItemClickListener?) {
+        this.itemClickListener4 = listener
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(item: NewsCacheItem, view: View)
+    }
+}

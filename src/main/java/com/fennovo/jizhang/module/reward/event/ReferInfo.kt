@@ -1,0 +1,6 @@
+package com.fennovo.jizhang.module.reward.event
+
+/**
+ * Event that carries a single refer string.
+ */
+class ReferInfo(val refer: String)

@@ -1,0 +1,45 @@
+package com.fennovo.jizhang.module.reward.luckycode
+
+import android.content.Context
+import android.view.ViewGroup
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.common.recycleview.BaseRecycleViewEmptyHolder
+import com.fennovo.common.recycleview.BaseRecycleViewHolder
+import com.fennovo.jizhang.module.reward.bean.LuckyCodeDetailItem
+
+/**
+ * Each item's type field selects its row layout. Unknown types get an empty holder, so unexpected
+ * data renders blank instead of throwing.
+ */
+class LuckyCodeDetailAdapter(
+    context: Context,
+    private var listener: LuckyCodeDetailListener?
+) : BaseRecycleViewAdapter<LuckyCodeDetailItem>(context) {
+
+    override fun getItemViewType(position: Int): Int {
+        // Negative positions go to the base class, since items[position] would throw.
+        if (position < 0) {
+            return super.getItemViewType(position)
+        }
+        return items[position].type
+    }
+
+    override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<LuckyCodeDetailItem> {
+        return when (viewType) {
+            1 -> DetailImagePriceViewHolder.factory.create(mInflater, parent)
+            2 -> DetailProgressViewHolder.factory.create(mInflater, parent)
+            3 -> DetailDescriptionViewHolder.factory.create(mInflater, parent)
+            4 -> DetailBuyTitleViewHolder.factory.create(mInflater, parent)
+            5 -> DetailBuyCodeViewHolder.factory.create(mInflater, parent)
+            // Type 6 reuses the code row, marked as the last one.
+            6 -> {
+                val holder = DetailBuyCodeViewHolder.factory.create(mInflater, parent)
+                holder.setLast(true)
+                holder
+            }
+            // Only the result row receives the listener.
+            7 -> DetailResultViewHolder.factory.create(mInflater, parent, listener)
+            else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
+        }
+    }
+}

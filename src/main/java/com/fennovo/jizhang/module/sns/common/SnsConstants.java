@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.module.sns.common;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class SnsConstants {
+}

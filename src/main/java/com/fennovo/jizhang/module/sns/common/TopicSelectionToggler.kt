@@ -1,0 +1,31 @@
+package com.fennovo.jizhang.module.sns.common
+
+import android.view.View
+import android.widget.TextView
+import com.fennovo.jizhang.R
+
+object TopicSelectionToggler {
+
+    /**
+     * The view's selected state, not post.like, decides the direction. A null likeCount stays null
+     * while the flag still flips.
+     */
+    fun toggleSelection(post: ItemTopicTextImage?, view: View?) {
+        if (post == null || view == null) return
+        if (view.isSelected) {
+            view.isSelected = false
+            if (post.likeCount != null) {
+                post.likeCount = post.likeCount!! - 1
+            }
+            post.like = false
+        } else {
+            view.isSelected = true
+            if (post.likeCount != null) {
+                post.likeCount = post.likeCount!! + 1
+            }
+            post.like = true
+        }
+        val tvLike: TextView? = view.findViewById(R.id.tv_like_count)
+        tvLike?.text = post.formatLikeCount()
+    }
+}

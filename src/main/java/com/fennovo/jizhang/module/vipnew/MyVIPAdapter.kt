@@ -1,0 +1,110 @@
+package com.fennovo.jizhang.module.vipnew
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.common.recycleview.BaseRecycleViewEmptyHolder
+import com.fennovo.common.recycleview.BaseRecycleViewHolder
+import com.fennovo.invoice.helper.R
+import com.fennovo.jizhang.utils.DensityUtils
+
+/**
+ * Maps each item type (1 to 10) to its holder. Any other type gets an empty holder.
+ */
+open class MyVIPAdapter(
+        val context: Context,
+        private var listener: VipNewView?
+) : BaseRecycleViewAdapter<MyVIPItem>(context) {
+
+    class DividerViewHolder(dividerView: View) :
+            BaseRecycleViewHolder<MyVIPItem>(dividerView) {
+
+        /**
+         * Data that is not a Divider leaves the recycled view as it was.
+         */
+        override fun bind(item: MyVIPItem?) {
+            item?.let {
+                if (item.data is MyVIPItem.Divider) {
+                    val config = item.data as MyVIPItem.Divider
+                    // Height is used as pixels when the flag is set, otherwise converted from dp
+                    val height = if (config.isEnabled) config.type9 else DensityUtils.dpToPx(config.type9)
+                    itemView.layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, height
+                    )
+                    // A null limit falls back to white.
+                    config.limit?.let {
+                        itemView.setBackgroundColor(it)
+                    } ?: itemView.setBackgroundColor(Color.WHITE)
+                }
+            }
+        }
+
+    }
+
+    init {
+        setHasStableIds(true)
+    }
+
+    /**
+     * The id is the hash of position and type joined as text. For example, position 3 with type 7
+     * hashes "37". A row that moves position therefore gets a new id.
+     */
+    override fun getItemId(position: Int): Long {
+        return (position.toString() + mData[position].type).hashCode().toLong()
+    }
+
+    /**
+     * The item's type is the view type, so it must match a case in createHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return mData[position].type
+    }
+
+    override fun createHolder(parent: ViewGroup?, viewType: Int)
+            : BaseRecycleViewHolder<MyVIPItem> {
+        return when (viewType) {
+            1 ->
+                MyVIPCardViewHolder.create(parent, mInflater, listener)
+            2 ->
+                MyVIPPrivilegeViewHolder.create(parent, mInflater, listener)
+            3 ->
+                MyVIPPriceViewHolder.FACTORY.create(parent, mInflater, listener)
+            4 -> MyVIPUserEvaluateViewHolder.create(
+                    parent, mInflater, listener
+            )
+            5 -> MyVIPAskQuestionViewHolder
+                    .create(parent, mInflater, listener)
+
+            6 -> createTopViewHolder()
+            // The divider view is built in code. Its height and colour are set in bind.
+            7 -> DividerViewHolder(View(context))
+            8 ->
+                MyVIPADPrivilegeViewHolder.create(parent, mInflater)
+            9 ->
+                MyEVIPDesViewHolder.create(parent, mInflater)
+            10 ->
+                MyEVIPActivityViewHolder.Companion.create(parent, mInflater, listener)
+
+            else -> {
+                BaseRecycleViewEmptyHolder.create<MyVIPItem>(mInflater, parent)
+            }
+        }
+    }
+
+    /**
+     * Fixed 18dp image with a light grey background. Its holder never rebinds.
+     */
+    private fun createTopViewHolder(): BaseRecycleViewHolder<MyVIPItem> {
+        val imageView = ImageView(context)
+        imageView.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(18)
+        )
+        imageView.setImageResource(R.drawable.vip_bg_top)
+        imageView.setBackgroundColor(Color.parseColor("#f6f7f8"))
+        return TopViewHolder(imageView, imageView)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.net.resp;
+
+/**
+ * Adds nothing to NetRespSync and is kept as a separate type for pull.
+ */
+public class NetRespSyncPull extends NetRespSync {
+}

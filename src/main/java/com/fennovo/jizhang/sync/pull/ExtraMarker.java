@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.sync.pull;
+
+/**
+ * Empty final marker type; it holds no fields.
+ */
+public final class ExtraMarker {
+}

@@ -1,0 +1,7 @@
+package com.fennovo.sapp.event;
+
+/**
+ * Final class that declares no members.
+ */
+public final class SappEventHolder {
+}

@@ -1,0 +1,8 @@
+package com.fennovo.share;
+
+public interface ShareItemClickListener {
+  /**
+   * Receives the item bound to the tapped row.
+   */
+  void onItemClick(ShareItem item);
+}

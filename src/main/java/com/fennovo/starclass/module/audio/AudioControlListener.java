@@ -1,0 +1,12 @@
+package com.fennovo.starclass.module.audio;
+
+/**
+ * Control actions with no arguments, so onSeek carries no target position.
+ */
+public interface AudioControlListener {
+    void onStart();
+    void onStop();
+    void onSeek();
+    void onNext();
+    void onClose();
+}

@@ -1,0 +1,9 @@
+package com.fennovo.starclass.module.event
+
+/**
+ * class BuyClassEvent
+ *
+ */
+class BuyClassEvent {
+
+}

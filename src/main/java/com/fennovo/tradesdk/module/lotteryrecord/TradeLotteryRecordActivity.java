@@ -1,0 +1,29 @@
+package com.fennovo.tradesdk.module.lotteryrecord;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fennovo.tradesdk.base.TradeSappBaseActivity;
+
+public class TradeLotteryRecordActivity extends TradeSappBaseActivity {
+
+    TradeLotteryRecordFragment fragment;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, TradeLotteryRecordActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK lets start() be called with a non-Activity context, such as the
+        // application context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        setTitleBar("抽奖记录", true);
+        fragment = TradeLotteryRecordFragment.newInstance();
+        startFragment(fragment);
+    }
+}

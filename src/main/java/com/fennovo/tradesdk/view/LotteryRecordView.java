@@ -1,0 +1,13 @@
+package com.fennovo.tradesdk.view;
+
+import com.fennovo.common.base.view.BaseView;
+import com.fennovo.tradesdk.bean.LotteryRecordBean;
+
+import java.util.List;
+
+/**
+ * Receives lottery records page by page, with a first-load flag and total.
+ */
+public interface LotteryRecordView extends BaseView {
+    void showLotteryRecords(List<LotteryRecordBean> lotteryRecordBeans, boolean isFirstLoad, int totalLoad);
+}

@@ -1,0 +1,18 @@
+package com.fennovo.tradesdk.view;
+
+import com.fennovo.common.base.view.BaseView;
+import com.fennovo.tradesdk.bean.TradeGoods;
+
+import java.util.List;
+
+/**
+ * Main and related goods lists arrive together, alongside separate share, action, count and empty
+ * callbacks.
+ */
+public interface TradeGoodsDetailView extends BaseView {
+    void showGoodsDetailList(List<TradeGoods> tradeGoods, List<TradeGoods> tradeRelatedGoods, boolean isFirstLoad, int totalLoad);
+    void showGoodsShare(String content, String shareUrl);
+    void showGoodsAction(String actionType, String packageName, TradeGoods tradeGoods, int position, String _token);
+    void showGoodsCount(int total);
+    void showGoodsEmpty();
+}
