@@ -22,8 +22,8 @@ class TaskRunner(private val tasks: ArrayList<Task> = arrayListOf()) {
         override fun run() {
             val start = System.currentTimeMillis()
             task.run()
-            j.a.a.d("SharkTrace").b(" %s invoke time %s", task.taskName, System.currentTimeMillis() - start);
-            j.a.a.d("SharkTrace").b(" %s count %s", task.taskName, runner.latch?.count)
+            timber.log.Timber.tag("SharkTrace").e(" %s invoke time %s", task.taskName, System.currentTimeMillis() - start);
+            timber.log.Timber.tag("SharkTrace").e(" %s count %s", task.taskName, runner.latch?.count)
             runner.latch?.countDown()
         }
     }

@@ -51,7 +51,7 @@ public class ImageDrawee extends FrameLayout {
         photoView = new PhotoView(getContext());
 
         bigImageView = new BigImageView(getContext());
-        bigImageView.setImageViewFactory(new com.github.piasy.biv.view.a());
+        bigImageView.setImageViewFactory(new com.github.piasy.biv.view.ImageViewFactory());
         bigImageView.setOptimizeDisplay(false);
         bigImageView.setFailureImage(getResources().getDrawable(R.drawable.img_error_ic));
         addView(bigImageView);
@@ -164,7 +164,8 @@ public class ImageDrawee extends FrameLayout {
         float scale = (float) ssivHeight / ssivWidth;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (bigViewWidth * scale));
         // Follow the same vertical placement as the image, so the front view lines up with it.
-        if(ssiv.isFitTop()){
+        // SSIV 3.10.0 has no isFitTop: a width-fitted image taller than the view sits at the top.
+        if(layoutParams.height >= bigViewHeight){
             layoutParams.gravity = Gravity.TOP;
         }else {
             layoutParams.gravity = Gravity.CENTER;
@@ -193,14 +194,16 @@ public class ImageDrawee extends FrameLayout {
      * @param targetUri 目标图片的uri
      * @param loaderCallback 图片加载监听器
      */
-    public void loadImage(Object targetUri, com.github.piasy.biv.c.a.b_2 loaderCallback){
+    public void loadImage(Object targetUri, com.github.piasy.biv.loader.ImageLoader.Callback loaderCallback){
         // The tag marks which load this view currently belongs to. Callbacks below compare it with
         // their uri, so reports from an earlier load on a reused view are dropped.
         bigImageView.setTag(targetUri);
+        // BigImageViewer 1.8.1 passes no uri to the callback; it is the uri of this load.
+        final Uri url = Uri.parse(targetUri.toString());
 
-        bigImageView.setUserImageLoaderCallback(new BigImageView.e_2() {
+        bigImageView.setImageLoaderCallback(new com.github.piasy.biv.loader.ImageLoader.Callback() {
             @Override
-            public void a(Exception error, Uri url) {
+            public void onFail(Exception error) {
                 Object tag = bigImageView.getTag();
                 // String equals, so this matches only when the tag is a String with the same text
                 // as the uri.
@@ -210,13 +213,13 @@ public class ImageDrawee extends FrameLayout {
             }
 
             @Override
-            public void b(Uri url) {
+            public void onStart() {
                 // Reports 0, which schedules the delayed indicator. There is no tag check here.
                 handleProgress(0);
             }
 
             @Override
-            public void c(int progress, Uri url) {
+            public void onProgress(int progress) {
                 Object tag = bigImageView.getTag();
                 if(url.toString().equals(tag)){
                     handleProgress(progress);
@@ -227,7 +230,7 @@ public class ImageDrawee extends FrameLayout {
             }
 
             @Override
-            public void d(Uri url) {
+            public void onFinish() {
                 Object tag = bigImageView.getTag();
                 if(url.toString().equals(tag)){
                     onLoadError();
@@ -235,23 +238,32 @@ public class ImageDrawee extends FrameLayout {
             }
 
             @Override
-            public void e(Uri url) {
+            public void onCacheHit(int imageType, java.io.File image) {
             }
 
             @Override
-            public void f(Uri url) {
+            public void onCacheMiss(int imageType, java.io.File image) {
+            }
+
+            @Override
+            public void onSuccess(java.io.File image) {
             }
         });
 
+        // BigImageViewer 1.8.1 has no bitmap display (showImageBitmap); both modes show the file.
         if (useBitmap) {
-            bigImageView.showImageBitmap(Uri.parse(targetUri.toString()));
+            bigImageView.showImage(Uri.parse(targetUri.toString()));
         } else {
             bigImageView.showImage(Uri.parse(targetUri.toString()));
         }
     }
 
     public void refreshTileMap(){
-        bigImageView.updateTileMap();
+        // BigImageViewer 1.8.1 has no updateTileMap; redrawing the SSIV is the nearest step.
+        SubsamplingScaleImageView ssiv = bigImageView.getSSIV();
+        if (ssiv != null) {
+            ssiv.invalidate();
+        }
     }
 
     public void setAnimPlayed(boolean animPlayed) {
@@ -307,7 +319,11 @@ public class ImageDrawee extends FrameLayout {
 
     public void setZoomEnabled(boolean enabled){
         if(bigImageView != null){
-            bigImageView.setZoomEnabled(enabled);
+            // BigImageViewer 1.8.1 has no setZoomEnabled; zoom is the SSIV's, which exists once shown.
+            SubsamplingScaleImageView ssiv = bigImageView.getSSIV();
+            if (ssiv != null) {
+                ssiv.setZoomEnabled(enabled);
+            }
         }
     }
 }

@@ -18,8 +18,7 @@ import androidx.lifecycle.Observer;
 import com.fennovo.common.R;
 import com.fennovo.common.base.view.BaseView;
 import com.fennovo.common.toast.ToastHelper;
-import com.yanzhenjie.sofia.d_2;
-
+import com.yanzhenjie.sofia.StatusUtils;
 public class BaseActivity extends AppCompatActivity implements BaseView {
 
     protected AlertDialog loadingDialog;
@@ -95,7 +94,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public void setStatusBarColor(int color) {
-        d_2.g(this, color);
+        StatusUtils.setStatusBarColor(this, color);
     }
 
     public void applyDefaultStatusBar(){
@@ -103,11 +102,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public void applyStatusBarColor(@ColorInt int defaultColor) {
-        d_2.h(this, true);
+        StatusUtils.setStatusBarDarkFont(this, true);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            d_2.g(this, defaultColor);
+            StatusUtils.setStatusBarColor(this, defaultColor);
         } else {
-            d_2.g(this, Color.WHITE);
+            StatusUtils.setStatusBarColor(this, Color.WHITE);
         }
     }
 

@@ -29,7 +29,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     private val dragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
-            j.a.a.d("AudioDragLayout").a("left = $left dx = $dx")
+            timber.log.Timber.tag("AudioDragLayout").d("left = $left dx = $dx")
             viewReleased = false
             // Keeps left at 0 or more, so the child can only move right of its start.
             val l = left.run {
@@ -52,7 +52,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         override fun onViewDragStateChanged(state: Int) {
             super.onViewDragStateChanged(state)
-            j.a.a.d("AudioDragLayout").a("onViewDragStateChanged $state")
+            timber.log.Timber.tag("AudioDragLayout").d("onViewDragStateChanged $state")
         }
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
@@ -67,14 +67,14 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
            // A fast fling to the right slides to the end regardless of distance
            if (xvel > 300) {
                slideToEnd()
-               j.a.a.d("AudioDragLayout").a("onViewReleased $yvel")
+               timber.log.Timber.tag("AudioDragLayout").d("onViewReleased $yvel")
                return
            }
 
             // Distance moved since capture, e.g. captured at 0 and released at 250 gives 250.
             val dragLen = Math.abs(releasedChild.left) - Math.abs(capturedTop)
 
-            j.a.a.d("AudioDragLayout").a("onViewReleased $dragLen")
+            timber.log.Timber.tag("AudioDragLayout").d("onViewReleased $dragLen")
 
             // Only the magnitude is compared, so moving either way past dragLength counts.
             if (Math.abs(dragLen) > dragLength) {
@@ -85,7 +85,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-            j.a.a.d("AudioDragLayout").a("tryCaptureView $child")
+            timber.log.Timber.tag("AudioDragLayout").d("tryCaptureView $child")
             return child.id == R.id.audioLayout
         }
     })
@@ -118,14 +118,14 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun computeScroll() {
         super.computeScroll()
-        j.a.a.d("AudioDragLayout").a("isViewReleased=$viewReleased")
+        timber.log.Timber.tag("AudioDragLayout").d("isViewReleased=$viewReleased")
         // Settling runs only after a release. Capture and each drag step reset viewReleased, so
         // frames during a live drag don't settle.
         if (viewReleased && dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this)
-            j.a.a.d("AudioDragLayout").a("computeScroll postInvalidateOnAnimation")
+            timber.log.Timber.tag("AudioDragLayout").d("computeScroll postInvalidateOnAnimation")
         } else {
-            j.a.a.d("AudioDragLayout").a("computeScroll")
+            timber.log.Timber.tag("AudioDragLayout").d("computeScroll")
         }
     }
 
@@ -137,7 +137,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = dragHelper.shouldInterceptTouchEvent(ev)
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        j.a.a.d("AudioDragLayout").a("onLayout clampTop=$clampTop")
+        timber.log.Timber.tag("AudioDragLayout").d("onLayout clampTop=$clampTop")
         audioLayout?.layout(left + clampTop, top, right + clampTop, bottom)
     }
 

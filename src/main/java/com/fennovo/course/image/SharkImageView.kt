@@ -22,10 +22,10 @@ class SharkImageView @JvmOverloads constructor(
         // rebound, instead of building a new one each time.
         val requestBuilder = Fresco
             .newDraweeControllerBuilder()
-            .M(url)
+            .setUri(url)
             .setOldController(controller)
 
-        val controller = (requestBuilder as PipelineDraweeControllerBuilder).y(true).build()
+        val controller = (requestBuilder as PipelineDraweeControllerBuilder).setAutoPlayAnimations(true).build()
         setController(controller)
     }
 

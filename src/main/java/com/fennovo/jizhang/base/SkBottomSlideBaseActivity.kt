@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fennovo.common.base.BaseActivity
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * 下拉关闭的页面基类
  */
@@ -70,8 +69,8 @@ abstract class SkBottomSlideBaseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sk_activity_bottom_slide_dialog)
-        d_2.b(this)
-        d_2.h(this, false)
+        StatusUtils.setFullToStatusBar(this)
+        StatusUtils.setStatusBarDarkFont(this, false)
         mBgView = findViewById(R.id.bgView)
         // 获取BottomSheetBehavior实例
         val bottomSheet: View = findViewById(R.id.fl_bottom_sheet)

@@ -1,6 +1,6 @@
 package com.fennovo.jizhang.download2
 
-import d.g.a.h0.f_2
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import java.io.File
 
 class DownloadPath {
@@ -9,7 +9,7 @@ class DownloadPath {
          * Ends with a separator, so file names can be appended directly.
          */
         private var downloadDir: String =
-            (f_2.v() + File.separator + "shark_download") + File.separator
+            (FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "shark_download") + File.separator
 
         fun getDownloadDir(): String = downloadDir
     }

@@ -44,7 +44,7 @@ public class FrescoHelper {
                 callback.onSuccess(bitmap);
             }
 
-        }, d.c.d.b.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     /**
@@ -70,9 +70,13 @@ public class FrescoHelper {
                         .addHeader("referer", IMAGE_HOST).build());
             }
         }
+        // No native code: images are decoded by the platform, and SoLoader gets a source that
+        // loads nothing, so this also runs on a JVM host (Robolectric).
         ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(context,
                 new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build())
+                .setNativeCodeDisabled(true)
                 .build();
+        com.facebook.soloader.SoLoader.setInTestMode();
         Fresco.initialize(context, config);
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -776,6 +777,30 @@ public class DateUtils2 {
             date = new Date();
         }
         return date.getTime();
+    }
+
+    /**
+     * The same date as parseDateParts, for callers that treat the result as not null.
+     */
+    public static Date getDate(String year, String months, String day) {
+        return parseDateParts(year, months, day);
+    }
+
+    /**
+     * 格式化 yyyy-MM-dd HH:mm:ss 为 yyyy-MM-dd HH:mm. Text that doesn't parse throws.
+     */
+    public static String formatDateTime(String dateTime) {
+        return dateMinuteFormat.format(dateTimeSecondFormat.parse(dateTime, new ParsePosition(0)));
+    }
+
+    /**
+     * 选品时间 as shown: yyyy-MM-dd HH:mm:ss becomes yyyy.MM.dd HH:mm; empty text stays empty.
+     */
+    public static String getOrderConfirmTime(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        return app.text.DateUtils2.normalizeDotDateTime(time);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.fennovo.common.utils.AppUtils;
 
-import log.wrapper.Logger;
+import logging.core.Logger;
 
 public class MarketLauncher {
 

@@ -24,7 +24,7 @@ public class NetworkUtils {
         // Posts only when there is no network. The posted value is read again, so it can differ if
         // connectivity changes between the two reads.
         if (NetworkUtils.TYPE_NONE == state){
-            EventBus.c().j(new IntValue(NetworkUtils.getNetworkType(context)));
+            EventBus.getDefault().post(new IntValue(NetworkUtils.getNetworkType(context)));
         }
     }
 

@@ -20,7 +20,7 @@ public class StartupTracer {
         // Overwrites the start time with the elapsed milliseconds, so markSetupStart must run
         // again before each call.
         setupStartTime = System.currentTimeMillis() - setupStartTime;
-        j.a.a.d("SharkTrace").b("setupTime = %s", setupStartTime);
+        timber.log.Timber.tag("SharkTrace").e("setupTime = %s", setupStartTime);
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.AttrRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputEditText;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputEditText;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -33,7 +33,7 @@ import com.fennovo.jizhang.R;
 public class EditTextPlus extends FrameLayout {
 
     TextView leftTextView;
-    //TextInputEditText of <code>android.support.design.widget.TextInputLayout</code>
+    //TextInputEditText of <code>com.google.android.material.textfield.TextInputLayout</code>
     TextInputEditText inputEditText;
 
     FrameLayout inputLayout;

@@ -103,9 +103,9 @@ public class MonthlyDatePickerDialog extends DialogFragment implements View.OnCl
         dayPicker = dialog.findViewById(R.id.dayPicker);
         dayPicker.setMinValue(1);
         dayPicker.setMaxValue(31);
-        dayPicker.setOnGetDisplayValueListener(new NumberPickerView.c_2() {
+        dayPicker.setOnGetDisplayValueListener(new NumberPickerView.OnGetDisplayValueListener() {
             @Override
-            public String a(int idx) {
+            public String getDisplayValue(int idx) {
                 // Labels are shifted by one, so idx 0 shows "1日" and idx 30 shows "31日".
                 return idx+1+"日";
             }

@@ -36,9 +36,9 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
         Log.e("zhangsan", "endless setPreLoadMoreState ");
         // Only when every condition holds does the state change and the flag become true. Any
         // other call clears the flag and returns false.
-        if(D0 == RefreshState.None && y(B) && !W) {
-            B0.b(RefreshState.PullUpToLoad);
-            setViceState(RefreshState.Loading);
+        if(mState == RefreshState.None && mEnableLoadMore && !mFooterNoMoreData) {
+            setState(RefreshState.PullUpToLoad);
+            setState(RefreshState.Loading);
             preLoading = true;
             return true;
         }
@@ -47,10 +47,10 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.a.j_2 q() {
+    public com.scwang.smartrefresh.layout.api.RefreshLayout finishLoadMore() {
         // The flag is cleared before delegating, so isPreLoading reads false once this runs.
         preLoading = false;
-        super.q();
+        super.finishLoadMore();
         return this;
     }
 }

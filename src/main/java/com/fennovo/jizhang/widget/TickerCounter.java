@@ -24,7 +24,7 @@ public class TickerCounter {
         this.startValue = startValue;
         this.endValue = endValue;
         this.tickerView = tickerView;
-        tickerView.l(this.startValue + "", false);
+        tickerView.setText(this.startValue + "", false);
         this.tickerView.setAnimationDuration(450);
     }
 

@@ -31,13 +31,13 @@ abstract class SappBaseActivity : SupportActivity() {
         getReferer(intent)
         onViewCreated()
 
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -1,55 +1,95 @@
 package com.fennovo.starclass.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovo.starclass.module.myclass.MyClassActivityViewModel;
-import com.fennovo.starclass.module.myclass.MyClassView;
+import com.fennovo.course.widgets.LoadErrorView;
+import com.fennovo.starclass.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Base type with two bindable variables, viewModel and itemState. Only viewModel has a getter.
+ * Holds the views of sc_fragment_my_class that the code reaches by name.
+ * Variables: view, viewModel.
  */
 public abstract class ScFragmentMyClassBinding extends ViewDataBinding {
+  @Bindable
+  protected Object mView;
 
   @Bindable
-  protected MyClassActivityViewModel mViewModel;
-  /**
-   * Set through setItemState. There is no getter here.
-   */
-  @Bindable
-  protected MyClassView mItemState;
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
-  @NonNull
-  public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView;
-  @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+  protected Object mViewModel;
 
-  /**
-   * Only the three views are stored. The bindable fields start null until their setters run.
-   */
-  protected ScFragmentMyClassBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
+  @NonNull
+  public final LoadErrorView errorView;
+
+  @NonNull
+  public final View getViewModel;
+
+  @NonNull
+  public final RecyclerView myClassListView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected ScFragmentMyClassBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadErrorView errorView, View getViewModel, RecyclerView myClassListView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
     this.errorView = errorView;
+    this.getViewModel = getViewModel;
+    this.myClassListView = myClassListView;
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setViewModel(@Nullable MyClassActivityViewModel viewModel);
+  public abstract void setView(@Nullable Object view);
 
   @Nullable
-  public MyClassActivityViewModel getViewModel() {
+  public Object getView() {
+    return mView;
+  }
+
+  public abstract void setViewModel(@Nullable Object viewModel);
+
+  @Nullable
+  public Object getViewModel() {
     return mViewModel;
   }
 
+  @NonNull
+  public static ScFragmentMyClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-  public abstract void setItemState(@Nullable MyClassView itemState);
+  @NonNull
+  @Deprecated
+  public static ScFragmentMyClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScFragmentMyClassBinding>inflateInternal(inflater, R.layout.sc_fragment_my_class, root, attachToRoot, component);
+  }
 
+  @NonNull
+  public static ScFragmentMyClassBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScFragmentMyClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ScFragmentMyClassBinding>inflateInternal(inflater, R.layout.sc_fragment_my_class, null, false, component);
+  }
+
+  public static ScFragmentMyClassBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScFragmentMyClassBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ScFragmentMyClassBinding) bind(component, view, R.layout.sc_fragment_my_class);
+  }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.starclass.R$id;
 
 /**
  * This layout has no variables and no observable slots (0 is passed to super), so nothing flows
@@ -20,12 +19,12 @@ public class SkCourseMainActivityBindingImpl extends SkCourseMainActivityBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.rootFl, 1);
-        sViewsWithIds.put(R$id.fragment_container, 2);
-        sViewsWithIds.put(R$id.navigationBottomLayout, 3);
-        sViewsWithIds.put(R$id.homeTab, 4);
-        sViewsWithIds.put(R$id.boughtTab, 5);
-        sViewsWithIds.put(R$id.mineTab, 6);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.rootFl, 1);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.fragment_container, 2);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.navigationBottomLayout, 3);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.homeTab, 4);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.boughtTab, 5);
+        sViewsWithIds.put(com.fennovo.starclass.R.id.mineTab, 6);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -2,7 +2,7 @@ package com.fennovo.course.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import shark.base.util.date.DateUtil
+import com.fennovo.jizhang.utils.DateUtils2
 import java.text.ParseException
 import java.util.Date
 
@@ -18,14 +18,14 @@ class CourseBuyClassInfo(var start_time:String,var name:String, var desc:String)
     fun formatTime():String {
         var time = 0L
         try {
-            time = DateUtil.showFormatYearMonthDayHM.parse(start_time).time
+            time = DateUtils2.dateMinuteFormat.parse(start_time).time
         }catch (e:ParseException){
         }
         // 0L doubles as "not parsed", so a time parsing to epoch zero also returns the raw text.
         if (time == 0L) {
             return start_time
         }
-        return DateUtil.getFormatMDay(Date(time))
+        return DateUtils2.formatMonthDay(Date(time))
     }
 
     /**

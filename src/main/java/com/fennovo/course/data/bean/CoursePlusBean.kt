@@ -1,6 +1,6 @@
 package com.fennovo.course.data.bean
 
-import app.common.base.util.DateUtil
+import com.fennovo.jizhang.utils.DateUtils2
 import java.io.Serializable
 
 /**
@@ -42,6 +42,6 @@ class CoursePlusBean(var is_buy:String,
      * ChapterInfoBean elements must also be Serializable.
      */
     val selectTime:String
-        get() = DateUtil.getOrderConfirmTime(course_select_time)
+        get() = DateUtils2.getOrderConfirmTime(course_select_time)
 
 }

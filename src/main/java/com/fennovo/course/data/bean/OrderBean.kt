@@ -1,6 +1,6 @@
 package com.fennovo.course.data.bean
 
-import app.common.base.util.DateUtil
+import app.text.DateUtils2
 import java.io.Serializable
 
 /**
@@ -20,9 +20,9 @@ class OrderBean(var course_name:String,
 
     fun formatOrderNo() = "订单号：$order_no"
     /**
-     * order_time goes through DateUtil.normalizeDotDateTime before the label is added.
+     * order_time goes through DateUtils2.normalizeDotDateTime before the label is added.
      */
-    fun formatOrderTime() = "支付时间：${DateUtil.normalizeDotDateTime(order_time)}"
+    fun formatOrderTime() = "支付时间：${DateUtils2.normalizeDotDateTime(order_time)}"
     /**
      * Uses the half-width ¥, unlike the full-width ￥ in CourseIndexInfo.
      */

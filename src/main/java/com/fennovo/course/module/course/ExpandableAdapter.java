@@ -30,7 +30,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
      * Null chapters yields 0.
      */
     @Override
-    public int K() {
+    public int getGroupCount() {
         return chapters == null ? 0 : chapters.size();
     }
 
@@ -38,7 +38,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
      * Collapsed groups report 0 children; a null child list also gives 0.
      */
     @Override
-    public int H(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         if (!isGroupExpanded(groupPosition)) {
             return 0;
         }
@@ -47,27 +47,27 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int I(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public boolean S(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean T(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int M(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.sk_xiaobai_header_item;
     }
 
     @Override
-    public int C(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.sk_xiaobai_child_item;
     }
 
@@ -77,11 +77,11 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
      * counts as all finished.
      */
     @Override
-    public void b0(BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         ChapterInfoBean group = chapters.get(groupPosition);
-        holder.j(R.id.tv_expandable_header, group.getChapter_name());
+        holder.setText(R.id.tv_expandable_header, group.getChapter_name());
 
-        ImageView childItemImageView = holder.f(R.id.childCompletedIv);
+        ImageView childItemImageView = holder.get(R.id.childCompletedIv);
         List<ChapterListBean> childList = group.getChapter_list();
         boolean isAllChildFinished = true;
         for (ChapterListBean childBean : childList) {
@@ -92,21 +92,21 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         }
         childItemImageView.setSelected(isAllChildFinished);
 
-        ImageView arrowImg = holder.f(R.id.XiaobaiHeaderArrowIv);
+        ImageView arrowImg = holder.get(R.id.XiaobaiHeaderArrowIv);
         //改变箭头的状态
         if (group.isExpand()) {
-            holder.h(R.id.XiaobaiHeaderLl, R.drawable.bg_item_top_radius8_selector);
-            holder.m(R.id.XiaobaiHeaderBottomView, false);
+            holder.setBackgroundRes(R.id.XiaobaiHeaderLl, R.drawable.bg_item_top_radius8_selector);
+            holder.setVisible(R.id.XiaobaiHeaderBottomView, false);
             arrowImg.setRotation(270f);
         } else {
-            holder.h(R.id.XiaobaiHeaderLl, R.drawable.bg_item_radius8_selector);
-            holder.m(R.id.XiaobaiHeaderBottomView, true);
+            holder.setBackgroundRes(R.id.XiaobaiHeaderLl, R.drawable.bg_item_radius8_selector);
+            holder.setVisible(R.id.XiaobaiHeaderBottomView, true);
             arrowImg.setRotation(90f);
         }
     }
 
     @Override
-    public void a0(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -115,14 +115,14 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
      * keeps the last-child look.
      */
     @Override
-    public void Z(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         List<ChapterListBean> childList = chapters.get(groupPosition).getChapter_list();
         ChapterListBean childBean = childList.get(childPosition);
         int childCount = childList.size();
 
-        holder.j(R.id.childNameTv, childBean.getName());
+        holder.setText(R.id.childNameTv, childBean.getName());
 
-        ImageView childItemImageView = holder.f(R.id.XiaobaiChildStatusIv);
+        ImageView childItemImageView = holder.get(R.id.XiaobaiChildStatusIv);
         // Finish status "0" shows unselected; any other value, null included, shows selected.
         if ("0".equals(childBean.getFinish_status())) {
             childItemImageView.setSelected(false);
@@ -130,13 +130,13 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             childItemImageView.setSelected(true);
         }
 
-        holder.m(R.id.childDivider, true);
-        holder.m(R.id.childBottomDivider, false);
-        holder.h(R.id.XiaobaiChildLl, R.drawable.item_bg_selector);
+        holder.setVisible(R.id.childDivider, true);
+        holder.setVisible(R.id.childBottomDivider, false);
+        holder.setBackgroundRes(R.id.XiaobaiChildLl, R.drawable.item_bg_selector);
         if (childPosition == childCount - 1) {
-            holder.m(R.id.childDivider, false);
-            holder.m(R.id.childBottomDivider, true);
-            holder.h(R.id.XiaobaiChildLl, R.drawable.bg_item_bottom_radius8_selector);
+            holder.setVisible(R.id.childDivider, false);
+            holder.setVisible(R.id.childBottomDivider, true);
+            holder.setBackgroundRes(R.id.XiaobaiChildLl, R.drawable.bg_item_bottom_radius8_selector);
         }
     }
 
@@ -160,9 +160,9 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
     public void setGroupCollapsed(int groupIndex, boolean withAnimation) {
         chapters.get(groupIndex).setExpand(false);
         if (withAnimation) {
-            X(groupIndex);
+            notifyChildrenRemoved(groupIndex);
         } else {
-            Y();
+            notifyDataChanged();
         }
     }
 
@@ -182,9 +182,9 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         selectedIndex = groupIndex;
         chapters.get(groupIndex).setExpand(true);
         if (withAnimation) {
-            W(groupIndex);
+            notifyChildrenInserted(groupIndex);
         } else {
-            Y();
+            notifyDataChanged();
         }
     }
 
@@ -207,7 +207,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
      */
     public void setChapters(ArrayList<ChapterInfoBean> chapters) {
         this.chapters = chapters;
-        Y();
+        notifyDataChanged();
     }
 
     public int getSelectedIndex() {

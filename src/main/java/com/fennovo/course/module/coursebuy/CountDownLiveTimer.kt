@@ -16,7 +16,7 @@ class CountDownLiveTimer(millisInFuture: Long = 90 * 1000L, countDownInterval: L
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        j.a.a.d("timer").b("onTick")
+        timber.log.Timber.tag("timer").e("onTick")
     }
 
     override fun onFinish() {

@@ -23,7 +23,7 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int K() {
+    public int getGroupCount() {
         return calendarItems == null ? 0 : calendarItems.size();
     }
 
@@ -32,48 +32,48 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
      * 0.
      */
     @Override
-    public int H(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList<SkCourseCalItemV2ChildBean> childList = (ArrayList<SkCourseCalItemV2ChildBean>) calendarItems.get(groupPosition).getStep_datas();
         return childList == null ? 0 : childList.size();
     }
 
     @Override
-    public int I(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public boolean S(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean T(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int M(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.sk_calendar_header_item;
     }
 
     @Override
-    public int C(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.sk_calendar_child_item;
     }
 
 
     @Override
-    public void b0(BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         SkCourseCalItemV2Bean group = calendarItems.get(groupPosition);
 
         // Only the first group shows the top line; every later group shows the mid line.
         if (groupPosition == 0) {
-            holder.l(R.id.CalenderHeadTopLineView, View.VISIBLE);
-            holder.l(R.id.CalenderHeadMidLineView, View.GONE);
+            holder.setVisible(R.id.CalenderHeadTopLineView, View.VISIBLE);
+            holder.setVisible(R.id.CalenderHeadMidLineView, View.GONE);
         } else {
-            holder.l(R.id.CalenderHeadTopLineView, View.GONE);
-            holder.l(R.id.CalenderHeadMidLineView, View.VISIBLE);
+            holder.setVisible(R.id.CalenderHeadTopLineView, View.GONE);
+            holder.setVisible(R.id.CalenderHeadMidLineView, View.VISIBLE);
         }
 
         String timeString = group.getTarget_time();
@@ -82,54 +82,54 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
         if (!TextUtils.isEmpty(timeString)) {
             timeString = "（" + group.getTarget_time() + "）";
         }
-        holder.j(R.id.tv_expandable_header_title, group.getTarget_name());
-        holder.j(R.id.tv_expandable_header_date, timeString);
+        holder.setText(R.id.tv_expandable_header_title, group.getTarget_name());
+        holder.setText(R.id.tv_expandable_header_date, timeString);
 
         // "2" shows the locked icon with the selected line. Any other value sets nothing, so a
         // recycled holder keeps its previous look.
         if (group.getLock_status().equals("0")) {
-            holder.i(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_locked);
-            holder.h(R.id.CalenderHeadTopLineView, R.drawable.sc_calendar_dash_line);
-            holder.h(R.id.CalenderHeadMidLineView, R.drawable.sc_calendar_dash_line);
+            holder.setImageResource(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_locked);
+            holder.setBackgroundRes(R.id.CalenderHeadTopLineView, R.drawable.sc_calendar_dash_line);
+            holder.setBackgroundRes(R.id.CalenderHeadMidLineView, R.drawable.sc_calendar_dash_line);
         } else if (group.getLock_status().equals("1")) {
-            holder.i(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_unlock);
-            holder.h(R.id.CalenderHeadTopLineView, R.drawable.sc_dash_line_selected);
-            holder.h(R.id.CalenderHeadMidLineView, R.drawable.sc_dash_line_selected);
+            holder.setImageResource(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_unlock);
+            holder.setBackgroundRes(R.id.CalenderHeadTopLineView, R.drawable.sc_dash_line_selected);
+            holder.setBackgroundRes(R.id.CalenderHeadMidLineView, R.drawable.sc_dash_line_selected);
         } else if (group.getLock_status().equals("2")) {
-            holder.i(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_locked);
-            holder.h(R.id.CalenderHeadTopLineView, R.drawable.sc_dash_line_selected);
-            holder.h(R.id.CalenderHeadMidLineView, R.drawable.sc_dash_line_selected);
+            holder.setImageResource(R.id.iv_expandable_header_icon, R.drawable.sk_calendar_ic_locked);
+            holder.setBackgroundRes(R.id.CalenderHeadTopLineView, R.drawable.sc_dash_line_selected);
+            holder.setBackgroundRes(R.id.CalenderHeadMidLineView, R.drawable.sc_dash_line_selected);
         }
     }
 
     @Override
-    public void a0(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void Z(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         List<SkCourseCalItemV2ChildBean> childList = calendarItems.get(groupPosition).getStep_datas();
         SkCourseCalItemV2ChildBean childBean = childList.get(childPosition);
         // Only the final child of the final group shows calendar_child_bottom.
         if (isLastChild(groupPosition, childPosition)) {
-            holder.l(R.id.calendar_child_bottom, View.VISIBLE);
+            holder.setVisible(R.id.calendar_child_bottom, View.VISIBLE);
         } else {
-            holder.l(R.id.calendar_child_bottom, View.GONE);
+            holder.setVisible(R.id.calendar_child_bottom, View.GONE);
         }
-        holder.j(R.id.childContentTv, childBean.getName());
-        holder.j(R.id.childTitleTv, childBean.getDesc());
+        holder.setText(R.id.childContentTv, childBean.getName());
+        holder.setText(R.id.childTitleTv, childBean.getDesc());
 
         // Locked steps get the dashed line and grey text; unlocked ones get the selected line and
         // dark text.
         if (childBean.isLocked()) {
-            holder.h(R.id.childStatusView, R.drawable.sc_calendar_dash_line);
-            holder.h(R.id.childStatusGapView, R.drawable.sc_calendar_dash_line);
-            holder.k(R.id.childContentTv, Color.parseColor("#868D93"));
+            holder.setBackgroundRes(R.id.childStatusView, R.drawable.sc_calendar_dash_line);
+            holder.setBackgroundRes(R.id.childStatusGapView, R.drawable.sc_calendar_dash_line);
+            holder.setTextColor(R.id.childContentTv, Color.parseColor("#868D93"));
         } else {
-            holder.h(R.id.childStatusView, R.drawable.sc_dash_line_selected);
-            holder.h(R.id.childStatusGapView, R.drawable.sc_dash_line_selected);
-            holder.k(R.id.childContentTv, Color.parseColor("#1C1D20"));
+            holder.setBackgroundRes(R.id.childStatusView, R.drawable.sc_dash_line_selected);
+            holder.setBackgroundRes(R.id.childStatusGapView, R.drawable.sc_dash_line_selected);
+            holder.setTextColor(R.id.childContentTv, Color.parseColor("#1C1D20"));
         }
     }
 
@@ -150,7 +150,7 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
      */
     public void setCalendarData(ArrayList<SkCourseCalItemV2Bean> calendarItems) {
         this.calendarItems = calendarItems;
-        Y();
+        notifyDataChanged();
     }
 
     /**
@@ -171,9 +171,9 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
             return;
         }
         if (withAnimation) {
-            W(groupIndex);
+            notifyChildrenInserted(groupIndex);
         } else {
-            Y();
+            notifyDataChanged();
         }
     }
 }

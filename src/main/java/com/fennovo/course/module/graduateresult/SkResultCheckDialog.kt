@@ -13,8 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 import com.fennovo.starclass.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Content, button text and listener are plain fields, not arguments, so after the system recreates
  * this fragment they are empty or null.
@@ -64,7 +63,7 @@ class SkResultCheckDialog : DialogFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     override fun onClick(v: View?) {

@@ -18,7 +18,7 @@ import java.util.List;
 public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
 
   /**
-   * Null until setChapters. K() and expandChapter treat null as empty; the other methods need the
+   * Null until setChapters. getGroupCount() and expandChapter treat null as empty; the other methods need the
    * list to be set.
    */
   private ArrayList<ChapterInfoBean> chapters;
@@ -38,39 +38,39 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
   }
 
   @Override
-  public int K() {
+  public int getGroupCount() {
     return chapters == null ? 0 : chapters.size();
   }
 
   @Override
-  public int H(int i) {
+  public int getChildrenCount(int i) {
     // Children are counted only while the group's isExpand flag is set. A null chapter_list counts
     // as zero.
     return isExpanded(i) ? chapters.get(i).getChapter_list() == null ? 0 : chapters.get(i).getChapter_list().size() : 0;
   }
 
   @Override
-  public int I(int i) {
+  public int getFooterLayout(int i) {
     return 0;
   }
 
   @Override
-  public boolean T(int i) {
+  public boolean hasHeader(int i) {
     return true;
   }
 
   @Override
-  public boolean S(int i) {
+  public boolean hasFooter(int i) {
     return false;
   }
 
   @Override
-  public int M(int i) {
+  public int getHeaderLayout(int i) {
     return R.layout.sk_plus_header_item;
   }
 
   @Override
-  public int C(int i) {
+  public int getChildLayout(int i) {
     return R.layout.sk_plus_child_item;
   }
 
@@ -78,9 +78,9 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
    * 设置组标题
    */
   @Override
-  public void b0(BaseViewHolder holder, int groupPosition) {
+  public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
     ChapterInfoBean bean = chapters.get(groupPosition);
-    holder.j(R.id.tv_expandable_header, bean.getChapter_name());
+    holder.setText(R.id.tv_expandable_header, bean.getChapter_name());
     List<ChapterListBean> cll = bean.getChapter_list();
     // Set as soon as any child has lock_status 0, the value Z draws as locked. The completed style
     // is used only when no child has it, and an empty list also gets that style.
@@ -93,10 +93,10 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
     }
     //如果全部解锁了，显示成已完成的样式
     if (!hasUnlock) {
-      holder.m(R.id.plusStatusIv, false);
-      holder.m(R.id.childCompletedIv, true);
+      holder.setVisible(R.id.plusStatusIv, false);
+      holder.setVisible(R.id.childCompletedIv, true);
 
-      ImageView childCompletedIv = holder.f(R.id.childCompletedIv);
+      ImageView childCompletedIv = holder.get(R.id.childCompletedIv);
       // Stays true unless some child has finish_status exactly "0". A null status does not count
       // as unfinished, and an empty list ends selected.
       boolean isFinished = true;
@@ -108,46 +108,46 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
       }
       childCompletedIv.setSelected(isFinished);
     } else {
-      holder.m(R.id.plusStatusIv, true);
-      holder.m(R.id.childCompletedIv, false);
+      holder.setVisible(R.id.plusStatusIv, true);
+      holder.setVisible(R.id.childCompletedIv, false);
     }
-    ImageView pullIv = holder.f(R.id.XiaobaiHeaderArrowIv);
+    ImageView pullIv = holder.get(R.id.XiaobaiHeaderArrowIv);
     if (bean.isExpand()) {
-      holder.h(R.id.PlusHeaderLl, R.drawable.bg_item_top_radius8_selector);
-      holder.m(R.id.PlusHeaderBottomView, false);
+      holder.setBackgroundRes(R.id.PlusHeaderLl, R.drawable.bg_item_top_radius8_selector);
+      holder.setVisible(R.id.PlusHeaderBottomView, false);
       pullIv.setRotation(270);
     } else {
-      holder.h(R.id.PlusHeaderLl, R.drawable.bg_item_radius8_selector);
-      holder.m(R.id.PlusHeaderBottomView, true);
+      holder.setBackgroundRes(R.id.PlusHeaderLl, R.drawable.bg_item_radius8_selector);
+      holder.setVisible(R.id.PlusHeaderBottomView, true);
       pullIv.setRotation(90);
     }
   }
 
   @Override
-  public void a0(BaseViewHolder holder, int i) {
+  public void onBindFooterViewHolder(BaseViewHolder holder, int i) {
   }
 
   /**
    * 设置展开状态下的标题内容
    */
   @Override
-  public void Z(BaseViewHolder holder, int groupPosition, int childPosition) {
+  public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
     ChapterListBean bean = chapters.get(groupPosition).getChapter_list().get(childPosition);
     int groupCount = chapters.get(groupPosition).getChapter_list().size();
-    holder.j(R.id.plusChildNameTv, bean.getName());
-    ImageView statusImg = holder.f(R.id.PlusChildStatusIv);
+    holder.setText(R.id.plusChildNameTv, bean.getName());
+    ImageView statusImg = holder.get(R.id.PlusChildStatusIv);
     // lock_status 0 is checked first, so a locked child never shows the audition or finish icons.
     if (bean.getLock_status() == 0) {//未解锁
-      holder.i(R.id.PlusChildStatusIv, R.drawable.sk_course_ic_locked);
+      holder.setImageResource(R.id.PlusChildStatusIv, R.drawable.sk_course_ic_locked);
     } else {
       //已解锁
       //试听
       if (bean.is_preview() == 1 && "0".equals(auditionFlag)) {//是需要试听的
-        holder.i(R.id.PlusChildStatusIv, R.drawable.sk_course_audition);
+        holder.setImageResource(R.id.PlusChildStatusIv, R.drawable.sk_course_audition);
       } else {//显示完未完成
         // Any finish_status other than "0", null included, puts the selector in its selected
         // state.
-        holder.i(R.id.PlusChildStatusIv, R.drawable.sk_course_ic_status_selector);
+        holder.setImageResource(R.id.PlusChildStatusIv, R.drawable.sk_course_ic_status_selector);
         if ("0".equals(bean.getFinish_status())) {
           statusImg.setSelected(false);
         } else {
@@ -157,16 +157,16 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
     }
     // Dividers and background are reset on every bind because RecyclerView reuses holders. Without
     // the reset, the last-child styling below would stay on a reused row.
-    holder.m(R.id.childDivider, true);//最后一个的话要去掉
-    holder.m(R.id.childBottomDivider, false);
-    holder.h(R.id.PlusChildLl, R.drawable.item_bg_selector);
+    holder.setVisible(R.id.childDivider, true);//最后一个的话要去掉
+    holder.setVisible(R.id.childBottomDivider, false);
+    holder.setBackgroundRes(R.id.PlusChildLl, R.drawable.item_bg_selector);
 
     // groupCount is this group's child count, so only its last child matches. A group with one
     // child gets the bottom styling on that child.
     if (childPosition == groupCount - 1) {
-      holder.m(R.id.childDivider, false);
-      holder.m(R.id.childBottomDivider, true);
-      holder.h(R.id.PlusChildLl, R.drawable.bg_item_bottom_radius8_selector);
+      holder.setVisible(R.id.childDivider, false);
+      holder.setVisible(R.id.childBottomDivider, true);
+      holder.setBackgroundRes(R.id.PlusChildLl, R.drawable.bg_item_bottom_radius8_selector);
     }
   }
 
@@ -186,13 +186,13 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
     if (chapters == null || chapters.size() == 0)
       return;
 
-    // The flag is set before W or Y is called, so header binding reads the new state.
+    // The flag is set before notifyChildrenInserted or notifyDataChanged is called, so header binding reads the new state.
     this.expandedIndex = index;
     chapters.get(index).setExpand(true);
     if (isAnimate) {
-      W(index);
+      notifyChildrenInserted(index);
     } else {
-      Y();
+      notifyDataChanged();
     }
   }
 
@@ -219,9 +219,9 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
   public void collapseChapter(int index, boolean isAnimate) {
     chapters.get(index).setExpand(false);
     if (isAnimate) {
-      X(index);
+      notifyChildrenRemoved(index);
     } else {
-      Y();
+      notifyDataChanged();
     }
   }
 
@@ -239,11 +239,11 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
    */
   public void setChapters(ArrayList<ChapterInfoBean> chapters) {
     this.chapters = chapters;
-    Y();
+    notifyDataChanged();
   }
 
   /**
-   * Unlike setChapters, this does not call Y.
+   * Unlike setChapters, this does not call notifyDataChanged.
    */
   public void setAuditionFlag(String auditionFlag) {
     this.auditionFlag = auditionFlag;

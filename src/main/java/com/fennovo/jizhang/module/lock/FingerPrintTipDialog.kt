@@ -12,8 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
 import com.fennovo.sound.SoundManager
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Two-button tip dialog. Build it with create(), which puts the texts in the arguments so they
  * survive when the fragment is re-created.
@@ -32,7 +31,7 @@ class FingerPrintTipDialog : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

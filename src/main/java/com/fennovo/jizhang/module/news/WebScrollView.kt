@@ -12,7 +12,7 @@ class WebScrollView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Interception is decided by ScrollView unchanged. This override only logs the result.
         val result = super.onInterceptTouchEvent(ev)
-        j.a.a.d("WebScrollView").a("onInterceptTouchEvent $result")
+        timber.log.Timber.tag("WebScrollView").d("onInterceptTouchEvent $result")
         return result
     }
 

@@ -14,6 +14,6 @@ public class NetworkChangeListener extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Wraps the current network type in IntValue. BannerNotice subscribes to that event type
         // on the main thread.
-        EventBus.getDefault().j(new IntValue(NetworkUtils.getNetworkType(context)));
+        EventBus.getDefault().post(new IntValue(NetworkUtils.getNetworkType(context)));
     }
 }

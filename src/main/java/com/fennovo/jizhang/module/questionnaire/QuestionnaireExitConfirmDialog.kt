@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 class QuestionnaireExitConfirmDialog : DialogFragment(), View.OnClickListener {
 
 	private var leaveButton: TextView? = null
@@ -52,7 +51,7 @@ class QuestionnaireExitConfirmDialog : DialogFragment(), View.OnClickListener {
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		d_2.h(activity, true)
+		StatusUtils.setStatusBarDarkFont(activity, true)
 	}
 
 	override fun onDestroyView() {

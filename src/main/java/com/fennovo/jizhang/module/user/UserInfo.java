@@ -1,7 +1,7 @@
 package com.fennovo.jizhang.module.user;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

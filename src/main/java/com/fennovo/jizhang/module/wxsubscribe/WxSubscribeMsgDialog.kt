@@ -11,8 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 class WxSubscribeMsgDialog : androidx.fragment.app.DialogFragment(), View.OnClickListener {
     private var listener: OnConfirmListener? = null
 
@@ -27,7 +26,7 @@ class WxSubscribeMsgDialog : androidx.fragment.app.DialogFragment(), View.OnClic
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     override fun onClick(v: View?) {

@@ -1,6 +1,6 @@
 package com.fennovo.jizhang.net.resp
 
-import com.fennovo.jizhang.utils.DateUtil
+import com.fennovo.jizhang.utils.DateUtils2
 
 class AssetsListBean(var sync_tms: String? = "", var u_list: List<AssetsBean>? = null, var d_list: List<AssetsBean>? = null) {
     class AssetsBean(
@@ -29,7 +29,7 @@ class AssetsListBean(var sync_tms: String? = "", var u_list: List<AssetsBean>? =
          */
         fun tms(): Long {
             try {
-               return DateUtil.getFromNetSortData(last_dt)
+               return DateUtils2.parseDateTimeToMillis(last_dt)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

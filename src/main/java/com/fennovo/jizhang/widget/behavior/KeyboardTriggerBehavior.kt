@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import j.a.a
+import timber.log.Timber
 
 /**
  * LiveData reporting whether the soft keyboard is OPEN or CLOSED. The layout listener is attached
@@ -27,10 +27,10 @@ class KeyboardTriggerBehavior(val rootView: View?) :
 
     private fun updateLayoutListener() {
         if (hasObservers()) {
-            a.d("wentest").a("KeyboardTriggerBehavior addOnGlobalLayoutListener")
+            Timber.tag("wentest").d("KeyboardTriggerBehavior addOnGlobalLayoutListener")
             rootView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
         } else {
-            a.d("wentest").a("KeyboardTriggerBehavior removeOnGlobalLayoutListener")
+            Timber.tag("wentest").d("KeyboardTriggerBehavior removeOnGlobalLayoutListener")
             rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         }
     }
@@ -44,7 +44,7 @@ class KeyboardTriggerBehavior(val rootView: View?) :
             // For example, a root of 2000 with a frame bottom of 1200 gives 800, which is above
             // 300 (15%), so OPEN. A null rootView gives 0 > 0, which is CLOSED.
             val keyBoardHeight = screenHeight - r.bottom
-            a.d("wentest").a(
+            Timber.tag("wentest").d(
                 "screenHeight: $screenHeight, keyBoardHeight: $keyBoardHeight, rect: ${
                     r.toShortString()
                 }"

@@ -11,6 +11,6 @@ class ArticleJsBridge(private val handler: Handler) {
     @JavascriptInterface
     fun reloadPage() {
         handler.sendEmptyMessage(1)
-        j.a.a.a("reloadPage")
+        timber.log.Timber.d("reloadPage")
     }
 }

@@ -15,14 +15,14 @@ object AudioBindingAdapter {
 
         val uri = Uri.parse(url)
         val imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
-                .z(com.facebook.imagepipeline.i.a(5, 20))
+                .setPostprocessor(com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(5, 20))
                 .build()
         // Passing the view's current controller as the old one lets Fresco reuse it across
         // rebindings.
         val builder = Fresco
                 .newDraweeControllerBuilder()
-                .B(imageRequest)
-                .D(true)
+                .setImageRequest(imageRequest)
+                .setRetainImageOnFailure(true)
                 .setOldController(imageView.controller)
                 .build()
         imageView.controller = builder

@@ -30,14 +30,14 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback(){
 
             override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-                j.a.a.d("AudioDragLayout").a("tryCaptureView $child")
+                timber.log.Timber.tag("AudioDragLayout").d("tryCaptureView $child")
                 // Only the audioLayout child can be dragged. Touches on anything else leave the
                 // helper idle.
                 return child.id == R.id.audioLayout
             }
 
             override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
-                j.a.a.d("AudioDragLayout").a("top = $top dy = $dy bottom=${this@AudioDragLayout.bottom}")
+                timber.log.Timber.tag("AudioDragLayout").d("top = $top dy = $dy bottom=${this@AudioDragLayout.bottom}")
                 viewReleased = false
                 // An upward drag stops at 0, so the child never rises above this layout's top.
                 if (top < 0) {
@@ -57,7 +57,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
             override fun onViewDragStateChanged(state: Int) {
                 super.onViewDragStateChanged(state)
-                j.a.a.d("AudioDragLayout").a("onViewDragStateChanged $state")
+                timber.log.Timber.tag("AudioDragLayout").d("onViewDragStateChanged $state")
             }
 
             override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
@@ -78,7 +78,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     // 向下滑动速度大于一定的值，直接滑到底部
                     slideToBottom()
 
-                    j.a.a.d("AudioDragLayout").a("onViewReleased $yvel")
+                    timber.log.Timber.tag("AudioDragLayout").d("onViewReleased $yvel")
 
                     return
                 }
@@ -86,7 +86,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 // Example: captured at top 0, released at top 250, dragLength 200. 250 > 200, so
                 // the panel slides to the bottom.
                 val diff = abs(releasedChild.top) - abs(capturedTop)
-                j.a.a.d("AudioDragLayout").a("onViewReleased $diff")
+                timber.log.Timber.tag("AudioDragLayout").d("onViewReleased $diff")
                 if (abs(diff) > dragLength) {
                     // 滑到底部
                     slideToBottom()
@@ -125,15 +125,15 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun computeScroll() {
         super.computeScroll()
-        j.a.a.d("AudioDragLayout").a("isViewReleased=$viewReleased")
+        timber.log.Timber.tag("AudioDragLayout").d("isViewReleased=$viewReleased")
         // Settling only advances after release. Starting a new drag resets viewReleased, so a
         // pending slide stops stepping.
         if (viewReleased && dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this)
 
-            j.a.a.d("AudioDragLayout").a("computeScroll postInvalidateOnAnimation")
+            timber.log.Timber.tag("AudioDragLayout").d("computeScroll postInvalidateOnAnimation")
         } else {
-            j.a.a.d("AudioDragLayout").a("computeScroll")
+            timber.log.Timber.tag("AudioDragLayout").d("computeScroll")
         }
     }
 
@@ -149,7 +149,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
 
-        j.a.a.d("AudioDragLayout").a("onLayout clampTop=$clampTop")
+        timber.log.Timber.tag("AudioDragLayout").d("onLayout clampTop=$clampTop")
 
         // The clampTop offset keeps the dragged position through measure and layout passes.
         audioLayout?.layout(left, top + clampTop, right, bottom + clampTop)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fennovo.tradesdk.R;
 
@@ -70,7 +70,7 @@ public class JoinLuckyDrawUserRollView extends ViewFlipper {
         String imgUrl = rollItem.imageUrl;
         String text = rollItem.text;
 
-        Glide.with(getContext()).load(imgUrl).apply(RequestOptions.bitmapTransform(new i_2())).into(icon);
+        Glide.with(getContext()).load(imgUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(icon);
         userContent.setText(text);
 
         currentIndex++;

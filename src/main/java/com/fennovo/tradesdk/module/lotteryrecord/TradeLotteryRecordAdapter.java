@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.tradesdk.R;
 import com.fennovo.tradesdk.bean.LotteryRecordBean;
-import com.fennovo.tradesdk.utils.DateUtils2;
+import com.fennovo.jizhang.utils.DateUtils2;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class TradeLotteryRecordAdapter extends RecyclerView.Adapter<TradeLottery
         LotteryRecordBean item = items.get(position);
         holder.picImage.setImageURI(item.getImage());
         holder.titleText.setText(item.getName());
-        holder.dateText.setText("期数：第" + item.getPeriod_id() + "期（" + DateUtils2.formatDate(item.getPeriod_date())
+        holder.dateText.setText("期数：第" + item.getPeriod_id() + "期（" + app.text.DateUtils2.normalizeDate(item.getPeriod_date())
                 + "）");
         // The default label is set before the status checks so a recycled row never keeps "去看看"
         // from an earlier item.

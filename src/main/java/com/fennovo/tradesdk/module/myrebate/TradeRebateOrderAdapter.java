@@ -9,9 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovo.tradesdk.R$color;
-import com.fennovo.tradesdk.R$id;
-import com.fennovo.tradesdk.R$layout;
 import com.fennovo.tradesdk.bean.CashDetailsBean;
 
 import java.util.List;
@@ -44,7 +41,7 @@ public class TradeRebateOrderAdapter extends RecyclerView.Adapter<TradeRebateOrd
     @NonNull
     @Override
     public RebateOrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R$layout.item_rebate_order, parent, false);
+        View view = inflater.inflate(com.fennovo.tradesdk.R.layout.item_rebate_order, parent, false);
         return new RebateOrderViewHolder(view);
     }
 
@@ -61,15 +58,15 @@ public class TradeRebateOrderAdapter extends RecyclerView.Adapter<TradeRebateOrd
         switch (item.getStatus()) {
             case 0:
                 holder.statusTv.setText("成功");
-                holder.statusTv.setTextColor(context.getResources().getColor(R$color.trade_green_text_color));
+                holder.statusTv.setTextColor(context.getResources().getColor(com.fennovo.tradesdk.R.color.trade_green_text_color));
                 break;
             case 1:
                 holder.statusTv.setText("失败");
-                holder.statusTv.setTextColor(context.getResources().getColor(R$color.trade_home_height_color));
+                holder.statusTv.setTextColor(context.getResources().getColor(com.fennovo.tradesdk.R.color.trade_home_height_color));
                 break;
             case 2:
                 holder.statusTv.setText("异常");
-                holder.statusTv.setTextColor(context.getResources().getColor(R$color.trade_home_height_color));
+                holder.statusTv.setTextColor(context.getResources().getColor(com.fennovo.tradesdk.R.color.trade_home_height_color));
                 break;
             default:
                 break;
@@ -122,10 +119,10 @@ public class TradeRebateOrderAdapter extends RecyclerView.Adapter<TradeRebateOrd
 
         public RebateOrderViewHolder(View view) {
             super(view);
-            titleTv = view.findViewById(R$id.RebateGoodTitleTv);
-            timeTv = view.findViewById(R$id.RebateGoodTimeTv);
-            moneyTv = view.findViewById(R$id.RebateGoodMoneyTv);
-            statusTv = view.findViewById(R$id.RebateGoodStatusTv);
+            titleTv = view.findViewById(com.fennovo.tradesdk.R.id.RebateGoodTitleTv);
+            timeTv = view.findViewById(com.fennovo.tradesdk.R.id.RebateGoodTimeTv);
+            moneyTv = view.findViewById(com.fennovo.tradesdk.R.id.RebateGoodMoneyTv);
+            statusTv = view.findViewById(com.fennovo.tradesdk.R.id.RebateGoodStatusTv);
         }
     }
 }

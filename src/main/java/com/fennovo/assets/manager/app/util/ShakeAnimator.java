@@ -6,13 +6,12 @@ import android.animation.PropertyValuesHolder;
 import android.util.Property;
 import android.view.View;
 
-import com.fennovo.assets.manager.app.R$dimen;
 
 public class ShakeAnimator {
     // Horizontal shake over 800 ms, swinging by spacing_medium either way.
     public static ObjectAnimator shake(View view) {
         // The offset is in whole pixels, so the swing depends on screen density.
-        int offset = view.getResources().getDimensionPixelOffset(R$dimen.spacing_medium);
+        int offset = view.getResources().getDimensionPixelOffset(com.fennovo.assets.manager.app.R.dimen.spacing_medium);
         Property<View, Float> translateX = View.TRANSLATION_X;
         // Keyframe fractions must rise from 0 to 1. Starting and ending at 0 returns the view to
         // rest. On 800 ms, fraction 0.1 puts the first left swing at 80 ms and 0.18 the right

@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 class InvoiceTipsDialog : DialogFragment() {
 
     companion object {
@@ -31,7 +30,7 @@ class InvoiceTipsDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -8,6 +8,6 @@ class AddAccountPicturePreviewActivity  : PicturePreviewActivity() {
         super.onCreate(savedInstanceState)
 
         // Set after super.onCreate, so this text is applied after the base class setup.
-        n.setText("确定")
+        tv_ok.setText("确定")
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
-import j.a.a
+import timber.log.Timber
 import java.util.Calendar
 import org.joda.time.DateTime
 
@@ -115,9 +115,9 @@ class AutoTallyCustomCycleViewModel(application: Application) : BaseViewModel(ap
     }
 
     fun prepareSchedule() {
-        a.d("auto_custom").a("selectedCycleType: $cycleType")
-        a.d("auto_custom").a( "selectedInterval: $interval")
-        a.d("auto_custom").a( "selectedDays: ${daysToString()}")
+        Timber.tag("auto_custom").d("selectedCycleType: $cycleType")
+        Timber.tag("auto_custom").d( "selectedInterval: $interval")
+        Timber.tag("auto_custom").d( "selectedDays: ${daysToString()}")
 
         // A zero or negative interval becomes 1 before any text is built from it.
         if (interval <= 0) {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 class LoadErrorLogger<T> private constructor() : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        j.a.a.d("jihongwen").b("load year bill error $throwable")
+        timber.log.Timber.tag("jihongwen").e("load year bill error $throwable")
     }
 
     companion object {

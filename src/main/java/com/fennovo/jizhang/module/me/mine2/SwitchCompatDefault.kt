@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.SwitchCompat
-import com.kwad.sdk.R
+import androidx.appcompat.R
 import com.fennovo.jizhang.R.styleable
 import com.fennovo.jizhang.module.skin.ThemeApplier
 

@@ -18,8 +18,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.module.reward.bean.DrawResultItem
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Shows one draw result. Arguments must come from newInstance, and the listener must be set again
  * after recreation because it is not saved.
@@ -57,7 +56,7 @@ class LuckDrawDialog : DialogFragment(), View.OnClickListener {
             it.controller = Fresco
                 .newDraweeControllerBuilder()
                 .apply {
-                    y(true)
+                    setAutoPlayAnimations(true)
                 }
                 .setUri(resultItem.img)
                 .build()
@@ -97,7 +96,7 @@ class LuckDrawDialog : DialogFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
         // Runs after onCreateDialog has called initView, which is why the non-null assertions in
         // showResult hold.
         showResult()

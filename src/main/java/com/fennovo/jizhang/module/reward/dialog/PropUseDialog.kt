@@ -19,8 +19,7 @@ import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.sound.SoundManager
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Asks whether to spend a make-up check-in item. The title chooses which analytics event the
  * buttons log.
@@ -87,7 +86,7 @@ class PropUseDialog : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Confirmation dialog whose title comes from the "title" argument. Close and confirm both report
  * to the listener, then dismiss.
@@ -73,7 +72,7 @@ class RewardTradeWarningDialog : DialogFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
         // Runs after onCreateDialog, so initView has already found the views that updateViews
         // fills.
         updateViews()

@@ -26,18 +26,18 @@ class SnsThemeTabIndicatorBar(val context: Context?) : ScrollBar {
         barWidth = res?.getDimensionPixelSize(2131165925) ?: 66;
     }
 
-    override fun a(): View? {
+    override fun getSlideView(): View? {
         return indicatorView
     }
 
     /**
-     * Every tab gets the same bar height, and c returns the same width for every tab.
+     * Every tab gets the same bar height, and getWidth returns the same width for every tab.
      */
-    override fun b(tabTitleView: Int): Int {
+    override fun getHeight(tabTitleView: Int): Int {
         return this.barHeight
     }
 
-    override fun c(tabTitleView: Int): Int {
+    override fun getWidth(tabTitleView: Int): Int {
         return this.barWidth
     }
 

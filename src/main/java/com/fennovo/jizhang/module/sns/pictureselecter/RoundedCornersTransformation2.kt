@@ -20,7 +20,7 @@ class RoundedCornersTransformation2 (radius:Int): BitmapTransformation() {
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        var bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight)
+        var bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         return TransformationUtils.roundedCorners(pool, bitmap, radius)
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.h6ah4i.android.widget.advrecyclerview.a.e_2
-import com.h6ah4i.android.widget.advrecyclerview.a.f_2
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder
 
 /**
  * A null itemView throws here.
  */
-abstract class DragBaseRecyclerViewHolder<T>(itemView: View?) : RecyclerView.ViewHolder(itemView!!), f_2 {
+abstract class DragBaseRecyclerViewHolder<T>(itemView: View?) : RecyclerView.ViewHolder(itemView!!), DraggableItemViewHolder {
 
     abstract fun bindItem(item: T?)
 
@@ -21,19 +21,19 @@ abstract class DragBaseRecyclerViewHolder<T>(itemView: View?) : RecyclerView.Vie
         get() = itemView.resources
 
     /**
-     * Starts with flags 0. d, e and getDragStateHolder all share this one instance.
+     * Starts with flags 0. getDragStateFlags, setDragStateFlags and getDragState all share this one instance.
      */
-    private val dragHelper: e_2 = e_2().apply { f(0) }
+    private val dragHelper: DraggableItemState = DraggableItemState().apply { setFlags(0) }
 
-    override fun d(): Int {
-        return dragHelper.a()
+    override fun getDragStateFlags(): Int {
+        return dragHelper.getFlags()
     }
 
-    override fun e(flags: Int) {
-        dragHelper.f(flags)
+    override fun setDragStateFlags(flags: Int) {
+        dragHelper.setFlags(flags)
     }
 
-    open fun getDragStateHolder(): e_2 {
+    override fun getDragState(): DraggableItemState {
         return dragHelper
     }
 

@@ -16,12 +16,12 @@ object SnsThemeBindingAdapters {
 	fun setAppBarBackground(simpleDraweeView: SimpleDraweeView, url: String?) {
 		// A null url leaves the view's current image and controller unchanged.
 		if (url != null) {
-			val request = ImageRequestBuilder.s(Uri.parse(url))
-				.z(com.facebook.imagepipeline.i.a(4, 20))
-				.a()
-			val controller = Fresco.i()
-				.B(request)
-				.C(simpleDraweeView.controller)
+			val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+				.setPostprocessor(com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(4, 20))
+				.build()
+			val controller = Fresco.newDraweeControllerBuilder()
+				.setImageRequest(request)
+				.setOldController(simpleDraweeView.controller)
 				.build()
 			simpleDraweeView.controller = controller
 		}

@@ -22,12 +22,12 @@ class SnsThemeScrollView @JvmOverloads constructor(
         velocityY: Float,
         consumed: Boolean
     ): Boolean {
-        j.a.a.d("SnsThemeScrollView").a("onNestedFling")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onNestedFling")
         return super.onNestedFling(target, velocityX, velocityY, consumed)
     }
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
-        j.a.a.d("SnsThemeScrollView").a("onNestedPreFling")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onNestedPreFling")
         return super.onNestedPreFling(target, velocityX, velocityY)
     }
 
@@ -39,7 +39,7 @@ class SnsThemeScrollView @JvmOverloads constructor(
         if (target is SmartRefreshLayout) {
             target.requestDisallowInterceptTouchEvent(true)
         }
-        j.a.a.d("SnsThemeScrollView").a("onNestedPreScroll dx=$dx dy=$dy consumed$consumed")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onNestedPreScroll dx=$dx dy=$dy consumed$consumed")
     }
 
     override fun onNestedScroll(
@@ -50,18 +50,18 @@ class SnsThemeScrollView @JvmOverloads constructor(
         dyUnconsumed: Int
     ) {
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed)
-        j.a.a.d("SnsThemeScrollView")
-            .a("onNestedScroll dxConsumed=$dxConsumed dyConsumed=$dyConsumed dxUnconsumed=$dxUnconsumed dyUnconsumed=$dyUnconsumed")
+        timber.log.Timber.tag("SnsThemeScrollView")
+            .d("onNestedScroll dxConsumed=$dxConsumed dyConsumed=$dyConsumed dxUnconsumed=$dxUnconsumed dyUnconsumed=$dyUnconsumed")
     }
 
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
-        j.a.a.d("SnsThemeScrollView").a("onStartNestedScroll nestedScrollAxes=$nestedScrollAxes")
-        j.a.a.d("SnsThemeScrollView").a("onStartNestedScroll target=$target")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onStartNestedScroll nestedScrollAxes=$nestedScrollAxes")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onStartNestedScroll target=$target")
         return super.onStartNestedScroll(child, target, nestedScrollAxes)
     }
 
     override fun onStopNestedScroll(target: View) {
         super.onStopNestedScroll(target)
-        j.a.a.d("SnsThemeScrollView").a("onStopNestedScroll")
+        timber.log.Timber.tag("SnsThemeScrollView").d("onStopNestedScroll")
     }
 }

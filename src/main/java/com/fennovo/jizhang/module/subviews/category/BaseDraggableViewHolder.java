@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h6ah4i.android.widget.advrecyclerview.a.e_2;
-import com.h6ah4i.android.widget.advrecyclerview.a.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
 
 /**
  * 可拖动的 View holder 的基类。
  */
 public abstract class BaseDraggableViewHolder<T> extends RecyclerView.ViewHolder
-        implements f_2 {
+        implements DraggableItemViewHolder {
 
     private int dragFlags;
-    private e_2 dragManager = new e_2();
+    private DraggableItemState dragManager = new DraggableItemState();
 
     public BaseDraggableViewHolder(View itemView) {
         super(itemView);
@@ -39,14 +39,19 @@ public abstract class BaseDraggableViewHolder<T> extends RecyclerView.ViewHolder
     public abstract void bindView(T data);
 
     @Override
-    public int d() {
+    public int getDragStateFlags() {
         return dragFlags;
     }
 
     @Override
-    public void e(int flags) {
+    public void setDragStateFlags(int flags) {
         dragFlags = flags;
-        dragManager.f(flags);
+        dragManager.setFlags(flags);
+    }
+
+    @Override
+    public DraggableItemState getDragState() {
+        return dragManager;
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
-import com.yanzhenjie.sofia.d_2
-
+import com.yanzhenjie.sofia.StatusUtils
 /**
  * Final confirmation before removal. Mode and callbacks are plain fields the host sets before
  * show(). Mode 1 relabels the texts for consent withdrawal.
@@ -58,7 +57,7 @@ class RemoveAccountConfirmDialog : DialogFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        d_2.h(activity, true)
+        StatusUtils.setStatusBarDarkFont(activity, true)
     }
 
     /**

@@ -36,7 +36,7 @@ class InvoiceLocalSource(internal var dao: InvoiceDao): IInvoiceSource {
         doAsync {
             invoice.uid = uid
             val rowId = dao.insert(invoice)
-            j.a.a.a("insert invoice rowId%d", rowId)
+            timber.log.Timber.d("insert invoice rowId%d", rowId)
             uiThread {
                 callback.onDatasLoaded("ok")
             }
@@ -51,7 +51,7 @@ class InvoiceLocalSource(internal var dao: InvoiceDao): IInvoiceSource {
             // This wipes rows of every uid, so the list replaces the whole table.
             clearDate()
             val rowId = dao.insert(invoiceList)
-            j.a.a.a("insert invoice rowId ${rowId}")
+            timber.log.Timber.d("insert invoice rowId ${rowId}")
             uiThread {
                 callback.onDatasLoaded("ok")
             }

@@ -1,0 +1,165 @@
+package com.fennovo.assets.manager.app.module.chart
+
+import android.app.Application
+import com.google.gson.Gson
+import com.fennovo.assets.manager.app.AppConfigStore
+import com.fennovo.assets.manager.app.R
+import com.fennovo.assets.manager.app.net.SharkAssetsNetClient
+import com.fennovo.assets.manager.app.net.data.SharkAssetsStatisResp
+import com.fennovo.assets.manager.app.util.AssetKeyBuilder
+import com.fennovo.common.crypto.MainThreadCallback
+import com.fennovo.common.utils.CacheStore
+import com.fennovo.jizhang.common.user.UserSession
+import retrofit2.Call
+import retrofit2.Response
+
+class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
+    SharkAssetsChartSubViewModelBase(application) {
+
+    /**
+     * Type 3 goes into the request, the signature and the cache key, so all three stay consistent
+     * with each other.
+     */
+    private fun getType(): Int {
+        return 3;
+    }
+
+    private fun addLineChart(data: List<SharkAssetsStatisResp.LineChartData>?, year: String) {
+        val item = ChartItem();
+        item.setTitle(getApplication<Application>().getString(R.string.shark_assets_chart_line_title_natural))
+        item.setYearText(year)
+        item.setType(ChartItem.TYPES.lineNatural())
+
+        val pointList = mutableListOf<ChartItem.LineChartPoint>();
+        data?.let {
+            for ((index, value) in it.withIndex()) {
+                pointList.add(ChartItem.LineChartPoint.FACTORY.create(index, value))
+            }
+        }
+
+        // When there are no points, an empty placeholder is set instead of an empty list.
+        item.setExtra(if (pointList.isEmpty()) ChartItem.LineChartPoint.FACTORY.createEmpty() else pointList)
+        items.add(item)
+    }
+
+    private fun addNaturalTitle() {
+        val item = ChartItem();
+        item.setType(ChartItem.TYPES.naturalTitle())
+        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
+        items.add(item);
+    }
+
+    private fun addNaturalData(data: SharkAssetsStatisResp.StatisData?) {
+        if (isEmptyData(data)) {
+            addEmptyNaturalItem()
+        } else {
+            addSumMinusItem(data?.assets_sum, data?.assets_minus)
+        }
+    }
+
+    private fun addSumMinusItem(assets_sum: String?, assets_minus: String?) {
+        val item = ChartItem();
+        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
+        item.setType(ChartItem.TYPES.naturalData())
+        item.setExtra(ChartItem.RangeStats(assets_sum, assets_minus))
+        items.add(item);
+    }
+
+    private fun addEmptyNaturalItem() {
+        val item = ChartItem.LeaderBoardItem.FACTORY.createEmpty()
+        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
+        items.add(item)
+    }
+
+    /**
+     * Null data counts as empty. Sums are checked only while walking s_list, so a null or empty
+     * s_list also counts as empty.
+     */
+    private fun isEmptyData(data: SharkAssetsStatisResp.StatisData?): Boolean {
+        if (data == null){
+            return true;
+        }
+        data.s_list?.forEach {
+            try {
+                // A null amount is not equal to 0.0, so it counts as data. An entry that fails to
+                // parse is logged and skipped.
+                if (it.amount?.toDouble() != 0.0 || data.getAssetsSumDouble() != 0.0 || data.getAssetsMinusDouble() != 0.0) {
+                    return false;
+                }
+            }catch (e : Exception){
+                e.printStackTrace();
+            }
+        }
+        return true;
+    }
+
+    private fun buildCacheKey(year: String, userId: String): String {
+        // For example, year Y and uid U give "assetStatis-Y-3-U". The type keeps this apart from
+        // the other chart types.
+        return "assetStatis-" + year + "-" + getType() + "-" + userId;
+    }
+
+    /**
+     * The placeholder rows follow the same order as the real rows built from data.
+     */
+    private fun reloadItems(year: String) {
+        items.clear();
+        addLineChart(null, year);
+        addNaturalTitle();
+        addEmptyNaturalItem()
+    }
+
+    // Shows the cached statistics first, then refreshes them from the server
+    private fun requestStatis(year: String) {
+        val uid = UserSession.getUid()
+        // Epoch seconds. They are signed together with uid, year and type, in that order.
+        val time = (System.currentTimeMillis() / 1000).toString()
+        val sign = AssetKeyBuilder.buildSign(uid + year + getType() + time)
+        val cache = CacheStore.getInstance().getString(buildCacheKey(year, uid))
+        // Cached data is shown right away and replaced when the server answers.
+        if (cache != null) {
+            val data: SharkAssetsStatisResp.StatisData? =
+                Gson().fromJson(cache, SharkAssetsStatisResp.StatisData::class.java)
+            items.clear();
+            addLineChart(data?.s_list, year)
+            addNaturalTitle()
+            addNaturalData(data)
+        }
+        SharkAssetsNetClient.getInstance().getAssetsStatis(
+            uid, year, getType(), time, sign, AppConfigStore.getAppVersion(), AppConfigStore.getChannel(),
+            AppConfigStore.getDeviceId(), AppConfigStore.getPlatform()
+        ).enqueue(object : MainThreadCallback<SharkAssetsStatisResp>() {
+            override
+            fun onFailureInMainThread(call: Call<SharkAssetsStatisResp>?, e: Throwable?) {
+                // A failure is only logged. The items keep their cached or placeholder rows.
+                timber.log.Timber.d("onFailureInMainThread %s", e?.message)
+            }
+
+            override
+            fun onResponseInMainThread(
+                call: Call<SharkAssetsStatisResp>?,
+                response: Response<SharkAssetsStatisResp>
+            ) {
+                if (response.isSuccessful) {
+                    val resp = response.body() ?: return
+                    if (resp.isSuccessful()) {
+                        // The cache is overwritten only by a successful response, under the uid
+                        // read when the request started.
+                        CacheStore.getInstance().putString(buildCacheKey(year, uid), Gson().toJson(resp.data))
+                        items.clear();
+                        addLineChart(resp.data?.s_list, year)
+                        addNaturalTitle()
+                        addNaturalData(resp.data)
+                    }
+                }
+            }
+        })
+    }
+
+    override
+    fun loadData(year: String) {
+        // Placeholders go in first so rows from a previous year never stay visible.
+        reloadItems(year);
+        requestStatis(year);
+    }
+}

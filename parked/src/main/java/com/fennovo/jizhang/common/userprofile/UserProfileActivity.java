@@ -1,0 +1,90 @@
+package com.fennovo.jizhang.common.userprofile;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.fennovo.jizhang.common.R;
+import com.fennovo.jizhang.common.base.JiZhangBaseSubToolbarActivity;
+
+import java.util.List;
+
+/**
+ * Hosts UserProfileFragment under tag "profile" and routes activity results to it.
+ */
+public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
+    /**
+     * A subclass can set this false in its field initializer, which runs before onCreate, to skip
+     * adding the fragment.
+     */
+    protected boolean addProfileFragment = true;
+
+    protected String getType() {
+        return getIntent().getStringExtra("type");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Codes 113 and 114 only refresh when resultCode is RESULT_OK (-1). Code 114 also forwards
+        // the result to the fragment.
+        if (requestCode == 113) {
+            if (resultCode == -1) {
+                // Null when addProfileFragment was false. The cast assumes tag "profile" always
+                // holds a UserProfileFragment.
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("profile");
+                if (fragment != null) {
+                    ((UserProfileFragment) fragment).updateUserInfoViews();
+                }
+            }
+        } else if (requestCode == 114 && resultCode == -1) {
+            Fragment fragment2 = getSupportFragmentManager().findFragmentByTag("profile");
+            if (fragment2 != null) {
+                ((UserProfileFragment) fragment2).updateUserInfoViews();
+                fragment2.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        // Checked on its own, not in the chain above. An empty selection is ignored, and only the
+        // first item is used.
+        if (requestCode == 188 && resultCode == -1) {
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            if (!selectList.isEmpty()) {
+                LocalMedia media = selectList.get(0);
+                Fragment fragment3 = getSupportFragmentManager().findFragmentByTag("profile");
+                if (fragment3 != null) {
+                    ((UserProfileFragment) fragment3).setAvatarFromUri(Uri.parse(media.getCutPath()));
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base_activity_fragment);
+        if (this.addProfileFragment) {
+            setToolbarTitle("个人信息");
+            Fragment fragment = createFragment();
+            // Copies the intent's "type" extra, which is null when the extra is absent.
+            fragment.setArguments(createArguments());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "profile").commit();
+        }
+    }
+
+    protected Bundle createArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", getType());
+        return bundle;
+    }
+
+    @NonNull
+    protected UserProfileFragment createFragment() {
+        return UserProfileFragment.newInstance();
+    }
+}

@@ -1,0 +1,393 @@
+package com.fennovo.jizhang.ledger
+
+import androidx.fragment.app.FragmentManager
+import com.fennovo.common.toast.ToastHelper
+import com.fennovo.jizhang.AccountApp
+import com.fennovo.jizhang.config2.SharkPreferences
+import com.fennovo.jizhang.ledger.db.LedgerDataBase
+import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookMemberEntity
+import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookWithMembers
+import com.fennovo.jizhang.ledger.sync.LedgerScope
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
+import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.module.vip.VipHelper
+import com.fennovo.jizhang.module.vip.guide.SharkVipGuideDialogV2
+import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
+import com.fennovo.jizhang.utils.DateUtils2
+import com.fennovo.jizhang.utils.MonthCycleUtil
+import kotlinx.coroutines.cancel
+import java.util.Date
+
+/**
+ * 账本管理器
+ *
+ * 持有当前账本及其成员数据，提供账本属性读写与 VIP 权限校验。
+ */
+object LedgerBookManager {
+
+    private var scope: LedgerScope? = null
+
+    /**
+     * The scope is created lazily, so an init after release gets a fresh one.
+     */
+    private fun getOrCreateScope(): LedgerScope {
+        if (scope == null) {
+            scope = LedgerScope()
+        }
+        return scope!!
+    }
+
+    private var currentBook: LedgerBookWithMembers? = null
+
+    /**
+     * A toast is shown on every failed check, and most getters below call this, so reading several
+     * values from an unloaded book shows the toast repeatedly.
+     */
+    fun checkBookLoaded(): Boolean {
+        return if (currentBook == null) {
+            ToastHelper.show("读取数据错误，请退出账本重新进入")
+            false
+        } else {
+            true
+        }
+    }
+
+    fun init(bid: Int, callback: (Boolean) -> Unit) {
+        val uid = UserManager.getUid()
+        timber.log.Timber.tag("LedgerBook").e("===LedgerConfigMgr=== init $bid")
+        // 初始化图片备注存储
+        RemarkImageManager2.initBook(bid)
+        getOrCreateScope().launchMain {
+            val context = AccountApp.getApp().applicationContext
+            val database = LedgerDataBase.getDataBase(context)
+            val bookDao = database?.bookDao()
+            val book = bookDao?.getBook(uid, bid)
+            // If the database or the book row is missing, currentBook is left as it was rather
+            // than cleared.
+            if (bookDao != null && book != null) {
+                val members = mutableListOf<LedgerBookMemberEntity>()
+                members.addAll(bookDao.getBookMembers(uid, bid))
+                currentBook = LedgerBookWithMembers(book, members)
+            }
+            // The callback reports whether a book is held once the load finishes. It runs from
+            // launchIo, not inside the launchMain block.
+            getOrCreateScope().launchIo {
+                callback.invoke(currentBook != null)
+            }
+        }
+    }
+
+    /**
+     * Cancels any pending load. Pass false to keep the current book data while dropping the scope.
+     */
+    fun release(clearBook: Boolean = true) {
+        scope?.cancel()
+        scope = null
+        if (clearBook) {
+            currentBook = null
+        }
+    }
+
+    /**
+     * Role 1 is the owner. 4 is returned when no book is loaded or the current user is not in the
+     * member list.
+     */
+    fun getCurrentRoleId(): Int {
+        if (!checkBookLoaded()) {
+            return 4
+        }
+        if (currentBook?.isOwner() == true) {
+            return 1
+        }
+        return currentBook?.getMembers()?.firstOrNull { UserManager.getUid() == it.getMemberId() }
+            ?.getRoleId()
+            ?: 4
+    }
+
+    fun isOwnerOrAdmin(): Boolean {
+        return getCurrentRoleId().let { roleId ->
+            roleId == 1 || roleId == 2
+        }
+    }
+
+    fun getBookName(): String {
+        if (!checkBookLoaded()) {
+            return ""
+        }
+        return currentBook?.getBook()?.getName() ?: ""
+    }
+
+    fun getColor(): String {
+        if (!checkBookLoaded()) {
+            return ""
+        }
+        return currentBook?.getBook()?.getColor() ?: ""
+    }
+
+    fun getStartDay(): Int {
+        if (!checkBookLoaded()) {
+            return 1
+        }
+        // 未设置时按 1 号计
+        return currentBook?.getBook()?.getSdt() ?: 1
+    }
+
+    fun isMultiple(): Boolean {
+        if (!checkBookLoaded()) {
+            return false
+        }
+        return currentBook?.getBook()?.isMultiple() == 1
+    }
+
+    fun isOwner(): Boolean {
+        if (!checkBookLoaded()) {
+            return false
+        }
+        return currentBook?.isOwner() == true
+    }
+
+    /**
+     * 业主取本人VIP状态，成员取账本VIP到期日与服务器时间比较
+     */
+    fun isVip(): Boolean {
+        // Owners use their own VIP status. Members compare the book's VIP expiry with the stored
+        // server time, and fall back to the device clock if reading that time throws. A missing or
+        // unparsable expiry counts as not VIP.
+        if (isOwner()) {
+            return UserManager.isVip()
+        }
+        val nowDate = try {
+            Date(SharkPreferences.getInstance().getServerTms())
+        } catch (e: Exception) {
+            Date()
+        }
+        val dateStr = currentBook?.getBook()?.getVipDate()
+        val vipDate = DateUtils2.parseDateTime(dateStr)
+        return if (vipDate == null) {
+            false
+        } else {
+            vipDate.after(nowDate)
+        }
+    }
+
+    fun getMembers(): MutableList<LedgerBookMemberEntity>? {
+        if (!checkBookLoaded()) {
+            return null
+        }
+        return currentBook?.getMembers()
+    }
+
+    fun getBookId(): Int {
+        if (!checkBookLoaded()) {
+            return 0
+        }
+        return currentBook?.getBook()?.getBookId() ?: 0
+    }
+
+    fun getOwnerUid(): String {
+        if (!checkBookLoaded()) {
+            return ""
+        }
+        return currentBook?.ownerUid() ?: ""
+    }
+
+    fun getThemeId(): Int {
+        if (!checkBookLoaded()) {
+            return 1
+        }
+        return currentBook?.getBook()?.getThemeId() ?: 1
+    }
+
+    fun getTid(): Int {
+        if (!checkBookLoaded()) {
+            return 0
+        }
+        return currentBook?.getBook()?.getTid() ?: 0
+    }
+
+    fun setMembers(bookMembers: List<LedgerBookMemberEntity>) {
+        // An empty list is ignored, so the members are never cleared to empty here. More than one
+        // member marks the book as multiple, but a single member never resets the flag.
+        if (bookMembers.isNullOrEmpty()) {
+            return
+        }
+        currentBook?.getMembers()?.clear()
+        currentBook?.getMembers()?.addAll(bookMembers)
+        if ((bookMembers?.size ?: 1) > 1) {
+            currentBook?.getBook()?.setMultiple(1)
+        }
+    }
+
+    /**
+     * Only the first member with this id is removed. An unknown id does nothing, and the multiple
+     * flag is left unchanged either way.
+     */
+    fun removeMember(memberId: String) {
+        val index = currentBook?.getMembers()?.indexOfFirst { it.getMemberId() == memberId }
+        if (index == null || index < 0) {
+            return
+        }
+        currentBook?.getMembers()?.removeAt(index)
+    }
+
+    fun addMember(memberEntity: LedgerBookMemberEntity) {
+        // Members are matched by id, so adding an id that already exists does nothing, and the
+        // multiple flag is not set either.
+        val existsMember = currentBook?.getMembers()?.find {
+            it.getMemberId() == memberEntity.getMemberId()
+        }
+        if (existsMember == null) {
+            currentBook?.getMembers()?.add(memberEntity)
+            currentBook?.getBook()?.setMultiple(1)
+        }
+    }
+
+    fun setHideAccount(hideAccount: Int) {
+        currentBook?.getBook()?.setHideAccount(hideAccount)
+    }
+
+    fun isHideAccount(): Boolean {
+        if (!checkBookLoaded()) {
+            return false
+        }
+        return currentBook?.getBook()?.getHideAccount() == 1
+    }
+
+    fun setThemeId(themeId: Int) {
+        currentBook?.getBook()?.setThemeId(themeId)
+    }
+
+    fun setMemberRole(memberId: String, roleId: Int) {
+        val member = currentBook?.getMembers()?.find {
+            it.getMemberId() == memberId
+        }
+        member?.setRoleId(roleId)
+    }
+
+    fun setMemberNickName(memberId: String, nickName: String) {
+        val member = currentBook?.getMembers()?.find {
+            it.getMemberId() == memberId
+        }
+        member?.setNickName(nickName)
+    }
+
+    fun getMemberNickName(memberId: String): String {
+        val member = currentBook?.getMembers()?.find {
+            it.getMemberId() == memberId
+        }
+        // An id not in the member list, such as a member who has left, gets this placeholder name.
+        return member?.getNickName() ?: "已退出用户"
+    }
+
+    fun getMemberCount(): Int {
+        if (!checkBookLoaded()) {
+            return 0
+        }
+        return currentBook?.getMembers()?.size ?: 0
+    }
+
+    fun getSelfNickName(): String {
+        if (!checkBookLoaded()) {
+            return ""
+        }
+        return currentBook?.getMembers()?.find {
+            it.getMemberId() == UserManager.getUid()
+        }?.getNickName() ?: ""
+    }
+
+    fun setBookNameAndColor(name: String, color: String) {
+        currentBook?.getBook()?.setName(name)
+        currentBook?.getBook()?.setColor(color)
+    }
+
+    fun setStartDay(startDay: Int) {
+        currentBook?.getBook()?.setSdt(startDay)
+    }
+
+    /**
+     * 根据startDay计算周期时间段文案
+     * @param startYear 年份
+     * @param startMonth 月份
+     * @return 周期时间段文案，startDay<=1 或年月为空时返回空字符串
+     */
+    fun getPeriodText(startYear: String, startMonth: String): String {
+        val startDay = getStartDay()
+        // A start day of 1 means plain calendar months, so no range text is returned. Otherwise
+        // the cycle is computed from day 01 of the given year and month.
+        val periodText = if (startDay > 1 && startYear.isNotEmpty() && startMonth.isNotEmpty()) {
+            val date = DateUtils2.getDate(startYear, startMonth, "01")
+            if (date != null) {
+                MonthCycleUtil.formatCycleRange(date, startDay)
+            } else ""
+        } else ""
+        return periodText
+    }
+
+    /**
+     * 校验VIP权限，无权限时弹出VIP引导
+     *
+     * @param fragmentManager Fragment管理器
+     * @param fromSource 触发来源
+     * @param privilege VIP特权类型，默认为多账本
+     * @return true-有权限，false-无权限已弹引导
+     */
+    fun checkVipPrivilege(
+        fragmentManager: FragmentManager,
+        fromSource: String = "",
+        privilege: SharkVipPrivilegeTypeV2 = SharkVipPrivilegeTypeV2.MULTI_LEDGER
+    ): Boolean {
+        // This checks the user's own VIP status, not the book's VIP expiry.
+        return if (UserManager.isVip()) {
+            true
+        } else {
+            VipHelper.showVipGuide(fragmentManager, privilege, fromSource)
+            false
+        }
+    }
+
+    /**
+     * 校验多账本VIP权限
+     *
+     * 根据用户状态区分来源标识：
+     * - overdue：已过期用户
+     * - list：无VIP用户
+     *
+     * @param fragmentManager Fragment 管理器
+     * @return true-有权限，false-无权限，已自动弹出VIP引导窗口
+     */
+    fun checkMultiBookVip(fragmentManager: FragmentManager): Boolean {
+        return if (UserManager.isVip()) {
+            true
+        } else {
+            // The source tag tells users whose VIP has expired apart from users without VIP.
+            val fromSource = if (UserManager.isVipExpired()) "multiAccountBook_overdue" else "multiAccountBook_list"
+            SharkVipGuideDialogV2.show(
+                fm = fragmentManager,
+                privilege = SharkVipPrivilegeTypeV2.LEDGER,
+                desEntrance = "功能入口",
+                fromSource = fromSource
+            )
+            false
+        }
+    }
+
+    /**
+     * 获取共享账本访问权限等级
+     *
+     * @param fragmentManager Fragment管理器
+     * @return 0-业主无VIP（已弹出VIP引导），1-有权限，2-非业主且账本VIP已过期
+     */
+    fun getAccessState(fragmentManager: FragmentManager): Int {
+        return if (isOwner()) {
+            // A result of 0 means the VIP guide dialog has already been shown.
+            if (checkMultiBookVip(fragmentManager)) 1 else 0
+        } else {
+            // 非业主按账本VIP到期日判断
+            if (isVip()) {
+                1
+            } else {
+                2
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fennovo.jizhang.sync2;
+
+import com.fennovo.jizhang.analytics.EventTracker;
+import com.fennovo.jizhang.event.BoolHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Delayed show for PushAccountListener's dialog, skipped if the upload has already finished.
+ * BoolHolder(true) pairs with the hide task's false.
+ */
+class ShowPushAccountDialogTask implements Runnable {
+
+    final PushAccountListener pushAccountListener;
+
+    ShowPushAccountDialogTask(PushAccountListener pushAccountListener) {
+        this.pushAccountListener = pushAccountListener;
+    }
+
+    @Override
+    public void run() {
+        if (pushAccountListener.dialogShowing) {
+            pushAccountListener.pushDialog.show();
+            EventTracker.logEventValue("dataSync_progressBar", "显示");
+            EventBus.getDefault().post(new BoolHolder(true));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fennovo.mortgage.calculator.app;
+
+/**
+ * Data-binding variable ids of this module. They are the app-wide ids of com.fennovo.jizhang.BR.
+ * ALL is _all.
+ */
+public class BindingIds {
+  public static final int ALL = com.fennovo.jizhang.BR._all;
+
+  public static final int callback = com.fennovo.jizhang.BR.callback;
+
+  public static final int viewModel = com.fennovo.jizhang.BR.viewModel;
+}

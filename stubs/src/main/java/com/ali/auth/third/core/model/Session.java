@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served): a Taobao session.
+package com.ali.auth.third.core.model;
+
+public class Session {
+    public String userid;
+}
