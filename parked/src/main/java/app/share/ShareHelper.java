@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.fennovo.common.toast.ToastHelper;
 import com.fennovo.common.utils.ImageSaver2;
-import com.fennovo.jizhang.common.share.EmptyShareListener;
+import com.fennovo.jizhang.share.EmptyShareListener;
 import com.fennovo.jizhang.common.share.ShareBoards;
 import com.fennovo.jizhang.common.share.ShareItem;
 import com.umeng.socialize.ShareAction;

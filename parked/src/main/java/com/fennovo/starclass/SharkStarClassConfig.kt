@@ -6,13 +6,13 @@ import android.text.TextUtils
 import com.fennovo.common.AppConfig
 import com.fennovo.common.AppInfoWrapper
 import com.fennovo.common.utils.AppUtils
-import com.fennovo.course.net.CommonParams
+import com.fennovo.course.net.CourseCommonParams
 import com.fennovo.course.net.TokenManager
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.common.user.UserPlaceholder
 import com.fennovo.jizhang.common.user.UserPrefs
 import com.fennovo.jizhang.common.utils.SkDeviceUtil
-import com.fennovo.starclass.api.SharkStarClient
+import com.fennovo.starclass.api.SharkStarClassClient
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
@@ -57,17 +57,17 @@ class SharkStarClassConfig {
             setDebugMode(true)
             // Reads config before setConfig below, so updateConfig must have run first; the config
             // is then replaced by the AppInfoWrapper instance.
-            CommonParams.getInstanceLazy().init(requireConfig().application(), requireConfig())
-            CommonParams.getInstanceLazy().putParam("XcxName", "Course")
-            CommonParams.getInstanceLazy().putParam("oaid", SkDeviceUtil.getOaid(context))
-            setConfig(AppInfoWrapper.requireGetInstance()!!)
+            CourseCommonParams.instance.init(requireConfig().application(), requireConfig())
+            CourseCommonParams.instance.putParam("XcxName", "Course")
+            CourseCommonParams.instance.putParam("oaid", SkDeviceUtil.getOaid(context))
+            setConfig(AppInfoWrapper.getInstance()!!)
             // Enabled only when the WeChat package com.tencent.mm is installed.
             setEnabled(AppUtils.isPackageInstalled(requireConfig().application(), "com.tencent.mm"))
             // Clearing the id first makes ensureUserId fetch a fresh one instead of keeping a
             // cached value.
             setUserId("")
             ensureUserId(context)
-            SharkStarClient.instance.createClient()
+            SharkStarClassClient.instance.createClient()
             setRegister(UserEventRegister(context))
             // Registered so UserPlaceholder events refresh the id; release undoes this.
             EventBus.getDefault().register(getRegister())

@@ -17,7 +17,7 @@ import com.fennovo.common.utils.Utils
 import com.fennovo.course.data.bean.CourseVoiceDetail
 import com.fennovo.course.net.CourseService
 import com.fennovo.course.net.CourseSigner
-import com.fennovo.course.net.enqueueWithCallbacks
+import com.fennovo.course.net.callEnqueue
 import com.fennovo.exoplayer.SharkExoPlayer
 import com.fennovo.jizhang.common.user.UserSession
 import logging.core.Logger
@@ -292,14 +292,14 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         // 1000 signs "421000".
         val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
         CourseService.instance.api.getVoiceDetail(chaId, position, uid, tms, sign)
-            .enqueueWithCallbacks<CourseVoiceDetail?>({ resp ->
+            .callEnqueue<CourseVoiceDetail?>({ resp ->
                 val voice_details = resp.data
                 // With no voice data an empty URL is loaded and prepared with position and state
                 // reset, so the previous chapter stops playing.
                 if (voice_details == null) {
                     loadSound("")
                     player.prepare(mediaSource!!, true, true)
-                    return@enqueueWithCallbacks
+                    return@callEnqueue
                 }
                 loadSound(voice_details.voice_url)
                 // playWhenReady is set before prepare, so playback starts as soon as the new

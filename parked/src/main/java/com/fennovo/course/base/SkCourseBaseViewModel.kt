@@ -9,7 +9,7 @@ import com.fennovo.course.net.ApiService
 import com.fennovo.course.net.CourseService
 import com.fennovo.course.net.SkNetError
 import com.fennovo.course.net.SkResponse
-import com.fennovo.course.net.executeWithCallbacks
+import com.fennovo.course.net.callExecute
 import com.fennovo.jizhang.common.user.UserSession
 import retrofit2.Call
 import java.io.Closeable
@@ -82,7 +82,7 @@ open class SkCourseBaseViewModel(application: Application) : BaseViewModel(
         success: (SkResponse<T>) -> Unit, fail: (SkNetError) -> Unit
     ) {
         launchIO {
-            executeWithCallbacks(call, { skResponse ->
+            call.callExecute({ skResponse ->
                 launchUI {
                     success.invoke(skResponse)
                 }

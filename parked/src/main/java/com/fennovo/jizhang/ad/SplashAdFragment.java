@@ -40,7 +40,7 @@ import com.fennovo.jizhang.config2.AdPreferences;
 import com.fennovo.jizhang.config2.InterfacePreferences;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.main.MainActivity;
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils;
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
 import com.fennovo.jizhang.utils.AppUtils2;
@@ -384,7 +384,7 @@ public class SplashAdFragment extends BaseFragment {
     String cacheF = InterfacePreferences.Companion.getInstance().getRemarkImageData();
     String str = "";
     if (!cacheF.equals("")) {
-      str = ImageRemarkUtils.Companion.decode(cacheF);
+      str = RemarkImageManager2.INSTANCE.decryptString(cacheF);
     }
     return str.split(",").length + "";
   }
@@ -541,7 +541,7 @@ public class SplashAdFragment extends BaseFragment {
       proceedToMain();
     } else {
       AccountApp.from(AccountApp.getInstance()).getDataRepository()
-          .observeTallyCount()
+          .getTotalTallyCountAll()
           .subscribe(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long count) {

@@ -114,6 +114,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import com.fennovo.common.ApiHosts;
 
 /**
  * 网络请求服务
@@ -483,7 +484,7 @@ public class ApiServiceManager implements ApiService {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(ApiHosts.resolve(baseUrl))
                 .client(clientBuilder.build())
                 .build();
 
@@ -520,7 +521,7 @@ public class ApiServiceManager implements ApiService {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(ApiHosts.resolve(baseUrl))
                 .client(clientBuilder.build())
                 .build();
 

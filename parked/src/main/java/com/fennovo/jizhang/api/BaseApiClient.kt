@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.fennovo.common.ApiHosts
 
 /**
  * Base for the per-host API clients. Subclasses supply host and hostKey. Every create() call
@@ -54,7 +55,7 @@ abstract class BaseApiClient<T> {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl(host)
+            .baseUrl(ApiHosts.resolve(host))
             .client(createOkHttpClientBuilder().build())
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.fennovo.common.utils.FragmentHelper
-import com.fennovo.common.widget.NavigationLayout
+import com.fennovo.course.widgets.NavigationLayout
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.assets.chart.AssetsAppletChartFragment
 import com.fennovo.jizhang.assets.home.AssetsAppletHomeFragment

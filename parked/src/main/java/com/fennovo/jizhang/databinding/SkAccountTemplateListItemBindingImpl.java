@@ -42,11 +42,11 @@ public class SkAccountTemplateListItemBindingImpl extends SkAccountTemplateListI
             , (com.fennovo.jizhang.widget.TextViewCustomFont) bindings[3]
             );
         // The lookup tags are cleared now that each view is held in a field.
-        this.ancillaryText.setTag(null);
+        this.titleText.setTag(null);
         this.amountText.setTag(null);
         this.dateText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.textTextView.setTag(null);
+        this.container.setTag(null);
+        this.fontTextView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, hasPendingBindings reports true.
         invalidateAll();
@@ -164,11 +164,11 @@ public class SkAccountTemplateListItemBindingImpl extends SkAccountTemplateListI
             // ancillaryText and textTextView are never both visible. With isPositive true,
             // textTextView shows and ancillaryText is GONE; with false or a null item, it is the
             // reverse.
-            this.ancillaryText.setVisibility(itemIsPositiveGONEItemIsPositiveVISIBLE);
+            this.titleText.setVisibility(itemIsPositiveGONEItemIsPositiveVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemSafeName);
-            this.textTextView.setVisibility(itemIsPositiveVISIBLEItemIsPositiveGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTextView, itemFormattedAmount);
+            this.fontTextView.setVisibility(itemIsPositiveVISIBLEItemIsPositiveGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fontTextView, itemFormattedAmount);
         }
     }
     /* flag mapping

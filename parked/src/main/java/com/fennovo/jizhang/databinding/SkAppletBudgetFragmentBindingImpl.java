@@ -93,11 +93,11 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         this.mboundView5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.mboundView5.setTag(null);
         this.errorView.setTag(null);
-        this.monthNextLayout.setTag(null);
-        this.monthPreLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.monthTitle.setTag(null);
-        this.monthTotal.setTag(null);
+        this.titleText.setTag(null);
+        this.totalText.setTag(null);
         // Links the binding to its root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -405,18 +405,18 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         // Listeners are set only on a full invalidate because they depend on no data. Later
         // handler changes are picked up when the click happens.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.monthNextLayout.setOnClickListener(mCallback7);
-            this.monthTitle.setOnClickListener(mCallback6);
-            this.monthTotal.setOnClickListener(mCallback5);
+            this.contentLayout.setOnClickListener(mCallback7);
+            this.titleText.setOnClickListener(mCallback6);
+            this.totalText.setOnClickListener(mCallback5);
         }
         // showAddButton controls both monthNextLayout and mboundView5, so the two views always
         // share one visibility.
         if ((dirtyFlags & 0x190L) != 0) {
-            this.monthNextLayout.setVisibility(viewModelShowAddButtonViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelShowAddButtonViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(viewModelShowAddButtonViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.monthPreLayout.setVisibility(viewModelShowMonthEmptyViewGetViewVISIBLEViewGONE);
+            this.bottomLayout.setVisibility(viewModelShowMonthEmptyViewGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.mboundView2.setVisibility(viewModelShowYearEmptyViewViewVISIBLEViewGONE);
@@ -427,7 +427,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
             com.fennovo.jizhang.module.budget.BudgetBindingAdapters.bindItems(this.recyclerView, viewModelItems);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthTotal, viewModelMonthTotalGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelMonthTotalGet);
         }
     }
     // callback impls

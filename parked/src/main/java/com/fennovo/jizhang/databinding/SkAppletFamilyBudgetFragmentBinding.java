@@ -27,6 +27,9 @@ import com.fennovo.jizhang.module.sns.common.SnsLoadErrorView;
  * setter.
  */
 public abstract class SkAppletFamilyBudgetFragmentBinding extends ViewDataBinding {
+  @Bindable
+  protected com.fennovo.jizhang.module.budget.BudgetDetailView mPresenter;
+
   @NonNull
   public final SkBudgetTypeSelectView typeSelectView;
 

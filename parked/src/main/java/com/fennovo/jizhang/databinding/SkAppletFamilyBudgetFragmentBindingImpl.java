@@ -90,8 +90,8 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         // The layout tags only served to find these views, so they are cleared once the views are
         // mapped.
         this.loadErrorView.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
+        this.addButton.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -99,8 +99,8 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         this.mboundView5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.mboundView5.setTag(null);
         this.recyclerView.setTag(null);
-        this.totalText.setTag(null);
-        this.typeText.setTag(null);
+        this.titleText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.fennovo.jizhang.click.PositionClickListener(this, 2);
@@ -476,17 +476,17 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
 
             // mboundView1 leads to onLoadFailed, totalText to onEmpty and typeText to
             // onDataLoaded.
-            this.mboundView1.setOnClickListener(mCallback3);
-            this.totalText.setOnClickListener(mCallback2);
-            this.typeText.setOnClickListener(mCallback1);
+            this.addButton.setOnClickListener(mCallback3);
+            this.titleText.setOnClickListener(mCallback2);
+            this.amountText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelSpentTotalViewVISIBLEViewGONE);
+            this.addButton.setVisibility(viewModelSpentTotalViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            this.mboundView3.setVisibility(viewModelSingleItemVisibleViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelSingleItemVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -503,7 +503,7 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         if ((dirtyFlags & 0x302L) != 0) {
 
             // typeText shows averageText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, viewModelAverageTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelAverageTextGet);
         }
     }
     // callback impls

@@ -64,14 +64,14 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
             );
         // Bound views carry a marker tag so mapBindings can find them. The marker is cleared once
         // the view has been located, which leaves the tag free for other use.
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.rootLayout6 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout6.setTag(null);
-        this.listView.setTag(null);
-        this.incomeText.setTag(null);
-        this.expenseText.setTag(null);
-        this.balanceText.setTag(null);
-        this.countText.setTag(null);
+        this.rcLedger.setTag(null);
+        this.textViewIncome.setTag(null);
+        this.textViewPayment.setTag(null);
+        this.textViewAmount.setTag(null);
+        this.textViewDetail.setTag(null);
         setRootTag(root);
         // The first pass must refresh every view. Each mask in executeBindings includes 0x80, so
         // invalidateAll covers all of them.
@@ -327,30 +327,30 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.rootLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.headerLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // When viewModel is null, bindItems receives a null list.
-            com.fennovo.jizhang.ledger.chart.LedgerDetailListBindings.bindItems(this.listView, viewModelItems);
+            com.fennovo.jizhang.ledger.chart.LedgerDetailListBindings.bindItems(this.rcLedger, viewModelItems);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // incomeText shows subtitle, expenseText shows title, balanceText shows amount and
             // countText shows date. Each is refreshed under the mask of its own field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewIncome, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expenseText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPayment, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAmount, viewModelAmountGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDetail, viewModelDateGet);
         }
     }
     // dirty flag

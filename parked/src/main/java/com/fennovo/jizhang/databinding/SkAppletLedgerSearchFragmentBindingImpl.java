@@ -89,11 +89,11 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
             );
         // mapBindings found these views through their layout tags. The tags are cleared once the
         // views are held in fields.
-        this.mboundView0.setTag(null);
-        this.loading.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.backButton.setTag(null);
-        this.totalLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.loadingIndicator.setTag(null);
+        this.contentLayout.setTag(null);
+        this.clearIcon.setTag(null);
+        this.resultLayout.setTag(null);
         // mboundView4 and mboundView5 are bound views the superclass does not expose, so this
         // class keeps them itself.
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -101,7 +101,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.resultList.setTag(null);
-        this.tvEmpty.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
@@ -558,20 +558,20 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         // is therefore never set from a value that was not read in this pass.
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            this.loading.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.loadingIndicator.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            this.emptyLayout.setVisibility(viewModelEmptyStateViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelEmptyStateViewVISIBLEViewGONE);
         }
         // The listener is attached only on a full rebind. Presenter changes do not reattach it.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            this.backButton.setOnClickListener(mCallback1);
+            this.clearIcon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            this.totalLayout.setVisibility(viewModelTotalVisibleViewVISIBLEViewGONE);
+            this.resultLayout.setVisibility(viewModelTotalVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -597,11 +597,11 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         if ((dirtyFlags & 0x1801L) != 0) {
 
             // tvEmpty shows the keyword text, while its visibility follows filterTagVisible.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmpty, viewModelKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelKeywordGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            this.tvEmpty.setVisibility(viewModelFilterTagVisibleViewVISIBLEViewGONE);
+            this.emptyText.setVisibility(viewModelFilterTagVisibleViewVISIBLEViewGONE);
         }
     }
     @Override

@@ -18,6 +18,9 @@ import com.fennovo.jizhang.widget.TimePickerView;
  * variables. The five view fields are never null.
  */
 public abstract class SkAutoTallyEndRepeatActivityBinding extends ViewDataBinding {
+  @Bindable
+  protected com.fennovo.jizhang.module.autotally.repeat.AutoTallyRepeatView mPresenter;
+
   @NonNull
   public final FrameLayout repeatFrame;
 

@@ -115,7 +115,7 @@ public class SkAutoTallyEndRepeatActivityBindingImpl extends SkAutoTallyEndRepea
     }
     @Override
     public void setViewModel(@Nullable com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in both 0x19 and 0x1a, so a new view model re-reads and re-registers both
             // observables.
@@ -171,7 +171,7 @@ public class SkAutoTallyEndRepeatActivityBindingImpl extends SkAutoTallyEndRepea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatViewModel viewModel = mViewModel;
+        com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatViewModel viewModel = this.viewModel;
         boolean viewModelEndTimeSelectedGet = false;
         boolean viewModelNeverRepeatGet = false;
         int viewModelEndTimeSelectedViewVisibleViewGone = 0;

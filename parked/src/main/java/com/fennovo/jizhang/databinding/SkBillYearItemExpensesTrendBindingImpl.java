@@ -68,7 +68,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
         this.mboundView4 = (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[4];
         this.mboundView4.setTag(null);
         this.startText.setTag(null);
-        this.trendText.setTag(null);
+        this.endText.setTag(null);
         // The root is linked to this binding before invalidateAll schedules the first rebind.
         setRootTag(root);
         invalidateAll();
@@ -178,7 +178,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
             com.fennovo.jizhang.module.bill.year.YearBillBindingAdaptersKt.bindYearBillTrend(this.chart, chart1);
             this.mboundView4.setVisibility(mboundView4Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startText, startTextTrendTip);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trendText, trendTextTrendTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, trendTextTrendTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2TrendYearLabel);
         }
     }

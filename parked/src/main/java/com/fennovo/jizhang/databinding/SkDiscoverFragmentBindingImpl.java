@@ -99,11 +99,11 @@ public class SkDiscoverFragmentBindingImpl extends SkDiscoverFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.DiscoverItem>) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.SkDiscoverItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.DiscoverItem> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.SkDiscoverItem> ViewModelItems, int fieldId) {
         // Only field id 0 sets flag 0x1. Returning true tells the base class a rebind is needed,
         // and other ids are ignored.
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public class SkDiscoverFragmentBindingImpl extends SkDiscoverFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.DiscoverItem> viewModelItems = null;
+        androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.discover.SkDiscoverItem> viewModelItems = null;
         com.fennovo.jizhang.module.discover.SkDiscoverViewModel viewModel = mViewModel;
 
         // Mask 0x7 covers all three flags, so a list change, a new view model or a full

@@ -79,7 +79,7 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
             setItem((com.fennovo.jizhang.module.discover.DiscoverListener) variable);
         }
         else if (15 == variableId) {
-            setItemListener((com.fennovo.jizhang.module.discover.DiscoverItem.AssetsItem) variable);
+            setItemListener((com.fennovo.jizhang.module.discover.SkDiscoverItem.AssetsItem) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
         // the callback reads mItem at click time.
         super.requestRebind();
     }
-    public void setItemListener(@Nullable com.fennovo.jizhang.module.discover.DiscoverItem.AssetsItem ItemListener) {
+    public void setItemListener(@Nullable com.fennovo.jizhang.module.discover.SkDiscoverItem.AssetsItem ItemListener) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.module.discover.DiscoverItem;
+import com.fennovo.jizhang.module.discover.SkDiscoverItem;
 import com.fennovo.jizhang.module.discover.DiscoverListener;
 import com.fennovo.jizhang.module.subviews.bill.BillItemView;
 
@@ -30,7 +30,7 @@ public abstract class SkDiscoverItemBillBinding extends ViewDataBinding {
   public final View footerView;
 
   @Bindable
-  protected DiscoverItem.BillItem mBill;
+  protected SkDiscoverItem.BillItem mBill;
 
   @Bindable
   protected DiscoverListener mViewModel;
@@ -43,10 +43,10 @@ public abstract class SkDiscoverItemBillBinding extends ViewDataBinding {
     this.footerView = footerView;
   }
 
-  public abstract void setBill(@Nullable DiscoverItem.BillItem bill);
+  public abstract void setBill(@Nullable SkDiscoverItem.BillItem bill);
 
   @Nullable
-  public DiscoverItem.BillItem getBill() {
+  public SkDiscoverItem.BillItem getBill() {
     return this.mBill;
   }
 

@@ -88,7 +88,7 @@ public class SkDiscoverItemBillBindingImpl extends SkDiscoverItemBillBinding imp
     // 15 and 17 are the binding variable ids. Any other id returns false, so the caller knows this
     // layout does not declare it.
     if (15 == variableId) {
-      setBill((com.fennovo.jizhang.module.discover.DiscoverItem.BillItem) variable);
+      setBill((com.fennovo.jizhang.module.discover.SkDiscoverItem.BillItem) variable);
     }
     else if (17 == variableId) {
       setViewModel((com.fennovo.jizhang.module.discover.DiscoverListener) variable);
@@ -100,7 +100,7 @@ public class SkDiscoverItemBillBindingImpl extends SkDiscoverItemBillBinding imp
   }
 
   @Override
-  public void setBill(@Nullable com.fennovo.jizhang.module.discover.DiscoverItem.BillItem Bill) {
+  public void setBill(@Nullable com.fennovo.jizhang.module.discover.SkDiscoverItem.BillItem Bill) {
     this.mBill = Bill;
   }
 

@@ -75,7 +75,7 @@ public class SkDiscoverItemBudgetBindingImpl extends SkDiscoverItemBudgetBinding
     boolean variableSet = true;
     // Id 15 goes to setDiscoverData. That method stores nothing, so this branch changes no view.
     if (15 == variableId) {
-      setDiscoverData((com.fennovo.jizhang.module.discover.DiscoverItem) variable);
+      setDiscoverData((com.fennovo.jizhang.module.discover.SkDiscoverItem) variable);
     }
     else if (17 == variableId) {
       setViewModel((com.fennovo.jizhang.module.discover.DiscoverListener) variable);
@@ -89,7 +89,7 @@ public class SkDiscoverItemBudgetBindingImpl extends SkDiscoverItemBudgetBinding
   /**
    * Stores nothing. setVariable still returns true for id 15.
    */
-  public void setDiscoverData(@Nullable com.fennovo.jizhang.module.discover.DiscoverItem DiscoverData) {
+  public void setDiscoverData(@Nullable com.fennovo.jizhang.module.discover.SkDiscoverItem DiscoverData) {
   }
 
   @Override

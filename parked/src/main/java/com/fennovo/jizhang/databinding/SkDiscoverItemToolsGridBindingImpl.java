@@ -76,7 +76,7 @@ public class SkDiscoverItemToolsGridBindingImpl extends SkDiscoverItemToolsGridB
     boolean variableSet = true;
     // Id 15 is accepted, but setDiscoverData keeps nothing.
     if (15 == variableId) {
-      setDiscoverData((com.fennovo.jizhang.module.discover.DiscoverItem) variable);
+      setDiscoverData((com.fennovo.jizhang.module.discover.SkDiscoverItem) variable);
     }
     else {
       variableSet = false;
@@ -84,7 +84,7 @@ public class SkDiscoverItemToolsGridBindingImpl extends SkDiscoverItemToolsGridB
     return variableSet;
   }
 
-  public void setDiscoverData(@Nullable com.fennovo.jizhang.module.discover.DiscoverItem DiscoverData) {
+  public void setDiscoverData(@Nullable com.fennovo.jizhang.module.discover.SkDiscoverItem DiscoverData) {
   }
 
   @Override

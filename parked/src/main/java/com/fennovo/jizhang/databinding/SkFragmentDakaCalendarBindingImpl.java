@@ -129,7 +129,7 @@ public class SkFragmentDakaCalendarBindingImpl extends SkFragmentDakaCalendarBin
     @Override
     public void setViewModel(@Nullable com.fennovo.jizhang.module.dakacalendar.DakaCalendarViewModel ViewModel) {
         // null is accepted, and the next bind then clears all four text views.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,7 +170,7 @@ public class SkFragmentDakaCalendarBindingImpl extends SkFragmentDakaCalendarBin
         java.lang.String viewModelCalendarItemCheckinDays = null;
         java.lang.String viewModelCalendarItemDescription = null;
         java.lang.String viewModelCalendarItemStageStr = null;
-        com.fennovo.jizhang.module.dakacalendar.DakaCalendarViewModel viewModel = mViewModel;
+        com.fennovo.jizhang.module.dakacalendar.DakaCalendarViewModel viewModel = this.viewModel;
         com.fennovo.jizhang.module.reward.bean.DakaCalendarItem viewModelCalendarItem = null;
         androidx.databinding.ObservableField<com.fennovo.jizhang.module.reward.bean.DakaCalendarItem> viewModelCalendarItemJavaLangObjectNull = null;
 

@@ -21,6 +21,9 @@ import com.fennovo.jizhang.module.sns.post.SnsPostTopicThemeLayout;
  * for the activity to use.
  */
 public abstract class SkSnsPostActivityBinding extends ViewDataBinding {
+  @Bindable
+  protected com.fennovo.jizhang.module.sns.post.PostStateListener mPresenter;
+
 
   @Bindable
   protected SnsPostActivityViewModel mViewModel;

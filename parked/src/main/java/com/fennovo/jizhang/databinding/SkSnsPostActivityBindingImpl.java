@@ -49,10 +49,10 @@ public class SkSnsPostActivityBindingImpl extends SkSnsPostActivityBinding imple
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (com.fennovo.jizhang.module.sns.post.SnsPostTopicThemeLayout) bindings[3]
             );
-        this.publishLayout.setTag(null);
+        this.contentFrame.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.selectThemeLayout.setTag(null);
+        this.optionsFrame.setTag(null);
         this.topicThemeLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -176,8 +176,8 @@ public class SkSnsPostActivityBindingImpl extends SkSnsPostActivityBinding imple
         // Listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.publishLayout.setOnClickListener(mCallback1);
-            this.selectThemeLayout.setOnClickListener(mCallback2);
+            this.contentFrame.setOnClickListener(mCallback1);
+            this.optionsFrame.setOnClickListener(mCallback2);
             this.topicThemeLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -169,7 +169,7 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
         // The view model is read once, so the whole pass uses one model even if setViewModel runs
         // meanwhile. With no view model every value below keeps its default false or null, and the
         // views are bound to those.
-        com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel viewModel = mViewModel;
+        com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel viewModel = this.viewModel;
         boolean viewModelCollectedFlagGet = false;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelTitleFieldGet = null;
@@ -327,10 +327,10 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // presenter
-        com.fennovo.jizhang.module.sns.detail.PostDetailActions presenter = mPresenter;
+        com.fennovo.jizhang.module.sns.detail.PostDetailActions presenter = this.presenter;
 
         // viewModel
-        com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel viewModel = mViewModel;
+        com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel viewModel = this.viewModel;
 
 
 
@@ -480,7 +480,7 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
 
     @Override
     public void setPresenter(@Nullable com.fennovo.jizhang.module.sns.detail.PostDetailActions Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // 0x100 updates no view by itself; it only counts as pending until the next pass.
             mDirtyFlags |= 0x100L;
@@ -490,7 +490,7 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
     }
     @Override
     public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every read mask, so a new view model rereads and re-registers all eight
             // observables.

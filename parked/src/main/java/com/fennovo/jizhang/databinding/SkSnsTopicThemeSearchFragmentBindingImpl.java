@@ -71,10 +71,10 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
                 , (LinearLayout) bindings[3], (ImageView) bindings[5]
                 , (SmartRefreshLayout) bindings[8], (SnsThemeNoDataView) bindings[9]
         );
-        this.noDataTip.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recommend.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -118,7 +118,7 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
 
     @Override
     public void setCancelListener(@Nullable com.fennovo.jizhang.module.sns.theme.ThemeDialogListener CancelListener) {
-        this.themeHandler = CancelListener;
+        this.mThemeHandler = CancelListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
 
     @Override
     public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
             // this pass sets new bits and schedules another rebind.
             mDirtyFlags = 0;
         }
-        com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchViewModel viewModel = this.viewModel;
+        com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchViewModel viewModel = this.mViewModel;
         ObservableArrayList<com.fennovo.jizhang.module.sns.theme.ThemeItem> viewModelItems = null;
 
         // 0xd = 0x1 | 0x4 | 0x8, meaning the list changed, the view model changed, or this is the
@@ -183,18 +183,18 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener object never changes, so it is attached only on the initial pass.
-            this.noDataTip.setOnClickListener(mCallback1);
+            this.titleView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 // Receives null when the view model or its items are null.
-                com.fennovo.jizhang.module.sns.theme.ThemeSearchBindingKt.bindSearchItems(this.recommend, viewModelItems);
+                com.fennovo.jizhang.module.sns.theme.ThemeSearchBindingKt.bindSearchItems(this.recyclerView, viewModelItems);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.fennovo.jizhang.module.sns.theme.ThemeDialogListener themeHandler = this.themeHandler;
+        com.fennovo.jizhang.module.sns.theme.ThemeDialogListener themeHandler = this.mThemeHandler;
         // themeHandler != null
         boolean themeHandlerJavaLangObjectNull = false;
 

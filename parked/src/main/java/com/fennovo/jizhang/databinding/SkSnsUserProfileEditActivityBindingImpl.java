@@ -84,7 +84,7 @@ public class SkSnsUserProfileEditActivityBindingImpl extends SkSnsUserProfileEdi
 
     @Override
     public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.profile.SnsUserProfileEditViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

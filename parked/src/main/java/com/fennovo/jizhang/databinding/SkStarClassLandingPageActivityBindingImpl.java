@@ -164,7 +164,7 @@ public class SkStarClassLandingPageActivityBindingImpl extends SkStarClassLandin
         case 6 :
             return onChangeViewModelSalePriceField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 7 :
-            return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.StarClassImageBean>) object, fieldId);
+            return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.StarClassImageBean>) object, fieldId);
         case 8 :
             return onChangeViewModelPlaceVisible((androidx.databinding.ObservableBoolean) object, fieldId);
     }
@@ -235,7 +235,7 @@ public class SkStarClassLandingPageActivityBindingImpl extends SkStarClassLandin
     }
     return false;
   }
-  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.StarClassImageBean> ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.StarClassImageBean> ViewModelItems, int fieldId) {
     if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -279,7 +279,7 @@ public class SkStarClassLandingPageActivityBindingImpl extends SkStarClassLandin
     androidx.databinding.ObservableField<java.lang.String> viewModelOriginPriceField = null;
     java.lang.String viewModelSalePriceFieldGet = null;
     boolean viewModelPricePanelVisibleGetBoolean = false;
-    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.StarClassImageBean> viewModelItems = null;
+    androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.StarClassImageBean> viewModelItems = null;
     int viewModelPlaceVisibleViewVISIBLEViewGONE = 0;
     java.lang.String viewModelOriginPriceFieldGet = null;
     androidx.databinding.ObservableBoolean viewModelPlaceVisible = null;

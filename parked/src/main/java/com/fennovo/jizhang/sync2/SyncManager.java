@@ -194,12 +194,12 @@ public class SyncManager {
                 //转存图片url
                 saveRemarkImages(bean.record_images, detailModel.uid(), detailModel.client_id(), detailModel.server_id(), repository);
             }
-            repository.insertDetails(creatList);
+            repository.saveSyncedAccounts(creatList);
         }
 
         if (netRespSyncPull.data.current_create_list != null && !netRespSyncPull.data.current_create_list.isEmpty()) {
             DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-            repository.applyCurrentCreateList(netRespSyncPull.data.current_create_list);
+            repository.markSynced(netRespSyncPull.data.current_create_list);
         }
 
         if (netRespSyncPull.data.update_list != null && !netRespSyncPull.data.update_list.isEmpty()) {
@@ -211,7 +211,7 @@ public class SyncManager {
                 //转存图片url
                 saveRemarkImages(bean.record_images, bean.uid, bean.client_id, bean.server_id, repository);
             }
-            repository.updateDetails(updateList);
+            repository.updateAccounts(updateList);
         }
 
         if (netRespSyncPull.data.del_list != null && !netRespSyncPull.data.del_list.isEmpty()) {
@@ -252,13 +252,13 @@ public class SyncManager {
             }
             if (netRespSync.data.current_create_list != null && !netRespSync.data.current_create_list.isEmpty()) {
                 DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-                repository.applyCurrentCreateList(netRespSync.data.current_create_list);
+                repository.markSynced(netRespSync.data.current_create_list);
             }
         }
 
         DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-        repository.applyPushedUpdates(UserManager.getUid(), TallyDefaults.getBookId(), originSync.update_list);
-        repository.applyPushedDeletes(UserManager.getUid(), TallyDefaults.getBookId(), originSync.del_list);
+        repository.markDetailsSynced(UserManager.getUid(), TallyDefaults.getBookId(), originSync.update_list);
+        repository.deleteByServerIds(UserManager.getUid(), TallyDefaults.getBookId(), originSync.del_list);
     }
 
     @WorkerThread
@@ -273,7 +273,7 @@ public class SyncManager {
                 }
             }
         }
-        repository.insertRemarkImages(uid,clientId, dbInsertBean);
+        repository.saveRemarkImages(uid,clientId, dbInsertBean);
     }
 
 
@@ -307,7 +307,7 @@ public class SyncManager {
             Observable.<Long>create(emitter -> {
                 String uid = UserManager.getUserId();
                 DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-                long count = repository.countDetails(uid, TallyDefaults.getBookId());
+                long count = repository.getTallyCount(uid, TallyDefaults.getBookId());
                 emitter.onNext(count);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
@@ -448,15 +448,15 @@ public class SyncManager {
         DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
         // Window for the duplicate query: 86400000L * 90 = 7,776,000,000 ms, i.e. 90 days. The L
         // suffix is needed because this exceeds int range (2,147,483,647).
-        Observable<List<AccountCategoryDetail>> compareRepeat = repository.queryRepeatDetails(uid, bookId, System.currentTimeMillis() - 86400000L *90);
+        Observable<List<AccountCategoryDetail>> compareRepeat = repository.getRepeatedAccountDetails(uid, bookId, System.currentTimeMillis() - 86400000L *90);
         Observable<List<AccountCategoryDetail>> compareServerList;
         Observable<List<AccountCategoryDetail>> compareLocalList;
         if (estimateCount) {
-            compareServerList = repository.queryCompareServerList(uid, bookId);
-            compareLocalList = repository.queryCompareLocalList(uid, bookId);
+            compareServerList = repository.getUnsyncedDetails(uid, bookId);
+            compareLocalList = repository.getNotSyncDeletedDetails(uid, bookId);
         } else {
-            compareServerList = repository.queryCompareServerListLimited(uid, bookId, 100);
-            compareLocalList = repository.queryCompareLocalListLimited(uid, bookId, 100);
+            compareServerList = repository.getNotSyncAccountDetails(uid, bookId, 100);
+            compareLocalList = repository.getUnsyncedDeletedDetails(uid, bookId, 100);
         }
         long s = System.currentTimeMillis() - syncStartTime;
         timber.log.Timber.tag("zhangsantest").d("get local data time1: " + s);

@@ -18,7 +18,7 @@ object AppUtils {
         AccountApp.getInstance().getSharedPreferences("alarm_prep", Context.MODE_PRIVATE)
 
     private fun privacyPrefs(): SharedPreferences =
-        AccountApp.getInstance().getSharedPreferences("privacy_prep", Context.MODE_PRIVATE)
+        AccountApp.getInstance().getSharedPreferences(AccountApp.PRIVACY_PREFS, Context.MODE_PRIVATE)
 
     /**
      * A test-keys build or an su binary in one of the usual places counts as rooted.
@@ -39,7 +39,8 @@ object AppUtils {
      */
     @JvmStatic
     fun setPrivacyDialogShown(show: Boolean) {
-        privacyPrefs().edit().putBoolean("privacy_dialog_show", show).apply()
+        privacyPrefs().edit().putBoolean(AccountApp.KEY_PRIVACY_DIALOG_SHOWN, show).apply()
+        AccountApp.needPrivacyConsent = show
     }
 
     /** The alarm-setting entry shows a red dot until the alarm screen is first opened. */

@@ -21,7 +21,7 @@ object DataExporter {
     private fun buildExpectedPassword(): String {
         val userInfo = UserManager.getUserInfo()
         val uid = userInfo?.numberId() ?: ""
-        val userUid = RemarkImageManager2.ImageRemarkUtils.encode(uid)
+        val userUid = RemarkImageManager2.encryptString(uid)
         // Takes the characters at indices 1, 2, 4, 10, 12 and 15; the encoded string must be at
         // least 16 characters long, or substring throws.
         return userUid.substring(1, 2) +

@@ -17,6 +17,7 @@ import network.core.http.client.HttpClientFactory
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.fennovo.common.ApiHosts
 
 /**
  * SharkStarClass Retrofit2客户端封装入口类.
@@ -170,7 +171,7 @@ class SharkStarClassClient : SharkApi {
     // Each call replaces the shared api, so every instance, including instance, switches to the
     // new client.
     api = Retrofit.Builder()
-      .baseUrl("https://api.classroom.example/")
+      .baseUrl(ApiHosts.resolve("https://api.classroom.example/"))
       .addConverterFactory(GsonConverterFactory.create())
       .client(HttpClientFactory.create(SharkStarClassConfig.config.application(), SharkStarClassConfig.config.agent(), commonParams()))
       .build()

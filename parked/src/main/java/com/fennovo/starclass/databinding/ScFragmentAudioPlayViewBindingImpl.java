@@ -121,7 +121,7 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
     public void setListener(@Nullable com.fennovo.starclass.module.audio.AudioControlListener Listener) {
         // Flag 0x10 is in no mask in executeBindings, so a new listener rebinds no view. It is
         // read only when a click arrives.
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -130,7 +130,7 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
     }
     @Override
     public void setViewModel(@Nullable com.fennovo.starclass.module.audio.AudioPlayerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every field mask, so swapping the view model re-reads all four fields and
             // moves the registrations over to the new ones.
@@ -209,7 +209,7 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
         java.lang.String viewModelTimeTextGet = null;
         java.lang.String viewModelAvatarUrlGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBackgroundUrl = null;
-        com.fennovo.starclass.module.audio.AudioPlayerViewModel viewModel = mViewModel;
+        com.fennovo.starclass.module.audio.AudioPlayerViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTimeText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAvatarUrl = null;
@@ -308,7 +308,7 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        com.fennovo.starclass.module.audio.AudioControlListener listener = mListener;
+        com.fennovo.starclass.module.audio.AudioControlListener listener = this.listener;
 
 
 

@@ -83,7 +83,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
 
     @Override
     public void setViewModel(@Nullable AskViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model as replaced, so the text field is looked up again on the
             // next pass.
@@ -123,7 +123,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTextGet = null;
-        com.fennovo.course.module.question.AskViewModel viewModel = mViewModel;
+        com.fennovo.course.module.question.AskViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -44,7 +44,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
             , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[4]
             );
         // The binding tags are cleared once the views are found, so they do not stay on the views.
-        this.courseCalenderRv.setTag(null);
+        this.recyclerView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
 
     @Override
     public void setViewModel(@Nullable com.fennovo.course.module.coursecalendar.SkCourseCalendarViewModel Item) {
-        this.mVm = Item;
+        this.viewModel = Item;
         synchronized(this) {
             // Marks the view model as replaced. This also falls inside 0x7, so the items are read
             // again from the new view model.
@@ -124,7 +124,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.fennovo.course.module.coursecalendar.SkCourseCalendarViewModel vm = mVm;
+        com.fennovo.course.module.coursecalendar.SkCourseCalendarViewModel vm = viewModel;
         androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.questionnaire.SkCourseCalItemV2Bean> vmItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -138,7 +138,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // vmItems is null when the view model is null or returns no list.
-            com.fennovo.course.module.coursecalendar.CalendarBindingAdapter.setItems(this.courseCalenderRv, vmItems);
+            com.fennovo.course.module.coursecalendar.CalendarBindingAdapter.setItems(this.recyclerView, vmItems);
         }
     }
     // dirty flag

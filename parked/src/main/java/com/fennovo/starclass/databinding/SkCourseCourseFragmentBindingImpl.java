@@ -113,7 +113,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
 
     @Override
     public void setViewModel(@Nullable CourseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Every mask in executeBindings includes 0x8, so a new view model makes all three
             // fields be read and registered again.
@@ -174,7 +174,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
         int viewModelEmptyViewAndroidViewVISIBLEViewAndroidViewGONE = 0;
         androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.ChapterInfoBean> viewModelItems = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmpty = null;
-        com.fennovo.course.module.course.CourseViewModel viewModel = this.viewModel;
+        com.fennovo.course.module.course.CourseViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleJavaLangStringGet = null;
 
         synchronized (this) {

@@ -61,14 +61,14 @@ public class SkCourseFragmentAudioPlayViewBindingImpl extends SkCourseFragmentAu
             , (android.widget.TextView) bindings[6]
             );
         // Clears the layout tags that mapBindings used to find these views.
-        this.expandButton.setTag(null);
+        this.backgroundImage.setTag(null);
         this.coverImage.setTag(null);
         this.blurredCover.setTag(null);
         this.playButton.setTag(null);
         this.titleText.setTag(null);
         this.dragLayout.setTag(null);
         this.progressLayout.setTag(null);
-        this.closeLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -278,11 +278,11 @@ public class SkCourseFragmentAudioPlayViewBindingImpl extends SkCourseFragmentAu
         // playerListener is swapped, because each click reads the field at that moment.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.expandButton.setOnClickListener(mCallback4);
+            this.backgroundImage.setOnClickListener(mCallback4);
             this.blurredCover.setOnClickListener(mCallback2);
             this.playButton.setOnClickListener(mCallback5);
             this.progressLayout.setOnClickListener(mCallback3);
-            this.closeLayout.setOnClickListener(mCallback1);
+            this.controlsLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.fennovo.common.ApiHosts;
 
 /**
  * Holds one TradeApi bound to the base URL below. Both the instance and api are created on first
@@ -57,7 +58,7 @@ public class TradeApiClient extends BaseApi<TradeApi> {
         // request after the interceptors above.
         clientBuilder.addInterceptor(new CommonHeaderInterceptor());
         return newRetrofitBuilder()
-                .baseUrl(getBaseUrl())
+                .baseUrl(ApiHosts.resolve(getBaseUrl()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientBuilder.build())

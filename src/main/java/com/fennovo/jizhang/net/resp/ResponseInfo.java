@@ -7,7 +7,7 @@ import com.fennovo.jizhang.common.model.AppNetResp;
  */
 public class ResponseInfo<T> extends AppNetResp {
 
-    public T data;
+    private T data;
 
     public T getData() {
         return data;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import app.share.ShareHelper
 import com.fennovo.course.base.SkCourseBaseFragment
-import com.fennovo.jizhang.common.share.EmptyShareListener
+import com.fennovo.jizhang.share.EmptyShareListener
 import com.fennovo.jizhang.common.share.ShareItem
 import com.fennovo.jizhang.common.utils.PermissionUtil
 import com.fennovo.starclass.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.fennovo.common.utils.FragmentHelper
-import com.fennovo.common.widget.NavigationLayout
+import com.fennovo.course.widgets.NavigationLayout
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.assets.AssetsChangeEvent
 import com.fennovo.jizhang.assets.detail.TypedEntry

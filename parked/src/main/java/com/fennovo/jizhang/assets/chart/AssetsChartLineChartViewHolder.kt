@@ -23,8 +23,8 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.fennovo.assets.manager.app.module.chart.ChartLabelBinder
-import com.fennovo.assets.manager.app.module.chart.ChartViewItem
-import com.fennovo.assets.manager.app.module.chart.ChartViewItem.LineChartPoint
+import com.fennovo.assets.manager.app.module.chart.ChartItem
+import com.fennovo.assets.manager.app.module.chart.ChartItem.LineChartPoint
 import com.fennovo.assets.manager.app.module.chart.SharkAssetsChartLineFloatView
 import com.fennovo.assets.manager.app.module.chart.SharkAssetsChartPopupWindow
 import com.fennovo.common.recycleview.BaseRecycleViewHolder
@@ -35,11 +35,11 @@ import com.fennovo.jizhang.common.widget.chart.MyLineChart
 import com.fennovo.jizhang.module.skin.SkinManager
 
 /**
- * Binds a ChartViewItem whose extra is a list of LineChartPoint as a line chart. Tapping or
+ * Binds a ChartItem whose extra is a list of LineChartPoint as a line chart. Tapping or
  * dragging over a point shows a bubble with that point's amount.
  */
 class AssetsChartLineChartViewHolder(view: View) :
-    BaseRecycleViewHolder<ChartViewItem>(view) {
+    BaseRecycleViewHolder<ChartItem>(view) {
     var lineChart: MyLineChart? = view.findViewById(R.id.chart)
         private set
     private val subtitleView: TextView? = view.findViewById(R.id.subtitleView)
@@ -78,7 +78,7 @@ class AssetsChartLineChartViewHolder(view: View) :
         xAxis?.valueFormatter = null
     }
 
-    override fun bind(item: ChartViewItem?) {
+    override fun bind(item: ChartItem?) {
         actionView?.text = item?.yearText
         subtitleView?.text = item?.title
         val yVals = ArrayList<Entry>()

@@ -38,7 +38,7 @@ class AssetsDetailsModifyViewModel(application: Application) : BaseViewModel(app
      */
     fun loadDetail(clintId: String) {
         launchIO({
-            val model = detailRepo.queryByClientId(clintId)
+            val model = detailRepo.findByClientId(clintId)
             this.detail = model?.account_detail() as AccountDetail?
             this.category = model?.category() as Category?
             this.isImageAttached = model?.remarkImage()?.hasImage() ?: false

@@ -39,7 +39,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
 
     override fun onPickDate(dateType: Boolean, currentDate: String) {}
 
-    override fun clearSearchInput() {
+    override fun onClearClick() {
         mBinding.etSearchContent.setText("")
     }
 
@@ -60,7 +60,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
     /**
      * A null item is ignored; the same holds for the other item callbacks.
      */
-    override fun onAddAccountClick(item: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordCopy(item: SkSearchResult.Detail?, position: Int) {
         item?.let {
             AddAccountActivity.startForEdit(
                 activity,
@@ -75,13 +75,13 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
 
     }
 
-    override fun onItemDetailClick(item: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordEdit(item: SkSearchResult.Detail?, position: Int) {
         item?.let {
             AssetsDetailsModifyActivity.start(activity, it.clientId)
         }
     }
 
-    override fun onItemSelected(item: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordSelected(item: SkSearchResult.Detail?, position: Int) {
         item?.let {
             mViewModel.deleteDetail(it)
         }
@@ -199,7 +199,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
         mBinding.rvSearchResult.adapter = mAdapter
         mBinding.etSearchContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The search runs on every edit, including the text cleared by clearSearchInput.
+                // The search runs on every edit, including the text cleared by onClearClick.
                 if (null != s) {
                     syncSearchText()
                 }

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import com.fennovo.common.utils.KeyboardUtils;
 import com.fennovo.jizhang.common.R;
 import com.fennovo.jizhang.common.utils.AppUtils;
-import com.fennovo.jizhang.common.utils.InputMethodUtil;
 import com.fennovo.jizhang.common.utils.VibratorUtil;
 import com.fennovo.jizhang.common.widget.EditTextPlus;
 
@@ -146,7 +145,7 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
   public void submitPassword() {
 
     // The keyboard is hidden first so that error messages are visible.
-    InputMethodUtil.hideKeyboard(passwordInput, this);
+    KeyboardUtils.hideKeyboard(passwordInput, this);
 
     String password = passwordInput.getText().toString();
     String confirmPassword = confirmInput.getText().toString();

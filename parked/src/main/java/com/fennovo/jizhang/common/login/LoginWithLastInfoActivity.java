@@ -47,7 +47,7 @@ import com.fennovo.jizhang.common.route.RouteBuilder;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.AppUtils;
-import com.fennovo.jizhang.common.utils.KeyboardUtils;
+import com.fennovo.common.utils.KeyboardUtils;
 import com.fennovo.jizhang.common.widget.EditTextPlus;
 
 import java.util.HashMap;

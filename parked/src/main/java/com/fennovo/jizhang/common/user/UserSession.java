@@ -28,7 +28,7 @@ public class UserSession {
      * Shared mutable static with no locking in this class. Callers on different threads must
      * coordinate their own access.
      */
-    public static JiZhangUserInfo userInfo;
+    public static JiZhangUserInfo userInfo = UserPrefs.getUserInfo(AppUtils2.getAppContext());
     static UserEventHandler eventHandler;
 
     /** Request code the login screens answer with (LoginActivity, JiZhangLoginWxActivity). */
@@ -49,9 +49,6 @@ public class UserSession {
     // ---- the stored user ----
 
     public static JiZhangUserInfo getUserInfo() {
-        if (userInfo == null) {
-            userInfo = UserPrefs.getUserInfo(AppUtils2.getAppContext());
-        }
         return userInfo;
     }
 
@@ -94,17 +91,19 @@ public class UserSession {
         putPref("user_info", info == null ? "" : new Gson().toJson(info));
     }
 
+    /** The login screens hand over the user the server signed in. */
     public static void setUserInfo(JiZhangUserInfo info) {
         saveUserInfo(info);
+        saveLoginState();
     }
 
     public static void saveUser(JiZhangUserInfo info) {
         saveUserInfo(info);
     }
 
-    /** Reloads the user from the preferences on the next read. */
+    /** Reads the user again from the preferences. */
     public static void clear() {
-        userInfo = null;
+        userInfo = UserPrefs.getUserInfo(AppUtils2.getAppContext());
     }
 
     public static void refresh() {
@@ -282,6 +281,10 @@ public class UserSession {
     }
 
     public static void logoutCurrentAccount() {
+        logout();
+    }
+
+    public static void clearSession() {
         logout();
     }
 

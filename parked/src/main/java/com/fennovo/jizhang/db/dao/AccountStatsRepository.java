@@ -338,6 +338,17 @@ public class AccountStatsRepository implements DetailRepository {
 
     private static final String DELETED_USER = "已注销用户";
 
+    /**
+     * Lets a checked failure leave a method that declares none: runtime exceptions and errors go
+     * out unchanged, anything else wrapped.
+     */
+    private static RuntimeException rethrow(Throwable thrown) {
+        if (thrown instanceof Error) {
+            throw (Error) thrown;
+        }
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
+
     // year and month of both timestamps: start year, start month, end year, end month
     private String[] toDateBounds(String startTime, String endTime) {
         long start = 0;
@@ -705,7 +716,7 @@ public class AccountStatsRepository implements DetailRepository {
         // args[0]/args[1] are the year and month of the primary lower bound and args[2]/args[3]
         // those of the fallback bound. The day is always passed as "01", so each bound falls on
         // the first day of its month.
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // A row counts if it belongs to uid on or after the first bound, or to fallbackUid on or
         // after the second. The twelve arguments must stay in the same order as the twelve
         // placeholders. Totals are grouped by category_name, so categories with the same name but
@@ -719,7 +730,7 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<CategoryTotalDetail>> getYearCategoryNameTotals(String year, String categoryName, String categoryTypeMain, String uid, String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // Grouping by category_type_main and uid yields one total per uid. Rows under uid and
         // fallbackUid come back as separate lines, not one combined sum.
         return database.createQuery("account_detail",
@@ -744,7 +755,7 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<CategoryTotalDetail>> getMonthCategoryTotals(String year, String month, String categoryTypeMain, String uid,
                                                                         String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         return database.createQuery("account_detail",
                         "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total, uid from account_f_category_detail where year = ? and month = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by category_type_main,uid order by total desc;",
                         year, month, categoryTypeMain, uid, args[0], args[1], "01", fallbackUid, args[2], args[3], "01", bookId)
@@ -875,7 +886,7 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryTypeMain, String uid,
                                                                        String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         return database.createQuery("account_detail",
                         "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total, uid from account_f_category_detail where year = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by category_type_main,uid order by total desc;",
                         year, categoryTypeMain, uid, args[0], args[1], "01", fallbackUid, args[2], args[3], "01", bookId)
@@ -949,7 +960,7 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<AccountCategoryDetail>> getTop3DetailsOfDay(String categoryId, String year, String month, String day, String uid, String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // Returns at most three rows for the day, largest amount first. This query has no
         // db_status condition.
         return database.createQuery("account_detail",
@@ -965,7 +976,7 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<Double> getMaxWeeklyAccount(String week, String categoryName, String categoryTypeMain, String uid, String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // max() with no group by always returns exactly one row. Its value is NULL when nothing
         // matches.
         return database.createQuery("account_detail",
@@ -1000,7 +1011,7 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<FirstOrLastDate> getFirstDate(String uid, String startDate, String fallbackUid, String fallbackDate, String bookId) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // Sorts on the stored year, month and day columns and keeps only the first row. If nothing
         // matches, an empty FirstOrLastDate is emitted instead.
         return database.createQuery("account_detail",
@@ -1013,7 +1024,7 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public List<AccountCategoryDetail> getCategoryDetailsByType(String rangeStart, String rangeEnd, String categoryTypeMain, String categoryName, String uid, String startDate, String fallbackUid, String fallbackDate, String bookId, String sortBy) {
-        String[] args = toTripleDateBounds(startDate, fallbackDate);
+        String[] args = toDateBounds(startDate, fallbackDate);
         // args1 fits the queries without a category_name placeholder. args2 inserts categoryName
         // at position four to match the queries that have one. rangeStart and rangeEnd go straight
         // into date(), so they must be YYYY-MM-DD text, and both ends are inclusive.
@@ -1313,7 +1324,7 @@ public class AccountStatsRepository implements DetailRepository {
                                                                                                                                                                                                                                                          String currentYear = year;
                                                                                                                                                                                                                                                          // The start day is read on every emission, so a
                                                                                                                                                                                                                                                          // change takes effect on the next re-query.
-                                                                                                                                                                                                                                                         int indexMonth = ReportPeriod.instance.getStartDay();
+                                                                                                                                                                                                                                                         int indexMonth = ReportPeriod.INSTANCE.getStartDay();
                                                                                                                                                                                                                                                          String previousMonth = null;
                                                                                                                                                                                                                                                          for (MonthListExpensesIncomeTotal totalAndMonth : monthListExpensesIncomeTotals) {
                                                                                                                                                                                                                                                              String month;
@@ -2288,7 +2299,7 @@ public class AccountStatsRepository implements DetailRepository {
         tables.add("account_detail");
         // The left join keeps records with no remark_image row, whose image columns are then null.
         // uid is qualified because remark_image also has a uid column.
-        return combineDetailsWithDailyTotals(database.createQuery(tables,
+        return zipDailyTotalsWithDetails(database.createQuery(tables,
                 "select * from account_f_category_detail left join remark_image on (account_f_category_detail.client_id = remark_image.client_id) where year = ? and month = ? and day = ? and db_status <> 2 and ((account_f_category_detail.uid  = ?  and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (account_f_category_detail.uid  = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and account_f_category_detail.bid = ? order by year,month,day desc, date desc;",
                 year, month, day, uid, date[0], date[1], "01", otherUid, date[2], date[3], "01", bid)
                         .mapToList(AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER::map)
@@ -3615,7 +3626,7 @@ public class AccountStatsRepository implements DetailRepository {
                 // with no history row.
                 database.delete("assets_history", "ah_uid=? and ah_client_id=?", accountDetail.uid(), accountDetail.client_id());
                 if (accountDetail.asset_id() != null && accountDetail.asset_id().intValue() > 0) {
-                    AssetsHistory history = AssetsHistory.Companion.createAccount(accountDetail.asset_id().intValue(), accountDetail.uid(), accountDetail.client_id(), accountDetail.server_id(), accountDetail.cid(), accountDetail.year(), accountDetail.month(), accountDetail.day(), accountDetail.date().longValue());
+                    ContentValues history = AssetsHistory.Companion.createAccount(accountDetail.asset_id().intValue(), accountDetail.uid(), accountDetail.client_id(), accountDetail.server_id(), accountDetail.cid(), accountDetail.year(), accountDetail.month(), accountDetail.day(), accountDetail.date().longValue());
                     database.insert("assets_history", history, SQLiteDatabase.CONFLICT_REPLACE);
                 }
             }
@@ -3693,7 +3704,7 @@ public class AccountStatsRepository implements DetailRepository {
                 // record now uses.
                 database.delete("assets_history", "ah_uid=? and ah_client_id=?", accountDetail.uid(), accountDetail.client_id());
                 if (accountDetail.asset_id() != null && accountDetail.asset_id().intValue() > 0) {
-                    AssetsHistory history = AssetsHistory.Companion.createAccount(accountDetail.asset_id().intValue(), accountDetail.uid(), accountDetail.client_id(), accountDetail.server_id(), accountDetail.cid(), accountDetail.year(), accountDetail.month(), accountDetail.day(), accountDetail.date().longValue());
+                    ContentValues history = AssetsHistory.Companion.createAccount(accountDetail.asset_id().intValue(), accountDetail.uid(), accountDetail.client_id(), accountDetail.server_id(), accountDetail.cid(), accountDetail.year(), accountDetail.month(), accountDetail.day(), accountDetail.date().longValue());
                     database.insert("assets_history", history, SQLiteDatabase.CONFLICT_REPLACE);
                 }
             }
@@ -4198,10 +4209,10 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<AccountDetailAndTotalByDay>> getDetailsWithDailyTotals(String startYear, String startMonth, String endYear, String endMonth, String startDay, String uid, String bid) {
-        // A same-month window goes to getMonthDetailsWithDailyTotals. Otherwise the record list
+        // A same-month window goes to getDailyDetails with no type filter. Otherwise the record list
         // and the per-day expense/income totals are queried separately and then merged.
         if (startYear.equals(endYear) && startMonth.equals(endMonth)) {
-            return getMonthDetailsWithDailyTotals(startYear, startMonth, uid, bid);
+            return getDailyDetails(uid, bid, startYear, startMonth, null);
         }
         List<String> tables = new ArrayList<>();
         tables.add("account_detail");
@@ -4216,7 +4227,7 @@ public class AccountStatsRepository implements DetailRepository {
                 .map(DetailListMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread());
         SqlDelightStatement expensesIncomeTotalEveryDay = AccountDetail.FACTORY.getExpensesIncomeTotalEveryDay(startYear, startMonth, endYear, endMonth, startDay, uid, bid);
-        return combineDetailsWithDailyTotals(details,
+        return zipDailyTotalsWithDetails(details,
                 database.createQuery("account_detail", expensesIncomeTotalEveryDay.statement, expensesIncomeTotalEveryDay.args)
                         .mapToList(new Function<Cursor, ExpensesIncomeTotalEveryDay>() {
                             @Override
@@ -4832,7 +4843,7 @@ public class AccountStatsRepository implements DetailRepository {
                         "or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? order by " +
                         "account desc limit 3;",
                 args)
-                .a((Cursor cursor) -> AccountDetail.FACTORY.getTop3MonthDetailListByCategoryIdMapper
+                .mapToList((Cursor cursor) -> AccountDetail.FACTORY.getTop3MonthDetailListByCategoryIdMapper
                         (AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_CREATOR,
                                 Category.FACTORY).map(cursor))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -4866,10 +4877,10 @@ public class AccountStatsRepository implements DetailRepository {
                        int assetId, String clientId, String assetRemark) {
         // year, month, day and week are taken from the record's date. The date column itself gets
         // the current time, set below.
-        String year = DateUtils2.getYear(date);
-        String month = DateUtils2.getMonth(date);
-        String day = DateUtils2.getDay(date);
-        String week = DateUtils2.getWeek(date);
+        String year = DateUtils2.formatYear(date);
+        String month = DateUtils2.formatMonth(date);
+        String day = DateUtils2.formatDay(date);
+        String week = DateUtils2.formatWeekOfYear(date);
         long dateLong = System.currentTimeMillis();
         ContentValues contentValue = new ContentValues();
         // Every update sets db_status to 1, whatever its previous value.
@@ -5245,7 +5256,7 @@ public class AccountStatsRepository implements DetailRepository {
         strings.add("account_detail");
         SqlDelightStatement expensesIncomeTotalByMonthId = AccountDetail.FACTORY.getExpensesIncomeTotalByYearMonth(firstYear, firstMonth,
                 secondYear, secondMonth, uid, bid, firstMonth2);
-        return database.createQueryForTables(strings, expensesIncomeTotalByMonthId.statement, expensesIncomeTotalByMonthId.args)
+        return database.createQuery(strings, expensesIncomeTotalByMonthId.statement, expensesIncomeTotalByMonthId.args)
                 .mapToList(cursor -> {
                     // Column 1 holds the type code and column 2 the summed amount. Each row
                     // becomes a one-entry map keyed by that code.

@@ -70,15 +70,15 @@ public interface AssetsDao {
 
     void updateStatus(String uid,String id,int status);
 
-    Map<String,Double> sumAmountsByName(String uid,int categoryType,String bookId,String start,String end,long transferId);
+    Map<String,Double> sumAmountsByAccount(String uid,int categoryType,String bookId,String start,String end,long transferId);
 
     Map<String, AssetsTransfer.TypeAmount> getTypeAmounts(String uid,int categoryType,String bookId,String start,
             String end,String accountId,String categoryId,String column);
 
-    Map<String, Double> sumAmountsByAccount(String uid,int categoryType,String bookId,String start,String end,
+    Map<String, Double> sumAmountsByName(String uid,int categoryType,String bookId,String start,String end,
             String accountId,long transferId);
 
-    void deleteTransfer(String uid,String transferId);
+    void deleteHistory(String uid,String transferId);
 
     List<Assets> getAssetsList(String uid,int status);
 

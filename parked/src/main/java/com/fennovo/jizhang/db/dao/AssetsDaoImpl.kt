@@ -64,7 +64,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
         val sql = Assets.Sql.getAssets(uid, aid)
         var cursor: Cursor? = null
         try {
-            cursor = database.query(sql.a, *sql.b)
+            cursor = database.query(sql.statement, *sql.args)
             if (cursor != null && cursor.moveToFirst()) {
                 return Assets.Map.toAssets(cursor)
             }
@@ -108,7 +108,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
             for (id in transIds) {
                 database.delete("assets_transfer", "t_uid=? and t_id=?", uid, id)
             }
-            t.s()
+            t.markSuccessful()
         } finally {
             t.end()
         }
@@ -232,7 +232,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 v.put("a_img", asset.img)
                 v.put("a_cid", asset.cid)
                 v.put("a_is_debt", asset.minus)
-                v.put("a_is_cc", asset.is_cc())
+                v.put("a_is_cc", asset.is_cc)
                 v.put("a_is_up", isUp)
                 v.put("a_order", order)
                 v.put("a_uid", uid)
@@ -243,7 +243,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 database.insert("assets", v, SQLiteDatabase.CONFLICT_REPLACE)
                 order--
             }
-            t.s()
+            t.markSuccessful()
         } finally {
             // Runs even when a delete or insert throws.
             t.end()
@@ -267,7 +267,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
             v.put("type", assetsTransfer.type)
             v.put("reserve", assetsTransfer.reserve)
             database.insert("assets_transfer", v, SQLiteDatabase.CONFLICT_REPLACE)
-            t.s()
+            t.markSuccessful()
         } finally {
             t.end()
         }
@@ -350,7 +350,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
     override fun syncTransfers(list: List<AssetsTransferSyncBean.Item>, uid: String) {
         val t = database.newTransaction()
         try {
-            // This loop variable t hides the outer t. The t.s() after the loop refers to the outer
+            // This loop variable t hides the outer t. The t.markSuccessful() after the loop refers to the outer
             // value again.
             for (t in list) {
                 val v = ContentValues()
@@ -370,7 +370,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 v.put("reserve", "")
                 database.insert("assets_transfer", v, SQLiteDatabase.CONFLICT_REPLACE)
             }
-            t.s()
+            t.markSuccessful()
         } finally {
             t.end()
         }
@@ -439,7 +439,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 v.put("ah_uid", uid)
                 database.insert("assets_history", v, SQLiteDatabase.CONFLICT_REPLACE)
             }
-            t.s()
+            t.markSuccessful()
         } finally {
             t.end()
         }
@@ -709,7 +709,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 database.execute("update assets_history set status = 1 where ah_uid = ? and ah_client_id = ? and ah_type=7",
                         uid, h.clientId)
             }
-            t.s()
+            t.markSuccessful()
         } catch (e: Exception) {
 
         } finally {

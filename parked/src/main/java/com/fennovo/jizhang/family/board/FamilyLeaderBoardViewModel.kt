@@ -45,7 +45,7 @@ class FamilyLeaderBoardViewModel(application: Application) : BaseViewModel(appli
                 aumember = ""
             }
 
-            var item = detailRepo.queryFamilyBoardDetails(
+            var item = detailRepo.getCategoryDetailsByType(
                 startTime, endTime, categoryType, categoryName,
                 aumember, params[2], bumember, params[3], bookId, orderBy
             )

@@ -270,7 +270,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         launchIO(this) {
             // 从数据库查询本月与年度支出总额
             monthBudget.setSpentAmount(
-                detailRepo.getFMonthTotal(
+                detailRepo.getMonthTotal(
                     selectedYear,
                     selectedMonth,
                     "expenses",
@@ -279,7 +279,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 )
             )
             yearBudget.setSpentAmount(
-                detailRepo.getFYearTotal(
+                detailRepo.getYearlyTotal(
                     selectedYear, "expenses", yearBudget.getInviterUid(), yearBudget.getInviterYearMonth(),
                     yearBudget.getMemberUid(), yearBudget.getMemberYearMonth()
                 )
@@ -288,14 +288,14 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
             monthBudget.setSubItems(parseBudgetList(FamilyManager.getBudgetCache()))
             yearBudget.setSubItems(parseBudgetList(FamilyManager.getYearBudgetCache()))
             // 查询各分类支出总额
-            ownCategoryTotals = detailRepo.getFMonthCategoryTotals(
+            ownCategoryTotals = detailRepo.getCategoryTotals2(
                 selectedYear,
                 selectedMonth,
                 "expenses",
                 monthBudget.getInviterUid(),
                 monthBudget.getMemberUid()
             )
-            memberCategoryTotals = detailRepo.getFYearCategoryTotals(
+            memberCategoryTotals = detailRepo.getCategoryTotalsByYear(
                 selectedYear, "expenses", yearBudget.getInviterUid(), yearBudget.getInviterYearMonth(),
                 yearBudget.getMemberUid(), yearBudget.getMemberYearMonth()
             )

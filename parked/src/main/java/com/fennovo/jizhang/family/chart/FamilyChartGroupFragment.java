@@ -285,7 +285,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
             // The first bean is taken as the start and the last as the end, so the query must
             // return beans in ascending date order. Gaps between them are filled with one bean per
             // week, even for weeks with no records.
-            observable = repo.j1(range[0], range[2], range[1], range[3], ledgerId).map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
+            observable = repo.getWeekSummaries(range[0], range[2], range[1], range[3], ledgerId).map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                 @Override
                 public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {
                     List<WeekMonthYearBean> resultBeans = bean;
@@ -346,7 +346,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
                 }
             });
         } else if (monthType.equals(dateType)) {
-            observable = repo.i0(range[0], range[2], range[1], range[3], ledgerId)
+            observable = repo.getMonthSummaries(range[0], range[2], range[1], range[3], ledgerId)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {
@@ -403,7 +403,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
                         }
                     });
         } else if (yearType.equals(dateType)) {
-            observable = repo.Y1(range[0], range[2], range[1], range[3], ledgerId)
+            observable = repo.getYearsList(range[0], range[2], range[1], range[3], ledgerId)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {
@@ -474,7 +474,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
         DetailRepository repo = AccountApp.g(AccountApp.i()).c();
         String ledgerId = TallyDefaults.defaultId();
         if (weekType.equals(dateType)) {
-            observable = repo.b1(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
+            observable = repo.listWeeksByMonth(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {
@@ -526,7 +526,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
                         }
                     });
         } else if (monthType.equals(dateType)) {
-            observable = repo.z0(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
+            observable = repo.observeMonthsList(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {
@@ -576,7 +576,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
                         }
                     });
         } else if (yearType.equals(dateType)) {
-            observable = repo.T(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
+            observable = repo.getYearsByCid(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> bean) throws Exception {

@@ -515,13 +515,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getMemberDetailsByWeek(weekMonthYearBean.prevWeek(), statType,
+            return repository.getWeekCategoryTotals(weekMonthYearBean.prevWeek(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getMemberDetailsByMonth(weekMonthYearBeanyear, weekMonthYearBean.prevMonth(), statType,
+            return repository.getMonthCategoryTotals(weekMonthYearBeanyear, weekMonthYearBean.prevMonth(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
-            return repository.getMemberDetailsByYear(weekMonthYearBean.prevYear(), statType,
+            return repository.getYearCategoryTotals(weekMonthYearBean.prevYear(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         }
         return null;
@@ -537,13 +537,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getMemberDetailsByWeek(weekMonthYearBean.week(), statType,
+            return repository.getWeekCategoryTotals(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getMemberDetailsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getMonthCategoryTotals(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
-            return repository.getMemberDetailsByYear(weekMonthYearBeanyear, statType,
+            return repository.getYearCategoryTotals(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         }
         return null;
@@ -556,13 +556,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getDetailListByWeek(weekMonthYearBean.week(), statType,
+            return repository.weekCategoryTotals(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getDetailListByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getDayCategoryTotals(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
-            return repository.getDetailListByYear(weekMonthYearBeanyear, statType,
+            return repository.getMonthTotalsByYear(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         }
         return null;
@@ -644,13 +644,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getPeriodTotalByWeek(weekMonthYearBean.week(), statType,
+            return repository.getWeekTotal(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getPeriodTotalByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getTotalByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getPeriodTotalByYear(weekMonthYearBeanyear, statType,
+            return repository.getYearTotal(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;
@@ -771,13 +771,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getBalanceByWeek(weekMonthYearBean.week(), statType,
+            return repository.getMaxWeekTotalByCategoryType(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getBalanceByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getMaxMonthTotalByUser(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getBalanceByYear(weekMonthYearBeanyear, statType,
+            return repository.observeMaxCategoryTypeTotal(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;

@@ -140,7 +140,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
 
         val selfUid = selfUidFor(year, month)
         val memberUid = memberUidFor(year, month)
-        val dailyExpenses = detailRepo.queryDayTotals(year, month, "expenses", selfUid, memberUid)
+        val dailyExpenses = detailRepo.getDayTotalsByMonth(year, month, "expenses", selfUid, memberUid)
         if (dailyExpenses.isEmpty()) return null
 
         // The first row is used as the peak day, so this relies on the query returning the largest
@@ -182,7 +182,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
             chartGroup.getEntries()?.add(chartBean)
 
             if (chartBean.getTotalValue() > 0) {
-                val dailyDetails = detailRepo.queryDayDetails("expenses", dateItem.year, dateItem.month, dateItem.day, selfUid, memberUid, 3)
+                val dailyDetails = detailRepo.getTop3CategoryDetails("expenses", dateItem.year, dateItem.month, dateItem.day, selfUid, memberUid, 3)
                 val markerTitle = "当日总支出：" + MoneyFormatter.flexDecimalFormat.format(chartBean.getTotalValue())
                 chartBean.setMarker(MarkerView.MarkerData(markerTitle, ArrayList<MarkerView.MarkerItem>()))
                 if (dailyDetails != null) {
@@ -215,7 +215,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val selfUid = selfUidFor(year, month)
         val memberUid = memberUidFor(year, month)
 
-        val monthTotals = detailRepo.queryMonthTotals(year, month, selfUid, memberUid)
+        val monthTotals = detailRepo.getMonthAccountTotals(year, month, selfUid, memberUid)
         var selfIncome = 0.0
         var selfExpense = 0.0
         // selfIncome and selfExpense sum both members' rows despite their names. The per-member
@@ -242,7 +242,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
 
         var lastSelfExpense = 0.0
         var lastSelfIncome = 0.0
-        val lastMonthTotals = detailRepo.queryMonthTotals(lastYear, lastMonth, selfUidFor(lastYear, lastMonth), memberUidFor(lastYear, lastMonth))
+        val lastMonthTotals = detailRepo.getMonthAccountTotals(lastYear, lastMonth, selfUidFor(lastYear, lastMonth), memberUidFor(lastYear, lastMonth))
         if (lastMonthTotals != null) {
             for (total in lastMonthTotals) {
                 if (total.categoryType == "expenses") {
@@ -329,7 +329,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val selfUid = selfUidFor(year, month)
         val memberUid = memberUidFor(year, month)
         val totalValue = BigDecimal(selfExpenses).add(BigDecimal(memberExpenses)).toDouble()
-        val totals = detailRepo.queryCategoryTotals(year, month, "expenses", selfUid, memberUid)
+        val totals = detailRepo.getCategoryTotals(year, month, "expenses", selfUid, memberUid)
 
         val pieItems = ArrayList<PieChartView.PieItem>()
         val pieChartBean = PieChartView.PieChartBean(pieItems)
@@ -368,7 +368,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
             pieItems.add(item)
         }
 
-        val categoryDetails = detailRepo.queryTopCategoryDetails(year, month, "expenses", selfUid, memberUid, 3, "account")
+        val categoryDetails = detailRepo.getCategoryDetailsSorted(year, month, "expenses", selfUid, memberUid, 3, "account")
         return DetailItem.CategoryPieData(pieChartBean, categoryDetails)
     }
 
@@ -389,8 +389,8 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val lastYear = DateUtils2.formatYear(lastMonthCalendar)
         val lastMonth = DateUtils2.formatMonth(lastMonthCalendar)
 
-        val currentTotals = detailRepo.queryCategoryTotals(year, month, type, selfUidFor(year, month), memberUidFor(year, month))
-        val lastTotals = detailRepo.queryCategoryTotals(lastYear, lastMonth, type, selfUidFor(lastYear, lastMonth), memberUidFor(lastYear, lastMonth))
+        val currentTotals = detailRepo.getCategoryTotals(year, month, type, selfUidFor(year, month), memberUidFor(year, month))
+        val lastTotals = detailRepo.getCategoryTotals(lastYear, lastMonth, type, selfUidFor(lastYear, lastMonth), memberUidFor(lastYear, lastMonth))
 
         val topCategories = ArrayList<OverrunCategory>()
         val currentMap: MutableMap<String, OverrunCategory> = LinkedHashMap()
@@ -454,8 +454,8 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         if (minDay < 10) {
             startDay = "0$minDay"
         }
-        val inviterTotals = detailRepo.queryMonthTrends(startYear, startMonth, startDay, year, month, endDay, type, FamilyManager.getInviter())
-        val inviteeTotals = detailRepo.queryMonthTrends(startYear, startMonth, startDay, year, month, endDay, type, FamilyManager.getInvitee())
+        val inviterTotals = detailRepo.monthlyTrend(startYear, startMonth, startDay, year, month, endDay, type, FamilyManager.getInviter())
+        val inviteeTotals = detailRepo.monthlyTrend(startYear, startMonth, startDay, year, month, endDay, type, FamilyManager.getInvitee())
 
         val trends = ArrayList<FamilyCategory.MonthTrend>()
         val endDate = DateUtils2.parseDateParts(year, month, endDay)
@@ -514,7 +514,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
     private fun buildIncomeSummary(): DetailItem.CategoryTotalsData? {
         if (selfIncomes == 0.0 && memberIncomes == 0.0) return null
 
-        val totals = detailRepo.queryCategoryTotals(year, month, "income", selfUidFor(year, month), memberUidFor(year, month))
+        val totals = detailRepo.getCategoryTotals(year, month, "income", selfUidFor(year, month), memberUidFor(year, month))
         if (totals.isNullOrEmpty()) return null
 
         val total = BigDecimal(selfIncomes).add(BigDecimal(memberIncomes)).toDouble()

@@ -28,7 +28,7 @@ class FamilyDetailsModifyViewModel(application: Application) : BaseViewModel(app
         // The load runs on a background coroutine, so the result goes out through postValue rather
         // than setValue.
         launchIO {
-            val data = repository.getDetailByClientId(clintId)
+            val data = repository.getAccountCategoryDetail(clintId)
             // When nothing is found, both fields become null but "update_views" is still posted.
             detail = data?.account_detail() as AccountDetail?
             category = data?.category() as Category?

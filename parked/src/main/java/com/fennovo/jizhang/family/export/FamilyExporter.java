@@ -38,7 +38,7 @@ public class FamilyExporter {
                 Message message = new Message();
                 String[] arr = getUserUids();
                 String defaultBook = TallyDefaults.defaultId();
-                Cursor cursor = AccountApp.get(AccountApp.getInstance()).getDetailRepository().queryFamilyExportDetails(bookId, month, year, day, inCome, targetType, arr[0], arr[2], arr[1], arr[3], defaultBook);
+                Cursor cursor = AccountApp.get(AccountApp.getInstance()).getDetailRepository().queryAccountDetailsInRange(bookId, month, year, day, inCome, targetType, arr[0], arr[2], arr[1], arr[3], defaultBook);
                 // With no rows the method returns before any directory or file is created.
                 if (!cursor.moveToFirst()) {
                     cursor.close();

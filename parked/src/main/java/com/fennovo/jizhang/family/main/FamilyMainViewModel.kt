@@ -180,7 +180,7 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
         detailObserver?.let {
             val defaultCategoryId = TallyDefaults.defaultId()
             detailRepo
-                .queryDetailsByDay(
+                .getDailyDetails(
                     year, month, inviterUid, memberUid,
                     defaultCategoryId,
                     "@" + FamilyManager.getInviterNick(), "@" + FamilyManager.getInviteeNick()
@@ -360,7 +360,7 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
             var sumIncome = BigDecimal(0.0)
             var sumExpenses = BigDecimal(0.0)
             val accountTotalList =
-                detailRepo.queryMonthTotals(year, month, inviterUid, memberUid)
+                detailRepo.getMonthAccountTotals(year, month, inviterUid, memberUid)
             accountTotalList.forEach {
                 // Only "expenses" and "income" rows are summed, and other category types are
                 // ignored. An empty list formats both totals from zero.

@@ -127,14 +127,14 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         KeyboardUtils.hideSoftInput(mBinding.etSearchContent)
     }
 
-    override fun clearSearchInput() {
+    override fun onClearClick() {
         // Setting empty text fires the text watcher, so the search re-runs with an empty query
         // before the keyboard reopens.
         mBinding.etSearchContent.setText("")
         showKeyboard()
     }
 
-    override fun onItemChanged(detail: SkSearchResult.Detail?, position: Int) {}
+    override fun onRecordCopy(detail: SkSearchResult.Detail?, position: Int) {}
 
     override fun onHideStart() {
         playSound(0)
@@ -143,7 +143,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         mBinding.vSearchBarCover.visibility = View.GONE
     }
 
-    override fun onItemRemoved(detail: SkSearchResult.Detail?, position: Int) {}
+    override fun onRecordSelected(detail: SkSearchResult.Detail?, position: Int) {}
 
     override fun onShowStart() {
         playSound(0)
@@ -298,7 +298,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         }, 200)
     }
 
-    override fun onItemClick(detail: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordEdit(detail: SkSearchResult.Detail?, position: Int) {
         // Null rows are ignored, so no sound plays and no screen opens.
         if (detail == null) return
         playSound(0)

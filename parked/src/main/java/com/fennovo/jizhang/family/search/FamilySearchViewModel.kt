@@ -82,7 +82,7 @@ class FamilySearchViewModel(application: Application) : SkSearchViewModel(applic
             }
         }
 
-        val result = detailRepo.searchFamilyRecords(
+        val result = detailRepo.searchRecords(
             key,
             type,
             cType,

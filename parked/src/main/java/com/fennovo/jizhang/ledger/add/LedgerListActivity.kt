@@ -62,8 +62,8 @@ class LedgerListActivity: BaseSubToolbarActivity() {
 
         val skin1 = skin
         findViewById<View>(R.id.setting).setOnClickListener {
-            setRightIconVisibility(0)
-            setRightIconVisibility(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             LedgerQucikSettingsActivity.launcher.launch(this, skin1)
             EventTracker.logEventValue(
                 "multiAccountBook_Management",

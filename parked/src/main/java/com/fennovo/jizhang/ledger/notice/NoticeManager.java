@@ -14,7 +14,7 @@ import com.fennovo.jizhang.module.net.NetWorkWarningActivity;
 import com.fennovo.jizhang.module.notice.NoticeBean;
 import com.fennovo.jizhang.module.notice.notice2.NoticePriorityBean;
 import com.fennovo.jizhang.module.user.UserManager;
-import com.fennovo.jizhang.route.RoutePaths;
+import com.fennovo.jizhang.common.route.RoutePaths;
 import com.fennovo.jizhang.route.UriRouter;
 import com.fennovo.jizhang.utils.NetworkUtils;
 

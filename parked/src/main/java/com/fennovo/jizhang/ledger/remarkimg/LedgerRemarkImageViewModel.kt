@@ -14,7 +14,7 @@ import com.fennovo.jizhang.ledger.db.dao.LedgerRemarkImageDao
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerRemarkImgEntity
 import com.fennovo.jizhang.module.personal.PersonalInfo
 import com.fennovo.jizhang.module.personal.PersonalInfoStore
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.AppUtils2
 import com.yalantis.ucrop.util.FileUtils
@@ -93,12 +93,12 @@ class LedgerRemarkImageViewModel(application: Application) :
         launchIO {
             for (item in imageItems) {
                 item.path?.let { path ->
-                    val name = ImageRemarkUtils.getFileName(path)
+                    val name = File(path).name
                     if (name.isNotEmpty()) {
-                        val targetPath = ImageRemarkUtils.getUserLedgerDirPath(uid, bookId) + name
+                        val targetPath = RemarkImageManager2.getLedgerDirPath(uid, bookId) + name
                         // The stored local path changes only if the copy succeeded. The fetched
                         // file is deleted either way.
-                        if (ImageRemarkUtils.copyFile(path, targetPath)) {
+                        if (runCatching { File(path).copyTo(File(targetPath), true) }.isSuccess) {
                             ledgerDao?.updateLocalPath(uid, bookId, name, item.remarkImage.serverPath)
                         }
                     }
@@ -126,7 +126,7 @@ class LedgerRemarkImageViewModel(application: Application) :
         list: ArrayList<RemarkImage>,
         pendingList: java.util.ArrayList<LedgerRemarkImgEntity>?
     ) {
-        val rootPath = ImageRemarkUtils.getUserLedgerDirPath(uid, bookId)
+        val rootPath = RemarkImageManager2.getLedgerDirPath(uid, bookId)
         ledgerDao?.getRemarkImagesByClientId(uid, bookId, clientId)?.forEach {
             list.add(it.toRemarkImg())
             val rawPath = rootPath + it.local_path
@@ -147,7 +147,7 @@ class LedgerRemarkImageViewModel(application: Application) :
     ) {
         // Both completed and error decrement pendingCount, so a failed fetch still lets the last report
         // trigger cleanUpImages.
-        ImageRemarkUtils.downloadImage(
+        RemarkImageManager2.downloadLedgerRemarkImage(
             uid,
             bookId,
             entity.toRemarkImg(),
@@ -201,7 +201,7 @@ class LedgerRemarkImageViewModel(application: Application) :
         val uid = UserManager.userId()
         if (image != null && (image.hasLocalPath() || (image.resId != null && image.resId != 0))) {
             launchIO {
-                val path = ImageRemarkUtils.getUserLedgerDirPath(uid, bookId) + image.localPath
+                val path = RemarkImageManager2.getLedgerDirPath(uid, bookId) + image.localPath
                 val resId = image.resId
                 if (resId != null && resId != 0) {
                     // The signature covers uid, resId and timestamp, appended in that order. For
@@ -292,7 +292,7 @@ class LedgerRemarkImageViewModel(application: Application) :
         callback: ((OperationResult) -> Unit)?
     ) {
         PersonalInfoStore.clearInfo(UserManager.userId(), PersonalInfo.IMAGE)
-        val rootPath = ImageRemarkUtils.getUserLedgerDirPath(uid, bookId)
+        val rootPath = RemarkImageManager2.getLedgerDirPath(uid, bookId)
         val fileDir = File(rootPath)
         var result = fileDir.exists() && fileDir.isDirectory
         if (!result) {
@@ -308,7 +308,7 @@ class LedgerRemarkImageViewModel(application: Application) :
         }
         launchIO {
             val name =
-                ImageRemarkUtils.createFileName(clientId + System.currentTimeMillis())
+                RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
             val path = (rootPath + name)
             try {
                 FileUtils.copyFile(originPath, path)

@@ -298,7 +298,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         mBinding.vSearchBarCover.visibility = View.VISIBLE
     }
 
-    override fun onRecordDetail(detail: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordEdit(detail: SkSearchResult.Detail?, position: Int) {
         // A null record is ignored without a sound or navigation.
         if (detail == null) return
         playSound(0)
@@ -306,7 +306,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         LedgerDetailsModifyActivity.start(activity,detail.toAccountDetail(),detail.toCategory())
     }
 
-    override fun onRecordEdit(detail: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordCopy(detail: SkSearchResult.Detail?, position: Int) {
         // role 4 may not modify records
         if (LedgerBookManager.instance.getRole() == 4) {
             mViewModel.showToast("你没有修改此条记账的权限")
@@ -318,7 +318,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         LedgerAddAccountActivity.start(activity,detail.toAccountDetail(),detail.toCategory(),detail.getRemarkImage().hasImage())
     }
 
-    override fun onRecordDelete(detail: SkSearchResult.Detail?, position: Int) {
+    override fun onRecordSelected(detail: SkSearchResult.Detail?, position: Int) {
         // role 4 may not delete records
         if (LedgerBookManager.instance.getRole() == 4) {
             mViewModel.showToast("你没有删除此条记账的权限")
@@ -330,7 +330,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         mViewModel.deleteRecord(detail)
     }
 
-    override fun clearSearchText() {
+    override fun onClearClick() {
         // Clearing the text fires the watcher, so the search reruns with an empty query before the
         // keyboard opens.
         mBinding.etSearchContent.setText("")

@@ -22,7 +22,7 @@ class LedgerLabelRemarkSettingsActivity : LedgerAppletBaseTitleActivity() {
     private fun initCalendarToggle() {
         var openState = LedgerSharePreference.getLazyInstance().isLabelRemarkSetting
         if (openState && !UserSession.isVip()) {
-            SharkPreferences.getLazyInstance().skLabelRemarkSetting = false
+            SharkPreferences.getLazyInstance().isSkLabelRemarkSetting = false
             openState = false
         }
         mBinding.scdCalToggle.isChecked = openState

@@ -80,7 +80,7 @@ class LedgerQucikSettingsActivity : BaseSubToolbarActivity() {
         // vibration, analytics or FlagHolder post.
         mBinding.quickToggle.isChecked = SharkPreferences.getLazyInstance().isLedgerQuickSetting
         mBinding.quickToggle.setOnCheckedChangeListener { buttonView, isChecked ->
-            playTouchSound(0)
+            playSoundEffect(0)
             TouchVibrator.vibrate()
             if (isChecked) {
                 EventTracker.logEventWithLabel(

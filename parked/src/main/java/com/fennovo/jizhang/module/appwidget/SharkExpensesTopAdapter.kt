@@ -38,12 +38,12 @@ class SharkExpensesTopAdapter(val context: Context) : RemoteViewsService.RemoteV
         val bookId = TallyDefaults.defaultId()
         return if (startDay > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(startDay, date)
-            detailRepo.getCategoryExpenses(
+            detailRepo.getBudgetCategoriesInRange(
                 uid, bookId, parts[0], parts[1], parts[2],
                 parts[3], parts[4]
             )
         } else {
-            detailRepo.getCategoryExpensesByMonth(
+            detailRepo.getBudgetCategories(
                 uid, bookId, DateUtils2.formatYear(date),
                 DateUtils2.getMonth(date)
             )
@@ -54,12 +54,12 @@ class SharkExpensesTopAdapter(val context: Context) : RemoteViewsService.RemoteV
         val bookId = TallyDefaults.defaultId()
         return if (startDay > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(startDay, date)
-            detailRepo.getTotalExpenses(
+            detailRepo.sumExpensesBetween(
                 uid, bookId, parts[0], parts[1], parts[2],
                 parts[3], parts[4]
             )
         } else {
-            detailRepo.getTotalExpensesByMonth(
+            detailRepo.getMonthExpenses(
                 uid, bookId, DateUtils2.formatYear(date),
                 DateUtils2.getMonth(date)
             )

@@ -70,13 +70,13 @@ abstract class SkAppWidgetBaseManger(val context: Context) {
         // Uses the same cycle or calendar-month split as the widget list.
         if (startDay > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(startDay, dateL)
-            return detailRepo.getExpensesIncomeByCycle(parts[0], parts[1], parts[2], parts[3], parts[4], uid, bookId)
+            return detailRepo.getYearMonthSummary(parts[0], parts[1], parts[2], parts[3], parts[4], uid, bookId)
         }
 
-        return detailRepo.getExpensesIncomeByMonth(
+        return detailRepo.getExpensesIncomeSummary(
+            uid, bookId,
             DateUtils2.formatYear(dateL),
-            DateUtils2.getMonth(dateL),
-            uid, bookId
+            DateUtils2.getMonth(dateL)
         )
     }
 

@@ -215,9 +215,9 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
         // calendar year and month are used.
         val totals = if (startDay > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(startDay, now)
-            detailRepo.queryCategoryTotalsInCycle(categoryId, uid, "1", parts[0], parts[1], parts[2], parts[3], parts[4])
+            detailRepo.getBudgetCategories(categoryId, uid, "1", parts[0], parts[1], parts[2], parts[3], parts[4])
         } else {
-            detailRepo.queryCategoryTotalsInMonth(categoryId, uid, "1", DateUtils2.formatYear(now), DateUtils2.formatMonth(now))
+            detailRepo.getExpenseBudgetCategories(categoryId, uid, "1", DateUtils2.formatYear(now), DateUtils2.formatMonth(now))
         }
         // A category with no matching total counts as 0.0 spent.
         return totals[categoryId]?.categoryTotal ?: 0.0

@@ -36,8 +36,8 @@ class SkAssetsMgrActivity : BaseSubToolbarActivity() {
      */
     override fun onBackPressed() {
         mFragment.handleBackPressed()
-        updateState(0)
-        updateState(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
     }
 
     private lateinit var mFragment : SkAssetsMgrFragment

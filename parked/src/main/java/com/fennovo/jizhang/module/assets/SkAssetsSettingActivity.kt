@@ -30,8 +30,8 @@ class SkAssetsSettingActivity : BaseSubToolbarActivity() {
         super.onPostCreate(savedInstanceState)
         val help: View = findViewById(R.id.toolBarTitleLl)
         help.setOnClickListener {
-            setTipVisibility(0)
-            setTipVisibility(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             val activity: BaseAppJizhangActivity = this@SkAssetsSettingActivity
             activity.beforeNavigate()
             HelpActivity.openHelpPage(activity, "使用帮助", "#ffffff",

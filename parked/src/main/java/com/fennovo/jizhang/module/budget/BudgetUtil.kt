@@ -1,7 +1,7 @@
 package com.fennovo.jizhang.module.budget
 
 import android.content.Context
-import com.fennovo.common.utils.CacheUtils
+import com.fennovo.common.utils.CacheStore
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.module.user.UserManager
@@ -50,10 +50,10 @@ object BudgetUtil {
         if (budget.isEmpty()) {
             // Legacy cache is keyed by the current user's id, not uid; it is copied into
             // preferences and removed, so it migrates once.
-            budget = CacheUtils.getInstance().getString(UserManager.userId() + "_budget", "")
+            budget = CacheStore.getInstance().getString(UserManager.userId() + "_budget", "")
             if (budget.isNotEmpty()) {
                 BudgetSharePreference.instance.setBudgetCategory(uid, budget)
-                CacheUtils.getInstance().remove(UserManager.userId() + "_budget")
+                CacheStore.getInstance().remove(UserManager.userId() + "_budget")
             }
         }
         return budget

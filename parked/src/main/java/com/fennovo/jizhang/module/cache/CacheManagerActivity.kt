@@ -16,7 +16,7 @@ class CacheManagerActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this)
         setContentView(2131492905)
 
-        C1("清除缓存")
+        setToolbarTitle("清除缓存")
         supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, CacheManagerFragment.newInstance())

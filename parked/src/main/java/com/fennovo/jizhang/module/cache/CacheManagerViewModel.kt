@@ -11,7 +11,7 @@ import com.fennovo.jizhang.dbsub.SharkSubDataBase
 import com.fennovo.jizhang.dbsub.SnsImageTagDao
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.module.personal.PersonalInfoStore
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.AppUtils2
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -49,7 +49,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
             // deleted.
             cachedFilePaths.clear()
             cachedDirPaths.clear()
-            ImageRemarkUtils.clearRemarkImageCache(
+            RemarkImageManager2.collectJunkFiles(
                 uid,
                 cachedFilePaths,
                 cachedDirPaths,

@@ -1,6 +1,6 @@
 package com.fennovo.jizhang.module.categorysetting;
 
-import com.fennovo.jizhang.base.theme.BaseView;
+import com.fennovo.jizhang.base.contract.BaseView;
 import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay;
 
 import java.util.List;

@@ -33,7 +33,7 @@ public class CategoryAddActivity extends BaseSubToolbarActivity implements Categ
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.rightTitleBtn) {
-            setLoadingVisibility(View.VISIBLE);
+            setProgressVisibility(View.VISIBLE);
             // The tag must match the one used when the fragment is added in onCreate.
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("add_category");
             if (fragment == null) {
@@ -75,6 +75,6 @@ public class CategoryAddActivity extends BaseSubToolbarActivity implements Categ
     @Override
     public void onFinish() {
         super.onFinish();
-        setLoadingVisibility(View.INVISIBLE);
+        setProgressVisibility(View.INVISIBLE);
     }
 }

@@ -278,7 +278,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         if (WEEK_TYPE.equals(dateType)) {
 
             monthsStream = repo
-                    .queryWeeks(userId, bookKey)
+                    .listWeeksFromFirstToNow(userId, bookKey)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> dates) throws Exception {
@@ -346,9 +346,9 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
             // both the last record date and the month list have arrived. The end of the walk comes
             // from queryLastDate, not from the month list.
             monthsStream = Observable.zip(
-                    repo.queryLastDate(userId, bookKey),
+                    repo.getLastDate(userId, bookKey),
                     repo
-                            .queryMonths(userId, bookKey),
+                            .listMonthsFromFirstToNow(userId, bookKey),
 
                     new BiFunction<FirstOrLastDate, List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
@@ -429,7 +429,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         } else if (YEAR_TYPE.equals(dateType)) {
 
             monthsStream = repo
-                    .queryYears(userId, bookKey)
+                    .getYearsList(userId, bookKey)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> dates) throws Exception {
@@ -555,7 +555,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         if (WEEK_TYPE.equals(dateType)) {
 
             monthsStream = repo
-                    .queryCategoryWeeks(categoryId, userId, bookKey)
+                    .getAllWeeksByCategoryId(categoryId, userId, bookKey)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> dates) throws Exception {
@@ -620,9 +620,9 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         } else if (MONTH_TYPE.equals(dateType)) {
 
             monthsStream = Observable.zip(
-                    repo.queryLastDate(userId, bookKey),
+                    repo.getLastDate(userId, bookKey),
                     repo
-                            .queryCategoryMonths(categoryId, userId, bookKey),
+                            .listMonthsFromFirstToNowByCategory(userId, bookKey, categoryId),
 
                     new BiFunction<FirstOrLastDate, List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
@@ -694,7 +694,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         } else if (YEAR_TYPE.equals(dateType)) {
 
             monthsStream = repo
-                    .queryCategoryYears(categoryId, userId, bookKey)
+                    .observeYearsFromFirstToNow(userId, categoryId, bookKey)
                     .map(new Function<List<WeekMonthYearBean>, List<WeekMonthYearBean>>() {
                         @Override
                         public List<WeekMonthYearBean> apply(@NonNull List<WeekMonthYearBean> dates) throws Exception {

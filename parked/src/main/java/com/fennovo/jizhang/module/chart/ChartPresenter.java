@@ -72,7 +72,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCategoryDetailsByWeek(date.week(), label, userId, bookId);
+            return detailDao.listCategoryTotalsByWeek(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -96,9 +96,9 @@ public class ChartPresenter implements ChartGroupView {
             }
             // Both the calendar year and month and the cycle year and month are passed, together
             // with the start day, so the query can bound a cycle that crosses a month end.
-            return detailDao.getCategoryDetailsByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getDailyCategoryTotals(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCategoryDetailsByYear(date.year(), label, userId, bookId);
+            return detailDao.getMonthlyCategoryTotals(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -152,7 +152,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCategoryDetailsByTypeAndWeek(date.week(), label, userId, bookId, subTypeName);
+            return detailDao.getWeekCategoryDetails(date.week(), subTypeName, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -169,9 +169,9 @@ public class ChartPresenter implements ChartGroupView {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getCategoryDetailsByTypeAndMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId, subTypeName);
+            return detailDao.observeCategoryTotalsByDay(year, month, cycleYear, cycleMonth, startDayText, subTypeName, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCategoryDetailsByTypeAndYear(date.year(), label, userId, bookId, subTypeName);
+            return detailDao.getYearCategoryTotals(date.year(), subTypeName, userId, bookId);
         }
         return null;
     }
@@ -188,7 +188,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCategoryListByWeek(date.week(), label, userId, bookId);
+            return detailDao.getWeekCategoryTotalsByCategory(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -205,9 +205,9 @@ public class ChartPresenter implements ChartGroupView {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getCategoryListByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getRangeCategoryTotals(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCategoryListByYear(date.year(), label, userId, bookId);
+            return detailDao.observeCategoryTotalsByType(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -366,7 +366,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCategoryListByWeek(date.prevWeek(), label, userId, bookId);
+            return detailDao.getWeekCategoryTotalsByCategory(date.prevWeek(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -383,9 +383,9 @@ public class ChartPresenter implements ChartGroupView {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getCategoryListByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getRangeCategoryTotals(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCategoryListByYear(date.prevYear(), label, userId, bookId);
+            return detailDao.observeCategoryTotalsByType(date.prevYear(), label, userId, bookId);
         }
         return null;
     }

@@ -199,18 +199,18 @@ public class Top3MarkerView extends ViewGroup {
         String uid = UserManager.getUserId();
         String accountId = TallyDefaults.getCurrentBookId();
         if ("year".equals(period)) {
-            Observable<List<AccountCategoryDetail>> details = repository.getYearTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getYearTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
+            Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
             String title = getResources().getString(2131821327, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         } else if ("month".equals(period)) {
-            Observable<List<AccountCategoryDetail>> details = repository.getMonthTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getMonthTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
+            Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
             String title = getResources().getString(2131821326, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         } else {
-            Observable<List<AccountCategoryDetail>> details = repository.getWeekTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getWeekTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
+            Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
             String title = getResources().getString(2131821325, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         }
@@ -225,18 +225,18 @@ public class Top3MarkerView extends ViewGroup {
         String uid = UserManager.getUserId();
         String accountId = TallyDefaults.getCurrentBookId();
         if ("year".equals(period)) {
-            Observable<List<AccountCategoryDetail>> details = repository.getYearCategoryTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getYearCategoryTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
+            Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
             String title = getResources().getString(2131821327, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         } else if ("month".equals(period)) {
-            Observable<List<AccountCategoryDetail>> details = repository.getMonthCategoryTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getMonthCategoryTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
+            Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
             String title = getResources().getString(2131821326, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         } else {
-            Observable<List<AccountCategoryDetail>> details = repository.getWeekCategoryTop3(type, y, m, d, uid, accountId);
-            Observable<Double> totals = repository.getWeekCategoryTotal(type, y, m, d, uid, accountId);
+            Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
+            Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
             String title = getResources().getString(2131821325, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         }

@@ -113,7 +113,7 @@ object DebugDataGenerator {
         }
 
         fun saveRemarkImage(uid: String, clientId: String, path: String, timeMillis: Long) {
-                val dir = RemarkImageManager2.ImageRemarkUtils.getUserDir(uid)
+                val dir = RemarkImageManager2.getUserDirPath(uid)
                 val dir2 = File(dir)
                 // Reuses an existing directory, otherwise creates one with mkdir, which makes only
                 // the last level. If both fail, the image is skipped but the detail is still
@@ -121,7 +121,7 @@ object DebugDataGenerator {
                 if ((dir2.exists() && dir2.isDirectory) || dir2.mkdir()) {
                         // Appending the current millis to the client id gives each copy its own
                         // file name.
-                        val name: String = RemarkImageManager2.ImageRemarkUtils.buildFileName(clientId + System.currentTimeMillis())
+                        val name: String = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
                         val path1: String = dir + name
                         try {
                                 FileUtils.copyFile(path, path1)
@@ -156,11 +156,11 @@ object DebugDataGenerator {
                 debugImgUrl: String,
                 timeMillis: Long
         ) {
-                val imageDir = RemarkImageManager2.ImageRemarkUtils.getLedgerDir(userId, categoryId.toLong())
+                val imageDir = RemarkImageManager2.getLedgerDirPath(userId, categoryId.toInt())
                 val dir = File(imageDir)
                 // Same directory and copy rules as saveRemarkImage, keyed by user and category.
                 if ((dir.exists() && dir.isDirectory) || dir.mkdir()) {
-                        val name = RemarkImageManager2.ImageRemarkUtils.buildFileName(clientId + System.currentTimeMillis())
+                        val name = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
                         val path1 = imageDir + name
                         try {
                                 FileUtils.copyFile(debugImgUrl, path1)

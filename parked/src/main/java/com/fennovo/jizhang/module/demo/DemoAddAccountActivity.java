@@ -372,7 +372,7 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
 
     NavigationBarUtils.setOnNavigationBarListener(this, new NavigationBarUtils.OnNavigationBarListener() {
       @Override
-      public void onNavigationBarChanged(boolean show, int height) {
+      public void onChange(boolean show, int height) {
         // Padding is zeroed only when a positive height is reported; otherwise it is left as it
         // is.
         if (height > 0) {

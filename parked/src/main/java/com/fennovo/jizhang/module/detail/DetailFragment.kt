@@ -48,7 +48,7 @@ import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.assets.AssetsSharePreference
 import com.fennovo.jizhang.base.BaseLazyFragment
 import com.fennovo.jizhang.common.user.SyncFinishedEvent
-import com.fennovo.jizhang.common.user.UserInfoChangedEvent
+import com.fennovo.jizhang.event.UserInfoChangedEvent
 import com.fennovo.jizhang.common.userprofile.UserAvatarBottomDialog
 import com.fennovo.jizhang.common.utils.AppSettingsUtil
 import com.fennovo.jizhang.common.utils.AppUtils

@@ -407,8 +407,8 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
 
     @Override
     public void onClick(View v) {
-        playSound(0);
-        playSound(4);
+        playSoundEffect(0);
+        playSoundEffect(4);
         switch (v.getId()) {
             case R.id.editBtn:
                 // Falls back to the intent extras if the presenter has not delivered yet.
@@ -430,8 +430,8 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
                                 if (accountDetail != null) {
                                     detailPresenter.delete(accountDetail);
                                 }
-                                playSound(0);
-                                playSound(2);
+                                playSoundEffect(0);
+                                playSoundEffect(2);
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -454,7 +454,7 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
             // Both image views open the preview with the current imagePath.
             case R.id.imageGrid:
             case R.id.imageFrame:
-                getActivity();
+                getSelfActivity();
                 PreviewPicActivity.launcher.start(this, imagePath, null, accountDetail, false, true);
                 break;
             default:
@@ -523,7 +523,7 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
                         SkSearchActivity.companion.start(DetailModifyActivity.this, keyword, "", "", "", "", "", "详情页");
                     }
                 } else {
-                    getActivity();
+                    getSelfActivity();
                     VipHelper.showVipGuide(DetailModifyActivity.this, getSupportFragmentManager(), SharkVipPrivilegeTypeV2.ACCOUNT_TAG, "VIPdialog_tag");
                 }
             }

@@ -12,7 +12,7 @@ import com.fennovo.jizhang.module.sns.common.ItemTopicTextImage
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferActivity
-import com.fennovo.jizhang.route.RoutePaths
+import com.fennovo.jizhang.common.route.RoutePaths
 import com.fennovo.jizhang.route.UriRouter
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.tradesdk.module.home.TradeHomeActivity

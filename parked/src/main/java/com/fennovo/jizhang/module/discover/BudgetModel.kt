@@ -34,7 +34,7 @@ class BudgetModel(
         }
 
         detailRepo
-            .loadBudgetTotals(dateParts[0], dateParts[1], dateParts[2], dateParts[3], dateParts[4],
+            .getYearMonthSummary(dateParts[0], dateParts[1], dateParts[2], dateParts[3], dateParts[4],
                 uid, book)
             .subscribe(BudgetObserver(dateParts, day, budget, budgetData))
     }

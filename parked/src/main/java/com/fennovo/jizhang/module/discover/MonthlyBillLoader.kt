@@ -38,7 +38,7 @@ class MonthlyBillLoader(
         }
 
         detailRepo
-            .getMonthlyTotals(startYear, startMonth, endYear, endMonth, startDay, uid, book)
+            .getYearMonthSummary(startYear, startMonth, endYear, endMonth, startDay, uid, book)
             .subscribe(MonthlyBillObserver(uid, billData, time))
     }
 

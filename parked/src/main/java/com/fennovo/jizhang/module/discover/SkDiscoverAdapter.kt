@@ -25,7 +25,7 @@ import com.fennovo.jizhang.utils.SpanUtils
  * The nullable listener is handed to every card binding except the tools grid, so card clicks
  * reach it only when one was given.
  */
-internal class SkDiscoverAdapter(val context: Context, private val listener: DiscoverListener?) : BaseRecycleViewAdapter<DiscoverItem>(context) {
+internal class SkDiscoverAdapter(val context: Context, private val listener: DiscoverListener?) : BaseRecycleViewAdapter<SkDiscoverItem>(context) {
 
     init {
         // Stable ids make RecyclerView rely on each item's getItemId staying unique and unchanged
@@ -41,8 +41,8 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         return mDataList[position].getType()
     }
 
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<DiscoverItem> {
-        // These numbers must match what DiscoverItem.getType returns. Any other type, including a
+    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SkDiscoverItem> {
+        // These numbers must match what SkDiscoverItem.getType returns. Any other type, including a
         // divider, gets a bare View holder.
         return when (viewType) {
             1 -> BillItemViewHolder.create(mInflater, parent, listener)
@@ -55,13 +55,13 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
     }
 
     /**
-     * A divider's height is DiscoverItem.DividerItem.kind in dp. A null startValue leaves the
+     * A divider's height is SkDiscoverItem.Divider.kind in dp. A null startValue leaves the
      * previous background on a recycled view.
      */
-    class DividerViewHolder(dividerView: View): BaseRecycleViewHolder<DiscoverItem>(dividerView) {
-        override fun bind(item: DiscoverItem?) {
-            if (item?.data is DiscoverItem.DividerItem) {
-                val divider = item.data as DiscoverItem.DividerItem
+    class DividerViewHolder(dividerView: View): BaseRecycleViewHolder<SkDiscoverItem>(dividerView) {
+        override fun bind(item: SkDiscoverItem?) {
+            if (item?.data is SkDiscoverItem.Divider) {
+                val divider = item.data as SkDiscoverItem.Divider
                 val height = DensityUtils.dp2px(divider.kind)
                 itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 divider.startValue?.let { itemView.setBackgroundColor(it) }
@@ -69,12 +69,12 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         }
     }
 
-    class BillItemViewHolder(private val mBinding: SkDiscoverItemBillBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<DiscoverItem>(mBinding.root) {
+    class BillItemViewHolder(private val mBinding: SkDiscoverItemBillBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<SkDiscoverItem>(mBinding.root) {
         init {
             mBinding.viewModel = listener
         }
 
-        override fun bind(item: DiscoverItem?) {
+        override fun bind(item: SkDiscoverItem?) {
             // The skin colour is resolved on every bind, so a skin change shows once the card is
             // rebound.
             val color = SkinManager.instance.resolveContextAttr(context, R.attr.colorLineNormal)
@@ -88,7 +88,7 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
             layoutParams.setMargins(margin, 0, margin, 0)
             // If the data is null or not a BillItem, the recycled view keeps its previous texts.
             item?.data?.let {
-                if (it is DiscoverItem.BillItem) {
+                if (it is SkDiscoverItem.BillItem) {
                     mBinding.bill = it
                     mBinding.billItemView.year = mBinding.bill?.title
                     mBinding.billItemView.month = mBinding.bill?.category
@@ -107,12 +107,12 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         }
     }
 
-    class BudgetItemViewHolder(private val mBinding: SkDiscoverItemBudgetBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<DiscoverItem>(mBinding.root) {
+    class BudgetItemViewHolder(private val mBinding: SkDiscoverItemBudgetBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<SkDiscoverItem>(mBinding.root) {
         init {
             mBinding.viewModel = listener
         }
 
-        override fun bind(item: DiscoverItem?) {
+        override fun bind(item: SkDiscoverItem?) {
             item?.data?.let {
                 if (it is BudgetLoader.BudgetBean) {
                     val layoutParams = mBinding.budgetView.layoutParams as ViewGroup.MarginLayoutParams
@@ -176,14 +176,14 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         }
     }
 
-    class AssetsItemViewHolder(private val mBinding: SkDiscoverItemAssetsBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<DiscoverItem>(mBinding.root) {
+    class AssetsItemViewHolder(private val mBinding: SkDiscoverItemAssetsBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<SkDiscoverItem>(mBinding.root) {
         init {
             mBinding.viewModel = listener
         }
 
-        override fun bind(item: DiscoverItem?) {
+        override fun bind(item: SkDiscoverItem?) {
             item?.data?.let {
-                if (it is DiscoverItem.AssetsItem) {
+                if (it is SkDiscoverItem.AssetsItem) {
                     val layoutParams = mBinding.assetsLl.layoutParams as ViewGroup.MarginLayoutParams
                     val margin = SkDiscoverFragment.itemMargin()
                     layoutParams.setMargins(margin, 0, margin, 0)
@@ -203,12 +203,12 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         }
     }
 
-    class CourseItemViewHolder(private val mBinding: SkDiscoverItemStarCourseBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<DiscoverItem>(mBinding.root) {
+    class CourseItemViewHolder(private val mBinding: SkDiscoverItemStarCourseBinding, private val listener: DiscoverListener?) : BaseRecycleViewHolder<SkDiscoverItem>(mBinding.root) {
         init {
             mBinding.viewModel = listener
         }
 
-        override fun bind(item: DiscoverItem?) {
+        override fun bind(item: SkDiscoverItem?) {
             item?.data?.let {
                 if (it is CourseIndexInfo) {
                     val layoutParams = mBinding.starCourseLl.layoutParams as ViewGroup.MarginLayoutParams
@@ -234,9 +234,9 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         }
     }
 
-    class ToolsItemViewHolder(private val mBinding: SkDiscoverItemToolsGridBinding) : BaseRecycleViewHolder<DiscoverItem>(mBinding.root) {
+    class ToolsItemViewHolder(private val mBinding: SkDiscoverItemToolsGridBinding) : BaseRecycleViewHolder<SkDiscoverItem>(mBinding.root) {
 
-        override fun bind(item: DiscoverItem?) {
+        override fun bind(item: SkDiscoverItem?) {
             item?.data?.let {
                 if (it is DiscoverG) {
                     val layoutParams = mBinding.toolsGridLl.layoutParams as ViewGroup.MarginLayoutParams

@@ -62,7 +62,7 @@ class SkDiscoverItem(val data: Any?, val type: Int) {
     /**
      * The type codes 1 to 5 and 7 match the leading digits used in the ids above.
      */
-    companion object Factory {
+    companion object factory {
         fun createBillItem(item: BillItem) = SkDiscoverItem(item, 1)
         fun createEmptyBillItem() = SkDiscoverItem(BillItem(), 1)
         fun createBudgetItem(bean: BudgetBean) = SkDiscoverItem(bean, 2)

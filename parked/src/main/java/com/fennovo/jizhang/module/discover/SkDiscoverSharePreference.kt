@@ -26,15 +26,15 @@ class SkDiscoverSharePreference : BasePreferences() {
      * Never returns null: a missing key or JSON that Gson cannot parse both yield an empty
      * AssetsItem.
      */
-    fun getAssets(uid: String): DiscoverItem.AssetsItem {
+    fun getAssets(uid: String): SkDiscoverItem.AssetsItem {
         val data = getStringOrDefault("assets_$uid", "")
         if (data.isEmpty()) {
-            return DiscoverItem.AssetsItem()
+            return SkDiscoverItem.AssetsItem()
         }
         return try {
-            Gson().fromJson(data, DiscoverItem.AssetsItem::class.java)
+            Gson().fromJson(data, SkDiscoverItem.AssetsItem::class.java)
         } catch (e: Exception) {
-            DiscoverItem.AssetsItem()
+            SkDiscoverItem.AssetsItem()
         }
     }
 
@@ -42,7 +42,7 @@ class SkDiscoverSharePreference : BasePreferences() {
      * Each uid gets its own key, "assets_<uid>", so accounts never share cached assets. A null
      * item is passed to setString as null rather than serialised.
      */
-    fun saveAssets(uid: String, items: DiscoverItem.AssetsItem?) {
+    fun saveAssets(uid: String, items: SkDiscoverItem.AssetsItem?) {
         if (items == null) {
             setString("assets_$uid", null)
         } else {

@@ -13,7 +13,7 @@ import com.fennovo.configparams.ConfigParams;
 import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.analytics.EventTracker;
 import com.fennovo.jizhang.module.user.UserManager;
-import com.fennovo.jizhang.route.RoutePaths;
+import com.fennovo.jizhang.common.route.RoutePaths;
 import com.fennovo.jizhang.route.UriRouter;
 import com.fennovo.sound.SoundManager;
 import com.umeng.onlineconfig.OnlineConfigAgent;

@@ -22,7 +22,6 @@ import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.NetRespVipInviteList;
 import com.fennovo.jizhang.share.ShareBoardFactory;
 import com.fennovo.jizhang.share.ShareHelper;
-import com.fennovo.jizhang.utils.AppInstallChecker;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -321,7 +320,7 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
                     UserManager.showLogin(this);
                     return;
                 }
-                if (!AppInstallChecker.isAppInstalled(this, "com.tencent.mm")) {
+                if (!com.fennovo.common.utils.AppUtils.isAppInstalled(this, "com.tencent.mm")) {
                     showToast("请先下载微信");
                     return;
                 }

@@ -22,7 +22,6 @@ import com.fennovo.jizhang.base.BaseAppJizhangFragment
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkInviteAwardEvipFragmentBinding
 import com.fennovo.jizhang.module.sns.common.setFollowingIcon
-import com.fennovo.jizhang.utils.AppInstallChecker
 import com.fennovo.jizhang.utils.DensityUtils
 import com.fennovo.jizhang.widget.recyclerview.RecyclerViewScrollListener
 
@@ -164,7 +163,7 @@ class InviteAwardEVipFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
 
     private fun shareToWechat() {
         // Sharing needs WeChat installed. Without it, only a toast is shown.
-        if (!AppInstallChecker.isAppInstalled(requireContext(), "com.tencent.mm")) {
+        if (!com.fennovo.common.utils.AppUtils.isAppInstalled(requireContext(), "com.tencent.mm")) {
             showToast("请先下载微信")
             return
         }

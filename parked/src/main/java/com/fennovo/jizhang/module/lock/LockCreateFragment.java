@@ -15,7 +15,7 @@ import com.fennovo.jizhang.event.BaseMarker;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.guide.SharkVipGuideDialogV2;
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2;
-import com.fennovo.jizhang.utils.ShakeAnimator;
+import com.fennovo.assets.manager.app.util.ShakeAnimator;
 import com.star.lockpattern.widget.LockPatternIndicator;
 import com.star.lockpattern.widget.LockPatternView;
 
@@ -161,7 +161,7 @@ public class LockCreateFragment extends BaseAppJizhangFragment {
                 patternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case LESSERROR:
-                ShakeAnimator.createShakeAnimation(titleView).start();
+                ShakeAnimator.shake(titleView).start();
                 patternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case CONFIRMCORRECT:
@@ -174,7 +174,7 @@ public class LockCreateFragment extends BaseAppJizhangFragment {
             // again. The 4-point minimum applies only to the first drawing, so a short second one
             // lands here.
             case CONFIRMERROR:
-                ShakeAnimator.createShakeAnimation(titleView).start();
+                ShakeAnimator.shake(titleView).start();
                 patternView.setPattern(LockPatternView.DisplayMode.ERROR);
                 patternView.clearPatternDelayed(600L);
                 break;

@@ -32,7 +32,7 @@ import com.fennovo.jizhang.event.BaseUnit;
 import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.SharkUnLockPwdResp;
-import com.fennovo.jizhang.utils.KeyboardUtils;
+import com.fennovo.common.utils.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

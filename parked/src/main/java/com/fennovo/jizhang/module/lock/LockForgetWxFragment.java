@@ -19,7 +19,7 @@ import com.fennovo.jizhang.base.BaseAppJizhangActivity;
 import com.fennovo.jizhang.base.BaseAppJizhangFragment;
 import com.fennovo.jizhang.common.login.WechatLoginHelper;
 import com.fennovo.jizhang.common.login.grant.LoginReporter;
-import com.fennovo.jizhang.common.login.LoginApiClient;
+import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;

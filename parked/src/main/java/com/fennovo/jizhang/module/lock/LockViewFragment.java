@@ -21,7 +21,7 @@ import com.fennovo.jizhang.base.BaseAppJizhangFragment;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.utils.DensityUtils;
-import com.fennovo.jizhang.utils.ShakeAnimator;
+import com.fennovo.assets.manager.app.util.ShakeAnimator;
 import com.star.lockpattern.util.PatternUtil;
 import com.star.lockpattern.widget.LockPatternView;
 import com.yanzhenjie.sofia.StatusUtils;
@@ -319,7 +319,7 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
                 tips = getString(lockState.strId, LockUtil.getTryTimes());
                 EventTracker.logEventWithLabel(getContext(), "解锁", tips);
                 tipView.setText(tips);
-                ShakeAnimator.createShakeAnimation(tipView).start();
+                ShakeAnimator.shake(tipView).start();
                 patternView.setPattern(LockPatternView.DisplayMode.ERROR);
                 patternView.clearPatternDelayed(600L);
                 break;

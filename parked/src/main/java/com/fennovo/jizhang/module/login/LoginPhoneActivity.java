@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.analytics.Analytics;
-import com.fennovo.jizhang.base.BaseActivity;
+import com.fennovo.jizhang.common.analytics.Analytics;
+import com.fennovo.common.base.BaseActivity;
 import com.fennovo.jizhang.event.PhoneLoginSuccessEvent;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.widget.EditTextPlus;
@@ -80,7 +80,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                 .setPositiveButton("找回密码", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        FindPasswordActivity.start(mActivity);
+                        FindPasswordActivity.start(LoginPhoneActivity.this);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -141,7 +141,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.register:
                 RegisterActivity.start(this);
-                Analytics.onEvent(this, "注册", "点击注册");
+                Analytics.onEventLabel(this, "注册", "点击注册");
                 break;
             case R.id.wxLogin:
                 // The callback passes the raw auth map straight to the presenter. No loading

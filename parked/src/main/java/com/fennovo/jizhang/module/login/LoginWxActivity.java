@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.base.BaseActivity;
+import com.fennovo.common.base.BaseActivity;
 import com.fennovo.jizhang.event.WxLoginSuccessEvent;
 import com.umeng.socialize.UMShareAPI;
 

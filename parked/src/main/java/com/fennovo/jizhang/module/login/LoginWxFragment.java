@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.analytics.Analytics;
+import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.base.BaseFragment;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.umeng.socialize.UMAuthListener;
@@ -215,7 +215,7 @@ public class LoginWxFragment extends BaseFragment implements LoginContract.WxLog
                         .setNegativeButton("仍然试用", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Analytics.onEvent(getContext(), "点击仍然试用”", "点击仍然试用”");
+                                Analytics.onEventLabel(getContext(), "点击仍然试用”", "点击仍然试用”");
                                 onTrialRequested();
                             }
                         })

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.analytics.Analytics;
+import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.base.BaseSubToolbarActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.ApiCallback;
@@ -60,7 +60,7 @@ public class ModifyPasswordActivity extends BaseSubToolbarActivity implements Vi
         changeCall.enqueue(new ApiCallback<NetResp>() {
             @Override
             public void handleFailure(Call<NetResp> call, Throwable t) {
-                Analytics.onEvent(mActivity, "修改密码", "net failure  " + t.getMessage());
+                Analytics.onEventLabel(mActivity, "修改密码", "net failure  " + t.getMessage());
                 showToast(getString(R.string.net_request_failed));
             }
 
@@ -69,21 +69,21 @@ public class ModifyPasswordActivity extends BaseSubToolbarActivity implements Vi
                 if (response.isSuccessful()) {
                     NetResp netResp = response.body();
                     if (netResp == null) {
-                        Analytics.onEvent(mActivity, "修改密码", "netResp is null");
+                        Analytics.onEventLabel(mActivity, "修改密码", "netResp is null");
                         showToast(getString(R.string.net_request_failed));
                         return;
                     }
                     if (netResp.isSuccessful()) {
-                        Analytics.onEvent(mActivity, "修改密码", "修改密码成功");
+                        Analytics.onEventLabel(mActivity, "修改密码", "修改密码成功");
                         showToast("修改成功");
                         // The screen closes only when the response body itself reports success.
                         finish();
                     } else {
-                        Analytics.onEvent(mActivity, "修改密码", netResp.getMsg());
+                        Analytics.onEventLabel(mActivity, "修改密码", netResp.getMsg());
                         netResp.showMsg(mActivity);
                     }
                 } else {
-                    Analytics.onEvent(mActivity, "修改密码", "response code is "
+                    Analytics.onEventLabel(mActivity, "修改密码", "response code is "
                             + response.code());
                     showToast(getString(R.string.net_request_failed));
                 }

@@ -15,40 +15,47 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fennovo.ad.interstitial.SharkInterstitialAdMgr;
-import com.fennovo.course.module.coursebuy.FlagHolder;
+import com.fennovo.jizhang.AccountApp;
+import com.fennovo.jizhang.R;
+import com.fennovo.jizhang.ad.SplashAdFragment;
 import com.fennovo.jizhang.base.BaseFragmentActivity;
+import com.fennovo.jizhang.common.route.RouteBuilder;
+import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.jizhang.common.user.UserPlaceholder;
 import com.fennovo.jizhang.common.user.UserStub;
 import com.fennovo.jizhang.db.bean.AccountDetail;
 import com.fennovo.jizhang.db.bean.Category;
 import com.fennovo.jizhang.download.DownloadNotification;
+import com.fennovo.jizhang.config.InterfaceConfigManager;
+import com.fennovo.jizhang.config2.MessagePreferences;
 import com.fennovo.jizhang.event.BaseState;
-import com.fennovo.jizhang.event.BasePlaceholder;
-import com.fennovo.jizhang.event.BaseWrapper;
-import com.fennovo.jizhang.event.BoolHolder;
 import com.fennovo.jizhang.event.BoolPair;
-import com.fennovo.jizhang.event.EmptyLink;
 import com.fennovo.jizhang.event.EmptyMarker;
+import com.fennovo.jizhang.event.FlagHolder;
 import com.fennovo.jizhang.event.IntValue;
 import com.fennovo.jizhang.event.SimpleMarker;
-import com.fennovo.jizhang.event.TextHolder;
 import com.fennovo.jizhang.event.TypeHolder;
-import com.fennovo.jizhang.event.VisibleHolder;
 import com.fennovo.jizhang.ledger.event.IntHolder;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleView;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleViewModel;
+import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
 import com.fennovo.jizhang.module.budget.viewmodel.BudgetDetailViewModel;
+import com.fennovo.jizhang.module.chart.ChartFragment;
+import com.fennovo.jizhang.module.detail.DetailFragment;
+import com.fennovo.jizhang.module.discover.SkDiscoverFragment;
+import com.fennovo.jizhang.module.lock.LockUtil;
+import com.fennovo.jizhang.module.me.mine2.MineFragment;
+import com.fennovo.jizhang.module.notice.notice2.NoticeManager;
+import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.skin.SkinThemeState;
-import com.fennovo.jizhang.module.smartmessage.option.SmartMessageOption;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.BadgeBean;
 import com.fennovo.jizhang.net.resp.VIPActiveBean;
 import com.fennovo.jizhang.utils.AppForegroundWatcher;
+import com.fennovo.jizhang.utils.DensityUtils;
 import com.fennovo.sapp.event.ActivityResultEvent;
 
-import cxapk0.DtcLoader;
-import cxapk0.hidden.Hidden0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 
@@ -56,21 +63,27 @@ import timber.log.Timber;
 
 import kotlin.Unit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Main screen. Almost all of its behaviour is in native methods that the static block registers.
- * The Java side holds the fields, the foreground listener and the EventBus subscriptions.
+ * Main screen: four tabs (detail, chart, find, mine) under SharkMainBottomLayout with the centre
+ * add button, the ledger switcher, the chart shade mask, the hot-start splash ad, and the
+ * config-driven refresh of public and private data (see InterfaceConfigManager).
+ * Tab tags, also used by routes and widgets: "detail" (or "main"), "chart", "find", "mine".
  */
 public class MainActivity extends BaseFragmentActivity implements BadgeView {
+
+    private static final String TAB_DETAIL = "detail";
+    private static final String TAB_CHART = "chart";
+    private static final String TAB_FIND = "find";
+    private static final String TAB_MINE = "mine";
 
     private ConnectivityManager.NetworkCallback networkCallback;
     BudgetDetailViewModel budgetDetailViewModel;
     LedgerToggleViewModel ledgerToggleViewModel;
     com.liulishuo.filedownloader.BaseDownloadTask pendingInstallTask;
-    // 广告服务
-    private SharkInterstitialAdMgr interstitialAdMgr;
     private long adRequestTime;
     SharkMainBottomLayout bottomLayout;
     MainLayout mainLayout;
@@ -79,7 +92,8 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     ViewGroup adContainer;
     TextView adTextView;
     LedgerToggleView ledgerToggleView;
-    RecordFragment recordFragment;
+    /** The presenter of this screen (badges, reports, invite and VIP prompts). */
+    MainPresenter recordFragment;
     private long backgroundTime;
     boolean initialized = false;
     /**
@@ -107,9 +121,9 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
      * The time stored when the app goes to the background decides which refreshes run when it
      * comes back.
      */
-    private AppForegroundWatcher.Listener foregroundListener = new AppForegroundWatcher.Listener() {
+    private AppForegroundWatcher.ForegroundListener foregroundListener = new AppForegroundWatcher.ForegroundListener() {
         @Override
-        public void onBecameBackground() {
+        public void onBackground() {
             Timber.tag("kai_foreground").d("main onBecameBackground");
             // elapsedRealtime keeps counting in deep sleep and is not moved by clock changes, so
             // the measured time away stays correct.
@@ -118,7 +132,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
 
         // 回到前台：按在后台停留的时长决定是否重新请求数据
         @Override
-        public void onBecameForeground() {
+        public void onForeground() {
             Timber.tag("kai_foreground").d("main onBecameForeground");
             // A stored time of 0 or less skips every check below. Being away at least 300000 ms (5
             // minutes) while logged in calls access$7000 with "1".
@@ -148,8 +162,9 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
                 if (result) {
                     MainActivity.access$7400(MainActivity.this, true);
                 }
-                // Runs on both branches, so recordFragment must already be set.
-                MainActivity.this.recordFragment.refresh();
+                // Runs on both branches, so recordFragment must already be set. Reports the day's
+                // records if not yet done today.
+                MainActivity.this.recordFragment.initViews();
             }
             if (MainActivity.access$6700(MainActivity.this) > 0L) {
                 // Passes whole seconds away, truncated: 90500 ms gives 90.
@@ -159,356 +174,589 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         }
     };
 
-    // 注册本类 native 方法的实现
-    static {
-        // This must run before any native method below is called, which is why it sits in the
-        // static block that runs at class initialization.
-        DtcLoader.registerNativesForClass(3, MainActivity.class);
-        Hidden0.special_clinit_3_1530(MainActivity.class);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
-    private native void A2();
-
-    public static native void A4(Context context);
-
-    public static native void B4(Context context, Uri uri);
-
-    private native void C2();
-
-    private native void C4();
-
-    private native void D2();
-
-    private native void D4(String value);
-
-    private native void F2();
-
-    private native void F4();
-
-    private native void G4();
-
-    private native void H4();
-
-    private native int I2();
-
-    private native void K1(long time);
-
-    static native void access$4600();
-
-    private native void K4();
-
-    static native void access$4900(MainActivity activity);
-
-    private native void L4(String value);
-
-    static native void access$6200(MainActivity activity, String from);
-
-    private native void M2();
-
-    private native void M4();
-
-    private native void O4(boolean flag);
-
-    static native long access$6700(MainActivity activity);
-
-    public static native void P3(MainActivity activity);
-
-    static native long access$6900(MainActivity activity, long time);
-
-    private native void Q4();
-
-    static native void access$7000(MainActivity activity, String from);
-
-    private native void R2();
-
-    private native void R4(String value);
-
-    static native boolean access$7100(MainActivity activity, boolean flag);
-
-    private native void S4();
-
-    static native boolean access$7200(MainActivity activity, boolean flag);
-
-    private native void T2();
-
-    private native void T3();
-
-    private native void U2();
-
-    private native void U3();
-
-    private native void U4();
-
-    static native void access$7300(MainActivity activity, String value);
-
-    private native void V2();
-
-    private native void V3(boolean flag);
-
-    private native void W3();
-
-    private native void W4();
-
-    static native boolean access$7400(MainActivity activity, boolean flag);
-
-    private native void X2();
-
-    private native void Y4(boolean flag);
-
-    private native void Z2();
-
-    private native void Z3(String value);
-
-    static native void access$7500(MainActivity activity, long seconds);
-
-    private native void a3();
-
-    private native void a4();
-
-    static native void access$7600(MainActivity activity);
-
-    private native void b4();
-
-    private native void c3();
-
-    private native void c4();
-
-    static native Activity access$7700(MainActivity activity);
-
-    private native void e3();
-
-    private native void e4();
-
-    static native Activity access$7800(MainActivity activity);
-
-    private native boolean f3(Uri uri);
-
-    static native void access$7900(MainActivity activity, boolean flag);
-
-    private native void g4(Intent intent);
-
-    static native void access$8000(MainActivity activity);
-
-    private native void h4(String value);
-
-    static native void access$8100(MainActivity activity, boolean flag);
-
-    private native boolean i3();
-
-    private native void i4();
-
-    static native long access$8200(MainActivity activity);
-
-    private native boolean j3(Uri uri);
-
-    private native void j4();
-
-    private native void k4(String first, String second);
-
-    static native boolean access$8300(MainActivity activity, boolean flag);
-
-    private native boolean l3();
-
-    static native Activity access$8400(MainActivity activity);
-
-    public static native void m3(MainActivity activity);
-
-    public static native void n3(MainActivity activity);
-
-    static native Activity access$8500(MainActivity activity);
-
-    public static native void q3(MainActivity activity);
-
-    private native boolean q4(boolean flag);
-
-    static native Activity access$8600(MainActivity activity);
-
-    public static native void r4(Context context);
-
-    static native void access$8700();
-
-    static native Activity access$8800(MainActivity activity);
-
-    static native void access$8900();
-
-    public static native void t4(Context context, String value);
-
-    private native void u2(Intent intent);
-
-    private native void v2();
-
-    static native void access$9000();
-
-    public static native void v4(Context context, AccountDetail detail, Category category);
-
-    private native void w2();
-
-    public static native void w4(Context context);
-
-    private native void x2();
-
-    private native void y2();
-
-    private native void z4();
+    /** Opens the main screen with a route (e.g. shark://jizhang/main?tag=chart or /tally). */
+    public static void startWithData(Context context, Uri uri) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.setData(uri);
+        context.startActivity(intent);
+    }
+
+    public static void startWithTab(Context context, String tag) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("tag", tag);
+        context.startActivity(intent);
+    }
+
+    /** Back to the detail tab, which shows the record (the list reloads from the database). */
+    public static void startWithDetail(Context context, AccountDetail detail, Category category) {
+        startWithTab(context, TAB_DETAIL);
+    }
+
+    /** After a new record: back to the detail tab. */
+    public static void startWithNewDetail(Context context, AccountDetail detail, Category category) {
+        startWithTab(context, TAB_DETAIL);
+    }
 
     @Override
-    protected native boolean A1();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sk_main_activity);
+        mainLayout = findViewById(R.id.activityRoot);
+        contentView = findViewById(R.id.fragment_container);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        overlayView = findViewById(R.id.maskView);
+        adContainer = findViewById(R.id.adContainer);
+        adTextView = findViewById(R.id.adTextView);
+        ledgerToggleView = findViewById(R.id.ledgerToggleView);
 
-    public native Unit A3(String value);
+        recordFragment = new MainPresenter(this);
+        budgetDetailViewModel = ViewModelProviders.of(this).get(BudgetDetailViewModel.class);
+        ledgerToggleViewModel = ViewModelProviders.of(this).get(LedgerToggleViewModel.class);
+        ledgerToggleView.setViewModel(ledgerToggleViewModel);
 
-    public native Unit B3(String value);
+        bottomLayout.setOnBottomTabSelectedListener(this::onTabSelected);
+        bottomLayout.attachClick(findViewById(R.id.tv_add));
+        overlayView.setOnClickListener(v -> hideShadeMask());
 
-    public native Unit C3(VIPActiveBean bean);
+        String tag = currentFragmentTag != null ? currentFragmentTag : tagOf(getIntent());
+        currentFragmentTag = null;
+        selectTab(tag == null ? TAB_DETAIL : tag);
+        openRoute(getIntent().getData());
 
-    public native void D3(int value);
+        EventBus.getDefault().register(this);
+        AppForegroundWatcher.getInstance().addListener(foregroundListener);
+        networkCallback = new NetworkStateCallback(this);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        cm.registerDefaultNetworkCallback(networkCallback);
 
-    @Override
-    public native void E2();
-
-    @Override
-    protected native int F1();
-
-    public native void F3(View view);
-
-    public native void G3(DialogInterface dialog, int which);
-
-    @Override
-    protected native Fragment H1(String tag);
-
-    public native String H2();
-
-    public native void I3(DialogInterface dialog, int which);
-
-    public native void L2();
-
-    @Override
-    public native void N2();
-
-    public native void N4(String value);
-
-    public native void O3();
-
-    public native void Q3(boolean first, boolean second);
-
-    public native void X3(boolean flag);
-
-    public native void d4();
-
-    public native void f4();
-
-    public native boolean g3();
-
-    public native boolean k3();
-
-    public native void l4(int value);
-
-    public native void n4(int value);
+        loadPublicData(false);
+        loadPrivateData("0");
+        recordFragment.initViews();
+        recordFragment.showLoading();
+        AccountApp.from(this).getDetailRepository().countDetails().subscribe(new MainStartObserver(this));
+        initialized = true;
+    }
 
     @Override
-    protected native void o1();
-
-    public native void o3();
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    public native void onBackPressed();
-
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String tag = tagOf(intent);
+        if (tag != null) {
+            selectTab(tag);
+        }
+        openRoute(intent.getData());
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onResume() {
+        super.onResume();
+        // The base class leaves the lock to this screen, which checks it once no ad is over it.
+        if (!adShowing) {
+            LockUtil.checkLock(this);
+        }
+        SkinManager.INSTANCE.applySkin(this);
+        updateMineBadge();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        AppForegroundWatcher.getInstance().removeListener(foregroundListener);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        cm.unregisterNetworkCallback(networkCallback);
+        handler.removeCallbacksAndMessages(null);
+        recordFragment.release(this);
+    }
+
+    /** Main is the place login returns to, so a login result here does not open it again. */
+    @Override
+    protected boolean isResultFinishAllowed() {
+        return false;
+    }
+
+    @Override
+    protected int getContainerId() {
+        return R.id.fragment_container;
+    }
+
+    @Override
+    protected Fragment createFragment(String tag) {
+        switch (tag) {
+            case TAB_CHART:
+                return ChartFragment.newInstance();
+            case TAB_FIND:
+                return SkDiscoverFragment.Companion.create();
+            case TAB_MINE:
+                return new MineFragment();
+            default:
+                return DetailFragment.Companion.newInstance();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment detail = getSupportFragmentManager().findFragmentByTag(TAB_DETAIL);
+        if (detail instanceof DetailFragment) {
+            ((DetailFragment) detail).onMainActivityResult(requestCode, resultCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 300: install permission asked for a finished APK download (ApkInstallDownloader).
+        if (requestCode == 300 && pendingInstallTask != null) {
+            if (getPackageManager().canRequestPackageInstalls()) {
+                AppUtils.installApk(this, pendingInstallTask.getFilename(), pendingInstallTask.getPath());
+            }
+            pendingInstallTask = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (ledgerToggleView.isShowing()) {
+            ledgerToggleView.dismiss();
+            return;
+        }
+        if (overlayView.getVisibility() == View.VISIBLE) {
+            hideShadeMask();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    // ---- tabs ----
+
+    private static String tagOf(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        String tag = intent.getStringExtra("tag");
+        Uri uri = intent.getData();
+        if (tag == null && uri != null && uri.getPath() != null && uri.getPath().startsWith("/main")) {
+            tag = uri.getQueryParameter("tag");
+            if (tag == null && !"main".equals(uri.getLastPathSegment())) {
+                tag = uri.getLastPathSegment();
+            }
+        }
+        return tag;
+    }
+
+    /** Routes other than /main are passed on to the route dispatcher. */
+    private void openRoute(Uri uri) {
+        if (uri != null && (uri.getPath() == null || !uri.getPath().startsWith("/main"))) {
+            RouteBuilder.startUri(this, uri.toString());
+        }
+    }
+
+    private void onTabSelected(int id) {
+        if (id == R.id.tv_add) {
+            AddAccountActivity.startWithCateType(this);
+            overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out);
+        } else if (id == R.id.tvRecord) {
+            showTab(TAB_CHART);
+        } else if (id == R.id.tvFind) {
+            showTab(TAB_FIND);
+        } else if (id == R.id.tvMine) {
+            showTab(TAB_MINE);
+        } else {
+            showTab(TAB_DETAIL);
+        }
+    }
+
+    /** Shows the tab of tag ("main" is the detail tab) and moves the bottom highlight to it. */
+    public void selectTab(String tag) {
+        switch (tag) {
+            case TAB_CHART:
+                bottomLayout.selectRecord();
+                break;
+            case TAB_FIND:
+                bottomLayout.selectFind();
+                break;
+            case TAB_MINE:
+                bottomLayout.selectMine();
+                break;
+            default:
+                tag = TAB_DETAIL;
+                bottomLayout.selectHome();
+        }
+        showTab(tag);
+    }
+
+    private void showTab(String tag) {
+        hideShadeMask();
+        switchFragment(tag);
+        SkinManager.INSTANCE.applySkin(this);
+    }
+
+    /** Tag of the tab shown: "detail", "chart", "find" or "mine". */
+    public String getCurrentPage() {
+        return currentFragmentTag;
+    }
+
+    // ---- what the tabs ask of the main screen ----
+
+    /** Toggles the ledger switcher, offset px below the status bar. */
+    public void showLedgerSwitcher(int offset) {
+        if (ledgerToggleView.isShowing()) {
+            ledgerToggleView.dismiss();
+            return;
+        }
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ledgerToggleView.getLayoutParams();
+        lp.topMargin = offset + DensityUtils.getStatusBarHeight(this);
+        ledgerToggleView.setLayoutParams(lp);
+        ledgerToggleView.show(0, this);
+    }
+
+    /** The quick-edit panel of the detail tab hides the bottom bar while it is open. */
+    public void hideTabBar() {
+        bottomLayout.setVisibility(View.GONE);
+    }
+
+    public boolean isQuickEditShowing() {
+        return bottomLayout.getVisibility() != View.VISIBLE;
+    }
+
+    /** After the quick-edit panel closed: bottom bar and status bar back. */
+    public void restoreStatusBar() {
+        bottomLayout.setVisibility(View.VISIBLE);
+        SkinManager.INSTANCE.applySkin(this);
+    }
+
+    /** Dims the screen below the chart's selector, offset px from the top. */
+    public void showShadeMask(int offset) {
+        overlayView.getLayoutParams().height = mainLayout.getHeight() - offset - DensityUtils.getStatusBarHeight(this);
+        overlayView.requestLayout();
+        overlayView.animate().alpha(1f).setDuration(150).setListener(new OverlayShowListener(this));
+    }
+
+    public void hideShadeMask() {
+        if (overlayView.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Fragment current = getCurrentFragment();
+        if (current instanceof ChartFragment) {
+            ((ChartFragment) current).dismissShade();
+        }
+        overlayView.animate().alpha(0f).setDuration(150).setListener(new OverlayHideListener(this));
+    }
+
+    // ---- splash ad and popups ----
+
+    /** Hot start: the splash ad over the main screen, unless the user is ad-free. */
+    private boolean showSplashAd(boolean fromMain) {
+        if (UserManager.isAdFree() || isFinishing() || adContainer == null) {
+            return false;
+        }
+        splashShown = true;
+        adShowing = true;
+        adContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.adContainer, new SplashAdFragment().setFromMain(fromMain))
+                .commitAllowingStateLoss();
+        return true;
+    }
+
+    /** Called by SplashAdFragment when the ad is gone; the refresh it held back runs now. */
+    public void onSplashAdClosed(boolean fromMain) {
+        splashShown = false;
+        adShowing = false;
+        adContainer.setVisibility(View.GONE);
+        restoreStatusBar();
+        LockUtil.checkLock(this);
+        if (needsRefresh) {
+            needsRefresh = false;
+            loadPublicData(false);
+            showPopups(null);
+        }
+    }
+
+    /** The VIP campaign popup, once no ad is over the screen. */
+    private void showPopups(String from) {
+        if (adShowing || isFinishing()) {
+            return;
+        }
+        VipActiveManager.INSTANCE.tryShowActivePopup(getSupportFragmentManager(), recordFragment.getVipActive());
+    }
+
+    private Unit onVipActive(VIPActiveBean bean) {
+        recordFragment.showVipActive(bean);
+        showPopups("vip");
+        return Unit.INSTANCE;
+    }
+
+    // ---- data loads (see InterfaceConfigManager) ----
 
     /**
-     * EventBus picks the overload by the class of the posted event. Each one runs on the main
-     * thread, even when the event comes from a network callback.
+     * Public config: on success or failure the public interfaces are checked; within 5 minutes of
+     * the last pull the cached guide, notice bar and bottom slot are served.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(FlagHolder event);
+    private boolean loadPublicData(boolean force) {
+        boolean valid = InterfaceConfigManager.INSTANCE.isPublicConfigValid();
+        if (force || !valid) {
+            InterfaceConfigManager.INSTANCE.loadPublicConfig(new PublicConfigSuccessCallback(this),
+                    new PublicConfigInvalidCallback(this), new GuideCacheLoader(this));
+        } else {
+            loadPublicInterfaces(false);
+        }
+        return valid;
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(UserPlaceholder event);
+    /** Notice bar and guide; force requests them whatever the config says. */
+    private void loadPublicInterfaces(boolean force) {
+        NoticeManager.getInstance().fetchNotice(false);
+        if (force || InterfaceConfigManager.INSTANCE.checkPublicChanged("5")) {
+            new ConverRequestCallback(this).invoke();
+        } else {
+            new GuideCacheRefresh(this).invoke();
+        }
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(UserStub event);
+    /** The guide (conver/) has no client in this tree; nothing is loaded for it. */
+    private void loadGuide(boolean fromCache) {
+        Timber.tag("IcManager").d("guide " + (fromCache ? "cache" : "request"));
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(BaseState event);
+    /** Private config, then each private interface that changed; from tags the request. */
+    private void loadPrivateData(String from) {
+        if (!UserManager.isLoggedIn()) {
+            return;
+        }
+        InterfaceConfigManager.INSTANCE.loadPrivateConfig(() -> loadPrivateInterfaces(from),
+                () -> loadPrivateInterfaces(from), this::onVipActive);
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(IntValue event);
+    private Unit loadPrivateInterfaces(String from) {
+        InterfaceConfigManager m = InterfaceConfigManager.INSTANCE;
+        m.loadPrivateInterface("1006", new UserInfoRequestCallback(this, from), new RouteCallback(this, from));
+        m.loadPrivateInterface("1001", new StartDateRequestCallback(this), new RecordVisibilityOffCallback(this));
+        m.loadPrivateInterface("1002", new BudgetReckonRequestCallback(this), new BudgetReckonNoopCallback(this));
+        m.loadPrivateInterface("1009", new AssetSortRequestCallback(this), new AssetSortNoopCallback(this));
+        m.loadPrivateInterface("1011", new RecordStatisRequestCallback(this), new RecordStatisNoopCallback(this));
+        m.loadPrivateInterface("1012", new VipGrantRequestCallback(this), new VipGrantNoopCallback(this));
+        m.loadPrivateInterface("1013", new ActiveDaysRequestCallback(this), new ActiveDaysNoopCallback(this));
+        return Unit.INSTANCE;
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(BasePlaceholder event);
+    /** Community counts and reward tips; BaseState tells when they are stored. */
+    private void refreshMain() {
+        recordFragment.showFindBadge();
+        recordFragment.hideFindBadge();
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(BaseWrapper event);
+    private void updateMineBadge() {
+        MessagePreferences prefs = MessagePreferences.Companion.getInstance();
+        bottomLayout.setMineBadge(UserManager.isLoggedIn()
+                && (prefs.isRewardTipsShown() || prefs.getUnreadNoticeCount() > 0), null);
+    }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(BoolHolder event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(BoolPair event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(EmptyLink event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(EmptyMarker event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(SimpleMarker event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(TextHolder event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(TypeHolder event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(VisibleHolder event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(IntHolder event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(SkinThemeState event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(SmartMessageOption event);
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onMessageEvent(ActivityResultEvent event);
-
-    @Override
-    protected native void onNewIntent(Intent intent);
-
-    @Override
-    protected native void onPostCreate(Bundle savedInstanceState);
+    // ---- BadgeView ----
 
     @Override
-    public native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    public void showLoading() {
+        showLoadingDialog(true);
+    }
 
     @Override
-    protected native void onResume();
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
 
+    /** New badges earned: a dot on the mine tab. */
     @Override
-    protected native void onStart();
+    public void showBadgeInfo(BadgeBean badgeBean) {
+        if (badgeBean != null) {
+            bottomLayout.setMineBadge(true, null);
+        }
+    }
 
-    public native void p3();
+    // ---- events ----
 
-    @Override
-    public native void q1();
+    /** Records pushed or pulled: the record count decides the feed-ad state again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(FlagHolder event) {
+        recordFragment.showLoading();
+    }
 
-    @Override
-    protected native void s1(Intent intent);
+    /** Login. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserPlaceholder event) {
+        loadPrivateData("2");
+        updateMineBadge();
+    }
 
-    public native void u3();
+    /** Logout. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserStub event) {
+        updateMineBadge();
+    }
 
-    @Override
-    public native void v1(BadgeBean bean);
+    /** Community counts or reward tips stored. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BaseState event) {
+        updateMineBadge();
+    }
 
-    public native void y3();
+    /** Network type changed: the no-network notice comes or goes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(IntValue event) {
+        NoticeManager.getInstance().refreshQueue(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BoolPair event) {
+        recordFragment.showLoading();
+    }
+
+    /** Month start day changed: it is uploaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EmptyMarker event) {
+        recordFragment.showMessage("push");
+    }
+
+    /** A record was added, changed or deleted. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SimpleMarker event) {
+        recordFragment.showLoading();
+    }
+
+    /** A screen asks for the private data again ("4" after data recovery, "5" from the profile). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TypeHolder event) {
+        loadPrivateData(event.getType());
+    }
+
+    /** Another ledger was picked in the switcher. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(IntHolder event) {
+        if (ledgerToggleView.isShowing()) {
+            ledgerToggleView.dismiss();
+        }
+    }
+
+    /** Theme changed: the screen is built again with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SkinThemeState event) {
+        recreate();
+    }
+
+    /** Login result forwarded by an applet screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ActivityResultEvent event) {
+        if (event.getResultCode() == RESULT_OK) {
+            UserManager.handleLoginResult(event.getData(), this, false);
+        }
+    }
+
+    // ---- accessors used by the helper classes of this package ----
+
+    static void access$4900(MainActivity activity) {
+        activity.refreshMain();
+    }
+
+    static void access$6200(MainActivity activity, String from) {
+        activity.updateMineBadge();
+    }
+
+    static long access$6700(MainActivity activity) {
+        return activity.backgroundTime;
+    }
+
+    static long access$6900(MainActivity activity, long time) {
+        activity.backgroundTime = time;
+        return time;
+    }
+
+    static void access$7000(MainActivity activity, String from) {
+        activity.loadPrivateData(from);
+    }
+
+    static boolean access$7100(MainActivity activity, boolean fromMain) {
+        return activity.showSplashAd(fromMain);
+    }
+
+    static boolean access$7200(MainActivity activity, boolean force) {
+        return activity.loadPublicData(force);
+    }
+
+    static void access$7300(MainActivity activity, String from) {
+        activity.showPopups(from);
+    }
+
+    /** The splash ad is up: the refresh waits for onSplashAdClosed. */
+    static boolean access$7400(MainActivity activity, boolean pending) {
+        activity.needsRefresh = pending;
+        return pending;
+    }
+
+    static void access$7500(MainActivity activity, long seconds) {
+        Timber.tag("kai_foreground").d("main back after " + seconds + " s");
+    }
+
+    static void access$7600(MainActivity activity) {
+        activity.mainLayout.post(new LayoutRequestRunnable(activity));
+    }
+
+    static Activity access$7700(MainActivity activity) {
+        return activity;
+    }
+
+    static Activity access$7800(MainActivity activity) {
+        return activity;
+    }
+
+    static void access$7900(MainActivity activity, boolean force) {
+        activity.loadPublicInterfaces(force);
+    }
+
+    static void access$8100(MainActivity activity, boolean fromCache) {
+        activity.loadGuide(fromCache);
+    }
+
+    static long access$8200(MainActivity activity) {
+        return activity.adRequestTime;
+    }
+
+    /** An interstitial ad closed. */
+    static boolean access$8300(MainActivity activity, boolean closed) {
+        activity.adShowing = !closed;
+        return activity.adShowing;
+    }
+
+    static Activity access$8400(MainActivity activity) {
+        return activity;
+    }
+
+    static Activity access$8500(MainActivity activity) {
+        return activity;
+    }
+
+    static Activity access$8600(MainActivity activity) {
+        return activity;
+    }
+
+    static Activity access$8800(MainActivity activity) {
+        return activity;
+    }
 }

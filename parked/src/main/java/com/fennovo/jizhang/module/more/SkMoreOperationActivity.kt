@@ -44,8 +44,8 @@ class SkMoreOperationActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this, -1)
         // layout hosting the fragment container
         setContentView(2131492906)
-        m1()
-        C1("更多")
+        setupToolbar()
+        setToolbarTitle("更多")
 
         // Registered here and unregistered in onDestroy, so events can close the screen at any
         // point while it exists.

@@ -12,7 +12,7 @@ import com.fennovo.jizhang.AccountApp;
 import com.fennovo.jizhang.module.net.NetWorkWarningActivity;
 import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.user.UserManager;
-import com.fennovo.jizhang.route.RoutePaths;
+import com.fennovo.jizhang.common.route.RoutePaths;
 import com.fennovo.jizhang.route.UriRouter;
 
 /**

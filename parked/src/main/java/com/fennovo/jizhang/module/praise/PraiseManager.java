@@ -67,7 +67,7 @@ public class PraiseManager {
 
         }
         // Counts tallies for the current user and the default book.
-        AccountApp.get(AccountApp.getInstance()).getRepository().countTallies(UserManager.getUserId(), TallyDefaults.defaultId())
+        AccountApp.get(AccountApp.getInstance()).getRepository().getTotalTallyCount(UserManager.getUserId(), TallyDefaults.defaultId())
                 .subscribe(new DisposableObserver<Long>() {
 
                     @Override

@@ -131,7 +131,7 @@ public class RecommendMarkListView extends LinearLayout {
 
         };
         AccountApp.get(AccountApp.getInstance()).getRepository()
-                .queryRecommendMarks(categoryName, UserManager.getUserId(), TallyDefaults.defaultId(), extCid, marks)
+                .getRecommendMarks(categoryName, UserManager.getUserId(), TallyDefaults.defaultId(), extCid, marks)
                 .subscribe(remarkObserver);
     }
 

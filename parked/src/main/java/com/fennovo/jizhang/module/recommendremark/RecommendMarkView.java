@@ -106,7 +106,7 @@ public class RecommendMarkView extends LinearLayout {
             }
 
         };
-        AccountApp.get(AccountApp.getInstance()).getRepository().queryRecommendMarks(categoryName, UserManager.getUserId(), TallyDefaults.defaultId(), extCid, 0).subscribe(remarkObserver);
+        AccountApp.get(AccountApp.getInstance()).getRepository().getRecommendMarks(categoryName, UserManager.getUserId(), TallyDefaults.defaultId(), extCid, 0).subscribe(remarkObserver);
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {

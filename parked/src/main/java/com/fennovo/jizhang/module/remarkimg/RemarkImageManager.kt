@@ -41,7 +41,7 @@ object RemarkImageManager {
       if (isCacheOverLimit(uid)) {
         val unReadyClientSet = HashSet<String>()
         val ownerFileSet = HashSet<String>()
-        ImageRemarkUtils.collectCacheFiles(uid, unReadyClientSet, ownerFileSet, remarkImageDao, ledgerRemarkImgDao)
+        RemarkImageManager2.collectJunkFiles(uid, unReadyClientSet, ownerFileSet, remarkImageDao, ledgerRemarkImgDao)
         unReadyClientSet.forEach {
           AppUtils2.deleteRecursively(File(it))
         }
@@ -63,11 +63,11 @@ object RemarkImageManager {
     val owner = UserManager.getUid()
     // The name comes from the cache key of the server path, so a repeat request in the same user
     // or book directory hits the same file.
-    val cacheName = "cache_${ImageRemarkUtils.getCacheKey(serverPath)}"
+    val cacheName = "cache_${RemarkImageManager2.digestHex(serverPath)}"
     val basePath = if (bookId == null) {
-      ImageRemarkUtils.getUserImageDir(owner)
+      RemarkImageManager2.getRemarkDirPath(owner)
     } else {
-      ImageRemarkUtils.getBookImageDir(owner, bookId)
+      RemarkImageManager2.getLedgerDirPath(owner, bookId)
     }
     val path = basePath + cacheName
     timber.log.Timber.tag("remark_img").d("local img path: $path")
@@ -78,7 +78,7 @@ object RemarkImageManager {
       // fileExists check above would treat as cached.
       val tmpPath = "$path.sk"
       timber.log.Timber.tag("remark_img").d("local down file path: $tmpPath")
-      ImageRemarkUtils.download(serverPath, tmpPath, ImageDownloadListener(tmpPath, path, callback))
+      RemarkImageManager2.downloadFile(serverPath, tmpPath, ImageDownloadListener(tmpPath, path, callback))
     }
   }
 
@@ -96,7 +96,7 @@ object RemarkImageManager {
     override fun completed(task: BaseDownloadTask?) {
       taskQueue.launchOnMain {
         timber.log.Timber.tag("remark_img").d("download completed: ${task?.targetFilePath}\n${task?.path} | thread id: ${Thread.currentThread().id}")
-        val success = ImageRemarkUtils.restoreDownloadedFile(tempPath, localPath)
+        val success = RemarkImageManager2.decryptFile(tempPath, localPath)
         // The temp file is removed whether or not the restore succeeded.
         AppUtils2.deleteRecursively(File(tempPath))
         taskQueue.launchOnDefault {
@@ -137,7 +137,7 @@ object RemarkImageManager {
       return
     }
     val owner = UserManager.getUid()
-    val basePath = ImageRemarkUtils.getBookImageDir(owner, bookId)
+    val basePath = RemarkImageManager2.getLedgerDirPath(owner, bookId)
     // The flag is set before the task is queued, so a second call returns early at the guard
     // above.
     uploadingBooks = true
@@ -183,7 +183,7 @@ object RemarkImageManager {
 
   private fun uploadAllImages(callback: (() -> Unit)? = null) {
     val owner = UserManager.getUid()
-    val basePath = ImageRemarkUtils.getUserImageDir(owner)
+    val basePath = RemarkImageManager2.getRemarkDirPath(owner)
     uploadingAll = true
     taskQueue.launchOnMain {
       remarkImageDao.getUnsyncedRemarkImages(owner)?.let { imgs ->
@@ -216,7 +216,7 @@ object RemarkImageManager {
   }
 
   private fun isCacheOverLimit(owner: String): Boolean {
-    val root = File(ImageRemarkUtils.getUserRootDir(owner))
+    val root = File(RemarkImageManager2.getUserDirPath(owner))
     val size = AppUtils2.getDirectorySize(root)
     // Cleanup runs only once the user's root directory reaches 300 * 1024 * 1024 = 314,572,800
     // bytes (300 MiB).
@@ -240,7 +240,7 @@ object RemarkImageManager {
     val tmpImgFile = File(tmpImgPath)
     // The ".sk" upload copy is rebuilt from the local image when it is absent.
     if (!tmpImgFile.exists() && AppUtils2.fileExists(imgPath)) {
-      ImageRemarkUtils.createUploadFile(imgPath)
+      RemarkImageManager2.encryptToFile(imgPath)
     }
     if (tmpImgFile.exists()) {
       val tms = System.currentTimeMillis().toString()

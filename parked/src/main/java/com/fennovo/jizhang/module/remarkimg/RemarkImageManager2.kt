@@ -162,14 +162,14 @@ object RemarkImageManager2 {
     ) {
         val remarkDirPath = getRemarkDirPath(uid)
         detailRepository
-            ?.findRemarkImages(uid)
+            ?.getRemarkImages2(uid)
             ?.forEach { image ->
                 if (image.localPath != null) {
                     junkFileSet.add(remarkDirPath + image.localPath)
                 }
             }
 
-        val imageList = detailRepository?.findAllRemarkImages(uid)
+        val imageList = detailRepository?.getRemarkImages(uid)
         val existFileNameList = File(remarkDirPath)
             .list()
             ?.toMutableList()
@@ -197,7 +197,7 @@ object RemarkImageManager2 {
             for (value in filePathList) {
                 deletePathList.add(value)
                 if (deletePathList.size == 100) {
-                    deletePathMap = detailRepository?.deleteRemarkImageRecords(
+                    deletePathMap = detailRepository?.getLocalPaths(
                         uid,
                         TallyDefaults.defaultId(), deletePathList
                     )
@@ -208,7 +208,7 @@ object RemarkImageManager2 {
                 }
             }
             if (deletePathList.size > 0) {
-                deletePathMap = detailRepository?.deleteRemarkImageRecords(
+                deletePathMap = detailRepository?.getLocalPaths(
                     uid,
                     TallyDefaults.defaultId(), deletePathList
                 )
@@ -218,7 +218,7 @@ object RemarkImageManager2 {
                 deletePathList.clear()
             }
         } else {
-            val deletePathMap = detailRepository?.deleteRemarkImageRecords(
+            val deletePathMap = detailRepository?.getLocalPaths(
                 uid,
                 TallyDefaults.defaultId(), filePathList
             )

@@ -64,7 +64,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
     fun addImage(originPath: String, clientId: String, uid: String, serverId: String?, callback: ((ActionResult) -> Unit)?) {
         val userId: String = UserManager.userId()
         PersonalInfoStore.clearInfo(userId, PersonalInfo.IMAGE)
-        val userMainDirPath: String = ImageRemarkUtils.getUserImageDir(uid)
+        val userMainDirPath: String = RemarkImageManager2.getRemarkDirPath(uid)
         val path = File(userMainDirPath)
         val exit: Boolean
         if (path.exists() && path.isDirectory) {
@@ -80,7 +80,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
         if (exit) {
             launchIO(this) {
                 //进行图片转换
-                val name: String = ImageRemarkUtils.hashName(clientId + System.currentTimeMillis())
+                val name: String = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
                 val outPath = userMainDirPath + name
                 try {
                     FileUtils.copyFile(originPath, outPath)
@@ -110,7 +110,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
         val uid = UserManager.userId()
         if (remarkImage != null && (remarkImage.hasLocalPath() || (remarkImage.resId != null && remarkImage.resId != 0))) {
             launchIO(this) {
-                val localFilePath = ImageRemarkUtils.getUserImageDir(uid) + remarkImage.localPath
+                val localFilePath = RemarkImageManager2.getRemarkDirPath(uid) + remarkImage.localPath
                 // A null or zero resId means the image was never uploaded. Only the database row
                 // and local files are removed, with no network call.
                 if (remarkImage.resId == null || remarkImage.resId == 0) {
@@ -156,7 +156,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
 
 
     private fun downloadImage(uid: String, clientId: String, remarkImage: RemarkImage, onResult: ((List<RemarkImage>?) -> Unit)?) {
-        ImageRemarkUtils.downloadToCache(uid, remarkImage, object : FileDownloadSampleListener() {
+        RemarkImageManager2.downloadUserRemarkImage(uid, remarkImage, object : FileDownloadSampleListener() {
             override fun connected(task: BaseDownloadTask?, errMsg: String?, localFile: Boolean, totalBytes: Int, totalBytesExpected: Int) {
                 super.connected(task, errMsg, localFile, totalBytes, totalBytesExpected)
             }
@@ -184,7 +184,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
     }
 
     private fun collectUserImages(uid: String, localId: String, allImages: ArrayList<RemarkImage>, needDownload: ArrayList<RemarkImage>? = null) {
-        val userImageDir: String = ImageRemarkUtils.getUserImageDir(uid)
+        val userImageDir: String = RemarkImageManager2.getRemarkDirPath(uid)
         val userImages: List<RemarkImage>? = imageDao?.queryRemarkImages(uid, localId)
         if (userImages != null) {
             for (remarkImage in userImages) {//遍历图片
@@ -203,10 +203,10 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
         launchIO(this) {
             for (pendingImage in pendingImages) {
                 if (pendingImage.path != null) {
-                    val name = ImageRemarkUtils.getFileName(pendingImage.path)
+                    val name = File(pendingImage.path).name
                     if (name.isNotEmpty()) {
-                        val dstPath = ImageRemarkUtils.getUserImageDir(uid) + name
-                        if (ImageRemarkUtils.copyFile(pendingImage.path, dstPath)) {
+                        val dstPath = RemarkImageManager2.getRemarkDirPath(uid) + name
+                        if (runCatching { File(pendingImage.path).copyTo(File(dstPath), true) }.isSuccess) {
                             // The row is matched by file name, because localPath holds only the
                             // name, relative to the user image directory.
                             imageDao?.updateServerPath(uid, name, pendingImage.remarkImage.serverPath)

@@ -126,7 +126,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
             }
         })
         mBinding.llTrade.setOnClickListener {
-            setResultCode(0)
+            playSoundEffect(0)
             IntegralTracker.trackGoodsDetail(productName)
             val propScore: Int = mBinding.viewModel?.propScore ?: -1
             // Stores the price shown in the dialog as cost before the user confirms.
@@ -159,7 +159,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
         }
         mBinding.flTradeVip.setOnClickListener {
             EventTracker.logEventValue("Goodsdetail_Fillclock", "点击_0积分按钮")
-            setResultCode(0)
+            playSoundEffect(0)
             if (UserManager.isVip()) {
                 val dialog = RewardTradeDialog.factory.create(
                     "兑换确认",
@@ -189,7 +189,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
         }
         mBinding.llVipbtn.setOnClickListener {
             IntegralTracker.trackGoodsDetail(productName)
-            setResultCode(0)
+            playSoundEffect(0)
             // This button is the only entry point that enforces the daily limit of 10.
             if (isRedeemAvailableToday) {
                 val propScore: Int = mBinding.viewModel?.propScore ?: -1

@@ -354,12 +354,12 @@ class RewardActivity : BaseSubToolbarActivity(),
     }
 
     /**
-     * Every exit from this page records navigation marks 0 and 4 before starting the target
+     * Every exit from this page plays sounds 0 and 4 (click, swoosh) before starting the target
      * screen.
      */
     override fun onSelectIndex(index: Int) {
-        markNavigation(0)
-        markNavigation(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
         when (index) {
             12 -> {
                 EventTracker.logEventValue("integralL_Lottery", "点击我的积分页入口")
@@ -378,8 +378,8 @@ class RewardActivity : BaseSubToolbarActivity(),
     }
 
     override fun onDismiss() {
-        markNavigation(0)
-        markNavigation(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
         IntegralTracker.trackMyScore("点击积分明细")
         RewardDetailActivity.start(this)
     }
@@ -391,13 +391,13 @@ class RewardActivity : BaseSubToolbarActivity(),
         if (text.isEmpty()) return
         when (index) {
             1 -> {
-                markNavigation(0)
-                markNavigation(4)
+                playSoundEffect(0)
+                playSoundEffect(4)
                 TradeRecordsActivity.start(this, 1)
             }
             2 -> {
-                markNavigation(0)
-                markNavigation(4)
+                playSoundEffect(0)
+                playSoundEffect(4)
                 WinningRecordActivity.start(this)
             }
         }
@@ -406,8 +406,8 @@ class RewardActivity : BaseSubToolbarActivity(),
     override fun onProductSelected(product: RewardTradeProductItem?) {
         // Products without jump info cannot be opened, so a tap on them is ignored.
         if (product?.jump_info == null) return
-        markNavigation(0)
-        markNavigation(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
         IntegralTracker.trackExchangeClick()
         AppUtils2.handleNoticeJump(this, product.jump_info, "", "RewardActivity")
     }
@@ -662,8 +662,8 @@ class RewardActivity : BaseSubToolbarActivity(),
             }
             "record" -> {
                 IntegralTracker.trackReserved3("点击-去记账")
-                markNavigation(3)
-                markNavigation(4)
+                playSoundEffect(3)
+                playSoundEffect(4)
                 AddAccountActivity.startWithCateType(this)
                 overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
             }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.MainThreadCallback
-import com.fennovo.common.crypto.SignUtil
+import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.common.utils.Utils
 import com.fennovo.invoice.helper.R
@@ -78,7 +78,7 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
         val oaid: String = SkDeviceUtil.getOaidPlaceholder(Utils.getApp())
         // Field order is fixed: "wxbind", user id, usid, oaid, "Tally", timestamp. Reordering
         // changes the signature. A missing map value is appended as the text "null".
-        val sign = SignUtil.signWithKey(
+        val sign = RequestSigner.signWithKey(
             StringBuilder("wxbind").append(localUserId).append(wxUsid).append(oaid).append("Tally").append(timestamp)
         )
         // api!! throws if the service has no api instance.

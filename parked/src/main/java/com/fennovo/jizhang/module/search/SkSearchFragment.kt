@@ -156,7 +156,7 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         }, 200)
     }
 
-    override fun onClearSearch() {
+    override fun onClearClick() {
         binding.etSearchContent.setText("")
         showKeyboard()
     }

@@ -291,7 +291,7 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
         sortByDate: Boolean
     ): List<SkSearchResult> {
         Log.d("sk_search", "search type: " + type + ", key: " + key)
-        return detailRepo.search(
+        return detailRepo.searchAccountDetails(
             key,
             type,
             cid,

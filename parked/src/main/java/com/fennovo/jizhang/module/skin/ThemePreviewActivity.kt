@@ -50,8 +50,8 @@ class ThemePreviewActivity : BaseSubToolbarActivity() {
         binding.tvAction.isEnabled = true
         binding.tvAction.setOnClickListener {
             if (UserManager.isVip()) {
-                setActionVisibility(View.VISIBLE)
-                setActionVisibility(View.INVISIBLE)
+                playSoundEffect(0)
+                playSoundEffect(4)
                 // With no theme this logs the string "null", not an empty value.
                 EventTracker.logEventPair("setPersonalizedDress", themeBean?.name.toString())
                 // Disabled before committing so repeated taps cannot commit twice before finish()

@@ -175,7 +175,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
             }
         }
 
-        override fun onScrollStop() {
+        override fun onScrollIdle() {
             Log.d("smart_msg", "onScrollStop...")
             // Covers a scroll that comes to rest exactly at row 0 with no further upward dy to
             // trigger shouldLoadMore.
@@ -223,12 +223,12 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
     }
 
     /**
-     * Status 1 to 5 each log a bottom-button event and open one target. Any other status only
-     * changes tab visibility.
+     * Status 1 to 5 each log a bottom-button event and open one target. Every status first
+     * plays the click and swoosh sounds.
      */
     override fun onMessageStatusChanged(position: Int, status: Int) {
-        setTabVisibility(View.VISIBLE)
-        setTabVisibility(View.INVISIBLE)
+        playSoundEffect(0)
+        playSoundEffect(4)
         when (status) {
             1 -> {
                 SmartMessageManager.instance.logBottomBtnEvent("点击领积分")

@@ -2,7 +2,7 @@ package com.fennovo.jizhang.module.starclass
 
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.fennovo.jizhang.net.resp.StarClassImageBean
+import com.fennovo.course.data.bean.StarClassImageBean
 
 object StarClassBindingAdapter {
 

@@ -31,7 +31,7 @@ import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.base.BaseSubToolbarActivity
 import com.fennovo.jizhang.databinding.SkStarClassLandingPageActivityBinding
 import com.fennovo.jizhang.module.vip.activity.VipActivityResultActivity
-import com.fennovo.jizhang.net.resp.StarClassImageBean
+import com.fennovo.course.data.bean.StarClassImageBean
 import com.fennovo.jizhang.pay.AliPayResult
 import com.fennovo.jizhang.pay.AlipayResult
 import com.yanzhenjie.sofia.StatusUtils

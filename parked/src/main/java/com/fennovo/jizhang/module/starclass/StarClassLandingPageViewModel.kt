@@ -17,7 +17,7 @@ import com.fennovo.jizhang.net.resp.NetRespBuyCourse
 import com.fennovo.jizhang.net.resp.NetRespCourseDetail
 import com.fennovo.jizhang.net.resp.NetRespCourseSubscribe
 import com.fennovo.jizhang.net.resp.NetRespCourseValid
-import com.fennovo.jizhang.net.resp.StarClassImageBean
+import com.fennovo.course.data.bean.StarClassImageBean
 import com.fennovo.starclass.SharkSignUtil
 import com.fennovo.starclass.SharkStarClassConfig
 import com.fennovo.starclass.api.SharkStarClassClient

@@ -31,7 +31,7 @@ public class StarClassNavigator {
      * otherwise.
      */
     public static void openMainCourse(Activity activity, String courseId) {
-        MainActivity.launcher.start(activity, Integer.valueOf(courseId), "小白理财训练营");
+        MainActivity.Companion.start(activity, Integer.valueOf(courseId), "小白理财训练营");
         activity.overridePendingTransition(R.anim.sapp_bottom_to_top_in, R.anim.sapp_fade_out);
     }
 

@@ -230,7 +230,7 @@ public class UserManager {
     public static int getRegisterDays() {
         JiZhangUserInfo info = getUserInfo();
         try {
-            return info == null || TextUtils.isEmpty(info.totalDays) ? 0 : Integer.parseInt(info.totalDays);
+            return info == null || TextUtils.isEmpty(info.getTotalDays()) ? 0 : Integer.parseInt(info.getTotalDays());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -544,12 +544,12 @@ public class UserManager {
     }
 
     /**
-     * Called by the login screens once the user is stored (data may carry "loginType"). Marks the
-     * user signed in, refreshes it from the server, tells the app, and with openMain brings the
-     * main screen to the front.
+     * Called by the login screens once the server signed the user in and the user is stored (data
+     * may carry "loginType"). Refreshes the user from the server, tells the app, and with openMain
+     * brings the main screen to the front.
      */
     public static void handleLoginResult(Intent data, Context context, boolean openMain) {
-        if (TextUtils.isEmpty(getUserId())) {
+        if (!isLoggedIn()) {
             return;
         }
         String loginType = data == null ? null : data.getStringExtra("loginType");
@@ -558,7 +558,6 @@ public class UserManager {
         } else if ("phone".equals(loginType)) {
             UserSession.markPhoneLogin();
         }
-        UserSession.saveLoginState();
         EventBus.getDefault().post(new UserPlaceholder());
         refreshUserInfo();
         if (openMain && context != null) {

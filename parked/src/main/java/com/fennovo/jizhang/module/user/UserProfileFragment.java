@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.analytics.Analytics;
+import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.base.BaseFragment;
 import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity;
 import com.fennovo.jizhang.module.login.LoginHelper;
@@ -283,7 +283,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.userAvatarLayout:
-                Analytics.track(getContext(),"个人信息","修改头像");
+                Analytics.onEventLabel(getContext(),"个人信息","修改头像");
                 // The bottom dialog passes the clicked view id as `which`.
                 UserAvatarBottomDialog.newInstance().show(getChildFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
@@ -305,7 +305,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 });
                 break;
             case R.id.nickNameLayout:
-                Analytics.track(getContext(),"个人信息","修改昵称");
+                Analytics.onEventLabel(getContext(),"个人信息","修改昵称");
                 View dialogView = View.inflate(getContext(), R.layout.sk_subview_nickname_edittext, null);
                 final EditText nickNameInput = (EditText) dialogView.findViewById(R.id.addEditText);
                 cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(nickNameInput);
@@ -351,7 +351,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.genderLayout:
-                Analytics.track(getContext(),"个人信息","修改性别");
+                Analytics.onEventLabel(getContext(),"个人信息","修改性别");
                 // Cached info is read once, when the dialog opens. The label changes at once, but
                 // a request is sent only when that info exists.
                 final UserInfo info = UserManager.getCachedUserInfo();
@@ -386,7 +386,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 final UserInfo info1 = UserManager.getCachedUserInfo();
                 if (info1 != null) {
                     if (info1.isPhoneBind()) {
-                        Analytics.track(getContext(),"修改手机号","修改手机号");
+                        Analytics.onEventLabel(getContext(),"修改手机号","修改手机号");
                         UserPhoneBottomDialog.newInstance().show(getChildFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -402,13 +402,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                             }
                         });
                     } else {
-                        Analytics.track(getContext(),"绑定手机号","绑定手机号");
+                        Analytics.onEventLabel(getContext(),"绑定手机号","绑定手机号");
                         BindPhoneConfirmActivity.start(getActivity());
                     }
                 }
                 break;
             case R.id.wxLayout:
-                Analytics.track(getContext(),"绑定微信","绑定微信");
+                Analytics.onEventLabel(getContext(),"绑定微信","绑定微信");
                 UserInfo info2 = UserManager.getCachedUserInfo();
                 if (info2 != null) {
                     // WeChat login runs only while unbound, and its result map is passed to the
@@ -424,10 +424,10 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.emailLayout:
-                Analytics.track(getContext(),"绑定邮箱","绑定邮箱");
+                Analytics.onEventLabel(getContext(),"绑定邮箱","绑定邮箱");
                 break;
             case R.id.passwordLayout:
-                Analytics.track(getContext(),"修改密码","点击修改密码");
+                Analytics.onEventLabel(getContext(),"修改密码","点击修改密码");
                 UserInfo info3 = UserManager.getCachedUserInfo();
                 // Changing the password needs a stored phone number; without one, the tap does
                 // nothing.
@@ -444,7 +444,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                                 // Finishing the activity after logout returns the user to the
                                 // previous screen.
                                 UserManager.logout();
-                                Analytics.track(getContext(),"退出登录","");
+                                Analytics.onEventLabel(getContext(),"退出登录","");
                                 getActivity().finish();
                             }
                         })

@@ -17,20 +17,20 @@ import com.fennovo.jizhang.utils.DensityUtils
 open class MyVIPAdapter(
         val context: Context,
         private var listener: VipNewView?
-) : BaseRecycleViewAdapter<MyVIPItem>(context) {
+) : BaseRecycleViewAdapter<VipItem>(context) {
 
     class DividerViewHolder(dividerView: View) :
-            BaseRecycleViewHolder<MyVIPItem>(dividerView) {
+            BaseRecycleViewHolder<VipItem>(dividerView) {
 
         /**
          * Data that is not a Divider leaves the recycled view as it was.
          */
-        override fun bind(item: MyVIPItem?) {
+        override fun bind(item: VipItem?) {
             item?.let {
-                if (item.data is MyVIPItem.Divider) {
-                    val config = item.data as MyVIPItem.Divider
+                if (item.data is VipItem.OfferConfig) {
+                    val config = item.data as VipItem.OfferConfig
                     // Height is used as pixels when the flag is set, otherwise converted from dp
-                    val height = if (config.isEnabled) config.type9 else DensityUtils.dpToPx(config.type9)
+                    val height = if (config.isEnabled()) config.getOfferType() else DensityUtils.dpToPx(config.getOfferType())
                     itemView.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, height
                     )
@@ -64,7 +64,7 @@ open class MyVIPAdapter(
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int)
-            : BaseRecycleViewHolder<MyVIPItem> {
+            : BaseRecycleViewHolder<VipItem> {
         return when (viewType) {
             1 ->
                 MyVIPCardViewHolder.create(parent, mInflater, listener)
@@ -89,7 +89,7 @@ open class MyVIPAdapter(
                 MyEVIPActivityViewHolder.Companion.create(parent, mInflater, listener)
 
             else -> {
-                BaseRecycleViewEmptyHolder.create<MyVIPItem>(mInflater, parent)
+                BaseRecycleViewEmptyHolder.create<VipItem>(mInflater, parent)
             }
         }
     }
@@ -97,7 +97,7 @@ open class MyVIPAdapter(
     /**
      * Fixed 18dp image with a light grey background. Its holder never rebinds.
      */
-    private fun createTopViewHolder(): BaseRecycleViewHolder<MyVIPItem> {
+    private fun createTopViewHolder(): BaseRecycleViewHolder<VipItem> {
         val imageView = ImageView(context)
         imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(18)

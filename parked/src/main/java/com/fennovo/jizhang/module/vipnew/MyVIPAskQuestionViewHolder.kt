@@ -16,7 +16,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 class MyVIPAskQuestionViewHolder(
         private val binding: SkMyVipItemAskQuestionLayoutBinding,
         val listener: VipNewView?
-) : BaseRecycleViewHolder<MyVIPItem>(binding.root) {
+) : BaseRecycleViewHolder<VipItem>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup?, inflater: LayoutInflater, listener: VipNewView?): MyVIPAskQuestionViewHolder {
@@ -57,14 +57,14 @@ class MyVIPAskQuestionViewHolder(
         return textView
     }
 
-    override fun bind(item: MyVIPItem?) {
+    override fun bind(item: VipItem?) {
         item ?: return
         // Data of any other type leaves the row unchanged.
-        if (item.data is MyVIPItem.AskQuestion) {
+        if (item.data is VipItem.FaqSection) {
             val padding = MyVIPFragment.sidePadding
             binding.actionLayout.setPadding(padding, 0, padding, 0)
 
-            val data = item.data as MyVIPItem.AskQuestion
+            val data = item.data as VipItem.FaqSection
             binding.item = data
             // Holders are recycled, so old questions must be cleared or they pile up.
             binding.contentLayout.removeAllViews()

@@ -8,7 +8,7 @@ import com.fennovo.jizhang.databinding.SkMyVipItemCardLayoutBinding
 class MyVIPCardViewHolder(
     val binding: SkMyVipItemCardLayoutBinding,
     listener: VipNewView?
-) : BaseRecycleViewHolder<MyVIPItem>(
+) : BaseRecycleViewHolder<VipItem>(
     binding.root
 ) {
 
@@ -30,18 +30,18 @@ class MyVIPCardViewHolder(
         }
     }
 
-    override fun bind(item: MyVIPItem?) {
+    override fun bind(item: VipItem?) {
         val padding = MyVIPFragment.sidePadding
         // Padding is applied even when item is null or not a VipBadge.
         binding.layoutRoot.setPadding(padding, 0, padding, 0)
         item?.let {
             val data = it.data
 
-            if (data is MyVIPItem.VipBadge) {
+            if (data is VipItem.VipBadge) {
 
                 binding.cardItem = data
 
-                binding.sdvTopBg.setImageResource(data.iconRes)
+                binding.sdvTopBg.setImageResource(data.getIconRes())
                 // Posted so it runs after layout, when sdvTopBg has a height.
                 binding.sdvTopBg.post(TabStyleRunnable(data, this))
 

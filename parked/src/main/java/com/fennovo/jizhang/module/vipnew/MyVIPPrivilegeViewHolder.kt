@@ -10,13 +10,13 @@ import com.fennovo.jizhang.databinding.SkMyVipItemPrivilegeLayoutBinding
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
 
 /**
- * Row holder for the privilege section. It binds only items whose data is MyVIPItem.Privilege and
+ * Row holder for the privilege section. It binds only items whose data is VipItem.PrivilegeSection and
  * leaves the views unchanged for any other item.
  */
 class MyVIPPrivilegeViewHolder(
     val binding: SkMyVipItemPrivilegeLayoutBinding,
     val listener: VipNewView?
-) : BaseRecycleViewHolder<MyVIPItem>(binding.root) {
+) : BaseRecycleViewHolder<VipItem>(binding.root) {
 
     private val adapter: MyVIPPrivilegeAdapter
 
@@ -54,15 +54,15 @@ class MyVIPPrivilegeViewHolder(
         binding.ivDetail.setOnClickListener { listener?.showLoading() }
     }
 
-    override fun bind(item: MyVIPItem?) {
-        if (item != null && item.data is MyVIPItem.Privilege) {
+    override fun bind(item: VipItem?) {
+        if (item != null && item.data is VipItem.PrivilegeSection) {
             // The padding is fetched from the fragment on every bind rather than once in init.
             val sidePadding = MyVIPFragment.sidePadding()
             binding.rootLayout.setPadding(sidePadding, 0, sidePadding, 0)
-            val sectionData = item.data as MyVIPItem.Privilege
+            val sectionData = item.data as VipItem.PrivilegeSection
             binding.item = sectionData
             binding.tvTitle.text = sectionData.title
-            adapter.items = (item.data as MyVIPItem.Privilege).items
+            adapter.items = (item.data as VipItem.PrivilegeSection).items
             // tvDetail and ivDetail are visible only when isShowMore is set.
             if (sectionData.isShowMore) {
                 binding.tvDetail.visibility = View.VISIBLE

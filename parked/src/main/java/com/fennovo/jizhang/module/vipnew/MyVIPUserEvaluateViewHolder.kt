@@ -17,7 +17,7 @@ class MyVIPUserEvaluateViewHolder(
     private val inflater: LayoutInflater,
     private val binding: SkMyVipItemUserEvaluateLayoutBinding,
     listener: VipNewView?
-) : BaseRecycleViewHolder<MyVIPItem>(binding.root) {
+) : BaseRecycleViewHolder<VipItem>(binding.root) {
 
     private fun createDivider(): View {
         val dividerView = View(context)
@@ -28,7 +28,7 @@ class MyVIPUserEvaluateViewHolder(
         return dividerView
     }
 
-    private fun createEvaluateItemView(item: MyVIPItem.Review): View {
+    private fun createEvaluateItemView(item: VipItem.Review): View {
         // With a null parent, the layout attributes on the item's root XML are not applied.
         // contentLayout supplies default params when the view is added.
         val view = inflater.inflate(R.layout.sk_my_vip_item_evaluate_item_layout, null, false)
@@ -39,11 +39,11 @@ class MyVIPUserEvaluateViewHolder(
         return view
     }
 
-    override fun bind(item: MyVIPItem?) {
-        if (item != null && item.data is MyVIPItem.UserEvaluate) {
+    override fun bind(item: VipItem?) {
+        if (item != null && item.data is VipItem.ReviewSection) {
             val sidePadding = MyVIPFragment.sidePadding()
             binding.rootLayout.setPadding(sidePadding, 0, sidePadding, 0)
-            val sectionData = item.data as MyVIPItem.UserEvaluate
+            val sectionData = item.data as VipItem.ReviewSection
             binding.item = sectionData
             // Clearing first stops a recycled holder from stacking the previous item's reviews
             // above the new ones.

@@ -22,7 +22,7 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
 
     private var isPurchasing: Boolean = false
 
-    private val items: ObservableArrayList<MyVIPItem> = ObservableArrayList()
+    private val items: ObservableArrayList<VipItem> = ObservableArrayList()
 
     private val toastLiveData: MutableLiveData<String> = MutableLiveData()
 
@@ -47,17 +47,17 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
 
     private var isExchanging: Boolean = false
 
-    private var vipGroup: MyVIPItem.PriceSection? = null
+    private var vipGroup: VipItem.PriceSection? = null
 
     private var isAdFree: Boolean = false
     /**
      * Filled by PriceListCallback from the normal price list.
      */
-    private val privilegeItems: ArrayList<MyVIPItem.PriceOption> = ArrayList()
+    private val privilegeItems: ArrayList<VipItem.PriceOption> = ArrayList()
     /**
      * Filled by PriceListCallback from the ad-free price list.
      */
-    private val priceItems: ArrayList<MyVIPItem.PriceOption> = ArrayList()
+    private val priceItems: ArrayList<VipItem.PriceOption> = ArrayList()
 
     private external fun loadItems()
 
@@ -79,15 +79,15 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
 
     external fun getSourcePage(): String
 
-    private external fun buildBadge(): MyVIPItem.VipBadge
+    private external fun buildBadge(): VipItem.VipBadge
 
-    private external fun buildPrivilegeSection(): MyVIPItem.Privilege
+    private external fun buildPrivilegeSection(): VipItem.PrivilegeSection
 
-    private external fun buildFaqSection(): MyVIPItem.FaqSection
+    private external fun buildFaqSection(): VipItem.FaqSection
 
-    private external fun buildSecondFaqSection(): MyVIPItem.FaqSection
+    private external fun buildSecondFaqSection(): VipItem.FaqSection
 
-    private external fun buildReviewSection(): MyVIPItem.UserEvaluate
+    private external fun buildReviewSection(): VipItem.ReviewSection
 
     private external fun refreshItems()
 
@@ -97,17 +97,17 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
 
     external fun resetSelection()
 
-    external fun indexOfPrice(option: MyVIPItem.PriceOption): Int
+    external fun indexOfPrice(option: VipItem.PriceOption): Int
 
     private external fun updateBadges()
 
     external fun hasActivePrice(): Boolean
 
-    external fun getPriceOptions(): ArrayList<MyVIPItem.PriceOption>
+    external fun getPriceOptions(): ArrayList<VipItem.PriceOption>
 
     external fun selectIndex(index: Int)
 
-    external fun getSelectedPrice(): MyVIPItem.PriceOption?
+    external fun getSelectedPrice(): VipItem.PriceOption?
 
     external fun hasPriceSelection(): Boolean
 
@@ -121,9 +121,9 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
 
     external fun getSidePadding(): Int
 
-    external fun getVipGroup(): MyVIPItem.PriceSection?
+    external fun getVipGroup(): VipItem.PriceSection?
 
-    external fun getItems(): ObservableArrayList<MyVIPItem>
+    external fun getItems(): ObservableArrayList<VipItem>
 
     external fun getToastLiveData(): MutableLiveData<String>
 
@@ -188,9 +188,9 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
         external fun setHasLocalActOf(viewModel: MyVIPViewModel, localAct: Boolean)
 
         @JvmStatic
-        external fun privilegeItemsOf(viewModel: MyVIPViewModel): ArrayList<MyVIPItem.PriceOption>
+        external fun privilegeItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption>
 
         @JvmStatic
-        external fun priceItemsOf(viewModel: MyVIPViewModel): ArrayList<MyVIPItem.PriceOption>
+        external fun priceItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption>
     }
 }

@@ -33,7 +33,7 @@ private class PriceListCallback(
                 // [false, true, true] select only the second entry.
                 val isSelected = !isSaleDone && vipPrice.isSale
                 MyVIPViewModel.priceItemsOf(model).add(
-                    MyVIPItem.PriceOption(
+                    VipItem.PriceOption(
                         vipPrice.id,
                         vipPrice,
                         isSelected,
@@ -59,7 +59,7 @@ private class PriceListCallback(
             for (vipPrice in list) {
                 val isSelected = !isSaleDone && vipPrice.isSale
                 MyVIPViewModel.privilegeItemsOf(model).add(
-                    MyVIPItem.PriceOption(
+                    VipItem.PriceOption(
                         vipPrice.id,
                         vipPrice,
                         isSelected,

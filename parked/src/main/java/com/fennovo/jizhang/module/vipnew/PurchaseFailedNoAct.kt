@@ -4,7 +4,7 @@ package com.fennovo.jizhang.module.vipnew
  * 购买失败回调处理：发布失败结果
  */
 private class PurchaseFailedNoAct(
-    private val option: MyVIPItem.PriceOption,
+    private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {
     /**
@@ -16,7 +16,7 @@ private class PurchaseFailedNoAct(
                 "failed",
                 message,
                 false,
-                option.isDiscounted
+                option.isDiscounted()
             )
         )
     }

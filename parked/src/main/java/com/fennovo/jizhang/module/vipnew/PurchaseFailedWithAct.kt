@@ -6,7 +6,7 @@ import android.app.Activity
  * 购买失败回调处理：结束支付状态并发布失败结果
  */
 private class PurchaseFailedWithAct(
-    private val option: MyVIPItem.PriceOption,
+    private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel,
     private val activity: Activity
 ) : (String?) -> Unit {
@@ -20,7 +20,7 @@ private class PurchaseFailedWithAct(
                 "failed",
                 message,
                 true,
-                option.isDiscounted
+                option.isDiscounted()
             )
         )
     }

@@ -4,7 +4,7 @@ package com.fennovo.jizhang.module.vipnew
  * 购买成功回调处理：结束支付状态并发布成功结果
  */
 private class PurchaseSuccessNoAct(
-    private val option: MyVIPItem.PriceOption,
+    private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {
     /**
@@ -17,7 +17,7 @@ private class PurchaseSuccessNoAct(
                 "success",
                 message,
                 false,
-                option.isDiscounted
+                option.isDiscounted()
             )
         )
     }

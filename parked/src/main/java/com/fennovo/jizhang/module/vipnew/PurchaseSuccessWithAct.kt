@@ -6,7 +6,7 @@ import android.app.Activity
  * 购买成功回调处理：结束支付状态并发布成功结果
  */
 private class PurchaseSuccessWithAct(
-    private val option: MyVIPItem.PriceOption,
+    private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel,
     private val activity: Activity
 ) : (String?) -> Unit {
@@ -21,7 +21,7 @@ private class PurchaseSuccessWithAct(
                 "success",
                 message,
                 true,
-                option.isDiscounted
+                option.isDiscounted()
             )
         )
     }

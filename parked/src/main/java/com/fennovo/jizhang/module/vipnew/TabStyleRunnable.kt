@@ -17,7 +17,7 @@ internal class TabStyleRunnable(private val item: Any, private val holder: MyVIP
         }
         val padding = DensityUtils.dpToPx(10)
         // Casts without checking, so item must be a VipBadge or this throws.
-        when ((item as MyVIPItem.VipBadge).type) {
+        when ((item as VipItem.VipBadge).type) {
             // The matching option gets 15sp and no top padding. The other two get 13sp and 10dp
             // top padding. All three are set on every run because holders are reused.
             1 -> {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.fennovo.starclass.R
-import com.fennovo.starclass.SimpleRoundProgress
+import com.fennovo.course.widgets.SimpleRoundProgress
 import com.fennovo.starclass.module.audio.AudioPlayerManager
 
 /**

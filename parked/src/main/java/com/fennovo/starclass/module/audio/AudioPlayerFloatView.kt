@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Player.STATE_ENDED
 import com.google.android.exoplayer2.Player.STATE_IDLE
 import com.google.android.exoplayer2.Player.STATE_READY
 import com.fennovo.starclass.R
-import com.fennovo.starclass.SimpleRoundProgress
+import com.fennovo.course.widgets.SimpleRoundProgress
 import com.fennovo.starclass.module.detail.DetailItemData.ClassCatalogue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

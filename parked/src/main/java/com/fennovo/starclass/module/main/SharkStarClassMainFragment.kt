@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.fennovo.common.utils.FragmentHelper
-import com.fennovo.common.widget.NavigationLayout
+import com.fennovo.course.widgets.NavigationLayout
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.common.utils.ThirdPartyInit

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fennovo.common.utils.AppUtils;
 import com.fennovo.jizhang.common.route.RouteBuilder;
 import com.fennovo.jizhang.common.route.RoutePaths;
-import com.fennovo.jizhang.common.utils.DisplayUtils;
+import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.jizhang.common.webview.ClipboardRequest;
 import com.fennovo.jizhang.common.webview.RouteRequest;
 import com.fennovo.jizhang.common.webview.SchemeRequest;
@@ -191,7 +191,7 @@ public class TradeGonglvFragment extends TradeBaseFragment {
         // The cast requires the WebView's parent to use MarginLayoutParams. The existing params
         // object is changed in place.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
-        if(DisplayUtils.isFoldableDisplay(requireActivity())) {
+        if(AppUtils.isFoldableDisplay(requireActivity())) {
             int marginInDp = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
             params.setMargins(marginInDp,0, marginInDp, 0);
         } else {

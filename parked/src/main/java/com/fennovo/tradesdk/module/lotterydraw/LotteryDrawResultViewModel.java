@@ -16,7 +16,7 @@ import com.fennovo.tradesdk.R;
 import com.fennovo.tradesdk.api.TradeApiClient;
 import com.fennovo.tradesdk.bean.LotteryDrawResultBean;
 import com.fennovo.tradesdk.bean.NetLotteryDrawResultBean;
-import com.fennovo.tradesdk.utils.DateFormatUtils;
+import com.fennovo.jizhang.utils.DateUtils2;
 import com.fennovo.tradesdk.utils.TradeManager;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class LotteryDrawResultViewModel extends BaseViewModel {
             return "";
         }
         try {
-            return DateFormatUtils.formatDateTime(result.current_prize_data.announce_time);
+            return DateUtils2.formatDateTime(result.current_prize_data.announce_time);
         } catch (Exception e) {
             Log.e("Shark_save", "format time error: " + e.getMessage());
         }

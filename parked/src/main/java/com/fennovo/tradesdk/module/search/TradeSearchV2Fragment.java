@@ -39,7 +39,7 @@ import com.fennovo.tradesdk.bean.HotWordBean;
 import com.fennovo.tradesdk.bean.TabConfigBean;
 import com.fennovo.tradesdk.bean.TradeGoods;
 import com.fennovo.tradesdk.module.home.MyFragmentPagerAdapter;
-import com.fennovo.tradesdk.utils.KeyboardUtils;
+import com.fennovo.common.utils.KeyboardUtils;
 import com.fennovo.tradesdk.widget.MyViewPager;
 import com.fennovo.tradesdk.widget.flowlayout.FlowLayout;
 import com.fennovo.tradesdk.widget.flowlayout.TagAdapter;
@@ -500,7 +500,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
 
         if (items != null && items.size() > 0) {
             hotLayout.setVisibility(View.VISIBLE);
-            hotAdapter.g(items);
+            hotAdapter.setDatas(items);
         } else {
             hotLayout.setVisibility(View.GONE);
         }
@@ -516,7 +516,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         List<String> history = presenter.getSearchHistory();
         if (history != null && history.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.g(history);
+            historyAdapter.setDatas(history);
         } else {
             historyLayout.setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.fennovo.common.base.view.BaseView;
 import com.fennovo.jizhang.utils.DensityUtils;
 import com.fennovo.jizhang.common.analytics.Analytics;
-import com.fennovo.jizhang.common.share.EmptyShareListener;
+import com.fennovo.jizhang.share.EmptyShareListener;
 import com.fennovo.jizhang.common.share.ShareBoards;
 import com.fennovo.jizhang.common.share.ShareHorizontalPanel;
 import com.fennovo.jizhang.common.share.ShareItem;

@@ -25,7 +25,7 @@ import com.fennovo.tradesdk.view.TradeRefreshView;
 import com.fennovo.tradesdk.dialog.TradeAuthorizeTipDialog;
 import com.fennovo.tradesdk.param.IndexHolder;
 import com.fennovo.tradesdk.module.home.TradeHomeActivity;
-import com.fennovo.tradesdk.utils.NetHelper;
+import com.fennovo.jizhang.utils.NetworkUtils;
 import com.fennovo.tradesdk.utils.TradeManager;
 import com.fennovo.tradesdk.utils.WebViewSettings;
 
@@ -175,7 +175,7 @@ public class TbAuthorizeFragment extends JiZhangBaseLazyFragment implements Trad
         readJumpUrl();
 
         // 4. 加载连接
-        if (NetHelper.isNetworkUnavailable(getContext())) {
+        if (NetworkUtils.isNetworkUnavailable(getContext())) {
             showToast("亲，你的网络不太顺畅哦~");
         }
         AlibcLogin alibcLogin = AlibcLogin.getInstance();

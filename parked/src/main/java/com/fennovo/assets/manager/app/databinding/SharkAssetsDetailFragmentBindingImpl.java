@@ -157,7 +157,7 @@ public class SharkAssetsDetailFragmentBindingImpl extends SharkAssetsDetailFragm
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.fennovo.assets.manager.app.module.detail.DetailBindingKt.bindItems(this.recyclerView, viewModelItems);
+            com.fennovo.assets.manager.app.module.detail.DetailBinding.bindItems(this.recyclerView, viewModelItems);
         }
         // The callbacks are final fields, so attaching them once on a full rebind is enough.
         if ((dirtyFlags & 0x8L) != 0) {

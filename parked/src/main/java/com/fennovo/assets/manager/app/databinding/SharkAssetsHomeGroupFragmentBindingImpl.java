@@ -41,11 +41,11 @@ public class SharkAssetsHomeGroupFragmentBindingImpl extends SharkAssetsHomeGrou
     // Arguments follow the parent's parameter order, not slot order. For example, chartTab comes
     // first but sits in slot 4.
     super(bindingComponent, root, 0
-        , (com.fennovo.common.widget.NavigationTab) bindings[4]
+        , (com.fennovo.course.widgets.NavigationTab) bindings[4]
         , (android.widget.FrameLayout) bindings[1]
-        , (com.fennovo.common.widget.NavigationLayout) bindings[2]
-        , (com.fennovo.common.widget.NavigationTab) bindings[3]
-        , (com.fennovo.common.widget.NavigationTab) bindings[5]
+        , (com.fennovo.course.widgets.NavigationLayout) bindings[2]
+        , (com.fennovo.course.widgets.NavigationTab) bindings[3]
+        , (com.fennovo.course.widgets.NavigationTab) bindings[5]
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

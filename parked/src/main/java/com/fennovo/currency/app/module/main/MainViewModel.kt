@@ -42,7 +42,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (currencies.isNotEmpty()) {
             // The first loaded currency becomes the base; when nothing loads, the previous base
             // stays.
-            CurrencyConverter.setBaseCurrency(currencies[0])
+            CurrencyConverter.baseCurrency = currencies[0]
         }
     }
 
@@ -111,7 +111,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // Throws if selectedCurrency is null.
         this.currencies[selectedIndex] = selectedCurrency!!
         if (activeIndex == selectedIndex) {// 此时是要操作activeIndex位置的货币和基准货币进行计算
-            CurrencyConverter.setBaseCurrency(selectedCurrency)// 修改基准货币
+            CurrencyConverter.baseCurrency = selectedCurrency// 修改基准货币
             if (selectedIndex == 0) {// 说明被点选的货币和right上的货币是同一个位置的货币
                 // If the other currency of the pair has no amount, there is nothing to convert
                 // from, so all prices reset.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.fennovo.currency.app.R
 import com.fennovo.currency.app.base.SharkCurrencySappBaseActivity
 import com.fennovo.currency.app.data.Currency
-import com.fennovo.currency.app.module.setSharkStatusBarColor
+import com.fennovo.currency.app.module.setStatusBarColor
 
 class SharkSappSelectCurrencyActivity : SharkCurrencySappBaseActivity() {
 
@@ -29,7 +29,7 @@ class SharkSappSelectCurrencyActivity : SharkCurrencySappBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSharkStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite))
+        setStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
         val toolBar = findViewById<Toolbar>(R.id.toolbar)
         toolBar.title = ""
         setSupportActionBar(toolBar)

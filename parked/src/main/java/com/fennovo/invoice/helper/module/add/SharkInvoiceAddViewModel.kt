@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.utils.UuidGenerator
 import com.fennovo.invoice.helper.SharkInvoiceConfig
-import com.fennovo.invoice.helper.SingeLiveEvent
+import com.fennovo.sapp.event.SingeLiveEvent
 import com.fennovo.invoice.helper.data.InvoiceInfo
 import com.fennovo.invoice.helper.data.source.IInvoiceSource
 import com.fennovo.invoice.helper.data.source.InvoiceRepository

@@ -3,7 +3,7 @@ package com.fennovo.invoice.helper.module.detail
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.fennovo.invoice.helper.SharkInvoiceConfig
-import com.fennovo.invoice.helper.SingeLiveEvent
+import com.fennovo.sapp.event.SingeLiveEvent
 import com.fennovo.invoice.helper.SingeLiveMsg
 import com.fennovo.invoice.helper.data.source.IInvoiceSource
 import com.fennovo.invoice.helper.data.source.InvoiceRepository

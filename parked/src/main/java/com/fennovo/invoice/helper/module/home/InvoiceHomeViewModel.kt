@@ -3,7 +3,7 @@ package com.fennovo.invoice.helper.module.home
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
-import com.fennovo.invoice.helper.SingeLiveEvent
+import com.fennovo.sapp.event.SingeLiveEvent
 import com.fennovo.invoice.helper.data.InvoiceInfo
 import com.fennovo.invoice.helper.data.source.IInvoiceSource
 import com.fennovo.invoice.helper.data.source.InvoiceRepository

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.fennovo.common.ApiHosts;
 
 /**
  * 授权认证相关网络服务
@@ -71,7 +72,7 @@ public class GrantApiClient extends BaseApi<GrantApi> {
         okHttpClientBuilder.addInterceptor(new AuthInterceptor());
         okHttpClientBuilder.addInterceptor(new ErrorCodeInterceptor());
         Retrofit retrofit = newRetrofitBuilder()
-                .baseUrl(getBaseUrl())
+                .baseUrl(ApiHosts.resolve(getBaseUrl()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClientBuilder.build())

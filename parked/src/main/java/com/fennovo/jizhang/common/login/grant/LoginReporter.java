@@ -13,7 +13,7 @@ import com.fennovo.common.crypto.CommonParamsInterceptor;
 import com.fennovo.common.utils.NetworkUtils;
 import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.common.AppInfo;
-import com.fennovo.jizhang.common.login.LoginApiClient;
+import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.model.HostConfig;
 import com.fennovo.jizhang.common.route.RouteBuilder;
 import com.fennovo.jizhang.common.route.RoutePaths;

@@ -35,7 +35,7 @@ import com.fennovo.jizhang.common.widget.chart.MyLineChart
 import com.fennovo.jizhang.databinding.SkBillMonthListExpensesTrendBinding
 import com.fennovo.jizhang.ledger.chart.LedgerTop3MarkerView
 import com.fennovo.jizhang.module.bill.month2.MonthBillItem
-import com.fennovo.jizhang.module.chart.ChartDetailBean
+import com.fennovo.jizhang.module.chart.ChartData2
 import com.fennovo.jizhang.module.chart.ChartMarkerPopupWindow
 import com.fennovo.jizhang.module.skin.SkinManager
 import com.fennovo.jizhang.utils.DensityUtils
@@ -112,7 +112,7 @@ class LedgerMonthBillListExpensesTrendViewHolder(
         }
     }
 
-    private class DateAxisFormatter(private val map: HashMap<Float, ChartDetailBean.ChartBean>) : IAxisValueFormatter {
+    private class DateAxisFormatter(private val map: HashMap<Float, ChartData2.ChartBean>) : IAxisValueFormatter {
         override fun getFormattedValue(value: Float, axis: AxisBase?): String {
             // Axis values arrive as floats, such as the 8 forced, evenly spaced label positions.
             // Rounding maps 3.4 to 3f, matching the i + 1f keys. A value with no entry gets an
@@ -162,13 +162,13 @@ class LedgerMonthBillListExpensesTrendViewHolder(
      * Each call creates a new popup and replaces the chart's gesture, selection and marker
      * listeners.
      */
-    private fun MyLineChart.renderChart(chartData: ChartDetailBean) {
+    private fun MyLineChart.renderChart(chartData: ChartData2) {
         val list = chartData.chartBeans
         // An empty list returns early and leaves whatever the chart held before.
         if (list.isEmpty()) return
         val xAxis = getXAxis()
-        val labelMap = HashMap<Float, ChartDetailBean.ChartBean>()
-        val signMap = HashMap<Float, ChartDetailBean.ChartBean>()
+        val labelMap = HashMap<Float, ChartData2.ChartBean>()
+        val signMap = HashMap<Float, ChartData2.ChartBean>()
 
         var maxValue = 0f
         val sourceData = ArrayList<Entry>()
@@ -336,7 +336,7 @@ class LedgerMonthBillListExpensesTrendViewHolder(
         // also skipped next time.
         if (e == popupWindow.entry) return
         popupWindow.entry = e
-        (e.data as? ChartDetailBean.ChartBean)?.also {
+        (e.data as? ChartData2.ChartBean)?.also {
             if (it.isChartPoint.not()) {
                 Log.d("devtag", "date is not chartPoint")
                 return
@@ -376,7 +376,7 @@ class LedgerMonthBillListExpensesTrendViewHolder(
             else if (defaultOffsetX > midLeft)
                 top3MarkerView.setXOffSet(midLeft)
             else top3MarkerView.setXOffSet(defaultOffsetX.toFloat())
-            if (data is ChartDetailBean.ChartBean) {
+            if (data is ChartData2.ChartBean) {
                 top3MarkerView.loadTop3ByDate(data, "expenses", "month", object : LedgerTop3MarkerView.ShowCallback {
                     override fun show() {
                         // showAtLocation does nothing on a window that is already showing, so it

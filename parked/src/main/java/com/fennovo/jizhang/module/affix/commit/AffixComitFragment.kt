@@ -22,7 +22,7 @@ import com.fennovo.jizhang.databinding.SkFragmentUrgentCommitBinding
 import com.fennovo.jizhang.event.FinishPageEvent
 import com.fennovo.jizhang.module.skin.SkinManager
 import com.fennovo.jizhang.module.skin.theme.ThemeResourceMapper
-import com.fennovo.jizhang.utils.KeyboardUtils
+import com.fennovo.common.utils.KeyboardUtils
 import com.fennovo.sound.SoundManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -31,8 +31,8 @@ import com.fennovo.jizhang.common.widget.chart.AvoidClippingXAxisRenderer
 import com.fennovo.jizhang.common.widget.chart.GradientLineDataSet
 import com.fennovo.jizhang.common.widget.chart.MyLineChart
 import com.fennovo.jizhang.databinding.SkBillMonthListExpensesTrendBinding
-import com.fennovo.jizhang.module.chart.ChartDetailBean
-import com.fennovo.jizhang.module.chart.ChartDetailBean.ChartBean
+import com.fennovo.jizhang.module.chart.ChartData2
+import com.fennovo.jizhang.module.chart.ChartData2.ChartBean
 import com.fennovo.jizhang.module.chart.ChartMarkerPopupWindow
 import com.fennovo.jizhang.module.chart.Top3MarkerView
 import com.fennovo.jizhang.module.skin.SkinManager
@@ -97,7 +97,7 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
     }
 
 
-    private fun setupChart(chart: MyLineChart, chartData: ChartDetailBean) {
+    private fun setupChart(chart: MyLineChart, chartData: ChartData2) {
         val chartBeans: List<ChartBean> = chartData.chartBeans
         // With no beans this returns before touching the chart, so whatever data it held stays.
         if (chartBeans.isEmpty()) {

@@ -2,7 +2,7 @@ package com.fennovo.jizhang.module.bill.month2
 
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
-import com.fennovo.jizhang.module.chart.ChartDetailBean.ChartBean
+import com.fennovo.jizhang.module.chart.ChartData2.ChartBean
 
 internal class XLabelFormatter(private val labelMap: HashMap<Float, ChartBean?>) :
     IAxisValueFormatter {

@@ -7,13 +7,7 @@ import com.fennovo.jizhang.module.bill.year.model.YearBillItem
 import com.fennovo.jizhang.module.chart.ChartData2
 import com.fennovo.jizhang.module.user.UserManager
 
-open class YearBillCard(private val type: Int, private val position: Int, private val title: String?, val data: Any?) {
-
-    fun getType() = type
-
-    fun getPosition() = position
-
-    fun getTitle() = title
+open class YearBillCard(val type: Int, val position: Int, val title: String?, val data: Any?) {
 
     class DayCountData(private val days: Int, private val imagePath: String) {
         fun getDays() = days.toString()
@@ -257,7 +251,7 @@ open class YearBillCard(private val type: Int, private val position: Int, privat
         }
     }
 
-    companion object Factory {
+    companion object factory {
         fun createUserInfoCard(position: Int): YearBillCard {
             return YearBillCard(10, position, YearBillResources.Helper.getImage11Path(), UserInfoData(YearBillResources.Helper.getImage11Path() ?: ""))
         }

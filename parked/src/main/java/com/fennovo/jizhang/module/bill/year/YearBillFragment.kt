@@ -156,7 +156,7 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                 // The card data is stored under a fixed key before the share screen is launched.
                 Hawk.put(
                     "year_bill_share_data",
-                    YearBillItem.factory.createKeywordCard(
+                    YearBillCard.factory.createKeywordCard(
                         viewModel.tipWord,
                         getString(2131821260, nextYear)
                     )
@@ -172,50 +172,50 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                 val index = snapView.getTag(R.id.tag_card_index).toString().toInt()
                 // An out-of-range index gives no card, and nothing is shared.
                 val card = if (index in 0 until viewModel.items.size) {
-                    viewModel.items[index] as YearBillItem
+                    viewModel.items[index] as YearBillCard
                 } else null
                 when (val data = card?.data) {
-                    is YearBillItem.YearBillItemIncomeTrend -> {
+                    is YearBillCard.BarChartData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareIncomeTrend(activity, year)
                     }
-                    is YearBillItem.YearBillItemTopExpenses -> {
+                    is YearBillCard.ExpensesTopData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareTopExpenses(activity, year)
                     }
-                    is YearBillItem.YearBillItemExpensesDetail -> {
+                    is YearBillCard.TopListData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareExpensesDetail(activity, year)
                     }
-                    is YearBillItem.YearBillItemBegin -> {
+                    is YearBillCard.DayCountData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareBegin(activity, year)
                     }
-                    is YearBillItem.YearBillItemTotalExpenses -> {
+                    is YearBillCard.ExpensesData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareTotalExpenses(activity, year)
                     }
-                    is YearBillItem.YearBillItemTotalIncome -> {
+                    is YearBillCard.IncomeData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareTotalIncome(activity, year)
                     }
-                    is YearBillItem.YearBillItemTotalSurplus -> {
+                    is YearBillCard.SurplusData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareTotalSurplus(activity, year)
                     }
-                    is YearBillItem.YearBillItemAverageExpenses -> {
+                    is YearBillCard.AverageExpensesData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareAverageExpenses(activity, year)
                     }
-                    is YearBillItem.YearBillItemTotalDetail -> {
+                    is YearBillCard.TipsData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareTotalDetail(activity, year)
                     }
-                    is YearBillItem.YearBillItemAchievement -> {
+                    is YearBillCard.UserInfoData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareAchievement(activity, year)
                     }
-                    is YearBillItem.YearBillItemExpensesTrend -> {
+                    is YearBillCard.ChartDetailData -> {
                         Hawk.put("year_bill_share_data", data)
                         YearBillShareActivity.shareExpensesTrend(activity, year)
                     }

@@ -13,7 +13,7 @@ import com.fennovo.common.toast.ToastHelper
 import com.fennovo.common.utils.Utils
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.api.CommonClient
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
@@ -600,7 +600,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         val signValue = RequestSigner.signWithKey(
             StringBuilder(uid).append(monthReckon ?: "").append(deviceId).append(ts))
 
-        callEnqueue(this, SharkAccountService.getInstance().updateTotalBudget(monthReckon, uid, yearReckon, ts, signValue),
+        callEnqueue(this, ApiServiceManager.getInstance().modifyReckon(monthReckon, uid, yearReckon, ts, signValue),
             { resp ->
                 if (resp.isSuccessful()) {
                     applyBudget(budget)

@@ -144,16 +144,16 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.calendar_today -> {
-                updateToolbarState(0)
-                updateToolbarState(4)
+                playSoundEffect(0)
+                playSoundEffect(4)
                 val f = findCalendarFragment()
                 if (f is AccountCalendarFragment) {
                     (f as AccountCalendarFragment).scrollToToday()
                 }
             }
             R.id.btnNext -> {
-                updateToolbarState(0)
-                updateToolbarState(4)
+                playSoundEffect(0)
+                playSoundEffect(4)
 
                 val calendar = Calendar.getInstance()
                 // The zero-based month matches Calendar.set, so the picker opens on the stored
@@ -176,8 +176,8 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
                     }
 
                     override fun onCancelClick() {
-                        updateToolbarState(0)
-                        updateToolbarState(4)
+                        playSoundEffect(0)
+                        playSoundEffect(4)
                         dateTimePickerDialog.dismiss()
                     }
                 })

@@ -109,7 +109,7 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         val bid = TallyDefaults.defaultId()
 
         launchIO {
-            val data = repository.queryMonthDayAccounts(uid, bid, year, month)
+            val data = repository.getDayAccountsByMonth(uid, bid, year, month)
 
             val updates = hashMapOf<String, Calendar>()
             data.forEach { bean ->

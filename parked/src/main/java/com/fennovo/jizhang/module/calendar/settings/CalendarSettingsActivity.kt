@@ -91,8 +91,8 @@ class CalendarSettingsActivity : BaseSubToolbarActivity() {
     }
 
     private fun setupClickListeners() {
-        mBinding.scdCalToggle.setOnClickListener { showSettingOption(0) }
-        mBinding.scdDataToggle.setOnClickListener { showSettingOption(0) }
+        mBinding.scdCalToggle.setOnClickListener { playSoundEffect(0) }
+        mBinding.scdDataToggle.setOnClickListener { playSoundEffect(0) }
     }
 
     private fun setupToggleListeners(uid: String) {

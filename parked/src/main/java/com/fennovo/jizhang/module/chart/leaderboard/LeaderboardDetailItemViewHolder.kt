@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.fennovo.common.recycleview.BaseRecycleViewHolder
 import com.fennovo.jizhang.databinding.SkLeaderboardItemDetailBinding
 import com.fennovo.jizhang.db.CategoryIconMapper
-import com.fennovo.jizhang.module.chart.ChartDetailBean
+import com.fennovo.jizhang.module.chart.ChartData2
 
 class LeaderboardDetailItemViewHolder(dataBinding: SkLeaderboardItemDetailBinding, val listener: LeaderboardAdapter.OrderChangeListener?)
     : BaseRecycleViewHolder<LeaderboardItem>(dataBinding.root) {
@@ -23,8 +23,8 @@ class LeaderboardDetailItemViewHolder(dataBinding: SkLeaderboardItemDetailBindin
 
     override fun bind(item: LeaderboardItem?) {
         // Values of any other type leave the previous binding in place.
-        if (item?.getValue() != null && item.getValue() is ChartDetailBean.LeaderBoardBean) {
-            binding.item = item.getValue() as ChartDetailBean.LeaderBoardBean
+        if (item?.getValue() != null && item.getValue() is ChartData2.CategoryItem) {
+            binding.item = item.getValue() as ChartData2.CategoryItem
             // getCategoryIcons must return at least two entries; the first two go to setIcon in
             // order.
             val icons = CategoryIconMapper.instance.getCategoryIcons(binding.item!!.icon)

@@ -134,7 +134,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
             nextYear = year
             nextMonth = month
         }
-        return detailRepo.getAccountDetails(
+        return detailRepo.getCategoryTotals(
             year,
             month,
             nextYear,
@@ -169,7 +169,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
             nextYear = year
             nextMonth = month
         }
-        return detailRepo.getMaxDetail(
+        return detailRepo.observeMaxAccountInRange(
             year,
             month,
             nextYear,

@@ -71,8 +71,8 @@ class ChartSettingsActivity : BaseSubToolbarActivity() {
             if (System.currentTimeMillis() - lastClickTime < clickInterval) return@setOnClickListener
             lastClickTime = System.currentTimeMillis()
             
-            setToolbarVisibility(0)
-            setToolbarVisibility(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             SkChartBottomDialogActivity.start(this, "date", 0)
         }
         
@@ -80,8 +80,8 @@ class ChartSettingsActivity : BaseSubToolbarActivity() {
             if (System.currentTimeMillis() - lastClickTime < clickInterval) return@setOnClickListener
             lastClickTime = System.currentTimeMillis()
             
-            setToolbarVisibility(0)
-            setToolbarVisibility(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             SkChartBottomDialogActivity.start(this, "type", 0)
         }
     }

@@ -11,7 +11,7 @@ import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
-import com.fennovo.jizhang.api.SharkItgService
+import com.fennovo.jizhang.api.ItgClient
 import com.fennovo.jizhang.api.SignHelper
 import com.fennovo.jizhang.common.model.AppNetResp
 import com.fennovo.jizhang.common.user.UserSession
@@ -310,7 +310,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         }
         val sign = SignHelper.signFirst(sb)
         val disposable =
-            SharkItgService.instance.api.bindAccount(code, uid, ts, sign)
+            ItgClient.instance.getApi().bindAccount(code, uid, ts, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -458,7 +458,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
             it.append(ts)
         }
         val sign = SignHelper.signFirst(sb)
-        SharkItgService.instance.api.getAbWeekActive(uid, ts, sign)
+        ItgClient.instance.getApi().getAbWeekActive(uid, ts, sign)
             .enqueue(FreeVipTipCallback())
     }
 

@@ -21,8 +21,8 @@ import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.module.message.model.MessageListItem
 import com.fennovo.jizhang.module.sns.common.SnsRefreshConfig
 import com.fennovo.jizhang.module.user.UserManager
-import com.fennovo.jizhang.api.SharkAccountService
-import com.fennovo.jizhang.api.SharkItgService
+import com.fennovo.jizhang.api.ApiServiceManager
+import com.fennovo.jizhang.api.ItgClient
 import com.fennovo.jizhang.api.SignHelper
 import com.fennovo.jizhang.net.resp.CommunityNoticeList
 import com.fennovo.jizhang.net.resp.ResponseInfo
@@ -255,7 +255,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
         // The signed string is userId + page key (empty when null) + type code + timestamp, built
         // from the same values the request sends.
         val secret = RequestSigner.signWithKey(StringBuilder(userId).append(pageKey ?: "").append(getTypeCode()).append(datetime))
-        val disposable = SharkAccountService.getInstance()
+        val disposable = ApiServiceManager.getInstance()
             .getNoticeList(userId, datetime, secret, pageKey, getTypeCode(), SnsRefreshConfig.getSnsType())
             .map(noticeMapper)
             .subscribeOn(Schedulers.io())
@@ -278,7 +278,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
         // pageKey was just reset, so the signature covers an empty page key while the request
         // passes null; both stand for the first page.
         val secret = RequestSigner.signWithKey(StringBuilder(userId).append(pageKey ?: "").append(getTypeCode()).append(datetime))
-        val disposable = SharkAccountService.getInstance()
+        val disposable = ApiServiceManager.getInstance()
             .getNoticeList(userId, datetime, secret, null, getTypeCode(), SnsRefreshConfig.getSnsType())
             .map(noticeMapper)
             .subscribeOn(Schedulers.io())
@@ -292,7 +292,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
         val uid = UserManager.userId()
         val datetime = System.currentTimeMillis().toString()
         val sign = SignHelper.signFirst(StringBuilder(uid).append(datetime))
-        val disposable = SharkItgService.instance.getApi()
+        val disposable = ItgClient.instance.getApi()
             .joinBook("", uid, datetime, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.config2.MessagePreferences
 import com.fennovo.jizhang.event.BaseState
 import com.fennovo.jizhang.module.message.model.MessageItem
@@ -46,7 +46,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
         val code = RequestSigner.signWithKey(StringBuilder(uid).append(time))
         val type = SnsRefreshConfig.snsType
         val lastDt = UserManager.userInfo()?.statis?.last_dt
-        SharkAccountService.getInstance().getDivisionNotice(uid, time, code, type, lastDt)
+        ApiServiceManager.getInstance().getDivisionNotice(uid, time, code, type, lastDt)
             .enqueue(object : Callback<ResponseInfo<CommunityNotice>> {
                 override fun onFailure(call: Call<ResponseInfo<CommunityNotice>>, t: Throwable) {
                     populateItems()

@@ -9,7 +9,7 @@ import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.utils.CacheStore
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.module.message.model.MsgFollowerItem
 import com.fennovo.jizhang.module.sns.common.FollowChangedEvent
 import com.fennovo.jizhang.module.user.UserManager
@@ -169,7 +169,7 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
             .append(timestamp)
             .append(if (isRefresh) 0 else this.offset)
         val secretKey = RequestSigner.signWithKey(offset)
-        val disposable = SharkAccountService.getInstance()
+        val disposable = ApiServiceManager.getInstance()
             .getFollowNotifications(
                 userId,
                 timestamp,
@@ -236,7 +236,7 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
                 .append(flag)
                 .append(targetUid)
         )
-        val disposable = SharkAccountService.getInstance()
+        val disposable = ApiServiceManager.getInstance()
             .followUser(userId, flag, targetUid, timestamp, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

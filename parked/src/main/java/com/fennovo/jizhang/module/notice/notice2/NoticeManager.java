@@ -18,7 +18,7 @@ import com.fennovo.jizhang.module.notice.NoticeBean;
 import com.fennovo.jizhang.module.notice.UnuploadChecker;
 import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.user.UserManager;
-import com.fennovo.jizhang.route.RoutePaths;
+import com.fennovo.jizhang.common.route.RoutePaths;
 import com.fennovo.jizhang.route.UriRouter;
 import com.fennovo.jizhang.utils.NetworkUtils;
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
-import com.fennovo.jizhang.api.SharkItgService
+import com.fennovo.jizhang.api.ItgClient
 import com.fennovo.jizhang.api.SignHelper
 import com.fennovo.jizhang.module.reward.bean.DrawResultItem
 import com.fennovo.jizhang.module.reward.event.ResultCode
@@ -43,7 +43,7 @@ class GreatLottoViewModel(application: Application) : BaseViewModel(application)
         // parameters.
         val content = uid + timestamp + times.toString()
         val sign = SignHelper.signFirst(content)
-        val disposable = SharkItgService.instance.getApi().drawLotto(
+        val disposable = ItgClient.instance.getApi().drawLotto(
                 uid, timestamp, times.toString(), sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<ResponseInfo<DrawResultItem>> {
             override fun accept(info: ResponseInfo<DrawResultItem>) {
                 if (info.isSuccessful && info.data != null) {

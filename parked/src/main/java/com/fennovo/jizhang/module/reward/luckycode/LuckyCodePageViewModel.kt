@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkItgService
+import com.fennovo.jizhang.api.ItgClient
 import com.fennovo.jizhang.api.SignHelper
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.module.reward.bean.LuckyCodePageItem
@@ -41,7 +41,7 @@ class LuckyCodePageViewModel(application: Application) : BaseViewModel(applicati
         // The same uid and time strings are sent with the request, so the signed text must be
         // built from exactly these values. A fresh time makes each signature differ.
         val sign = SignHelper.signFirst("$uid${time}Tally${AppInfo.getVersionName()}")
-        val service = SharkItgService.instance.service
+        val service = ItgClient.instance.getApi()
         val disposable = service.fetchLuckyCodePage(uid, time, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ import com.fennovo.jizhang.config2.SharkPreferences
 import com.fennovo.jizhang.db.dao.DetailRepository
 import com.fennovo.jizhang.event.BaseHolder
 import com.fennovo.jizhang.module.me.mine2.state.MineState
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.reward.bean.ProductDetailItem
 import com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem
 import com.fennovo.jizhang.module.reward.event.ResultCode
@@ -233,7 +233,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     // Counts the comma-separated entries, ignoring empty trailing ones
     private fun countSplitItems(): Int {
         val abcKey = InterfacePreferences.instance().fooAbc
-        val split = if (abcKey != "") ImageRemarkUtils.decode(abcKey) else ""
+        val split = if (abcKey != "") RemarkImageManager2.decryptString(abcKey) else ""
         // An empty decoded string yields [""], whose trailing empty entry is dropped, so the count
         // is 0. For example, "a,b,," splits into four entries and counts as 2.
         return split.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().size

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.MainThreadCallback
-import com.fennovo.common.crypto.SignUtil
+import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.utils.Utils
 import com.fennovo.configparams.ConfigParams
 import com.fennovo.jizhang.AccountApp
@@ -25,7 +25,7 @@ import com.fennovo.jizhang.config2.AdPreferences
 import com.fennovo.jizhang.config2.InterfacePreferences
 import com.fennovo.jizhang.db.dao.DetailRepository
 import com.fennovo.jizhang.event.UserInfoChangedEvent
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem
@@ -63,7 +63,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     // Number of saved remark images, ignoring trailing empty entries of the comma-separated list
     private fun countImages(): Int {
         var imageList = InterfacePreferences.getInstance().remarkImages
-        imageList = if (imageList != "") ImageRemarkUtils.decodeImageList(imageList) else ""
+        imageList = if (imageList != "") RemarkImageManager2.decryptString(imageList) else ""
         // An empty preference gives [""] and a count of 0; "a,b,," counts 2, while "a,,b" counts 3
         // because inner empty entries are kept.
         val split = imageList.split(",").toTypedArray()
@@ -85,7 +85,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         // changing the order or a value changes the signature.
         val signStr = StringBuilder(uid)
             .append(dd).append(imgCount).append(accountId).append(atms).append(ts)
-        val sign = SignUtil.signWithKey(signStr)
+        val sign = RequestSigner.signWithKey(signStr)
         val service = AdClient.getInstance().api
         callEnqueue(this, service.requestAdVideo(uid, ts, dd, imgCount, accountId, atms, 1, sign),
             {
@@ -230,7 +230,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         val signStr = StringBuilder()
             .append("wxbind").append(token).append(wxUsid).append(deviceId)
             .append("Tally").append(timestamp)
-        val sign = SignUtil.signWithKey(signStr)
+        val sign = RequestSigner.signWithKey(signStr)
         val apiClient = LoginNetService.getInstance()
         val call = apiClient.api.bindWx(
             wxUsid, loginMap["wx_openid"], loginMap["nickname"], loginMap["gender"],

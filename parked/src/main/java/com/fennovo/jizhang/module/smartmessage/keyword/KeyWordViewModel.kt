@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.NetRespMoodTag
 import com.fennovo.jizhang.net.resp.ResponseInfo
@@ -34,7 +34,7 @@ class KeyWordViewModel(application: Application) : BaseViewModel(application) {
         // The signature covers bookId, the same timestamp sent with the request, and fixed
         // suffixes. The server can only match it if both values are passed unchanged.
         val key = RequestSigner.signWithKey("$bookId${timestamp}android" + "Tally")
-        val disposable = SharkAccountService.getInstance().getMonthlyKeywords(bookId, query_date, timestamp, key)
+        val disposable = ApiServiceManager.getInstance().getMonthlyKeywords(bookId, query_date, timestamp, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<ResponseInfo<NetRespMoodTag>> {

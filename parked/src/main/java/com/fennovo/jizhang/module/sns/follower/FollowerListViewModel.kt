@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.module.sns.common.FollowChangedEvent
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.CommunityFollow
@@ -76,7 +76,7 @@ class FollowerListViewModel(application: Application) : BaseViewModel(applicatio
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(ts).append(followFlag).append(targetUid))
         // Both failure consumers write the passed-in relation back to the row.
         val disposable =
-            SharkAccountService.getInstance().followUser(uid, followFlag, targetUid, ts, sign)
+            ApiServiceManager.getInstance().followUser(uid, followFlag, targetUid, ts, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FollowConsumer(targetUid, relation), FollowErrorConsumer(targetUid, relation))
@@ -103,7 +103,7 @@ class FollowerListViewModel(application: Application) : BaseViewModel(applicatio
         // sign={uid}{ts}{query_uid}{offset}
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(ts).append(queryUid).append(offset))
         val disposable =
-            SharkAccountService.getInstance().getRelationList(uid, queryUid, offset, toListType(listType), ts, sign)
+            ApiServiceManager.getInstance().getRelationList(uid, queryUid, offset, toListType(listType), ts, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(relationListConsumer, relationErrorConsumer)

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.fennovo.ad.nativ.SharkNativeAdType
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
-import com.fennovo.common.utils.DeviceIdUtils
+import com.fennovo.common.utils.DeviceUtils
 import com.fennovo.jizhang.ad.NativeAdManager
 import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
@@ -676,7 +676,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         var topicUuid = data?.topicUuid ?: ""
         var clientType = AppInfo.getModel()
         var channel = AppInfo.getDeviceInfo(getApplication()).channel
-        var uuid = DeviceIdUtils.getClientUuid(getApplication())
+        var uuid = DeviceUtils.getClientUuid(getApplication())
         var tms = System.currentTimeMillis().toString()
         // Signed over token, topic uuid, model and timestamp. A null topic yields an empty topic
         // uuid in both the signature and the request.

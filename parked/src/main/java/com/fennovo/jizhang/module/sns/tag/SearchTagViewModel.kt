@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.SharkAccountService
+import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.module.sns.tag.bean.SearchResultTagItem
 import com.fennovo.jizhang.module.user.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class SearchTagViewModel(application: Application) : BaseViewModel(application) 
         // The signature covers uid, tag, type and time concatenated in that order. For uid "u1",
         // tag "food", type 2 and time "123", it signs "u1food2123".
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(tag).append(tagType.toString()).append(time))
-        val d = SharkAccountService.getInstance()
+        val d = ApiServiceManager.getInstance()
             .createTag(uid, tag, tagType, time, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class SearchTagViewModel(application: Application) : BaseViewModel(application) 
         val time = System.currentTimeMillis().toString()
         // Only tagType and time are signed here; the keyword is sent but not signed.
         val sign = RequestSigner.signWithKey(StringBuilder(tagType.toString()).append(time))
-        val d = SharkAccountService.getInstance()
+        val d = ApiServiceManager.getInstance()
             .searchTags(keyword, tagType, time, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.base.BaseAppJizhangActivity
 import com.fennovo.jizhang.common.user.LoginHistory
 import com.fennovo.jizhang.common.user.UserSession
-import com.fennovo.jizhang.common.utils.DisplayUtils
+import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.module.splash.SplashActivity
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.AppUtils
@@ -200,7 +200,7 @@ class RemoveAccountConfirmActivity : BaseAppJizhangActivity() {
     }
 
     private fun updatePadding() {
-        if (DisplayUtils.isFoldableDisplay(this)) {
+        if (AppUtils.isFoldableDisplay(this)) {
             val padding = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
             firstContainer?.setPadding(padding, 0, padding, 0)
             secondContainer?.setPadding(padding, 0, padding, 0)

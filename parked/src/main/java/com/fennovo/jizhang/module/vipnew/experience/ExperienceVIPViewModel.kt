@@ -21,7 +21,7 @@ import com.fennovo.jizhang.common.AppConfig
 import com.fennovo.jizhang.config2.AdPreferences
 import com.fennovo.jizhang.config2.InterfacePreferences
 import com.fennovo.jizhang.module.abtest.ABTestViewModel
-import com.fennovo.jizhang.module.remarkimg.ImageRemarkUtils
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceConfig
 import com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRange
@@ -58,7 +58,7 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
     private fun countEntries(): Int {
         val foo = InterfacePreferences.getInstance().getEncodedData()
         val decrypted = if (foo != "") {
-            ImageRemarkUtils.decodeRemarks(foo)
+            RemarkImageManager2.decryptString(foo)
         } else {
             ""
         }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.fennovo.jizhang.utils.DensityUtils
 import com.fennovo.mortgage.calculator.app.R
-import com.fennovo.mortgage.calculator.app.anim.KeyboardAnimations
+import com.fennovo.mortgage.calculator.app.util.KeyboardAnimations
 import com.fennovo.mortgage.calculator.app.module.ratetable.RateTableActivity
 import com.fennovo.mortgage.calculator.app.widget.CalcKeyBoardView
 

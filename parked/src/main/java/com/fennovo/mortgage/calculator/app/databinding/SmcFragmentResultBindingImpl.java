@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.mortgage.calculator.app.BR;
 import com.fennovo.mortgage.calculator.app.R;
-import com.fennovo.mortgage.calculator.app.listener.click.OnClickListener;
+import com.fennovo.mortgage.calculator.app.listener.click.IndexedClickListener;
 import com.fennovo.mortgage.calculator.app.module.result.RepaymentRow;
 import com.fennovo.mortgage.calculator.app.module.result.ResultListBindings;
 import com.fennovo.mortgage.calculator.app.module.result.ResultView;
@@ -30,7 +30,7 @@ import com.fennovo.mortgage.calculator.app.module.result.ResultViewModel;
  * input as stale. Bits 0x1 to 0x8000 are the sixteen observables, in onFieldChange order. 0x10000
  * is the callback, 0x20000 the view model, and 0x40000 a full rebind requested by invalidateAll.
  */
-public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding implements OnClickListener.Listener {
+public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -155,9 +155,9 @@ public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding imple
         this.resultList.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstClickListener = new OnClickListener(this, 2);
-        this.secondClickListener = new OnClickListener(this, 3);
-        this.thirdClickListener = new OnClickListener(this, 1);
+        this.firstClickListener = new IndexedClickListener(this, 2);
+        this.secondClickListener = new IndexedClickListener(this, 3);
+        this.thirdClickListener = new IndexedClickListener(this, 1);
         // Starts with the full rebind bit set, so the first executeBindings reads the whole view
         // model and attaches the listeners.
         invalidateAll();
@@ -206,7 +206,7 @@ public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding imple
     public void setCallback(@Nullable ResultView Callback) {
         // The callback is read only at click time, so its bit 0x10000 is outside the 0x6ffff mask.
         // Setting it schedules a rebind that changes no view.
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -217,7 +217,7 @@ public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding imple
     public void setViewModel(@Nullable ResultViewModel ViewModel) {
         // A new view model sets 0x20000, which every per-field mask includes. All sixteen fields
         // are then re-read and re-registered against the new instance.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -428,7 +428,7 @@ public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding imple
         // The view model is read once, so the whole pass uses one instance even if setViewModel
         // runs meanwhile. With a null view model every text becomes null, every section GONE, and
         // setRows receives null.
-        ResultViewModel viewModel = mViewModel;
+        ResultViewModel viewModel = this.viewModel;
         int vmShowChartVisibility = 0;
         String vmPrincipalGet = null;
         String vmSummaryGet = null;
@@ -748,7 +748,7 @@ public class SmcFragmentResultBindingImpl extends SmcFragmentResultBinding imple
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        ResultView callback = mCallback;
+        ResultView callback = this.callback;
 
         // sourceId is the id given to each OnClickListener in the constructor. The callback is
         // read at click time, so one set after the last rebind is still used. With no callback

@@ -31,7 +31,7 @@ internal class SharkAssetsAddListViewModel(application: Application) : AndroidVi
     fun loadCategories(categoryId: Int?) {
         CategoryRepositoryHolder
             .getInstanceLazy()
-            .repository.queryCategories(object : ResultCallback<List<AssetCategory>> {
+            .repository.loadCategories(object : ResultCallback<List<AssetCategory>> {
             // items is cleared and refilled before the event is set, so observers of the event see
             // the new list.
             override fun onSuccess(t: List<AssetCategory>, e: Boolean) {

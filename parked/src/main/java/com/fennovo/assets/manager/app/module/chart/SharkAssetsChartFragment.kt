@@ -14,7 +14,7 @@ import com.fennovo.assets.manager.app.databinding.SharkAssetsChartFragmentBindin
 import com.fennovo.assets.manager.app.module.home.HomeConstants
 import com.fennovo.common.base.BaseFragment
 import com.fennovo.common.utils.FragmentHelper
-import com.fennovo.common.widget.NavigationLayout
+import com.fennovo.course.widgets.NavigationLayout
 import com.fennovo.jizhang.common.analytics.Analytics
 import com.fennovo.jizhang.common.user.UserSession
 import org.greenrobot.eventbus.EventBus

@@ -14,7 +14,7 @@ import com.fennovo.assets.manager.app.module.SharkAssetsSappHomeActivity
 import com.fennovo.assets.manager.app.module.chart.SharkAssetsChartFragment
 import com.fennovo.assets.manager.app.module.mine.SharkAssetsMineFragment
 import com.fennovo.common.utils.FragmentHelper
-import com.fennovo.common.widget.NavigationLayout
+import com.fennovo.course.widgets.NavigationLayout
 
 /**
  * Hosts the home, chart and mine tabs in one child container and switches between them by tag.

@@ -18,7 +18,7 @@ import com.fennovo.common.net.resp.NetResp;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.common.base.JiZhangBaseFragment;
 import com.fennovo.jizhang.common.login.PasswordCrypto;
-import com.fennovo.jizhang.common.login.GrantApiClient;
+import com.fennovo.jizhang.common.login.api.GrantApiClient;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.widget.EditTextPlus;

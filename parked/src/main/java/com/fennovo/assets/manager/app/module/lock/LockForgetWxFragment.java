@@ -17,7 +17,7 @@ import com.fennovo.assets.manager.app.shared.SharedMarker;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.common.base.JiZhangBaseFragment;
 import com.fennovo.jizhang.common.login.WechatLoginHelper;
-import com.fennovo.jizhang.common.login.LoginApiClient;
+import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;

@@ -8,18 +8,18 @@ import com.fennovo.common.recycleview.BaseRecycleViewHolder
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkBillYearItemTopExpensesItemBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.model.TopExpenseItem
+import com.fennovo.jizhang.module.bill.year.model.YearBillItem
 import com.fennovo.jizhang.utils.DensityUtils
 
 /**
  * Row in the top-expenses ranking; the bar width scales with the item's amount.
  */
 class YearBillITopExpensesItemViewHolder(private val mBinding: SkBillYearItemTopExpensesItemBinding) :
-    BaseRecycleViewHolder<TopExpenseItem>(mBinding.root) {
+    BaseRecycleViewHolder<YearBillItem>(mBinding.root) {
 
     private var rankView: View? = itemView.findViewById(R.id.rank_view)
 
-    override fun bind(item: TopExpenseItem?) {
+    override fun bind(item: YearBillItem?) {
         mBinding.item = item
         // each of the first five ranks has its own bar background
         when (position) {

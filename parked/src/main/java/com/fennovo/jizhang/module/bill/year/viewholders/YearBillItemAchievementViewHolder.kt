@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkBillYearItemAchievementBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.DensityUtils
 
 class YearBillItemAchievementViewHolder(
     private val mBinding: SkBillYearItemAchievementBinding,
     listener: YearBillListener?
-) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
 
     init {
         // The title tag names this page on the root view.
@@ -26,13 +26,13 @@ class YearBillItemAchievementViewHolder(
         }
     }
 
-    override fun bind(itemData: YearBillItem?) {
+    override fun bind(itemData: YearBillCard?) {
         // Other data types return early, so the views keep whatever they showed before.
-        if (itemData?.data !is YearBillItem.YearBillItemAchievement) {
+        if (itemData?.data !is YearBillCard.UserInfoData) {
             return
         }
         setPositionTag(itemData.position)
-        val data = itemData.data as YearBillItem.YearBillItemAchievement
+        val data = itemData.data as YearBillCard.UserInfoData
         mBinding.achievement = data
         // The icon path comes from itemData.title. Below, the cover button's bottom margin is 10dp
         // when marginTopEx is positive, else 60dp.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkBillYearItemAverageExpensesBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.DensityUtils
@@ -14,7 +14,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 class YearBillItemAverageExpensesViewHolder(
     val mBinding: SkBillYearItemAverageExpensesBinding,
     listener: YearBillListener?
-) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
 
     private var textWidth: Int = 0
 
@@ -25,10 +25,10 @@ class YearBillItemAverageExpensesViewHolder(
         textWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(78)
     }
 
-    override fun bind(itemData: YearBillItem?) {
+    override fun bind(itemData: YearBillCard?) {
         val data = itemData?.data
         // A null item or another data type returns early, leaving the previous content.
-        if (itemData == null || data !is YearBillItem.YearBillItemAverageExpenses) {
+        if (itemData == null || data !is YearBillCard.AverageExpensesData) {
             return
         }
 
@@ -45,7 +45,7 @@ class YearBillItemAverageExpensesViewHolder(
         // Runs after the current layout pass; it reads mBinding.average at run time, so a later
         // rebind's text is the one fitted.
         mBinding.tvAverage.post {
-            mBinding.average?.averageText?.let { text ->
+            mBinding.average?.getAverageText()?.let { text ->
                 AppUtils2.fitTextViewSize(mBinding.tvAverage, maxWidth, text)
             }
         }

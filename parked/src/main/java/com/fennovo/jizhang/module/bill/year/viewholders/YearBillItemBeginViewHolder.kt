@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkBillYearItemBeginBinding
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 
 class YearBillItemBeginViewHolder(
     private val mBinding: SkBillYearItemBeginBinding,
     listener: YearBillListener?
-) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
 
     init {
         // bindTitle writes the same title tag that create already set on the root.
         bindTitle("开启页")
     }
 
-    override fun bind(itemData: YearBillItem?) {
+    override fun bind(itemData: YearBillCard?) {
         val data = itemData?.data
         // Only Begin data is bound; anything else keeps the old content.
-        if (itemData == null || data !is YearBillItem.YearBillItemBegin) {
+        if (itemData == null || data !is YearBillCard.DayCountData) {
             return
         }
 

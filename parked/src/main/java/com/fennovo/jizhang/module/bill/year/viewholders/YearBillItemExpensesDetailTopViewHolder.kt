@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
-import com.fennovo.jizhang.module.bill.year.model.TopExpenseItem
+import com.fennovo.jizhang.module.bill.year.model.YearBillItem
 import com.fennovo.jizhang.utils.DensityUtils
 import kotlin.math.min
 
@@ -16,7 +16,7 @@ import kotlin.math.min
  * Lists up to ten largest expenses in fixed text/value row pairs.
  */
 class YearBillItemExpensesDetailTopViewHolder(rootView: View, listener: YearBillListener?) :
-    YearBillItemBaseViewHolder<YearBillItem>(rootView, listener) {
+    YearBillItemBaseViewHolder<YearBillCard>(rootView, listener) {
 
     /**
      * The tenth row uses the ids ending in 0, so index 9 maps to top_expenses_text_0 / value_0.
@@ -57,9 +57,9 @@ class YearBillItemExpensesDetailTopViewHolder(rootView: View, listener: YearBill
         }
     }
 
-    override fun bind(itemData: YearBillItem?) {
+    override fun bind(itemData: YearBillCard?) {
         val data = itemData?.data
-        if (itemData == null || data !is YearBillItem.YearBillItemExpensesDetail) {
+        if (itemData == null || data !is YearBillCard.TopListData) {
             return
         }
 
@@ -88,8 +88,8 @@ class YearBillItemExpensesDetailTopViewHolder(rootView: View, listener: YearBill
 
         // Capped at ten rows. Example: three entries fill rows 0..2, and rows 3..9 keep their
         // previous text. An empty list gives an empty range.
-        for (i in 0..min(data.expensesTopList.size, 10) - 1) {
-            (data.expensesTopList[i] as TopExpenseItem).apply {
+        for (i in 0..min(data.getExpensesTopList().size, 10) - 1) {
+            (data.getExpensesTopList()[i] as YearBillItem).apply {
                 setItemText(i, name, account)
             }
         }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkBillYearItemExpensesTrendBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.DensityUtils
 
@@ -16,15 +16,15 @@ import com.fennovo.jizhang.utils.DensityUtils
 class YearBillItemExpensesTrendViewHolder(
     private val mBinding: SkBillYearItemExpensesTrendBinding,
     listener: YearBillListener?
-) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
 
     init {
         bindTitle("年支出趋势页")
     }
 
-    override fun bind(itemData: YearBillItem?) {
+    override fun bind(itemData: YearBillCard?) {
         val data = itemData?.data
-        if (itemData == null || data !is YearBillItem.YearBillItemExpensesTrend) {
+        if (itemData == null || data !is YearBillCard.ChartDetailData) {
             return
         }
 

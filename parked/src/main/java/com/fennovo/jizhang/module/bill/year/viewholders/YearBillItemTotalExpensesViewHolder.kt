@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.databinding.SkBillYearItemTotalExpensesBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.DensityUtils
@@ -14,7 +14,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 /**
  * Shows one year's total expenses. The same layout is used for income and surplus.
  */
-class YearBillItemTotalExpensesViewHolder(val mBinding: SkBillYearItemTotalExpensesBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+class YearBillItemTotalExpensesViewHolder(val mBinding: SkBillYearItemTotalExpensesBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
 
     init {
         this.bindTitle("总支出页")
@@ -29,15 +29,15 @@ class YearBillItemTotalExpensesViewHolder(val mBinding: SkBillYearItemTotalExpen
 
     private val maxWidth: Int = DensityUtils.getScreenWidth() - DensityUtils.dp2px(78)
 
-    override fun bind(item: YearBillItem?) {
+    override fun bind(item: YearBillCard?) {
         // Recycled holders are rebound. Null data or another item type returns early and leaves
         // the previous content on screen.
-        if (item?.data == null || item.data !is YearBillItem.YearBillItemTotalExpenses) {
+        if (item?.data == null || item.data !is YearBillCard.ExpensesData) {
             return
         }
 
         setPositionTag(item.position)
-        mBinding.totalExpenses = item.data as YearBillItem.YearBillItemTotalExpenses
+        mBinding.totalExpenses = item.data as YearBillCard.ExpensesData
 
         // Page margin is removed from both sides. For example, a 1080px screen with dp2px(78)=234
         // gives 846; a margin of 30 gives 786.

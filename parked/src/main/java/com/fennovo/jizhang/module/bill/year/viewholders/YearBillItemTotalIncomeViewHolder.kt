@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.databinding.SkBillYearItemTotalIncomeBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.DensityUtils
@@ -14,7 +14,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 /**
  * Shows one year's total income, built the same way as the expenses holder.
  */
-class YearBillItemTotalIncomeViewHolder(val mBinding: SkBillYearItemTotalIncomeBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+class YearBillItemTotalIncomeViewHolder(val mBinding: SkBillYearItemTotalIncomeBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
     init {
         this.bindTitle("总收入页")
     }
@@ -32,15 +32,15 @@ class YearBillItemTotalIncomeViewHolder(val mBinding: SkBillYearItemTotalIncomeB
      */
     private val maxWidth: Int = DensityUtils.getScreenWidth() - DensityUtils.dp2px(78)
 
-    override fun bind(item: YearBillItem?) {
+    override fun bind(item: YearBillCard?) {
         // Null or wrong-typed data returns early. A recycled holder then keeps whatever it showed
         // before.
-        if (item?.data == null || item.data !is YearBillItem.YearBillItemTotalIncome) {
+        if (item?.data == null || item.data !is YearBillCard.IncomeData) {
             return
         }
 
         setPositionTag(item.position)
-        mBinding.item = item.data as YearBillItem.YearBillItemTotalIncome
+        mBinding.item = item.data as YearBillCard.IncomeData
 
         // A positive page margin is taken off both sides. For example, maxWidth 846 with margin 30
         // leaves 786px for the text.

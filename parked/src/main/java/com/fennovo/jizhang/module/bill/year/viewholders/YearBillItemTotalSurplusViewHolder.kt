@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.databinding.SkBillYearItemTotalSurplusBinding
 import com.fennovo.jizhang.module.bill.year.YearBillFragment
-import com.fennovo.jizhang.module.bill.year.YearBillItem
+import com.fennovo.jizhang.module.bill.year.YearBillCard
 import com.fennovo.jizhang.module.bill.year.callback.YearBillListener
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.DensityUtils
@@ -14,7 +14,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 /**
  * Shows one year's total surplus, built the same way as the expenses holder.
  */
-class YearBillItemTotalSurplusViewHolder(val mBinding: SkBillYearItemTotalSurplusBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillItem>(mBinding.root, listener) {
+class YearBillItemTotalSurplusViewHolder(val mBinding: SkBillYearItemTotalSurplusBinding, listener: YearBillListener?) : YearBillItemBaseViewHolder<YearBillCard>(mBinding.root, listener) {
     init {
         this.bindTitle("总结余页")
     }
@@ -28,15 +28,15 @@ class YearBillItemTotalSurplusViewHolder(val mBinding: SkBillYearItemTotalSurplu
 
     private val maxWidth: Int = DensityUtils.getScreenWidth() - DensityUtils.dp2px(78)
 
-    override fun bind(item: YearBillItem?) {
+    override fun bind(item: YearBillCard?) {
         // Returns early on null or another item type. Nothing is cleared, so the old content stays
         // visible.
-        if (item?.data == null || item.data !is YearBillItem.YearBillItemTotalSurplus) {
+        if (item?.data == null || item.data !is YearBillCard.SurplusData) {
             return
         }
 
         setPositionTag(item.position)
-        mBinding.item = item.data as YearBillItem.YearBillItemTotalSurplus
+        mBinding.item = item.data as YearBillCard.SurplusData
 
         // The page margin counts twice, once per side. For example, 846 with a margin of 30 gives
         // 786px; no margin keeps 846.

@@ -1,0 +1,114 @@
+package com.fennovo.jizhang.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.invoice.helper.BR;
+import com.fennovo.jizhang.R;
+
+/**
+ * Finds the views of sk_fragment_member: the root carries the tag layout/sk_fragment_member_0, the
+ * other views are found by their ids. The layout has no expressions; the variables are kept for the
+ * code that reads them.
+ */
+public class SkFragmentMemberBindingImpl extends SkFragmentMemberBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.empty_text, 1);
+    sViewsWithIds.put(R.id.loadingIndicator, 2);
+    sViewsWithIds.put(R.id.line, 3);
+    sViewsWithIds.put(R.id.mainLayout, 4);
+    sViewsWithIds.put(R.id.recyclerView, 5);
+    sViewsWithIds.put(R.id.errorView, 6);
+    sViewsWithIds.put(R.id.refreshLayout, 7);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private com.fennovo.jizhang.ledger.member.LedgerMemberViewModel mViewModel;
+  private long mDirtyFlags = -1L;
+
+  public SkFragmentMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private SkFragmentMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.widget.RelativeLayout) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[6]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.fennovo.jizhang.ledger.member.LedgerMemberViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.fennovo.jizhang.ledger.member.LedgerMemberViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,9 +1,0 @@
-package com.fennovo.jizhang.module.categorysetting;
-
-import com.fennovo.jizhang.base.theme.BaseView;
-
-/**
- * The add screen needs only what BaseView provides.
- */
-public interface CategoryAddView extends BaseView {
-}

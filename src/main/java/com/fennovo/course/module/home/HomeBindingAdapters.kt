@@ -1,0 +1,18 @@
+package com.fennovo.course.module.home
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.course.data.bean.CourseBean
+
+/**
+ * Binds the "items" attribute: the home courses go to the list's adapter.
+ */
+object HomeBindingAdapters {
+    @JvmStatic
+    @BindingAdapter("items")
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(recyclerView: RecyclerView, items: List<CourseBean>?) {
+        (recyclerView.adapter as? BaseRecycleViewAdapter<CourseBean>)?.setItems(items)
+    }
+}

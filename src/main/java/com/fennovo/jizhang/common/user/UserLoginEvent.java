@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.common.user;
+
+/**
+ * EventBus event: a user has signed in.
+ */
+public final class UserLoginEvent {
+}

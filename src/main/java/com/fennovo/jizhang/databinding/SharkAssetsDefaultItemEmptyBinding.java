@@ -1,0 +1,67 @@
+package com.fennovo.jizhang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.jizhang.R;
+import com.fennovo.jizhang.module.assets.defaultlist.DefaultAssetsListener;
+
+/**
+ * Holds the views of shark_assets_default_item_empty that the code reaches by name.
+ * Variables: item.
+ */
+public abstract class SharkAssetsDefaultItemEmptyBinding extends ViewDataBinding {
+  @Bindable
+  protected DefaultAssetsListener mItem;
+
+  protected SharkAssetsDefaultItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable DefaultAssetsListener item);
+
+  @Nullable
+  public DefaultAssetsListener getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static SharkAssetsDefaultItemEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SharkAssetsDefaultItemEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SharkAssetsDefaultItemEmptyBinding>inflateInternal(inflater, R.layout.shark_assets_default_item_empty, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SharkAssetsDefaultItemEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SharkAssetsDefaultItemEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SharkAssetsDefaultItemEmptyBinding>inflateInternal(inflater, R.layout.shark_assets_default_item_empty, null, false, component);
+  }
+
+  public static SharkAssetsDefaultItemEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SharkAssetsDefaultItemEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SharkAssetsDefaultItemEmptyBinding) bind(component, view, R.layout.shark_assets_default_item_empty);
+  }
+}

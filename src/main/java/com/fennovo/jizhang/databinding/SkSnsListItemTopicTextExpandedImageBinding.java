@@ -1,0 +1,55 @@
+package com.fennovo.jizhang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.jizhang.R;
+
+/**
+ * Holds the views of sk_sns_list_item_topic_text_expanded_image that the code reaches by name.
+ */
+public abstract class SkSnsListItemTopicTextExpandedImageBinding extends ViewDataBinding {
+
+  protected SkSnsListItemTopicTextExpandedImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SkSnsListItemTopicTextExpandedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SkSnsListItemTopicTextExpandedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SkSnsListItemTopicTextExpandedImageBinding>inflateInternal(inflater, R.layout.sk_sns_list_item_topic_text_expanded_image, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SkSnsListItemTopicTextExpandedImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SkSnsListItemTopicTextExpandedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SkSnsListItemTopicTextExpandedImageBinding>inflateInternal(inflater, R.layout.sk_sns_list_item_topic_text_expanded_image, null, false, component);
+  }
+
+  public static SkSnsListItemTopicTextExpandedImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SkSnsListItemTopicTextExpandedImageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SkSnsListItemTopicTextExpandedImageBinding) bind(component, view, R.layout.sk_sns_list_item_topic_text_expanded_image);
+  }
+}

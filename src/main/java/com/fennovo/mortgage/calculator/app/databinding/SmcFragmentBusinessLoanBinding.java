@@ -1,0 +1,79 @@
+package com.fennovo.mortgage.calculator.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.course.widgets.NavigationLayout;
+import com.fennovo.course.widgets.NavigationTab;
+import com.fennovo.mortgage.calculator.app.module.businessloan.BusinessLoanView;
+import com.fennovo.mortgage.calculator.app.module.businessloan.BusinessLoanViewModel;
+import com.fennovo.mortgage.calculator.app.widget.CalcEditText;
+import com.fennovo.mortgage.calculator.app.widget.CalcKeyBoardView;
+
+/**
+ * Holds the business loan screen's views and its two bindable variables. Every public view field
+ * is non-null once constructed.
+ */
+public abstract class SmcFragmentBusinessLoanBinding extends ViewDataBinding {
+
+    @NonNull
+    public final NavigationTab navigationTab;
+
+    @NonNull
+    public final CalcKeyBoardView keyBoardView;
+
+    @NonNull
+    public final CalcEditText resultInput;
+
+    @NonNull
+    public final CalcEditText amountInput;
+
+    @NonNull
+    public final CalcEditText rateInput;
+
+    @NonNull
+    public final TextView primaryButton;
+
+    /**
+     * Null is allowed; clicks are then dropped rather than failing.
+     */
+    @Bindable
+    protected BusinessLoanView mCallback;
+
+    /**
+     * Null is allowed; the bound inputs are then set to null text.
+     */
+    @Bindable
+    protected BusinessLoanViewModel mViewModel;
+
+    /**
+     * Only the six views with public fields are stored; the order of arguments must match the
+     * order the subclass passes them in.
+     */
+    protected SmcFragmentBusinessLoanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            NavigationTab navigationTab, NavigationTab resultTab, CalcKeyBoardView keyBoardView,
+            CalcEditText resultInput, CalcEditText amountInput, LinearLayout loanLayout,
+            CalcEditText rateInput, NavigationLayout navigationLayout,
+            TextView primaryButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navigationTab = navigationTab;
+        this.keyBoardView = keyBoardView;
+        this.resultInput = resultInput;
+        this.amountInput = amountInput;
+        this.rateInput = rateInput;
+        this.primaryButton = primaryButton;
+    }
+
+    /**
+     * Takes effect on the next click, because clicks read this field when they happen.
+     */
+    public abstract void setCallback(@Nullable BusinessLoanView callback);
+
+    public abstract void setViewModel(@Nullable BusinessLoanViewModel viewModel);
+}

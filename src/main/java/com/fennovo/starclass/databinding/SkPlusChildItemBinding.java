@@ -1,0 +1,55 @@
+package com.fennovo.starclass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.starclass.R;
+
+/**
+ * Holds the views of sk_plus_child_item that the code reaches by name.
+ */
+public abstract class SkPlusChildItemBinding extends ViewDataBinding {
+
+  protected SkPlusChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SkPlusChildItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SkPlusChildItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SkPlusChildItemBinding>inflateInternal(inflater, R.layout.sk_plus_child_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SkPlusChildItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SkPlusChildItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SkPlusChildItemBinding>inflateInternal(inflater, R.layout.sk_plus_child_item, null, false, component);
+  }
+
+  public static SkPlusChildItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SkPlusChildItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SkPlusChildItemBinding) bind(component, view, R.layout.sk_plus_child_item);
+  }
+}
