@@ -16,7 +16,6 @@ import com.fennovo.jizhang.common.AppConfig;
 import com.fennovo.jizhang.image.FrescoHelper;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.sound.TouchVibrator;
-import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.utils.StartupTracer;
 import com.fennovo.sound.SoundManager;
 import com.fennovo.starclass.SharkStarClassConfig;
@@ -114,10 +113,11 @@ public class AccountApp extends Application {
 
     /**
      * Starts over from the splash in a new task and ends this process, so settings read at start
-     * (such as the API environment) are read again.
+     * (such as the API environment) are read again. The splash is named by class name, so the
+     * application does not depend on the screens.
      */
     public static void restartApp() {
-        Intent intent = new Intent(application, SplashActivity.class);
+        Intent intent = new Intent().setClassName(application, "com.fennovo.jizhang.module.splash.SplashActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         application.startActivity(intent);
         Process.killProcess(Process.myPid());

@@ -53,6 +53,28 @@ class SharkStarClassConfig {
             return config
         }
 
+        fun getConfig(): AppConfig {
+            return config
+        }
+
+        /**
+         * True while the mini-app main screen is open (attach in its onCreate, detach in its
+         * onDestroy); screens then open the mini-app versions of their targets.
+         */
+        var isSapp: Boolean = false
+
+        fun isSappEnabled(): Boolean {
+            return isSapp
+        }
+
+        fun attach(context: Context) {
+            isSapp = true
+        }
+
+        fun detach() {
+            isSapp = false
+        }
+
         fun init(context: Context) {
             setDebugMode(true)
             // Reads config before setConfig below, so updateConfig must have run first; the config

@@ -23,6 +23,14 @@ public class RequestSigner {
         return md5Short(body);
     }
 
+    public static String signWithKey(String body) {
+        return signWithKey(new StringBuilder(body));
+    }
+
+    public static String sign(StringBuilder body) {
+        return signWithKey(body);
+    }
+
     public static String signWithSecret(Map<String, String> params, String secret) {
         List<String> keys = new ArrayList<String>(params.keySet());
         Collections.sort(keys);

@@ -1,6 +1,6 @@
 package com.fennovo.course.audio
 
 /**
- * A plain class, so `==` compares references, not chaId or position.
+ * A plain class, so `==` compares references, not chapterId or position.
  */
-class ChapterItem constructor(val chaId: String, val position: Int)
+class ChapterItem constructor(val chapterId: String, val position: Int)

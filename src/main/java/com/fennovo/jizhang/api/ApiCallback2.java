@@ -16,9 +16,12 @@ public abstract class ApiCallback2<T> extends ApiCallback<T> {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    public abstract void onError(Call<T> call, Throwable t);
+    /** Subclasses that override onResponse/onFailure themselves leave these two empty. */
+    public void onError(Call<T> call, Throwable t) {
+    }
 
-    public abstract void onSuccess(Call<T> call, Response<T> response);
+    public void onSuccess(Call<T> call, Response<T> response) {
+    }
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {

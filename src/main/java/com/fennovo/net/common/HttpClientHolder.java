@@ -1,7 +1,11 @@
 package com.fennovo.net.common;
 
 /**
- * Declares no fields or methods of its own.
+ * Hands out the HttpClientProvider a service uses; subclasses override createProvider.
  */
 public class HttpClientHolder {
+
+    public HttpClientProvider createProvider() {
+        return new DefaultHttpClientProvider();
+    }
 }

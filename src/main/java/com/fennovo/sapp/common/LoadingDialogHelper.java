@@ -11,7 +11,7 @@ public final class LoadingDialogHelper {
     /**
      * Does nothing for a null dialog or one already hidden. The context is not used.
      */
-    public void dismissDialog(Context context, AlertDialog dialog){
+    public static void dismissDialog(Context context, AlertDialog dialog){
         if(dialog==null) return;
         if(dialog.isShowing()) dialog.dismiss();
     }
@@ -19,7 +19,7 @@ public final class LoadingDialogHelper {
      * Returns null for a null context. The shown dialog cannot be cancelled by the user, so it has
      * to be passed to dismissDialog.
      */
-    public AlertDialog showLoadingDialog(Context context){
+    public static AlertDialog showLoadingDialog(Context context){
         if(context==null) return null;
         return new AlertDialog.Builder(context, R.style.SK_Sapp_Dialog)
                 .setView(R.layout.shark_sapp_loading)

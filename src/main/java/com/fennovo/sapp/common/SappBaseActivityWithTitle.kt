@@ -38,12 +38,12 @@ abstract class SappBaseActivityWithTitle : SappBaseActivity(), SappActionListene
 
         menuView = findViewById(R.id.sappMenu)
         menuView?.setOnClickListener {
-            showMenuDialog()
+            showBottomDialog()
         }
 
         homeView = findViewById(R.id.sappHome)
         homeView?.setOnClickListener {
-            openHome()
+            openMainApp()
         }
 
     }
@@ -77,6 +77,13 @@ abstract class SappBaseActivityWithTitle : SappBaseActivity(), SappActionListene
     }
 
     abstract fun getActivityClass(): Class<*>?
+
+    /**
+     * The menu button calls this; subclasses that add to the menu tap override it.
+     */
+    open fun showBottomDialog() {
+        showMenuDialog()
+    }
 
     open fun showMenuDialog() {
         // A new dialog is built on every menu tap; add-to-desk is hidden when a shortcut with this
@@ -130,6 +137,13 @@ abstract class SappBaseActivityWithTitle : SappBaseActivity(), SappActionListene
     }
 
     override fun onCancelClick() {
+    }
+
+    /**
+     * The home button calls this; subclasses that leave the mini-app differently override it.
+     */
+    open fun openMainApp() {
+        openHome()
     }
 
     open fun openHome() {

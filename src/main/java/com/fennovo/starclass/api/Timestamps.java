@@ -9,7 +9,7 @@ public final class Timestamps {
     /**
      * Whole seconds, truncated. For example, 12345 ms gives "12".
      */
-    public final String currentSeconds() {
+    public static String currentSeconds() {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

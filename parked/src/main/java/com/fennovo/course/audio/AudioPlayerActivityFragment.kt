@@ -35,7 +35,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
         AudioPlayerManager.getInstance().prepareMediaSource()
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         /**
          * Either argument may be null. Both are stored under fixed keys in the arguments bundle.

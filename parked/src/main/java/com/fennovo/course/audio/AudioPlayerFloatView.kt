@@ -406,9 +406,9 @@ class AudioPlayerFloatView @JvmOverloads constructor(
             return
         }
 
-        classImg.setImageURI(AudioPlayerManager.instance.getChapterId())
+        classImg.setImageURI(AudioPlayerManager.instance.chapterId)
         classTitle.text = AudioPlayerManager.instance.audioUrl
-        classDuration.text = AudioPlayerManager.instance.getLessonTitle()
+        classDuration.text = AudioPlayerManager.instance.lessonTitle
     }
 
 

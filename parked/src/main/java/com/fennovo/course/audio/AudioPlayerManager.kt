@@ -110,7 +110,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         this.index = index ?: 0
     }
 
-    fun getCurrentItem(): ChapterItem? {
+    val currentItem: ChapterItem? get() {
         if (playlist != null && playlist!!.isNotEmpty()) {
             if (playlist!!.size > index) {
                 return playlist!![index]
@@ -148,7 +148,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
     }
 
 
-    fun getSpeedLabel(): String {
+    val speedLabel: String get() {
         return when (currentSpeed) {
             "0.7倍速" -> {
                 "0.7x"
@@ -260,7 +260,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
     }
 
     fun reloadCurrentItem() {
-        val item = getCurrentItem()
+        val item = currentItem
         if (item != null) {
             // The focus result is ignored here, so the request proceeds either way.
             hasFocus()
@@ -269,7 +269,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
     }
 
     fun retryPlayback() {
-        val item = getCurrentItem()
+        val item = currentItem
         if (item != null) {
             // A null counter after release means no retry limit is checked and nothing is
             // recorded.
@@ -291,7 +291,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         // The signature covers the uid followed by the millisecond timestamp. Uid "42" at time
         // 1000 signs "421000".
         val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
-        CourseService.instance.api.getVoiceDetail(chaId, position, uid, tms, sign)
+        CourseService.instance.getApi().getVoiceDetail(chaId, position, uid, tms, sign)
             .callEnqueue<CourseVoiceDetail?>({ resp ->
                 val voice_details = resp.data
                 // With no voice data an empty URL is loaded and prepared with position and state
@@ -347,7 +347,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         courseId = null
         // getInstance will build a new manager after this. currentSpeed and focusLost live in the
         // companion and survive.
-        instance = null
+        sInstance = null
         retryCounter = null
     }
 
@@ -379,7 +379,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         Logger.tag("AudioPlayerManager").log("onPlayerError")
         // Remembers the failing item so the next voice-detail reply can tell whether it reloads
         // the same chapter.
-        pendingItem = getCurrentItem()
+        pendingItem = currentItem
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -394,7 +394,10 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
     companion object {
         private const val STAR_CLASS_SPEED = "star_class_speed"
 
-        private var instance: AudioPlayerManager? = null
+        private var sInstance: AudioPlayerManager? = null
+
+        val instance: AudioPlayerManager
+            get() = getInstance()
         /**
          * Read once when the class loads. It is shared by every instance.
          */
@@ -404,10 +407,10 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
 
         fun getInstance(): AudioPlayerManager {
-            if (instance == null) {
-                instance = AudioPlayerManager()
+            if (sInstance == null) {
+                sInstance = AudioPlayerManager()
             }
-            return instance!!
+            return sInstance!!
         }
     }
 }

@@ -65,7 +65,7 @@ open class ScCourseBaseActivity : SharkStarClassSappBaseActivity() {
         var readyPop = true
         fragments.forEach {
             // Back does nothing while any SkCourseBaseFragment reports isReadyToLoad.
-            if(it is SkCourseBaseFragment && it.isReadyToLoad){
+            if(it is SkCourseBaseFragment<*> && it.isReadyToLoad){
                 readyPop = false
             }
         }
@@ -80,7 +80,7 @@ open class ScCourseBaseActivity : SharkStarClassSappBaseActivity() {
         // color.
         setDefaultStatusBar()
         setStatusBarColor(Color.WHITE)
-        setTitleTextColor(ContextCompat.getColor(this, R.color.item_text_color))
+        setSappTitleColor(ContextCompat.getColor(this, R.color.item_text_color))
         applyWhiteBackground()
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
 import com.fennovo.common.toast.ToastHelper
@@ -13,6 +14,7 @@ import com.fennovo.course.module.main.MainActivity
 import com.fennovo.jizhang.common.analytics.Analytics
 import com.fennovo.jizhang.common.share.ShareBoards
 import com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView
+import com.fennovo.sapp.common.LoadingDialogHelper
 import com.fennovo.sound.SoundManager
 import com.fennovo.starclass.R
 import com.fennovo.starclass.module.about.SharkStarClassAboutSappActivity
@@ -41,7 +43,9 @@ abstract class ScCourseBaseFragment<ViewModel : SkCourseBaseViewModel> :
      * Called once per observer registration below, so it must return the same instance each time,
      * or the observers land on different view models.
      */
-    abstract fun getViewModel2(): ViewModel
+    abstract val viewModel: ViewModel
+
+    fun getViewModel2(): ViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -65,19 +69,29 @@ abstract class ScCourseBaseFragment<ViewModel : SkCourseBaseViewModel> :
         setMenuBackgroundWhite()
     }
 
-    override fun getAppIcon(): Int = R.drawable.sk_course_app_logo
+    override val appIcon: Int get() = R.drawable.sk_course_app_logo
 
-    override fun getAppName(): String = getString(R.string.sc_app_name)
+    override val appName: String get() = getString(R.string.sc_app_name)
 
-    override fun getHomeActivity(): Class<*> = MainActivity::class.java
+    override val homeActivity: Class<*> get() = MainActivity::class.java
+
+    private var loadingDialog: AlertDialog? = null
+
+    private fun showLoadingDialog() {
+        loadingDialog = LoadingDialogHelper.showLoadingDialog(context)
+    }
+
+    private fun dismissLoadingDialog() {
+        LoadingDialogHelper.dismissDialog(context, loadingDialog)
+    }
 
     override fun onAboutClick() {
-        Analytics.onEventLabel(context, "小程序_点击关于", getAppName())
+        Analytics.onEventLabel(context, "小程序_点击关于", appName)
         startActivity(Intent(context, SharkStarClassAboutSappActivity::class.java))
     }
 
     override fun onAboutShare() {
-        Analytics.onEventLabel(context, "小程序_点击关于分享", getAppName())
+        Analytics.onEventLabel(context, "小程序_点击关于分享", appName)
         shareApp()
     }
 
@@ -89,7 +103,7 @@ abstract class ScCourseBaseFragment<ViewModel : SkCourseBaseViewModel> :
     }
 
     override fun onForwardClick() {
-        Analytics.onEventLabel(context, "小程序_点击右上角分享", getAppName())
+        Analytics.onEventLabel(context, "小程序_点击右上角分享", appName)
         shareApp()
     }
 

@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.EventBus
 /** base activity */
 open class SkCourseBaseActivity : BaseActivity() {
 
-    private var homeBackEnabled: Boolean = false
-    private var toolbar: Toolbar? = null
-    private var titleView: TextView? = null
+    internal var homeBackEnabled: Boolean = false
+    internal var toolbar: Toolbar? = null
+    internal var titleView: TextView? = null
 
     /**
      * Pins fontScale to 1.0 so the system text size setting never enlarges text. For example, a

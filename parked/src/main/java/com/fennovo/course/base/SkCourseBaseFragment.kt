@@ -19,7 +19,13 @@ abstract class SkCourseBaseFragment<ViewModel : SkCourseBaseViewModel> : SkBaseF
      * Called once per observer registration in onActivityCreated, so it must return the same
      * instance each time.
      */
-    abstract fun getViewModel3(): ViewModel
+    open fun getViewModel3(): ViewModel = viewModel
+
+    /**
+     * Subclasses override either this or getViewModel3; each defaults to the other.
+     */
+    open val viewModel: ViewModel
+        get() = getViewModel3()
 
     /**
      * The default false never holds back the host activity's back press. Override it to return
@@ -137,6 +143,15 @@ abstract class SkCourseBaseFragment<ViewModel : SkCourseBaseViewModel> : SkBaseF
     /**
      * Values other than "show" and "hide" are ignored.
      */
+    /**
+     * Shows or dismisses BaseFragment's loading dialog; a null value leaves it as it is.
+     */
+    private val loadingDialogObserver: Observer<Boolean> = Observer<Boolean>() {
+        if (it != null) {
+            if (it) showLoadingDialog(false) else dismissLoadingDialog()
+        }
+    }
+
     private val errorViewObserver: Observer<String> = Observer<String>() {
         when (it) {
             "show" -> showLoadError()

@@ -58,6 +58,7 @@ open class SkCourseBaseViewModel(application: Application) : BaseViewModel(
         // it.
         when (cleared) {
             true -> closeWithRuntimeException(value1 as Any)
+            false -> {}
         }
         return value1
     }
@@ -94,14 +95,19 @@ open class SkCourseBaseViewModel(application: Application) : BaseViewModel(
         }
     }
 
-    fun getAPI(): ApiService {
-        return CourseService.getInstance().getApi()
+    fun getApi(): ApiService {
+        return CourseService.holder.instance.getApi()
     }
+
+    val api: ApiService
+        @JvmName("apiValue") get() = getApi()
 
     private var hideLiveData: MutableLiveData<String> = MutableLiveData<String>()
 
+    fun getUserId(): String = UserSession.userId()
+
     val userId: String
-        get() = UserSession.userId()
+        @JvmName("userIdValue") get() = getUserId()
 
 
     fun postShow() {

@@ -20,6 +20,8 @@ class CourseService : BaseService<ApiService>() {
             CourseService()
         }
         val holder : CourseServiceHolder = CourseServiceHolder()
+        val instance: CourseService
+            get() = instanceLazy.value
     }
 
     class CourseServiceHolder {

@@ -18,8 +18,13 @@ object CourseSigner : RequestSigner() {
 
     fun sign3(sb: StringBuilder):String {
         sb.append(courseSign)
-        return RequestSigner.sign(sb)
+        return RequestSigner.md5Short(sb)
     }
+
+    // sign and lSign are the names other callers use for the same course signature.
+    fun sign(sb: StringBuilder): String = sign3(sb)
+
+    fun lSign(sb: StringBuilder): String = sign3(sb)
 
     fun signToken(sb: StringBuilder):String {
         sb.append(courseTokenSign)

@@ -29,9 +29,9 @@ class TokenManager {
             val data = userId + timestamp + "Course" + "android" + "Tally"
             val sign = CourseSigner.signToken(StringBuilder(data))
             val response = CourseService.holder.instance.getApi().appletLogin(userId, timestamp, sign).execute()
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 response.body()?.let { body ->
-                    if (body.isSuccessful()) {
+                    if (body.isSuccessful) {
                         val data = body.data
                         saveToken(data?.token)
                     }

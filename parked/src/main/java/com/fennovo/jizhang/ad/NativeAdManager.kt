@@ -46,7 +46,7 @@ class NativeAdManager {
 
     private val logTag = "shark_ad"
 
-    private val nativeAd = NativeAdHolder.holder.getLazyNativeAd()
+    private val nativeAd = NativeAdHolder.instance
 
     private fun loadAdRef(context: Context) {
 

@@ -507,8 +507,8 @@ public class SplashAdFragment extends BaseFragment {
       }
 
       // 各项信息以 / 拼接
-      String atmv = AppInfo.getChannel(requireContext()) + "/" + AppInfo.getVersionName()
-          + "/" + SkDeviceUtil.getDeviceInfo(requireContext())
+      String atmv = AppInfo.getChannel() + "/" + AppInfo.getVersionName()
+          + "/" + SkDeviceUtil.getAndroidId(requireContext())
           + "/" + UserSession.getSource();
 
       adView.fetchAndShow(getRemarkCount(), remarkCount, ddi, atms, atmv);

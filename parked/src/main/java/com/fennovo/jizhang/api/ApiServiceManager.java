@@ -261,11 +261,11 @@ public class ApiServiceManager implements ApiService {
         // separator. For example, uid "12", category_type "1", skid "ab" and tms "1700000000000"
         // give the input "121ab1700000000000". No other entry in the map is covered.
         final String uid = UserManager.getUid();
-        final String reckonId = SkDeviceUtil.getSkid(AppUtils2.getContext());
+        final String reckonId = SkDeviceUtil.getAndroidId(AppUtils2.getContext());
         final String timeStamp = String.valueOf(System.currentTimeMillis());
         // A missing category_type counts as empty, so it simply drops out of the joined string.
         final String category_type = params.get("category_type") != null ? params.get("category_type") : "";
-        final String signature = RequestSigner.digest(new StringBuilder(uid).append(category_type).append(reckonId).append(timeStamp));
+        final String signature = RequestSigner.signWithKey(new StringBuilder(uid).append(category_type).append(reckonId).append(timeStamp));
         // The caller's map is modified in place. Any tms or sign the caller had already put there
         // is overwritten.
         params.put("tms", timeStamp);
@@ -371,15 +371,15 @@ public class ApiServiceManager implements ApiService {
                 defaultUserAgent = System.getProperty("http.agent");
             }
             return escapeUnicode(defaultUserAgent).toString()
-                    + "/" + AppInfo.getPackageName(context)
-                    + "/" + AppInfo.getAppVersion()
-                    + "/" + SkDeviceUtil.getSkid(context)
+                    + "/" + AppInfo.getAppPackage(context)
+                    + "/" + AppInfo.getVersionName()
+                    + "/" + SkDeviceUtil.getAndroidId(context)
                     + "/" + UserSession.getUserAgentTag();
         } else {
             return escapeUnicode(System.getProperty("http.agent")).toString()
-                    + "/" + AppInfo.getPackageName(context)
-                    + "/" + AppInfo.getAppVersion()
-                    + "/" + SkDeviceUtil.getSkid(context)
+                    + "/" + AppInfo.getAppPackage(context)
+                    + "/" + AppInfo.getVersionName()
+                    + "/" + SkDeviceUtil.getAndroidId(context)
                     + "/" + UserSession.getUserAgentTag();
         }
     }
@@ -543,7 +543,7 @@ public class ApiServiceManager implements ApiService {
     public Call<NetRespCategory> createCategory(@FieldMap Map<String, String> params) {
         // The sync time is added before signing but is not part of the digest input. Its order
         // relative to addSignature does not change the sign.
-        params.put("delete_add_category_sync_time", CategorySyncHelper.getSyncTime(UserManager.getAccountKey()));
+        params.put("delete_add_category_sync_time", CategorySyncHelper.getDeleteAddSyncTime(UserManager.getAccountKey()));
         addSignature(params);
         return getDefaultService().createCategory(params);
     }
@@ -649,7 +649,7 @@ public class ApiServiceManager implements ApiService {
 
     @Override
     public Call<NetRespCategory> deleteCategory(@FieldMap Map<String, String> params) {
-        params.put("delete_add_category_sync_time", CategorySyncHelper.getSyncTime(UserManager.getAccountKey()));
+        params.put("delete_add_category_sync_time", CategorySyncHelper.getDeleteAddSyncTime(UserManager.getAccountKey()));
         addSignature(params);
         return getDefaultService().deleteCategory(params);
     }
@@ -723,17 +723,17 @@ public class ApiServiceManager implements ApiService {
         Map<String, String> params = new HashMap<>();
         // The common values are read from the device and the session on each call. A null value is
         // put into the map as is.
-        PhoneInfo info = AppInfo.getPhoneInfo(context);
+        PhoneInfo info = AppInfo.getDeviceInfo(context);
         params.put("client", "android");
-        params.put("deviceType", AppInfo.getDeviceType());
-        params.put("deviceVersion", AppInfo.getDeviceVersion());
-        params.put("appVersion", AppInfo.getAppVersion());
+        params.put("deviceType", AppInfo.getModel());
+        params.put("deviceVersion", AppInfo.getSdkVersion());
+        params.put("appVersion", AppInfo.getVersionName());
         params.put("appVersionCode", AppInfo.getAppVersionCode());
-        params.put("packageName", AppInfo.getPackageName(context));
+        params.put("packageName", AppInfo.getAppPackage(context));
         params.put("appName", "Tally");
         params.put("channel", AppInfo.getChannel());
-        params.put("languages", AppInfo.getLanguages());
-        params.put("skid", SkDeviceUtil.getSkid(context));
+        params.put("languages", AppInfo.getLanguage2());
+        params.put("skid", SkDeviceUtil.getAndroidId(context));
         params.put("network", info.network);
         params.put("operator", info.operator);
         params.put("crack", info.crack);
@@ -861,12 +861,12 @@ public class ApiServiceManager implements ApiService {
         if (UserManager.isGuestActivated()) {
             return;
         }
-        String reckonCode = SkDeviceUtil.getSkid(AppUtils2.getContext());
+        String reckonCode = SkDeviceUtil.getAndroidId(AppUtils2.getContext());
         final String timeStamp = String.valueOf(System.currentTimeMillis());
         // The activation signature covers the fixed app name, the device id and the timestamp,
         // with no separator. The same timestamp is sent as tms, so the value is needed to check
         // the sign.
-        final String signature = RequestSigner.digest(new StringBuilder("Tally").append(reckonCode).append(timeStamp));
+        final String signature = RequestSigner.signWithKey(new StringBuilder("Tally").append(reckonCode).append(timeStamp));
         activateAccount(timeStamp, signature).enqueue(new Callback<NetRespActivate>() {
             @Override
             public void onResponse(Call<NetRespActivate> call, retrofit2.Response<NetRespActivate> response) {
@@ -1365,7 +1365,7 @@ public class ApiServiceManager implements ApiService {
                 if (useCustomSign) {
                     sign = com.fennovo.jizhang.api.sign.custom.CustomSigner.sign(allParams);
                 } else {
-                    sign = RequestSigner.signParams(allParams);
+                    sign = RequestSigner.sign2(allParams);
                 }
 
                 // tally_data goes back into the body only when its value is non-empty. An empty
@@ -1413,7 +1413,7 @@ public class ApiServiceManager implements ApiService {
                     allParams.put(name, URLEncoder.encode(value, "utf-8").replace("+", "%20"));
                 }
                 allParams.put(timeParamName, "" + System.currentTimeMillis());
-                String sign = RequestSigner.signParams(allParams);
+                String sign = RequestSigner.sign2(allParams);
                 allParams.put("sign", sign);
                 HttpUrl.Builder builder = url.newBuilder().scheme(url.scheme()).host(url.host());
                 for (Map.Entry<String, String> e : allParams.entrySet()) {

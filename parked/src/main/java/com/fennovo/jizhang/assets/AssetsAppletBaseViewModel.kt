@@ -25,8 +25,9 @@ import java.util.Calendar
  */
 open class AssetsAppletBaseViewModel(application: Application) : BaseViewModel(application) {
     private val assetsRepo: AssetsDao = AccountApp.accountComponent(AccountApp.getApp().applicationContext).assetsRepo
-    private val api: ApiRequests = AssetsClient.getInstance().getApi()
-    private val userId: String = UserManager.userId()
+    protected val dao: AssetsDao get() = assetsRepo
+    protected val api: ApiRequests = AssetsClient.getInstance().getApi()
+    protected val userId: String = UserManager.userId()
 
     fun delete(rid: String, aid: Int, success: (() -> Unit)?, failed: (() -> Unit)?) {
         val timestamp = System.currentTimeMillis().toString()

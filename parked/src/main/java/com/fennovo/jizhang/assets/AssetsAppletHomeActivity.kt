@@ -57,7 +57,7 @@ class AssetsAppletHomeActivity : AssetsAppletBaseActivity() {
                     // Analytics is initialised here only when MainActivity is not already in the
                     // task.
                     if (!AppUtils.isActivityInTask(this, "com.fennovo.jizhang.module.main.MainActivity")) {
-                        ThirdPartyInit.initAnalytics(this, AppConfigStore.getAppConfigure().channel)
+                        ThirdPartyInit.initAnalytics(this, AppConfigStore.getChannel())
                     }
                     // A shortcut launch without login shows the login screen.
                     UserSession.showLogin(this)
@@ -96,13 +96,13 @@ class AssetsAppletHomeActivity : AssetsAppletBaseActivity() {
      */
     private fun setStatusBarDarkMode(darkMode: Boolean) {
         AssetsSyncManager.pullSortOrderIfNeeded(darkMode)
-        if (!AssetsSyncManager.isFirstPulling())
+        if (!AssetsSyncManager.isFirstPulling)
             AssetsSyncManager.pullAssets(darkMode)
     }
 
     fun setAssetId(assetId: Int) {
         timber.log.Timber.tag("SkAssets").d("AssetsAppletHomeActivity, setAssetId $assetId")
-        homeViewModel?.setCurrentAid(assetId)
+        homeViewModel?.currentAid = assetId
     }
 
     /**

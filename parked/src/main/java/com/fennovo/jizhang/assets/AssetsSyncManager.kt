@@ -110,7 +110,7 @@ object AssetsSyncManager {
         // no progress is made.
         setHistoryFirstPulling(true)
         val tms = System.currentTimeMillis().toString()
-        val lastFid = AssetsSharePreference.Holder.instance().getSyncHFId()
+        val lastFid = AssetsSharePreference.instance.getSyncHFId()
         val sign = AssetKeyBuilder.buildAssetKey("history_first_sync_pull$uid$lastFid$tms")
         val call = AssetsClient.instance.api.historyFirstPull(uid, tms, sign, lastFid)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsHistoryBean>>() {
@@ -128,13 +128,13 @@ object AssetsSyncManager {
                             // full-pull request. When the page is empty, hId stays 0.
                             response.body()?.data?.items?.last()?.lid?.let { lid ->
                                 hId = lid.toInt()
-                                AssetsSharePreference.Holder.instance().setSyncHFId(hId)
+                                AssetsSharePreference.instance.setSyncHFId(hId)
                             }
                         }
                         if (response.body() != null && response.body()?.data != null) {
                             // The incremental pull sends sync_hid as its starting point.
                             response.body()?.data?.sync_hid?.let {
-                                AssetsSharePreference.Holder.instance().setSyncHId(it.toInt())
+                                AssetsSharePreference.instance.setSyncHId(it.toInt())
                             }
                         }
                         if (response.body() != null && response.body()?.data != null) {
@@ -146,7 +146,7 @@ object AssetsSyncManager {
                                     setHistoryFirstPulling(false)
                                     setHistorySyncTime(SystemClock.elapsedRealtime())
                                     InterfaceConfigManager.normalizeInterfaceValue("1010")
-                                    AssetsSharePreference.Holder.instance().setSyncHF(1)
+                                    AssetsSharePreference.instance.setSyncHF(1)
                                     EventBus.getDefault().post(AssetsChangeEvent(true, true))
                                 } else {
                                     // If the cursor did not move or the page was empty, recursion
@@ -179,7 +179,7 @@ object AssetsSyncManager {
         val uid = UserManager.currentUid()
         val tms = System.currentTimeMillis().toString()
         // Starts from the sync_hid stored by the full pull or by the previous incremental pull.
-        val lastHId = AssetsSharePreference.Holder.instance().getSyncHId()
+        val lastHId = AssetsSharePreference.instance.getSyncHId()
         val sign = AssetKeyBuilder.buildAssetKey("history_sync_pull$uid$lastHId$tms")
         val call = AssetsClient.instance.api.historySync(uid, tms, sign, lastHId)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsHistoryBean>>() {
@@ -190,9 +190,9 @@ object AssetsSyncManager {
                     if (response.body()?.code == 15003) {
                         // Clearing the full-pull mark and both cursors makes the next sync start
                         // from the beginning.
-                        AssetsSharePreference.Holder.instance().setSyncHF(null)
-                        AssetsSharePreference.Holder.instance().setSyncHId(null)
-                        AssetsSharePreference.Holder.instance().setSyncHFId(null)
+                        AssetsSharePreference.instance.setSyncHF(null)
+                        AssetsSharePreference.instance.setSyncHId(null)
+                        AssetsSharePreference.instance.setSyncHFId(null)
                         InterfacePreferences.instance().setInterfaceSyncTime("1010", 0L)
                         setHistorySyncTime(0L)
                     }
@@ -202,7 +202,7 @@ object AssetsSyncManager {
                     // The cursor and interface 1010 only advance when sync_hid is present. The
                     // sync time and the event are updated in either case.
                     if (response.body() != null && response.body()?.data?.sync_hid != null) {
-                        AssetsSharePreference.Holder.instance().setSyncHId(response.body()?.data?.sync_hid?.toInt() ?: 0)
+                        AssetsSharePreference.instance.setSyncHId(response.body()?.data?.sync_hid?.toInt() ?: 0)
                         if (response.body() != null) {
                             InterfaceConfigManager.normalizeInterfaceValue("1010")
                         }
@@ -226,7 +226,7 @@ object AssetsSyncManager {
         if (!uid.isNullOrEmpty()) {
             setTransferFirstPulling(true)
             val tms = System.currentTimeMillis().toString()
-            val lastFiId = AssetsSharePreference.Holder.instance().getTSyncFlid()
+            val lastFiId = AssetsSharePreference.instance.getTSyncFlid()
             val sign = AssetKeyBuilder.buildAssetKey("transfer_first_pull$uid$lastFiId$tms")
             val call = AssetsClient.instance.api.transferFirstPull(uid, tms, sign, lastFiId)
             call.enqueue(object : ApiCallback<ResponseInfo<AssetsTransferSyncBean>>() {
@@ -241,12 +241,12 @@ object AssetsSyncManager {
                         if (response.body() != null && response.body()?.data != null && !response.body()?.data?.tf_items.isNullOrEmpty()) {
                             response.body()?.data?.tf_items?.last()?.tf_id?.let { id ->
                                 tfId = id
-                                AssetsSharePreference.Holder.instance().setTSyncFlid(id)
+                                AssetsSharePreference.instance.setTSyncFlid(id)
                             }
                         }
                         // The incremental transfer pull sends sync_tms as its starting point.
                         if (response.body() != null && response.body()?.data != null && response.body()?.data?.sync_tms != null) {
-                            AssetsSharePreference.Holder.instance().setTSyncTms(response.body()?.data?.sync_tms?.toLong() ?: 0L)
+                            AssetsSharePreference.instance.setTSyncTms(response.body()?.data?.sync_tms?.toLong() ?: 0L)
                         }
                         if (response.body() != null && response.body()?.data != null) {
                             val finish = response.body()?.data?.is_finish()
@@ -255,7 +255,7 @@ object AssetsSyncManager {
                                     setTransferFirstPulling(false)
                                     setTransferSyncTime(SystemClock.elapsedRealtime())
                                     InterfaceConfigManager.normalizeInterfaceValue("1014")
-                                    AssetsSharePreference.Holder.instance().setTSyncF(1)
+                                    AssetsSharePreference.instance.setTSyncF(1)
                                     EventBus.getDefault().post(AssetsDisplayOptions(true))
                                 } else {
                                     // Cursors are compared as strings. tfId stays "0" when the
@@ -284,7 +284,7 @@ object AssetsSyncManager {
     private fun pullTransferSync() {
         val uid = UserManager.currentUid()
         val tms = System.currentTimeMillis().toString()
-        val lastTms = AssetsSharePreference.Holder.instance().getTSyncTms()
+        val lastTms = AssetsSharePreference.instance.getTSyncTms()
         val sign = AssetKeyBuilder.buildAssetKey("transfer_sync_pull$uid$lastTms$tms")
         val call: Call<ResponseInfo<AssetsTransferSyncBean>> = AssetsClient.instance.api.transferSync(uid, tms, sign, lastTms)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsTransferSyncBean>>() {
@@ -293,9 +293,9 @@ object AssetsSyncManager {
                 if (!response.isSuccessful || response.body() == null || response.body()?.isSuccessful == false || response.body()?.data == null) {
                     // 服务端返回 15003 时重置同步进度
                     if (response.body()?.code == 15003) {
-                        AssetsSharePreference.Holder.instance().setTSyncF(null)
-                        AssetsSharePreference.Holder.instance().setTSyncFlid(null)
-                        AssetsSharePreference.Holder.instance().setTSyncTms(null)
+                        AssetsSharePreference.instance.setTSyncF(null)
+                        AssetsSharePreference.instance.setTSyncFlid(null)
+                        AssetsSharePreference.instance.setTSyncTms(null)
                         InterfacePreferences.instance().setInterfaceSyncTime("1014", 0L)
                         setTransferSyncTime(0L)
                     }
@@ -303,7 +303,7 @@ object AssetsSyncManager {
                 }
                 createTransferSyncObservable(response.body()?.data, uid).subscribe(Consumer<String> {
                     if (response.body() != null && response.body()?.data != null && response.body()?.data?.sync_tms != null) {
-                        AssetsSharePreference.Holder.instance().setTSyncTms(response.body()?.data?.sync_tms?.toLong() ?: 0)
+                        AssetsSharePreference.instance.setTSyncTms(response.body()?.data?.sync_tms?.toLong() ?: 0)
                         InterfaceConfigManager.normalizeInterfaceValue("1014")
                     }
                     setTransferSyncTime(SystemClock.elapsedRealtime())
@@ -359,7 +359,7 @@ object AssetsSyncManager {
         // When getOfState is not 1, a full history pull runs. Otherwise local history is pushed
         // first, and the server pull only runs when nothing was pushed, because a successful push
         // already saves the history returned by the server.
-        if (AssetsSharePreference.Holder.instance().getOfState() != 1) {
+        if (AssetsSharePreference.instance.getOfState() != 1) {
             pullFirstHistory()
         } else {
             pullHistoryWithCallbacks({ count: Int ->
@@ -379,7 +379,7 @@ object AssetsSyncManager {
     private fun pushHistory(list: List<AssetsHistory>, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?) {
         val uid = UserManager.currentUid()
         val tms = System.currentTimeMillis().toString()
-        val hid = AssetsSharePreference.Holder.instance().getSyncHId()
+        val hid = AssetsSharePreference.instance.getSyncHId()
         val sign = AssetKeyBuilder.buildAssetKey("history_push$uid$hid$tms")
         val hash = build(list)
         // If this batch serializes to the same JSON as the last accepted push, no request is sent.
@@ -416,13 +416,13 @@ object AssetsSyncManager {
                 // moved.
                 Observable.zip(observable1, observable2, BiFunction<String, String, Boolean> { _, _ -> true }).subscribe(Consumer<Boolean> {
                     if (response.body() != null && response.body()?.data?.sync_hid != null) {
-                        AssetsSharePreference.Holder.instance().setSyncHId(response.body()?.data?.sync_hid?.toInt() ?: 0)
+                        AssetsSharePreference.instance.setSyncHId(response.body()?.data?.sync_hid?.toInt() ?: 0)
                     }
                     // 服务端返回 15003 时重置同步进度
                     if (response.body()?.code == 15003) {
-                        AssetsSharePreference.Holder.instance().setSyncHF(null)
-                        AssetsSharePreference.Holder.instance().setSyncHId(null)
-                        AssetsSharePreference.Holder.instance().setSyncHFId(null)
+                        AssetsSharePreference.instance.setSyncHF(null)
+                        AssetsSharePreference.instance.setSyncHId(null)
+                        AssetsSharePreference.instance.setSyncHFId(null)
                     }
                     successCallback?.invoke()
                 }, Consumer<Throwable> {
@@ -442,7 +442,7 @@ object AssetsSyncManager {
     private fun pullTransferIfNeeded(state: Boolean) {
         // TSyncF becomes 1 only after a full transfer pull reported finish, so until then every
         // call repeats the full pull.
-        if (AssetsSharePreference.Holder.instance().getTSyncF() != 1) { // 还没有拉取
+        if (AssetsSharePreference.instance.getTSyncF() != 1) { // 还没有拉取
             pullFirstTransfer()
         } else if (state) {
             reportTransferPull()
@@ -475,7 +475,7 @@ object AssetsSyncManager {
         val tms = System.currentTimeMillis().toString()
         // This value is both sent to the server and passed on as the syncTms that applyAssetsList
         // compares against the response's sync_tms.
-        val ofIdOrFlId = AssetsSharePreference.Holder.instance().getTSyncFlidOrSort()
+        val ofIdOrFlId = AssetsSharePreference.instance.getTSyncFlidOrSort()
         // The signed string covers only uid and tms, not the value sent as ofIdOrFlId.
         val sign = AssetKeyBuilder.buildAssetKey("sort_pull$uid$tms")
         val call: Call<ResponseInfo<AssetsListBean>> = AssetsClient.instance.api.sortPull(ofIdOrFlId, uid, tms, sign)
@@ -491,7 +491,7 @@ object AssetsSyncManager {
                     })
                 }
                 // This check runs whether or not the request succeeded.
-                if (AssetsSharePreference.Holder.instance().getOfId() == -1) {
+                if (AssetsSharePreference.instance.getOfId() == -1) {
                     EventBus.getDefault().post(EmptyTag())
                 }
             }
@@ -588,9 +588,9 @@ object AssetsSyncManager {
                     val data = response.body()!!.data
                     // The stored ids are only replaced when is_first is 0.
                     if (data.is_first()?.toInt() == 0) {
-                        AssetsSharePreference.Holder.instance().setOfId(data.of)
-                        AssetsSharePreference.Holder.instance().setDaId(data.da)
-                        AssetsSharePreference.Holder.instance().setIaId(data.ia)
+                        AssetsSharePreference.instance.setOfId(data.of)
+                        AssetsSharePreference.instance.setDaId(data.da)
+                        AssetsSharePreference.instance.setIaId(data.ia)
                     }
                 }
             }
@@ -610,9 +610,9 @@ object AssetsSyncManager {
             override fun onFailure(call: Call<ResponseInfo<AssetsSettingBean>>, t: Throwable) {
                 when (type) {
                     // A failed request records state 0 for the matching setting.
-                    1 -> AssetsSharePreference.Holder.instance().setOfOpState(0)
-                    2 -> AssetsSharePreference.Holder.instance().setDaOpState(0)
-                    3 -> AssetsSharePreference.Holder.instance().setIaOpState(0)
+                    1 -> AssetsSharePreference.instance.setOfOpState(0)
+                    2 -> AssetsSharePreference.instance.setDaOpState(0)
+                    3 -> AssetsSharePreference.instance.setIaOpState(0)
                 }
             }
 
@@ -621,15 +621,15 @@ object AssetsSyncManager {
                 // 1, 2 and 3 change no state.
                 if (response.isSuccessful && response.body() != null) {
                     when (type) {
-                        1 -> AssetsSharePreference.Holder.instance().setOfOpState(1)
-                        2 -> AssetsSharePreference.Holder.instance().setDaOpState(1)
-                        3 -> AssetsSharePreference.Holder.instance().setIaOpState(1)
+                        1 -> AssetsSharePreference.instance.setOfOpState(1)
+                        2 -> AssetsSharePreference.instance.setDaOpState(1)
+                        3 -> AssetsSharePreference.instance.setIaOpState(1)
                     }
                 } else {
                     when (type) {
-                        1 -> AssetsSharePreference.Holder.instance().setOfOpState(0)
-                        2 -> AssetsSharePreference.Holder.instance().setDaOpState(0)
-                        3 -> AssetsSharePreference.Holder.instance().setIaOpState(0)
+                        1 -> AssetsSharePreference.instance.setOfOpState(0)
+                        2 -> AssetsSharePreference.instance.setDaOpState(0)
+                        3 -> AssetsSharePreference.instance.setIaOpState(0)
                     }
                 }
             }
@@ -661,11 +661,11 @@ object AssetsSyncManager {
             // 清空后全量更新
             dao.insertAssets(uid, emptyList(), 1)
             dao.insertAssets(uid, emptyList(), 0)
-            AssetsSharePreference.Holder.instance().setSyncTms(null)
+            AssetsSharePreference.instance.setSyncTms(null)
         }
         bean?.u_list?.let { dao.insertAssets(uid, it, 1) }
         bean?.d_list?.let { dao.insertAssets(uid, it, 0) }
-        AssetsSharePreference.Holder.instance().setSyncTms(bean?.sync_tms)
+        AssetsSharePreference.instance.setSyncTms(bean?.sync_tms)
         return true
     }
 

@@ -28,7 +28,7 @@ import com.fennovo.starclass.module.audio.AudioPlayerManager;
  * Base for app activities. Handles referer tracking, Analytics pause and resume, the lock check,
  * and login results on request code 110.
  */
-public abstract class BaseAppJizhangActivity extends BaseActivity {
+public abstract class BaseAppJizhangActivity extends BaseActivity implements com.fennovo.jizhang.base.contract.BaseView {
     /**
      * Shared by all activities. The first RESULT_OK on request 110 clears it and calls
      * onPendingResult exactly once.

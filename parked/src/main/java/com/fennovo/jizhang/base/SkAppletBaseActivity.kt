@@ -2,6 +2,7 @@ package com.fennovo.jizhang.base
 
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.module.skin.SkinManager
+import com.fennovo.jizhang.module.skin.SkinThemeState
 import com.fennovo.sapp.common.SappActionListener
 import com.fennovo.sapp.common.SappBaseActivity
 import com.fennovo.sound.SoundManager
@@ -35,12 +36,12 @@ open class SkAppletBaseActivity : SappBaseActivity(), SappActionListener {
      * Delivered by EventBus; when shouldApplySkin() is false the new skin is ignored.
      */
     @Subscribe
-    fun onMessageEvent(event: SkinChangedEvent) {
+    fun onMessageEvent(event: SkinThemeState) {
         if(shouldApplySkin()){//皮肤开关
 
-            val skinNum = event.skinId
+            val skinNum = event.getThemeId()
 
-            SkinManager.applySkinById(skinNum, this)
+            SkinManager.applySkinTheme(skinNum, this)
 
         }
     }
@@ -52,7 +53,7 @@ open class SkAppletBaseActivity : SappBaseActivity(), SappActionListener {
         if(shouldApplySkin()){//皮肤开关
 
             getSkinId()?.let {
-                SkinManager.applySkinById(it, this)
+                SkinManager.applySkinTheme(it, this)
             }
 
         }

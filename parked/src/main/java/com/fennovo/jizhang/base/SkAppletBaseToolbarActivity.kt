@@ -33,7 +33,7 @@ abstract class SkAppletBaseToolbarActivity : SkAppletBaseActivity(), SkAppletBot
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(isSub)
 
-        setMIsSub(isSub)
+        mIsSub = isSub
 
         contentFrame?.visibility = View.VISIBLE
         titleView?.text = title

@@ -35,7 +35,7 @@ abstract class SkAppletBaseToolbarFragment : SupportFragment(), SkAppletBottomDi
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(isSub)
 
         val baseActivity = this.activity as SappBaseActivity
-        baseActivity.setMIsSub(isSub)
+        baseActivity.mIsSub = isSub
         contentFrame?.visibility = View.VISIBLE
         titleView?.text = title
     }

@@ -45,46 +45,46 @@ object InterfaceConfigManager {
     private var privateSyncTime = 0L
 
     fun setMarketRecord(market: String) {
-        InterfacePreferences.lazyInstance.setHistoryVersion(market)
+        InterfacePreferences.getInstance().setHistoryVersion(market)
     }
 
     /**
      * This writes the private sync time, not the interface time that getTimeStamp reads.
      */
     fun setInterfaceValue(name: String, syncTms: Long) {
-        InterfacePreferences.lazyInstance.updatePrivateSyncTime(name, syncTms)
+        InterfacePreferences.getInstance().updatePrivateSyncTime(name, syncTms)
     }
 
     fun setMarketCache(market: String) {
-        InterfacePreferences.lazyInstance.setLastMarket(market)
+        InterfacePreferences.getInstance().setLastMarket(market)
     }
 
     fun normalizeInterfaceValue(name: String) {
-        var syncTms = InterfacePreferences.lazyInstance.getPrivateSyncTime(name)
+        var syncTms = InterfacePreferences.getInstance().getPrivateSyncTime(name)
         if (syncTms == -1L) {
             syncTms = 0L
         }
         // Copying the private time here makes checkPrivateChanged false. Example: 1500 is stored
         // as 1500 and counts as unchanged. A -1 is stored as 0, which still counts as changed.
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime(name, syncTms)
+        InterfacePreferences.getInstance().setInterfaceSyncTime(name, syncTms)
     }
 
     fun setMarketFlag(market: String) {
-        InterfacePreferences.lazyInstance.setLastVersionCode(market)
+        InterfacePreferences.getInstance().setLastVersionCode(market)
     }
 
     fun setTimeStamp(name: String, syncTms: Long) {
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime(name, syncTms)
+        InterfacePreferences.getInstance().setInterfaceSyncTime(name, syncTms)
     }
 
     fun resetTimeStamp(name: String) {
-        val interfaceSyncTime = InterfacePreferences.lazyInstance.getCommonSyncTime(name)
+        val interfaceSyncTime = InterfacePreferences.getInstance().getCommonSyncTime(name)
         // 2 若是时间戳-1，则直接存储为0
         val interfaceSyncTime2 = if (interfaceSyncTime == -1L) 0L else interfaceSyncTime
         // Copying the config time in marks the interface as current, so checkPublicChanged returns
         // false. A missing config time (-1) is stored as 0, and since -1 != 0 the next check still
         // sees a change.
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime(name, interfaceSyncTime2)
+        InterfacePreferences.getInstance().setInterfaceSyncTime(name, interfaceSyncTime2)
     }
 
     fun setPublicSyncTime(timeStamp: Long) {
@@ -101,12 +101,12 @@ object InterfaceConfigManager {
     fun resetPublicConfig() {
         clearPublicConfig()
         // Zeroing these times makes checkPublicChanged compare the config times against 0.
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("2", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("3", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("4", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("5", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("7", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("2", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("3", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("4", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("5", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("7", 0L)
     }
 
     /**
@@ -117,8 +117,8 @@ object InterfaceConfigManager {
         // The public config is keyed by user or guest id, while the private config below uses
         // userId only.
         val userId = UserManager.userIdOrGuestId()
-        InterfacePreferences.lazyInstance.setCommonCfgSyncTime(userId, "0")
-        InterfacePreferences.lazyInstance.setCommonSyncConfig("")
+        InterfacePreferences.getInstance().setCommonCfgSyncTime(userId, "0")
+        InterfacePreferences.getInstance().setCommonSyncConfig("")
     }
 
     /**
@@ -127,23 +127,23 @@ object InterfaceConfigManager {
     fun clearPrivateConfig() {
         privateSyncTime = 0L
         val userId = UserManager.userId()
-        InterfacePreferences.lazyInstance.setProCfgSyncTime(userId, "0")
-        InterfacePreferences.lazyInstance.setPrivateSyncConfig("")
+        InterfacePreferences.getInstance().setProCfgSyncTime(userId, "0")
+        InterfacePreferences.getInstance().setPrivateSyncConfig("")
         // Zeroed times make checkPrivateChanged return true for each of these interfaces.
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1001", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1002", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1003", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1004", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1006", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1007", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1008", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1009", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1010", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1011", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1012", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1013", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1014", 0L)
-        InterfacePreferences.lazyInstance.setInterfaceSyncTime("1015", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1001", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1002", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1003", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1004", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1006", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1007", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1008", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1009", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1010", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1011", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1012", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1013", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1014", 0L)
+        InterfacePreferences.getInstance().setInterfaceSyncTime("1015", 0L)
     }
 
     /**
@@ -233,11 +233,11 @@ object InterfaceConfigManager {
         timber.log.Timber.tag("IcManager").e("开始下拉公共接口配置")
         val uid = UserManager.userIdOrGuestId()
         val reqTms = System.currentTimeMillis().toString()
-        val syncTms = InterfacePreferences.lazyInstance.getCommonCfgSyncTime(uid)
+        val syncTms = InterfacePreferences.getInstance().getCommonCfgSyncTime(uid)
         // The signed string joins the same values sent to getGlobalCfg, in this order. Changing
         // any sent value means changing it here too.
-        val sign = RequestSigner.signWithKey("global_cfg" + "YOUR_APP_TOKEN" + "5.33.0" + syncTms + reqTms)
-        val call = PmsClient.getApi().getGlobalCfg("YOUR_APP_TOKEN", "5.33.0", syncTms, uid, reqTms, sign)
+        val sign = RequestSigner.signWithKey(StringBuilder("global_cfg" + "YOUR_APP_TOKEN" + "5.33.0" + syncTms + reqTms))
+        val call = PmsClient.instance.getApi().getGlobalCfg("YOUR_APP_TOKEN", "5.33.0", syncTms, uid, reqTms, sign)
         call.enqueue(object : ApiCallback<ResponseInfo<NetRespCfgBean>>() {
 
             override fun onFailure(call: Call<ResponseInfo<NetRespCfgBean>>, t: Throwable) {
@@ -254,13 +254,13 @@ object InterfaceConfigManager {
                     val body = response.body()!!
                     body.data?.apply {
                         // The stored sync_tms is sent back as syncTms on the next pull.
-                        InterfacePreferences.lazyInstance.setCommonCfgSyncTime(uid, sync_tms)
+                        InterfacePreferences.getInstance().setCommonCfgSyncTime(uid, sync_tms)
                         sync_data?.run {
                             // An empty sync_data leaves the previously stored config in place.
                             if (isNotEmpty()) {
                                 val responseJson = Gson().toJson(sync_data)
                                 //存储配置
-                                InterfacePreferences.lazyInstance.setCommonSyncConfig(responseJson)
+                                InterfacePreferences.getInstance().setCommonSyncConfig(responseJson)
                             }
                         }
                     }
@@ -284,13 +284,13 @@ object InterfaceConfigManager {
         timber.log.Timber.tag("IcManager").d("开始下拉私有接口配置")
         val uid = UserManager.userId()
         val reqTms = System.currentTimeMillis().toString()
-        val syncTms = InterfacePreferences.lazyInstance.getProCfgSyncTime(uid)
+        val syncTms = InterfacePreferences.getInstance().getProCfgSyncTime(uid)
         // An empty stored time is sent as "0".
         val syncTms2 = if (syncTms.equals("")) "0" else syncTms
-        val sign = RequestSigner.signWithKey("pro_cfg$uid$syncTms2$reqTms")
+        val sign = RequestSigner.signWithKey(StringBuilder("pro_cfg$uid$syncTms2$reqTms"))
         // The ad date stored from ai.dt on an earlier pull is sent back with this request.
-        val adDate = AdPreferences.lazyInstance.getAdDate(uid)
-        val call = CommonClient.getApi().pullProCfg(syncTms2, uid, reqTms, sign, adDate)
+        val adDate = AdPreferences.getInstance().getAdDate(uid)
+        val call = CommonClient.instance.getApi().pullProCfg(syncTms2, uid, reqTms, sign, adDate)
         call.enqueue(object : ApiCallback<ResponseInfo<ProCfgBean>>() {
 
             override fun onFailure(call: Call<ResponseInfo<ProCfgBean>>, t: Throwable) {
@@ -304,11 +304,11 @@ object InterfaceConfigManager {
                     timber.log.Timber.tag("IcManager").d("####下拉私有接口配置成功")
                     setPrivateSyncTime(System.currentTimeMillis())
                     val body = response.body()!!
-                    InterfacePreferences.lazyInstance.setProCfgSyncTime(uid, body.data.sync_tms)
+                    InterfacePreferences.getInstance().setProCfgSyncTime(uid, body.data.sync_tms)
                     // Any non-null sync_data is stored here, even an empty one.
                     body.data.sync_data?.run {
                         //存储
-                        InterfacePreferences.lazyInstance.setPrivateSyncConfig(Gson().toJson(this))
+                        InterfacePreferences.getInstance().setPrivateSyncConfig(Gson().toJson(this))
                     }
 
                     response.body()?.data?.ai?.apply {
@@ -317,10 +317,10 @@ object InterfaceConfigManager {
                         timber.log.Timber.tag("vip_active").d(toString())
                         if (isValid()) {
                             // Only valid info is persisted, but loadVip receives it either way.
-                            AdPreferences.lazyInstance.setAdInfo(uid, this.toJsonStr())
+                            AdPreferences.getInstance().setAdInfo(uid, this.toJsonStr())
                         }
                         dt?.run {
-                            AdPreferences.lazyInstance.setAdDate(uid, this)
+                            AdPreferences.getInstance().setAdDate(uid, this)
                         }
                         loadVip?.invoke(this)
                     }
@@ -333,19 +333,19 @@ object InterfaceConfigManager {
 
     fun getTimeStamp(name: String): Long {
         val flagInterface = name
-        return InterfacePreferences.lazyInstance.getInterfaceSyncTime(flagInterface)
+        return InterfacePreferences.getInstance().getInterfaceSyncTime(flagInterface)
     }
 
     fun getHistoryVersion(): String {
-        return InterfacePreferences.lazyInstance.getHistoryVersion()
+        return InterfacePreferences.getInstance().getHistoryVersion()
     }
 
     fun getLastMarket(): String {
-        return InterfacePreferences.lazyInstance.getLastMarket()
+        return InterfacePreferences.getInstance().getLastMarket()
     }
 
     fun getLastVersionCode(): String {
-        return InterfacePreferences.lazyInstance.getLastVersionCode()
+        return InterfacePreferences.getInstance().getLastVersionCode()
     }
 
     /**
@@ -367,7 +367,7 @@ object InterfaceConfigManager {
                 AppConverter.removeAdsStatic(AccountApp.getApp(), "")
             }
             "7" == name -> {//清除VIP缓存
-                AdPreferences.lazyInstance.setActiveConfig(null)
+                AdPreferences.getInstance().setActiveConfig(null)
             }
         }
     }
@@ -424,12 +424,12 @@ object InterfaceConfigManager {
      * 1. 获取公共配置接口，判断指定公共接口是否有更新
      */
     fun checkPublicChanged(name: String): Boolean {
-        val configSyncTime = InterfacePreferences.lazyInstance.getCommonSyncTime(name)
-        val interfaceSyncTime = InterfacePreferences.lazyInstance.getInterfaceSyncTime(name)
+        val configSyncTime = InterfacePreferences.getInstance().getCommonSyncTime(name)
+        val interfaceSyncTime = InterfacePreferences.getInstance().getInterfaceSyncTime(name)
         val timeStampChanged = configSyncTime != interfaceSyncTime
         if (timeStampChanged) {
-            val vInterface = InterfacePreferences.lazyInstance.getCommonVs(name)
-            val dInterface = InterfacePreferences.lazyInstance.getCommonDs(name)
+            val vInterface = InterfacePreferences.getInstance().getCommonVs(name)
+            val dInterface = InterfacePreferences.getInstance().getCommonDs(name)
             // With vs "-1", the ds flag decides. "1" requests, "0" or "-1" clears the cache and
             // skips, and any other ds skips but keeps the cache. With vs "0" the cache is cleared,
             // with vs "1" the interface is requested, and any other vs skips with the cache kept.
@@ -462,7 +462,7 @@ object InterfaceConfigManager {
      * 1. 获取私有配置，判断指定私有接口是否有更新
      */
     fun checkPrivateChanged(name: String): Boolean {
-        val privateSyncTime = InterfacePreferences.lazyInstance.getPrivateSyncTime(name)
+        val privateSyncTime = InterfacePreferences.getInstance().getPrivateSyncTime(name)
         val timeStamp = getTimeStamp(name)
         // A zero stored time always counts as changed, so an interface that was never loaded, or
         // was zeroed by clearPrivateConfig, is always requested. Private interfaces have no vs/ds

@@ -2,7 +2,7 @@ package com.fennovo.jizhang.config
 
 import com.fennovo.jizhang.config2.MessagePreferences
 import com.fennovo.jizhang.module.user.UserManager
-import com.fennovo.jizhang.utils.DateParseUtils
+import com.fennovo.jizhang.utils.DateUtils2
 import com.fennovo.jizhang.utils.MonthCycleUtil
 
 /**
@@ -29,7 +29,7 @@ object ReportPeriod {
             return ""
         }
         // The cycle is anchored on the 1st of the given month.
-        val anchor = DateParseUtils.parseDateParts(startYear, startMonth, "01") ?: return ""
+        val anchor = DateUtils2.parseDateParts(startYear, startMonth, "01") ?: return ""
         return MonthCycleUtil.formatCycleRange(anchor, day)
     }
 }

@@ -28,7 +28,7 @@ public abstract class SkAppletAssetsDetailFragmentBinding extends ViewDataBindin
    public final LinearLayout contentLayout;
 
    @NonNull
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvList;
 
    @Bindable
    protected AssetDetailView presenter;
@@ -37,11 +37,11 @@ public abstract class SkAppletAssetsDetailFragmentBinding extends ViewDataBindin
    protected AssetsAppletDetailViewModel viewModel;
 
    protected SkAppletAssetsDetailFragmentBinding(Object _bindingComponent, View _root,
-         int _localFieldCount, LinearLayout contentLayout, RecyclerView recyclerView,
+         int _localFieldCount, LinearLayout contentLayout, RecyclerView rvList,
          TextView logout, TextView accountDeleteMsg, TextView toolbarTitle) {
       super(_bindingComponent, _root, _localFieldCount);
       this.contentLayout = contentLayout;
-      this.recyclerView = recyclerView;
+      this.rvList = rvList;
    }
 
    /**
@@ -50,9 +50,19 @@ public abstract class SkAppletAssetsDetailFragmentBinding extends ViewDataBindin
    public abstract void setPresenter(@Nullable AssetDetailView presenter);
 
    /**
-    * Once set, the view model's items list is observed, and changes to it refresh recyclerView.
+    * Once set, the view model's items list is observed, and changes to it refresh rvList.
     */
    public abstract void setViewModel(@Nullable AssetsAppletDetailViewModel viewModel);
+
+   @Nullable
+   public AssetDetailView getPresenter() {
+      return presenter;
+   }
+
+   @Nullable
+   public AssetsAppletDetailViewModel getViewModel() {
+      return viewModel;
+   }
 
    @NonNull
    public static SkAppletAssetsDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -63,7 +63,7 @@ public class SkAppletAssetsDetailFragmentBindingImpl extends SkAppletAssetsDetai
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvList.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.fennovo.jizhang.click.PositionClickListener(this, 3);
@@ -182,7 +182,7 @@ public class SkAppletAssetsDetailFragmentBindingImpl extends SkAppletAssetsDetai
 
             // Receives the same list instance after in-place changes. With a null view model it
             // receives null.
-            com.fennovo.jizhang.assets.AssetsBindingAdapter.setItems2(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.assets.AssetsBindingAdapter.setItems2(this.rvList, viewModelItems);
         }
     }
     /**

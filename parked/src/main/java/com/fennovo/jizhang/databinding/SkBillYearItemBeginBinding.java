@@ -34,4 +34,9 @@ public abstract class SkBillYearItemBeginBinding extends ViewDataBinding {
    * Passing null clears the days and tip texts on the next binding pass.
    */
   public abstract void setBegin(@Nullable YearBillCard.DayCountData begin);
+
+  @Nullable
+  public YearBillCard.DayCountData getBegin() {
+    return mBegin;
+  }
 }

@@ -38,4 +38,8 @@ public abstract class SkBillYearItemKeywordBinding extends ViewDataBinding {
     }
     // abstract setter
     public abstract void setKeyword(@Nullable com.fennovo.jizhang.module.bill.year.YearBillCard.KeywordData Keyword);
+    @Nullable
+    public com.fennovo.jizhang.module.bill.year.YearBillCard.KeywordData getKeyword() {
+        return mKeyword;
+    }
 }

@@ -48,4 +48,8 @@ public abstract class SkBillYearItemTotalDetailBinding extends ViewDataBinding {
     }
     // abstract setter
     public abstract void setTotalDetail(@Nullable com.fennovo.jizhang.module.bill.year.YearBillCard.TipsData TotalDetail);
+    @Nullable
+    public com.fennovo.jizhang.module.bill.year.YearBillCard.TipsData getTotalDetail() {
+        return mTotalDetail;
+    }
 }

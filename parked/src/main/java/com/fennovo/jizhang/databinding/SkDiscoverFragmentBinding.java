@@ -26,31 +26,37 @@ public abstract class SkDiscoverFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clContent;
     @NonNull
-    public final FrameLayout flEmpty;
+    public final FrameLayout toolbar;
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvData;
     @NonNull
-    public final View tipsLayout;
+    public final View topBgView;
     @NonNull
-    public final SkinThemeImgView tipsBackground;
+    public final SkinThemeImgView themeImage;
 
     /**
-     * The constructor order (clContent, tipsBackground, list, flEmpty, tipsLayout) differs from
-     * the field order above. The subclass passes its arguments in this constructor order.
+     * The constructor order (clContent, themeImage, rvData, toolbar, topBgView) differs from
+     * the field order above. The subclass passes its arguments in this constructor order. Field
+     * names follow the view ids the fragment uses (toolbar, topBgView, themeImage, rvData).
      */
-    protected SkDiscoverFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, SkinThemeImgView tipsBackground, RecyclerView list, FrameLayout flEmpty, View tipsLayout) {
+    protected SkDiscoverFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, SkinThemeImgView themeImage, RecyclerView rvData, FrameLayout toolbar, View topBgView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clContent = clContent;
-        this.tipsBackground = tipsBackground;
-        this.list = list;
-        this.flEmpty = flEmpty;
-        this.tipsLayout = tipsLayout;
+        this.themeImage = themeImage;
+        this.rvData = rvData;
+        this.toolbar = toolbar;
+        this.topBgView = topBgView;
     }
 
     /**
      * The subclass stores the model, marks it dirty and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable SkDiscoverViewModel viewModel);
+
+    @Nullable
+    public SkDiscoverViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static SkDiscoverFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

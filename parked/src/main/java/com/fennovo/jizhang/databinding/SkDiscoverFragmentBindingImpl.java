@@ -44,7 +44,7 @@ public class SkDiscoverFragmentBindingImpl extends SkDiscoverFragmentBinding  {
             );
         // Both tag-found views have their tags cleared once mapped.
         this.clContent.setTag(null);
-        this.list.setTag(null);
+        this.rvData.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class SkDiscoverFragmentBindingImpl extends SkDiscoverFragmentBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // bindItems can receive null here when no view model is set.
-            com.fennovo.jizhang.module.discover.DiscoverBindings.bindItems(this.list, viewModelItems);
+            com.fennovo.jizhang.module.discover.DiscoverBindings.bindItems(this.rvData, viewModelItems);
         }
     }
     // dirty flag

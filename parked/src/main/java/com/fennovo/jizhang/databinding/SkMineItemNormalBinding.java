@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.me.mine2.MineItem;
-import com.fennovo.jizhang.module.me.mine2.MineItem.ItemListener;
+import com.fennovo.jizhang.module.me.mine2.MineItem.MineItemListener;
 import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class SkMineItemNormalBinding extends ViewDataBinding {
   protected MineItem mItem;
 
   @Bindable
-  protected ItemListener mListener;
+  protected MineItemListener mListener;
 
   @NonNull
   public final View divider;
@@ -58,10 +58,10 @@ public abstract class SkMineItemNormalBinding extends ViewDataBinding {
     return mItem;
   }
 
-  public abstract void setListener(@Nullable ItemListener listener);
+  public abstract void setListener(@Nullable MineItemListener listener);
 
   @Nullable
-  public ItemListener getListener() {
+  public MineItemListener getListener() {
     return mListener;
   }
 

@@ -77,7 +77,7 @@ public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
     if (BR.item == variableId) {
       setItem((com.fennovo.jizhang.module.me.mine2.MineItem) variable);
     }     else if (BR.listener == variableId) {
-      setListener((com.fennovo.jizhang.module.me.mine2.MineItem.ItemListener) variable);
+      setListener((com.fennovo.jizhang.module.me.mine2.MineItem.MineItemListener) variable);
     }
     else {
       variableSet = false;
@@ -96,7 +96,7 @@ public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
   }
 
   @Override
-  public void setListener(@Nullable com.fennovo.jizhang.module.me.mine2.MineItem.ItemListener listener) {
+  public void setListener(@Nullable com.fennovo.jizhang.module.me.mine2.MineItem.MineItemListener listener) {
     this.mListener = listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

@@ -80,10 +80,10 @@ public final class NewsArticleDaoImpl implements NewsArticleDao {
                 } else {
                     stmt.bindString(8, value.getShareUrl());
                 }
-                if (value.getIsShareBtn() == null) {
+                if (value.isShareBtn() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getIsShareBtn());
+                    stmt.bindString(9, value.isShareBtn());
                 }
                 if (value.getType() == null) {
                     stmt.bindNull(10);

@@ -84,7 +84,7 @@ open class LedgerAppletBaseFragment : SupportFragment(), LedgerAppletBottomDialo
         val actionBar = activity.supportActionBar
         // isSub turns the up arrow on.
         actionBar?.setDisplayHomeAsUpEnabled(isSub)
-        (getActivity() as SappBaseActivity).setMIsSub(isSub)
+        (getActivity() as SappBaseActivity).mIsSub = isSub
     }
 
     open fun setToolbarTitle(title: CharSequence?, isSub: Boolean) {

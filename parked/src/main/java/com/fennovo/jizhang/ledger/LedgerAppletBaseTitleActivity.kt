@@ -81,7 +81,7 @@ open class LedgerAppletBaseTitleActivity : LedgerAppletBaseActivity(), LedgerApp
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(isSub)
         // Keeps SappBaseActivity's sub-page flag in step with the up arrow.
-        setMIsSub(isSub)
+        mIsSub = isSub
     }
 
     open fun onMenuClicked() {

@@ -25,6 +25,13 @@ import java.util.Date
  */
 object LedgerBookManager {
 
+    /** Callers reach the manager through `instance` / `getInstance()` as well as directly. */
+    @JvmField
+    val instance: LedgerBookManager = this
+
+    @JvmStatic
+    fun getInstance(): LedgerBookManager = this
+
     private var scope: LedgerScope? = null
 
     /**
@@ -56,11 +63,11 @@ object LedgerBookManager {
         val uid = UserManager.getUid()
         timber.log.Timber.tag("LedgerBook").e("===LedgerConfigMgr=== init $bid")
         // 初始化图片备注存储
-        RemarkImageManager2.initBook(bid)
+        RemarkImageManager2.ensureLedgerDir(bid)
         getOrCreateScope().launchMain {
             val context = AccountApp.getApp().applicationContext
             val database = LedgerDataBase.getDataBase(context)
-            val bookDao = database?.bookDao()
+            val bookDao = database?.getBookDao()
             val book = bookDao?.getBook(uid, bid)
             // If the database or the book row is missing, currentBook is left as it was rather
             // than cleared.
@@ -99,8 +106,8 @@ object LedgerBookManager {
         if (currentBook?.isOwner() == true) {
             return 1
         }
-        return currentBook?.getMembers()?.firstOrNull { UserManager.getUid() == it.getMemberId() }
-            ?.getRoleId()
+        return currentBook?.members?.firstOrNull { UserManager.getUid() == it.memberId }
+            ?.roleId
             ?: 4
     }
 
@@ -114,14 +121,14 @@ object LedgerBookManager {
         if (!checkBookLoaded()) {
             return ""
         }
-        return currentBook?.getBook()?.getName() ?: ""
+        return currentBook?.book?.name ?: ""
     }
 
     fun getColor(): String {
         if (!checkBookLoaded()) {
             return ""
         }
-        return currentBook?.getBook()?.getColor() ?: ""
+        return currentBook?.book?.color ?: ""
     }
 
     fun getStartDay(): Int {
@@ -129,14 +136,14 @@ object LedgerBookManager {
             return 1
         }
         // 未设置时按 1 号计
-        return currentBook?.getBook()?.getSdt() ?: 1
+        return currentBook?.book?.sdt ?: 1
     }
 
     fun isMultiple(): Boolean {
         if (!checkBookLoaded()) {
             return false
         }
-        return currentBook?.getBook()?.isMultiple() == 1
+        return currentBook?.book?.isMultiple == 1
     }
 
     fun isOwner(): Boolean {
@@ -157,12 +164,12 @@ object LedgerBookManager {
             return UserManager.isVip()
         }
         val nowDate = try {
-            Date(SharkPreferences.getInstance().getServerTms())
+            Date(SharkPreferences.getInstance().serverTms)
         } catch (e: Exception) {
             Date()
         }
-        val dateStr = currentBook?.getBook()?.getVipDate()
-        val vipDate = DateUtils2.parseDateTime(dateStr)
+        val dateStr = currentBook?.book?.vipDate
+        val vipDate = DateUtils2.parseDateTimeOrNull(dateStr)
         return if (vipDate == null) {
             false
         } else {
@@ -174,14 +181,18 @@ object LedgerBookManager {
         if (!checkBookLoaded()) {
             return null
         }
-        return currentBook?.getMembers()
+        return mutableMembers()
     }
+
+    /** init() builds the book with a mutable member list, which the setters below change in place. */
+    private fun mutableMembers(): MutableList<LedgerBookMemberEntity>? =
+        currentBook?.members as? MutableList<LedgerBookMemberEntity>
 
     fun getBookId(): Int {
         if (!checkBookLoaded()) {
             return 0
         }
-        return currentBook?.getBook()?.getBookId() ?: 0
+        return currentBook?.book?.bookId ?: 0
     }
 
     fun getOwnerUid(): String {
@@ -195,14 +206,14 @@ object LedgerBookManager {
         if (!checkBookLoaded()) {
             return 1
         }
-        return currentBook?.getBook()?.getThemeId() ?: 1
+        return currentBook?.book?.themeId ?: 1
     }
 
     fun getTid(): Int {
         if (!checkBookLoaded()) {
             return 0
         }
-        return currentBook?.getBook()?.getTid() ?: 0
+        return currentBook?.book?.tid ?: 0
     }
 
     fun setMembers(bookMembers: List<LedgerBookMemberEntity>) {
@@ -211,10 +222,10 @@ object LedgerBookManager {
         if (bookMembers.isNullOrEmpty()) {
             return
         }
-        currentBook?.getMembers()?.clear()
-        currentBook?.getMembers()?.addAll(bookMembers)
+        mutableMembers()?.clear()
+        mutableMembers()?.addAll(bookMembers)
         if ((bookMembers?.size ?: 1) > 1) {
-            currentBook?.getBook()?.setMultiple(1)
+            currentBook?.book?.isMultiple = 1
         }
     }
 
@@ -223,85 +234,85 @@ object LedgerBookManager {
      * flag is left unchanged either way.
      */
     fun removeMember(memberId: String) {
-        val index = currentBook?.getMembers()?.indexOfFirst { it.getMemberId() == memberId }
+        val index = currentBook?.members?.indexOfFirst { it.memberId == memberId }
         if (index == null || index < 0) {
             return
         }
-        currentBook?.getMembers()?.removeAt(index)
+        mutableMembers()?.removeAt(index)
     }
 
     fun addMember(memberEntity: LedgerBookMemberEntity) {
         // Members are matched by id, so adding an id that already exists does nothing, and the
         // multiple flag is not set either.
-        val existsMember = currentBook?.getMembers()?.find {
-            it.getMemberId() == memberEntity.getMemberId()
+        val existsMember = currentBook?.members?.find {
+            it.memberId == memberEntity.memberId
         }
         if (existsMember == null) {
-            currentBook?.getMembers()?.add(memberEntity)
-            currentBook?.getBook()?.setMultiple(1)
+            mutableMembers()?.add(memberEntity)
+            currentBook?.book?.isMultiple = 1
         }
     }
 
     fun setHideAccount(hideAccount: Int) {
-        currentBook?.getBook()?.setHideAccount(hideAccount)
+        currentBook?.book?.hideAccount = hideAccount
     }
 
     fun isHideAccount(): Boolean {
         if (!checkBookLoaded()) {
             return false
         }
-        return currentBook?.getBook()?.getHideAccount() == 1
+        return currentBook?.book?.hideAccount == 1
     }
 
     fun setThemeId(themeId: Int) {
-        currentBook?.getBook()?.setThemeId(themeId)
+        currentBook?.book?.themeId = themeId
     }
 
     fun setMemberRole(memberId: String, roleId: Int) {
-        val member = currentBook?.getMembers()?.find {
-            it.getMemberId() == memberId
+        val member = currentBook?.members?.find {
+            it.memberId == memberId
         }
-        member?.setRoleId(roleId)
+        member?.roleId = roleId
     }
 
     fun setMemberNickName(memberId: String, nickName: String) {
-        val member = currentBook?.getMembers()?.find {
-            it.getMemberId() == memberId
+        val member = currentBook?.members?.find {
+            it.memberId == memberId
         }
-        member?.setNickName(nickName)
+        member?.nickName = nickName
     }
 
     fun getMemberNickName(memberId: String): String {
-        val member = currentBook?.getMembers()?.find {
-            it.getMemberId() == memberId
+        val member = currentBook?.members?.find {
+            it.memberId == memberId
         }
         // An id not in the member list, such as a member who has left, gets this placeholder name.
-        return member?.getNickName() ?: "已退出用户"
+        return member?.nickName ?: "已退出用户"
     }
 
     fun getMemberCount(): Int {
         if (!checkBookLoaded()) {
             return 0
         }
-        return currentBook?.getMembers()?.size ?: 0
+        return currentBook?.members?.size ?: 0
     }
 
     fun getSelfNickName(): String {
         if (!checkBookLoaded()) {
             return ""
         }
-        return currentBook?.getMembers()?.find {
-            it.getMemberId() == UserManager.getUid()
-        }?.getNickName() ?: ""
+        return currentBook?.members?.find {
+            it.memberId == UserManager.getUid()
+        }?.nickName ?: ""
     }
 
     fun setBookNameAndColor(name: String, color: String) {
-        currentBook?.getBook()?.setName(name)
-        currentBook?.getBook()?.setColor(color)
+        currentBook?.book?.name = name
+        currentBook?.book?.color = color
     }
 
     fun setStartDay(startDay: Int) {
-        currentBook?.getBook()?.setSdt(startDay)
+        currentBook?.book?.sdt = startDay
     }
 
     /**
@@ -362,10 +373,10 @@ object LedgerBookManager {
             // The source tag tells users whose VIP has expired apart from users without VIP.
             val fromSource = if (UserManager.isVipExpired()) "multiAccountBook_overdue" else "multiAccountBook_list"
             SharkVipGuideDialogV2.show(
-                fm = fragmentManager,
-                privilege = SharkVipPrivilegeTypeV2.LEDGER,
-                desEntrance = "功能入口",
-                fromSource = fromSource
+                fragmentManager = fragmentManager,
+                privilegeType = SharkVipPrivilegeTypeV2.LEDGER,
+                source = "功能入口",
+                attendPath = fromSource
             )
             false
         }

@@ -14,31 +14,31 @@ class LedgerSharePreference : BasePreferences() {
     override fun getPreferences(): SharedPreferences = prefs
 
     fun setMonthRoundTipsClose(uid: String, bookId: Int, value: String?) {
-        putString("month_round_tips_close_${uid}_$bookId", value)
+        setString("month_round_tips_close_${uid}_$bookId", value)
     }
 
     fun setChartDate(date: String) {
         // The uid and current book are read at call time, so after switching user or ledger this
         // reads and writes a different value.
-        putString("setting_chart_date_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", date)
+        setString("setting_chart_date_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", date)
     }
 
     fun setChartType(type: String) {
-        putString("setting_chart_type_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", type)
+        setString("setting_chart_type_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", type)
     }
 
     fun setCalData(uid: String, bookId: Int, value: Boolean) {
-        putBoolean("cal_data_${uid}_$bookId", value)
+        setBoolean("cal_data_${uid}_$bookId", value)
     }
 
     fun setWidgetGuideShown(bookId: Int) {
         // The key has only the book id, so the flag is shared by all users on the device for that
         // ledger.
-        putBoolean("widget_guide__$bookId", true)
+        setBoolean("widget_guide__$bookId", true)
     }
 
     fun getCalData(uid: String, bookId: Int): Boolean {
-        return getBoolean("cal_data_${uid}_$bookId", false)
+        return getBoolean2("cal_data_${uid}_$bookId", false)
     }
 
     fun getAddType(uid: String, bookId: Int): String {
@@ -63,17 +63,17 @@ class LedgerSharePreference : BasePreferences() {
     }
 
     fun isLabelRemarkSetting(): Boolean {
-        return getBoolean("label_remark_setting_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", false)
+        return getBoolean2("label_remark_setting_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", false)
     }
 
     fun shouldShowMemberNumberTip(): Boolean {
         // Defaults to true, so the tip shows until hideMemberNumberTip stores false. The key is
         // per user only and is shared across ledgers.
-        return getBoolean("member_number_tip_${UserManager.getUid()}", true)
+        return getBoolean2("member_number_tip_${UserManager.getUid()}", true)
     }
 
     fun getMonthRoundTipsClose(uid: String, bookId: Int): String? {
-        return getString("month_round_tips_close_${uid}_$bookId")
+        return getString4("month_round_tips_close_${uid}_$bookId")
     }
 
     /**
@@ -84,35 +84,35 @@ class LedgerSharePreference : BasePreferences() {
     }
 
     fun getChartDate(): String {
-        return getStringOrDefault("setting_chart_date_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", "week")
+        return getStringOrDefault("setting_chart_date_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", "week")
     }
 
     fun getChartType(): String {
-        return getStringOrDefault("setting_chart_type_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", "expenses")
+        return getStringOrDefault("setting_chart_type_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", "expenses")
     }
 
     fun getDataChangeData(): String {
-        return getStringOrDefault("datachange_data_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", "")
+        return getStringOrDefault("datachange_data_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", "")
     }
 
     fun isWidgetGuideShown(bookId: Int): Boolean {
-        return getBoolean("widget_guide__$bookId", false)
+        return getBoolean2("widget_guide__$bookId", false)
     }
 
     fun setAddType(uid: String, bookId: Int, type: String) {
-        putString("add_type_${uid}_$bookId", type)
+        setString("add_type_${uid}_$bookId", type)
     }
 
     fun setDataChangeData(data: String) {
-        putString("datachange_data_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", data)
+        setString("datachange_data_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", data)
     }
 
     fun setLabelRemarkSetting(value: Boolean) {
-        putBoolean("label_remark_setting_${UserManager.getUid()}_${LedgerManager.getCurrentBookId()}", value)
+        setBoolean("label_remark_setting_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", value)
     }
 
     fun hideMemberNumberTip() {
-        putBoolean("member_number_tip_${UserManager.getUid()}", false)
+        setBoolean("member_number_tip_${UserManager.getUid()}", false)
     }
 
     companion object {

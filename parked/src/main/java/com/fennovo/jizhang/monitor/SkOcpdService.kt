@@ -4,9 +4,9 @@ import com.fennovo.jizhang.api.BaseApiClient
 
 class SkOcpdService : BaseApiClient<MonitorApi>() {
 
-    override fun getHostKey(): String = "ocpd_host"
+    override val hostKey: String get() = "ocpd_host"
 
-    override fun getHost(): String = "https://ocpd.example/"
+    override val host: String get() = "https://ocpd.example/"
 
     private var api: MonitorApi? = null
 

@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.sync2;
 
+import com.fennovo.jizhang.analytics.EventTracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -112,7 +113,7 @@ public class CategorySyncHelper {
                 // path.
                 if (th instanceof ConnectException) {
                     // 网络异常
-                    reportError(AccountApp.getInstance(),"网络超时", "类别同步pull:" + th.getMessage());
+                    EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步pull:" + th.getMessage());
                 }
             }
 
@@ -342,7 +343,7 @@ public class CategorySyncHelper {
                     public void onFailure(Call<NetRespCategory> call, Throwable th) {
                         if (th instanceof ConnectException) {
                             // 网络异常
-                            reportError(AccountApp.getInstance(),"网络超时", "类别同步push:" + th.getMessage());
+                            EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步push:" + th.getMessage());
                         }
                         if (callback != null) {
                             callback.onError2();

@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.sync2;
 
+import com.fennovo.jizhang.analytics.EventTracker;
 import android.util.Log;
 
 import com.fennovo.jizhang.AccountApp;
@@ -63,7 +64,7 @@ final class FirstPullCallback extends ApiCallback<NetRespSyncPull> {
         timber.log.Timber.e("pull first fail " + t.getMessage());
         // Only connection failures are reported; the listener is told of every failure.
         if (t instanceof ConnectException) {
-            reportError(AccountApp.getApp(), "网络超时", "明细同步pull:" + t.getMessage());
+            EventTracker.logEventWithLabel(AccountApp.getApp(), "网络超时", "明细同步pull:" + t.getMessage());
         }
 
         if (listener != null) {

@@ -13,7 +13,7 @@ class PullCategoryCallback implements CategorySyncHelper.CategorySyncCallback {
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         SyncController.finishSync();
     }
 

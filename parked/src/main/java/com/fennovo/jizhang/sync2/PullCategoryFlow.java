@@ -15,7 +15,7 @@ final class PullCategoryFlow implements CategorySyncHelper.CategorySyncCallback 
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         SyncController.finishSync();
     }
 

@@ -63,7 +63,7 @@ final class PushSyncListener implements SyncManager.SyncListener {
             CategorySyncHelper.pushCategories(activity, new CategorySyncHelper.CategorySyncCallback() {
 
                 @Override
-                public void onError() {
+                public void onError2() {
                 }
 
                 @Override
@@ -74,7 +74,7 @@ final class PushSyncListener implements SyncManager.SyncListener {
             return;
         }
         if (toastOnComplete) {
-            EventBus.getDefault().post(BoolPair.withToast());
+            EventBus.getDefault().post(BoolPair.createVisibleOnly());
         }
 
         EventBus.getDefault().post(new FlagHolder(true));

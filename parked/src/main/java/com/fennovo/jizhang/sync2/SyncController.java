@@ -58,7 +58,7 @@ public class SyncController {
                     // A failed category pull stops the chain here: no account pull follows and
                     // finishSync is not called.
                     @Override
-                    public void onError() {
+                    public void onError2() {
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class SyncController {
                 CategorySyncHelper.pullCategories(host, new CategorySyncHelper.CategorySyncCallback() {
 
                     @Override
-                    public void onError() {
+                    public void onError2() {
                         finishSync();
                     }
 
@@ -302,7 +302,7 @@ public class SyncController {
             CategorySyncHelper.pushCategories(host, new CategorySyncHelper.CategorySyncCallback() {
 
                 @Override
-                public void onError() {
+                public void onError2() {
                     // A failed category push skips both pulls and goes straight to finishSync.
                     finishSync();
                 }

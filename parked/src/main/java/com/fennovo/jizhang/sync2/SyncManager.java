@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.sync2;
 
+import com.fennovo.jizhang.analytics.EventTracker;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -168,8 +169,8 @@ public class SyncManager {
     public static NetRequestSync.SyncDetail buildSyncDetail(AccountCategoryDetail localDetail) {
         NetRequestSync.SyncDetail requestDetail = NetRequestSync.SyncDetail.to(localDetail);
         requestDetail.setUid(UserManager.getUid());
-        requestDetail.setBook_id(TallyDefaults.getBookId());
-        requestDetail.setBook_name(TallyDefaults.getBookName());
+        requestDetail.setBook_id(TallyDefaults.defaultId());
+        requestDetail.setBook_name(TallyDefaults.defaultName());
         return requestDetail;
     }
 
@@ -257,8 +258,8 @@ public class SyncManager {
         }
 
         DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-        repository.markDetailsSynced(UserManager.getUid(), TallyDefaults.getBookId(), originSync.update_list);
-        repository.deleteByServerIds(UserManager.getUid(), TallyDefaults.getBookId(), originSync.del_list);
+        repository.markDetailsSynced(UserManager.getUid(), TallyDefaults.defaultId(), originSync.update_list);
+        repository.deleteByServerIds(UserManager.getUid(), TallyDefaults.defaultId(), originSync.del_list);
     }
 
     @WorkerThread
@@ -291,7 +292,7 @@ public class SyncManager {
         // No stored rid and no sync time means this user never synced on this device: start the
         // paged first pull at offset 0.
         if (TextUtils.isEmpty(lastRid) && TextUtils.isEmpty(syncTime)) {
-            if (listener != null) listener.onCountUpdate((int) totalTally, 0);
+            if (listener != null) listener.onStart((int) totalTally, 0);
             pullFirstPage(listener, 0);
             return;
         }
@@ -299,7 +300,7 @@ public class SyncManager {
         // An empty rid or "0" means paging already finished, so only changes since the stored sync
         // time are pulled.
         if (TextUtils.isEmpty(lastRid) || "0".equals(lastRid)) {
-            if (listener != null) listener.onCountUpdate(0, 0);
+            if (listener != null) listener.onStart(0, 0);
             //直接同步
             pullIncremental(listener);
         } else {
@@ -307,13 +308,13 @@ public class SyncManager {
             Observable.<Long>create(emitter -> {
                 String uid = UserManager.getUserId();
                 DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
-                long count = repository.getTallyCount(uid, TallyDefaults.getBookId());
+                long count = repository.getTallyCount(uid, TallyDefaults.defaultId());
                 emitter.onNext(count);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     long localCount = aLong;
-                    if (listener != null) listener.onCountUpdate((int) totalTally, (int) localCount);
+                    if (listener != null) listener.onStart((int) totalTally, (int) localCount);
                     pullFirstPage(listener, (int) localCount);
                 }
             });
@@ -369,7 +370,7 @@ public class SyncManager {
                                     String serverSyncTime = resp.data.record_sync_time;
                                     if (!TextUtils.isEmpty(serverSyncTime)) saveSyncTime(serverSyncTime, UserManager.getUid());
                                     //通知更新页面
-                                    if (resp.data.isNotEmpty()) EventBus.getDefault().post(BoolPair.syncPulled());
+                                    if (resp.data.isNotEmpty()) EventBus.getDefault().post(BoolPair.createFull());
                                 }
 
                                 @Override
@@ -409,7 +410,7 @@ public class SyncManager {
             @Override
             public void onFailure(Call<NetRespSyncPull> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    reportError(AccountApp.getApp(), "网络超时", "明细同步pull:" + t.getMessage());
+                    EventTracker.logEventWithLabel(AccountApp.getApp(), "网络超时", "明细同步pull:" + t.getMessage());
                 }
 
                 if (listener != null) {
@@ -444,7 +445,7 @@ public class SyncManager {
         }
 
         syncStartTime = System.currentTimeMillis();
-        String bookId = TallyDefaults.getBookId();
+        String bookId = TallyDefaults.defaultId();
         DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();
         // Window for the duplicate query: 86400000L * 90 = 7,776,000,000 ms, i.e. 90 days. The L
         // suffix is needed because this exceeds int range (2,147,483,647).
@@ -470,11 +471,11 @@ public class SyncManager {
                     // uploadCountLimit while an upload is in progress, otherwise above 50.
                     if (UnuploadChecker.uploadInProgress) {
                         if (compareCount >= UnuploadChecker.uploadCountLimit) {
-                            if (listener != null) listener.onCountUpdate(compareCount, 0);
+                            if (listener != null) listener.onStart(compareCount, 0);
                         }
                     } else {
                         if (compareCount > 50) {
-                            if (listener != null) listener.onCountUpdate(compareCount, 0);
+                            if (listener != null) listener.onStart(compareCount, 0);
                         }
                     }
                 }
@@ -619,7 +620,7 @@ public class SyncManager {
                 // Only connection failures are reported; every failure still ends with onFinish
                 // then onFailure.
                 if (t instanceof ConnectException) {
-                    reportError(AccountApp.getApp(), "网络超时", "明细同步push:" + t.getMessage());
+                    EventTracker.logEventWithLabel(AccountApp.getApp(), "网络超时", "明细同步push:" + t.getMessage());
                 }
 
                 if (listener != null) {
@@ -650,7 +651,7 @@ public class SyncManager {
          * total is the expected record count; the second value is the number already done (the
          * offset, or local count on resume).
          */
-        void onCountUpdate(int total, int page);
+        void onStart(int total, int page);
 
         void onComplete(int syncSize);
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.ad.AdConfigInitiator
 import com.fennovo.jizhang.common.utils.SkDeviceUtil
+import com.fennovo.common.utils.StateChecker
 import java.io.File
 
 /**
@@ -24,14 +25,7 @@ object AppUtils {
      * A test-keys build or an su binary in one of the usual places counts as rooted.
      */
     @JvmStatic
-    fun isDeviceRooted(): Boolean {
-        if (Build.TAGS?.contains("test-keys") == true) {
-            return true
-        }
-        val dirs = arrayOf("/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/",
-            "/system/bin/failsafe/", "/data/local/xbin/", "/data/local/bin/", "/data/local/")
-        return dirs.any { File(it + "su").exists() }
-    }
+    fun isDeviceRooted(): Boolean = StateChecker.isRooted()
 
     /**
      * true asks for the privacy dialog on the next start (after the account is withdrawn); false

@@ -356,9 +356,9 @@ object AppUtils2 {
             it.value.forEach { tag ->
                 list.add(
                     SnsImageTagReqParam(
-                        tag.tagId, tag.tagType, "${
+                        tag.tag_id, tag.tag_type, "${
                             tag.xPercent.roundToThreeDecimals()
-                        }-${tag.yPercent.roundToThreeDecimals()}", tag.tagName
+                        }-${tag.yPercent.roundToThreeDecimals()}", tag.tag_name
                     )
                 )
             }
@@ -413,7 +413,7 @@ object AppUtils2 {
                                     // A null or empty source is reported to the detail page as
                                     // "message".
                                     val type = if (from.isNullOrEmpty()) "message" else from
-                                    ProductDetailActivity.start(
+                                    ProductDetailActivity.launch(
                                         ui, productId, productName, type, propType
                                     )
                                 }
@@ -493,7 +493,7 @@ object AppUtils2 {
                     }
 
                     6 -> {
-                        QuestionnaireActivity.start(ui)
+                        QuestionnaireActivity.launch(ui)
                     }
 
                     7 -> {
@@ -542,7 +542,7 @@ object AppUtils2 {
                         EventTracker.logEventValue(
                             "VIP_notification2year", "点击_$upUid"
                         )
-                        VIPSpecialOfferActivity.open(
+                        VIPSpecialOfferActivity.startWithInfo(
                             ui, "vip_finish_renew", "116", "notification_2year119"
                         )
                     }
@@ -573,7 +573,7 @@ object AppUtils2 {
                                 val artId: Int = paramsObj.getInt("art_id")
                                 val title = paramsObj.getString("title")
                                 if (articleUrl != null) {
-                                    MessageReporter.reportOne(artId)
+                                    MessageReporter.INSTANCE.reportOne(artId)
                                     ScrollWebViewActivity.start(
                                         ui, articleUrl, title, artId
                                     )

@@ -80,7 +80,7 @@ class LabelView : RelativeLayout {
 
         tvUsageHelp = findViewById(R.id.tv_label_container_usage_help)
         tvUsageHelp?.setOnClickListener(View.OnClickListener { v: View? ->
-            HelpActivity.launch(context, "使用帮助", "#ffffff", "https://about.docs.example/jz/myuzJq/", 1)
+            HelpActivity.start(context, "使用帮助", "#ffffff", "https://about.docs.example/jz/myuzJq/", 1)
         })
 
         emptyView = findViewById(R.id.layout_label_container_empty)
@@ -102,7 +102,7 @@ class LabelView : RelativeLayout {
         tvHelpLink = findViewById(R.id.tv_label_container_help_link)
         tvHelpLink?.setOnClickListener(OnClickListener {
             TouchVibrator.vibrate()
-            HelpActivity.launch(context, "使用帮助", "#ffffff", "http://www.help.example/about/tag_help_android.html", 1)
+            HelpActivity.start(context, "使用帮助", "#ffffff", "http://www.help.example/about/tag_help_android.html", 1)
         })
         divider= findViewById(R.id.v_label_divider)
         tagFlowLayout = findViewById(R.id.fl_label_container_content)

@@ -29,7 +29,7 @@ class SharkStarClassClient : SharkApi {
    * apply after createClient runs again.
    */
   private fun commonParams(): Map<String, String> {
-    val config: AppConfig = SharkStarClassConfig.config
+    val config: AppConfig = SharkStarClassConfig.requireConfig()
     val params = HashMap<String, String>()
     params["client"] = "android"
     params["deviceType"] = config.model()
@@ -40,10 +40,10 @@ class SharkStarClassClient : SharkApi {
     params["channel"] = config.channel()
     params["languages"] = config.languages()
     params["skid"] = SkDeviceUtil.getAndroidId(AppUtils2.getApp())
-    params["network"] = config.getPhoneInfo(config.application()).NET_TYPE
-    params["operator"] = config.getPhoneInfo(config.application()).OPERATOR
-    params["crack"] = config.getPhoneInfo(config.application()).CRACK
-    params["imei"] = config.getPhoneInfo(config.application()).IMEI
+    params["network"] = config.getPhoneInfo(config.application()).network
+    params["operator"] = config.getPhoneInfo(config.application()).operator
+    params["crack"] = config.getPhoneInfo(config.application()).crack
+    params["imei"] = config.getPhoneInfo(config.application()).imei
     return params
   }
 
@@ -173,7 +173,7 @@ class SharkStarClassClient : SharkApi {
     api = Retrofit.Builder()
       .baseUrl(ApiHosts.resolve("https://api.classroom.example/"))
       .addConverterFactory(GsonConverterFactory.create())
-      .client(HttpClientFactory.create(SharkStarClassConfig.config.application(), SharkStarClassConfig.config.agent(), commonParams()))
+      .client(HttpClientFactory.create(SharkStarClassConfig.requireConfig().application(), SharkStarClassConfig.requireConfig().agent(), commonParams()))
       .build()
       .create(SharkApi::class.java)
   }

@@ -55,7 +55,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
 
     open fun createAudioView() {
         audioView = AudioPlayerFloatView(requireContext()).also {
-            it.className = getAudioTag()
+            it.setClassName(getAudioTag())
             it.registerBus()
         }
     }
@@ -70,7 +70,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
         }
     }
 
-    abstract fun onAudioEvent(it: TypedEvent)
+    abstract fun onAudioEvent(it: TypedEvent?)
 
     fun getObserver(): Observer<TypedEvent> {
         return audioObserver
@@ -85,7 +85,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
     }
 
     fun showLoadingDialog() {
-        super.showLoadingDialog2(false)
+        super.showLoadingDialog(false)
     }
 
     /**
@@ -127,7 +127,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
         ) {
             super.onFooterMoving(footer, isDragging, percent, offset, footerHeight, extendHeight)
             Timber.d("audioView onFooterMoving isDragging=${isDragging} ${"offset=${offset}"}")
-            if (isDragging && audioView != null && offset > 20 && audioView!!.shown) {
+            if (isDragging && audioView != null && offset > 20 && audioView!!.isShow) {
                 audioView?.hideWithAnimation()
             }
         }
@@ -142,7 +142,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
         ) {
             super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight)
             Timber.d("audioView onHeaderMoving isDragging=${isDragging} ${"offset=${offset}"}")
-            if (audioView != null && isDragging && offset > 20 && !audioView!!.shown) {
+            if (audioView != null && isDragging && offset > 20 && !audioView!!.isShow) {
                 audioView?.showWithAnimation()
             }
         }
@@ -173,17 +173,17 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
             if (audioView == null) return
             // The threshold is tested before this dy is added: with dy = 8 each time, the view
             // hides on the fourth callback (8 + 8 + 8 = 24 > 20).
-            if (scrolledDistance > 20 && audioView!!.shown) {
+            if (scrolledDistance > 20 && audioView!!.isShow) {
                 audioView?.hideWithAnimation()
                 scrolledDistance = 0
             }
-            if (scrolledDistance < -20 && !audioView!!.shown) {
+            if (scrolledDistance < -20 && !audioView!!.isShow) {
                 audioView?.showWithAnimation()
                 scrolledDistance = 0
             }
             // Only movement that would toggle the view is counted; scrolling the other way leaves
             // the total unchanged.
-            if ((audioView!!.shown && dy > 0) || (!audioView!!.shown && dy < 0)) {
+            if ((audioView!!.isShow && dy > 0) || (!audioView!!.isShow && dy < 0)) {
                 scrolledDistance += dy
             }
 
@@ -205,15 +205,15 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
             val dy = t - oldt
             Timber.d("audioView onScrolled t=${t} ${"oldt=${oldt}"}")
             if (audioView == null) return
-            if (scrolledDistance > 20 && audioView!!.shown) {
+            if (scrolledDistance > 20 && audioView!!.isShow) {
                 audioView?.hideWithAnimation()
                 scrolledDistance = 0
             }
-            if (scrolledDistance < -20 && !audioView!!.shown) {
+            if (scrolledDistance < -20 && !audioView!!.isShow) {
                 audioView?.showWithAnimation()
                 scrolledDistance = 0
             }
-            if ((audioView!!.shown && dy > 0) || (!audioView!!.shown && dy < 0)) {
+            if ((audioView!!.isShow && dy > 0) || (!audioView!!.isShow && dy < 0)) {
                 scrolledDistance += dy
             }
         }

@@ -37,7 +37,7 @@ class ClassDetailDataSource {
    * with fresh or re-read cached data. An error after a cache hit still reaches onError.
    */
   fun loadClassDetail(classId: String?, callback: ResultCallback<in DetailPage>) {
-    val uid = SharkStarClassConfig.uid
+    val uid = SharkStarClassConfig.getUserId()
     var number = CacheStore.getInstance().getString(numberKey(uid, classId)) // 本地存储
     val timestamp = Timestamps.currentSeconds()
     // The appended 1 matches the version argument passed to getClassDetail below.
@@ -50,7 +50,7 @@ class ClassDetailDataSource {
         classDetailJson,
         ClassDetailResp.ClassDetailData::class.java
       ).data
-      callback.onSuccess(DetailPage.from(data))
+      callback.onSuccess(DetailPage.create(data))
       true
     } else {
       // Without both cached entries, the number is sent empty, so any non-empty number in the
@@ -78,7 +78,7 @@ class ClassDetailDataSource {
                 classDetailJson,
                 ClassDetailResp.ClassDetailData::class.java
               ).data
-              callback.onSuccess(DetailPage.from(data))
+              callback.onSuccess(DetailPage.create(data))
             } else {
               callback.onError(NoDataException("no new data"))
             }
@@ -88,14 +88,14 @@ class ClassDetailDataSource {
           if (resp.data.number != number) {
             CacheStore.getInstance().put(numberKey(uid, classId), resp.data.number)
             CacheStore.getInstance().put(prefKey(uid, classId), Gson().toJson(resp.data))
-            callback.onSuccess(DetailPage.from(resp.data.data))
+            callback.onSuccess(DetailPage.create(resp.data.data))
           } else {
             if (hasCache) {
               val data = Gson().fromJson(
                 classDetailJson,
                 ClassDetailResp.ClassDetailData::class.java
               ).data
-              callback.onSuccess(DetailPage.from(data))
+              callback.onSuccess(DetailPage.create(data))
             } else {
               callback.onError(NoDataException("no new data"))
             }

@@ -15,7 +15,7 @@ class MasterClassDataSource {
     classId: String?,
     callback: ResultCallback<in MasterClassListResp.MasterClassListData>
   ) {
-    val uid = SharkStarClassConfig.uid
+    val uid = SharkStarClassConfig.getUserId()
     val timestamp = Timestamps.currentSeconds()
     // Signs uid, the type 1, the mid "1" and the timestamp in that order, matching the
     // getClassList arguments. classId and cate are not signed.

@@ -21,7 +21,7 @@ class MyClassRepository {
     /**
      * The callback can fire twice: once from the cache, then again after the network reply.
      */
-    fun fetchMyClasses(uid: String, callback: ResultCallback<List<MyClassSection>?>) {
+    fun fetchMyClasses(uid: String, callback: ResultCallback<List<MyClassSection>>) {
         val cachedNumber = CacheStore.getInstance().getString(cacheNumberKey(uid))
         val cachedMyClassData = CacheStore.getInstance().getString(cacheDataKey(uid))
         var number = cachedNumber
@@ -31,7 +31,7 @@ class MyClassRepository {
             // reply is stored and delivered.
             number = ""
         } else {
-            callback.onSuccess(loadCachedData(uid)?.list.toSections())
+            callback.onSuccess(toSections(loadCachedData(uid)?.list))
         }
         val key = SharkSignUtil.SIGN
         val time = Timestamps.currentSeconds()
@@ -40,7 +40,7 @@ class MyClassRepository {
         // give "4211000" followed by the key.
         val sign = SharkSignUtil.sign(StringBuilder().append(uid).append(type).append(time).append(key))
         timber.log.Timber.d("myClass load sign=$sign")
-        val call = SharkStarClassClient.getInstance()
+        val call = SharkStarClassClient.instance
             .getBoughtClasses(uid, type, number, time, sign)
         call?.enqueue(object : MainThreadCallback<MyClassResp>() {
             override fun onFailureInMainThread(call: Call<MyClassResp>, e: Throwable?) {
@@ -55,18 +55,18 @@ class MyClassRepository {
                     val myClassResp = response.body()
                     if (myClassResp == null) {
                         // An empty body falls back to whatever is stored, which may be nothing.
-                        callback.onSuccess(loadCachedData(uid)?.list.toSections())
+                        callback.onSuccess(toSections(loadCachedData(uid)?.list))
                     } else {
                         if (myClassResp.data.number != number) {//和缓存数据不相同,需要刷新
                             // The number is written before the data, so the two keys stay paired
                             // only if both writes succeed.
                             cacheNumber(myClassResp.data.number, uid)
                             cacheData(myClassResp.data, uid)
-                            callback.onSuccess(myClassResp.data.list.toSections())
+                            callback.onSuccess(toSections(myClassResp.data.list))
                         } else {
                             // The number is unchanged, so the stored list is still current and is
                             // read back instead of the body.
-                            callback.onSuccess(loadCachedData(uid)?.list.toSections())
+                            callback.onSuccess(toSections(loadCachedData(uid)?.list))
                         }
                     }
                 } else {

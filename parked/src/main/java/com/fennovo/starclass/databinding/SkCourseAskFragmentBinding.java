@@ -21,7 +21,7 @@ import com.fennovo.starclass.R;
  */
 public abstract class SkCourseAskFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final EditText inputEdit;
+  public final EditText askText;
 
   @NonNull
   public final TextView titleText;
@@ -30,25 +30,30 @@ public abstract class SkCourseAskFragmentBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView postBtn;
 
   @Bindable
-  protected AskViewModel viewModel;
+  protected AskViewModel mViewModel;
 
   /**
    * The implementation passes the views in after mapping the layout; each field is final and set
    * once here.
    */
   protected SkCourseAskFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputEdit, TextView titleText, TextView hintText, TextView submitText) {
+      EditText askText, TextView titleText, TextView hintText, TextView postBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputEdit = inputEdit;
+    this.askText = askText;
     this.titleText = titleText;
     this.hintText = hintText;
-    this.submitText = submitText;
+    this.postBtn = postBtn;
   }
 
   public abstract void setViewModel(@Nullable AskViewModel viewModel);
+
+  @Nullable
+  public AskViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static SkCourseAskFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -19,7 +19,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the bindings array, not view ids. Slot 0 is the root and slot 1 is
-        // submitText, so the id-only views start at slot 2.
+        // postBtn, so the id-only views start at slot 2.
         sViewsWithIds.put(R.id.cancelBtn, 2);
         sViewsWithIds.put(R.id.postBtn, 3);
         sViewsWithIds.put(R.id.askText, 4);
@@ -44,7 +44,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitText.setTag(null);
+        this.postBtn.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
 
     @Override
     public void setViewModel(@Nullable AskViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model as replaced, so the text field is looked up again on the
             // next pass.
@@ -123,7 +123,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTextGet = null;
-        com.fennovo.course.module.question.AskViewModel viewModel = this.viewModel;
+        com.fennovo.course.module.question.AskViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -145,7 +145,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no view model or no field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postBtn, viewModelTextGet);
         }
     }
     // dirty flag: 0x1 text field changed, 0x2 view model set, 0x4 full rebind

@@ -19,36 +19,36 @@ import com.fennovo.starclass.R;
  */
 public abstract class SkCourseBoughtFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView bottomText;
+    public final android.widget.TextView bottomTv;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView;
+    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading;
     @NonNull
-    public final android.widget.RelativeLayout emptyLayout;
+    public final android.widget.RelativeLayout boughtEmptyRl;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView boughtRlv;
     @NonNull
-    public final android.widget.FrameLayout contentFrame;
+    public final android.widget.FrameLayout rootLayout;
     @NonNull
-    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView;
+    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
     protected SkCourseBoughtFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView bottomText
+        , android.widget.TextView bottomTv
         , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
-        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView
-        , android.widget.RelativeLayout emptyLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.widget.FrameLayout contentFrame
-        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView
+        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading
+        , android.widget.RelativeLayout boughtEmptyRl
+        , androidx.recyclerview.widget.RecyclerView boughtRlv
+        , android.widget.FrameLayout rootLayout
+        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomText = bottomText;
+        this.bottomTv = bottomTv;
         this.refreshLayout = refreshLayout;
-        this.loadingView = loadingView;
-        this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
-        this.contentFrame = contentFrame;
-        this.errorView = errorView;
+        this.avLoading = avLoading;
+        this.boughtEmptyRl = boughtEmptyRl;
+        this.boughtRlv = boughtRlv;
+        this.rootLayout = rootLayout;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
     }
 
     /**

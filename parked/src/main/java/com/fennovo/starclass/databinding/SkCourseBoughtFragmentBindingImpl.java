@@ -30,7 +30,7 @@ public class SkCourseBoughtFragmentBindingImpl extends SkCourseBoughtFragmentBin
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public SkCourseBoughtFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots, 0 to 7, matching the highest slot used below.
@@ -49,9 +49,9 @@ public class SkCourseBoughtFragmentBindingImpl extends SkCourseBoughtFragmentBin
             );
         // Only views with binding expressions, plus the root, carry a tag to clear. The recycler
         // view is the only bound child here.
-        this.recyclerView.setTag(null);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.boughtRlv.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class SkCourseBoughtFragmentBindingImpl extends SkCourseBoughtFragmentBin
 
             // Receives null when there is no view model or it has no list, so the adapter must
             // accept null.
-            com.fennovo.course.module.bought.BoughtBindingAdapter.setItems(this.recyclerView, viewModelItems);
+            com.fennovo.course.module.bought.BoughtBindingAdapter.setItems(this.boughtRlv, viewModelItems);
         }
     }
     // dirty flag: 0x1 items changed, 0x2 view model set, 0x4 full rebind

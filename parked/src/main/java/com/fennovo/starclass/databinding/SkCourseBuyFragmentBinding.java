@@ -20,43 +20,43 @@ import com.fennovo.starclass.R;
  */
 public abstract class SkCourseBuyFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView;
+    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading;
     @NonNull
     public final android.widget.FrameLayout bottomFrame;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView classOriPrice;
     @NonNull
-    public final android.widget.TextView descText;
+    public final android.widget.TextView countDownTextView;
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout dataLayout;
     @NonNull
     public final android.widget.LinearLayout buyLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView;
+    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
     @NonNull
     public final android.widget.TextView actionText;
     protected SkCourseBuyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView
+        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading
         , android.widget.FrameLayout bottomFrame
-        , android.widget.TextView titleText
-        , android.widget.TextView descText
-        , android.widget.LinearLayout contentLayout
+        , android.widget.TextView classOriPrice
+        , android.widget.TextView countDownTextView
+        , android.widget.LinearLayout dataLayout
         , android.widget.LinearLayout buyLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView
+        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView
         , android.widget.TextView actionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingView = loadingView;
+        this.avLoading = avLoading;
         this.bottomFrame = bottomFrame;
-        this.titleText = titleText;
-        this.descText = descText;
-        this.contentLayout = contentLayout;
+        this.classOriPrice = classOriPrice;
+        this.countDownTextView = countDownTextView;
+        this.dataLayout = dataLayout;
         this.buyLayout = buyLayout;
         this.recyclerView = recyclerView;
-        this.errorView = errorView;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
         this.actionText = actionText;
     }
 

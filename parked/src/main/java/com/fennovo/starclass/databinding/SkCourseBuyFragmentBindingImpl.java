@@ -58,8 +58,8 @@ public class SkCourseBuyFragmentBindingImpl extends SkCourseBuyFragmentBinding i
             , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[11]
             , (android.widget.TextView) bindings[7]
             );
-        this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.classOriPrice.setTag(null);
+        this.dataLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (android.widget.TextView) bindings[4];
@@ -304,7 +304,7 @@ public class SkCourseBuyFragmentBindingImpl extends SkCourseBuyFragmentBinding i
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        // Despite the local's name, titleText shows the view model's origin price.
+                        // Despite the local's name, classOriPrice shows the view model's origin price.
                         viewModelTitle = viewModel.getOriginPrice();
                     }
                     updateRegistration(2, viewModelTitle);
@@ -350,11 +350,11 @@ public class SkCourseBuyFragmentBindingImpl extends SkCourseBuyFragmentBinding i
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classOriPrice, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.contentLayout.setVisibility(viewModelContentVisibleViewVISIBLEViewGONE);
+            this.dataLayout.setVisibility(viewModelContentVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

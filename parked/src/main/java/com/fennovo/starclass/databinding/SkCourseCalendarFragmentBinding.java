@@ -14,27 +14,27 @@ import com.fennovo.course.module.coursecalendar.SkCourseCalendarViewModel;
  */
 public abstract class SkCourseCalendarFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView;
+    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView courseCalenderRlv;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView;
+    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
     /**
      * _localFieldCount is supplied by the subclass and sizes its observed-field slots.
      */
     protected SkCourseCalendarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading
+        , androidx.recyclerview.widget.RecyclerView courseCalenderRlv
         , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
-        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView
+        , com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingView = loadingView;
-        this.recyclerView = recyclerView;
+        this.avLoading = avLoading;
+        this.courseCalenderRlv = courseCalenderRlv;
         this.refreshLayout = refreshLayout;
-        this.errorView = errorView;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
     }
 
     /**

@@ -44,7 +44,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
             , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[4]
             );
         // The binding tags are cleared once the views are found, so they do not stay on the views.
-        this.recyclerView.setTag(null);
+        this.courseCalenderRlv.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -138,7 +138,7 @@ public class SkCourseCalendarFragmentBindingImpl extends SkCourseCalendarFragmen
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // vmItems is null when the view model is null or returns no list.
-            com.fennovo.course.module.coursecalendar.CalendarBindingAdapter.setItems(this.recyclerView, vmItems);
+            com.fennovo.course.module.coursecalendar.CalendarBindingAdapter.setItems(this.courseCalenderRlv, vmItems);
         }
     }
     // dirty flag

@@ -18,13 +18,13 @@ public abstract class SkCourseContentFragmentBinding extends ViewDataBinding {
      * found in the layout.
      */
     protected SkCourseContentFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.wang.avi.AVLoadingIndicatorView loadingIndicator, android.widget.FrameLayout contentFrame, com.fennovo.course.widgets.LoadErrorView loadErrorView
+        , com.wang.avi.AVLoadingIndicatorView loadingIndicator, android.widget.FrameLayout flContainer, com.fennovo.course.widgets.LoadErrorView loadErrorView
         , androidx.core.widget.NestedScrollView scrollView, com.fennovo.course.module.content.SkCourseContentQALayout qaLayout, com.fennovo.course.module.content.SkCourseContentRateLayout rateLayout
         , TextView firstText, TextView secondText, android.webkit.WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingIndicator = loadingIndicator;
-        this.contentFrame = contentFrame;
+        this.flContainer = flContainer;
         this.loadErrorView = loadErrorView;
         this.scrollView = scrollView;
         this.qaLayout = qaLayout;
@@ -36,7 +36,7 @@ public abstract class SkCourseContentFragmentBinding extends ViewDataBinding {
     @NonNull
     public final com.wang.avi.AVLoadingIndicatorView loadingIndicator;
     @NonNull
-    public final android.widget.FrameLayout contentFrame;
+    public final android.widget.FrameLayout flContainer;
     @NonNull
     public final com.fennovo.course.widgets.LoadErrorView loadErrorView;
     @NonNull

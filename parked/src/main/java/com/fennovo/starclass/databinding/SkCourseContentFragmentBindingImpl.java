@@ -48,7 +48,7 @@ public class SkCourseContentFragmentBindingImpl extends SkCourseContentFragmentB
             );
         // The web view is left out of this list because it is located by id rather than by tag.
         this.loadingIndicator.setTag(null);
-        this.contentFrame.setTag(null);
+        this.flContainer.setTag(null);
         this.loadErrorView.setTag(null);
         this.mboundView6 = (android.widget.Space) bindings[6];
         this.mboundView6.setTag(null);

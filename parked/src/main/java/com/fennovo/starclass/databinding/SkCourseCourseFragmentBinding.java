@@ -22,32 +22,32 @@ public abstract class SkCourseCourseFragmentBinding extends ViewDataBinding {
      * found in the layout.
      */
     protected SkCourseCourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView
-        , android.widget.LinearLayout headerLayout, android.widget.LinearLayout contentLayout, com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView loadErrorView
+        , androidx.recyclerview.widget.RecyclerView XiaoBaiCourseRlv, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading
+        , android.widget.LinearLayout headerLayout, android.widget.LinearLayout courseContentLl, com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView
         , TextView titleText, androidx.core.widget.NestedScrollView scrollView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.XiaoBaiCourseRlv = XiaoBaiCourseRlv;
         this.refreshLayout = refreshLayout;
-        this.loadingView = loadingView;
+        this.avLoading = avLoading;
         this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
-        this.loadErrorView = loadErrorView;
+        this.courseContentLl = courseContentLl;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
         this.titleText = titleText;
         this.scrollView = scrollView;
     }
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView XiaoBaiCourseRlv;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView loadingView;
+    public final com.fennovo.course.widgets.loading.SharkLoadingIndicatorView avLoading;
     @NonNull
     public final android.widget.LinearLayout headerLayout;
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout courseContentLl;
     @NonNull
-    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView loadErrorView;
+    public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
     @NonNull
     public final TextView titleText;
     @NonNull

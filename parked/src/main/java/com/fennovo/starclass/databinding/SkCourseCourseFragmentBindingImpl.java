@@ -69,7 +69,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
         );
         // Clears the tag mapBindings used to find this view, so the view's tag is free once
         // binding is set up.
-        this.recyclerView.setTag(null);
+        this.XiaoBaiCourseRlv.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.titleText3 = (android.widget.TextView) bindings[1];
@@ -256,7 +256,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            CourseBindingAdapter.setItems(this.recyclerView,viewModelItems);
+            CourseBindingAdapter.setItems(this.XiaoBaiCourseRlv,viewModelItems);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

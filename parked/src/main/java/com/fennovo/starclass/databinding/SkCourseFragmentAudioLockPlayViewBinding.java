@@ -35,7 +35,7 @@ public abstract class SkCourseFragmentAudioLockPlayViewBinding extends ViewDataB
     public final android.widget.ImageView previousButton;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
+    public final com.airbnb.lottie.LottieAnimationView exoPlayLoading;
 
     @NonNull
     public final android.widget.ImageView closeButton;
@@ -75,7 +75,7 @@ public abstract class SkCourseFragmentAudioLockPlayViewBinding extends ViewDataB
         this.nextButton = nextButton;
         this.playButton = playButton;
         this.previousButton = previousButton;
-        this.loadingAnimation = exoPlayLoading;
+        this.exoPlayLoading = exoPlayLoading;
         this.closeButton = closeButton;
     }
 

@@ -35,7 +35,7 @@ public abstract class SkCourseFragmentAudioPlayViewBinding extends ViewDataBindi
     public final android.widget.FrameLayout controlsLayout;
 
     @NonNull
-    public final com.fennovo.course.exoplayer.CustomPlayerControlView playerControlView;
+    public final com.fennovo.course.exoplayer.CustomPlayerControlView customPlayerControlView;
 
     @NonNull
     public final android.widget.FrameLayout progressLayout;
@@ -61,7 +61,7 @@ public abstract class SkCourseFragmentAudioPlayViewBinding extends ViewDataBindi
         , android.widget.FrameLayout audioLayout
         , com.fennovo.course.audio.AudioDragLayout dragLayout
         , android.widget.FrameLayout controlsLayout
-        , com.fennovo.course.exoplayer.CustomPlayerControlView playerControlView
+        , com.fennovo.course.exoplayer.CustomPlayerControlView customPlayerControlView
         , android.widget.FrameLayout progressLayout
         , android.widget.TextView subtitleText
     ) {
@@ -74,7 +74,7 @@ public abstract class SkCourseFragmentAudioPlayViewBinding extends ViewDataBindi
         this.titleText = titleText;
         this.dragLayout = dragLayout;
         this.controlsLayout = controlsLayout;
-        this.playerControlView = playerControlView;
+        this.customPlayerControlView = customPlayerControlView;
         this.progressLayout = progressLayout;
         this.subtitleText = subtitleText;
     }

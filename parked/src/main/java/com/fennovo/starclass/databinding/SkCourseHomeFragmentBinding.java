@@ -27,9 +27,9 @@ public abstract class SkCourseHomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout courseListRefreshLayout;
     @NonNull
-    public final RecyclerView courseList;
+    public final RecyclerView HomeCourseRlv;
     @NonNull
-    public final SharkLoadingIndicatorView loadingIndicator;
+    public final SharkLoadingIndicatorView avLoading;
 
     @NonNull
     public final SimpleDraweeView headerImage;
@@ -37,7 +37,7 @@ public abstract class SkCourseHomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentContainer;
     @NonNull
-    public final SharkCommonLoadErrorView errorView;
+    public final SharkCommonLoadErrorView sharkCommonLoadErrorView;
 
 
     @Bindable
@@ -45,19 +45,19 @@ public abstract class SkCourseHomeFragmentBinding extends ViewDataBinding {
 
     protected SkCourseHomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SmartRefreshLayout courseListRefreshLayout
-        , RecyclerView courseList
-        , SharkLoadingIndicatorView loadingIndicator
+        , RecyclerView HomeCourseRlv
+        , SharkLoadingIndicatorView avLoading
         , SimpleDraweeView headerImage
         , FrameLayout contentContainer
-        , SharkCommonLoadErrorView errorView
+        , SharkCommonLoadErrorView sharkCommonLoadErrorView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.courseListRefreshLayout = courseListRefreshLayout;
-        this.courseList = courseList;
-        this.loadingIndicator = loadingIndicator;
+        this.HomeCourseRlv = HomeCourseRlv;
+        this.avLoading = avLoading;
         this.headerImage = headerImage;
         this.contentContainer = contentContainer;
-        this.errorView = errorView;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel viewModel);

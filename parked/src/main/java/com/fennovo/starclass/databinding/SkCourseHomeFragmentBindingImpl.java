@@ -48,7 +48,7 @@ public class SkCourseHomeFragmentBindingImpl extends SkCourseHomeFragmentBinding
             , (android.widget.FrameLayout) bindings[5]
             , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[8]
             );
-        this.courseList.setTag(null);
+        this.HomeCourseRlv.setTag(null);
         this.headerImage.setTag(null);
         // Views 0, 1 and 3 have no ids, so they are kept in private fields.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -207,7 +207,7 @@ public class SkCourseHomeFragmentBindingImpl extends SkCourseHomeFragmentBinding
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.fennovo.course.module.home.HomeBindingAdapters.setItems(this.courseList, viewModelItems);
+            com.fennovo.course.module.home.HomeBindingAdapters.setItems(this.HomeCourseRlv, viewModelItems);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -26,15 +26,15 @@ public abstract class SkCourseMyOrderFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout orderListRefreshLayout;
     @NonNull
-    public final RecyclerView orderList;
+    public final RecyclerView MyOrderRlv;
     @NonNull
-    public final SharkLoadingIndicatorView loadingIndicator;
+    public final SharkLoadingIndicatorView avLoading;
 
     @NonNull
-    public final RelativeLayout emptyContainer;
+    public final RelativeLayout orderEmptyRl;
 
     @NonNull
-    public final SharkCommonLoadErrorView errorView;
+    public final SharkCommonLoadErrorView sharkCommonLoadErrorView;
 
 
     @Bindable
@@ -42,17 +42,17 @@ public abstract class SkCourseMyOrderFragmentBinding extends ViewDataBinding {
 
     protected SkCourseMyOrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SmartRefreshLayout orderListRefreshLayout
-        , RecyclerView orderList
-        , SharkLoadingIndicatorView loadingIndicator
-        , RelativeLayout emptyContainer
-        , SharkCommonLoadErrorView errorView
+        , RecyclerView MyOrderRlv
+        , SharkLoadingIndicatorView avLoading
+        , RelativeLayout orderEmptyRl
+        , SharkCommonLoadErrorView sharkCommonLoadErrorView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.orderListRefreshLayout = orderListRefreshLayout;
-        this.orderList = orderList;
-        this.loadingIndicator = loadingIndicator;
-        this.emptyContainer = emptyContainer;
-        this.errorView = errorView;
+        this.MyOrderRlv = MyOrderRlv;
+        this.avLoading = avLoading;
+        this.orderEmptyRl = orderEmptyRl;
+        this.sharkCommonLoadErrorView = sharkCommonLoadErrorView;
     }
 
     public abstract void setViewModel(@Nullable MyOrderViewModel viewModel);

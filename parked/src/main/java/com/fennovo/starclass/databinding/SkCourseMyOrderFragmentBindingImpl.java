@@ -26,10 +26,10 @@ public class SkCourseMyOrderFragmentBindingImpl extends SkCourseMyOrderFragmentB
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.orderListRefreshLayout, 1);
-    sViewsWithIds.put(R.id.orderList, 2);
-    sViewsWithIds.put(R.id.loadingIndicator, 3);
-    sViewsWithIds.put(R.id.emptyContainer, 4);
-    sViewsWithIds.put(R.id.errorView, 5);
+    sViewsWithIds.put(R.id.MyOrderRlv, 2);
+    sViewsWithIds.put(R.id.avLoading, 3);
+    sViewsWithIds.put(R.id.orderEmptyRl, 4);
+    sViewsWithIds.put(R.id.sharkCommonLoadErrorView, 5);
   }
 
   @NonNull

@@ -22,7 +22,7 @@ import com.fennovo.starclass.R;
  */
 public abstract class SkDiplomaFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.course.module.graduation.SkDiplomaViewModel mViewModel;
 
   @NonNull
   public final LoadErrorView errorView;
@@ -44,10 +44,10 @@ public abstract class SkDiplomaFragmentBinding extends ViewDataBinding {
     this.sharePanel = sharePanel;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.course.module.graduation.SkDiplomaViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.course.module.graduation.SkDiplomaViewModel getViewModel() {
     return mViewModel;
   }
 

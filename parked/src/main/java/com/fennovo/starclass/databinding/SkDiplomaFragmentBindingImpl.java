@@ -74,7 +74,7 @@ public class SkDiplomaFragmentBindingImpl extends SkDiplomaFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.course.module.graduation.SkDiplomaViewModel) variable);
     }
     else {
       variableSet = false;
@@ -83,7 +83,7 @@ public class SkDiplomaFragmentBindingImpl extends SkDiplomaFragmentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.course.module.graduation.SkDiplomaViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -43,6 +43,13 @@ public class TradeBaseFragment extends JiZhangBaseLazyFragment {
 
     }
 
+    /**
+     * The trade views' BaseView asks for strings by this name; null once detached.
+     */
+    public String getResourceString(int resourceId) {
+        return getStringOrNull(resourceId);
+    }
+
     public Boolean matchesAnyUrl(String text, ArrayList<String> urls) {
         if (text == null || text.isEmpty()) {
             return false;

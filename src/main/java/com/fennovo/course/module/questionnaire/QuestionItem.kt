@@ -3,12 +3,12 @@ package com.fennovo.course.module.questionnaire
 class QuestionItem(
     val type: Int,
     val questionId: Int,
-    val questionTxt: String,
+    val questionText: String,
     val score: Int,
-    val optionTxt: String,
+    val optionText: String,
     optionIndex: String,
-    var userAnswerTxt: String,
-    var checked: Boolean,
+    var userAnswer: String,
+    var isChecked: Boolean,
     val order: Int
 ) {
     fun isSingleChoice(): Boolean {

@@ -12,14 +12,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.currency.app.R;
 import com.fennovo.currency.app.module.more.MoreItem;
+import com.fennovo.currency.app.module.more.MoreListener;
 
 /**
  * Holds the views of skc_subview_more_list_item that the code reaches by name.
- * Variables: item.
+ * Variables: item, presenter.
  */
 public abstract class SkcSubviewMoreListItemBinding extends ViewDataBinding {
   @Bindable
   protected MoreItem mItem;
+  @Bindable
+  protected MoreListener mPresenter;
 
   protected SkcSubviewMoreListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,6 +33,13 @@ public abstract class SkcSubviewMoreListItemBinding extends ViewDataBinding {
   @Nullable
   public MoreItem getItem() {
     return mItem;
+  }
+
+  public abstract void setPresenter(@Nullable MoreListener presenter);
+
+  @Nullable
+  public MoreListener getPresenter() {
+    return mPresenter;
   }
 
   @NonNull

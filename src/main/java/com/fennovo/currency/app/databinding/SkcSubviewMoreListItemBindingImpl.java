@@ -14,7 +14,7 @@ import com.fennovo.invoice.helper.BR;
 /**
  * Finds the views of skc_subview_more_list_item: the root carries the tag
  * layout/skc_subview_more_list_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * expressions; a tap on the row goes to the presenter.
  */
 public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBinding {
 
@@ -85,6 +85,15 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
   }
 
   @Override
+  public void setPresenter(@Nullable com.fennovo.currency.app.module.more.MoreListener presenter) {
+    this.mPresenter = presenter;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -94,5 +103,11 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // A tap on the row tells the presenter which item it shows; the listener reads both when tapped.
+    this.mboundView0.setOnClickListener(v -> {
+      if (mPresenter != null && mItem != null) {
+        mPresenter.onMoreItemClicked(mItem);
+      }
+    });
   }
 }

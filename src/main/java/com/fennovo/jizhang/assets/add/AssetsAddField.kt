@@ -40,6 +40,22 @@ class AssetsAddField(
             return AssetsAddField("remark", cateName, inputLength, showTxt, showValue,
                 showHint, enabled, required)
         }
+
+        /**
+         * A name field that shows the stored asset name as its value.
+         */
+        fun createPresetNameField(showTxt: String, showValue: String, showHint: String, enabled: Boolean, cateName: String, inputLength: Int, required: Boolean): AssetsAddField {
+            return AssetsAddField("name", cateName, inputLength, showTxt, showValue,
+                showHint, enabled, required)
+        }
+
+        /**
+         * An amount field that is never required.
+         */
+        fun createPlainAmountField(showTxt: String, showValue: String, showHint: String, enabled: Boolean, cateName: String, inputLength: Int): AssetsAddField {
+            return AssetsAddField("amount", cateName, inputLength, showTxt, showValue,
+                showHint, enabled, false)
+        }
     }
 
     /**

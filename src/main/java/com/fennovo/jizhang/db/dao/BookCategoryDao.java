@@ -75,7 +75,11 @@ public interface BookCategoryDao {
 
     List<AccountLabel> getAccountLabels(String bookId,String uid, String categoryId);
 
-    void deleteByBook(String bookId,String uid);
+    /** Adds the book's row to account_book unless it is there; book_category rows refer to it. */
+    void setDefaultBook(String uid, String bookId);
+
+    /** Gives the book the default categories, unless it has categories already. */
+    void initDefaultCategories(String uid, String bookId);
 
     String getLabelName(String bookId,String uid,String categoryId, String id);
 

@@ -16,7 +16,7 @@ class SkAchievementActivity : ScCourseBaseActivity() {
 
     private var fragmentContainer: View? = null
 
-    companion object {
+    companion object launcher {
 
         /**
          * A null activity starts nothing. The extra keys must match the ones read in onCreate.

@@ -31,7 +31,7 @@ class SkAchievementViewModel(application: Application) : SkCourseBaseViewModel(a
         // The signature covers uid followed by time, e.g. uid "42" and time "1000" give "421000".
         val sign = CourseSigner.sign3(StringBuilder(uid).append(time))
         loading.set(true)
-        call(getApi().getAchievement(uid, time, sign, courseId, chapterId), {
+        call(getApi().getAchievementInfo(uid, time, sign, courseId, chapterId), {
             loading.set(false)
             // Success needs both the flag and non-null data. The else branch shows the error but
             // leaves resultState unchanged.

@@ -29,7 +29,7 @@ class BoughtViewModel(application: Application) : SkCourseBaseViewModel(applicat
             restoreHide()
         }
 
-        call(api.getBoughtCourses(uid, tms, 0, sign), { res: SkResponse<BoughtInfoBean> ->
+        call(api.getBoughtInfo(uid, tms, 0, sign), { res: SkResponse<BoughtInfoBean> ->
             if (isShowLoad) {
                 postHide()
             }
@@ -53,7 +53,7 @@ class BoughtViewModel(application: Application) : SkCourseBaseViewModel(applicat
                 refreshState.postValue("finishRefreshhideMore")
                 // Response errors show the server message; other failures show a generic network
                 // message.
-                if (error.isResponseError()) {
+                if (error.isResponseError) {
                     showMessage(error.message)
                 } else {
                     showMessage(getString(R.string.net_request_failed))

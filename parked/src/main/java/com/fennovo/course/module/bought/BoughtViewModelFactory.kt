@@ -9,7 +9,7 @@ class BoughtViewModelFactory(private val application: Application) : ViewModelPr
     /**
      * Always returns a BoughtViewModel, whatever modelClass asks for; the cast is unchecked.
      */
-    public override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    public override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BoughtViewModel(application) as T
     }
 

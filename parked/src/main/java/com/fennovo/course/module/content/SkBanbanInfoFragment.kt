@@ -41,11 +41,11 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.sk_banban_info_fragment, container, false) as SkBanbanInfoFragmentBinding
-        dataBinding.viewModel = getViewModel()
+        dataBinding.viewModel = getViewModel3()
         return dataBinding.root
     }
 
-    override fun getViewModel(): SkBanbanInfoViewModel {
+    override fun getViewModel3(): SkBanbanInfoViewModel {
         return ViewModelProviders.of(this).get(SkBanbanInfoViewModel::class.java)
     }
 
@@ -77,7 +77,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                         dataBinding.tvTitle.visibility = View.VISIBLE
                         dataBinding.tvTitleDesc.visibility = View.VISIBLE
                     } else {
-                        dataBinding.tvTitle.text = getViewModel().getCourseName()
+                        dataBinding.tvTitle.text = getViewModel3().getCourseName()
                         dataBinding.tvTitle.visibility = View.VISIBLE
                         dataBinding.tvTitleDesc.visibility = View.INVISIBLE
                     }

@@ -332,7 +332,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
 
         if (viewModel.hasEvaluate.get()) {
             // 设置评价状态和数据
-            binding.rateLayout.isEdit = viewModel.isEvaluatePending
+            binding.rateLayout.setIsEdit(viewModel.isEvaluatePending)
             if (!viewModel.isEvaluatePending) {
                 binding.rateLayout.setData(viewModel.evaluateData)
             }
@@ -439,7 +439,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
             state?.let {
                 when (state) {
                     "success" -> {
-                        binding.rateLayout.isEdit = viewModel.isEvaluatePending
+                        binding.rateLayout.setIsEdit(viewModel.isEvaluatePending)
                         binding.rateLayout.setData(viewModel.evaluateData)
                         // pending start audio
                         AudioPlayerManager.instance.pendingStart = viewModel.hasEvaluate.get() && viewModel.isEvaluatePending
@@ -560,7 +560,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
         // block is switched to read-only.
         if (state.isEnabled && evaluateData!= null) {
             viewModel.updateEvaluate(evaluateData)
-            binding.rateLayout.isEdit = false
+            binding.rateLayout.setIsEdit(false)
             binding.rateLayout.setData(evaluateData)
         }
     }

@@ -41,7 +41,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
         get() = courseContent?.voice_img ?: ""
 
     val isPlus:Boolean
-        get() = courseContent?.is_plus == 1
+        get() = courseContent?.is_plus() == 1
 
     val lastChapterId:Int
         get() = courseContent?.last_chid?:0
@@ -83,7 +83,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
 
     fun updateFirstPlusFlag(){
         // True only when is_plus is 1 and is_first is 0. Missing content gives false.
-        firstPlus.set((courseContent?.is_plus == 1 && courseContent?.is_first==0))
+        firstPlus.set((courseContent?.is_plus() == 1 && courseContent?.is_first()==0))
     }
 
     fun updateQuestionFlag() {
@@ -123,7 +123,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
         // The submit signature covers userId, courseId and timestamp. The same timestamp string
         // must be sent with the request so it matches what was signed.
         val sign = CourseSigner.sign3(StringBuilder(userId).append(courseId).append(timestamp))
-        val simpleObservable = api.submitCourseEvaluate(
+        val simpleObservable = api.submitEvaluate(
             courseId, chapterId,
             userId,
             evaluateBean.course_evaluate,

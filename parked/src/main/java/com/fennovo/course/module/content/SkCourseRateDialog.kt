@@ -145,7 +145,7 @@ class SkCourseRateDialog : DialogFragment() {
             }
             when (it) {
                 "success" -> {
-                    AudioPlayerManager.instance.setPendingStart(false)
+                    AudioPlayerManager.instance.pendingStart = false
                     // Posted before dismissing, carrying the ratings and text that were just
                     // submitted.
                     EventBus.getDefault().post(EvaluateState(evaluate = evaluate))

@@ -43,7 +43,7 @@ class SkReadBookActivity : ScCourseBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTitleWithBack("财富听书计划", isWhiteStyle = true)
+        setTitleWithBack("财富听书计划", true)
 
         // A missing extra yields chapter 0, which is passed to the fragment unchanged.
         val chapterId = intent.getIntExtra("chapter_id", 0)
@@ -51,7 +51,7 @@ class SkReadBookActivity : ScCourseBaseActivity() {
 
         contentContainer = findViewById(R.id.fragment_container)
         updatePadding()
-        startFragment(SkReadBookFragment.newInstance(chapterId, courseName))
+        startFragment(SkReadBookFragment.create(chapterId, courseName))
     }
 
     companion object Factory {

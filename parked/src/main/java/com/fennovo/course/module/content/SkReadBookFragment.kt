@@ -62,11 +62,11 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
     }
 
     private fun bindContentViews() {
-        mBinding.bookCoverImage.setImage(mBinding.viewModel?.getImageUrl() ?: "")
-        mBinding.tvTitle.text = mBinding.viewModel?.getTitle()
-        mBinding.tvDesc.text = mBinding.viewModel?.getDesc()
+        mBinding.bookCoverImage.setImage(mBinding.viewModel?.imageUrl ?: "")
+        mBinding.tvTitle.text = mBinding.viewModel?.title
+        mBinding.tvDesc.text = mBinding.viewModel?.desc
         mBinding.tvTime.text = mBinding.viewModel?.getVoiceTimeDesc()
-        mBinding.tvType.text = mBinding.viewModel?.getType()
+        mBinding.tvType.text = mBinding.viewModel?.type
         mBinding.divider.visibility = View.VISIBLE
         mBinding.llTopInfo.visibility = View.VISIBLE
         mBinding.llTitle.visibility = View.VISIBLE
@@ -118,12 +118,12 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
             override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 val dy = scrollY - oldScrollY
                 floatView?.let { view ->
-                    if (accumulated > 20 && view.isShow()) {
+                    if (accumulated > 20 && view.isShow) {
                         view.hide()
-                    } else if (accumulated < -20 && !view.isShow()) {
+                    } else if (accumulated < -20 && !view.isShow) {
                         view.showView()
                     }
-                    if (!(view.isShow()) && dy < 0 || (view.isShow()) && dy > 0) {
+                    if (!(view.isShow) && dy < 0 || (view.isShow) && dy > 0) {
                         accumulated += dy
                     }
                 }
@@ -136,7 +136,7 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
         setupViews()
     }
 
-    override fun getViewModel(): SkReadBookViewModel {
+    override fun getViewModel3(): SkReadBookViewModel {
         // Scoped to this fragment.
         return ViewModelProviders.of(this).get(SkReadBookViewModel::class.java)
     }
@@ -147,7 +147,7 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
     fun showFloatPlayer(){
         floatView = AudioPlayerFloatView(requireContext()).apply {
             attach(activity, getContentContainer(), getFloatMarginBottom())
-            this.setCover(AudioPlayerManager.getInstance().getCourseId())
+            this.setCover(AudioPlayerManager.getInstance().courseId)
             this.setPlayList(arrayListOf(ChapterItem(chapterId.toString(), 2)), 0)
             this.unregister()
         }
@@ -157,7 +157,7 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // chapter_id defaults to 0 and course_name to "" when the arguments lack them.
         chapterId = arguments?.getInt("chapter_id") ?: 0
-        AudioPlayerManager.getInstance().setAudioId(arguments?.getString("course_name") ?: "")
+        AudioPlayerManager.getInstance().audioId = arguments?.getString("course_name") ?: ""
         viewModel.getContentLiveData().observe(this, Observer {
             // Statuses other than "load_success" and "content_empty" are ignored.
             when(it) {

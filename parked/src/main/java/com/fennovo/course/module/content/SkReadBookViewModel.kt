@@ -39,27 +39,27 @@ class SkReadBookViewModel(application: Application) : SkCourseBaseViewModel(appl
      * Each getter returns "" until content has loaded.
      */
     fun getTitle(): String {
-        return bookContent?.getTitle() ?: ""
+        return bookContent?.title ?: ""
     }
 
     fun getType(): String {
-        return bookContent?.getRb_type() ?: ""
+        return bookContent?.rb_type ?: ""
     }
 
     fun getVoiceTimeDesc(): String {
-        return bookContent?.getVoice_time_desc() ?: ""
+        return bookContent?.voice_time_desc ?: ""
     }
 
     fun getDesc(): String {
-        return bookContent?.getDesc() ?: ""
+        return bookContent?.desc ?: ""
     }
 
     fun getImageUrl(): String {
-        return bookContent?.getRb_img() ?: ""
+        return bookContent?.rb_img ?: ""
     }
 
     fun getContent(): String {
-        return bookContent?.getContent() ?: ""
+        return bookContent?.content ?: ""
     }
 
     /**
@@ -76,39 +76,39 @@ class SkReadBookViewModel(application: Application) : SkCourseBaseViewModel(appl
         val tms = System.currentTimeMillis().toString()
         // request signature over uid + timestamp
         val sign = CourseSigner.sign(StringBuilder(uid).append(tms))
-        call(getApi().getReadBookContent(id, uid, tms, sign), {
+        call(getApi().getReadBookDetail(id, uid, tms, sign), {
             loadingState.set(false)
-            if (it.isSuccessful()) {
+            if (it.isSuccessful) {
                 // Null data and null or empty content both count as empty.
-                if (it.getData() == null || it.getData()?.getContent().isNullOrEmpty()) {
+                if (it.data == null || it.data?.content.isNullOrEmpty()) {
                     emptyState.set(true)
-                    showMessage(it.getMsg())
+                    showMessage(it.msg)
                     contentLiveData.postValue("content_empty")
                 } else {
                     emptyState.set(false)
                     // Stored before "load_success" is posted, so the fragment's getContent reads
                     // the new content.
-                    bookContent = it.getData()
-                    AudioPlayerManager.getInstance().setAudioUrl(bookContent?.getTitle())
-                    AudioPlayerManager.getInstance().setCoverUrl(bookContent?.getRb_img())
-                    AudioPlayerManager.getInstance().setLessonTitle(bookContent?.getVoice_time())
-                    AudioPlayerManager.getInstance().setChapterId(bookContent?.getRb_img())
-                    AudioPlayerManager.getInstance().setCourseTitle(bookContent?.getShare_url())
-                    AudioPlayerManager.getInstance().setUnitTitle(bookContent?.getTitle())
-                    AudioPlayerManager.getInstance().setAuthor(bookContent?.getDesc())
+                    bookContent = it.data
+                    AudioPlayerManager.getInstance().audioUrl = bookContent?.title
+                    AudioPlayerManager.getInstance().setCoverUrl(bookContent?.rb_img)
+                    AudioPlayerManager.getInstance().lessonTitle = bookContent?.voice_time
+                    AudioPlayerManager.getInstance().chapterId = bookContent?.rb_img
+                    AudioPlayerManager.getInstance().courseTitle = bookContent?.share_url
+                    AudioPlayerManager.getInstance().unitTitle = bookContent?.title
+                    AudioPlayerManager.getInstance().setAuthor(bookContent?.desc)
                     contentLiveData.postValue("load_success")
                     EventBus.getDefault().post(CourseConstants())
                 }
             } else {
                 // Server errors and request failures set emptyState but post no status, so the
                 // fragment's observer does not react to them.
-                showMessage(it.getMsg())
+                showMessage(it.msg)
                 emptyState.set(true)
             }
         }, {
             loadingState.set(false)
             emptyState.set(true)
-            showMessage(it.getShowMsg())
+            showMessage(it.showMsg)
         })
     }
 }

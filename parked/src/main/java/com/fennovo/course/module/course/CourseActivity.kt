@@ -31,7 +31,7 @@ class CourseActivity : ScCourseBaseActivity() {
     }
 
 
-    companion object {
+    companion object launcher {
         /**
          * With a null context nothing is started.
          */

@@ -197,7 +197,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
                         if (chapterItem.finish_status == "1") {
                             showToast("该问卷已经填写过啦~")
                         } else {
-                            SkQuestionnaireActivity.start(activity, viewModel.groupIndexValue)
+                            SkQuestionnaireActivity.launch(activity, viewModel.groupIndexValue)
                         }
                     }
                     3 -> {

@@ -40,7 +40,7 @@ class CourseViewModel(application: Application) : SkCourseBaseViewModel(applicat
             // data has arrived.
             loadingState.postValue("hide")
         }
-        call(getApi().getCourseDetail(uid, type, pageNo, pageSize, ts, sign), {
+        call(getApi().getXiaobaiList(uid, type, pageNo, pageSize, ts, sign), {
             className.set("我的班级：${it.data?.class_name}")
             courseOpen.set(it.data?.is_end == 0)
             // refreshState gets "finishRefresh" on both success and failure, so the refresh
@@ -69,7 +69,7 @@ class CourseViewModel(application: Application) : SkCourseBaseViewModel(applicat
             refreshState.postValue("finishRefresh")
             // Server-side errors show the server's message; anything else shows the generic
             // network failure text.
-            if (it.isResponseError()) {
+            if (it.isResponseError) {
                 showMessage(it.message)
             } else {
                 showMessage(getString(R.string.net_request_failed))
@@ -94,7 +94,7 @@ class CourseViewModel(application: Application) : SkCourseBaseViewModel(applicat
         if (index > -1) openGroupIndex.postValue(index)
     }
 
-    fun getGroupIndexValue(): Int {
+    val groupIndexValue: Int get() {
         // Throws if groupIndex was never set.
         return groupIndex.get()!!
     }

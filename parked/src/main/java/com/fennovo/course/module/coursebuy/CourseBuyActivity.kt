@@ -55,7 +55,7 @@ class CourseBuyActivity : SkCourseBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sk_course_buy_activity)
         val courseTitle = intent.getStringExtra("courseTitle")
-        setupToolbar(this, courseTitle ?: "", true)
+        setupToolbar(courseTitle ?: "", true)
 
         // 找到Fragment容器
         fragmentContainer = findViewById(R.id.fragment_container)

@@ -80,7 +80,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
     private fun requestLogin() {
         WechatLoginHelper.wechatLogin(activity, object : WechatLoginHelper.WechatLoginCallback {
             override fun onInfoReceived(loginMap: Map<String, String>) {
-                viewModel.bindWechat(userId, loginMap)
+                viewModel.bindWechat(getUserId(), loginMap)
             }
         })
     }
@@ -98,10 +98,10 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
             // Not cancelable, so the dialog can only be left through the pay or pay-later
             // listeners.
             isCancelable = false
-            setTitle(this@CourseBuyFragment.mBinding.viewModel?.title)
-            setDescription(this@CourseBuyFragment.mBinding.viewModel?.desc)
-            setPayListener(WxBindListener(this, this@CourseBuyFragment, fromOnActivityCreated))
-            setPayLaterListener(LeaveListener(this, this@CourseBuyFragment, fromOnActivityCreated))
+            title = this@CourseBuyFragment.mBinding.viewModel?.title ?: ""
+            description = this@CourseBuyFragment.mBinding.viewModel?.desc ?: ""
+            payListener = WxBindListener(this, this@CourseBuyFragment, fromOnActivityCreated)
+            payLaterListener = LeaveListener(this, this@CourseBuyFragment, fromOnActivityCreated)
         }
     }
 
@@ -116,7 +116,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
     }
 
     override fun onConfirm() {
-        if (userInfo.isWxBind()) {
+        if (getUserInfo().isWxBind()) {
             viewModel.checkCourseValid(readCourseId())
         } else if (activity != null) {
 
@@ -205,19 +205,18 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
         }.also { it.start() }
     }
 
-    @Override
-    override fun isReadyToLoad(): Boolean {
+    override val isReadyToLoad: Boolean get() {
         val isValid = viewModel.canBuy()
         val hasPaid = viewModel.payFlag 
         // The back dialog comes up here only when the course can be bought, no booking dialog has
         // been shown, and payFlag is set. In every other case, and while a back dialog is already
         // attached or created, readiness falls through to the base class.
         return if (!isValid || bookingShown || !hasPaid) {
-            super.isReadyToLoad()
+            super.isReadyToLoad
         } else if (childFragmentManager.findFragmentByTag("back_dialog") != null) {
-            super.isReadyToLoad()
+            super.isReadyToLoad
         } else if (backDialog != null) {
-            super.isReadyToLoad()
+            super.isReadyToLoad
         } else {
             // Returning true after showing the dialog reports readiness without calling the base
             // check.
@@ -333,7 +332,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
         applyPadding()
     }
 
-    override val viewModel: CourseBuyViewModel by viewModels { CourseBuyViewModelFactory.create(this) }
+    override val viewModel: CourseBuyViewModel by viewModels { CourseBuyViewModelFactory.from(this) }
 
     private val bookingSuccessObserver = Observer<String> {
         when (it) {
@@ -359,7 +358,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
                 mBinding.dataLayout.visibility = View.VISIBLE
                 mBinding.sharkCommonLoadErrorView.visibility = View.GONE
                 mBinding.avLoading.smoothToHide()
-                mBinding.viewModel?.setRecycleViewHeight(mBinding.recyclerView.measuredHeight)
+                mBinding.viewModel?.recycleViewHeight = mBinding.recyclerView.measuredHeight
                 startCountDown()
                 startPollTimer()
             }
@@ -399,10 +398,10 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
 
     private val finishObserver = Observer<String> {
         if (arguments?.getBoolean(LOCKED_REJECT_KEY) == true) {
-            CourseActivity.launcher.launch(activity, readCourseId().toInt(),
+            CourseActivity.launcher.start(activity, readCourseId().toInt(),
                 readCourseTitle())
         }
-        CourseActivity.launcher.launch(activity, readCourseId().toInt(),
+        CourseActivity.launcher.start(activity, readCourseId().toInt(),
             readCourseTitle())
         activity?.finish()
     }
@@ -411,7 +410,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
         @Override
         override fun onPay() {
             dialog.dismiss()
-            if (fragment.userInfo.isWxBind()) {
+            if (fragment.getUserInfo().isWxBind()) {
                 fragment.viewModel.checkCourseValid(fragment.readCourseId())
             } else if (dialog.activity != null) {
                 val confirmListener = DialogInterface.OnClickListener { lambdaDialog, _ ->
@@ -447,7 +446,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
 
     class LandingPageAdapter(context: Context?) : BaseRecycleViewAdapter<ImageBean>(context) {
         override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<ImageBean> {
-            return LandingPageViewHolder(mInflater.inflate(R.layout.sk_course_buy_item, parent, false))
+            return LandingPageViewHolder(inflater.inflate(R.layout.sk_course_buy_item, parent, false))
         }
     }
 

@@ -98,7 +98,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         val tms = System.currentTimeMillis().toString()
         val signString = StringBuilder(userId).append(courseLiveId).append(tms)
         showLoading()
-        call(api.checkValid(userId, courseLiveId ?: "", tms, CourseSigner.sign(signString)),
+        call(api.getCourseValid(userId, courseLiveId ?: "", tms, CourseSigner.sign(signString)),
             success = { response ->
                 hideLoading()
                 if ("1" == response.data?.status) {
@@ -107,7 +107,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
                     payResult.postValue("sell_out")
                 }
             },
-            failure = { hideLoading() })
+            fail = { hideLoading() })
     }
 
     fun bookCourse(courseLiveId: String?) {
@@ -115,13 +115,13 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         val tms = System.currentTimeMillis().toString()
         val signString = StringBuilder(userId).append(courseLiveId).append(tms)
         showLoading()
-        call(api.bookCourse(userId, courseLiveId, tms, CourseSigner.sign(signString)),
+        call(api.subscribeCourse(userId, courseLiveId, tms, CourseSigner.sign(signString)),
             success = {
                 hideLoading()
                 bookResult.postValue("success")
                 showMessage("预约成功")
             },
-            failure = { hideLoading() })
+            fail = { hideLoading() })
     }
 
     fun queryOrder(orderNumber: String, firstCall: Boolean = true) {
@@ -133,7 +133,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         // The signature covers userId, device id and timestamp in this order, not the order
         // number.
         val signString = StringBuilder(userId).append(androidId).append(tms)
-        call(api.queryOrder(userId, orderNumber, tms, CourseSigner.sign(signString), userId),
+        call(api.getBuyNotify(userId, orderNumber, tms, CourseSigner.sign(signString), userId),
             success = { response ->
                 if ("1" == response.data?.result) {
                     hideLoading()
@@ -148,7 +148,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
                     hideLoading()
                 }
             },
-            failure = {
+            fail = {
                 if (retryQueue.shouldRetry()) {
                     retryQueue.postDelayed { queryOrder(orderNumber, false) }
                 } else {
@@ -163,12 +163,12 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         val tms = System.currentTimeMillis().toString()
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication())
         val signString = StringBuilder(userId).append(androidId).append(courseLiveId).append(tms)
-        call(api.prePay(getPayFlag(), userId, courseLiveId, tms, CourseSigner.sign(signString)),
+        call(api.createWxOrder(getPayFlag(), userId, courseLiveId, tms, CourseSigner.sign(signString)),
             success = { response ->
                 hideLoading()
                 val payData = response.data
                 if (payData == null) {
-                    showMessage(getResString(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                     // Leaves only the success lambda, and the pay request is not sent.
                     return@call
                 }
@@ -197,7 +197,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
                         }
                     })
             },
-            failure = { error ->
+            fail = { error ->
                 hideLoading()
                 showMessage(error.showMsg)
             })
@@ -209,7 +209,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         val signString = StringBuilder(userId).append(courseId).append(tms)
         loadState.postValue("loading")
         // A null course id is sent as 0.
-        call(api.loadCourseDetail(userId, courseId?.toInt() ?: 0, tms, CourseSigner.sign(signString)),
+        call(api.getCaifuCourseDetail(userId, courseId?.toInt() ?: 0, tms, CourseSigner.sign(signString)),
             success = { response ->
                 val data = response.data
                 buyStatus = data?.buy_status ?: ""
@@ -223,7 +223,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
                     applyFreeDetail(data)
                 }
             },
-            failure = { error ->
+            fail = { error ->
                 loadState.postValue("fail")
                 showMessage(error.showMsg)
             })
@@ -270,14 +270,14 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
         val tms = System.currentTimeMillis().toString()
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication())
         val signString = StringBuilder(userId).append(androidId).append(courseLiveId).append(tms)
-        call(api.createAliOrder("2", getPayFlag(), courseLiveId, userId, tms, CourseSigner.sign(signString)),
+        call(api.createAlipayOrderDiversion("2", getPayFlag(), courseLiveId, userId, tms, CourseSigner.sign(signString)),
             success = { response ->
                 hideLoading()
                 val data = response.data
                 payInProgress = true
                 AliPayLauncher.launcher.launch(handler, activity, data)
             },
-            failure = { error ->
+            fail = { error ->
                 hideLoading()
                 showMessage(error.showMsg)
             })
@@ -285,7 +285,7 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
 
     fun bindWechat(phone: String?, loginMap: Map<String, String>) {
         showLoading()
-        call(api.loginWechat(
+        call(api.bindWxAccount(
             loginMap["wx_usid"] ?: "",
             loginMap["wx_openid"] ?: "",
             loginMap["nickname"] ?: "",
@@ -298,12 +298,12 @@ class CourseBuyViewModel(application: Application) : SkCourseBaseViewModel(appli
                     showMessage("绑定微信成功")
                 }
             },
-            failure = { error ->
+            fail = { error ->
                 hideLoading()
                 if (error.isResponseError) {
                     showMessage(error.message)
                 } else {
-                    showMessage(getResString(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                 }
             })
     }

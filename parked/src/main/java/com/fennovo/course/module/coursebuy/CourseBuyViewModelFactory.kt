@@ -10,7 +10,7 @@ class CourseBuyViewModelFactory(private val application: Application) :
     /**
      * Ignores modelClass and always builds CourseBuyViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CourseBuyViewModel(application) as T
     }
 

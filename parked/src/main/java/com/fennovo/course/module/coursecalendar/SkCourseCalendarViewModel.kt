@@ -26,7 +26,7 @@ class SkCourseCalendarViewModel(application: Application) :
             restoreHide()
         }
 
-        call(api.getCourseCalendar(
+        call(api.getCalInfos(
             uid,
             courseId,
             tms,
@@ -50,7 +50,7 @@ class SkCourseCalendarViewModel(application: Application) :
             if (it.isResponseError) {
                 showMessage(it.message)
             } else {
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
         })
     }

@@ -88,7 +88,7 @@ class SkExamActivity : ScCourseBaseActivity() {
         }
     }
 
-    companion object Starter {
+    companion object starter {
         fun start(activity: Activity?, courseId: Int, courseName: String) {
             activity?.let {
                 val intent = Intent(it, SkExamActivity::class.java)

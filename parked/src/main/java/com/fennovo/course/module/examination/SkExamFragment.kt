@@ -29,7 +29,7 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
 
         // Siblings are cleared only when a different option is chosen. Re-clicking the selected
         // option leaves the views unchanged, but selectOption is still called.
-        if (v.tag.toString() != viewModel.getSelectedOptionId()) {
+        if (v.tag.toString() != viewModel.selectedOptionId) {
             val childCount = dataBinding.llOptions.childCount
             for (index in 0 until childCount) {
                 dataBinding.llOptions.getChildAt(index).isSelected = false
@@ -63,19 +63,19 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
         courseId = arguments?.getInt("course_id") ?: 0
         arguments?.getString("course_name")
 
-        viewModel.getEventLiveData().observe(this, Observer { event ->
+        viewModel.eventLiveData.observe(this, Observer { event ->
             if ("changeQuestion" == event) {
                 isBusy = false
-                dataBinding.tvQuestion.text = viewModel.getQuestionText()
+                dataBinding.tvQuestion.text = viewModel.questionText
                 // Option views are rebuilt from scratch for each question. The selection is
                 // restored from the view model.
                 dataBinding.llOptions.removeAllViews()
 
-                for (item in viewModel.getOptions()) {
+                for (item in viewModel.options) {
                     val optionView = buildOptionView(
                         item.option_index,
                         item.option_txt,
-                        item.isEqual(viewModel.getSelectedOptionId())
+                        item.isEqual(viewModel.selectedOptionId)
                     )
                     // The tag holds option_id as a string, and the click listener compares it with
                     // getSelectedOptionId().
@@ -84,9 +84,9 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
                 }
 
                 dataBinding.tvIndicator.visibility = View.VISIBLE
-                dataBinding.tvIndicator.text = viewModel.getProgressText()
+                dataBinding.tvIndicator.text = viewModel.progressText
                 dataBinding.tvLast.visibility =
-                    if (viewModel.getCurrentIndex() > 0) View.VISIBLE else View.GONE
+                    if (viewModel.currentIndex > 0) View.VISIBLE else View.GONE
 
                 // Submit is shown only on the last question and stays disabled until it is
                 // answered.
@@ -142,7 +142,7 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
         exitRequested = false
     }
 
-    override fun getViewModel(): SkExamViewModel {
+    override fun getViewModel3(): SkExamViewModel {
         return ViewModelProviders.of(this).get(SkExamViewModel::class.java)
     }
 

@@ -24,13 +24,13 @@ class SkExercisesAdapter(context: Context?, private val listener: ExerciseCallba
         // through to single choice.
         if (viewType == 3) {
             //主观题
-            return SkSubjectiveViewHolder.create(mInflater, parent, listener)
+            return SkSubjectiveViewHolder.create(inflater, parent, listener)
         } else if (viewType == 90000 || viewType == 90001 || viewType == 90002) {
             //提交
-            return SkSubmitViewHolder.create(mInflater, parent, listener)
+            return SkSubmitViewHolder.create(inflater, parent, listener)
         }
         //否则为单选
-        return SkSingleChoiceViewHolder.create(mInflater, parent, listener)
+        return SkSingleChoiceViewHolder.create(inflater, parent, listener)
     }
 
 

@@ -162,7 +162,7 @@ class SkExercisesFragment : SkCourseBaseFragment<SkExercisesViewModel>(), Exerci
             SkAchievementActivity.start(activity, courseId, chapterId)
         } else if (bean.question_type == 90002) {
             // continue with the next chapter
-            val nextChapterId = viewModel.getNextChapterId()
+            val nextChapterId = viewModel.nextChapterId
             // A next chapter id of 0 or less leaves this page open.
             if (nextChapterId > 0) {
                 SkCourseContentActivity.start(

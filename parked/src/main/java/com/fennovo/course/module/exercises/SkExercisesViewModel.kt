@@ -37,8 +37,8 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
         // sent with the request.
         val sign = CourseSigner.lSign(StringBuilder(userId).append(currentTimeMillis))
         call(
-            apiCourse.getCourseQuestions(pageIndex, userId, currentTimeMillis, sign),
-            onSuccess = { response ->
+            api.getExercises(pageIndex, userId, currentTimeMillis, sign),
+            success = { response ->
                 loading.set(false)
                 response.let {
                     if (response.isSuccessful && response.data != null) {
@@ -56,20 +56,20 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
                         // gives 90000 labelled "claim". Other pages get 90002 carrying allDone.
                         if (lastPage) {
                             if (hasBadge) {
-                                items.add(SkExercisesBean(90001, 0, "分享成就卡", null, 0, 0, null, null, null, null, null, false))
+                                items.add(SkExercisesBean(90001, 0, "分享成就卡", null, 0, 0, "", "", "", "", "", false))
                             } else {
                                 if (allDone) {
-                                    items.add(SkExercisesBean(90001, 0, "领取成就卡", null, 0, 0, null, null, null, null, null, false))
+                                    items.add(SkExercisesBean(90001, 0, "领取成就卡", null, 0, 0, "", "", "", "", "", false))
                                 } else {
                                     if (hasSubjective) {
-                                        items.add(SkExercisesBean(90000, 0, "提交", null, 0, 0, null, null, null, null, null, false))
+                                        items.add(SkExercisesBean(90000, 0, "提交", null, 0, 0, "", "", "", "", "", false))
                                     } else {
-                                        items.add(SkExercisesBean(90000, 0, "领取成就卡", null, 0, 0, null, null, null, null, null, false))
+                                        items.add(SkExercisesBean(90000, 0, "领取成就卡", null, 0, 0, "", "", "", "", "", false))
                                     }
                                 }
                             }
                         } else {
-                            items.add(SkExercisesBean(90002, 0, "学习下一节", null, 0, 0, null, null, null, null, null, allDone))
+                            items.add(SkExercisesBean(90002, 0, "学习下一节", null, 0, 0, "", "", "", "", "", allDone))
                         }
                     } else {
                         errorVisible.set(true)
@@ -77,7 +77,7 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
                     }
                 }
             },
-            onError = { error ->
+            fail = { error ->
                 loading.set(false)
                 errorVisible.set(true)
 
@@ -93,8 +93,8 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
         val sign = CourseSigner.lSign(StringBuilder(userId).append(currentTimeMillis))
         val answerJson = buildAnswerJson()
         call(
-            apiCourse.submitCourseQuestions(userId, questionPageIndex, answerJson, currentTimeMillis, sign),
-            onSuccess = { response ->
+            api.submitCourseQuestions(userId, questionPageIndex, answerJson, currentTimeMillis, sign),
+            success = { response ->
                 hideLoading()
                 if (response.isSuccessful) {
                     resultLiveData.postValue("success")
@@ -105,7 +105,7 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
                     resultLiveData.postValue("failed")
                 }
             },
-            onError = { error ->
+            fail = { error ->
                 hideLoading()
                 showMessage(error.showMsg)
                 resultLiveData.postValue("failed")
@@ -135,8 +135,8 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
             Gson().toJson(answers)
         }
         call(
-            apiCourse.submitCourseQuestions(userId, questionPageIndex, answerJson, currentTimeMillis, sign),
-            onSuccess = { response ->
+            api.submitCourseQuestions(userId, questionPageIndex, answerJson, currentTimeMillis, sign),
+            success = { response ->
                 hideLoading()
                 if (response.isSuccessful) {
                     // The bean changes only after the server accepts the answer. Setting the same
@@ -149,7 +149,7 @@ class SkExercisesViewModel(application: Application) : SkCourseBaseViewModel(app
                     showMessage(response.msg)
                 }
             },
-            onError = { error ->
+            fail = { error ->
                 hideLoading()
                 showMessage(error.showMsg)
             }

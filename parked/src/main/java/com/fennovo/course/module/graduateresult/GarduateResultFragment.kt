@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GarduateResultFragment : SkCourseBaseFragment<GraduateResultViewModel>() {
 
-    override val viewModel by viewModels<GraduateResultViewModel> { GraduateResultViewModelFactory.create(this) }
+    override val viewModel by viewModels<GraduateResultViewModel> { GraduateResultViewModelFactory.fromFragment(this) }
 
     lateinit var mBinding: SkGraduateResultFragmentBinding
 

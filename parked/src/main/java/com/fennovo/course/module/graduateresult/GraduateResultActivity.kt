@@ -52,7 +52,7 @@ class GraduateResultActivity : ScCourseBaseActivity() {
             .commitAllowingStateLoss()
     }
 
-    companion object Launcher {
+    companion object launcher {
         private const val COURSE_ID = "course_id"
 
         /**

@@ -42,10 +42,10 @@ class GraduateResultViewModel(application: Application) : SkCourseBaseViewModel(
             }
             // Response errors show their own message; other failures show the generic network
             // text.
-            if (it.isResponseError()) {
+            if (it.isResponseError) {
                 showMessage(it.message)
             } else {
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
         })
     }

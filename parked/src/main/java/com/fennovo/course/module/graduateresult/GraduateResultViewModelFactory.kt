@@ -20,7 +20,7 @@ class GraduateResultViewModelFactory(private val application: Application) :
      * modelClass is ignored and a GraduateResultViewModel is always returned; requesting any other
      * class yields the wrong type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return GraduateResultViewModel(application) as T
     }

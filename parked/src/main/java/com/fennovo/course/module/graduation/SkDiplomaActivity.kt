@@ -56,7 +56,7 @@ class SkDiplomaActivity : ScCourseBaseActivity() {
         mFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    companion object SkDiplomaLauncher {
+    companion object launcher {
         private const val COURSE_ID = "course_id"
 
         fun start(activity: Activity?, course: Int) {

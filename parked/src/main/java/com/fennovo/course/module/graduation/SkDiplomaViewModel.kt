@@ -34,12 +34,12 @@ class SkDiplomaViewModel(application: Application) : SkCourseBaseViewModel(appli
         // user signs the timestamp alone.
         val signature = CourseSigner.sign(StringBuilder(userId).append(timeStamp))
         loading.set(true)
-        call(getApi().fetchDiploma(userId, timeStamp, signature, courseId),
+        call(getApi().getDiplomaInfo(userId, timeStamp, signature, courseId),
                 { it: SkResponse<SkDiplomaBean> ->
                     loading.set(false)
                     // A success flag with null data still counts as a failure. That path leaves
                     // resultLiveData unchanged.
-                    if (it.isSuccessful() && it.data != null) {
+                    if (it.isSuccessful && it.data != null) {
 
                         resultLiveData.postValue("show")
                         failed.set(false)

@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : SkCourseBaseViewModel(applicatio
                 postShow()
             }
             refreshEvent.postValue("finishRefresh")
-            if (it.isResponseError()) {
+            if (it.isResponseError) {
                 showMessage(it.message)
             } else {
                 showMessage(getString(R.string.net_request_failed))

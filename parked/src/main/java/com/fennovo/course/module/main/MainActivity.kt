@@ -113,8 +113,8 @@ class MainActivity : ScCourseBaseActivity(), NavigationLayout.OnNavigationTabCli
         override fun createFragment(topic: String?): Fragment? {
             return when(topic) {
                 "mine" -> MineFragment.create()
-                "home" -> HomeFragment.create()
-                "bought" -> BoughtFragment.create()
+                "home" -> HomeFragment.newInstance()
+                "bought" -> BoughtFragment.newInstance()
                 else -> null
             }
         }

@@ -65,7 +65,7 @@ class MyOrderViewModel(app: Application) : SkCourseBaseViewModel(app) {
                 refreshState.postValue("finishRefresh")
                 // Server-reported errors show their own message, and other failures show a generic
                 // network string.
-                if (it.isResponseError()) {
+                if (it.isResponseError) {
                     showMessage(it.message)
                 } else {
                     showMessage(getString(R.string.net_request_failed))

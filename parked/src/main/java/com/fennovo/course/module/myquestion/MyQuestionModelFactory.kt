@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 class MyQuestionModelFactory(private val application: Application) :
     ViewModelProvider.AndroidViewModelFactory(application) {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and a MyQuestionViewModel is always returned, so use this factory
         // only for that class.
         return MyQuestionViewModel(application) as T

@@ -54,7 +54,7 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getViewModel3().getClassList().observe(this, classInfoObserver)
+        getViewModel3().classList.observe(this, classInfoObserver)
         // Only a successful payment goes on to checkPayResult with its out_trade_no. Cancelled and
         // other failed payments show the same toast.
         payResultHandler.observeResult(this, Observer<PayResult> { payResult ->
@@ -98,8 +98,8 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
         val coursePlusBean = getCoursePlusBean()
         // The bean goes into the view model first, so the binding and the check below read the
         // same course.
-        binding.viewModel?.getCoursePlus()!!.set(coursePlusBean)
-        val course = binding.viewModel?.getCoursePlus()!!.get()!!
+        binding.viewModel?.coursePlus!!.set(coursePlusBean)
+        val course = binding.viewModel?.coursePlus!!.get()!!
         // The date row stays hidden for every course type
         if (course.course_id == 3 || course.course_id == 4) {
             binding.OrderConfirmDateRl.visibility = View.GONE

@@ -43,7 +43,7 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         // The signature covers uid, device id and timestamp in this order. The same tms must go in
         // the request.
         val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(tms))
-        call(getApi().H(uid, orderNumber, tms, sign, uid), { response ->
+        call(getApi().getBuyNotifyPlus(uid, orderNumber, tms, sign, uid), { response ->
             val class_list = response.data?.data_list
             // "1" means the order is paid. Any other result keeps polling.
             if ("1" == response.data?.result) {
@@ -83,12 +83,12 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication<Application>())
         // This signature also includes courseId between the device id and the timestamp.
         val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(courseId).append(tms))
-        call(getApi().k("0", uid, courseId, tms, sign), { response ->
+        call(getApi().createWxOrder("0", uid, courseId, tms, sign), { response ->
             hideLoading()
             val orderBean = response.data
             // Without order data there is nothing to pay, so no trade number is stored.
             if (orderBean == null) {
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
                 return@call
             }
             // Store the trade number before sending the WeChat request, so the callback's check
@@ -164,10 +164,10 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         val tms = System.currentTimeMillis().toString()
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication<Application>())
         val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(courseId).append(tms))
-        call(getApi().q("2", courseId, uid, tms, sign), { response ->
+        call(getApi().createAlipayOrder("2", courseId, uid, tms, sign), { response ->
             hideLoading()
             orderPlaced = true
-            AliPayLauncher.pay(handler, activity, response.data)
+            AliPayLauncher.launcher.launch(handler, activity, response.data)
         }, { error ->
             hideLoading()
             showMessage(error.showMsg)

@@ -32,7 +32,7 @@ class PlusActivity : ScCourseBaseActivity() {
         startFragment(PlusFragment.FACTORY.newInstance(id, type), "plus_fragment")
     }
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * A null context starts nothing. The extra keys must match those read in onCreate.
          */

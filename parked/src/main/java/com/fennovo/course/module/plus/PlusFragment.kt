@@ -43,7 +43,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
      * The view model is scoped to the host activity, so the activity and this fragment share the
      * same course state.
      */
-    override val viewModel: PlusViewModel by activityViewModels { PlusViewModelFactory.create(this) }
+    override val viewModel: PlusViewModel by activityViewModels { PlusViewModelFactory.fromFragment(this) }
 
     /**
      * Built with the application context because no fragment context is attached while the
@@ -58,7 +58,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
      */
     override fun onRetry() {
         hideLoadError()
-        viewModel.getListState().postValue("hidelist")
+        viewModel.listState.postValue("hidelist")
         viewModel.refreshCourse(true, false, 0)
     }
 
@@ -69,10 +69,10 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
         titles.add("课程介绍")
         titles.add("课程目录")
 
-        fragments.add(PlusWebviewFragment.newInstance())
+        fragments.add(PlusWebviewFragment.create())
         // The list fragment is kept in a field only in mode 1. The event handlers check the mode
         // before touching it, since the lateinit field is never assigned in other modes.
-        when (viewModel.getMode().get()) {
+        when (viewModel.mode.get()) {
             1 -> {//展开
                 plusListFragment = PlusListFragment.newInstance()
                 fragments.add(plusListFragment)
@@ -128,7 +128,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
             viewModel.refreshCourse(false, false, 0)
         }
 
-        viewModel.getRefreshState()
+        viewModel.refreshState
             ?.observe(this, Observer { t ->
                 when (t) {
                     "finishRefresh" -> binding.courseListRefresh.finishRefresh()
@@ -137,13 +137,13 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
 
         // "showlist" reveals the content and updates the title only when the host is PlusActivity.
         // "hidelist" hides the content while data loads.
-        viewModel.getListState()
+        viewModel.listState
             ?.observe(this, Observer { t ->
                 when (t) {
                     "showlist" -> {
                         binding.contentLayout.visibility = View.VISIBLE
                         if (activity is PlusActivity) {//更新顶部标题
-                            (activity as PlusActivity).showTitle(viewModel.getCourseName().get() ?: "", true)
+                            (activity as PlusActivity).showTitle(viewModel.courseName.get() ?: "", true)
                         }
                     }
                     "hidelist" -> binding.contentLayout.visibility = View.GONE
@@ -154,7 +154,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
         // condition is unmet, so buy_desc is shown instead of opening checkout.
         binding.bbText.setOnClickListener {
             var courseId = arguments?.getInt("course_id") ?: 0
-            var courseName = viewModel.getCourseName().get()!!
+            var courseName = viewModel.courseName.get()!!
             EventReporter.logKeyValueWithMap("clickBuyBtn_jjy", courseName)
             //click event.
 
@@ -261,7 +261,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
         binding.buyCommitText.setOnClickListener {
             var coursePlusBean = viewModel.plusData.get()!!
             if (coursePlusBean.is_end == "0") {
-                SkBanbanInfoActivity.start(activity, viewModel.getCourseIdInt(), viewModel.getCourseName().get() ?: "", false)
+                SkBanbanInfoActivity.start(activity, viewModel.courseIdInt, viewModel.courseName.get() ?: "", false)
             } else {
                 showToast("课程已结束")
             }
@@ -276,7 +276,7 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.getListState().postValue("hidelist")
+        viewModel.listState.postValue("hidelist")
         viewModel.refreshCourse(true, false, 0)
         setupBottomBar()
     }
@@ -313,12 +313,12 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
 
         // Refreshes only after purchase. In mode 1 it passes the catalog's group count as the
         // position, and -1 otherwise.
-        if (viewModel.getBuyStatus().get() == "1") {
+        if (viewModel.buyStatus.get() == "1") {
             //收到消息后，更新课程详情数据
 
             var currentPosition = -1
-            if (viewModel.getMode().get() == 1){
-                currentPosition = plusListFragment.getGroupCount()
+            if (viewModel.mode.get() == 1){
+                currentPosition = plusListFragment.groupCount
             }
             viewModel.refreshCourse(true, true, currentPosition)
 
@@ -332,8 +332,8 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageEvent(exerciseFlag: ExerciseFlag) {
         var currentPosition = -1
-        if (viewModel.getMode().get() == 1) {
-            currentPosition = plusListFragment.getGroupCount()
+        if (viewModel.mode.get() == 1) {
+            currentPosition = plusListFragment.groupCount
         }
         viewModel.refreshCourse(true, true, currentPosition)
     }
@@ -355,13 +355,13 @@ class PlusFragment : SkCourseBaseFragment<PlusViewModel>() {
         bindLoadErrorView(binding.errorView)
         bindLoadingIndicator(binding.loadingIndicator)
         // Missing arguments default to 0. The course id is stored as a string.
-        viewModel.getCourseId().set((arguments?.getInt("course_id") ?: 0).toString())
-        viewModel.getMode().set(arguments?.getInt("plus_type") ?: 0)
+        viewModel.curCourseId.set((arguments?.getInt("course_id") ?: 0).toString())
+        viewModel.mode.set(arguments?.getInt("plus_type") ?: 0)
         setupViews()
     }
 
     // 伴生对象
-    companion object Factory {
+    companion object FACTORY {
 
         /**
          * Values go into arguments, so they survive the fragment being recreated.

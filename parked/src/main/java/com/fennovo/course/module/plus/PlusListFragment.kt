@@ -34,7 +34,7 @@ class PlusListFragment : SkCourseBaseFragment<PlusViewModel>() {
     /**
      * Shared with the host activity, so sibling fragments see the same state.
      */
-    override val viewModel: PlusViewModel by activityViewModels { PlusViewModelFactory.create(this) }
+    override val viewModel: PlusViewModel by activityViewModels { PlusViewModelFactory.fromFragment(this) }
 
     lateinit var mPlusExpandableAdapter: PlusExpandableAdapter
 
@@ -176,7 +176,7 @@ class PlusListFragment : SkCourseBaseFragment<PlusViewModel>() {
                                 // finish_status "1" marks it answered, so a questionnaire is
                                 // filled only once.
                                 if(chapterItemBean.finish_status == "1") showToast("该问卷已经填写过啦~")
-                                else SkQuestionnaireActivity.start(activity,viewModel.courseIdInt)
+                                else SkQuestionnaireActivity.launch(activity,viewModel.courseIdInt)
                             }
                             3 ->{  //图书典籍
                                 SkReadBookActivity.start(activity,chapterItemBean.cha_id.toInt(),viewModel.courseName.get()?:"")

@@ -35,7 +35,7 @@ class PlusListUnexpandedFragment  : SkCourseBaseFragment<PlusViewModel>(),PlusCh
      * Activity-scoped, so fragments of the same activity share this PlusViewModel and its buy
      * status.
      */
-    override val viewModel: PlusViewModel by activityViewModels<PlusViewModel> { PlusViewModelFactory.create(this) }
+    override val viewModel: PlusViewModel by activityViewModels<PlusViewModel> { PlusViewModelFactory.fromFragment(this) }
 
     override fun onChapterClick(item: ChapterInfoBean) {
         // lock_status and jump_type must be decimal strings; toInt throws NumberFormatException
@@ -58,7 +58,7 @@ class PlusListUnexpandedFragment  : SkCourseBaseFragment<PlusViewModel>(),PlusCh
                 when(jumpType){
                     1->{
                         if(lockStatus==0){
-                            if(viewModel.getPlusData().get()!!.is_end=="0"){
+                            if(viewModel.plusData.get()!!.is_end=="0"){
                                 showToast(contentUrl)
                             }else{
                                 showToast("课程已结束")
@@ -66,8 +66,8 @@ class PlusListUnexpandedFragment  : SkCourseBaseFragment<PlusViewModel>(),PlusCh
                         }else{
                             SkBanbanInfoActivity.start(
                                 activity,
-                                viewModel.getCourseIdInt(),
-                                viewModel.getCourseName().get() ?: "",
+                                viewModel.courseIdInt,
+                                viewModel.courseName.get() ?: "",
                                 false
                             )
                         }
@@ -78,28 +78,28 @@ class PlusListUnexpandedFragment  : SkCourseBaseFragment<PlusViewModel>(),PlusCh
                             showToast("该问卷已经填写过啦~")
                             return
                         }
-                        SkQuestionnaireActivity.start(
+                        SkQuestionnaireActivity.launch(
                             activity,
-                            viewModel.getCourseIdInt()
+                            viewModel.courseIdInt
                         )
                     }
                     3->{
                         // cha_id must also parse as an Int, as in types 5, 6 and 7.
                         SkReadBookActivity.start(
-                            activity, item.cha_id.toInt(), viewModel.getCourseName().get() ?: ""
+                            activity, item.cha_id.toInt(), viewModel.courseName.get() ?: ""
                         )
                     }
                     4->{
                         SkCourseCalendarActivity.start(
                             activity,
-                            viewModel.getCourseIdInt()
+                            viewModel.courseIdInt
                         )
                     }
                     5->{
                         SkExercisesActivity.start(
                             activity,
-                            viewModel.getCourseIdInt(),
-                            viewModel.getCourseName().get() ?: "",
+                            viewModel.courseIdInt,
+                            viewModel.courseName.get() ?: "",
                             item.cha_id.toInt(),
                             true
                         )
@@ -107,27 +107,27 @@ class PlusListUnexpandedFragment  : SkCourseBaseFragment<PlusViewModel>(),PlusCh
                     6->{
                         SkCourseContentActivity.start(
                             activity,
-                            viewModel.getCourseIdInt(),
-                            viewModel.getCourseName().get() ?: "",
+                            viewModel.courseIdInt,
+                            viewModel.courseName.get() ?: "",
                             item.cha_id.toInt())
                     }
                     7->{
-                        SkAchievementActivity.launcher.start(activity,viewModel.getCourseIdInt(),item.cha_id.toInt())
+                        SkAchievementActivity.launcher.start(activity,viewModel.courseIdInt,item.cha_id.toInt())
                     }
                     8->{
                         SkExamActivity.starter.start(
                             activity,
-                            viewModel.getCourseIdInt(),
-                            viewModel.getCourseName().get() ?: ""
+                            viewModel.courseIdInt,
+                            viewModel.courseName.get() ?: ""
                         )
                     }
                     9->{
                         // This launcher takes a context and the course id as a String, unlike the
                         // others.
-                        GraduateResultActivity.launcher.start(context,viewModel.getCourseIdInt().toString())
+                        GraduateResultActivity.launcher.start(context,viewModel.courseIdInt.toString())
                     }
                     10->{
-                        SkDiplomaActivity.launcher.start(activity,viewModel.getCourseIdInt())
+                        SkDiplomaActivity.launcher.start(activity,viewModel.courseIdInt)
                     }
                     else->{}
                 }

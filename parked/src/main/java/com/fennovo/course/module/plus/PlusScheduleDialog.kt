@@ -28,7 +28,7 @@ class PlusScheduleDialog : DialogFragment(){
         }
         recyclerView?.apply {
             val adapter = PlusScheduleAdapter(this@PlusScheduleDialog.context)
-            adapter.setItems(items)
+            adapter.setItems(items as List<CourseBuyClassInfo?>?)
             this.adapter = adapter
         }
 

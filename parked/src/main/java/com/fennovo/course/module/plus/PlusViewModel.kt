@@ -54,7 +54,7 @@ class PlusViewModel(application: Application) : SkCourseBaseViewModel(applicatio
         // Mode 1 uses n and may post an open group. Mode 2 uses u and never does. Any other mode
         // makes no request.
         if(mode.get() == 1){
-            viewModel.call(api.n(uid,courseId,tms,sign),{
+            viewModel.call(api.getPlusDetail(uid,courseId,tms,sign),{
                 it ->
                 refreshState.postValue("finishRefresh")
                 className.set("我的班级："+it.data?.class_name)
@@ -100,7 +100,7 @@ class PlusViewModel(application: Application) : SkCourseBaseViewModel(applicatio
                 }
             })
         }else if(mode.get() == 2){
-            viewModel.call(api.u(uid,courseId,tms,sign),{
+            viewModel.call(api.getPlusT2Detail(uid,courseId,tms,sign),{
                 refreshState.postValue("finishRefresh")
                 className.set("我的班级："+it.data?.class_name)
                 salePrice.set(it.data?.sale_price)
@@ -143,7 +143,7 @@ class PlusViewModel(application: Application) : SkCourseBaseViewModel(applicatio
         val usId = loginMap["wx_usid"] ?: ""
         val nickName = loginMap["nickname"] ?: ""
         val gender = loginMap["gender"] ?: ""
-        call(api.l(usId, openId, nickName, gender, code ?: ""), {
+        call(api.bindWxAccount(usId, openId, nickName, gender, code ?: ""), {
             hideLoading()
             val user = it.data
             user?.let {

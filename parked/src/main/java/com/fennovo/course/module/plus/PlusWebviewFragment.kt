@@ -31,7 +31,7 @@ class PlusWebviewFragment : SkCourseBaseFragment<PlusViewModel>() {
      * instance for this fragment.
      */
     override val viewModel by activityViewModels<PlusViewModel>(factoryProducer = {
-            PlusViewModelFactory.getInstance(this@PlusWebviewFragment)
+            PlusViewModelFactory.fromFragment(this@PlusWebviewFragment)
         })
 
     lateinit var mBinding: SkCoursePlusWebviewFragmentBinding

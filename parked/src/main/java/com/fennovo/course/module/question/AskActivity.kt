@@ -13,7 +13,7 @@ import com.fennovo.starclass.R
  */
 class AskActivity : SkCourseBaseActivity() {
 
-    companion object Launcher {
+    companion object launcher {
 
         /**
          * A null context starts nothing. A null id is stored as a null extra, and getIntExtra

@@ -38,7 +38,7 @@ class AskFragment : SkCourseBaseFragment<AskViewModel>(), TextWatcher {
 
     override val viewModel by activityViewModels<AskViewModel>(
         factoryProducer = {
-            AskViewModelFactory.getInstance(this@AskFragment)
+            AskViewModelFactory.fromFragment(this@AskFragment)
         }
     )
 

@@ -31,14 +31,14 @@ class AskViewModel(application: Application) : SkCourseBaseViewModel(application
             // Both callbacks hide the loading indicator before posting the result event the
             // fragment observes.
             call(
-                api.postQuestion(
+                api.submitUserQuestion(
                     uid, pCourseId, chaId, askText, tms, sign
                 ),
-                successBlock = {
+                success = {
                     hideLoading()
                     resultEvents.value = "post_success"
                 },
-                errorBlock = {
+                fail = {
                     hideLoading()
                     resultEvents.value = "post_fail"
                 }

@@ -38,7 +38,7 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
     }
 
     private fun observeEvents() {
-        mBinding.viewModel?.getSubmitEvent()?.observe(this, Observer<String> { value ->
+        mBinding.viewModel?.submitEvent?.observe(this, Observer<String> { value ->
             when (value) {
                 "submit_success" -> {
                     if (activity is SkQuestionnaireActivity) {
@@ -47,7 +47,7 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
                 }
                 "change_question" -> {
                     updateButtons()
-                    mBinding.progressBar.progress = mBinding.viewModel?.getProgress() ?: 0
+                    mBinding.progressBar.progress = mBinding.viewModel?.progress ?: 0
                 }
             }
         })
@@ -99,13 +99,13 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
     }
 
     override fun onAnswerCleared(groupIndex: Int?, item: QuestionItem?) {
-        setNextEnabled(item?.userAnswerTxt?.isNotEmpty() == true)
+        setNextEnabled(item?.userAnswer?.isNotEmpty() == true)
     }
 
     override fun onRatingChanged(groupIndex: Int?, item: QuestionItem?, year: Int, month: Int, day: Int) {
         // Month arrives zero-based and is not zero-padded, so month 8, day 5 gives "-9-5".
-        item?.userAnswerTxt = "$year-${month + 1}-$day"
-        setNextEnabled(item?.userAnswerTxt?.isNotEmpty() == true)
+        item?.userAnswer = "$year-${month + 1}-$day"
+        setNextEnabled(item?.userAnswer?.isNotEmpty() == true)
     }
 
     /**
@@ -218,8 +218,8 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
 
 
     override fun onTextAnswer(position: Int?, item: QuestionItem?, text: String?) {
-        item?.userAnswerTxt = text ?: ""
+        item?.userAnswer = text ?: ""
         // Next is enabled only for an answer of exactly 11 characters
-        setNextEnabled(item?.userAnswerTxt?.length == 11)
+        setNextEnabled(item?.userAnswer?.length == 11)
     }
 }

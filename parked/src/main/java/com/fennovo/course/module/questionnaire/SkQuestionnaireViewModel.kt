@@ -436,7 +436,7 @@ class SkQuestionnaireViewModel(application: Application): SkCourseBaseViewModel(
             showLoading()
         }
         call(
-            api.submitQuestionnaire(uid, tms, answers, finishFlag, signature) ,
+            api.submitQuestions(uid, tms, answers, finishFlag, signature) ,
             {
                 // Partial saves run silently: no loading dialog and no events, and their result is
                 // ignored.

@@ -40,13 +40,13 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
         // Type 1 checks only type, so its fields are used whatever subType is set.
         if (type == 1) {
             items.add(
-                AssetsAddField.factory.createNameField(
+                AssetsAddField.createNameField(
                     "名称", nameHint, "", false, nameHint, type
                 )
             )
-            items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+            items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
             items.add(
-                AssetsAddField.factory.createAmountField(
+                AssetsAddField.createAmountField(
                     "余额", amount, "", true, nameHint, type, true
                 )
             )
@@ -62,25 +62,25 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
                 // shows the stored asset name.
                 if (allowEdit) {
                     items.add(
-                        AssetsAddField.factory.createNameField(
+                        AssetsAddField.createNameField(
                             "所在银行", nameHint, "", false, nameHint, type
                         )
                     )
                 } else {
                     items.add(
-                        AssetsAddField.factory.createPresetNameField(
+                        AssetsAddField.createPresetNameField(
                             "所在银行", name, "", true, nameHint, type, true
                         )
                     )
                 }
                 items.add(
-                    AssetsAddField.factory.createCardNumberField(
+                    AssetsAddField.createCardNumberField(
                         "卡号（后四位）", cardNumber, "（选填）", true, nameHint, type
                     )
                 )
-                items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+                items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
                 items.add(
-                    AssetsAddField.factory.createAmountField(
+                    AssetsAddField.createAmountField(
                         title, amount, "", true, nameHint, type, allowEdit
                     )
                 )
@@ -89,20 +89,20 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
                 // Other sub-type 4 types pass true.
                 if (type == 33) {
                     items.add(
-                        AssetsAddField.factory.createPresetNameField(
+                        AssetsAddField.createPresetNameField(
                             "名称", name, "", true, nameHint, type, true
                         )
                     )
                 } else {
                     items.add(
-                        AssetsAddField.factory.createNameField(
+                        AssetsAddField.createNameField(
                             "名称", nameHint, "", false, nameHint, type
                         )
                     )
                 }
-                items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+                items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
                 items.add(
-                    AssetsAddField.factory.createAmountField(
+                    AssetsAddField.createAmountField(
                         "余额", amount, "", true, nameHint, type, type != 33
                     )
                 )
@@ -110,20 +110,20 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
                 // Type 36 mirrors type 33: a preset name and false for the amount's last argument.
                 if (type == 36) {
                     items.add(
-                        AssetsAddField.factory.createPresetNameField(
+                        AssetsAddField.createPresetNameField(
                             "资产名", name, "", true, nameHint, type, true
                         )
                     )
                 } else {
                     items.add(
-                        AssetsAddField.factory.createNameField(
+                        AssetsAddField.createNameField(
                             "资产名", nameHint, "", false, nameHint, type
                         )
                     )
                 }
-                items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+                items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
                 items.add(
-                    AssetsAddField.factory.createAmountField(
+                    AssetsAddField.createAmountField(
                         "金额", amount, "", true, nameHint, type, type != 36
                     )
                 )
@@ -131,13 +131,13 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
                 // Types 6, 7 and 8 use createPlainAmountField, which takes one argument fewer than
                 // createAmountField.
                 items.add(
-                    AssetsAddField.factory.createPresetNameField(
+                    AssetsAddField.createPresetNameField(
                         "名称", name, "", true, nameHint, type, true
                     )
                 )
-                items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+                items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
                 items.add(
-                    AssetsAddField.factory.createPlainAmountField(
+                    AssetsAddField.createPlainAmountField(
                         "欠款", amount, "", true, nameHint, type
                     )
                 )
@@ -145,13 +145,13 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
                 type == 8
             ) {
                 items.add(
-                    AssetsAddField.factory.createPresetNameField(
+                    AssetsAddField.createPresetNameField(
                         "名称", name, "", true, nameHint, type, true
                     )
                 )
-                items.add(AssetsAddField.factory.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
+                items.add(AssetsAddField.createRemarkField("备注", remark, "（选填）", true, nameHint, type))
                 items.add(
-                    AssetsAddField.factory.createPlainAmountField(
+                    AssetsAddField.createPlainAmountField(
                         "金额", amount, "", true, nameHint, type
                     )
                 )
@@ -166,7 +166,7 @@ class AssetsAddDetailViewModel(application: Application) : AssetsAppletBaseViewM
      * Rebuilds the fields from the current type, subType and asset. Set those before calling this.
      */
     fun refreshItems() {
-        val nameHint = AssetTypeHelper.instance.bankName(type)
+        val nameHint = AssetTypeHelper.INSTANCE.bankName(type)
         val name = asset?.name ?: ""
         val remark = asset?.remark ?: ""
         val cardNumber = asset?.cardNum ?: ""

@@ -66,14 +66,14 @@ class AssetsAppletAddActivity : AssetsAppletBaseActivity() {
             TYPE_SUB_CATE_LIST -> {
                 // A missing cate_id falls back to 0.
                 val cateId = intent.getIntExtra("cate_id", 0)
-                val title = AssetTypeHelper.instance.typeName(0, cateId)
+                val title = AssetTypeHelper.INSTANCE.typeName(0, cateId)
                 setToolbarTitle("添加${title}", true)
                 startFragment(AssetsCateListFragment.newInstance(cateId), "sub_cate_list")
             }
             TYPE_SUB_CATE_DETAIL -> {
                 val cateId = intent.getIntExtra("cate_id", 0)
                 val pid = intent.getIntExtra("pid", 0)
-                val title = AssetTypeHelper.instance.typeName(0, cateId)
+                val title = AssetTypeHelper.INSTANCE.typeName(0, cateId)
                 setToolbarTitle("添加$title", true)
                 startFragment(
                     AssetsAddDetailFragment.newInstance(cateId, pid),

@@ -38,7 +38,7 @@ class AssetsCateListFragment : BaseAppJizhangFragment(), AssetAddListener {
     override fun onPicked(id: Int, parentId: Int, position: Int) {
         // Group ids open another category-list level. Other ids go to the detail screen, with
         // parentId passed as pid.
-        if (AssetTypeHelper.instance.groupIds.contains(id)) {
+        if (AssetTypeHelper.INSTANCE.groupIds.contains(id)) {
             AssetsAppletAddActivity.startCategoryList(activity, id)
         } else {
             AssetsAppletAddActivity.startSubCategory(activity, id, parentId)

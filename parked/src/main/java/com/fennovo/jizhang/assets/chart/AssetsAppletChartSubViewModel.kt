@@ -278,7 +278,7 @@ class AssetsAppletChartSubViewModel(application: Application) :
             // it later sees this value.
             series.assets.amount = value
             val leaderBoardItem = LeaderBoardItem(
-                AssetTypeHelper.instance.iconForType(series.assets.cid),
+                AssetTypeHelper.INSTANCE.iconForType(series.assets.cid),
                 series.assets.name,
                 "",
                 DefaultCategorySubFormat.df.format(value),

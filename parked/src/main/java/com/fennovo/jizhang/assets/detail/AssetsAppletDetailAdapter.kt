@@ -26,7 +26,7 @@ import kotlin.math.abs
 class AssetsAppletDetailAdapter(
     context: Context,
     private val listener: AssetDetailView?
-) : BaseRecycleViewAdapter<AssetsDetailItem>(context) {
+) : BaseRecycleViewAdapter<DetailEntry>(context) {
 
 
     /**
@@ -38,31 +38,31 @@ class AssetsAppletDetailAdapter(
     }
 
 
-    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<AssetsDetailItem> {
+    override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<DetailEntry> {
         return when (viewType) {
-            1 -> TotalViewHolder.createHolder(mInflater, parent, listener)
+            1 -> TotalViewHolder.createHolder(inflater, parent, listener)
 
-            2 -> DayTotalItemViewHolder.createHolder(mInflater, parent)
+            2 -> DayTotalItemViewHolder.createHolder(inflater, parent)
 
-            3 -> AccountItemViewHolder.createHolder(mInflater, parent, listener)
+            3 -> AccountItemViewHolder.createHolder(inflater, parent, listener)
 
-            4 -> ModifyViewHolder.createHolder(mInflater, parent, listener)
+            4 -> ModifyViewHolder.createHolder(inflater, parent, listener)
 
             // Types 5 and 6 share one holder, and TransferViewHolder.bind tells them apart by the
             // type.
-            5, 6 -> TransferViewHolder.createHolder(mInflater, parent, listener)
+            5, 6 -> TransferViewHolder.createHolder(inflater, parent, listener)
 
             // Any type not listed here gets the base empty holder rather than failing.
-            7 -> EmptyViewHolder.createHolder(mInflater, parent)
+            7 -> EmptyViewHolder.createHolder(inflater, parent)
 
-            else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
+            else -> BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
     }
 
     class TotalViewHolder(
         private val binding: SkAppletAssetsDetailTotalItemBinding,
         val listener: AssetDetailView?
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
         companion object {
             fun createHolder(
                 layoutInflater: LayoutInflater,
@@ -92,9 +92,9 @@ class AssetsAppletDetailAdapter(
             }
         }
 
-        override fun bind(data: AssetsDetailItem?) {
+        override fun bind(data: DetailEntry?) {
             // Null data or a payload of another type leaves every view untouched.
-            if (data != null && data.account is AssetsDetailItem.AssetsEntry) {
+            if (data != null && data.account is DetailEntry.AssetsEntry) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
                 )
@@ -116,7 +116,7 @@ class AssetsAppletDetailAdapter(
 
     class DayTotalItemViewHolder(
         private val binding: SkAppletAssetsDetailDayTotalItemBinding
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
 
         companion object {
             /**
@@ -144,8 +144,8 @@ class AssetsAppletDetailAdapter(
         }
 
 
-        override fun bind(data: AssetsDetailItem?) {
-            if (data != null && data.account is AssetsDetailItem.DayTotal) {
+        override fun bind(data: DetailEntry?) {
+            if (data != null && data.account is DetailEntry.DaySummary) {
                 (binding.rootFl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
                 )
@@ -171,7 +171,7 @@ class AssetsAppletDetailAdapter(
 
     class AccountItemViewHolder(
         val binding: SkAppletAssetsDetailAccountItemBinding, val listener: AssetDetailView?
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
 
         companion object {
             fun createHolder(
@@ -197,7 +197,7 @@ class AssetsAppletDetailAdapter(
             }
         }
 
-        override fun bind(data: AssetsDetailItem?) {
+        override fun bind(data: DetailEntry?) {
             // Only AssetsAccount payloads are bound. Each bind sets the side margins again from
             // the fragment's shared value.
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
@@ -219,7 +219,7 @@ class AssetsAppletDetailAdapter(
 
     class ModifyViewHolder(
         val binding: SkAppletAssetsDetailModifyItemBinding, val listener: AssetDetailView?
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
 
         companion object {
 
@@ -263,7 +263,7 @@ class AssetsAppletDetailAdapter(
         }
 
 
-        override fun bind(data: AssetsDetailItem?) {
+        override fun bind(data: DetailEntry?) {
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
@@ -278,7 +278,7 @@ class AssetsAppletDetailAdapter(
                 val tFAmount = abs(BigDecimal(fAmount).minus(BigDecimal(tAmount)).toDouble())
 
                 binding.tvTag.text =
-                    "从 ${AssetsDetailItem.formatAmountExact(fAmount)} 调整为 ${AssetsDetailItem.formatAmountExact(tAmount)}"
+                    "从 ${DetailEntry.formatAmountExact(fAmount)} 调整为 ${DetailEntry.formatAmountExact(tAmount)}"
 
                 if (data.isFlagged)
                     binding.tvName.text = "手动调整欠款"
@@ -288,9 +288,9 @@ class AssetsAppletDetailAdapter(
                 // Equal amounts show a literal "0" rather than a formatted amount.
                 binding.tvAccount.text =
                     if (fAmount < tAmount) {
-                        "+${AssetsDetailItem.formatAmountExact(tFAmount)}"
+                        "+${DetailEntry.formatAmountExact(tFAmount)}"
                     } else if (fAmount > tAmount) {
-                        "-${AssetsDetailItem.formatAmountExact(tFAmount)}"
+                        "-${DetailEntry.formatAmountExact(tFAmount)}"
                     } else {
                         "0"
                     }
@@ -311,7 +311,7 @@ class AssetsAppletDetailAdapter(
     class TransferViewHolder(
         val binding: SkAppletAssetsDetailTransferItemBinding,
         val listener: AssetDetailView?
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
 
         companion object {
             fun createHolder(
@@ -334,7 +334,7 @@ class AssetsAppletDetailAdapter(
             }
         }
 
-        override fun bind(data: AssetsDetailItem?) {
+        override fun bind(data: DetailEntry?) {
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
@@ -348,10 +348,10 @@ class AssetsAppletDetailAdapter(
                 // shown as 0.0.
                 if (isOut) {
                     binding.tvName.text = "转出"
-                    binding.tvAccount.text = "-${AssetsDetailItem.formatAmountExact(binding.account?.fAmount ?: 0.0)}"
+                    binding.tvAccount.text = "-${DetailEntry.formatAmountExact(binding.account?.fAmount ?: 0.0)}"
                 } else {
                     binding.tvName.text = "转入"
-                    binding.tvAccount.text = "+${AssetsDetailItem.formatAmountExact(binding.account?.fAmount ?: 0.0)}"
+                    binding.tvAccount.text = "+${DetailEntry.formatAmountExact(binding.account?.fAmount ?: 0.0)}"
                 }
                 // The tag uses the extra text that matches the direction of the transfer.
                 binding.tvTag.text = if (isOut) binding.account?.outExtra
@@ -362,7 +362,7 @@ class AssetsAppletDetailAdapter(
 
     class EmptyViewHolder(
         private val binding: SkAppletAssetsDetailEmptyItemBinding
-    ) : BaseRecycleViewHolder<AssetsDetailItem>(binding.root) {
+    ) : BaseRecycleViewHolder<DetailEntry>(binding.root) {
 
         companion object {
             fun createHolder(
@@ -378,7 +378,7 @@ class AssetsAppletDetailAdapter(
             }
         }
 
-        override fun bind(data: AssetsDetailItem?) {
+        override fun bind(data: DetailEntry?) {
            // The spacer takes a sixth of the screen height, for example 320px on a 1920px-high
            // screen.
            binding.vTopSpace.layoutParams.height =  DensityUtils.getScreenHeight() / 6

@@ -72,20 +72,20 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
             }
         })
 
-        mViewModel.getTransferResult().observe(viewLifecycleOwner,
+        mViewModel.resultLiveData.observe(viewLifecycleOwner,
             object : Observer<AssetsTransferViewModel.TransferResult> {
                 override fun onChanged(result: AssetsTransferViewModel.TransferResult) {
-                    if (result.isSuccess()) {
+                    if (result.success) {
                         val inAid = result.inAid
-                        val assets: Assets? = mViewModel.getAssets()
+                        val assets: Assets? = mViewModel.assets
                         // Details open only when the shown asset is on neither side of the
                         // transfer. With no asset loaded, the details screen always opens.
-                        if (assets == null || inAid != assets.getAid()) {
+                        if (assets == null || inAid != assets.aid) {
                             val outAid = result.outAid
-                            val assets2: Assets? = mViewModel.getAssets()
+                            val assets2: Assets? = mViewModel.assets
 
                             // the transfer does not involve the asset shown here
-                            if (assets2 == null || outAid != assets2.getAid()) {
+                            if (assets2 == null || outAid != assets2.aid) {
                                 AssetsTransferDetailsActivity.start(activity, result.tid)
                             }
                         }
@@ -98,7 +98,7 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
 
             })
 
-        mViewModel.getScrollPosition().observe(viewLifecycleOwner, object : Observer<Int> {
+        mViewModel.dayPosition.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(position: Int) {
                 // A negative position means there is nothing to scroll to.
                 if (position >= 0) {
@@ -109,7 +109,7 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
             }
         })
 
-        mViewModel.getChangedPosition().observe(viewLifecycleOwner, object : Observer<Int> {
+        mViewModel.tipsPosition.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(position: Int) {
                 // A negative position means no row changed.
                 if (position >= 0) {
@@ -179,21 +179,21 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
 
     override fun onEditClick() {
         hidePopups()
-        val assets: Assets? = mViewModel.getAssets()
+        val assets: Assets? = mViewModel.assets
         if (assets != null) {
             AssetsAppletAddActivity.startEdit(
                 activity,
                 assets,
-                mViewModel.getHasRecords()
+                mViewModel.hasRecords
             )
         }
     }
 
     override fun onDelete2() {
         hidePopups()
-        val assets: Assets? = mViewModel.getAssets()
+        val assets: Assets? = mViewModel.assets
         if (assets != null) {
-            AssetsUpdateActivity.start(activity, assets, mViewModel.getHasRecords())
+            AssetsUpdateActivity.start(activity, assets, mViewModel.hasRecords)
         }
     }
 
@@ -231,8 +231,8 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
         datePicker.setTitle("选择月份")
         datePicker.setSelectedDate(
             DateUtils2.parseDateParts(
-                mViewModel.getYear(),
-                mViewModel.getMonth(),
+                mViewModel.year,
+                mViewModel.month,
                 "01"
             )
         )
@@ -283,8 +283,8 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
             // Stops a second transfer dialog from stacking while one is showing. A dismissed
             // dialog is replaced by a new instance.
             if (transferDialog?.dialog?.isShowing != true) {
-                val dialog = AssetsTransferDialog.newInstance()
-                dialog.setFromAssets(mViewModel.getAssets())
+                val dialog = AssetsTransferDialog.create()
+                dialog.setFromAssets(mViewModel.assets)
                 dialog.setCallback(this)
                 transferDialog = dialog
                 dialog.show(getChildFragmentManager(), "trans_dialog")
@@ -309,7 +309,7 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
                 // manual balance adjustment
                 7 -> {
                     AlertDialog.Builder(requireContext())
-                        .setTitle(if (mViewModel.isDebt()) "手动调整欠款" else "手动调整余额")
+                        .setTitle(if (mViewModel.debt) "手动调整欠款" else "手动调整余额")
                         .setMessage(
                             (("从 " + DetailEntry.formatAmount(account.getFAmount())) + " 调整为 "
                                     + DetailEntry.formatAmount(account.getTAmount()))

@@ -20,7 +20,7 @@ import java.util.HashSet
 
 class AssetsAppletDetailViewModel(application: Application) : AssetsTransferViewModel(application) {
 
-    private fun isOfIdEnabled() = AssetsSharePreference.getInstance().ofId == 1
+    private fun isOfIdEnabled() = AssetsSharePreference.instance.getOfId() == 1
 
     // Auto-show on at most three days, and only for one asset per day
     private fun shouldAutoShowTips(tryAutoShow: Boolean): Boolean {
@@ -28,15 +28,15 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
             return false
         }
 
-        val prefHelper = AssetsSharePreference.getInstance()
-        val times = prefHelper.tipsShowTimes
+        val prefHelper = AssetsSharePreference.instance
+        val times = prefHelper.getTipsShowTimes()
         if (times >= 3) {
             return false
         }
 
         val now = DateUtils2.formatIsoDate(Date())
-        val autoDate = prefHelper.tipsAutoDate
-        val closeDate = prefHelper.tipsCloseDate
+        val autoDate = prefHelper.getTipsAutoDate()
+        val closeDate = prefHelper.getTipsCloseDate()
         // A tip the user closed today stays hidden for the rest of the day on every asset.
         if (closeDate == now) {
             return false
@@ -44,13 +44,13 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
         // Once today's auto-show is spent, the tip reappears on later loads only for the same
         // asset.
         if (autoDate == now) {
-            val autoAsset = prefHelper.tipsAutoAsset
+            val autoAsset = prefHelper.getTipsAutoAsset()
             return assets != null && assets!!.aid == autoAsset
         }
         if (tryAutoShow) {
-            prefHelper.tipsAutoDate = now
-            prefHelper.tipsShowTimes = times + 1
-            prefHelper.tipsAutoAsset = assets?.aid
+            prefHelper.setTipsAutoDate(now)
+            prefHelper.setTipsShowTimes(times + 1)
+            prefHelper.setTipsAutoAsset(assets?.aid)
         }
         return tryAutoShow
     }
@@ -61,7 +61,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
     var debt: Boolean = false
         private set
     var assets: Assets? = null
-    val items = ObservableArrayList<AssetsDetailItem>()
+    val items = ObservableArrayList<DetailEntry>()
     val deleting = MutableLiveData<Boolean>()
 
     val dayPosition = MutableLiveData<Int>()
@@ -103,13 +103,13 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
         if (year.isEmpty() || month.isEmpty()) {
             items.clear()
             items.add(
-                AssetsDetailItem.AssetsDetailItemFactory.createHeader(
+                DetailEntry.newAssetsEntry(
                     curAssets,
                     "",
                     debt
                 )
             )
-            items.add(AssetsDetailItem(7))
+            items.add(DetailEntry(7))
             return
         }
         launchIO {
@@ -124,11 +124,11 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
             } else {
                 dao.getAssetsAccounts(userId, curAssets.aid, "", "", 0)
             }
-            val addList = ArrayList<AssetsDetailItem>()
+            val addList = ArrayList<DetailEntry>()
 
             val set = HashSet<String>()
 
-            var daySummary: AssetsDetailItem.DayTotal? = null
+            var daySummary: DetailEntry.DaySummary? = null
             var firstInited = false
             accounts.forEach {
                 // Only the first type-7 row is considered for the question mark and tips; later
@@ -145,7 +145,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
                     firstInited = true
                 }
                 daySummary =
-                    AssetsDetailItem.AssetsDetailItemFactory.addAccountEntry(
+                    DetailEntry.appendAccount(
                         it, addList, set, daySummary, debt, curAssets.aid
                     )
             }
@@ -169,7 +169,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
             launchUI {
                 items.clear()
                 items.add(
-                    AssetsDetailItem.AssetsDetailItemFactory.createHeader(
+                    DetailEntry.newAssetsEntry(
                         curAssets,
                         "${year}年${month}月",
                         debt
@@ -177,7 +177,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
                 )
                 items.addAll(addList)
                 if (addList.isEmpty()) {
-                    items.add(AssetsDetailItem(7))
+                    items.add(DetailEntry(7))
                 }
                 listener?.invoke()
                 if (sync) {
@@ -207,11 +207,11 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
         if (tipsShowing) {
             tipsShowing = false
         } else {
-            val prefHelper = AssetsSharePreference.getInstance()
-            val autoDate = prefHelper.tipsAutoDate
+            val prefHelper = AssetsSharePreference.instance
+            val autoDate = prefHelper.getTipsAutoDate()
             val now = DateUtils2.formatIsoDate(Date())
             if (autoDate == now) {
-                prefHelper.tipsCloseDate = autoDate
+                prefHelper.setTipsCloseDate(autoDate)
             }
         }
 
@@ -295,7 +295,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
                             val date = DateUtils2.formatDay(fixInfo.createTms)
                             // Posts -1 when no type-2 day row matches the date.
                             dayPosition.postValue(items.indexOfFirst {
-                                it.type == 2 && (it.account as AssetsDetailItem.DayTotal).matchesDate(
+                                it.type == 2 && (it.account as DetailEntry.DaySummary).matchesDate(
                                     year,
                                     month,
                                     date

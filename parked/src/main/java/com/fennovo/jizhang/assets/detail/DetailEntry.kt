@@ -31,11 +31,11 @@ class DetailEntry {
 
     companion object {
         fun formatAmountExact(amount: Double): String {
-            return MoneyFormatter.TWO_DECIMAL_PLACES_EX.format(amount)
+            return MoneyFormatter.twoDecimalFormat.format(amount)
         }
 
         fun formatAmount(amount: Double): String {
-            return MoneyFormatter.TWO_DECIMAL_PLACES.format(amount)
+            return MoneyFormatter.formatAmount(amount)
         }
 
         private fun newAccountEntry(
@@ -202,14 +202,14 @@ class DetailEntry {
         }
 
         fun getCategoryName(): String {
-            return if (assets == null) "" else AssetTypeHelper.typeName(
+            return if (assets == null) "" else AssetTypeHelper.INSTANCE.typeName(
                 assets!!.pid,
                 assets!!.cid
             )
         }
 
         val categoryIndex: Int
-            get() = AssetTypeHelper
+            get() = AssetTypeHelper.INSTANCE
                 .iconForType(if (assets == null) null else assets!!.cid)
 
         fun getRemark(): String {

@@ -23,10 +23,10 @@ class AssetsAppletHomeAdapter(val context: Context, private val listener: Assets
         setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int) = mDataList[position].getStableId(position)
+    override fun getItemId(position: Int) = items[position].getStableId(position)
 
     override fun getItemViewType(position: Int): Int {
-        return mDataList[position].type
+        return items[position].type
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<AssetsHomeItem> {
@@ -34,21 +34,21 @@ class AssetsAppletHomeAdapter(val context: Context, private val listener: Assets
         // through to a bare View sized in bind.
         return when (viewType) {
             1 -> {
-                val binding = SkAppletAssetsHomeItemTotalBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletAssetsHomeItemTotalBinding.inflate(inflater, parent, false)
                 TotalViewHolder(binding)
             }
 
             2 -> {
-                val binding = SkAppletAssetsHomeItemCategoryBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletAssetsHomeItemCategoryBinding.inflate(inflater, parent, false)
                 CategoryViewHolder(binding, listener)
             }
 
             3 -> {
-                val binding = SkAppletAssetsHomeItemAssetBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletAssetsHomeItemAssetBinding.inflate(inflater, parent, false)
                 AssetViewHolder(binding, listener)
             }
             4 -> {
-                val binding = SkAppletAssetsHomeItemEmptyBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletAssetsHomeItemEmptyBinding.inflate(inflater, parent, false)
                 // Empty and add rows get only the listener here, once at creation, so their bind
                 // is empty.
                 binding.item = listener
@@ -56,7 +56,7 @@ class AssetsAppletHomeAdapter(val context: Context, private val listener: Assets
             }
 
             5 -> {
-                val binding = SkAppletAssetsHomeItemAddBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletAssetsHomeItemAddBinding.inflate(inflater, parent, false)
                 binding.item = listener
                 EmptyAddViewHolder(binding.root)
             }

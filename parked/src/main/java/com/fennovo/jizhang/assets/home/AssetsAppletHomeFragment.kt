@@ -63,7 +63,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
                         "VIPexpired_PropertyLimit"
                     )
                 } else {
-                    val dialog = AssetsAddLimitDialog.newInstance()
+                    val dialog = AssetsAddLimitDialog.create()
                     dialog.setConfirmListener {
                         SharkVipGuideDialogV2.show(
                             childFragmentManager,

@@ -42,10 +42,10 @@ class AssetsAppletHomeViewModel(application: Application) : AssetsAppletBaseView
                 }
                 // LinkedHashMap keeps insertion order, e.g. type 2 at index 3 is stored under key
                 // 32 after the keys of indexes 0 to 2.
-                AssetsSharePreference.getInstance().setHomeMap(map)
+                AssetsSharePreference.instance.setHomeMap(map)
             }
         } else {
-            AssetsSharePreference.getInstance().setHomeMap(null)
+            AssetsSharePreference.instance.setHomeMap(null)
         }
     }
 
@@ -59,14 +59,14 @@ class AssetsAppletHomeViewModel(application: Application) : AssetsAppletBaseView
         var totalIn = BigDecimal(0.0)
         var totalDebt = BigDecimal(0.0)
         launchIO {
-            val list = assetsDao.getAllAssets(userId)
+            val list = dao.getAllAssets(userId)
             itemCount = list.size
             var lastItem: AssetsHomeItem? = null
             var lastCategoryAssets: AssetsHomeItem.CategoryAssets? = null
             var lastCategory: AssetsHomeItem.CategoryAssets? = null
             var catAmount = BigDecimal(0.0)
             for (item in list) {
-                val pid = AssetTypeHelper.normalizeType(item.pid, item.cid)
+                val pid = AssetTypeHelper.INSTANCE.normalizeType(item.pid, item.cid)
                 // A new type closes the previous group: its last row gets the standalone
                 // background and its header gets the summed amount, negated for debt.
                 if (!itemsMap.containsKey(pid)) {
@@ -137,7 +137,7 @@ class AssetsAppletHomeViewModel(application: Application) : AssetsAppletBaseView
                 // list never reaches the screen.
                 if (itemsMap.size > 0) {
                     emptyState.set(false)
-                    val keys = AssetTypeHelper.getAllTypeIds()
+                    val keys = AssetTypeHelper.INSTANCE.getAllTypeIds()
                     for (key in keys) {
                         itemsMap[key]?.let {
                             // highlight the first card in the list
@@ -183,8 +183,8 @@ class AssetsAppletHomeViewModel(application: Application) : AssetsAppletBaseView
 
     fun reload() {
         launchIO {
-            val cacheList = AssetsSharePreference.getInstance().getHomeItems()
-            val assets = assetsDao.getAllAssets(userId)
+            val cacheList = AssetsSharePreference.instance.getHomeItems()
+            val assets = dao.getAllAssets(userId)
             launchUI {
                 // Cached rows are shown only when exactly 10 were stored and there are at least 20
                 // assets. calculateItems then replaces them in every case.

@@ -176,7 +176,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
             toLayout?.visibility = View.VISIBLE
 
             toIcon?.visibility = View.VISIBLE
-            toIcon?.setImageResource(AssetTypeHelper.instance.iconForType(toAssets?.cid))
+            toIcon?.setImageResource(AssetTypeHelper.INSTANCE.iconForType(toAssets?.cid))
             toName?.text = toAssets?.nameWithCardNum()
             toBalance?.visibility = View.VISIBLE
             toBalance?.text = "余额：${formatBalance(toAssets)}"
@@ -207,7 +207,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
             fromLayout?.visibility = View.VISIBLE
 
             fromIcon?.visibility = View.VISIBLE
-            fromIcon?.setImageResource(AssetTypeHelper.instance.iconForType(fromAssets?.cid));
+            fromIcon?.setImageResource(AssetTypeHelper.INSTANCE.iconForType(fromAssets?.cid));
             fromName?.text = fromAssets?.nameWithCardNum()
             fromBalance?.visibility = View.VISIBLE
             fromBalance?.text = "余额：${formatBalance(fromAssets)}"

@@ -17,7 +17,7 @@ import timber.log.Timber
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 
-class AssetsTransferViewModel(application: Application) : AssetsAppletBaseViewModel(application) {
+open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseViewModel(application) {
 
     class TransferResult(
         val success: Boolean,

@@ -102,7 +102,7 @@ class AssetsTransferDetailsFragment : AssetsAppletBaseFragment() {
             }
             mViewModel.transfer?.let { transfer ->
                 if (transferDialog?.dialog?.isShowing == true) return@setOnClickListener
-                transferDialog = AssetsTransferDialog.newInstance().apply {
+                transferDialog = AssetsTransferDialog.create().apply {
                     setTransferData(
                         mViewModel.outAssets,
                         mViewModel.inAssets,

@@ -108,7 +108,7 @@ class AssetsUpdateFragment :BaseFragment(),AssetsUpdateView {
                     mViewModel.saveAmount(times)
                     KeyboardUtils.hideKeyboard(mBinding.etAmount)
 
-                    EventTracker.logEventWithLabel(context, "资产管家_更新金额", "${AssetTypeHelper.instance.typeName(mViewModel.getAssets()?.pid,mViewModel.getAssets()?.cid)}_${AssetTypeHelper.instance.bankName(mViewModel.getAssets()?.cid)}")
+                    EventTracker.logEventWithLabel(context, "资产管家_更新金额", "${AssetTypeHelper.INSTANCE.typeName(mViewModel.getAssets()?.pid,mViewModel.getAssets()?.cid)}_${AssetTypeHelper.INSTANCE.bankName(mViewModel.getAssets()?.cid)}")
 
                     // After saving, this plays the sounds, hides the keyboard and closes the
                     // sheet.

@@ -75,7 +75,7 @@ public class BaseLoginPresenter implements OAuthCallback {
         }
 
         LoginApiClient.getInstance().getApi()
-                .wxLogin(paramsMap, uid)
+                .loginWxWithLuid(paramsMap, uid)
                 .enqueue(new BaseCallback<NetRespLogin>() {
                     @Override
                     public void onFailure(Call<NetRespLogin> call, Throwable t) {

@@ -56,7 +56,7 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
       com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(activity, Color.WHITE);
     }
     // Must run before submitPassword can call vibrate.
-    VibratorUtil.instance.init(this);
+    VibratorUtil.INSTANCE.init(this);
 
     rootLayout = findViewById(R.id.rootLl);
     logoView = findViewById(R.id.topLogoIv);
@@ -157,13 +157,13 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
     Matcher matcher = pattern.matcher(password);
     // On a pattern mismatch: vibrate, show the error on the password field, and stop.
     if (!matcher.matches()) {
-      VibratorUtil.instance.vibrate();
+      VibratorUtil.INSTANCE.vibrate();
       passwordInput.setError("请输入6-16位数字、字母组合");
       return;
     }
     // Checked only after the pattern passes, so at most one error shows at a time.
     if (!password.equals(confirmPassword)) {
-      VibratorUtil.instance.vibrate();
+      VibratorUtil.INSTANCE.vibrate();
       confirmInput.setError(getString(R.string.password_and_confirm_password_not_same));
       return;
     }

@@ -136,7 +136,7 @@ public abstract class BaseSmsPresenter implements FindPwdView {
         // signature over phone id, code, device id and timestamp
         String signatureRaw = uid + code + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().verifySmsCode(
+        LoginApiClient.getInstance().getApi().verifySms(
                 uid,
                 code,
                 timestamp,

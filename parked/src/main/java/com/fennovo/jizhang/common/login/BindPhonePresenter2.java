@@ -25,7 +25,7 @@ public class BindPhonePresenter2 extends BaseSmsPresenter {
         // a decimal int, so 2 becomes "2".
         String signatureRaw = userId + phoneUid + method + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().sendBindPhoneSms(
+        LoginApiClient.getInstance().getApi().bindPhone(
                 userId,
                 phoneUid,
                 method,

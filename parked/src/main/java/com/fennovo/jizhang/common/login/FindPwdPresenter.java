@@ -28,7 +28,7 @@ public class FindPwdPresenter extends BaseSmsPresenter {
         // Signed order is uid, method, device id, timestamp.
         String signatureRaw = uid + method + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().sendFindPwdSms(
+        LoginApiClient.getInstance().getApi().findPwd(
                 uid,
                 method,
                 timestamp,

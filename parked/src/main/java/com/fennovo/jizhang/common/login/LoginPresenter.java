@@ -92,7 +92,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
         }
 
         LoginApiClient.getInstance().getApi()
-                .wxLogin(paramsMap, uid)
+                .loginWxWithLuid(paramsMap, uid)
                 .enqueue(new BaseCallback<NetRespLogin>() {
                     @Override
                     public void onFailure(Call<NetRespLogin> call, Throwable t) {
@@ -205,7 +205,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
             uid = userInfo.uid;
         }
 
-        LoginApiClient.getInstance().getApi().passwordLogin(modulePhone,
+        LoginApiClient.getInstance().getApi().loginPhone(modulePhone,
                 securityDb,
                 timestamp,
                 phone_sign,
@@ -306,7 +306,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
 
         // The device tag, not a WeChat unionid, fills the unionId slot here. It is both signed and
         // sent.
-        String unionId = AppInfo.getDeviceInfo(AppUtils2.getAppContext()).deviceTag;
+        String unionId = AppInfo.getDeviceTag(AppUtils2.getAppContext());
 
         String modulePhone = ModularIdCodec.encodeId(phone);
 
@@ -323,7 +323,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
         }
 
         LoginApiClient.getInstance().getApi()
-                .smsLogin(modulePhone, code, unionId, timestamp, verify_sign, uid, "1")
+                .loginMsg(modulePhone, code, unionId, timestamp, verify_sign, uid, "1")
                 .enqueue(new MainThreadCallback<NetRespLogin>() {
                     @Override
                     public void onFailureInMainThread(Call<NetRespLogin> call, Throwable t) {

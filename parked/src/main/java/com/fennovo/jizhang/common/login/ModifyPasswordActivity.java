@@ -58,7 +58,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
             StatusUtils.setStatusBarColor(context, Color.WHITE);
         }
         setToolbarTitle("修改密码");
-        VibratorUtil.instance.init(this);
+        VibratorUtil.INSTANCE.init(this);
 
         rootLayout = findViewById(R.id.rootLl);
         oldPasswordInput = (EditTextPlus) this.findViewById(R.id.oldPassword);
@@ -166,7 +166,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         String sign = RequestSigner.signWithKey(new StringBuilder(token).append(phone).append(newPassword).append(deviceId).append(timestamp));
 
         pendingCall = LoginApiClient.getInstance().getApi()
-                .modifyPassword(token, phone, oldPassword, newPassword, timestamp, sign, "1");
+                .modifyPwd(token, phone, oldPassword, newPassword, timestamp, sign, "1");
         pendingCall.enqueue(new ApiCallback<NetRespLogin>() {
             @Override
             public void onSuccess(Call<NetRespLogin> call, Response<NetRespLogin> response) {
@@ -239,19 +239,19 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
             // field. The old password must match the same pattern as a new one, so one that cannot
             // match is rejected without a request.
             if (!LoginHelper.passwordPattern.matcher(oldPassword).matches()) {
-                VibratorUtil.instance.vibrate();
+                VibratorUtil.INSTANCE.vibrate();
                 oldPasswordInput.setError("旧密码错误");
                 return;
             }
 
             if (!LoginHelper.passwordPattern.matcher(newPassword).matches()) {
-                VibratorUtil.instance.vibrate();
+                VibratorUtil.INSTANCE.vibrate();
                 newPasswordInput.setError("请输入6-16位数字、字母组合新密码");
                 return;
             }
 
             if (!newPassword.equals(passwordConfirm)) {
-                VibratorUtil.instance.vibrate();
+                VibratorUtil.INSTANCE.vibrate();
                 confirmPasswordInput.setError("新密码与确认密码不一致");
                 return;
             }

@@ -26,7 +26,7 @@ public class RegisterPhonePresenter extends BasePhonePresenter {
         String sendSmsN = "Tally";
         String signatureRaw = uid + sendSmsN + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().sendRegisterSms(uid, timestamp, signature, "1").enqueue(createCallback(phone));
+        LoginApiClient.getInstance().getApi().registerMobile(uid, timestamp, signature, "1").enqueue(createCallback(phone));
     }
 
     @Override

@@ -59,10 +59,10 @@ public class RegisterPwdPresenter implements BindAccountAction {
         // The SMS code is sent in the request but is not part of the signed text.
         String signatureRaw = uid + pwd + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().registerWithPhone(
+        LoginApiClient.getInstance().getApi().registerMobileSubmit(
                 uid,
-                pwd,
                 verifyCode,
+                pwd,
                 timestamp,
                 signature,
                 "1"

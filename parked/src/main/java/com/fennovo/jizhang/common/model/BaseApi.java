@@ -41,6 +41,16 @@ public abstract class BaseApi<T> {
      *
      * @return builder object
      */
+    public abstract String getBaseUrl();
+
+    public abstract T getApi();
+
+    public abstract String getUserAgent();
+
+    public ConcurrentHashMap<String, String> getCommonParams() {
+        return commonParams;
+    }
+
     public Retrofit.Builder newRetrofitBuilder() {
         return new Retrofit.Builder();
     }
@@ -53,7 +63,7 @@ public abstract class BaseApi<T> {
     public OkHttpClient.Builder newOkHttpClientBuilder() {
         final OkHttpClient.Builder client = new OkHttpClient.Builder();
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         client.addInterceptor(logging);
         return client;
     }

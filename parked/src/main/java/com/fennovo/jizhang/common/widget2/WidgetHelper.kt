@@ -30,7 +30,7 @@ object WidgetHelper {
             return
         }
         EventTracker.logEventValue("familybills_Widget", "家庭账单")
-        SkMoreOperationActivity.launcher.open(activity)
+        SkMoreOperationActivity.startWithFamily(activity)
     }
 
     private fun buildPendingIntent(context: Context, path: String): PendingIntent {

@@ -218,7 +218,7 @@ class AssetsHistory(
             record.fromAmount = fromAmount
             record.toAmount = toAmount
             //创建时间为网络时间
-            record.createTime = DateUtils2.formatNetSortData(createTms)
+            record.createTime = DateUtils2.formatDateTime(createTms)
             return record
         }
     }

@@ -59,7 +59,7 @@ import com.fennovo.jizhang.db.bean.GetMonthTrend;
 import com.fennovo.jizhang.db.bean.GetOneDayTopByMonth;
 import com.fennovo.jizhang.db.bean.YearMonthExpensesIncomeTotal;
 import com.fennovo.jizhang.common.user.UserSession;
-import com.fennovo.jizhang.config2.AppPreferences;
+import com.fennovo.jizhang.config2.SharkPreferences;
 import com.fennovo.jizhang.db.bean.RecommendMark;
 import com.fennovo.jizhang.db.bean.RemarkBean;
 import com.fennovo.jizhang.utils.AppUtils2;
@@ -192,37 +192,37 @@ public class AccountStatsRepository implements DetailRepository {
     private void appendDetails(Cursor cursor, ArrayList<SkSearchResult> items, boolean hiddenBill, ArrayList<String> hideRemarks) {
         // The total item goes at the head of the list before any sums are known; the sums are
         // added to this same object as rows are read.
-        SkSearchResult.Total total = SkSearchResult.Companion.createTotal();
-        items.add(SkSearchResult.Companion.fromTotal(total));
+        SkSearchResult.Total total = SkSearchResult.Companion.newTotal();
+        items.add(SkSearchResult.Companion.ofTotal(total));
         // The cursor must already be on a valid row, since the row is read before moveToNext. An
         // empty cursor must not reach this method.
         do {
-            SkSearchResult.Detail detail = SkSearchResult.Companion.detailMapper().map(cursor);
+            SkSearchResult.Detail detail = SkSearchResult.Companion.getDefaultMapper().fromCursor(cursor);
             if (hiddenBill) {
                 // Rows whose remark matches hideRemarks are left out of both the list and the
                 // sums.
-                boolean hidden = SkSearchResult.Companion.isHidden(detail.getRemark(), hideRemarks);
+                boolean hidden = SkSearchResult.Companion.isFiltered(detail.getRemark(), hideRemarks);
                 if (!hidden) {
-                    detail.prepare();
-                    items.add(SkSearchResult.Companion.fromDetail(detail));
+                    detail.buildDisplayTag();
+                    items.add(SkSearchResult.Companion.ofDetail(detail));
                     // Any category type other than "expenses", null included, is counted as
                     // income.
                     if ("expenses".equals(detail.getCategoryTypeMain())) {
-                        total.addExpenses(detail.getAccount());
-                        total.addExpensesCount(1);
+                        total.addExpenseAmount(detail.getAmount());
+                        total.addExpenseCount(1);
                     } else {
-                        total.addIncome(detail.getAccount());
+                        total.addIncomeAmount(detail.getAmount());
                         total.addIncomeCount(1);
                     }
                 }
             } else {
-                detail.prepare();
-                items.add(SkSearchResult.Companion.fromDetail(detail));
+                detail.buildDisplayTag();
+                items.add(SkSearchResult.Companion.ofDetail(detail));
                 if ("expenses".equals(detail.getCategoryTypeMain())) {
-                    total.addExpenses(detail.getAccount());
-                    total.addExpensesCount(1);
+                    total.addExpenseAmount(detail.getAmount());
+                    total.addExpenseCount(1);
                 } else {
-                    total.addIncome(detail.getAccount());
+                    total.addIncomeAmount(detail.getAmount());
                     total.addIncomeCount(1);
                 }
             }
@@ -230,26 +230,26 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     private void appendGroupedDetails(Cursor cursor, ArrayList<SkSearchResult> items, HashSet<String> hiddenRemarkSet, boolean hiddenBill, ArrayList<String> hideRemarks) {
-        SkSearchResult.Total total = SkSearchResult.Companion.createTotal();
-        items.add(SkSearchResult.Companion.fromTotal(total));
+        SkSearchResult.Total total = SkSearchResult.Companion.newTotal();
+        items.add(SkSearchResult.Companion.ofTotal(total));
         SkSearchResult.DateGroup lastDateGroup = null;
         // Same precondition as appendDetails: the cursor must start on a valid row.
         do {
-            SkSearchResult.DateGroup dateGroup = SkSearchResult.Companion.readDateGroup(cursor, items, hiddenRemarkSet, lastDateGroup, null, hiddenBill, hideRemarks);
+            SkSearchResult.DateGroup dateGroup = SkSearchResult.Companion.accumulate(cursor, items, hiddenRemarkSet, lastDateGroup, null, hiddenBill, hideRemarks);
             // a finished date group adds its sums to the overall total
             if (lastDateGroup != null && dateGroup != null && !lastDateGroup.getDate().equals(dateGroup.getDate())) {
-                total.addExpenses(lastDateGroup.getExpensesTotal());
-                total.addIncome(lastDateGroup.getIncomeTotal());
-                total.addExpensesCount(lastDateGroup.getExpensesCount());
+                total.addExpenseAmount(lastDateGroup.getExpenseTotal());
+                total.addIncomeAmount(lastDateGroup.getIncomeTotal());
+                total.addExpenseCount(lastDateGroup.getExpenseCount());
                 total.addIncomeCount(lastDateGroup.getIncomeCount());
             }
             lastDateGroup = dateGroup;
         } while (cursor.moveToNext());
         // The last group never sees a date change, so its sums are added here.
         if (lastDateGroup != null) {
-            total.addExpenses(lastDateGroup.getExpensesTotal());
-            total.addIncome(lastDateGroup.getIncomeTotal());
-            total.addExpensesCount(lastDateGroup.getExpensesCount());
+            total.addExpenseAmount(lastDateGroup.getExpenseTotal());
+            total.addIncomeAmount(lastDateGroup.getIncomeTotal());
+            total.addExpenseCount(lastDateGroup.getExpenseCount());
             total.addIncomeCount(lastDateGroup.getIncomeCount());
         }
         // only the total item was added
@@ -853,7 +853,7 @@ public class AccountStatsRepository implements DetailRepository {
         }
 
         Cursor cursor = null;
-        List<SkSearchResult> searchResults = new ArrayList<>();
+        ArrayList<SkSearchResult> searchResults = new ArrayList<>();
         java.util.HashSet<String> seenClientIds = new java.util.HashSet<>();
         try {
             // Remark prefix search (dailyType == 1) matches case-sensitively while it runs.
@@ -4449,11 +4449,11 @@ public class AccountStatsRepository implements DetailRepository {
                         List<RemarkBean> listTmp = new ArrayList<>();
                         List<RemarkBean> listLabelTmp = new ArrayList<>();
                         /* 首先处理获取标签 */
-                        boolean isLabel = AppPreferences.Companion.getInstance().isSkLabelRemarkSetting();
+                        boolean isLabel = SharkPreferences.Companion.getInstance().isSkLabelRemarkSetting();
                         /* 非VIP用户自动关闭该功能 */
                         if (isLabel && !UserSession.isVip()) {
                             isLabel = false;
-                            AppPreferences.Companion.getInstance().setSkLabelRemarkSetting(false);
+                            SharkPreferences.Companion.getInstance().setSkLabelRemarkSetting(false);
                         }
                         // flag == 1 suppresses labels for this call only; the saved setting is
                         // left as it is.
@@ -5441,5 +5441,24 @@ public class AccountStatsRepository implements DetailRepository {
                 }).observeOn(AndroidSchedulers.mainThread());
 
         return zipDailyTotalsWithDetails(accountDetailOb, expensesIncomeTotalEveryDayOb);
+    }
+
+    @Override
+    public Observable<Long> countDetails() {
+        return getTotalTallyCountAll();
+    }
+
+    @Override
+    public void clearUserData(String uid, String bookId) {
+        BriteDatabase.Transaction transaction = database.newTransaction();
+        try {
+            database.delete("account_detail", "uid=? and bid=?", uid, bookId);
+            database.delete("account_detail_delete", "uid=? and bid=?", uid, bookId);
+            database.delete("remark_image", "uid=? and bid=?", uid, bookId);
+            database.delete("assets_history", "ah_uid=?", uid);
+            transaction.markSuccessful();
+        } finally {
+            transaction.end();
+        }
     }
 }

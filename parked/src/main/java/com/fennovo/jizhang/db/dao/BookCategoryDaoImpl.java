@@ -67,7 +67,13 @@ public class BookCategoryDaoImpl implements BookCategoryDao {
 
 
     @Override
-    public void deleteByBook(String uid, String bid) {
+    public void setDefaultBook(String uid, String bid) {
+        database.execute("insert or ignore into account_book (book_id, book_name, ctime, uid) values (?, ?, ?, ?)",
+                bid, TallyDefaults.defaultName(), System.currentTimeMillis(), uid);
+    }
+
+    @Override
+    public void initDefaultCategories(String uid, String bid) {
         // Default categories are seeded only when the book has none, so calling this again does
         // not duplicate or reorder them.
         if (hasBookCategories(uid, bid)) {

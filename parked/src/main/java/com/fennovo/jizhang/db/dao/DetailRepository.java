@@ -650,4 +650,10 @@ public interface DetailRepository {
      * compiles.
      */
     Observable<List<AccountDetailAndTotalByDay>> observeAccountDetailsAndDailyTotals(String uid, String bookId, String startTime, int page, int pageSize);
+
+    /** Count of all local records, of every user and book. */
+    Observable<Long> countDetails();
+
+    /** Removes the user's records of the book, their remark images and the user's asset history. */
+    void clearUserData(String uid, String bookId);
 }

@@ -108,7 +108,7 @@ open class FamilyAppletBaseFragment : SupportFragment(), LedgerAppletBottomDialo
         if (menuDialog != null && null != menuDialog!!.dialog && menuDialog!!.dialog!!.isShowing) {
             return
         }
-        menuDialog = LedgerAppletBottomDialog.factory.newInstance().apply {
+        menuDialog = LedgerAppletBottomDialog.create().apply {
             setItems(
                 arrayListOf(
                     LedgerAppletBottomDialog.Item("转发", "forward"),

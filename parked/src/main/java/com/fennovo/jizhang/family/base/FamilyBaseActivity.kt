@@ -23,8 +23,8 @@ open class FamilyBaseActivity : SappBaseActivity() {
      */
     override fun setContentView(layoutResID: Int) {
         if (isSkinEnabled()) {
-            SkinManager.instance.applySkin(
-                FamilyManager.theme, this
+            SkinManager.applySkinTheme(
+                FamilyManager.getTheme(), this
             )
         }
         super.setContentView(layoutResID)

@@ -36,12 +36,12 @@ class FamilyLeaderBoardAdapter(
         return when (i) {
             1 -> {
                 FamilyboardDetailItemViewHolder.create(
-                    mInflater, group, listener
+                    inflater, group, listener
                 )
             }
             else -> {
                 object : BaseRecycleViewHolder<TaggedValue>(
-                    mInflater.inflate(R.layout.sk_main_empty_accout_detail, group, false)
+                    inflater.inflate(R.layout.sk_main_empty_accout_detail, group, false)
                 ) {
                     /**
                      * The placeholder carries no data, so there is nothing to bind.

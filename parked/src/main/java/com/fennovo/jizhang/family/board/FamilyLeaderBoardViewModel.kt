@@ -32,7 +32,7 @@ class FamilyLeaderBoardViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun loadItems() {
-        launchIO(this) {
+        launchIO {
             val params = buildParams()
             val bookId = TallyDefaults.defaultId()
             var aumember = params[0]
@@ -51,7 +51,7 @@ class FamilyLeaderBoardViewModel(application: Application) : BaseViewModel(appli
             )
 
             // The observable list notifies bound views, so it is changed only on the UI thread.
-            launchUI(this) {
+            launchUI {
                 items.clear()
                 items.addAll(convertToItems(item))
             }

@@ -49,7 +49,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
      */
     override fun onBudgetConfirmed(detail: BudgetDetailItem?, newBudget: String) {
         if (detail != null) {
-            if (detail.isTotal()) {
+            if (detail.isTotal) {
                 if(mViewModel.items.size > 0){
                     mViewModel.setBudgetForOwn(newBudget)
                 } else {
@@ -230,7 +230,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
             setListener(object : BudgetBottomDialog.Listener {
                 override fun onEdit(categoryItem: BudgetDetailItem?) {
                     BudgetUtil.playFeedbackSounds(this@FamilyBudgetFragment.context)
-                    if (budgetItem.isTotal()) {
+                    if (budgetItem.isTotal) {
                         showBudgetEditDialog(budgetItem)
                     } else {
                         showBudgetEditDialog(budgetItem)
@@ -242,7 +242,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
                     // Deleting the total only shows a warning here. resetBudget runs only if that
                     // warning is confirmed. A category budget is deleted at once, with no
                     // confirmation.
-                    if (budgetItem.isTotal()) {
+                    if (budgetItem.isTotal) {
                         if (mViewModel.isSingleSpentItem()) {
                             showWarningDialog("确定清除总预算吗？")
                         } else {

@@ -267,7 +267,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         checkYearBudgetBoundary()
         checkMonthBudgetBoundary()
 
-        launchIO(this) {
+        launchIO {
             // 从数据库查询本月与年度支出总额
             monthBudget.setSpentAmount(
                 detailRepo.getMonthTotal(
@@ -299,7 +299,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 selectedYear, "expenses", yearBudget.getInviterUid(), yearBudget.getInviterYearMonth(),
                 yearBudget.getMemberUid(), yearBudget.getMemberYearMonth()
             )
-            launchUI(this) {
+            launchUI {
                 budgetItems.clear()
                 if (getCurrentBudget().hasBudget()) {
                     budgetItems.add(buildOverallItem())
@@ -449,7 +449,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val requestType = if (isOwnMode()) 0 else 1
 
         // 发起网络请求
-        callEnqueue(this, FamilyNetService.getInstance().api.setBudget(userId, budget, timestamp, signature,requestType),
+        callEnqueue(FamilyNetService.instance.api.setBudget(userId, budget, timestamp, signature,requestType),
             success = { response: ResponseInfo<Any> ->
                 if (response.isSuccessful() && response.data != null) {
                     // 请求成功，应用新的预算值
@@ -648,9 +648,9 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
     fun loadCategoryList() {
         categoryList.clear()
         // 异步加载家庭分类数据
-        launchIO(this) {
+        launchIO {
             val categories = detailRepo.getFamilyCategories("expenses", FamilyManager.getInviter())
-            launchUI(this) {
+            launchUI {
                 categoryList.addAll(categories)
             }
         }
@@ -674,11 +674,11 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val userId = UserManager.getUid()
         val timestamp = System.currentTimeMillis()
         val signature = RequestSigner.signWithKey(StringBuilder(userId).append(timestamp))
-        val api = FamilyNetService.getInstance().api
-        callEnqueue(this, api.cateBudgetList(userId, timestamp.toString(), signature),
+        val api = FamilyNetService.instance.api
+        callEnqueue(api.cateBudgetList(userId, timestamp.toString(), signature),
             success = {
                 if (it.isSuccessful() && it.data != null) {
-                    launchIO(this) {
+                    launchIO {
                         val budgetData = it.data!!
                         // 本月总预算
                         monthBudget.setBudgetAmount(budgetData.budgetD())
@@ -722,7 +722,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                         saveBudgetCache()
 
                         // 在主线程填充列表
-                        launchUI(this) {
+                        launchUI {
                             loadFailed = false
                             budgetItems.clear()
                             budgetItems.add(buildOverallItem())
@@ -807,7 +807,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val categoryId = item.getCategoryId()
         val signString = StringBuilder(userId).append(categoryType).append(categoryId).append(timestamp)
         val signature = RequestSigner.signWithKey(signString)
-        callEnqueue(this, FamilyNetService.getInstance().api.delCategoryBudget(
+        callEnqueue(FamilyNetService.instance.api.delCategoryBudget(
                         userId, categoryType, categoryId, timestamp.toString(), signature, if (isOwnMode) 0 else 1
                     ), success = {
                 if (it.isSuccessful()) {
@@ -869,7 +869,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val signString = StringBuilder(userId).append(categoryType).append(categoryId).append(newBudget).append(timestamp)
         val signature = RequestSigner.signWithKey(signString)
 
-        callEnqueue(this, FamilyNetService.getInstance().api.modifyCategoryBudget(
+        callEnqueue(FamilyNetService.instance.api.modifyCategoryBudget(
                         userId, categoryType, categoryId, newBudget, timestamp.toString(), signature, if (isOwnMode) 0 else 1
                     ), success = {
                 if (it.isSuccessful()) {
@@ -975,7 +975,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         }
         // 同步本地缓存数据
         if (changed) {
-            launchIO(this) {
+            launchIO {
                 saveBudgetCache(if (isOwnMode) 1 else 2)
             }
         }
@@ -1000,7 +1000,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
      * 列表是否只有总览项
      */
     fun isSingleSpentItem(): Boolean {
-        return budgetItems.size == 1 && budgetItems[0].isTotal()
+        return budgetItems.size == 1 && budgetItems[0].isTotal
     }
 
     /**

@@ -16,7 +16,7 @@ class FamilySelectCategoryAdapter(
     override fun createHolder(
         parent: ViewGroup?,
         viewType: Int,
-    ): BaseRecycleViewHolder<FamilyCategory.Simple> = SelectCategoryViewHolder.create(mInflater, parent, listener)
+    ): BaseRecycleViewHolder<FamilyCategory.Simple> = SelectCategoryViewHolder.create(inflater, parent, listener)
 
     interface CategorySelectListener {
         fun onCategorySelected(

@@ -51,7 +51,7 @@ class FamilySelectCategoryFragment :
         mBinding.rvCategory.layoutManager = GridLayoutManager(requireContext(), 4)
         mBinding.rvCategory.adapter = FamilySelectCategoryAdapter(requireContext(), this)
         mBinding.cancelText.setOnClickListener {
-            BudgetUtil.instance.playFeedbackSounds(context)
+            BudgetUtil.playFeedbackSounds(context)
             val activity = activity
             // Cancel closes the screen only when hosted by FamilyBudgetActivity. Elsewhere it only
             // plays the sound.

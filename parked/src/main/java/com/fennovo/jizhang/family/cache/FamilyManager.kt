@@ -264,10 +264,10 @@ object FamilyManager {
         val timestamp = System.currentTimeMillis().toString()
         // The signature covers uid followed by the millisecond timestamp, and the same timestamp
         // string is sent with it.
-        val sign = RequestSigner.signWithKey("${uid}${timestamp}")
+        val sign = RequestSigner.signWithKey(StringBuilder("${uid}${timestamp}"))
         val startTms = SystemClock.elapsedRealtime()
 
-        FamilyNetService.getInstance().api.familyDetails(
+        FamilyNetService.instance.api.familyDetails(
             uid,
             timestamp,
             sign,

@@ -882,7 +882,7 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
                 }
             });
             // LineDataSet每一个对象就是一条连接线
-            int skinCardContentSurface = SkinManager.instance.resolveContextAttr(requireContext(), 2130969965);
+            int skinCardContentSurface = SkinManager.INSTANCE.resolveContextAttr(requireContext(), 2130969965);
             GradientLineDataSet set1 = new GradientLineDataSet(values, null);
             set1.setLineWidth(0.5f);
             set1.setCircleRadius(3f);

@@ -48,17 +48,17 @@ class FamilyBillDetailAdapter(val context: Context,private val listener: DetailC
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<DetailItem> {
         val holder=when (viewType) {
             // 头部布局
-            TYPE_HEADER -> FamilyBillItemTopVH(SkFamilyBillDetailItemTopBinding.inflate(mInflater, parent, false))
+            TYPE_HEADER -> FamilyBillItemTopVH(SkFamilyBillDetailItemTopBinding.inflate(inflater, parent, false))
             // 成员对比
-            TYPE_MEMBER_LIST -> FamilyBillItemMemberVH(SkFamilyBillDetailItemMemberBinding.inflate(mInflater,parent,false),listener)
+            TYPE_MEMBER_LIST -> FamilyBillItemMemberVH(SkFamilyBillDetailItemMemberBinding.inflate(inflater,parent,false),listener)
             // 支出类别统计
-            TYPE_EXPENSES_CATEGORY -> FamilyBillItemExpCateVH(SkFamilyBillDetailItemExpensesCategoryBinding.inflate(mInflater,parent,false),mInflater,listener)
+            TYPE_EXPENSES_CATEGORY -> FamilyBillItemExpCateVH(SkFamilyBillDetailItemExpensesCategoryBinding.inflate(inflater,parent,false),inflater,listener)
             // 支出趋势
-            TYPE_EXPENSES_TREND -> FamilyBillItemExpTrendVH(SkFamilyBillDetailItemExpensesTrendBinding.inflate(mInflater,parent,false))
+            TYPE_EXPENSES_TREND -> FamilyBillItemExpTrendVH(SkFamilyBillDetailItemExpensesTrendBinding.inflate(inflater,parent,false))
             // 支出对比
-            TYPE_EXPENSES_COMPARE -> FamilyBillItemExpCompareVH(SkFamilyBillDetailItemExpensesCompareBinding.inflate(mInflater,parent,false),mInflater)
+            TYPE_EXPENSES_COMPARE -> FamilyBillItemExpCompareVH(SkFamilyBillDetailItemExpensesCompareBinding.inflate(inflater,parent,false),inflater)
             //收入
-            TYPE_INCOME -> FamilyBillItemIncomeVH(SkFamilyBillDetailItemIncomeBinding.inflate(mInflater,parent,false),mInflater)
+            TYPE_INCOME -> FamilyBillItemIncomeVH(SkFamilyBillDetailItemIncomeBinding.inflate(inflater,parent,false),inflater)
             else -> DividerViewHolder(View(context))
         }
         return holder

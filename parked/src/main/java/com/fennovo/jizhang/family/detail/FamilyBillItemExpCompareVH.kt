@@ -96,13 +96,13 @@ class FamilyBillItemExpCompareVH(
             setAxisLineWidth(0.48f)
         }
         
-        val barColor = SkinManager.instance.resolveContextAttr(context, R.attr.skColorPrimary)
+        val barColor = SkinManager.resolveContextAttr(context, R.attr.skColorPrimary)
         val colors = mutableListOf<Int>()
         val valueTextColor = mutableListOf<Int>()
         
         monthTrends.forEachIndexed { index, monthTrend ->
             colors.add(barColor)
-            valueTextColor.add(SkinManager.instance.withAlpha(0.6f, Color.parseColor("#1C1D20")))
+            valueTextColor.add(SkinManager.withAlpha(0.6f, Color.parseColor("#1C1D20")))
             // The x value is the list index, which is what MonthLabelFormatter maps back to a
             // month.
             barEntries.add(BarEntry(index.toFloat(), monthTrend.totalAccount.takeIf { it != 0.0 }?.toFloat() ?: 0f))

@@ -92,13 +92,13 @@ class FamilyBillItemIncomeVH(
 
         // Every bar gets this one skin colour. The value labels get a fixed dark colour at 60%
         // alpha.
-        val color = SkinManager.instance.resolveContextAttr(context, com.fennovo.jizhang.R.attr.color_999)
+        val color = SkinManager.resolveContextAttr(context, com.fennovo.jizhang.R.attr.color_999)
 
         val colors = mutableListOf<Int>()
         val fontColors = mutableListOf<Int>()
         for (i in totals.indices) {
             colors.add(color)
-            fontColors.add(SkinManager.instance.withAlpha(0.6f, Color.parseColor("#1C1D20")))
+            fontColors.add(SkinManager.withAlpha(0.6f, Color.parseColor("#1C1D20")))
 
             val entry = totals[i]
             val value: Float = if (entry.totalAccount == 0.0) 0f else entry.totalAccount.toFloat()

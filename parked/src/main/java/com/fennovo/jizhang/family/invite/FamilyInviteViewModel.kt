@@ -30,8 +30,7 @@ class FamilyInviteViewModel(application: Application) : BaseViewModel(applicatio
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(familyId).append(timestamp))
         showLoading()
         callEnqueue(
-            this,
-            FamilyNetService.getInstance().getApi().familyInviteCode(familyId, uid, timestamp, sign),
+            FamilyNetService.instance.api.familyInviteCode(familyId, uid, timestamp, sign),
             { reply ->
                 hideLoading()
                 val bean = reply.data
@@ -68,8 +67,7 @@ class FamilyInviteViewModel(application: Application) : BaseViewModel(applicatio
         )
         showLoading()
         callEnqueue(
-            this,
-            FamilyNetService.getInstance().getApi()
+            FamilyNetService.instance.api
                 .familyJoinBill(familyId, invite_code, uid, timestamp, sign),
             { reply ->
                 hideLoading()

@@ -110,13 +110,13 @@ class FamilyMainActivity : FamilyBaseActivity(), View.OnClickListener {
 
     @Subscribe
     fun onMessageEvent(event: ThemeHolder) {
-        SkinManager.applyTheme(FamilyManager.getTheme(), this)
+        SkinManager.applySkinTheme(FamilyManager.getTheme(), this)
 
         // The detail fragment is rebuilt so it picks up the new theme. This happens only while the
         // detail tab is current.
         if (currentTag == "detail" && currentFragment() != null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, FamilyMainFragment.FACTORY.create(), "detail")
+                .replace(R.id.fragment_container, FamilyMainFragment.newInstance(), "detail")
                 .commitAllowingStateLoss()
         }
 
@@ -235,9 +235,9 @@ class FamilyMainActivity : FamilyBaseActivity(), View.OnClickListener {
     }
 
     private fun createFragment(tag: String?): Fragment = when (tag) {
-        "detail" -> FamilyMainFragment.FACTORY.create()
+        "detail" -> FamilyMainFragment.newInstance()
         "chart" -> FamilyChartFragment.newInstance()
-        else -> FamilyMainFragment.FACTORY.create()
+        else -> FamilyMainFragment.newInstance()
     }
 
     override fun onClick(v: View?) {

@@ -196,7 +196,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
     private fun applyStatusBarTheme() {
         activity?.let { hostActivity ->
             StatusUtils.setStatusBarColor(hostActivity, 0)
-            SkinManager.instance.applyStatusBarForSkin(hostActivity, FamilyManager.getTheme())
+            SkinManager.applyStatusBarForSkin(hostActivity, FamilyManager.getTheme())
         }
     }
 

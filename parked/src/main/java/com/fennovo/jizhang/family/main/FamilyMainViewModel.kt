@@ -56,11 +56,11 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
     fun refreshTipVisibility() {
         // Whether the guide was shown is stored per user id, so each account that signs in sees
         // the tip once.
-        tipVisible.set(!FamilySharePreference.getInstance().isGuideShown(UserManager.userId()))
+        tipVisible.set(!FamilySharePreference.instance.isGuideShown(UserManager.userId()))
     }
 
     fun hideFamilyTip() {
-        FamilySharePreference.getInstance().markGuideShown(UserManager.userId())
+        FamilySharePreference.instance.markGuideShown(UserManager.userId())
         tipVisible.set(false)
     }
 

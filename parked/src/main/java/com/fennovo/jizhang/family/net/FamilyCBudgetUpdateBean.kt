@@ -18,7 +18,7 @@ class FamilyCBudgetUpdateBean(
         return if (totalReckon.isNullOrEmpty()) {
             0.0
         } else {
-            BudgetUtil.instance.parseAmount(totalReckon)
+            BudgetUtil.parseAmount(totalReckon)
         }
     }
 

@@ -16,13 +16,13 @@ var reckon_year: String? = null
         return reckon?: "0"
     }
     fun budgetD(): Double {
-        return BudgetUtil.instance.parseAmount(budget())
+        return BudgetUtil.parseAmount(budget())
     }
 
     fun yearBudget(): String {
         return reckon_year?: "0"
     }
     fun yearBudgetD(): Double {
-        return BudgetUtil.instance.parseAmount(yearBudget())
+        return BudgetUtil.parseAmount(yearBudget())
     }
 }

@@ -24,7 +24,7 @@ class FamilySettingActivity : FamilyBaseActivity() {
         // use the new theme, and state loss is allowed in case the event arrives after state is
         // saved.
         if (isSkinEnabled) {
-            SkinManager.applyTheme(FamilyManager.theme, this)
+            SkinManager.applySkinTheme(FamilyManager.getTheme(), this)
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.fragment_container, FamilySettingFragment.newInstance())

@@ -34,12 +34,12 @@ class FamilySettingListViewAdapter(context: Context?, private val listener: Sett
         // Any type outside 0–4 falls back to an empty holder, so an unknown type never throws.
         return when (viewType) {
             // 0 and 1 are divider rows without data
-            0 -> createViewHolder(mInflater.inflate(2131493888, parent, false))
-            1 -> createViewHolder(mInflater.inflate(2131493889, parent, false))
-            2 -> NormalItemViewHolder(SkAppletFamilySettingsItemNormalBinding.inflate(mInflater, parent, false), listener)
-            3 -> ShareTimeItemViewHolder(SkAppletFamilySettingsItemSharetimeBinding.inflate(mInflater, parent, false), listener)
-            4 -> FamilyItemViewHolder(SkAppletFamilySettingsItemFamilyBinding.inflate(mInflater, parent, false), listener)
-            else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
+            0 -> createViewHolder(inflater.inflate(2131493888, parent, false))
+            1 -> createViewHolder(inflater.inflate(2131493889, parent, false))
+            2 -> NormalItemViewHolder(SkAppletFamilySettingsItemNormalBinding.inflate(inflater, parent, false), listener)
+            3 -> ShareTimeItemViewHolder(SkAppletFamilySettingsItemSharetimeBinding.inflate(inflater, parent, false), listener)
+            4 -> FamilyItemViewHolder(SkAppletFamilySettingsItemFamilyBinding.inflate(inflater, parent, false), listener)
+            else -> BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
     }
 

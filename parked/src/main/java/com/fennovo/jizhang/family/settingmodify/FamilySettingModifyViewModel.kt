@@ -42,7 +42,7 @@ class FamilySettingModifyViewModel(application: Application) :
         }
 
 
-        callEnqueue(FamilyNetService.getInstance().getApi()
+        callEnqueue(FamilyNetService.instance.api
             .familyModifyName(inviterName, inviteeName, user_nid, timeStamp, sign), {
                 // Success needs both the flag and non-null data. Otherwise the loading dialog is
                 // closed and the server message is shown.

@@ -53,14 +53,14 @@ class LedgerCreateActivity : SkBottomSlideBaseActivity() {
     override fun createFragment(): Fragment {
         // The fragment is cached so onSheetStateChanged focuses the same instance the sheet shows.
         if (null == fragment) {
-            fragment = LedgerCreateFragment.newInstance()
+            fragment = LedgerCreateFragment.create()
         }
         return fragment!!
     }
 
     override fun setTheme(themeRes: Int) {
         // The passed themeRes is ignored; the theme always follows the current skin's text style.
-        super.setTheme(ThemeResourceMapper.getThemeTextStyle(SkinManager.effectiveSkinId))
+        super.setTheme(ThemeResourceMapper.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
     }
 
     override fun onSheetStateChanged(newState: Int) {

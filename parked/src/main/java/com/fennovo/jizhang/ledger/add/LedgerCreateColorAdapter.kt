@@ -27,7 +27,7 @@ class LedgerCreateColorAdapter(context: Context, private val listener: AddLedger
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): ColorItemViewHolder {
-        return ColorItemViewHolder(SkAppletLedgerCreateColorItemBinding.inflate(mInflater, parent, false), listener)
+        return ColorItemViewHolder(SkAppletLedgerCreateColorItemBinding.inflate(inflater, parent, false), listener)
     }
 
     class ColorItemViewHolder(

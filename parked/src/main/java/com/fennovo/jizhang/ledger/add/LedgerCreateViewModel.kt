@@ -83,7 +83,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
             }
         )
         callEnqueue(
-            LedgerNetService.getInstance().api.addBook(
+            LedgerNetService.instance.api.addBook(
                 uid,
                 book?.bookId,
                 name,
@@ -101,7 +101,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                     // An empty list stores nothing locally and posts nothing to finishedLive, but
                     // the save is still tracked below.
                     if (list.isNotEmpty()) {
-                        launchIO(this) {
+                        launchIO {
                             val dao = bookDao
                             // A new book is placed after the user's existing ones. For example, a
                             // max sort of 4 gives 5. With no dao or no max, it gets 1.
@@ -123,7 +123,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                             )
                             // Finishing and the created event wait until the book and its
                             // categories are written, so listeners can read them locally.
-                            launchUI(this) {
+                            launchUI {
                                 finishedLive.postValue(true)
                                 EventBus.getDefault()
                                     .post(LedgerBookCreatedEvent())
@@ -199,7 +199,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
             }
         )
         callEnqueue(
-            LedgerNetService.getInstance().api.editBook(
+            LedgerNetService.instance.api.editBook(
                 uid,
                 bookId,
                 name,
@@ -209,12 +209,12 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
             ),
             onSuccess = {
                 if (it.isSuccessful()) {
-                    launchIO(this) {
+                    launchIO {
                         bookDao
                             ?.updateBookNameAndColor(uid, bookId, name, color)
                         // LedgerBookManager gets the new name and color only after the local row
                         // is updated.
-                        launchUI(this) {
+                        launchUI {
                             LedgerBookManager.setBookNameAndColor(name, color)
                             finishedLive.postValue(true)
                         }
@@ -256,11 +256,11 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
      */
     private fun initEdit() {
         title.set("编辑账本")
-        launchIO(this) {
+        launchIO {
             // The book is found by user id and position. Colors are loaded only after this read,
             // so the stored color is preselected.
             book = bookDao?.getBook(UserManager.userId(), position)
-            launchIO(this) {
+            launchIO {
                 loadColors(book?.color)
             }
         }

@@ -24,10 +24,10 @@ class LedgerDelConfirmAdapter(context: Context) :
         // Only type 0 gets a date row. Any other value, including a type added later, is drawn as
         // an account row.
         if (viewType == 0) {
-            val itemBinding = SkLedgerAccountDetailDateItemBinding.inflate(mInflater, parent, false)
+            val itemBinding = SkLedgerAccountDetailDateItemBinding.inflate(inflater, parent, false)
             holder = DateViewHolder(itemBinding)
         } else {
-            val itemBinding = SkLedgerAccountDetailItemBinding.inflate(mInflater, parent, false)
+            val itemBinding = SkLedgerAccountDetailItemBinding.inflate(inflater, parent, false)
             holder = AccountViewHolder(itemBinding)
         }
         return holder

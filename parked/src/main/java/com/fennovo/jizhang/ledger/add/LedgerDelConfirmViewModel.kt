@@ -26,7 +26,7 @@ class LedgerDelConfirmViewModel(application: Application): LedgerOptBaseViewMode
     val items: ObservableArrayList<ConfirmItem> = ObservableArrayList()
 
     fun loadItems(finishCallback: () -> Unit) {
-        launchIO(this) {
+        launchIO {
             val count = bookMemberDao?.countRecordsInBook(UserManager.userId(), bookId)
             val dataItems = detailDao?.getRecentRecords(UserManager.userId(), bookId, 20)
             // One date header per distinct day, followed by that day's records
@@ -47,7 +47,7 @@ class LedgerDelConfirmViewModel(application: Application): LedgerOptBaseViewMode
                     add(ConfirmItem(1, item))
                 }
             }
-            launchUI(this@LedgerDelConfirmViewModel) {
+            this@LedgerDelConfirmViewModel.launchUI {
                 items.clear()
                 items.addAll(list)
                 // The count covers the whole book, not just the 20 rows listed.

@@ -52,7 +52,7 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         // Without a book id the app-wide skin is used, otherwise the ledger's theme. It is applied
         // before setContentView inflates any view.
         val skin = if (bookId == 0) SkinManager.getEffectiveSkinId() else LedgerBookManager.getThemeId()
-        SkinManager.applySkin(skin, this)
+        SkinManager.applySkinTheme(skin, this)
         setContentView(R.layout.sk_applet_activity_ledger_list)
 
         wrapChildsWithSt()
@@ -73,7 +73,7 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         // A sync starts every time this screen is created, before the list fragment is added.
         LedgerSyncManager.converter.sync()
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, LedgerListFragment.FACTORY.create(bookId, byToggle), "ledger_list")
+            .add(R.id.fragment_container, LedgerListFragment.newInstance(bookId, byToggle), "ledger_list")
             .commit()
     }
 }

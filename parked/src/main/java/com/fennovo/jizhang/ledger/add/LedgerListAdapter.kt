@@ -52,7 +52,7 @@ class LedgerListAdapter : DragBaseRecyclerViewAdapter<LedgerBookWithMembers>
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): LedgerItemViewHolder {
-        return LedgerItemViewHolder(SkAppletLedgerBookItemBinding.inflate(mInflater, parent, false), this.itemListener, this)
+        return LedgerItemViewHolder(SkAppletLedgerBookItemBinding.inflate(inflater, parent, false), this.itemListener, this)
     }
 
     override fun onItemDragPositionChanged(fromPosition: Int, toPosition: Int) {

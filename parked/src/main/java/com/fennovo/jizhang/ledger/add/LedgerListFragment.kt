@@ -205,7 +205,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         val skinId = if (singleBook && currentBookId != 0) {
             LedgerBookManager.instance.getThemeId()
         } else {
-            SkinManager.instance.getEffectiveSkinId()
+            SkinManager.getEffectiveSkinId()
         }
         LedgerTemplateActivity.launcher.start(activity, viewModel.bookId, skinId)
         EventTracker.logEventValue(

@@ -136,7 +136,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
         if (bookIdKey == lastSortKey) return false
 
         val uid = UserManager.userId()
-        val syncTime = SyncSharePreference.getInstance().getLedgerBookTime(uid)
+        val syncTime = SyncSharePreference.instance.getLedgerBookTime(uid)
         val deviceTag = AppInfo.getDeviceTag(getApplication())
         val timestamp = System.currentTimeMillis().toString()
         val sign = RequestSigner.signWithKey(StringBuilder(uid)
@@ -147,7 +147,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
             .append(timestamp)
         )
 
-        val call = LedgerNetService.getInstance().api.sortBookList(
+        val call = LedgerNetService.instance.api.sortBookList(
             "$bookIdKey]", UserManager.userId(), syncTime,
             timestamp, sign)
 
@@ -165,7 +165,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
                             val newItems = getBooksWithMembers(uid)
 
                             launchUI {
-                                SyncSharePreference.getInstance().setLedgerBookTime(uid, it.data.sync_tms)
+                                SyncSharePreference.instance.setLedgerBookTime(uid, it.data.sync_tms)
                                 refreshItems(newItems, true)
                                 resultLiveData.postValue("success")
                             }

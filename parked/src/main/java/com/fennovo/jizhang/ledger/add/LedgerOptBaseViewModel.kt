@@ -71,8 +71,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         val timestamp = "${System.currentTimeMillis()}"
         // The signature covers uid, bookId and timestamp joined with no separator, for example
         // "u1" + 7 + "1700" gives "u171700".
-        val sign = RequestSigner.signWithKey("${uid}$bookId$timestamp")
-        val call = LedgerNetService.getInstance().api.deleteBook(UserManager.userId(), bookId, timestamp, sign)
+        val sign = RequestSigner.signWithKey(StringBuilder("${uid}$bookId$timestamp"))
+        val call = LedgerNetService.instance.api.deleteBook(UserManager.userId(), bookId, timestamp, sign)
         // callback receives null on any failure and the book id once the local copy has been
         // removed.
         callEnqueue(
@@ -121,8 +121,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             // list.
             t.getBookDao()?.deleteBooksByIds(owner.uid, arrayListOf(owner.bookId))
 
-            SyncSharePreference.getInstance().clearSync(owner.uid, owner.bookId)
-            LedgerSharePreference.getInstance().clearAll(owner.uid, owner.bookId)
+            SyncSharePreference.instance.clearSync(owner.uid, owner.bookId)
+            LedgerSharePreference.instance.clearAll(owner.uid, owner.bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(owner.bookId)
@@ -138,8 +138,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     fun exitBook(bookId: Int, callback: ((Int?) -> Unit)?) {
         val uid = UserManager.userId()
         val timestamp = "${System.currentTimeMillis()}"
-        val sign = RequestSigner.signWithKey("${uid}$bookId$timestamp")
-        val call = LedgerNetService.getInstance().api.exitBook(uid, bookId, timestamp, sign)
+        val sign = RequestSigner.signWithKey(StringBuilder("${uid}$bookId$timestamp"))
+        val call = LedgerNetService.instance.api.exitBook(uid, bookId, timestamp, sign)
         callEnqueue(
             this, call, ExitBookCallback(this, uid, bookId, callback), {
                 showMessage(it.showMsg)
@@ -182,8 +182,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             val bookId = owner.bookId
             t.getBookDao()?.deleteBooksByIds(uid, arrayListOf(bookId))
 
-            SyncSharePreference.getInstance().clearSync(uid, bookId)
-            LedgerSharePreference.getInstance().clearAll(uid, bookId)
+            SyncSharePreference.instance.clearSync(uid, bookId)
+            LedgerSharePreference.instance.clearAll(uid, bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(bookId)
@@ -229,9 +229,9 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     ) {
         val uid = UserManager.userId()
         // Sent so the server can limit the reply to changes since the last successful sync.
-        val lastTimestamp = SyncSharePreference.getInstance().getLedgerBookTime(uid)
+        val lastTimestamp = SyncSharePreference.instance.getLedgerBookTime(uid)
 
-        val hasLoaded = SyncSharePreference.getInstance().getHasLoadedBook(uid)
+        val hasLoaded = SyncSharePreference.instance.getHasLoadedBook(uid)
         val currentTimestamp = "${System.currentTimeMillis()}"
         val deviceId = AppInfo.getDeviceTag(getApplication())
         // The signed string joins the parts with no separators: uid "u1", hasLoaded 0, device "d"
@@ -239,7 +239,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         // order or the parts changes the signature.
         val originString = "$uid$hasLoaded" + "Tally" + "$deviceId$currentTimestamp"
         val sign = RequestSigner.signWithKey(originString)
-        val call = LedgerNetService.getInstance().api.bookList(
+        val call = LedgerNetService.instance.api.bookList(
             UserManager.userId(),
             lastTimestamp, hasLoaded, currentTimestamp, sign
         )
@@ -247,7 +247,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             this, uid, hasLoaded, success, failed
         )
         val failureHandler = BookListFailureHandler(failed)
-        callEnqueue(this, call, handler, failureHandler)
+        callEnqueue(call, handler, failureHandler)
     }
 
 
@@ -368,7 +368,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         if (serverList.isEmpty()) {
             val bookIdList = localList?.map { it.bookId }?.toCollection(arrayListOf())
             val t = ClearDeletedBooksTask(this, bookIdList, uid, callback)
-            launchIO(this, t)
+            launchIO(t)
 
         } else if (localList == null || localList.isEmpty()) {
             // With no local rows, every server book is inserted as new and nothing is deleted.
@@ -388,7 +388,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             }
 
             val t = InsertBooksTask(this, bookEntityList, memberEntityList, uid, callback)
-            launchIO(this, t)
+            launchIO(t)
 
         } else {
             val bookEntityList: ArrayList<LedgerBookEntity> = arrayListOf()
@@ -430,7 +430,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                 delList,
                 memberEntityList, callback
             )
-            launchIO(this, t)
+            launchIO(t)
         }
     }
 
@@ -454,8 +454,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                     val f = RemarkImageManager.getBookImagePath(uid, it)
                     FileUtils.deleteRecursively(File(f))
 
-                    SyncSharePreference.getInstance().clearSync(uid, it)
-                    LedgerSharePreference.getInstance().clearAll(uid, it)
+                    SyncSharePreference.instance.clearSync(uid, it)
+                    LedgerSharePreference.instance.clearAll(uid, it)
                 }
 
             }
@@ -529,8 +529,8 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                 val f = RemarkImageManager.getBookImagePath(uid, it)
                 FileUtils.deleteRecursively(File(f))
 
-                SyncSharePreference.getInstance().clearSync(uid, it)
-                LedgerSharePreference.getInstance().clearAll(uid, it)
+                SyncSharePreference.instance.clearSync(uid, it)
+                LedgerSharePreference.instance.clearAll(uid, it)
             }
 
             // Reads the list back from the database after saving, so the callback sees stored rows
@@ -561,9 +561,9 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         // Uses the same interface id, "1015", that getBookListByProperty passes to
         // loadPrivateInterface.
         InterfaceConfigManager.normalizeInterfaceValue("1015")
-        SyncSharePreference.getInstance().setLedgerBookTime(UserManager.userId(), newTime)
+        SyncSharePreference.instance.setLedgerBookTime(UserManager.userId(), newTime)
         if (hasLoaded == 0) {
-            SyncSharePreference.getInstance().saveSync(UserManager.userId())
+            SyncSharePreference.instance.saveSync(UserManager.userId())
         }
     }
 }

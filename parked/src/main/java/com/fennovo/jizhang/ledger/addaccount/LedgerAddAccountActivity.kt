@@ -20,7 +20,7 @@ class LedgerAddAccountActivity : BaseAppJizhangActivity() {
         setContentView(R.layout.base_activity_fragment)
         findViewById<View>(R.id.toolbar).visibility = View.GONE
 
-        SkinManager.applyTheme(LedgerBookManager.themeId(), this)
+        SkinManager.applySkinTheme(LedgerBookManager.getThemeId(), this)
         needLockCheck = false
 
         mFragment = LedgerAddAccountFragment.newInstance(

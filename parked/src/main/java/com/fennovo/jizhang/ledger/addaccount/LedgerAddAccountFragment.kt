@@ -900,7 +900,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         } else {
             val type = type
             if (type != null && type == LedgerAddAccountActivity.typeAddWithDate) {
-                val sharePreference = LedgerSharePreference.getInstance()
+                val sharePreference = LedgerSharePreference.instance
                 val uid = UserManager.userId()
                 val addType = sharePreference.getAddType(uid, LedgerBookManager.getBookId())
                 // The last chosen add type for this user and book picks the starting page;
@@ -925,7 +925,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             } else {
                 val type = type
                 if (type != null && type == LedgerAddAccountActivity.typeAdd) {
-                    val sharePreference = LedgerSharePreference.getInstance()
+                    val sharePreference = LedgerSharePreference.instance
                     val uid = UserManager.userId()
                     val addType = sharePreference.getAddType(uid, LedgerBookManager.getBookId())
                     if ("income" == addType) {

@@ -130,7 +130,7 @@ class LedgerAddAccountViewModel(application: Application) :
     fun loadCategories(type: String) {
         launchIO {
             val uid = UserManager.userId()
-            val bookId = LedgerBookManager.instance.bookId
+            val bookId = LedgerBookManager.instance.getBookId()
             val details = getBookCategoryDao()?.getMainDetailsByType(
                 uid,
                 bookId,
@@ -153,7 +153,7 @@ class LedgerAddAccountViewModel(application: Application) :
     fun loadCategoriesThen(type: String, success: ((String)->Unit)?) {
         launchIO {
             val uid = UserManager.userId()
-            val bookId = LedgerBookManager.instance.bookId
+            val bookId = LedgerBookManager.instance.getBookId()
             val details = getBookCategoryDao()?.getMainDetailsByType(
                 uid,
                 bookId,
@@ -202,7 +202,7 @@ class LedgerAddAccountViewModel(application: Application) :
                     imagePath,
                     clientId,
                     UserManager.userId(),
-                    LedgerBookManager.instance.bookId,
+                    LedgerBookManager.instance.getBookId(),
                     null
                 ) { result ->
                     Log.d(
@@ -241,7 +241,7 @@ class LedgerAddAccountViewModel(application: Application) :
                     imagePath,
                     client_id,
                     UserManager.userId(),
-                    LedgerBookManager.instance.bookId,
+                    LedgerBookManager.instance.getBookId(),
                     serverId
                 ) { result ->
                     Log.d(

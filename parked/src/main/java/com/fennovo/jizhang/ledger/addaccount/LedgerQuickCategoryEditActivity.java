@@ -88,7 +88,7 @@ public class LedgerQuickCategoryEditActivity extends BaseAppJizhangActivity impl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The skin theme must be applied before setContentView so that inflated views pick it up.
-        SkinManager.Companion.applySkinTheme(LedgerBookManager.LedgerPrefs.getCurrentSkin(), this, null);
+        SkinManager.INSTANCE.applySkinTheme(LedgerBookManager.LedgerPrefs.getCurrentSkin(), this, null);
         setContentView(R.layout.activity_ledger_quick_category_edit);
         initViews();
         // viewModel must exist before setCurrentItem below, because a page change calls
@@ -190,7 +190,7 @@ public class LedgerQuickCategoryEditActivity extends BaseAppJizhangActivity impl
                 // The source tag tells the privilege check whether the user's VIP has expired.
                 final String source =  UserManager.isVipExpired() ?  "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
                 // The settings screen opens only when the privilege check returns true.
-                if (LedgerBookManager.LedgerPrefs.checkVipPrivilege(getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
+                if (LedgerBookManager.INSTANCE.checkVipPrivilege(getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
                     LedgerCategorySettingActivity.startWithTypeAndCategory(activity, getCurrentType(), getCategoryExtra());
                 }
             }

@@ -176,7 +176,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
             // The selected chip takes its text color from the current skin attribute. The others
             // use the fixed color resource.
             if (selectedPosition == position) {
-                holder.textView.setTextColor(SkinManager.Companion.resolveContextAttr(getContext(), R.attr.primary_text_color));
+                holder.textView.setTextColor(SkinManager.INSTANCE.resolveContextAttr(getContext(), R.attr.primary_text_color));
                 holder.textView.setBackgroundResource(R.drawable.bg_mark_selected);
             } else {
                 holder.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_color));
@@ -264,7 +264,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
         // disposing itself.
         Observable<List<RecommendMark>> observable = Observable.create(emitter -> {
             String username = UserManager.getUid();
-            int bookId = LedgerBookManager.LedgerPrefs.getBookId();
+            int bookId = LedgerBookManager.INSTANCE.getBookId();
             List<LedgerCategoryRemark> list = getDao().getRecordsGroupedByYear(categoryName, username, bookId);
             List<RecommendMark> allList = new ArrayList<>();
             if (list != null && list.size() > 0) {

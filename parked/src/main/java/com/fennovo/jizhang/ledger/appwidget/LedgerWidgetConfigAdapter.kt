@@ -22,7 +22,7 @@ class LedgerWidgetConfigAdapter(val context: Context, private val listener: OnBo
         if (viewType == 1) {
             return getTitleViewHolder(context)
         } else {
-            val binding = SkAppletLedgerWidgetConfigBookItemBinding.inflate(mInflater, parent, false)
+            val binding = SkAppletLedgerWidgetConfigBookItemBinding.inflate(inflater, parent, false)
             return BookItemViewHolder(binding, listener)
         }
     }

@@ -93,13 +93,13 @@ class LedgerWidgetConfigViewModel(application: Application) : BaseViewModel(appl
                 // -1000 表示家庭账单
                 if (book.bid == -1000) {
                     // A family entry stores only the family-mode flag and no book JSON.
-                    SkAppWidgetPreferences.getInstance().setFamilyMode(this@LedgerWidgetConfigViewModel.selectedIndex, true)
+                    SkAppWidgetPreferences.instance.setFamilyMode(this@LedgerWidgetConfigViewModel.selectedIndex, true)
                 } else {
                     val gson = Gson()
                     // The whole Book, including isSelected, isTitle and description, is stored as
                     // a Gson JSON string.
                     val bookStr = gson.toJson(book)
-                    SkAppWidgetPreferences.getInstance()
+                    SkAppWidgetPreferences.instance
                         .setLastLedgerId(
                             this@LedgerWidgetConfigViewModel.selectedIndex,
                             bookStr

@@ -41,10 +41,10 @@ class LedgerWidgetHelpActivity : BaseSubToolbarActivity() {
             Book("家庭账单", -1000, false, "", System.currentTimeMillis())
         } else {
             Book(
-                LedgerBookManager.instance.bookName,
-                LedgerBookManager.instance.bookId,
+                LedgerBookManager.instance.getBookName(),
+                LedgerBookManager.instance.getBookId(),
                 false,
-                LedgerBookManager.instance.color,
+                LedgerBookManager.instance.getColor(),
                 System.currentTimeMillis()
             )
         }
@@ -64,9 +64,9 @@ class LedgerWidgetHelpActivity : BaseSubToolbarActivity() {
                 // Family requests send only the flag.
                 intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_IS_FAMILY, isFamily)
                 if (!isFamily) {
-                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_NAME, LedgerBookManager.instance.bookName)
-                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_ID, LedgerBookManager.instance.bookId)
-                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_COLOR, LedgerBookManager.instance.color)
+                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_NAME, LedgerBookManager.instance.getBookName())
+                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_ID, LedgerBookManager.instance.getBookId())
+                    intent.putExtra(LedgerWidgetPinnedReceiver.Companion.KEY_BOOK_COLOR, LedgerBookManager.instance.getColor())
                 }
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
                 // its extras, so the most recent request's book wins.
@@ -83,7 +83,7 @@ class LedgerWidgetHelpActivity : BaseSubToolbarActivity() {
                 if (pinRequest) {
                     val gson = Gson()
                     val bookStr = gson.toJson(book)
-                    SkAppWidgetPreferences.getInstance().setTmpLedgerId(bookStr)
+                    SkAppWidgetPreferences.instance.setTmpLedgerId(bookStr)
                 }
             }
         }

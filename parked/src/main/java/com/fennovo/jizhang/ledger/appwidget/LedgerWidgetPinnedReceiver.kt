@@ -25,14 +25,14 @@ class LedgerWidgetPinnedReceiver : BroadcastReceiver() {
         if (appWidgetId is Int && context != null && intent != null) {
             val isFamily = intent.getBooleanExtra(KEY_IS_FAMILY, false)
             // Always written, so a family false is recorded for book widgets too.
-            SkAppWidgetPreferences.getInstance().setFamilyMode(appWidgetId, isFamily)
+            SkAppWidgetPreferences.instance.setFamilyMode(appWidgetId, isFamily)
             if (!isFamily) {
                 // A missing name becomes empty, a missing id becomes 0, and color may stay null.
                 val name = intent.getStringExtra(KEY_BOOK_NAME) ?: ""
                 val id = intent.getIntExtra(KEY_BOOK_ID, 0)
                 val color = intent.getStringExtra(KEY_BOOK_COLOR)
                 val book = Book(name, id, color = color)
-                SkAppWidgetPreferences.getInstance().setLastLedgerId(appWidgetId, Gson().toJson(book))
+                SkAppWidgetPreferences.instance.setLastLedgerId(appWidgetId, Gson().toJson(book))
             }
             // Runs after the preferences are written so the update reads the new book.
             AppWidgetUpdater.update(context)

@@ -75,7 +75,7 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
             summaryTitle = getString3(R.string.ly_043)
             sortTitle = getString3(R.string.ly_042)
         }
-        val startDay = LedgerBookManager.instance.startDay
+        val startDay = LedgerBookManager.instance.getStartDay()
         if (startDay > 1) {
             val rangeText = MonthCycleUtil.formatCycleRange(Date(timestamp), startDay)
             // The cycle range is appended in full-width parentheses only when the cycle does not
@@ -141,7 +141,7 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
                 var details: List<LedgerAccountCategoryDetail>?
                 val user = UserManager.getUid()
                 val bookId = LedgerBookManager.instance.getBookId()
-                val startDay = LedgerBookManager.instance.startDay
+                val startDay = LedgerBookManager.instance.getStartDay()
                 var rangeStartMonth = month
                 var rangeEndYear = year
                 var rangeEndMonth = month

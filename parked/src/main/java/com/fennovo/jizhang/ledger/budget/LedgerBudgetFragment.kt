@@ -113,7 +113,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
         dialog.setListener(object : BudgetBottomDialog.Listener {
             override fun onEdit(item: BudgetDetailItem?) {
                 BudgetUtil.playFeedbackSounds(context)
-                if (budgetItem.isTotal()) {
+                if (budgetItem.isTotal) {
                     showBudgetEditDialog(budgetItem)
                 } else {
                     showBudgetEditDialog(budgetItem)
@@ -123,7 +123,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
             override fun onDelete(item: BudgetDetailItem?) {
                 BudgetUtil.playFeedbackSounds(context)
 
-                if (budgetItem.isTotal()) {
+                if (budgetItem.isTotal) {
                     // Both messages lead to the same deleteTotalBudget call on confirm; only the
                     // wording depends on whether the list holds just the placeholder.
                     if (mViewModel.isOnlyPlaceholder()) {
@@ -297,7 +297,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
     override fun onConfirm2(item: BudgetDetailItem?, newBudget: String) {
         // A null item is ignored, so the entered amount is discarded.
         if (item != null) {
-            if (item.isTotal()) {
+            if (item.isTotal) {
                 // The total is saved through saveTotalBudget when items exist, and through
                 // saveTotalBudgetAndLog when the list is empty.
                 if (mViewModel.items.size > 0) mViewModel.saveTotalBudget(newBudget) else mViewModel.saveTotalBudgetAndLog(newBudget)

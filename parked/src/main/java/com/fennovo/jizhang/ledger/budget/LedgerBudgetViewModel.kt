@@ -137,7 +137,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * True when only the total row is present and no category rows.
      */
-    fun isOnlyPlaceholder(): Boolean = items.size == 1 && items[0].isTotal()
+    fun isOnlyPlaceholder(): Boolean = items.size == 1 && items[0].isTotal
 
     // --- 分类列表（添加弹窗中使用）---
     val categories = ObservableArrayList<LedgerCategory>()
@@ -322,8 +322,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
         // monthCycle：0=月预算, 1=年预算
         val monthCycleVal = if (monthMode) 0 else 1
         callEnqueue(
-            this,
-            LedgerNetService.getInstance().api.addOrUpdateBudget(
+            LedgerNetService.instance.api.addOrUpdateBudget(
                 uid, ledgerId, cid, newBudget, timeStamp.toString(), sign, monthCycleVal
             ),
             {
@@ -401,8 +400,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
         )
         val monthCycleVal = if (monthMode) 0 else 1
         callEnqueue(
-            this,
-            LedgerNetService.getInstance().api.deleteBudget(
+            LedgerNetService.instance.api.deleteBudget(
                 uid, ledgerId, cid, timeStamp.toString(), sign, monthCycleVal
             ),
             {
@@ -458,8 +456,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val timeStamp = System.currentTimeMillis()
         val sign = RequestSigner.signWithKey(StringBuilder().append(uid).append(ledgerId).append(timeStamp))
         callEnqueue(
-            this,
-            LedgerNetService.getInstance().api.getBudget(uid, ledgerId, timeStamp.toString(), sign),
+            LedgerNetService.instance.api.getBudget(uid, ledgerId, timeStamp.toString(), sign),
             {
                 if (it.isSuccessful && it.data != null) {
                     // Summaries and the database are updated off the main thread. isRequesting
@@ -758,7 +755,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             // observers of the observable list.
             val item = items[index].copy()
             // Spent is parsed back from the row's display text.
-            item.updateBudget(newBudget, BudgetUtil.instance.parseAmount(item.getExpenses()))
+            item.updateBudget(newBudget, BudgetUtil.parseAmount(item.getExpenses()))
             items[index] = item
 
             scrollPosition.postValue(index)
@@ -834,7 +831,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
     /** 总预算金额变化时更新总预算 */
     private fun updateTotalBudgetIfChanged(newTotal: String) {
         val currentTotal = getCurrentBudget().amount
-        if (currentTotal != BudgetUtil.instance.parseAmount(newTotal)) {
+        if (currentTotal != BudgetUtil.parseAmount(newTotal)) {
             applyBudgetInput(newTotal)
         }
     }
@@ -863,7 +860,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 EventBus.getDefault().post(BudgetChangedEvent())
             }
         } else {
-            currentBudget.amount = BudgetUtil.instance.parseAmount(budgetValue)
+            currentBudget.amount = BudgetUtil.parseAmount(budgetValue)
             val totalItem = buildTotalItem(currentBudget.amount, monthMode)
             // The total row takes slot 0, or is inserted when the list is empty, so category rows
             // keep their places.
@@ -875,9 +872,9 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             updateVisibility()
             launchIO {
                 if (monthMode) {
-                    budgetDao?.updateBudget(uid, ledgerId, BudgetUtil.instance.parseAmount(budgetValue))
+                    budgetDao?.updateBudget(uid, ledgerId, BudgetUtil.parseAmount(budgetValue))
                 } else {
-                    budgetDao?.updateYearBudget(uid, ledgerId, BudgetUtil.instance.parseAmount(budgetValue))
+                    budgetDao?.updateYearBudget(uid, ledgerId, BudgetUtil.parseAmount(budgetValue))
                 }
 
                 // 发送预算变更事件

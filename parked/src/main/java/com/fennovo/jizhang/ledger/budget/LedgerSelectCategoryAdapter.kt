@@ -14,7 +14,7 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerCategory
  */
 class LedgerSelectCategoryAdapter(context: Context, private var listener: CategoryClickListener?) : BaseRecycleViewAdapter<LedgerCategory>(context) {
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<LedgerCategory> {
-        return SelectCategoryViewHolder.create(mInflater, parent, listener)
+        return SelectCategoryViewHolder.create(inflater, parent, listener)
     }
 
     class SelectCategoryViewHolder(private var binding: SkItemBudgetCategoryBinding, listener: CategoryClickListener?) : BaseRecycleViewHolder<LedgerCategory>(binding.root) {

@@ -58,7 +58,7 @@ class LedgerSelectCategoryFragment : LedgerAppletBaseFragment(), LedgerSelectCat
         }
 
         mBinding.cancelButton.setOnClickListener {
-            BudgetUtil.instance.playFeedbackSounds(context)
+            BudgetUtil.playFeedbackSounds(context)
             val activity = activity
             // Going back only happens inside LedgerBudgetActivity; in another host, cancel only
             // plays the sound.
@@ -140,7 +140,7 @@ class LedgerSelectCategoryFragment : LedgerAppletBaseFragment(), LedgerSelectCat
             setBudgetItem(item)
             // Results come back through onConfirm2 and onClear.
             setListener2(this@LedgerSelectCategoryFragment)
-            setSkinType(LedgerBookManager.instance.themeId)
+            setSkinType(LedgerBookManager.instance.getThemeId())
         }
         dialog.show(childFragmentManager, "budget_edit_dialog")
     }

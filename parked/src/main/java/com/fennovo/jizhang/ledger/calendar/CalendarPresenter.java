@@ -210,7 +210,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
 
         Observable.create((ObservableEmitter<List<AccountDetailAndTotalByDay>> emitter) -> {
             String userId = UserManager.getUserId();
-            int key = LedgerBookManager.Companion.getBookId();
+            int key = LedgerBookManager.INSTANCE.getBookId();
             String year = DateUtils2.formatYear(curDate);
             String month = DateUtils2.formatMonth(curDate);
             String day = DateUtils2.formatDay(curDate);
@@ -219,10 +219,10 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
             if (list != null && list.size() > 0) {
                 // In a multi-member book, each record is tagged with "@" plus its owner's
                 // nickname. Otherwise it gets an empty tag.
-                Boolean isMultiple = LedgerBookManager.Companion.isMultiple();
+                Boolean isMultiple = LedgerBookManager.INSTANCE.isMultiple();
 
                 for (LedgerAccountCategoryDetail detail : list) {
-                    details.add(detail.transToOld(isMultiple ? "@" + LedgerBookManager.Companion.getMemberNickName(detail.getOwner_uid()) : ""));
+                    details.add(detail.transToOld(isMultiple ? "@" + LedgerBookManager.INSTANCE.getMemberNickName(detail.getOwner_uid()) : ""));
                 }
             }
 
@@ -331,7 +331,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
         };
         Observable.create(emitter -> {
             String userId = UserManager.getUserId();
-            int bookId = LedgerBookManager.Companion.getBookId();
+            int bookId = LedgerBookManager.INSTANCE.getBookId();
             String year = DateUtils2.formatYear(c);
             String month = DateUtils2.formatMonth(c);
             List<String> days = getDetailDao().getDaysByYearAndMonth(year, month, userId, bookId);
@@ -366,7 +366,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
         };
         Observable.create(emitter -> {
             String userId = UserManager.getUserId();
-            int bookId = LedgerBookManager.Companion.getBookId();
+            int bookId = LedgerBookManager.INSTANCE.getBookId();
             // Client ids are collected first and passed to the delete, so only rows present at
             // this moment are removed.
             List<String> ids = getCategoryDao().getClientIdsByDate(userId, bookId, year, month, day);

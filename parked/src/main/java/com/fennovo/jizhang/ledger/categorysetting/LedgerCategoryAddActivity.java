@@ -50,7 +50,7 @@ public class LedgerCategoryAddActivity extends BaseSubToolbarActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.Companion.applySkinTheme(LedgerBookManager.Companion.getThemeId(), this, null);
+        SkinManager.INSTANCE.applySkinTheme(LedgerBookManager.INSTANCE.getThemeId(), this, null);
         this.setContentView(R.layout.activity_layout_add_category);
         String t = getType();
         // Only "income" gives the income title. Anything else, including a missing extra, reads as

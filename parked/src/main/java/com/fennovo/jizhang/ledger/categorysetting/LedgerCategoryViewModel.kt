@@ -25,7 +25,7 @@ import com.fennovo.jizhang.ledger.sync.SyncSharePreference
 import com.fennovo.jizhang.module.user.UserManager
 import org.greenrobot.eventbus.EventBus
 
-class LedgerCategoryViewModel(application: Application) :
+open class LedgerCategoryViewModel(application: Application) :
     LedgerSyncViewModel(application) {
     /**
      * Both DAOs may be null. Every use goes through ?., so without a database these calls are
@@ -57,8 +57,8 @@ class LedgerCategoryViewModel(application: Application) :
         // timeStr. The same timeStr is also sent as a parameter, so both must come from this one
         // value.
         val sign = RequestSigner.signWithKey("$loginUid$ownerUid${LedgerBookManager.instance.getBookId()}${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
-        val customStatus = SyncSharePreference.getInstance().getCustomStatus(loginUid, bookId)
-        callEnqueue(LedgerNetService.getInstance().api.addCategory(
+        val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
+        callEnqueue(LedgerNetService.instance.api.addCategory(
             loginUid,
             LedgerBookManager.instance.getBookId(),
             categoryId,
@@ -134,7 +134,7 @@ class LedgerCategoryViewModel(application: Application) :
                             // has run.
                             response.data.sync_tms?.let {
                                 if (it.isNotEmpty()) {
-                                    SyncSharePreference.getInstance()
+                                    SyncSharePreference.instance
                                         .setCustomStatus(loginUid, bookId, it)
                                 }
                             }
@@ -202,13 +202,13 @@ class LedgerCategoryViewModel(application: Application) :
             val bookCateBean = LedgerCategoryPushBean(incomePathList, expensesPathList)
             launchUI({
                 val cateList = Gson().toJson(bookCateBean)
-                val customStatus = SyncSharePreference.getInstance().getCustomStatus(loginUid, bookId)
+                val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
                 val oOwnerUid = LedgerBookManager.instance.getOwnerUid()
                 val timeStr = System.currentTimeMillis().toString()
                 // This uses the same signing layout as adding a category, but with this method's
                 // bookId parameter rather than the current book's id.
                 val sign = RequestSigner.signWithKey("$loginUid$oOwnerUid$bookId${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
-                enqueueRequest(LedgerNetService.getInstance().api.pushCategory(
+                enqueueRequest(LedgerNetService.instance.api.pushCategory(
                     loginUid,
                     bookId,
                     cateList,
@@ -219,7 +219,7 @@ class LedgerCategoryViewModel(application: Application) :
                 ), { response ->
                     if (response.code == 50008) {
                         //50008：清理本地同步数据
-                        SyncSharePreference.getInstance().setCustomStatus(loginUid, bookId, null)
+                        SyncSharePreference.instance.setCustomStatus(loginUid, bookId, null)
                         // Local sync data is cleared for the current book and the current user,
                         // while the sync status reset above uses the parameters.
                         LedgerSyncManager.clearSyncData(LedgerBookManager.instance.getBookId(), UserManager.userId(), ownerUid, true)
@@ -234,7 +234,7 @@ class LedgerCategoryViewModel(application: Application) :
                         }
                         // Here sync_tms is stored even when it is empty, unlike in add and delete.
                         response.data.sync_tms?.let {
-                            SyncSharePreference.getInstance().setCustomStatus(loginUid, bookId, it)
+                            SyncSharePreference.instance.setCustomStatus(loginUid, bookId, it)
                         }
                         callback?.invoke(true)
                     } else {
@@ -262,8 +262,8 @@ class LedgerCategoryViewModel(application: Application) :
         val timeStr = System.currentTimeMillis().toString()
         // For deletion, the category id takes the place of the book id in the signed string.
         val sign = RequestSigner.signWithKey("$loginUid$ownerUid$categoryId${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
-        val customStatus = SyncSharePreference.getInstance().getCustomStatus(loginUid, bookId)
-        callEnqueue(LedgerNetService.getInstance().api.delCategory(
+        val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
+        callEnqueue(LedgerNetService.instance.api.delCategory(
             loginUid,
             LedgerBookManager.instance.getBookId(),
             categoryId,
@@ -289,7 +289,7 @@ class LedgerCategoryViewModel(application: Application) :
                     // its own IO launch.
                     response.data.sync_tms?.let {
                         if (it.isNotEmpty()) {
-                            SyncSharePreference.getInstance().setCustomStatus(loginUid, bookId, it)
+                            SyncSharePreference.instance.setCustomStatus(loginUid, bookId, it)
                         }
                     }
                 }
@@ -327,7 +327,7 @@ class LedgerCategoryViewModel(application: Application) :
                     val clientIds = categoryDao?.getClientIdsByCategory(loginUid, bookId, categoryId)
                     categoryDao?.deleteCategoryRecords(loginUid, LedgerBookManager.instance.getBookId(), categoryId,clientIds)
                     bookCategoryDao?.deleteLabels(loginUid, bookId, categoryId)
-                    RemarkImageCleaner.instance.deleteImages(loginUid, bookId, clientIds)
+                    RemarkImageCleaner.deleteImages(loginUid, bookId, clientIds)
                     launchUI({
                         // The event string tells subscribers whether a custom or a system category
                         // was removed.
@@ -346,7 +346,7 @@ class LedgerCategoryViewModel(application: Application) :
                     val clientIds = categoryDao?.getClientIdsByCategory(loginUid, bookId, categoryId)
                     categoryDao?.deleteCategoryRecords(loginUid, bookId, categoryId,clientIds)
                     bookCategoryDao?.deleteLabels(loginUid, bookId, categoryId)
-                    RemarkImageCleaner.instance.deleteImages(loginUid, bookId, clientIds)
+                    RemarkImageCleaner.deleteImages(loginUid, bookId, clientIds)
                     launchUI({
                         postCategoryEvent("cate_del_system")
                         success?.invoke()
@@ -415,9 +415,9 @@ class LedgerCategoryViewModel(application: Application) :
         // This signature differs from add and delete. It has no device tag or suffix, and it
         // covers category id, name and icon. Any change to these arguments must keep the signed
         // string and the sent values identical.
-        val sign = RequestSigner.signWithKey("$loginUid$ownerUid${LedgerBookManager.instance.getBookId()}$cateId${categoryName}$iconName$timeStr")
-        val customStatus = SyncSharePreference.getInstance().getCustomStatus(loginUid, bookId)
-        callEnqueue(LedgerNetService.getInstance().api.updateCustomCategory(
+        val sign = RequestSigner.signWithKey(StringBuilder("$loginUid$ownerUid${LedgerBookManager.instance.getBookId()}$cateId${categoryName}$iconName$timeStr"))
+        val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
+        callEnqueue(LedgerNetService.instance.api.updateCustomCategory(
             loginUid,
             LedgerBookManager.instance.getBookId(),
             cateId,
@@ -442,7 +442,7 @@ class LedgerCategoryViewModel(application: Application) :
                 } else {
                     launchIO({
                         response.data.sync_tms?.let {
-                            SyncSharePreference.getInstance().setCustomStatus(loginUid, bookId, it)
+                            SyncSharePreference.instance.setCustomStatus(loginUid, bookId, it)
                         }
                         //更新本地分类名称和图标
                         bookCategoryDao?.updateCategoryName(categoryName, iconName, cateId)

@@ -32,7 +32,7 @@ class LedgerCustomCategoryEditActivity : SkBottomSlideBaseActivity() {
      */
     override fun createFragment(): Fragment {
         if (fragment == null) {
-            fragment = LedgerCustomCategoryEditFragment.FACTORY.newInstance()
+            fragment = LedgerCustomCategoryEditFragment.newInstance()
         }
         return fragment!!
     }

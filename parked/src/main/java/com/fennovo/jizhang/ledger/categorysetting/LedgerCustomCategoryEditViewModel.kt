@@ -86,10 +86,10 @@ class LedgerCustomCategoryEditViewModel(application: Application) : LedgerCatego
         // Each name row is followed by its icons; an icon starts checked when it matches the
         // selection.
         for (name in categoryNames) {
-            items.add(CategoryItem.FACTORY.ofName(name))
+            items.add(CategoryItem.ofName(name))
             icons = CategoryDefaults.getIconsForCategory(name)
             for (icon in icons) {
-                items.add(CategoryItem.FACTORY.ofIcon(icon, selectedIconName == icon.name))
+                items.add(CategoryItem.ofIcon(icon, selectedIconName == icon.name))
             }
         }
     }

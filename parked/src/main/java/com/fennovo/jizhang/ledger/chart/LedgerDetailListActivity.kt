@@ -57,7 +57,7 @@ class LedgerDetailListActivity : LedgerAppletBaseTitleActivity() {
                     + " type: ${viewModel.categoryType}, uid: ${viewModel.memberId}, cid:${viewModel.categoryId}"
         )
         // Runs after every view-model field has been filled from the intent.
-        startFragment(LedgerDetailListFragment.newInstance(), "ledger_detail_list")
+        startFragment(LedgerDetailListFragment.create(), "ledger_detail_list")
     }
 
     companion object {

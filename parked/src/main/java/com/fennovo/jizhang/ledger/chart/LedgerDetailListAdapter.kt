@@ -21,7 +21,7 @@ class LedgerDetailListAdapter(
         parent: ViewGroup?,
         viewType: Int
     ): BaseRecycleViewHolder<AccountCategoryDetail> {
-        val binding = SkAppletLedgerDetailListItemBinding.inflate(mInflater, parent, false)
+        val binding = SkAppletLedgerDetailListItemBinding.inflate(inflater, parent, false)
         // Each holder keeps the listener the adapter had when the holder was created.
         return ItemViewHolder(binding, listener)
     }

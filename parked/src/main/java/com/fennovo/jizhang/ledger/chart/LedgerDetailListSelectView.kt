@@ -232,7 +232,7 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
         }
 
         override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SelectItem> {
-            val binding = SkLedgerDetailListSelectItemLayoutBinding.inflate(mInflater, parent, false)
+            val binding = SkLedgerDetailListSelectItemLayoutBinding.inflate(inflater, parent, false)
             return DataItemViewHolder(binding, listener)
         }
     }

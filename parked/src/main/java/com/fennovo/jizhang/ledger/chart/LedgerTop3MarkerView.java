@@ -180,7 +180,7 @@ public class LedgerTop3MarkerView extends ViewGroup {
         // called.
         Observable.create((ObservableOnSubscribe<Top3Data>) emitter -> {
             String userId = UserManager.getUserId();
-            int bookId = LedgerBookManager.getBookId();
+            int bookId = LedgerBookManager.INSTANCE.getBookId();
             String year = bean.year;
             String month = bean.month;
             String day = bean.day;
@@ -255,7 +255,7 @@ public class LedgerTop3MarkerView extends ViewGroup {
 
         Observable.create((ObservableOnSubscribe<Top3Data>) emitter -> {
             String userId = UserManager.getUserId();
-            int bookId = LedgerBookManager.getBookId();
+            int bookId = LedgerBookManager.INSTANCE.getBookId();
             String year = bean.year;
             String month = bean.month;
             String day = bean.day;

@@ -14,7 +14,7 @@ class LedgerRecoveryDetailsModifyActivity : LedgerAppletBaseActivity() {
         // Hides the toolbar from the base layout on this screen.
         findViewById<View>(R.id.toolbar).visibility = View.GONE
         supportFragmentManager.beginTransaction().add(R.id.fragment_container,
-            LedgerRecoveryDetailsModifyFragment.newInstance(ledgerRecordJson))
+            LedgerRecoveryDetailsModifyFragment.create(ledgerRecordJson))
             .commitAllowingStateLoss()
     }
 

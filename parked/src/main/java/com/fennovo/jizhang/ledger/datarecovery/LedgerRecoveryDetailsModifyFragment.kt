@@ -88,7 +88,7 @@ class LedgerRecoveryDetailsModifyFragment : LedgerAppletBaseFragment() {
             binding.gridImageViewGapFl.visibility = View.VISIBLE
             // Only the first attached image is shown, and its res_path must be non-null. The local
             // path arrives through the callback and is kept in imagePath for the preview clicks.
-            RemarkImageManager.downloadImage(mutableList[0].res_path!!, LedgerBookManager.bookId, object : (String) -> Unit {
+            RemarkImageManager.downloadImage(mutableList[0].res_path!!, LedgerBookManager.getBookId(), object : (String) -> Unit {
                 override fun invoke(path: String) {
                     imagePath = path
                     try {

@@ -149,7 +149,7 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
         val sign = "${"subrecord_recover_ls"}$uid$ledgerOwnerId$ledgerId$page${"Tally"}$deviceId$timestamp".signWithKey()
         // The sign string above must join its fields in exactly this order, so changing a
         // parameter means changing both places.
-        LedgerNetService.getInstance().api.getRecoverList(uid,
+        LedgerNetService.instance.api.getRecoverList(uid,
             timestamp,
             page,
             deletedIds, ledgerId, ledgerOwnerId, sign)
@@ -216,7 +216,7 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
         // request signature over the action name and all request parameters
         val sign = "${"recover_subrecord_obj"}$uid$ledgerOwnerId$ledgerId$server_id$part${"Tally"}$deviceId$timestamp".signWithKey()
         state.postValue("show_loading")
-        LedgerNetService.getInstance().api.recoverAccountData(server_id,
+        LedgerNetService.instance.api.recoverAccountData(server_id,
             uid,
             timestamp,
             part, ledgerId, ledgerOwnerId, sign)

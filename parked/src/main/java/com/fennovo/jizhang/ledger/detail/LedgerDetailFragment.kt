@@ -54,8 +54,8 @@ class LedgerDetailFragment : BaseFragment(){
             // the stored quick-edit preference.
             if (!UserManager.isVisitor() && LedgerBookManager.isMember()
                 || !LedgerBookManager.isMember() && !LedgerBookManager.isOwner()
-                || LedgerBookManager.currentRoleId == 4) false
-            else LedgerSharePreference.getInstance().isQuickEditEnabled()
+                || LedgerBookManager.getCurrentRoleId() == 4) false
+            else LedgerSharePreference.instance.isQuickEditEnabled()
         })
         // Visitors and members get no right button on the summary panel.
         if (UserManager.isVisitor()||LedgerBookManager.isMember()){
@@ -157,7 +157,7 @@ class LedgerDetailFragment : BaseFragment(){
             override fun onDateSelected(selectDay: String) {
                 // selectDay.toInt() throws on a non-numeric string. An unchanged start day skips
                 // the full refresh, and the picker closes either way.
-                if (LedgerBookManager.monthStartDay != selectDay.toInt()) {
+                if (LedgerBookManager.getStartDay() != selectDay.toInt()) {
                     ledgerViewModel.updateMonthStartDay(selectDay.toInt()) { refreshAllDataFor() }
                 }
                 picker.dismiss()
@@ -174,7 +174,7 @@ class LedgerDetailFragment : BaseFragment(){
     private inner class RecordActionListener : AccountDetailLayout.AccountDetailListener{
         override fun onCategoryDetailClick(detail: AccountCategoryDetail?) {
             if (!isVipStatusOk()) return
-            if (LedgerBookManager.currentRoleId == 4){
+            if (LedgerBookManager.getCurrentRoleId() == 4){
                 ledgerViewModel.showMessage("你没有删除此条记账的权限")
             }else{
                 // A null detail passes null ids through. The sounds play at once, before the
@@ -192,7 +192,7 @@ class LedgerDetailFragment : BaseFragment(){
 
         override fun onDetailClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay?) {
             if (!isVipStatusOk()) return
-            if (LedgerBookManager.currentRoleId == 4){
+            if (LedgerBookManager.getCurrentRoleId() == 4){
                 ledgerViewModel.showMessage("你没有修改此条记账的权限")
             }else{
                 // Editing needs a detail. A null item or detail is ignored without feedback.
@@ -214,7 +214,7 @@ class LedgerDetailFragment : BaseFragment(){
 
         override fun onDayTotalClick(show: ExpensesIncomeTotalEveryDay?) {
             if (!isVipStatusOk()) return
-            if (LedgerBookManager.currentRoleId == 4){
+            if (LedgerBookManager.getCurrentRoleId() == 4){
                 ledgerViewModel.showMessage("你没有删除整日记账的权限")
             }else{
                 // The null check comes after the role check, so role 4 always gets the message,

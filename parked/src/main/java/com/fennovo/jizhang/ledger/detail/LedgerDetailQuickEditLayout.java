@@ -220,7 +220,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
                 // Long.parseLong throws for a non-numeric ledgerId, including the "" that
                 // showEditor stores for null; the catch means nothing is started in that case.
                 String source = UserManager.isVipExpired() ? "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
-                if (LedgerBookManager.Companion.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
+                if (LedgerBookManager.INSTANCE.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
                     try {
                         SoundManager.playSoundIfEnabled(0, getContext());
                         SoundManager.playSoundIfEnabled(4, getContext());
@@ -233,7 +233,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             @Override
             public void onAddLabel() {
                 String source = UserManager.isVipExpired() ? "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
-                if (LedgerBookManager.Companion.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
+                if (LedgerBookManager.INSTANCE.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
                     try {
                         returningFromLabelAdd = true;
                         LedgerAddLabelActivity.Companion.startAdd(activity, Long.parseLong(ledgerId), ledgerType);
@@ -271,9 +271,9 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             @Override
             public void onLabelClick(int postion) {
                 // The last entry is the "add label" item shown to owners/admins
-                if (postion + 1 == labelView.getCount() && LedgerBookManager.Companion.isOwnerOrAdmin()) {
+                if (postion + 1 == labelView.getCount() && LedgerBookManager.INSTANCE.isOwnerOrAdmin()) {
                     String source = UserManager.isVipExpired() ? "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
-                    if (LedgerBookManager.Companion.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
+                    if (LedgerBookManager.INSTANCE.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
                         try {
                             // Set before the activity starts so that the next visible=true call to
                             // d() returns early once and leaves offsetY and the layout as they
@@ -743,7 +743,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
                 for (LedgerAccountLabelEntity label : labels) {
                     labelNames.add(label.nameStr());
                 }
-                if (LedgerBookManager.Companion.isOwnerOrAdmin()) {
+                if (LedgerBookManager.INSTANCE.isOwnerOrAdmin()) {
                     // This trailing entry exists only for owners and admins. onLabelClick treats
                     // the last position as "add label" under the same check.
                     labelNames.add("添加标签");
@@ -866,7 +866,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
         if (UserSession.getCurrentUser() != null) {
             permissionLayout.setVisibility(VISIBLE);
             labelAddFrame.setVisibility(VISIBLE);
-            if (LedgerBookManager.Companion.isOwnerOrAdmin()) {
+            if (LedgerBookManager.INSTANCE.isOwnerOrAdmin()) {
                 labelView.setPermission(true);
             } else {
                 labelView.setPermission(false);

@@ -80,7 +80,7 @@ class LedgerDetailViewModel(application: Application) :
         // A start day above 1 makes the period run into the next month, so the end year and month
         // come from the first day of the next month. For example, start day 5 in December 2023
         // gives an end of 2024/01, with the range running from 2023/12/05.
-        if (LedgerBookManager.getInstance().startDay > 1) {
+        if (LedgerBookManager.getInstance().getStartDay() > 1) {
             val endDate = DateUtils2.firstDayOfNextMonth(Date(timeMillis))
             endYear = DateUtils2.formatYear(endDate.time)
             endMonth = DateUtils2.formatMonth(endDate.time)
@@ -89,10 +89,10 @@ class LedgerDetailViewModel(application: Application) :
             endMonth = month
         }
         // Pads the start day to two digits, so 5 becomes "05" and 12 stays "12".
-        val startDay = if (LedgerBookManager.getInstance().startDay < 10) {
-            "0${LedgerBookManager.getInstance().startDay}"
+        val startDay = if (LedgerBookManager.getInstance().getStartDay() < 10) {
+            "0${LedgerBookManager.getInstance().getStartDay()}"
         } else {
-            LedgerBookManager.getInstance().startDay.toString()
+            LedgerBookManager.getInstance().getStartDay().toString()
         }
 
         val recordItems = ArrayList<AccountDetailAndTotalByDay>()
@@ -301,7 +301,7 @@ class LedgerDetailViewModel(application: Application) :
 
     fun refreshHideState() {
         // Amounts stay hidden until the widget guide is marked as shown for the current book.
-        val needHide = !LedgerSharePreference.getInstance()
+        val needHide = !LedgerSharePreference.instance
             .isWidgetGuideShown(LedgerBookManager.getInstance().getBookId())
         hideAmount.set(needHide)
     }
@@ -309,7 +309,7 @@ class LedgerDetailViewModel(application: Application) :
     fun showAmount() {
         // Marks the guide as shown for this book, so refreshHideState no longer hides amounts for
         // it.
-        LedgerSharePreference.getInstance()
+        LedgerSharePreference.instance
             .setWidgetGuideShown(LedgerBookManager.getInstance().getBookId())
         hideAmount.set(false)
     }
@@ -334,7 +334,7 @@ class LedgerDetailViewModel(application: Application) :
             var endMonth: String
             val year = DateUtils2.formatYear(timeMillis)
             val month = DateUtils2.formatMonth(timeMillis)
-            if (LedgerBookManager.getInstance().startDay > 1) {
+            if (LedgerBookManager.getInstance().getStartDay() > 1) {
                 val endDate = DateUtils2.firstDayOfNextMonth(Date(timeMillis))
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -342,10 +342,10 @@ class LedgerDetailViewModel(application: Application) :
                 endYear = year
                 endMonth = month
             }
-            val startDay = if (LedgerBookManager.getInstance().startDay < 10) {
-                "0${LedgerBookManager.getInstance().startDay}"
+            val startDay = if (LedgerBookManager.getInstance().getStartDay() < 10) {
+                "0${LedgerBookManager.getInstance().getStartDay()}"
             } else {
-                LedgerBookManager.getInstance().startDay.toString()
+                LedgerBookManager.getInstance().getStartDay().toString()
             }
             val ledgerTotals = summaryDao?.getCategoryTypeTotalsInRange(
                 year,

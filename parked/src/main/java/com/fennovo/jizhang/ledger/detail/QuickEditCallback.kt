@@ -54,8 +54,8 @@ class QuickEditCallback internal constructor(private val fragment: LedgerDetailF
             val summary = fragment.mBinding.dateSelectorAndExpensesIncomeSummary
             // If the new date falls in another month cycle, the summary moves to that cycle's
             // start (which depends on the ledger start day) and the month tip is shown.
-            if (!DateUtils2.isSameMonth(summary.date, MonthCycleUtil.getCycleStartDate(date.time, LedgerBookManager.getInstance().startDay))) {
-                summary.date = MonthCycleUtil.getCycleStartDate(date.time, LedgerBookManager.getInstance().startDay)
+            if (!DateUtils2.isSameMonth(summary.date, MonthCycleUtil.getCycleStartDate(date.time, LedgerBookManager.getInstance().getStartDay()))) {
+                summary.date = MonthCycleUtil.getCycleStartDate(date.time, LedgerBookManager.getInstance().getStartDay())
                 fragment.showMonthRoundTipsFor(true)
             }
         }

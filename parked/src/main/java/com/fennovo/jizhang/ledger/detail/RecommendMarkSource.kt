@@ -25,17 +25,17 @@ internal class RecommendMarkSource(private val remark: String, private val categ
         val list = dataBase?.categoryDao?.getRemarkSuggestions(
             remark,
             UserManager.userId(),
-            LedgerBookManager.getInstance().bookId
+            LedgerBookManager.getInstance().getBookId()
         )
         val recommendMarkList = ArrayList<RecommendMark>()
         //根据remark获取的列表
         val reMarkList: MutableList<RemarkBean> = ArrayList()
         //账本归属列表
         val bookList: MutableList<RemarkBean> = ArrayList()
-        var isOn = LedgerSharePreference.getInstance().isLabelRemarkSetting()
+        var isOn = LedgerSharePreference.instance.isLabelRemarkSetting()
         //没有登录的状态偏好设置为false
         if (isOn && !UserSession.isLoggedIn()) {
-            LedgerSharePreference.getInstance().setLabelRemarkSetting(false)
+            LedgerSharePreference.instance.setLabelRemarkSetting(false)
             isOn = false
         }
         if (list != null) {
@@ -55,7 +55,7 @@ internal class RecommendMarkSource(private val remark: String, private val categ
                     }
                     val accountDtoList = labelDao?.getLabels(
                         UserManager.userId(),
-                        LedgerBookManager.getInstance().bookId,
+                        LedgerBookManager.getInstance().getBookId(),
                         labelCategoryId
                     )
                     if (accountDtoList != null && accountDtoList.size > 0) {

@@ -37,7 +37,7 @@ class LedgerDetailsModifyActivity : LedgerAppletBaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
-                LedgerDetailsModifyFragment.factory.newInstance(clientId, detail, category, fromSearch)
+                LedgerDetailsModifyFragment.newInstance(clientId, detail, category, fromSearch)
             )
             .commitAllowingStateLoss()
     }

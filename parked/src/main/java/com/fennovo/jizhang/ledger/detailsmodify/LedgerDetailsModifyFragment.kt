@@ -201,7 +201,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
 
         mBinding.fourthRow.setOnClickListener {
             // Role 3 gets a different hint about recovering deleted data.
-            val message: String = if (LedgerBookManager.currentRoleId == 3) {
+            val message: String = if (LedgerBookManager.getCurrentRoleId() == 3) {
                 "删除后账本所有者和管理员可通过【数据恢复】找回近30天的数据"
             } else {
                 "删除后可使用会员功能【数据恢复】找回近30天的数据"
@@ -232,7 +232,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
                     activity,
                     mBinding.viewModel?.detail ?: throw NullPointerException(),
                     mBinding.viewModel?.category ?: throw NullPointerException(),
-                    LedgerBookManager.themeId
+                    LedgerBookManager.getThemeId()
                 )
             // Replaces the default transition for the share screen just started.
             activity?.overridePendingTransition(
@@ -345,7 +345,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
             }
 
             // Role 4 hides the bottom action bar. isNotSharedLedger uses the same role check.
-            if (4 == LedgerBookManager.currentRoleId) {
+            if (4 == LedgerBookManager.getCurrentRoleId()) {
                 mBinding.detailBottomLl.visibility = View.GONE
             } else {
                 mBinding.detailBottomLl.visibility = View.VISIBLE
@@ -354,7 +354,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
     }
 
     private fun isNotSharedLedger(): Boolean {
-        return LedgerBookManager.currentRoleId != 4
+        return LedgerBookManager.getCurrentRoleId() != 4
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

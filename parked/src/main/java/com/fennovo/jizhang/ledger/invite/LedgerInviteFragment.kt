@@ -90,11 +90,11 @@ class LedgerInviteFragment: BaseAppJizhangFragment() {
             EventTracker.logEventValue("multibook_invite", "点击_微信图标")
             // Called without a toast message, so the copy is silent before the dialog appears.
             copyToClipboard()
-            val dialog = FamilyInviteDialog.newInstance()
+            val dialog = FamilyInviteDialog.create()
             dialog.withTitleAndButton("发送到微信", "打开微信")
             dialog.show(childFragmentManager, "invite_wx_dialog")
         }
-        mBinding.ivAgreementSelect.setColorFilter(SkinManager.instance.resolveContextAttr(context, 2130969953))
+        mBinding.ivAgreementSelect.setColorFilter(SkinManager.resolveContextAttr(context, 2130969953))
         updateMargins()
     }
 

@@ -134,12 +134,12 @@ class LedgerInviteViewModel(application: Application) : BaseViewModel(applicatio
 
     fun createInviteCode(finishCallback: (() -> Unit)?) {
         val time = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.instance.bookId
+        val bookId = LedgerBookManager.instance.getBookId()
         // Signs uid, bookId and time joined with no separator, in that order. The same time string
         // is sent with the request.
-        val sign = RequestSigner.signWithKey("$uid$bookId$time")
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$bookId$time"))
         val api = LedgerNetService.instance.api
-        callEnqueue(this, api.createInviteCode(time, uid, bookId, sign), ApplyInviteCallback(finishCallback), ApplyInviteErrorCallback(finishCallback))
+        callEnqueue(api.createInviteCode(time, uid, bookId, sign), ApplyInviteCallback(finishCallback), ApplyInviteErrorCallback(finishCallback))
     }
 
     /**
@@ -157,10 +157,10 @@ class LedgerInviteViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun loadInvitePage() {
         val time = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.instance.bookId
-        val sign = RequestSigner.signWithKey("$uid$bookId$time")
+        val bookId = LedgerBookManager.instance.getBookId()
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$bookId$time"))
         val api = LedgerNetService.instance.api
-        callEnqueue(this, api.invitePage(time, uid, bookId, sign), LoadInviteCallback(), LoadInviteErrorCallback())
+        callEnqueue(api.invitePage(time, uid, bookId, sign), LoadInviteCallback(), LoadInviteErrorCallback())
     }
 
     companion object {

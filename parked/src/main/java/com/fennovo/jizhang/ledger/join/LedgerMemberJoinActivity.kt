@@ -14,7 +14,7 @@ class LedgerMemberJoinActivity : BaseSubToolbarActivity() {
      * Falls back to the current effective skin when the extra is missing.
      */
     val themeId: Int
-        get() = intent.getIntExtra("theme_id", SkinManager.instance.effectiveSkinId)
+        get() = intent.getIntExtra("theme_id", SkinManager.getEffectiveSkinId())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

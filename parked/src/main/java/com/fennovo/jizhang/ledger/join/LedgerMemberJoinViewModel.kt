@@ -22,10 +22,9 @@ class LedgerMemberJoinViewModel(application: Application) : LedgerOptBaseViewMod
         val timestamp = System.currentTimeMillis().toString()
         // Signs uid, code, message and timestamp joined in that order with no separator. It must
         // match the order the request is sent in.
-        val sign = RequestSigner.signWithKey("$uid$invite_code$join_msg$timestamp")
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$invite_code$join_msg$timestamp"))
         val api = LedgerNetService.instance.api
         callEnqueue(
-            this,
             api.invitationJoin(timestamp, uid, invite_code, join_msg, sign),
             JoinResponseCallback(finishCallback, invite_code),
             JoinErrorCallback(finishCallback)

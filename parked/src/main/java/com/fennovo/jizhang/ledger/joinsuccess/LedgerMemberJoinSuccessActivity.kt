@@ -19,7 +19,7 @@ class LedgerMemberJoinSuccessActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyCurrentSkin(this, -1)
+        SkinManager.applyCurrentSkin(this, -1)
         setContentView(2131492906)
         applyDefaultStatusBar()
 

@@ -192,7 +192,7 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         mBinding.llNoNet.setOnClickListener {
             NetWorkWarningActivity.start(
                 activity,
-                SkinManager.instance.getEffectiveSkinId()
+                SkinManager.getEffectiveSkinId()
             )
         }
         if (NetworkUtils.isNetworkUnavailable(requireContext())) {

@@ -21,7 +21,7 @@ class LedgerLabelSettingAdapter(context: Context,
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<LedgerLabelSettingViewModel.CategoryItem> {
-        val binding = SkLedgerLabelSettingItemLayoutBinding.inflate(mInflater, parent, false)
+        val binding = SkLedgerLabelSettingItemLayoutBinding.inflate(inflater, parent, false)
         return LabelSettingItemViewHolder(binding, listener)
     }
 }

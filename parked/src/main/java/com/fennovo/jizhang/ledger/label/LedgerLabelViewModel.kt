@@ -126,8 +126,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
 
         // 调用API添加标签
         callEnqueue(
-            this,
-            request = CommonClient.getApi().syncApi().addLabel(
+            request = CommonClient.instance.getApi().addLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelName.trim(),
@@ -225,8 +224,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API删除标签
         callEnqueue(
-            this,
-            request = CommonClient.getApi().syncApi().deleteLabel(
+            request = CommonClient.instance.getApi().deleteLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelId,
@@ -310,8 +308,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API更新标签
         callEnqueue(
-            this,
-            request = CommonClient.getApi().syncApi().updateLabel(
+            request = CommonClient.instance.getApi().updateLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelName.trim(),
@@ -393,8 +390,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API进行排序
         callEnqueue(
-            this,
-            request = CommonClient.getApi().syncApi().sortLabels(
+            request = CommonClient.instance.getApi().sortLabels(
                 extCid.toString(),
                 bookId.toString(),
                 sortData,

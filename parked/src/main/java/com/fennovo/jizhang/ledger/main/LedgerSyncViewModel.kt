@@ -27,7 +27,7 @@ import com.fennovo.jizhang.net.resp.ResponseInfo
 import logging.core.Logger
 import org.greenrobot.eventbus.EventBus
 
-class LedgerSyncViewModel(application: Application) : BaseViewModel(application) {
+open class LedgerSyncViewModel(application: Application) : BaseViewModel(application) {
 
     var ledgerDao: LedgerDao? = null
         private set
@@ -192,7 +192,6 @@ class LedgerSyncViewModel(application: Application) : BaseViewModel(application)
             uid, bookId, timeStamp, sign, sync
         )
         callEnqueue(
-            this,
             request,
             PullNormalCallback(this, uid, bookId, callback)::onPullNormal,
             PullNormalErrorCallback(callback)::onPullNormalError
@@ -324,7 +323,7 @@ class LedgerSyncViewModel(application: Application) : BaseViewModel(application)
     }
 
     private fun pullFirstIfEmpty() {
-        launchIO(this) {
+        launchIO {
             val uid = UserManager.getUid()
             val bookId = LedgerBookManager.getBookId()
             val bookType = LedgerBookManager.getBookType()

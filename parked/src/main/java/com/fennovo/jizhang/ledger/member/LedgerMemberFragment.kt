@@ -202,7 +202,7 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
                     playSound(0)
                     // The closed flag is saved before the row is dropped, so the tip stays hidden
                     // after a reload.
-                    LedgerSharePreference.getInstance().setMemberNumberTipClosed()
+                    LedgerSharePreference.instance.setMemberNumberTipClosed()
                     // Removes position 0, so this relies on the tip always being the first item.
                     obtainViewModel().removeFirstItem()
                 }

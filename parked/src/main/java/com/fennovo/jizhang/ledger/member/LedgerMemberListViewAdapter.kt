@@ -62,75 +62,75 @@ class LedgerMemberListViewAdapter(context: Context, private val listener: Ledger
         when (viewType) {
 
             0 -> {
-                val v = mInflater.inflate(2131493881, parent, false)
+                val v = inflater.inflate(2131493881, parent, false)
                 holder = createViewHolder(v)
             }
 
             1 -> {
-                val v = mInflater.inflate(2131493882, parent, false)
+                val v = inflater.inflate(2131493882, parent, false)
                 holder = createViewHolder(v)
             }
 
             2 -> {
-                val binding = SkAppletMemberItemNormalBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletMemberItemNormalBinding.inflate(inflater, parent, false)
                 holder = NormalItemViewHolder(binding, listener)
             }
 
             3 -> {
-                val binding = SkAppletMemberItemTipBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletMemberItemTipBinding.inflate(inflater, parent, false)
                 holder = TipItemViewHolder(binding)
             }
 
             4 -> {
-                val binding = SkMemberItemErrorBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemErrorBinding.inflate(inflater, parent, false)
                 holder = NetErrorItemViewHolder(binding, listener)
             }
 
             5 -> {
-                val binding = SkMemberItemHeaderBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemHeaderBinding.inflate(inflater, parent, false)
                 holder = headerItemViewHolder(binding)
             }
             6 -> {
-                val binding = SkMemberItemTextSelectBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemTextSelectBinding.inflate(inflater, parent, false)
                 holder = textSelectItemViewHolder(binding, listener)
             }
             7 -> {
-                val binding = SkMemberItemPowerBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemPowerBinding.inflate(inflater, parent, false)
                 holder = powerItemViewHolder(binding)
             }
             8 -> {
-                val binding = SkMemberItemDeleteBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemDeleteBinding.inflate(inflater, parent, false)
                 holder = deleteItemViewHolder(binding, listener)
             }
 
             9 -> {
-                val binding = SkAppletMemberItemApplyBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletMemberItemApplyBinding.inflate(inflater, parent, false)
                 holder = applyListItemViewHolder(binding, listener)
             }
 
             10 -> {
-                val binding = SkMemberItemTextBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemTextBinding.inflate(inflater, parent, false)
                 holder = textItemViewHolder(binding)
             }
 
             11 -> {
-                val binding = SkMemberItemButtonBinding.inflate(mInflater, parent, false)
+                val binding = SkMemberItemButtonBinding.inflate(inflater, parent, false)
                 holder = buttonItemViewHolder(binding, listener)
             }
 
             12 -> {
-                val binding = SkAppletMemberItemNumberTipBinding.inflate(mInflater, parent, false)
+                val binding = SkAppletMemberItemNumberTipBinding.inflate(inflater, parent, false)
                 holder = numberTipItemViewHolder(binding, listener)
             }
 
             13 -> {
-                val v = mInflater.inflate(2131493883, parent, false)
+                val v = inflater.inflate(2131493883, parent, false)
                 holder = createViewHolder(v)
             }
 
             else -> {
                 // An unknown view type yields an empty row instead of throwing.
-                holder = BaseRecycleViewEmptyHolder.create(mInflater, parent)
+                holder = BaseRecycleViewEmptyHolder.create(inflater, parent)
             }
         }
 

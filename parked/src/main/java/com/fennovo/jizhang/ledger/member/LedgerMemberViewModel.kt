@@ -38,7 +38,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
         loading.set(false)
         items.clear()
         var hasNumberTip = false
-        if (LedgerSharePreference.getInstance().isMemberNumberTip()
+        if (LedgerSharePreference.instance.isMemberNumberTip()
             && LedgerBookManager.isOwnerOrAdmin()
         ) {
             hasNumberTip = true
@@ -267,13 +267,13 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
     fun loadMembers() {
         val uid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.bookId
+        val bookId = LedgerBookManager.getBookId()
         val token = RequestSigner.signWithKey(StringBuilder(uid).append(bookId).append(ts))
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.getGroupMembers(ts, uid, bookId, token), { response ->
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.getGroupMembers(ts, uid, bookId, token), { response ->
             loading.set(false)
             if (response.isSuccessful && response.data != null) {
-                launchIO(this, {
+                launchIO({
                     val members = arrayListOf<LedgerBookMemberEntity>()
                     if (response.data.members != null && response.data.members!!.size > 1) {
                         response.data.members!!.forEach {
@@ -288,7 +288,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
                         bookDao?.replaceBookMembers(uid, bookId, members)
                         sortByRole(response.data!!.members!!)
                     }
-                    launchUI(this, {
+                    launchUI({
                         LedgerBookManager.setMembers(members)
                         showMembers(response.data)
                         events.postValue("update_title")
@@ -324,21 +324,21 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
     fun modifyPermission(memberUid: String, roleId: Int, finishCallback: (() -> Unit)?) {
         val selfUid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.bookId
+        val bookId = LedgerBookManager.getBookId()
         val sign = RequestSigner.signWithKey(
             StringBuilder(selfUid)
                 .append(bookId).append(memberUid).append(roleId).append(ts)
         )
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.modifyMembersPermission(ts, selfUid, bookId, memberUid, roleId, sign),
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.modifyMembersPermission(ts, selfUid, bookId, memberUid, roleId, sign),
             { response ->
                 finishCallback?.invoke()
                 if (response.isSuccessful) {
-                    launchIO(this, {
+                    launchIO({
 
                         bookDao?.updateMemberRole(selfUid, bookId, memberUid, roleId)
                         LedgerBookManager.setMemberRole(selfUid, roleId)
-                        launchUI(this, {
+                        launchUI({
                             selectedItem?.roleId = roleId
                             events.postValue("modify_roleid_success")
                         })
@@ -356,19 +356,19 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
     fun modifyNickname(newName: String, finishCallback: (() -> Unit)?) {
         val selfUid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.bookId
+        val bookId = LedgerBookManager.getBookId()
         val sign = RequestSigner.signWithKey(
             StringBuilder(selfUid)
                 .append(bookId).append(newName).append(ts)
         )
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.modifyMembersNick(ts, selfUid, bookId, newName, sign),
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.modifyMembersNick(ts, selfUid, bookId, newName, sign),
             { response ->
                 finishCallback?.invoke()
                 if (response.isSuccessful) {
-                    launchIO(this, {
+                    launchIO({
                         bookDao?.updateMemberNickName(selfUid, bookId, selfUid, newName)
-                        launchUI(this, {
+                        launchUI({
                             LedgerBookManager.setMemberNickName(selfUid, newName)
                             selectedItem?.itemText = newName
                             events.postValue("modify_name_success")
@@ -387,20 +387,20 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
     fun removeMember(memberUid: String, finishCallback: (() -> Unit)?) {
         val selfUid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
-        val bookId = LedgerBookManager.bookId
+        val bookId = LedgerBookManager.getBookId()
         val sign = RequestSigner.signWithKey(
             StringBuilder(selfUid)
                 .append(bookId).append(memberUid).append(ts)
         )
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.removeMembers(ts, selfUid, bookId, memberUid, sign),
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.removeMembers(ts, selfUid, bookId, memberUid, sign),
             { response ->
                 finishCallback?.invoke()
                 if (response.isSuccessful) {
-                    launchIO(this, {
+                    launchIO({
                         bookDao?.deleteMember(selfUid, bookId, memberUid)
                         LedgerBookManager.removeMember(memberUid)
-                        launchUI(this, {
+                        launchUI({
                             events.postValue("remove_success")
                         })
                     })
@@ -425,12 +425,12 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             StringBuilder(selfUid)
                 .append(bookId).append(inviteId).append(action).append(ts)
         )
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.membersReview(ts, selfUid, bookId, inviteId, roleId, action, sign),
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.membersReview(ts, selfUid, bookId, inviteId, roleId, action, sign),
             { response ->
                 finishCallback?.invoke()
                 if (response.isSuccessful) {
-                    launchIO(this, {
+                    launchIO({
 
                         if (action == 1) {
                             val record = LedgerBookMemberEntity(
@@ -441,7 +441,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
                             bookDao?.saveMember(record)
                             LedgerBookManager.addMember(record)
                         }
-                        launchUI(this, {
+                        launchUI({
                             if (action == 0) {
                                 showMessage("你已忽略此申请")
                             } else if (action == 1) {
@@ -471,8 +471,8 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             StringBuilder(selfUid)
                 .append(bookId).append(inviteId).append(ts)
         )
-        val api = LedgerNetService.getInstance().api
-        callEnqueue(this, api.loadReviewPage(ts, selfUid, bookId, inviteId, sign),
+        val api = LedgerNetService.instance.api
+        callEnqueue(api.loadReviewPage(ts, selfUid, bookId, inviteId, sign),
             { response ->
                 loading.set(false)
                 if (response.isSuccessful && response.data != null) {

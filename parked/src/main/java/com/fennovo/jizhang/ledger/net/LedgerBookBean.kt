@@ -35,12 +35,12 @@ class LedgerBookBean(
             name = book_name ?: "",
             color = book_color ?: "",
             sdt = sdt ?: 1,
-            sum = BudgetUtil.instance.parseAmount(total_amount ?: "0"),
+            sum = BudgetUtil.parseAmount(total_amount ?: "0"),
             sort = newSort ?: 0,
-            themeId = LedgerThemeColors.instance.resolveThemeId(theme_id, book_color),
+            themeId = LedgerThemeColors.resolveThemeId(theme_id, book_color),
             tid = tid ?: 0,
             initSdt = DateUtils2.parseDateTimeToMillis(create_time),
-            year = BudgetUtil.instance.parseAmount(year_total_amount), vip_date = vip_date ?: "",
+            year = BudgetUtil.parseAmount(year_total_amount), vip_date = vip_date ?: "",
             uid = uid, is_multiple = is_multiple ?: 0
         )
     }
@@ -82,10 +82,10 @@ class LedgerBookBean(
             color = book_color ?: "",
             // a locally synced book keeps its own sdt
             sdt = if (old.sync == 1) old.sdt else sdt ?: 1,
-            sum = BudgetUtil.instance.parseAmount(total_amount ?: "0"),
-            themeId = LedgerThemeColors.instance.toColorId(theme_id) ?: old.themeId,
+            sum = BudgetUtil.parseAmount(total_amount ?: "0"),
+            themeId = LedgerThemeColors.toColorId(theme_id) ?: old.themeId,
             tid = tid ?: old.tid,
-            year = BudgetUtil.instance.parseAmount(year_total_amount),
+            year = BudgetUtil.parseAmount(year_total_amount),
             initSdt = DateUtils2.parseDateTimeToMillis(create_time),
             sort = newSort ?: old.sort,
             vip_date = vip_date ?: "",

@@ -17,7 +17,7 @@ class LedgerBudgetBean(var book_id: Int?,
         }
 
         fun getTotalAmount(): Double {
-            return BudgetUtil.instance.parseAmount(total_amount)
+            return BudgetUtil.parseAmount(total_amount)
         }
 
         /**
@@ -44,10 +44,10 @@ class LedgerBudgetBean(var book_id: Int?,
     }
 
     fun totalAmountD(): Double {
-        return BudgetUtil.instance.parseAmount(total_amount)
+        return BudgetUtil.parseAmount(total_amount)
     }
 
     fun yearTotalAmountD(): Double {
-        return BudgetUtil.instance.parseAmount(year_total_amount)
+        return BudgetUtil.parseAmount(year_total_amount)
     }
 }

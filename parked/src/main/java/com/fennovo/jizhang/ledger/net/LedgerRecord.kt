@@ -60,7 +60,7 @@ class LedgerRecord(
     }
 
     fun getIconResId(): IntArray {
-       return CategoryIconMapper.getCategoryIcons(category?.icon_name)
+       return CategoryIconMapper.instance.getCategoryIcons(category?.icon_name)
     }
 
     fun getNoLabelRemark(): String {
@@ -107,25 +107,25 @@ class LedgerRecord(
         val monthTitle = DateUtils2.formatMonth(millis)
         val yearTitle = DateUtils2.formatYear(millis)
         val weekTitle = DateUtils2.formatWeekOfYearCn(millis)
-        // The !! on book_id and category_id rely on the null guard above. user_id takes the
-        // caller's optUid, while ledgerUserId keeps the record's own uid.
+        // The !! on book_id and category_id rely on the null guard above. uid takes the caller's
+        // optUid, while owner_uid keeps the record's own uid.
         val accountEntity = LedgerAccountDetailEntity(
-            clientId = client_id,
-            serverId = server_id,
-            amount = amount,
-            yearTitle = yearTitle,
-            monthTitle = monthTitle,
-            dayTitle = dayTitle,
-            weekTitle = weekTitle,
-            dateTimeInt = millis,
-            date = record_date,
-            dateTimeLong = DateUtils2.parseDateTimeToMillis(sort_time),
+            client_id = client_id,
+            server_id = server_id,
+            account = amount,
+            year = yearTitle,
+            month = monthTitle,
+            day = dayTitle,
+            week = weekTitle,
+            date = millis,
+            date_s = record_date,
+            sort_time = DateUtils2.parseDateTimeToMillis(sort_time),
             remark = remark,
-            lock_flag = 0,
-            book_id = book_id!!,
-            user_id = optUid,
-            ledgerUserId = uid,
-            category_id = category?.category_id!!, sync_status = 3
+            auto_tally = 0,
+            bid = book_id!!,
+            uid = optUid,
+            owner_uid = uid,
+            cid = category?.category_id!!, db_status = 3
         )
         return accountEntity
 

@@ -26,7 +26,7 @@ import java.io.File
  * Holds one book's remark images. It loads them, fetches files that are missing on disk, and adds
  * and deletes images.
  */
-class LedgerRemarkImageViewModel(application: Application) :
+open class LedgerRemarkImageViewModel(application: Application) :
     BaseViewModel(application) {
     private val ledgerDao: LedgerRemarkImageDao?
     private val imageItems: ArrayList<RemarkImageItem>

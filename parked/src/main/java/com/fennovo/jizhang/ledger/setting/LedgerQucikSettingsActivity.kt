@@ -64,7 +64,7 @@ class LedgerQucikSettingsActivity : BaseSubToolbarActivity() {
         // A missing extra falls back to theme id 0. The skin is applied before setContentView
         // inflates the layout.
         val skThemeId = intent.getIntExtra("theme_id", 0)
-        SkinManager.applySkin(skThemeId, this)
+        SkinManager.applySkinTheme(skThemeId, this)
         mBinding = DataBindingUtil.setContentView(
             this,
             R.layout.sk_ledger_quick_settings_activity

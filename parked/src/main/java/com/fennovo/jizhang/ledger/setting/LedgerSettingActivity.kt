@@ -19,11 +19,11 @@ class LedgerSettingActivity : LedgerAppletBaseActivity() {
 
     @Subscribe
     fun onMessageEvent(event: FilterOption) {
-        // Only type 3 is handled. The skin is reapplied from LedgerBookManager.themeId and the
+        // Only type 3 is handled. The skin is reapplied from LedgerBookManager.getThemeId() and the
         // fragment is replaced by a fresh instance built under that theme.
         if (event.type == 3) {
-            SkinManager.applySkin(
-                LedgerBookManager.themeId,
+            SkinManager.applySkinTheme(
+                LedgerBookManager.getThemeId(),
                 this)
             // commitAllowingStateLoss does not throw if the event arrives after the activity has
             // saved its state.

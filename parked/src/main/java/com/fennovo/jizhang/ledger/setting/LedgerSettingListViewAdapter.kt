@@ -51,7 +51,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
         when (viewType) {
             // divider
             0 -> {
-                val view: View = mInflater.inflate(
+                val view: View = inflater.inflate(
                     R.layout.sk_applet_settings_item_divider,
                     parent,
                     false
@@ -60,7 +60,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
             }
             // short divider
             1 -> {
-                val view2: View = mInflater.inflate(
+                val view2: View = inflater.inflate(
                     R.layout.sk_applet_settings_item_divider_short,
                     parent,
                     false
@@ -68,26 +68,26 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
                 holder = createViewHolder(view2)
             }
             2 -> {
-                val dataBinding1 = SkAppletSettingsItemNormalBinding.inflate(mInflater, parent, false)
+                val dataBinding1 = SkAppletSettingsItemNormalBinding.inflate(inflater, parent, false)
                 holder = NormalItemViewHolder(dataBinding1, listener)
             }
             3 -> {
-                val dataBinding2 = SkAppletSettingsItemSwitchBinding.inflate(mInflater, parent, false)
+                val dataBinding2 = SkAppletSettingsItemSwitchBinding.inflate(inflater, parent, false)
                 holder = SwitchItemViewHolder(dataBinding2, listener)
             }
             4 -> {
-                val dataBinding3 = SkAppletSettingsItemInfoBinding.inflate(mInflater, parent, false)
+                val dataBinding3 = SkAppletSettingsItemInfoBinding.inflate(inflater, parent, false)
                 holder = InfoItemViewHolder(dataBinding3, listener)
             }
             5 -> {
-                val dataBinding4 = SkAppletSettingsItemDeleteBinding.inflate(mInflater, parent, false)
+                val dataBinding4 = SkAppletSettingsItemDeleteBinding.inflate(inflater, parent, false)
                 holder = DelItemViewHolder(dataBinding4, listener)
             }
             6 -> {
-                val dataBinding5 = SkAppletSettingsItemTipBinding.inflate(mInflater, parent, false)
+                val dataBinding5 = SkAppletSettingsItemTipBinding.inflate(inflater, parent, false)
                 holder = TipItemViewHolder(dataBinding5)
             }
-            else -> holder = BaseRecycleViewEmptyHolder.create(mInflater, parent)
+            else -> holder = BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
         return holder
     }

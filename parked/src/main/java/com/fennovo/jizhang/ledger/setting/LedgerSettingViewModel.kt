@@ -225,7 +225,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
         val sbr = StringBuilder(uid).append(bookId).append(newName)
 
         val sign = RequestSigner.signWithKey(sbr.append(timestamp))
-        val call = LedgerNetService.instance.getApi()
+        val call = LedgerNetService.instance.api
             .modifyMembersNick(timestamp, uid, bookId, newName, sign)
 
         callEnqueue(call,

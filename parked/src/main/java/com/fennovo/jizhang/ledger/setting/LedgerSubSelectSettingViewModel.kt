@@ -13,7 +13,7 @@ class LedgerSubSelectSettingViewModel(application: Application): BaseViewModel(a
 
     private fun loadItems() {
         items.clear()
-        val addType = LedgerSharePreference.getInstance().getAddType(UserManager.userId(), LedgerBookManager.bookId)
+        val addType = LedgerSharePreference.instance.getAddType(UserManager.userId(), LedgerBookManager.getBookId())
         items.add(LedgerSubSelectItem.createNormal( "支出", "expenses", "expenses" == addType))
         items.add(LedgerSubSelectItem.createNormal( "收入", "income", "income" == addType))
         items.add(LedgerSubSelectItem.createTitle("可设置记账时默认选中收入或支出"))
@@ -42,7 +42,7 @@ class LedgerSubSelectSettingViewModel(application: Application): BaseViewModel(a
             (items[preSelectedIndex].value as LedgerSubSelectItem.Normal).isSelected = false
         }
         newSelectItem.isSelected = true
-        LedgerSharePreference.getInstance().setAddType(UserManager.userId(), LedgerBookManager.bookId, newSelectItem.type)
+        LedgerSharePreference.instance.setAddType(UserManager.userId(), LedgerBookManager.getBookId(), newSelectItem.type)
         return preSelectedIndex
     }
 }

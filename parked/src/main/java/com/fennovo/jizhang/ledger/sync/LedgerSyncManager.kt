@@ -118,7 +118,7 @@ object LedgerSyncManager {
         val sign = RequestSigner.signWithKey(
             StringBuilder(uid).append(ownerUid).append(bookId).append(deviceTag).append(timestamp)
         )
-        LedgerNetService.getInstance().api.checkCategory(uid, bookId, ownerUid, timestamp, sign).callEnqueue({
+        LedgerNetService.instance.api.checkCategory(uid, bookId, ownerUid, timestamp, sign).callEnqueue({
             // 检测分类是否存在 不用处理
         }, {
 
@@ -274,7 +274,7 @@ object LedgerSyncManager {
 
         bookCategoryDao?.insertCategory(cList, bList, uid, bookId, oldIds, oldClientIds)
 
-        RemarkImageCleaner.instance.deleteImages(uid, bookId, oldClientIds)
+        RemarkImageCleaner.deleteImages(uid, bookId, oldClientIds)
 
         // sync_tms is saved only after the categories are written, so a failed write does not
         // advance it.
@@ -306,7 +306,7 @@ object LedgerSyncManager {
             StringBuilder(uid).append(ownerUid).append(bid).append(deviceTag).append("Tally").append(timestamp)
         )
 
-        LedgerNetService.getInstance().api.pullCategory(uid, ownerUid, bid, sync, timestamp, sign).callEnqueue({
+        LedgerNetService.instance.api.pullCategory(uid, ownerUid, bid, sync, timestamp, sign).callEnqueue({
             if (it.isSuccessful && it.data != null) {
                 // The logged-in uid is checked when the response arrives, not only when the
                 // request is made. With no logged-in user the result is reported as a failure.
@@ -430,7 +430,7 @@ object LedgerSyncManager {
         val sign = RequestSigner.signWithKey(
             StringBuilder(uid).append(bid).append(sync).append(deviceTag).append("Tally").append(timestamp)
         )
-        LedgerNetService.getInstance().api.push(uid, bid, timestamp, sign, sync, pushReqBean.toJson())
+        LedgerNetService.instance.api.push(uid, bid, timestamp, sign, sync, pushReqBean.toJson())
             .callEnqueue({ resp ->
                 if ((resp.isSuccessful || resp.code == 60003) && resp.data != null) {
                     scope.launchMain {
@@ -567,7 +567,7 @@ object LedgerSyncManager {
 
             var response: Response<ResponseInfo<Any>>? = null
             try {
-                response = LedgerNetService.getInstance().api.pushSdt(uid, timestamp, sign, sdtStr).execute()
+                response = LedgerNetService.instance.api.pushSdt(uid, timestamp, sign, sdtStr).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -597,7 +597,7 @@ object LedgerSyncManager {
         val bookDao = LedgerDataBase.getDataBase(
             AccountApp.getApp().applicationContext
         )?.bookMemberDao
-        CommonClient.instance.api.pullLabels(bid.toString(), sync, uid, timestamp, sign).enqueue(
+        CommonClient.instance.getApi().pullLabels(bid.toString(), sync, uid, timestamp, sign).enqueue(
             object : ApiCallback<ResponseInfo<SyncLabelBean>>() {
                 override fun onResponse(
                     call: Call<ResponseInfo<SyncLabelBean>>,

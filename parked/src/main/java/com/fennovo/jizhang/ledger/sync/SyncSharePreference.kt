@@ -11,8 +11,7 @@ class SyncSharePreference private constructor() : BasePreferences() {
      * base class through preferences.
      */
     private val prefs: SharedPreferences = AccountApp.getApp().getSharedPreferences("ledger_sync", Context.MODE_PRIVATE)
-    override val preferences: SharedPreferences?
-        get() = prefs
+    override fun getPreferences(): SharedPreferences = prefs
 
     companion object {
         /**

@@ -33,7 +33,7 @@ class LedgerTemplateActivity : SkBottomSlideBaseActivity() {
 
     //未传入时使用当前生效的皮肤
     fun getThemeId(): Int {
-        return intent.getIntExtra("theme_id", SkinManager.instance.getEffectiveSkinId())
+        return intent.getIntExtra("theme_id", SkinManager.getEffectiveSkinId())
     }
 
     override fun createFragment(): Fragment {

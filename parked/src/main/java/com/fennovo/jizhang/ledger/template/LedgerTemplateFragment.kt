@@ -131,7 +131,7 @@ class LedgerTemplateFragment : BaseFragment(), TemplateCallback {
                             if (activity is LedgerTemplateActivity) {
                                 (activity as LedgerTemplateActivity).getThemeId()
                             } else {
-                                SkinManager.instance.getEffectiveSkinId()
+                                SkinManager.getEffectiveSkinId()
                             }
                         LedgerMemberJoinActivity.start(activity, accent)
                         // This sheet closes 200 ms after the join page is started.

@@ -24,10 +24,10 @@ class LedgerThemeActivity : LedgerAppletBaseActivity() {
     }
 
     private fun applyTheme() {
-        val bookThemeId = LedgerBookManager.instance.themeId
+        val bookThemeId = LedgerBookManager.instance.getThemeId()
         // The skin is changed before the fragment is replaced, so the new fragment is built with
         // the new skin.
-        SkinManager.getInstance().changeSkin(bookThemeId, this)
+        SkinManager.changeSkin(bookThemeId, this)
         //更新刷新UI
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LedgerThemeFragment.create()).commitAllowingStateLoss()
     }

@@ -57,7 +57,7 @@ class LedgerThemeFragment : LedgerAppletBaseFragment(), ThemeChangeListener {
 
         // selectedId is set before resetThemes so the rebuilt list can mark the current book's
         // theme.
-        mBinding.viewModel?.selectedId = LedgerBookManager.instance.themeId
+        mBinding.viewModel?.selectedId = LedgerBookManager.instance.getThemeId()
 
         mBinding.viewModel?.resetThemes()
     }

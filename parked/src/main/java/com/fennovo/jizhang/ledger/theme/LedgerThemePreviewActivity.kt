@@ -24,7 +24,7 @@ class LedgerThemePreviewActivity : LedgerAppletBaseActivity() {
         // The key must match the one written in start(). The theme is null if the extra is absent.
         mViewModel.theme = intent.getParcelableExtra("sk_theme_new")
 
-        startFragment(LedgerThemePreviewFragment.create())
+        startFragment(LedgerThemePreviewFragment.newInstance())
     }
 
     companion object {

@@ -44,15 +44,15 @@ class LedgerThemePreviewViewModel(application: Application) : BaseViewModel(appl
         // Signature over uid, payload and timestamp
         val sign = RequestSigner.signWithKey(StringBuilder(uid)
             .append(json).append(timeStamp))
-        callEnqueue(this, LedgerNetService.getInstance().getApi()
+        callEnqueue(LedgerNetService.instance.api
             .setTheme(uid, timeStamp, sign, json), {
             if (it.isSuccessful) {
                 // The local book row and LedgerBookManager change only after the server accepts,
                 // and they store themeId rather than the index.
-                launchIO(this) {
+                launchIO {
                     LedgerDataBase.getDataBase(getApplication())?.getBookDao()
                         ?.updateBookTheme(uid, bookId, themeId)
-                    launchUI(this) {
+                    launchUI {
                         // The in-memory theme id is updated after the database write finishes.
                         LedgerBookManager.setThemeId(themeId)
                         resultLiveData.postValue(true)

@@ -7,7 +7,7 @@ import com.fennovo.jizhang.module.skin.ThemeViewModel
 class LedgerThemeViewModel(application: Application) : ThemeViewModel(application) {
 
     override fun resetThemes() {
-        selectedId = LedgerBookManager.themeId
+        selectedId = LedgerBookManager.getThemeId()
         // A stored themeId of -1 falls back to selecting theme 1.
         if (selectedId == -1) {
             selectedId = 1

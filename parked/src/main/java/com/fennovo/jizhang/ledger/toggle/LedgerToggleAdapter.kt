@@ -32,7 +32,7 @@ class LedgerToggleAdapter(
         parent: ViewGroup?,
         viewType: Int
     ): BaseRecycleViewHolder<LedgerToggleItem> {
-        val binding = SkLedgerToggleItemLayoutBinding.inflate(mInflater, parent, false)
+        val binding = SkLedgerToggleItemLayoutBinding.inflate(inflater, parent, false)
         return SkLedgerItemViewHolder(binding, itemClickListener2)
     }
 

@@ -284,7 +284,7 @@ class LedgerToggleView : FrameLayout, LedgerToggleAdapter.OnItemClickListener, V
             R.id.sk_action_view -> {
                 TouchVibrator.vibrate()
                 val lastBooktheme = if (isDefaultAccountBook()) {
-                    SkinManager.instance.getEffectiveSkinId()
+                    SkinManager.getEffectiveSkinId()
                 } else {
                     LedgerBookManager.instance.getThemeId()
                 }

@@ -229,7 +229,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
         BookCategoryDao bookCategoryDao = AccountApp.getDatabase(AccountApp.getInstance()).getBookCategoryDao();
         DetailRepository detailRepository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         DaggerAddAccountComponent.Builder builder = DaggerAddAccountComponent.builder();
-        builder.addAccountModule(new AddAccountModule(this, detailRepository, bookCategoryDao));
+        builder.module(new AddAccountModule(this, detailRepository, bookCategoryDao));
         builder.build().injectMembers(this);
     }
 
@@ -1223,7 +1223,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
             }
             viewPager.setCurrentItem(0);
             String entryPage = UserManager.isVipExpired() ? "VIPexpired_Template" : "VIPdialog_Template";
-            VipHelper.showVipDialog(
+            VipHelper.showVipGuide(
                     getSupportFragmentManager(),
                     SharkVipPrivilegeTypeV2.ACCOUNT_TEMPLATE,
                     entryPage);
@@ -1382,7 +1382,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
         }
         SoundManager.playSoundIfEnabled(3, activity);
 
-        BookCategoryModel.Book_category_detailModel category = pagerAdapter.getCategoryAt(viewPager.getCurrentItem());
+        BookCategoryDetail category = pagerAdapter.getCategoryAt(viewPager.getCurrentItem());
         if (category == null) {
             return;
         }
@@ -1495,7 +1495,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
                 properties.put("Name", tempname);
                 // currentCategory is set by applyTemplate or by a category tap.
                 properties.put("Category", currentCategory.category_name());
-                EventTracker.logEventMap("Template_Account_Add", properties);
+                EventTracker.logEventParams("Template_Account_Add", properties);
             }
         }
 

@@ -16,39 +16,39 @@ import com.fennovo.jizhang.module.sns.post.DragBaseRecyclerViewHolder
 import com.fennovo.jizhang.module.sound.TouchVibrator
 
 /**
- * Rows are typed by SkAssetsMgrItem.type: 1 title, 2 asset, 3 empty tip. Only asset rows above
+ * Rows are typed by AssetItem.type: 1 title, 2 asset, 3 empty tip. Only asset rows above
  * upCount can be dragged.
  */
 class SkAssetsMgrAdapter constructor(context: Context, private var listener: AssetsActionListener?) :
-    DragBaseRecyclerViewAdapter<SkAssetsMgrItem>(context),
-    DraggableItemAdapter<DragBaseRecyclerViewHolder<SkAssetsMgrItem>>,
+    DragBaseRecyclerViewAdapter<AssetItem>(context),
+    DraggableItemAdapter<DragBaseRecyclerViewHolder<AssetItem>>,
     RecyclerViewDragDropManager.OnItemDragEventListener
 {
 
     class EmptyViewHolder(private val binding: SkAssetsManagerItemEmptyBinding) :
-        DragBaseRecyclerViewHolder<SkAssetsMgrItem>(binding.root) {
-        override fun bindItem(item: SkAssetsMgrItem?) {
+        DragBaseRecyclerViewHolder<AssetItem>(binding.root) {
+        override fun bindItem(item: AssetItem?) {
             item?.let {
                 if (it.type == 3) {
-                    binding.tvEmptyMsg.text = (it.data as SkAssetsMgrItem.Content).text
+                    binding.tvEmptyMsg.text = (it.data as AssetItem.AssetItemMessage).msg
                 }
             }
         }
     }
 
     class TitleViewHolder(private val binding: SkAssetsManagerItemTitleBinding) :
-        DragBaseRecyclerViewHolder<SkAssetsMgrItem>(binding.root) {
-        override fun bindItem(item: SkAssetsMgrItem?) {
+        DragBaseRecyclerViewHolder<AssetItem>(binding.root) {
+        override fun bindItem(item: AssetItem?) {
             item?.let {
                 if (it.type == 1) {
-                    binding.tvTitle.text = (it.data as SkAssetsMgrItem.Content).text
+                    binding.tvTitle.text = (it.data as AssetItem.AssetItemMessage).msg
                 }
             }
         }
     }
 
     class ItemViewHolder(val binding: SkAssetsManagerItemLayoutBinding, val listener: AssetsActionListener?) :
-        DragBaseRecyclerViewHolder<SkAssetsMgrItem>(binding.root)
+        DragBaseRecyclerViewHolder<AssetItem>(binding.root)
     {
         /**
          * Listeners are set once per holder and read layoutPosition and binding.assets at click
@@ -66,7 +66,7 @@ class SkAssetsMgrAdapter constructor(context: Context, private var listener: Ass
             }
         }
 
-        override fun bindItem(item: SkAssetsMgrItem?) {
+        override fun bindItem(item: AssetItem?) {
             item?.let {
                 if (it.type == 2) {
                     binding.assets = it.data as Assets
@@ -108,23 +108,23 @@ class SkAssetsMgrAdapter constructor(context: Context, private var listener: Ass
     override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): DragBaseRecyclerViewHolder<SkAssetsMgrItem> {
+    ): DragBaseRecyclerViewHolder<AssetItem> {
         // View types match the item type values; any unknown type falls back to the title layout.
         when (viewType) {
             1 -> {
-                val binding = SkAssetsManagerItemTitleBinding.inflate(mInflater, parent, false)
+                val binding = SkAssetsManagerItemTitleBinding.inflate(inflater, parent, false)
                 return TitleViewHolder(binding)
             }
             2 -> {
-                val binding = SkAssetsManagerItemLayoutBinding.inflate(mInflater, parent, false)
+                val binding = SkAssetsManagerItemLayoutBinding.inflate(inflater, parent, false)
                 return ItemViewHolder(binding, listener)
             }
             3 -> {
-                val binding = SkAssetsManagerItemEmptyBinding.inflate(mInflater, parent, false)
+                val binding = SkAssetsManagerItemEmptyBinding.inflate(inflater, parent, false)
                 return EmptyViewHolder(binding)
             }
             else -> {
-                val binding = SkAssetsManagerItemTitleBinding.inflate(mInflater, parent, false)
+                val binding = SkAssetsManagerItemTitleBinding.inflate(inflater, parent, false)
                 return TitleViewHolder(binding)
             }
         }
@@ -135,7 +135,7 @@ class SkAssetsMgrAdapter constructor(context: Context, private var listener: Ass
     }
 
     override fun onCheckCanStartDrag(
-        holder: DragBaseRecyclerViewHolder<SkAssetsMgrItem>,
+        holder: DragBaseRecyclerViewHolder<AssetItem>,
         position: Int,
         x: Int,
         y: Int
@@ -196,14 +196,14 @@ class SkAssetsMgrAdapter constructor(context: Context, private var listener: Ass
     }
 
     override fun onGetItemDraggableRange(
-        holder: DragBaseRecyclerViewHolder<SkAssetsMgrItem>,
+        holder: DragBaseRecyclerViewHolder<AssetItem>,
         position: Int
     ): ItemDraggableRange {
         // Position 0 stays fixed. For example, with 6 items the drag range is 1 to 5.
         return ItemDraggableRange(1, itemCount - 1)
     }
 
-    fun setData(data: ArrayList<SkAssetsMgrItem>) {
+    fun setData(data: ArrayList<AssetItem>) {
         setItems(data)
         items?.let {
             notifyItemRangeChanged(0,it.size)

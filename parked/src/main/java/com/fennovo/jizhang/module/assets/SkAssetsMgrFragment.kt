@@ -68,7 +68,7 @@ class SkAssetsMgrFragment : BaseAppJizhangFragment(), AssetsActionListener {
         EventBus.getDefault().register(this)
 
         // 读取 daId
-        AssetsSharePreference.getInstance().daId
+        AssetsSharePreference.instance.getDaId()
 
         // 观察刷新状态
         viewModel.refreshState.observe(viewLifecycleOwner, Observer<String> {

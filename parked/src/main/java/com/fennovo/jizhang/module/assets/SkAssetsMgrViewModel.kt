@@ -56,18 +56,18 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
         val result = ArrayList<AssetItem>()
 
         // Assets header
-        result.add(AssetItem.Factory.assetsHeader(assetsHeader))
+        result.add(AssetItem.createTitle(assetsHeader))
         // The tip takes the place of the rows, so every header is followed by at least one row.
         if (upAssets.isEmpty()) {
-            result.add(AssetItem.Factory.assetsEmptyTip(assetsEmptyTip))
+            result.add(AssetItem.createEmpty(assetsEmptyTip))
         } else {
             result.addAll(upAssets)
         }
 
         // Deleted header
-        result.add(AssetItem.Factory.deletedHeader(deletedHeader))
+        result.add(AssetItem.createTitle(deletedHeader))
         if (downAssets.isEmpty()) {
-            result.add(AssetItem.Factory.deletedEmptyTip(deletedEmptyTip))
+            result.add(AssetItem.createEmpty(deletedEmptyTip))
         } else {
             result.addAll(downAssets)
         }
@@ -85,7 +85,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             val upBuilder = StringBuilder()
             val upList = assetsDao.getAssetsList(userId, 1)
             for (assets in upList) {
-                upAssets.add(AssetItem.Factory.fromAssets(assets))
+                upAssets.add(AssetItem.createAssets(assets))
                 upBuilder.append(assets.aid).append(",")
             }
             // Drops the trailing comma, so aids 3 and 7 give "3,7". No rows give "".
@@ -99,7 +99,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             val dnBuilder = StringBuilder()
             val dnList = assetsDao.getAssetsList(userId, 0)
             for (assets in dnList) {
-                downAssets.add(AssetItem.Factory.fromAssets(assets))
+                downAssets.add(AssetItem.createAssets(assets))
                 dnBuilder.append(assets.aid).append(",")
             }
             downAidList = if (dnBuilder.endsWith(",")) {
@@ -149,7 +149,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             }
             // Show the assets empty tip once the up section has no items left
             if (items[deletedSection - 1].type == 1) {
-                items.add(deletedSection, AssetItem.Factory.assetsEmptyTip(assetsEmptyTip))
+                items.add(deletedSection, AssetItem.createEmpty(assetsEmptyTip))
                 adapter.notifyItemInserted(deletedSection)
             }
         }
@@ -188,7 +188,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
 
         // Show the deleted empty tip once the deleted section has no items left
         if (items.last().type == 1) {
-            items.add(AssetItem.Factory.deletedEmptyTip(deletedEmptyTip))
+            items.add(AssetItem.createEmpty(deletedEmptyTip))
             adapter.notifyItemInserted(items.size - 1)
         }
         adapter.setUpCount(findSectionIndex())

@@ -19,7 +19,7 @@ class SkAssetsSettingActivity : BaseSubToolbarActivity() {
         setToolbarTitle("收支账户设置")
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fragment_container, SkAssetsSettingFragment.newInstance())
+            .add(R.id.fragment_container, SkAssetsSettingFragment.create())
             .commitAllowingStateLoss()
     }
 

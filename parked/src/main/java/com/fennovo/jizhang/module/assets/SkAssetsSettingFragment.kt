@@ -50,7 +50,7 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
         needsRefresh = false
         // Only ofId == 1 shows the toggle as on; any other stored value shows it off. This runs
         // before the change listener below is set, so it does not fire that listener.
-        mBinding.assetsToggle.isChecked = AssetsSharePreference.instance.ofId == 1
+        mBinding.assetsToggle.isChecked = AssetsSharePreference.instance.getOfId() == 1
         mBinding.viewModel?.enabled?.set(mBinding.assetsToggle.isChecked)
         mBinding.viewModel?.progress?.set(if(mBinding.assetsToggle.isChecked) 1.0f else 0.1f)
 

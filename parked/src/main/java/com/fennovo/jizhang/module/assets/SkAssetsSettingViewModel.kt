@@ -44,7 +44,7 @@ class SkAssetsSettingViewModel(application: Application) : BaseViewModel(applica
             val assetsDao = component.assetsDao()
             assetsDao.getAssetsList(UserManager.userId(), 2)?.let {
                 if (it.isNotEmpty() && UserManager.isLogin()) {
-                    AssetsSharePreference.Holder.getInstance().setOfId(1)
+                    AssetsSharePreference.instance.setOfId(1)
                     // The setting is pushed only when isUpdate is true; otherwise only the local
                     // preference changes.
                     if (isUpdate) AssetsSyncManager.pushSettingOption(1, 1)

@@ -59,7 +59,7 @@ class AutoTallyViewModel(application: Application) : BaseViewModel(application) 
         isError.set(false)
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         // Posts an empty string rather than setting it, so any thread may call this; observers get
         // it on the main thread later.
         message.postValue("")

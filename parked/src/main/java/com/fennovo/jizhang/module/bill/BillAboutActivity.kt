@@ -24,9 +24,9 @@ class BillAboutActivity : BillSappBaseActivity() {
             // applies default ones.
             val aboutLayout = LayoutInflater.from(this).inflate(R.layout.bill_layout_about, null, false)
             contentFrame.addView(aboutLayout)
-            val aboutView = AboutView.from(contentFrame)
+            val aboutView = AboutView.createFromView(contentFrame)
             aboutView.setIconResource(R.drawable.bill_about_icon)
-            aboutView.iconView?.setColorFilter(SkinManager.instance.resolveContextAttr(this, R.attr.sapp_theme_color))
+            aboutView.iconView?.setColorFilter(SkinManager.resolveContextAttr(this, R.attr.sapp_theme_color))
             aboutView.setAppName(getString(R.string.bill))
             aboutView.setAboutText(getString(R.string.bill_about))
             aboutView.setTypeText("财务")

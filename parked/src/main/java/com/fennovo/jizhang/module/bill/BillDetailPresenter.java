@@ -96,7 +96,7 @@ public class BillDetailPresenter implements BillPresenter {
         String startYear = currentYear, endYear = currentYear;
         String startMonth = "01", endMonth = "01";
 
-        int startDay = ReportPeriod.instance.getStartDay();
+        int startDay = ReportPeriod.INSTANCE.getStartDay();
         //修正跨年问题
         if (startDay > 1) {
             Date startDate = DateUtils2.parseDateParts(currentYear, "12", "01");
@@ -140,7 +140,7 @@ public class BillDetailPresenter implements BillPresenter {
         if (billData.startTime == null || billData.endTime == null || billData.orderedBills == null) {
             // With no records, a single zeroed entry is added, keyed by the month of the current
             // cycle start.
-            Long currentTime = MonthCycleUtil.INSTANCE.getCurrentCycleStart(ReportPeriod.instance.getStartDay()).getTime();
+            Long currentTime = MonthCycleUtil.INSTANCE.getCurrentCycleStart(ReportPeriod.INSTANCE.getStartDay()).getTime();
             billData.startTime = currentTime;
             billData.endTime = currentTime;
             billData.dailyBills = new LinkedHashMap<>();
@@ -158,7 +158,7 @@ public class BillDetailPresenter implements BillPresenter {
         if (currentYear.equals(lastDate)) {
             //year of the last record
             int index = 0;
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String currentMonth;
             // If the last record falls before the cycle start day, its month key comes from
             // formatMonthIndex instead of formatMonth.
@@ -299,7 +299,7 @@ public class BillDetailPresenter implements BillPresenter {
         String startYear = currentYear, startMonth = "01";
         String endYear = currentYear, endMonth = "01";
 
-        int startDay = ReportPeriod.instance.getStartDay();
+        int startDay = ReportPeriod.INSTANCE.getStartDay();
 
         if (startDay > 1) {
             Date startDate = DateUtils2.parseDateParts(startYear, "12", "01");;

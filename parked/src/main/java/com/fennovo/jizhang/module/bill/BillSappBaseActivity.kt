@@ -101,7 +101,7 @@ open class BillSappBaseActivity : SappBaseActivityWithTitle() {
      */
     override fun setContentView(layoutResID: Int) {
         if (skinEnabled) {
-            SkinManager.instance.applySkin(this)
+            SkinManager.applySkin(this)
         }
         super.setContentView(layoutResID)
     }

@@ -20,7 +20,7 @@ class BudgetAboutActivity : SkAppletBaseToolbarActivity() {
     override fun setContentView(layoutResID: Int) {
         // The skin is applied before inflation so themed attributes in the layout resolve to the
         // current skin.
-        SkinManager.instance.applyCurrentSkin(this)
+        SkinManager.applyCurrentSkin(this)
         super.setContentView(layoutResID)
     }
 

@@ -23,11 +23,11 @@ class BudgetAboutFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val aboutView = AboutView.bind(view)
+        val aboutView = AboutView.createFromView(view)
         aboutView.setIconResource(R.drawable.share_sk_budget)
         // Tints the icon with the current skin's primary colour; nothing happens when the view has
         // no icon.
-        aboutView.getIconView()?.setColorFilter(SkinManager.instance.resolveContextAttr(requireContext(), R.attr.skinPrimaryColor))
+        aboutView.iconView?.setColorFilter(SkinManager.resolveContextAttr(requireContext(), R.attr.skinPrimaryColor))
         aboutView.setAppName(getString(R.string.budget))
         aboutView.setAboutText(getString(R.string.budget_msg))
         aboutView.setTypeText("财务")

@@ -34,11 +34,11 @@ open class BudgetDetailActivity : SkAppletBaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(SkBudgetDetailViewModel::class.java)
         // The period starts on the configured report start day.
-        viewModel.setPeriod(ReportPeriod.instance.startDay)
+        viewModel.setPeriod(ReportPeriod.getStartDay())
         // Reads "fix_month" with the same default of true that start() uses.
-        viewModel.setOverBudgetAlerted(intent.getBooleanExtra("fix_month", true))
+        viewModel.overBudgetAlerted = intent.getBooleanExtra("fix_month", true)
         startFragment(SkAppletBudgetFragment.newInstance())
-        BudgetUtil.instance.logEvent("budget_clkEntry", "", true)
+        BudgetUtil.saveWithVipTag("budget_clkEntry", "", true)
     }
 
     override fun onResume() {
@@ -48,7 +48,7 @@ open class BudgetDetailActivity : SkAppletBaseActivity() {
     }
 
     override fun getSkinId(): Int? {
-        return SkinManager.instance.getEffectiveSkinId()
+        return SkinManager.getEffectiveSkinId()
     }
 
     fun showCategoryFragment() {

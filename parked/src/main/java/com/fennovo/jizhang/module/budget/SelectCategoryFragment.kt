@@ -42,7 +42,7 @@ class SelectCategoryFragment : SupportFragment(), BudgetSelectCateAdapter.OnCate
         mBinding.rvCategory.adapter = adapter
 
         mBinding.cancelText.setOnClickListener {
-            BudgetUtil.instance.playFeedbackSounds(context)
+            BudgetUtil.playFeedbackSounds(context)
             (activity as? BudgetDetailActivity)?.let {
                 it.onBackPressedSupport()
             }
@@ -139,7 +139,7 @@ class SelectCategoryFragment : SupportFragment(), BudgetSelectCateAdapter.OnCate
 
             // selectCategory returns the previously selected row, or a negative value if none was
             // selected. Both the old and the new rows are refreshed so only one stays highlighted.
-            val previousSelected = mViewModel.selectCategory(item)
+            val previousSelected = mViewModel.selectAdapterItem(item)
             if (previousSelected >= 0) {
                 mBinding.rvCategory.adapter?.notifyItemChanged(previousSelected)
             }
@@ -147,11 +147,11 @@ class SelectCategoryFragment : SupportFragment(), BudgetSelectCateAdapter.OnCate
 
             // A missing name or id becomes an empty string, and a missing type becomes 0.
             val budgetItem = BudgetDetailItem(
-                if (mViewModel.isMonthMode()) 1 else 3,
-                item.category.category().category_name() ?: "",
-                item.category.category().category_type() ?: 0,
-                item.category.category().category_id() ?: "",
-                item.category.category().icon_name()
+                if (mViewModel.isMonthMode) 1 else 3,
+                item.category!!.category().category_name() ?: "",
+                item.category!!.category().category_type() ?: 0,
+                item.category!!.category().category_id() ?: "",
+                item.category!!.category().icon_name()
             )
             showBudgetEditDialog(budgetItem)
         }
@@ -169,7 +169,7 @@ class SelectCategoryFragment : SupportFragment(), BudgetSelectCateAdapter.OnCate
         dialog.setBudgetItem(item)
 
         dialog.setListener2(this)
-        dialog.setSkinType(SkinManager.instance.getEffectiveSkinId())
+        dialog.setSkinType(SkinManager.getEffectiveSkinId())
         dialog.show(childFragmentManager, "budget_edit_dialog")
     }
 }

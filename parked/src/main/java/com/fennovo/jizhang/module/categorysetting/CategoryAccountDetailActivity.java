@@ -163,7 +163,7 @@ public class CategoryAccountDetailActivity extends BaseSubToolbarActivity implem
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_category_account_detail);
 
         categoryType = getIntent().getStringExtra("category_type");

@@ -53,7 +53,7 @@ public class CategoryAddActivity extends BaseSubToolbarActivity implements Categ
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_category_add);
         String type = "income".equals(getType()) ? "收入" : "支出";
         setToolbarTitle("添加" + type + "类别");

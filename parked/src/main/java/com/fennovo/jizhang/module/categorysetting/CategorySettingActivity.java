@@ -121,7 +121,7 @@ public class CategorySettingActivity extends BaseSubToolbarFragmentActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_category_setting);
         setTitleText(getString(R.string.title_category_setting));
         selectorLayout = (CategorySelectorLayout) findViewById(R.id.category_tab);

@@ -30,14 +30,14 @@ class CustomCategoryEditActivity : SkBottomSlideBaseActivity() {
     override fun createFragment(): Fragment {
         // The fragment is kept so that back presses reach the same instance the activity shows.
         if (fragment == null) {
-            fragment = CustomCategoryEditFragment.newInstance()
+            fragment = CustomCategoryEditFragment.create()
         }
         return fragment!!
     }
 
     override fun setTheme(resid: Int) {
         // The requested resid is ignored. The theme always follows the current skin.
-        super.setTheme(ThemeResourceMapper.instance.getThemeTextStyle(SkinManager.instance.effectiveSkinId))
+        super.setTheme(ThemeResourceMapper.instance.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
     }
 
     override fun initContent(savedInstanceState: Bundle?) {

@@ -168,11 +168,11 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
 
         val cateNames = CategorySource.getCategoryNames()
         for (cate in cateNames) {
-            items.add(CategoryItem.FACTORY.ofName(cate))
+            items.add(CategoryItem.ofName(cate))
             // Every section name needs an icon list, because a null here throws.
             val icons = CategorySource.getCategoryCustomList(cate)!!
             for (icon in icons) {
-                items.add(CategoryItem.FACTORY.ofIcon(icon, selectedIconName == icon.name))
+                items.add(CategoryItem.ofIcon(icon, selectedIconName == icon.name))
             }
         }
     }

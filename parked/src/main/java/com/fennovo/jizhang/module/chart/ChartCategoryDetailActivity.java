@@ -116,7 +116,7 @@ public class ChartCategoryDetailActivity extends BaseSubToolbarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.chart_category_detail_activity);
         String categoryName = getCategoryName();
         setToolbarTitle(categoryName);

@@ -353,7 +353,7 @@ public class ChartData2 {
      * True only when the report period starts after day 1.
      */
     public boolean hasMultipleAccounts() {
-        int startDay = ReportPeriod.instance.getStartDay();
+        int startDay = ReportPeriod.INSTANCE.getStartDay();
         return startDay > 1;
     }
 

@@ -483,7 +483,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                         String nextMonth = bean.month();
                         // The month period starts on the configured start day, zero-padded to two
                         // digits.
-                        int monthDay = ReportPeriod.instance.getStartDay();
+                        int monthDay = ReportPeriod.INSTANCE.getStartDay();
                         String periodStart = monthDay < 10 ? "0" + monthDay : String.valueOf(monthDay);
                         // The end day is the start day minus one, in the following month. For
                         // example, start day 15 gives start MM-15 and end (MM+1)-14, and start day
@@ -1058,7 +1058,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                     }
                 });
 
-                int circleHoleColor = SkinManager.instance.resolveContextAttr(requireContext(), 2130969965);
+                int circleHoleColor = SkinManager.INSTANCE.resolveContextAttr(requireContext(), 2130969965);
 
                 GradientLineDataSet dataSet = new GradientLineDataSet(values, null);
                 dataSet.setLineWidth(0.5f);

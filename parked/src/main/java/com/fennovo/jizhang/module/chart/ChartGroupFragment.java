@@ -149,7 +149,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
 
             return bean.weekString();
         } else if (MONTH_TYPE.equals(dateType)) {
-            return bean.monthString(ReportPeriod.instance.getMonthStartDay());
+            return bean.monthString(ReportPeriod.INSTANCE.getStartDay());
         } else if (YEAR_TYPE.equals(dateType)) {
             return bean.yearString();
         }
@@ -218,7 +218,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
 
         // days before the configured month start still belong to the previous month
         if (Integer.parseInt(DateUtils2.formatDay(System.currentTimeMillis()))
-                < ReportPeriod.instance.getMonthStartDay())
+                < ReportPeriod.INSTANCE.getStartDay())
             instance.add(Calendar.MONTH, -1);
 
         String month = DateUtils2.formatMonth(instance);
@@ -357,7 +357,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
                             if (dates == null || dates.isEmpty())
                                 return dates;
 
-                            int endLimit = ReportPeriod.instance.getMonthStartDay();
+                            int endLimit = ReportPeriod.INSTANCE.getStartDay();
 
                             Date firstDate = dates.get(0).getDate();
 
@@ -490,7 +490,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
                                 // day were read above, before the shift. Example with start day
                                 // 10: a record on 5 December keeps its December strings but
                                 // carries a time one month later.
-                                if (lastDay < ReportPeriod.instance.getMonthStartDay()) {
+                                if (lastDay < ReportPeriod.INSTANCE.getStartDay()) {
 
                                     endCal.add(Calendar.MONTH, 1);
                                     time = endCal.getTimeInMillis();
@@ -630,7 +630,7 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
                             if (dates == null || dates.isEmpty())
                                 return dates;
 
-                            int endLimit = ReportPeriod.instance.getMonthStartDay();
+                            int endLimit = ReportPeriod.INSTANCE.getStartDay();
 
                             Date firstDate = dates.get(0).getDate();
 

@@ -181,7 +181,7 @@ public class ChartPieActivity extends BaseSubToolbarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_chart_pie);
         fragmentContainer = findViewById(R.id.fragment_container);
         AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);

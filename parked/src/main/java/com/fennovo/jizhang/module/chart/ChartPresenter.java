@@ -78,7 +78,7 @@ public class ChartPresenter implements ChartGroupView {
             String year = date.year();
             String month = date.month();
             // a month may start on a custom day instead of the 1st
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             // Zero-padded to two digits for the query, e.g. 5 becomes "05" and 12 stays "12".
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
@@ -120,7 +120,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -157,7 +157,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -193,7 +193,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -229,7 +229,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -264,7 +264,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -299,7 +299,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -335,7 +335,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.month();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -371,7 +371,7 @@ public class ChartPresenter implements ChartGroupView {
         if ("month".equals(type)) {
             String year = date.year();
             String month = date.prevMonth();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
             String cycleYear;
             String cycleMonth;
@@ -496,7 +496,7 @@ public class ChartPresenter implements ChartGroupView {
                 Date monthDate = date.getDate();
                 // A past calendar month is averaged over all of its days.
                 int dayCount = DateUtils2.daysInMonth(monthDate);
-                int startDay = ReportPeriod.instance.getStartDay();
+                int startDay = ReportPeriod.INSTANCE.getStartDay();
                 if (startDay > 1) {
                     dayCount = MonthCycleUtil.INSTANCE.getMonthDays(monthDate.getTime(), startDay);
                     if (MonthCycleUtil.INSTANCE.isInCycle(monthDate, startDay)) {
@@ -518,7 +518,7 @@ public class ChartPresenter implements ChartGroupView {
                                 new BigDecimal(dayCount), 2, 4).doubleValue());
                 result.timestamp = new BigDecimal(currentAmount.doubleValue()).divide(
                         new BigDecimal(dayCount), 2, 4).longValue();
-                List<WeekMonthYearBean.DateItem> months = date.monthList(ReportPeriod.instance.getStartDay());
+                List<WeekMonthYearBean.DateItem> months = date.monthList(ReportPeriod.INSTANCE.getStartDay());
                 for (WeekMonthYearBean.DateItem dateItem : months) {
                     ChartData2.ChartBean bean = new ChartData2.ChartBean();
                     bean.monthY = dateItem.showDate;
@@ -784,11 +784,11 @@ public class ChartPresenter implements ChartGroupView {
             }
         } else if ("month".equals(type)) {
             Date monthDate = date.getDate();
-            int startDay = ReportPeriod.instance.getStartDay();
+            int startDay = ReportPeriod.INSTANCE.getStartDay();
             result.subtitle = startDay > 1
                     ? MonthCycleUtil.INSTANCE.formatCycleRange(monthDate, startDay)
                     : "";
-            List<WeekMonthYearBean.DateItem> months = date.monthList(ReportPeriod.instance.getStartDay());
+            List<WeekMonthYearBean.DateItem> months = date.monthList(ReportPeriod.INSTANCE.getStartDay());
             for (WeekMonthYearBean.DateItem dateItem : months) {
                 ChartData2.ChartBean bean = new ChartData2.ChartBean();
                 bean.monthY = dateItem.showDate;

@@ -14,7 +14,7 @@ import com.fennovo.jizhang.config.ConfigInitializer
 import com.fennovo.jizhang.databinding.SkDemoFragmentBinding
 import com.fennovo.jizhang.module.splash.PrivacyDialog2
 import com.fennovo.jizhang.module.user.UserManager
-import com.fennovo.jizhang.utils.SdkHelper
+import com.fennovo.jizhang.utils.AppUtils as SdkHelper
 import com.fennovo.jizhang.utils.UmengHelper
 import java.util.Date
 

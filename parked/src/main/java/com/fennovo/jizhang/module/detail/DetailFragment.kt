@@ -50,7 +50,7 @@ import com.fennovo.jizhang.base.BaseLazyFragment
 import com.fennovo.jizhang.common.user.SyncFinishedEvent
 import com.fennovo.jizhang.event.UserInfoChangedEvent
 import com.fennovo.jizhang.common.userprofile.UserAvatarBottomDialog
-import com.fennovo.jizhang.common.utils.AppSettingsUtil
+import com.fennovo.jizhang.common.utils.ImmersiveUtils
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.common.utils.PermissionUtil
 import com.fennovo.jizhang.common.widget.DatePickerDialog
@@ -129,7 +129,7 @@ import com.fennovo.jizhang.utils.MonthCycleUtil
 import com.fennovo.jizhang.utils.NavigationBarUtils
 import com.fennovo.jizhang.widget.MonthlyDatePickerDialog
 import com.fennovo.jizhang.widget.calc.CalcView
-import com.fennovo.provider.FileProviderUtil
+import com.fennovo.provider.FileProviderHelper
 import com.fennovo.sound.SoundManager
 import com.fennovo.tradesdk.module.home.TradeHomeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -800,7 +800,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 .setTitle("\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\u672a\u5f00\u542f")
                 .setMessage("\u65e0\u6cd5\u62cd\u6444\u7167\u7247\uff0c\u8bf7\u5728\u8bbe\u7f6e-\u5e94\u7528-\u9ca8\u9c7c\u8bb0\u8d26\u4e2d\u5f00\u542f\u76f8\u673a\u53ca\u5b58\u50a8\u6743\u9650")
                 .setPositiveButton("\u53bb\u5f00\u542f") { _, _ ->
-                    AppSettingsUtil.openAppSettings(requireActivity())
+                    ImmersiveUtils.openAppSettings(requireActivity())
                 }
                 .setNegativeButton("\u53d6\u6d88") { _, _ -> }
                 .create()
@@ -1109,7 +1109,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         } else {
             EventTracker.track("clickPicNote", "\u65e0\u56fe\u65f6_\u70b9\u51fb_\u975eVIP")
             val source = if (UserManager.isVipExpired()) "VIPexpired_PicNote" else "VIPdialog_PicNote"
-            VipHelper.showVipDialog(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.REMARK_IMG, source)
+            VipHelper.showVipGuide(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.REMARK_IMG, source)
         }
     }
 
@@ -1222,7 +1222,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     override fun onTagVipClick() {
-        VipHelper.showVipDialog(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.ACCOUNT_TAG,
+        VipHelper.showVipGuide(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.ACCOUNT_TAG,
             "VIPdialog_tag")
     }
 
@@ -1345,7 +1345,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 SoundManager.play(0, context)
                 SoundManager.play(4, context)
                 if (!UserManager.hasVipPrivilege()) {
-                    VipHelper.showVipDialog(activity, fragmentManager, SharkVipPrivilegeTypeV2.CAL,
+                    VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.CAL,
                         "VIPexpired_calendar")
                     return
                 }
@@ -1386,7 +1386,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             R.id.searchBtn -> {
                 EventTracker.trackLabel(context, "\u641c\u7d22", "\u641c\u7d22\u6309\u94ae")
                 if (!UserManager.hasVipPrivilege()) {
-                    VipHelper.showVipDialog(activity, fragmentManager, SharkVipPrivilegeTypeV2.SEARCH,
+                    VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.SEARCH,
                         "VIPexpired_search")
                     return
                 }
@@ -1830,7 +1830,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                     DetailSettings.saveAmountShown(UserManager.userId(), !hidden)
                     updateSummaryVisibility()
                 } else {
-                    VipHelper.showVipDialog(activity, fragmentManager, SharkVipPrivilegeTypeV2.HIDE_TOTAL_ACCOUNT,
+                    VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.HIDE_TOTAL_ACCOUNT,
                         "VIPexpired_hideAmount")
                 }
             }
@@ -2092,7 +2092,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
             val out = File(Environment.getExternalStorageDirectory(), "camera.jpg")
             cameraImagePath = out.absolutePath
-            intent.putExtra("output", FileProviderUtil.getUri(context, out))
+            intent.putExtra("output", FileProviderHelper.getUri(context, out))
             try {
                 startActivityForResult(intent, pictureRequestCode)
             } catch (e: Exception) {

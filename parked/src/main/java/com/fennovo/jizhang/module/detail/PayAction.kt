@@ -7,7 +7,7 @@ import com.fennovo.jizhang.monitor.OcpdUtil
  */
 internal object PayAction : Function0<Unit>{
     fun trackPayClick(){
-        OcpdUtil.getInstanceLazy().reportOnce("PAY")
+        OcpdUtil.instance.reportOnce("PAY")
     }
 
     override fun invoke() {

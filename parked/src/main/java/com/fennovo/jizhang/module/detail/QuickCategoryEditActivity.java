@@ -217,7 +217,7 @@ public class QuickCategoryEditActivity extends BaseAppJizhangActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_quick_category);
         initViews();
 

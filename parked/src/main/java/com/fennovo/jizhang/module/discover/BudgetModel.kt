@@ -16,7 +16,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class BudgetModel(
-    val activity: Activity?,
+    val activity: Activity? = null,
     private val detailRepo: DetailRepository =
         AccountApp.accountComponent(Utils.getApp()).detailRepo
 ) {
@@ -24,11 +24,11 @@ class BudgetModel(
         val uid = UserManager.getUid()
         val book = TallyDefaults.defaultId()
 
-        val budget = BudgetUtil.instance.getTotalBudget(uid)
-        val day = ReportPeriod.instance.startDay
+        val budget = BudgetUtil.getTotalBudget(uid)
+        val day = ReportPeriod.getStartDay()
         val dateParts = MonthCycleUtil.getCycleDisplayParts(day)
         // With no budget set, this reports status 1 with only the cycle name and runs no query.
-        if (!BudgetUtil.instance.hasBudget(uid)) {
+        if (!BudgetUtil.hasBudget(uid)) {
             budgetData(BudgetBean(status = 1, name = dateParts[1]))
             return
         }
@@ -73,9 +73,9 @@ class BudgetModel(
 
             // Status 2 means the budget is used up or exceeded, and 3 means money is left.
             budgetBean.status = if (remaining <= 0) 2 else 3
-            budgetBean.budget = MoneyFormatter.moneyFormat.format(budgetValue)
-            budgetBean.spent = MoneyFormatter.moneyFormat.format(spentValue)
-            budgetBean.remaining = MoneyFormatter.moneyFormat.format(remaining)
+            budgetBean.budget = MoneyFormatter.twoDecimalFormat.format(budgetValue)
+            budgetBean.spent = MoneyFormatter.twoDecimalFormat.format(spentValue)
+            budgetBean.remaining = MoneyFormatter.twoDecimalFormat.format(remaining)
 
             // The percent format multiplies by 100 itself, so it is given the fraction, not ratio.
             val df = NumberFormat.getPercentInstance(Locale.CHINA)

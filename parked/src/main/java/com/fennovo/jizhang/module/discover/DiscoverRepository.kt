@@ -37,14 +37,14 @@ class DiscoverRepository {
             StringBuilder(APP_KEY).append("5.33.0").append(ts).append(syncIndex)
         )
 
-        ApiServiceManager.instance.getDiscover(
+        ApiServiceManager.getInstance().getDiscover(
             APP_KEY, "5.33.0", syncIndex, ts.toString(), uid, AppInfo.channel, sign
         ).enqueue(object : ApiCallback2<NetRespFind>() {
-            override fun onFailureInMainThread(call: Call<NetRespFind>, t: Throwable) {
+            override fun onError(call: Call<NetRespFind>, t: Throwable) {
                 Logger.log("onFailureInMainThread")
             }
 
-            override fun onResponseInMainThread(call: Call<NetRespFind>, response: Response<NetRespFind>) {
+            override fun onSuccess(call: Call<NetRespFind>, response: Response<NetRespFind>) {
                 Logger.log("onResponseInMainThread")
                 // An HTTP failure, an empty body or an unsuccessful result leaves the cache alone
                 // and skips the callback.

@@ -20,7 +20,7 @@ class MonthlyBillLoader(
 
         val startYear = DateUtils2.formatYear(time)
         val startMonth= DateUtils2.formatMonth(time)
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         // Pads the cycle start day to two digits, so 5 becomes "05" and 15 stays "15".
         val startDay = day.let { if (it < 10) "0$it" else "$it" }
         var endYear = startYear

@@ -34,22 +34,22 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
     }
 
     override fun getItemId(position: Int): Long {
-        return mDataList[position].getItemId(position)
+        return items[position].getItemId(position)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mDataList[position].getType()
+        return items[position].type
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SkDiscoverItem> {
         // These numbers must match what SkDiscoverItem.getType returns. Any other type, including a
         // divider, gets a bare View holder.
         return when (viewType) {
-            1 -> BillItemViewHolder.create(mInflater, parent, listener)
-            2 -> BudgetItemViewHolder.create(mInflater, parent, listener)
-            3 -> AssetsItemViewHolder.create(mInflater, parent, listener)
-            4 -> CourseItemViewHolder.create(mInflater, parent, listener)
-            5 -> ToolsItemViewHolder.create(mInflater, parent)
+            1 -> BillItemViewHolder.create(inflater, parent, listener)
+            2 -> BudgetItemViewHolder.create(inflater, parent, listener)
+            3 -> AssetsItemViewHolder.create(inflater, parent, listener)
+            4 -> CourseItemViewHolder.create(inflater, parent, listener)
+            5 -> ToolsItemViewHolder.create(inflater, parent)
             else -> DividerViewHolder(View(context))
         }
     }
@@ -77,14 +77,14 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
         override fun bind(item: SkDiscoverItem?) {
             // The skin colour is resolved on every bind, so a skin change shows once the card is
             // rebound.
-            val color = SkinManager.instance.resolveContextAttr(context, R.attr.colorLineNormal)
+            val color = SkinManager.resolveContextAttr(context, R.attr.colorLineNormal)
             mBinding.dividerView.setBackgroundColor(color)
             mBinding.topBgView.background = CurvedBottomDrawable(10, color)
 
             val layoutParams = mBinding.billItemView.layoutParams as ViewGroup.MarginLayoutParams
-            val margin = SkDiscoverFragment.itemMargin()
+            val margin = SkDiscoverFragment.margin
             // The margins change the inflated params in place. Every card takes its side inset
-            // from SkDiscoverFragment.itemMargin().
+            // from SkDiscoverFragment.margin.
             layoutParams.setMargins(margin, 0, margin, 0)
             // If the data is null or not a BillItem, the recycled view keeps its previous texts.
             item?.data?.let {
@@ -114,9 +114,9 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
 
         override fun bind(item: SkDiscoverItem?) {
             item?.data?.let {
-                if (it is BudgetLoader.BudgetBean) {
+                if (it is BudgetModel.BudgetBean) {
                     val layoutParams = mBinding.budgetView.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = SkDiscoverFragment.itemMargin()
+                    val margin = SkDiscoverFragment.margin
                     layoutParams.setMargins(margin, 0, margin, 0)
                     // the status decides which parts of the budget card are shown
                     when (it.status) {
@@ -185,7 +185,7 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
             item?.data?.let {
                 if (it is SkDiscoverItem.AssetsItem) {
                     val layoutParams = mBinding.assetsLl.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = SkDiscoverFragment.itemMargin()
+                    val margin = SkDiscoverFragment.margin
                     layoutParams.setMargins(margin, 0, margin, 0)
                     // All three amounts use the same size arguments so they render alike.
                     mBinding.tvNatural.text = SpanUtils.formatDecimal(it.netWorth, 16, 13)
@@ -212,7 +212,7 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
             item?.data?.let {
                 if (it is CourseIndexInfo) {
                     val layoutParams = mBinding.starCourseLl.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = SkDiscoverFragment.itemMargin()
+                    val margin = SkDiscoverFragment.margin
                     // Only the course card adds a 12dp bottom margin. The params are assigned back
                     // so the new margins are applied.
                     layoutParams.setMargins(margin, 0, margin, DensityUtils.dp2px(12))
@@ -240,7 +240,7 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
             item?.data?.let {
                 if (it is DiscoverG) {
                     val layoutParams = mBinding.toolsGridLl.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = SkDiscoverFragment.itemMargin()
+                    val margin = SkDiscoverFragment.margin
                     layoutParams.setMargins(margin, 0, margin, 0)
                     mBinding.title.text = it.title
                     mBinding.subTitle.text = it.sub_title

@@ -231,7 +231,7 @@ class SkDiscoverViewModel(application: Application): BaseViewModel(application) 
             ApiServiceManager.getInstance()
                 .getCourseBuyStatus(uid, timestamp.toString(), SignHelper.signSecond(StringBuilder(uid).append(timestamp.toString())))
                 .enqueue(object: ApiCallback2<ResponseInfo<NetRespCourseBuyStatus>>() {
-                    override fun handleResponse(
+                    override fun onSuccess(
                         call: Call<ResponseInfo<NetRespCourseBuyStatus>>,
                         response: Response<ResponseInfo<NetRespCourseBuyStatus>>
                     ) {
@@ -246,7 +246,7 @@ class SkDiscoverViewModel(application: Application): BaseViewModel(application) 
                             }
                         }
                     }
-                    override fun handleFailure(
+                    override fun onError(
                         call: Call<ResponseInfo<NetRespCourseBuyStatus>>,
                         e: Throwable
                     ) {
@@ -323,7 +323,7 @@ class SkDiscoverViewModel(application: Application): BaseViewModel(application) 
      */
     fun loadMonthBill() {
         // The month starts on the configured cycle start day, not necessarily the 1st.
-        val timeMillis = MonthCycleUtil.getCurrentCycleStart(ReportPeriod.instance.startDay).time
+        val timeMillis = MonthCycleUtil.getCurrentCycleStart(ReportPeriod.getStartDay()).time
         monthBillLoader.loadBill(timeMillis) { map ->
             val idx = items.indexOfFirst { it.type == 1 }
             timber.log.Timber.tag("SkDiscover").d("loadMonthBill index ${idx}")
@@ -331,11 +331,11 @@ class SkDiscoverViewModel(application: Application): BaseViewModel(application) 
                 val income = map["income"]
                 val expenses = map["expenses"]
                 val surplus = map["surplus"]
-                // Missing map values are passed on as null.
+                // Missing map values are passed on as empty text.
                 items[idx] = SkDiscoverItem.factory.createBillItem(SkDiscoverItem.BillItem(
                     DateUtils2.formatYear(timeMillis),
                     DateUtils2.formatMonth(timeMillis),
-                    expenses, income, surplus
+                    expenses.orEmpty(), income.orEmpty(), surplus.orEmpty()
                 ))
             }
         }

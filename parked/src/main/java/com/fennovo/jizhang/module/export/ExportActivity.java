@@ -101,7 +101,7 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_export);
         setToolbarTitle("导出数据");
 

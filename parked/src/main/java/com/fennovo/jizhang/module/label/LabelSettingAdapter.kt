@@ -20,7 +20,7 @@ class LabelSettingAdapter(context: Context, private var listener: LabelSelectLis
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SkLabelSettingViewModel.CategoryItem> {
         val binding: SkLabelSettingItemLayoutBinding =
-            SkLabelSettingItemLayoutBinding.inflate(mInflater, parent, false)
+            SkLabelSettingItemLayoutBinding.inflate(inflater, parent, false)
         return LabelSettingItemViewHolder(binding, listener)
     }
 }

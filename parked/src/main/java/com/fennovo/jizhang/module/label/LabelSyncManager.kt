@@ -33,7 +33,7 @@ object LabelSyncManager {
         val signSrc = "" + uid + bookId + syncTms + deviceId + "Tally" + nowTm
         val sign = RequestSigner.signWithKey(signSrc)
         val bookCatDao = AccountApp.accountComponent(AccountApp.getApp()).getBookCategoryDao()
-        val commonApi = CommonClient.getApi()
+        val commonApi = CommonClient.instance.getApi()
         val call = commonApi.pullLabels(bookId, syncTms, uid, nowTm, sign)
 
         call.enqueue(object : ApiCallback<ResponseInfo<SyncLabelBean?>?>() {

@@ -29,7 +29,7 @@ class SkAddLabelActivity : SkBottomSlideBaseActivity() {
      */
     override fun createFragment(): Fragment {
         if (fragment == null) {
-            fragment = SkAddLabelFragment.FACTORY.create()
+            fragment = SkAddLabelFragment.newInstance()
         }
         return fragment!!
     }

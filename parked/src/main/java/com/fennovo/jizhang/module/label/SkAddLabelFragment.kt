@@ -152,7 +152,7 @@ class SkAddLabelFragment : BaseFragment() {
         val theme = resources.newTheme()
         theme.applyStyle(
             ThemeResourceMapper.getThemeStyle(
-                SkinManager.effectiveSkinId
+                SkinManager.getEffectiveSkinId()
             ),
             true
         )

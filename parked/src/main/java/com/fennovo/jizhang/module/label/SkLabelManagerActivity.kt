@@ -48,7 +48,7 @@ class SkLabelManagerActivity : BaseSubToolbarActivity() {
         if (viewModel.extCid.isEmpty() || viewModel.selectedPosition == -1) finish()
         viewModel.labelQuery = intent.getStringExtra("category_name") ?: ""
         // With no category name the title is only the suffix.
-        toolbarTitle = "${viewModel.labelQuery}标签设置"
+        setToolbarTitle("${viewModel.labelQuery}标签设置")
         fragment = SkLabelManagerFragment.newInstance()
         supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment)

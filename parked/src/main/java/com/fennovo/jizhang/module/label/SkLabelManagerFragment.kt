@@ -146,7 +146,7 @@ class SkLabelManagerFragment : BaseAppJizhangFragment(),
 
     private fun setupNoNetView() {
         binding.llNoNet.setOnClickListener {
-            NetWorkWarningActivity.start(activity, SkinManager.instance.getEffectiveSkinId())
+            NetWorkWarningActivity.start(activity, SkinManager.getEffectiveSkinId())
         }
         if (NetworkUtils.isNetworkUnavailable(requireContext())) {
             binding.llNoNet.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ class SkLabelSettingActivity : BaseSubToolbarActivity(), SkLabelSettingPageAdapt
      * One SkLabelSettingFragment is built per category type.
      */
     override fun createFragment(categoryType: String): Fragment {
-        return SkLabelSettingFragment.newInstance(categoryType)
+        return SkLabelSettingFragment.createInstance(categoryType)
     }
 
     companion object Launcher {

@@ -20,8 +20,10 @@ class SkLabelSharePreference : BasePreferences() {
             get() = instanceLazy.value
     }
 
-    override val preferences: SharedPreferences =
+    private val prefs: SharedPreferences =
         AccountApp.getApp().getSharedPreferences("label_sync", Context.MODE_PRIVATE)
+
+    override fun getPreferences(): SharedPreferences = prefs
 
     /**
      * The key includes the user id, so each user keeps a separate sync time; 0 when none is

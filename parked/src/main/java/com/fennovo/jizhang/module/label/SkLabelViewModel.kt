@@ -14,7 +14,7 @@ import com.fennovo.jizhang.db.dao.BookCategoryDao
 import com.fennovo.jizhang.module.book.BookManager
 import com.fennovo.jizhang.module.user.UserManager
 
-class SkLabelViewModel(application: Application) : BaseViewModel(application) {
+open class SkLabelViewModel(application: Application) : BaseViewModel(application) {
 
     val categoryRepo: BookCategoryDao = AccountApp.accountComponent(AccountApp.getApp()).categoryRepo
     /**
@@ -44,11 +44,10 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
         // the timestamp, with no separators. For example "u1", "b2", "c3", 1, "d", 1700 gives
         // "u1b2c31dTally1700".
         val sign = RequestSigner.signWithKey(
-            "${userId}${bookId}${extCid}${type}${deviceInfo}Tally${nowTime}"
+            StringBuilder("${userId}${bookId}${extCid}${type}${deviceInfo}Tally${nowTime}")
         )
         callEnqueue(
-            this,
-            CommonClient.getApi().service().addLabel(
+            CommonClient.instance.getApi().addLabel(
                 extCid, bookId, labelName.trim(), type, "", userId, nowTime, sign
             ),
             {
@@ -61,9 +60,9 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
                         // The label list is saved on the IO side first, and the callback runs on
                         // the UI side only after that save, so callers can read the updated labels
                         // from categoryRepo.
-                        launchIO(this) {
+                        launchIO {
                             categoryRepo.saveLabels(userId, bookId, extCid, it.data?.cls!!)
-                            launchUI(this) {
+                            launchUI {
                                 if (callback != null) {
                                     callback(LabelResult(true, extCid, lid, it.code, "添加成功"))
                                 }
@@ -93,18 +92,17 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
         val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
         // Edit and delete sign labelId where addLabel signs the mapped type.
         val sign = RequestSigner.signWithKey(
-            "${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}"
+            StringBuilder("${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}")
         )
         callEnqueue(
-            this,
-            CommonClient.getApi().service()
+            CommonClient.instance.getApi()
                 .deleteLabel(extCid, bookId, labelId, userId, nowTime, sign),
             {
                 if (it.isSuccessful && it.data != null) {
                     if (it.data!!.cls != null) {
-                        launchIO(this) {
+                        launchIO {
                             categoryRepo.saveLabels(userId, bookId, extCid, it.data!!.cls!!)
-                            launchUI(this) {
+                            launchUI {
                                 if (callback != null) {
                                     callback(LabelResult(true, extCid, labelId, it.code, "删除成功"))
                                 }
@@ -130,19 +128,18 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
         val nowTime = "${System.currentTimeMillis()}"
         val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
         val sign = RequestSigner.signWithKey(
-            "${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}"
+            StringBuilder("${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}")
         )
         callEnqueue(
-            this,
-            CommonClient.getApi().service().editLabel(
+            CommonClient.instance.getApi().editLabel(
                 extCid, bookId, labelName.trim(), labelId, userId, nowTime, sign
             ),
             {
                 if (it.isSuccessful && it.data != null) {
                     if (it.data!!.cls != null) {
-                        launchIO(this) {
+                        launchIO {
                             categoryRepo.saveLabels(userId, bookId, extCid, it.data!!.cls!!)
-                            launchUI(this) {
+                            launchUI {
                                 if (callback != null) {
                                     callback(LabelResult(true, extCid, labelId, it.code, "修改成功"))
                                 }
@@ -169,11 +166,10 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
         val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
         // Sorting signs no label or type field, so extCid is directly followed by the device info.
         val sign = RequestSigner.signWithKey(
-            "${userId}${bookId}${extCid}${deviceInfo}Tally${nowTime}"
+            StringBuilder("${userId}${bookId}${extCid}${deviceInfo}Tally${nowTime}")
         )
         callEnqueue(
-            this,
-            CommonClient.getApi().service().sortLabels(
+            CommonClient.instance.getApi().sortLabels(
                 extCid, bookId, sortData, userId, nowTime, sign
             ),
             {
@@ -182,9 +178,9 @@ class SkLabelViewModel(application: Application) : BaseViewModel(application) {
                     // The message is "排序成功" only for a real success. A 15002 response gives an
                     // empty message.
                     if (it.data != null && it.data!!.cls != null) {
-                        launchIO(this) {
+                        launchIO {
                             categoryRepo.saveLabels(userId, bookId, extCid, it.data!!.cls!!)
-                            launchUI(this) {
+                            launchUI {
                                 if (callback != null) {
                                     callback(LabelResult(true, extCid, message = if (it.isSuccessful) "排序成功" else ""))
                                 }

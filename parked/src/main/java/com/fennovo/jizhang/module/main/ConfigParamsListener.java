@@ -1,7 +1,7 @@
 package com.fennovo.jizhang.module.main;
 
 import com.fennovo.configparams.ConfigParams;
-import com.fennovo.jizhang.config.PublicValidAction;
+import com.fennovo.jizhang.config.InterfaceConfigManager;
 
 /**
  * Refreshes the "1" time stamp only when config params update successfully.
@@ -13,7 +13,7 @@ class ConfigParamsListener implements ConfigParams.ConfigUpdateCallback {
 
     @Override
     public void onSuccess(String data) {
-      PublicValidAction.INSTANCE.resetTimeStamp("1");
+      InterfaceConfigManager.INSTANCE.resetTimeStamp("1");
     }
 
     /**

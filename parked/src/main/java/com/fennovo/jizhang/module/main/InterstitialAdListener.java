@@ -45,12 +45,12 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
       // 8 is View.GONE. onAdShow sets it back to 0, View.VISIBLE.
       this.mainActivity.adTextView.setVisibility(8);
       EventTracker.logEventValue("InterAdClose", "1".equals(this.adType) ? "广点通" : ("3".equals(this.adType) ? "GroMore" : "穿山甲"));
-        Boolean flag = AdConfigHelper.INSTANCE.isAdLimitNotReached();
+        Boolean flag = AdConfigHelper.instance.isAdLimitNotReached();
          // The tip dialog appears only while the limit is not reached. Showing it also resets the
          // count that onAdShow increases.
          if (flag) {
             EventTracker.logEventValue("InterAdExplain", "曝光");
-            AdConfigHelper.INSTANCE.resetAdShowCount();
+            AdConfigHelper.instance.resetAdShowCount();
             new SkInterstitialADTipDialog().show(this.mainActivity.getSupportFragmentManager(), "");
          }
    }
@@ -78,7 +78,7 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
           EventTracker.logEventValue("InterAdShow", condition);
           this.mainActivity.adTextView.setVisibility(0);
           // Counted on every show. onAdClose resets it when the tip dialog appears.
-          AdConfigHelper.INSTANCE.incrementAdShowCount();
+          AdConfigHelper.instance.incrementAdShowCount();
    }
 
     @Override

@@ -202,7 +202,7 @@ public class MainPresenter implements MainView {
 		AdClient.Companion.getInstance().getApi().reportTally(timeStamp, d, RemarkImageCount, count,a, sign)
 				.enqueue(new ApiCallback2<ResponseInfo<Object>>() {
 					@Override
-					public void handleResponse(Call<ResponseInfo<Object>> call, Response<ResponseInfo<Object>> response) {
+					public void onSuccess(Call<ResponseInfo<Object>> call, Response<ResponseInfo<Object>> response) {
 						if (response.isSuccessful()) {
 							// The report date is set only on HTTP success, so a failed report is
 							// retried on the next initViews call that day.
@@ -211,7 +211,7 @@ public class MainPresenter implements MainView {
 					}
 
 					@Override
-					public void handleFailure(Call<ResponseInfo<Object>> call, Throwable t) {
+					public void onError(Call<ResponseInfo<Object>> call, Throwable t) {
 					}
 				});
 	}
@@ -232,12 +232,12 @@ public class MainPresenter implements MainView {
 		ApiServiceManager.getInstance().getBadge(userId, timeStamp, sign)
 				.enqueue(new ApiCallback2<NetRespBadge>() {
 					@Override
-					public void handleFailure(Call<NetRespBadge> call, Throwable t) {
+					public void onError(Call<NetRespBadge> call, Throwable t) {
 						callback.onResult(false);
 					}
 
 					@Override
-					public void handleResponse(Call<NetRespBadge> call, Response<NetRespBadge> response) {
+					public void onSuccess(Call<NetRespBadge> call, Response<NetRespBadge> response) {
 						// A non-2xx response or an empty body also returns without calling the
 						// callback. Only a failure or a parsed body reports a result.
 						if (!response.isSuccessful()) {
@@ -361,7 +361,7 @@ public class MainPresenter implements MainView {
 		String sign = RequestSigner.signWithKey(new StringBuilder("active_config").append(userId).append(timeStamp).append(path).append(os));
 		AdClient.Companion.getInstance().getApi().getActiveConfig(userId, timeStamp, sign).enqueue(new ApiCallback2<ResponseInfo<Object>>() {
 			@Override
-			public void handleResponse(Call<ResponseInfo<Object>> call, Response<ResponseInfo<Object>> response) {
+			public void onSuccess(Call<ResponseInfo<Object>> call, Response<ResponseInfo<Object>> response) {
 				// Retrofit leaves the body null for non-2xx responses, so errors fall through
 				// without storing anything.
 				if (response.body() != null && response.body().getData() != null) {
@@ -374,7 +374,7 @@ public class MainPresenter implements MainView {
 			}
 
 			@Override
-			public void handleFailure(Call<ResponseInfo<Object>> call, Throwable t) {
+			public void onError(Call<ResponseInfo<Object>> call, Throwable t) {
 			}
 		});
 	}
@@ -388,7 +388,7 @@ public class MainPresenter implements MainView {
 		String sign = RequestSigner.signWithKey(new StringBuilder(userId).append(type).append(deviceNo).append(timeStamp));
 		CommonClient.Companion.getInstance().getApi().getAppConfig(userId, timeStamp, sign).enqueue(new ApiCallback2<AppNetResp>() {
 			@Override
-			public void handleResponse(Call<AppNetResp> call, Response<AppNetResp> response) {
+			public void onSuccess(Call<AppNetResp> call, Response<AppNetResp> response) {
 				// The OAID report flag is set only on HTTP success, so a failed call leaves it
 				// unset.
 				if (response != null && response.isSuccessful()) {
@@ -398,7 +398,7 @@ public class MainPresenter implements MainView {
 			}
 
 			@Override
-			public void handleFailure(Call<AppNetResp> call, Throwable t) {
+			public void onError(Call<AppNetResp> call, Throwable t) {
 			}
 		});
 	}

@@ -36,7 +36,6 @@ class MainStartObserver extends DisposableObserver<Long> {
                         // The dialog needs a non-negative count and an available network.
                         if (count >= 0) {
                             BaseAppJizhangActivity activity = mainActivity;
-                            activity.getActivity();
                             if (!NetworkUtils.isNetworkUnavailable(activity)) {
                                 mainActivity.showVipDialog();
                             }
@@ -49,10 +48,10 @@ class MainStartObserver extends DisposableObserver<Long> {
                     }
                 }
                 // The emitted Long is narrowed to int.
-                boolean showInvite = InviteHelper.showInviteIfNeeded((FragmentActivity) mainActivity.activity, aLong.intValue());
+                boolean showInvite = InviteHelper.showInviteIfNeeded(mainActivity, aLong.intValue());
                 if (showInvite) {
                     // The time is stored only when the invite prompt actually showed.
-                    AddRecordTimer.recordAddTime(mainActivity.context);
+                    AddRecordTimer.recordAddTime(mainActivity);
                 }
             }
         });

@@ -27,7 +27,7 @@ object VipActiveManager {
         val info = MessagePreferences.getInstance().getMainPageData()
         Logger.tag("vip_active").d("!!! has old active $info")
         if (info.isNotEmpty() && info != "none") {
-            val countdown = MessagePreferences.getInstance().getFeedbackEventTime() - System.currentTimeMillis()
+            val countdown = MessagePreferences.getInstance().feedbackEventTime - System.currentTimeMillis()
             // 剩余超过1小时
             if (countdown > 60 * 60 * 1000) {
                 Logger.tag("vip_active").d("!!! old active in countdown")
@@ -44,13 +44,13 @@ object VipActiveManager {
      * style shows nothing.
      */
     private fun showActiveDisplay(fm: FragmentManager, activeInfo: MPActiveDisplayInfo) {
-        if (activeInfo.isStyleOneOrTwo) {
+        if (activeInfo.isStyleOneOrTwo()) {
             MessagePreferences.getInstance().setMainPageActiveInfo(activeInfo.toJson2())
-            val dialog = MainPageDialog.create()
+            val dialog = MainPageDialog.newInstance()
             dialog.setActiveInfo(activeInfo)
             // 首页弹窗
             dialog.show(fm, "main_page")
-        } else if (activeInfo.isStyleThree) {
+        } else if (activeInfo.isStyleThree()) {
             MessagePreferences.getInstance().setMainPageActiveInfo(activeInfo.toJson2())
             EventBus.getDefault().post(MainPlaceholder())
         }
@@ -106,7 +106,7 @@ object VipActiveManager {
      * An unlisted active name still starts the offer with "".
      */
     fun openSpecialOffer(context: Activity?, activeDisplay: MPActiveDisplayInfo?, enterSource: String) {
-        if (activeDisplay != null && activeDisplay.isActiveValid && enterSource.isNotEmpty()) {
+        if (activeDisplay != null && activeDisplay.isActiveValid() && enterSource.isNotEmpty()) {
             val sourceName: String = when(activeDisplay.activeName) {
                 "new_user_vip_discount" -> enterSource + "_newuser99"
                 "active_15th" -> "active_15th_" + enterSource
@@ -157,7 +157,7 @@ object VipActiveManager {
             activeInfo.activeId = "116"
             activeInfo.parseConfig(getActiveConfig("116"))
         } else {
-            val daysFromLastRenewPopup = DateUtils2.daysBetween(vipActiveInfo.activeDate, renewPopupRecordedDate)
+            val daysFromLastRenewPopup = DateUtils2.daysBetween(vipActiveInfo.getActiveDate(), renewPopupRecordedDate)
             Logger.tag("vip_active").d("renew interval days: $daysFromLastRenewPopup")
             // Other actives are offered only if no renew popup was recorded or the last one was
             // over 30 days before activeDate.
@@ -187,7 +187,7 @@ object VipActiveManager {
 
                         // 本月内已弹过日期弹窗则跳过
                         val vipNewPopDate = AdPreferences.getInstance().getVipNewInfo(mUid)
-                        val sameDate = DateUtils2.isSameMonth(vipNewPopDate, vipActiveInfo.activeDate)
+                        val sameDate = DateUtils2.isSameMonth(vipNewPopDate, vipActiveInfo.getActiveDate())
                         Logger.tag("vip_active").d("vip new section pop in same month: $sameDate")
 
                         if (activeIntervalFromRegister > 30 && !vipActiveInfo.entry_id.isNullOrEmpty() && !sameDate) {
@@ -212,11 +212,11 @@ object VipActiveManager {
             // Only these two actives record their date, because only they are gated by stored
             // dates above.
             if (activeInfo.activeName == "vip_finish_renew") {
-                Logger.tag("vip_active").d("save vip renew pop date: ${vipActiveInfo.activeDate}")
-                AdPreferences.getInstance().setVipRenew(mUid, vipActiveInfo.activeDate)
+                Logger.tag("vip_active").d("save vip renew pop date: ${vipActiveInfo.getActiveDate()}")
+                AdPreferences.getInstance().setVipRenew(mUid, vipActiveInfo.getActiveDate())
             } else if (activeInfo.activeName == "vip_date_section_new") {
-                Logger.tag("vip_active").d("save vip date section pop date: ${vipActiveInfo.activeDate}")
-                AdPreferences.getInstance().setVipNew(mUid, vipActiveInfo.activeDate)
+                Logger.tag("vip_active").d("save vip date section pop date: ${vipActiveInfo.getActiveDate()}")
+                AdPreferences.getInstance().setVipNew(mUid, vipActiveInfo.getActiveDate())
             }
             Logger.tag("vip_active").d(activeInfo.toString())
             showActiveDisplay(fragmentManager, activeInfo)

@@ -182,7 +182,7 @@ class SkSelectLabelFragment : BaseFragment() {
         // A fresh theme with the current skin style makes the button drawable and colors follow
         // the skin rather than the host activity theme.
         val theme: Resources.Theme = resources.newTheme()
-        val themeStyle = ThemeResourceMapper.getThemeStyle(SkinManager.effectiveSkinId)
+        val themeStyle = ThemeResourceMapper.getThemeStyle(SkinManager.getEffectiveSkinId())
         theme.applyStyle(themeStyle, true)
         
         mBinding.rightTitleBtn.background = ResourcesCompat.getDrawable(
@@ -247,7 +247,7 @@ class SkSelectLabelFragment : BaseFragment() {
                 // Apply theme to background
                 val tagTheme = this@SkSelectLabelFragment.resources.newTheme()
                 tagTheme.applyStyle(
-                    ThemeResourceMapper.getThemeStyle(SkinManager.effectiveSkinId),
+                    ThemeResourceMapper.getThemeStyle(SkinManager.getEffectiveSkinId()),
                     true
                 )
                 labelLl.background = ResourcesCompat.getDrawable(

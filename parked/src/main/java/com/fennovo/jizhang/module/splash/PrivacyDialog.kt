@@ -158,13 +158,13 @@ class PrivacyDialog : DialogFragment(), View.OnClickListener {
 
         override fun onClick(widget: View) {
             if (type == 1) {
-                PrivacyActivity.start(
+                PrivacyActivity.startWebPage(
                     widget.context,
                     "用户协议",
                     "https://about.vendor.example/jz/qvt9n8/"
                 )
             } else if (type == 2) {
-                PrivacyActivity.start(
+                PrivacyActivity.startWebPage(
                     widget.context,
                     "隐私协议",
                     "https://about.vendor.example/jz/Qv6Re5/"

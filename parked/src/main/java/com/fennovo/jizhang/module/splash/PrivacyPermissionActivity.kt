@@ -217,7 +217,7 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
                     returnSelectedPermissions()
                 },
                 {
-                    SkDemoActivity.start(this)
+                    SkDemoActivity.launch(this)
                     finish()
                 }
             )
@@ -247,14 +247,14 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
             when (type) {
                 1 -> {
                     // 用户协议
-                    PrivacyActivity.openWebPage(v.context, "用户协议", "https://about.ledger.example/jz/qvt9n8/")
+                    PrivacyActivity.startWebPage(v.context, "用户协议", "https://about.ledger.example/jz/qvt9n8/")
                 }
                 2 -> {
                     // 隐私保护协议
-                    PrivacyActivity.openWebPage(v.context, "隐私协议", "https://about.ledger.example/jz/Qv6Re5/")
+                    PrivacyActivity.startWebPage(v.context, "隐私协议", "https://about.ledger.example/jz/Qv6Re5/")
                 }
                 3 -> {
-                    PrivacyActivity.openWebPage(v.context, "", "https://about.ledger.example/jz/6okihB/")
+                    PrivacyActivity.startWebPage(v.context, "", "https://about.ledger.example/jz/6okihB/")
                 }
             }
         }

@@ -74,7 +74,8 @@ public class SplashActivity extends BaseAppJizhangActivity {
         // Sync and the user refresh run off the main thread; navigation below does not wait for
         // them.
         new Thread(() -> {
-            OcpdUtil.SyncScheduler.getInstance().sync();
+            // OCPD next-day retention report (OcpdUtil has no SyncScheduler; its instance does this).
+            OcpdUtil.Companion.getInstance().reportRetention();
             UserManager.refreshUserInfo();
         }).start();
         ApiServiceManager.getInstance().refreshCommonParams();
@@ -84,7 +85,9 @@ public class SplashActivity extends BaseAppJizhangActivity {
             ApiServiceManager.getInstance().activateGuest();
         }
 
-        NoticeManager.getInstance().checkNotices();
+        // NoticeManager has no checkNotices; a new launch clears its shown flag so the main screen
+        // may show a notice again.
+        NoticeManager.getInstance().reset();
 
         Uri taskUri = getIntent().getData();
         // A pending page wins over the main screen; logged-in users and guests go to MainActivity
@@ -104,7 +107,8 @@ public class SplashActivity extends BaseAppJizhangActivity {
             return;
         } else {
             new Thread(() -> {
-                OcpdUtil.SyncScheduler.getInstance().preload();
+                // OCPD activation report for a new user before the login guide.
+                OcpdUtil.Companion.getInstance().reportActivation();
             }).start();
             UserManager.startLoginGuide(this);
             return;
@@ -113,7 +117,7 @@ public class SplashActivity extends BaseAppJizhangActivity {
     }
 
     @Override
-    protected void checkLock() {
+    public void checkLock() {
     }
 
     @Override

@@ -13,7 +13,7 @@ class SkAccountTemplateListAdapter (
     private var listener: AccountTemplateListener?
 ) : BaseRecycleViewAdapter<SkAccountTemplateListItem>(context) {
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<SkAccountTemplateListItem> {
-        val binding = SkAccountTemplateListItemBinding.inflate(mInflater, parent, false)
+        val binding = SkAccountTemplateListItemBinding.inflate(inflater, parent, false)
         return DetailViewHolder(binding, listener)
     }
 

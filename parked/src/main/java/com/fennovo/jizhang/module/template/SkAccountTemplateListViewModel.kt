@@ -99,7 +99,7 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
         // The signature covers uid, tid and timestamp concatenated in that order, and the same
         // timestamp is sent with the request.
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(tid).append(timestamp))
-        val syncApi = CommonClient.getInstance().api
+        val syncApi = CommonClient.instance.getApi()
         val call = syncApi.deleteTemplate(uid, tid, timestamp, sign)
 
         callEnqueue(call, { response ->
@@ -157,7 +157,7 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
             }
 
         }, {
-            showToast(it.getShowMsg())
+            showToast(it.showMsg)
             removedIndex.postValue(-1)
         })
     }
@@ -172,7 +172,7 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
         val timestamp = System.currentTimeMillis().toString()
         // The list request signs uid followed by timestamp.
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(timestamp))
-        val syncApi = CommonClient.getInstance().api
+        val syncApi = CommonClient.instance.getApi()
         val call = syncApi.listTemplates(uid, timestamp, sign)
 
         callEnqueue(call, { response ->
@@ -212,7 +212,7 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
         }, {
             // 如果加载失败，则仍显示原有的内容。否则，显示加载失败的图标
             if (items.isEmpty()) {
-                showToast(it.getShowMsg())
+                showToast(it.showMsg)
                 emptyVisible.set(true)
             } else {
                 emptyVisible.set(false)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.fennovo.invoice.helper.R;
-import com.fennovo.jizhang.common.login.LoginWxActivity;
+import com.fennovo.jizhang.module.login.LoginWxActivity;
 import com.fennovo.jizhang.common.model2.IntValue;
 import com.fennovo.jizhang.common.model2.RefreshEvent;
 import com.fennovo.jizhang.common.user.UserSession;

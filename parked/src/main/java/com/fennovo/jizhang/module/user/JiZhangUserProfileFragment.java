@@ -28,7 +28,7 @@ import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.AccountApp;
 import com.fennovo.jizhang.analytics.EventTracker;
 import com.fennovo.jizhang.base.BaseAppJizhangActivity;
-import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity;
+import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity;
 import com.fennovo.jizhang.common.login.WechatLoginHelper;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and gallery avatar picking and account actions are layered on top of UserProfileFragment.
  */
 public class JiZhangUserProfileFragment
-        extends UserProfileFragment implements UserProfileView {
+        extends UserProfileFragment implements com.fennovo.jizhang.common.userprofile.UserProfileView {
 
     /**
      * Created in onAttach and used only by the EmptyFlag subscriber, which checks for null in case

@@ -15,7 +15,7 @@ public class UserProfilePresenterImpl implements UserProfilePresenter {
 
     @Override
     public void loadUserInfo() {
-        UserManager.fetchUserInfo(view.getActivity2(), new UserManager.ResultListener() {
+        UserManager.fetchUserInfo(view.getSelfActivity(), new UserManager.ResultListener() {
             @Override
             public void onResult(int errorCode) {
                 // errorCode 0 means success. Any other code leaves the view unchanged, with no

@@ -35,20 +35,20 @@ final class VipInfoCallback extends ApiCallback2<ResponseInfo<VIPInfoBean>> {
                 if (vIPInfo != null) {
                     JiZhangUserInfo cacheUserInfo = UserSession.getUserInfo();
                     if (cacheUserInfo != null) {
-                        // Each tier follows the same rule: if it is missing, or k() returns true,
+                        // Each tier follows the same rule: if it is missing, or all its fields are defaults,
                         // the cached tier is cleared to null. Otherwise it is replaced.
-                        if (vIPInfo.getOffcial_vip() == null || vIPInfo.getOffcial_vip().k()) {
+                        if (vIPInfo.getOffcial_vip() == null || vIPInfo.getOffcial_vip().isDefault()) {
                             cacheUserInfo.vip = null;
                         } else {
                             cacheUserInfo.vip = vIPInfo.getOffcial_vip();
                         }
-                        if (vIPInfo.getTrial_vip() == null || vIPInfo.getTrial_vip().k()) {
+                        if (vIPInfo.getTrial_vip() == null || vIPInfo.getTrial_vip().isDefault()) {
                             cacheUserInfo.trial_vip = null;
                         } else {
                             cacheUserInfo.trial_vip = vIPInfo.getTrial_vip();
                         }
 
-                        if (vIPInfo.getAd_vip() == null || vIPInfo.getAd_vip().k()) {
+                        if (vIPInfo.getAd_vip() == null || vIPInfo.getAd_vip().isDefault()) {
                             cacheUserInfo.ad_vip = null;
                         } else {
                             cacheUserInfo.ad_vip = vIPInfo.getAd_vip();

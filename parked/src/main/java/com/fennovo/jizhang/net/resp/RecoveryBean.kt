@@ -32,7 +32,7 @@ class RecoveryBean(
     var category_name:String? = ""
 ) {
     fun getIconResId(): IntArray {
-        return CategoryIconMapper.getCategoryIcons(this.icon_name)
+        return CategoryIconMapper.instance.getCategoryIcons(this.icon_name)
     }
 
     /**
@@ -116,7 +116,7 @@ class RecoveryBean(
         detailBean.date = DateTime(dateStrYMS).toString("yyyy年MM月dd日")
         detailBean.icon_url = ""
         detailBean.format_date = ""
-        detailBean.week = DateUtils2.formatWeekOfYearCn(dateStrYMS)
+        detailBean.week = DateUtils2.formatWeekOfYearCn(dateStrYMS.time)
         return detailBean.toAccountDetail()
     }
 }

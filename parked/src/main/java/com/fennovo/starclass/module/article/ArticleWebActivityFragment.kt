@@ -122,7 +122,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
     return contentContainer
   }
 
-  override fun onAudioEvent(event: TypedEvent<*>) {
+  override fun onAudioEvent(event: TypedEvent?) {
     TODO("not implemented")
   }
 

@@ -106,7 +106,7 @@ class ArticleWebSappActivity : SharkStarClassSappBaseActivity() {
             // Request 110 acts only on RESULT_OK. It refreshes the config, posts both events and
             // reloads the class detail.
             if (resultCode == Activity.RESULT_OK) {
-                SharkStarClassConfig.refresh(this)
+                SharkStarClassConfig.resetUserId(this)
                 EventBus.getDefault().post(BuyClassEvent())
                 EventBus.getDefault().post(UserPlaceholder())
                 val fragment = supportFragmentManager.findFragmentByTag("article_fragment")

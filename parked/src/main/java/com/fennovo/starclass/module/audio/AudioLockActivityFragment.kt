@@ -26,7 +26,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
         override fun onTrackCompleted() {
             // When a track finishes, the title and course id are refreshed from the manager's
             // current item.
-            update(AudioPlayerManager.getInstance().currentCatalogue)
+            update(AudioPlayerManager.getInstance().getCurrentCatalogue())
         }
     }
 
@@ -130,7 +130,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val catalogue = AudioPlayerManager.getInstance().currentCatalogue
+        val catalogue = AudioPlayerManager.getInstance().getCurrentCatalogue()
 
         // Both listeners are removed in onDestroy, so keep these registrations and those removals
         // in step.
@@ -141,7 +141,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
 
         // Player events only arrive on changes, so the current state is read once here. Otherwise
         // a lock screen opened mid-playback would show the wrong button.
-        updatePlayState(AudioPlayerManager.getInstance().player.playWhenReady, AudioPlayerManager.getInstance().player.playbackState)
+        updatePlayState(AudioPlayerManager.getInstance().getPlayer().playWhenReady, AudioPlayerManager.getInstance().getPlayer().playbackState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -154,12 +154,12 @@ class AudioNotification {
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
                         .build()
-                    AudioPlayerManager.instance.addPlayerListener(
+                    AudioPlayerManager.getInstance().addPlayerListener(
                         PlayerStateListener(
                             context
                         )
                     )
-                    AudioPlayerManager.instance.addCallback(AudioPlayCallback(context))
+                    AudioPlayerManager.getInstance().addCallback(AudioPlayCallback(context))
                     // Click intents are attached after build to the same views instance. The first
                     // post happens in update below, so they are included.
                     setContentIntent(context, remoteViews)
@@ -183,13 +183,13 @@ class AudioNotification {
             }
             // Without a current catalogue nothing is changed or posted, so a freshly built
             // notification stays hidden until a track is set.
-            val audioCatalogue: DetailItemData.ClassCatalogue? = AudioPlayerManager.instance.getCurrentCatalogue()
+            val audioCatalogue: DetailItemData.ClassCatalogue? = AudioPlayerManager.getInstance().getCurrentCatalogue()
             if (audioCatalogue != null) {
                 remoteViews?.setTextViewText(R.id.classTitle, audioCatalogue.title)
                 remoteViews?.setTextViewText(R.id.classDuration, audioCatalogue.durationText)
                 // Pause is shown only when the player is ready and set to play. Idle, buffering,
                 // ended and paused all show the play icon.
-                when (AudioPlayerManager.instance.player.getPlaybackState()) {
+                when (AudioPlayerManager.getInstance().getPlayer().getPlaybackState()) {
                     Player.STATE_IDLE -> {
                         remoteViews?.setImageViewResource(
                             R.id.audioPlayBtn,
@@ -203,7 +203,7 @@ class AudioNotification {
                         )
                     }
                     Player.STATE_READY -> {
-                        if (AudioPlayerManager.instance.player.getPlayWhenReady()) {
+                        if (AudioPlayerManager.getInstance().getPlayer().getPlayWhenReady()) {
                             remoteViews?.setImageViewResource(
                                 R.id.audioPlayBtn,
                                 R.drawable.audio_notification_ic_pause
@@ -225,7 +225,7 @@ class AudioNotification {
                     }
                 }
                 // lessonId is used as the cover image URI, decoded down to 111x147.
-                val url: String = AudioPlayerManager.instance.lessonId
+                val url: String? = AudioPlayerManager.getInstance().getLessonId()
                 val imagePipeline: ImagePipeline = Fresco.getImagePipeline()
                 val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                     .setResizeOptions(ResizeOptions(111, 147)).build()

@@ -17,13 +17,13 @@ class AudioPlayReceiver : BroadcastReceiver() {
         when (intent?.action) {
             "com.fennovo.starclass.audio_close" -> {
                 AudioPlayerManager.getInstance().pausePlayback()
-                AudioNotification.dismiss(context)
+                AudioNotification.cancelNotification(context)
             }
 
             "com.fennovo.starclass.audio_play_status" -> {
                 // Acts as a toggle. If playWhenReady is true the player pauses; otherwise it
                 // requests focus and then plays.
-                if (AudioPlayerManager.getInstance().player.playWhenReady) {
+                if (AudioPlayerManager.getInstance().getPlayer().playWhenReady) {
                     AudioPlayerManager.getInstance().pausePlayback()
                 } else {
                     AudioPlayerManager.getInstance().requestFocusAndPlay()

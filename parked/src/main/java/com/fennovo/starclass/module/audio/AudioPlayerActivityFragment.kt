@@ -45,7 +45,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
      */
     private val catalogueListener  = object :AudioPlayerManager.OnTrackCompletedListener{
         override fun onTrackCompleted() {
-            update(AudioPlayerManager.getInstance().currentCatalogue)
+            update(AudioPlayerManager.getInstance().getCurrentCatalogue())
         }
     }
 
@@ -55,13 +55,13 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
      */
     private fun update(item: DetailItemData.ClassCatalogue?){
         mBinding.viewModel?.titleField?.set(item?.title)
-        mBinding.viewModel?.courseId = AudioPlayerManager.getInstance().courseId
+        mBinding.viewModel?.courseId = AudioPlayerManager.getInstance().getCourseId()
     }
 
     override fun onOpenArticle() {
-        val courseDetail = AudioPlayerManager.getInstance().courseDetail
+        val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()
         if (courseDetail != null) {
-            val currentCatalogue = AudioPlayerManager.getInstance().currentCatalogue
+            val currentCatalogue = AudioPlayerManager.getInstance().getCurrentCatalogue()
             if (currentCatalogue != null) {
                 val redirectUrl = currentCatalogue.buildReaderUrl()
 
@@ -116,7 +116,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 if(id==sid){
                     activity?.finish()
                 }else{
-                    DetailClassSappActivity.launcher.start(context,AudioPlayerManager.getInstance().sourceId,
+                    DetailClassSappActivity.start(context,AudioPlayerManager.getInstance().getSourceId(),
                             AudioPlayerManager.getInstance().sign)
                     activity?.finish()
                 }
@@ -125,7 +125,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
             else->{
                 // Any other referer, including null, always opens the detail page for the current
                 // source before closing.
-                DetailClassSappActivity.launcher.start(context,AudioPlayerManager.getInstance().sourceId,
+                DetailClassSappActivity.start(context,AudioPlayerManager.getInstance().getSourceId(),
                         AudioPlayerManager.getInstance().sign)
                 activity?.finish()
             }
@@ -134,9 +134,9 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
     }
 
     override fun onSeek() {
-        val courseDetail = AudioPlayerManager.getInstance().courseDetail
+        val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()
         if (courseDetail != null) {
-            val currentCatalogue = AudioPlayerManager.getInstance().currentCatalogue
+            val currentCatalogue = AudioPlayerManager.getInstance().getCurrentCatalogue()
             if (currentCatalogue != null) {
 
                 val courseId = courseDetail.id
@@ -222,9 +222,9 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
         dialog.items = arrayListOf("0.7倍速","正常倍速","1.25倍速","1.5倍速","2倍速","2.5倍速","3倍速")
         dialog.setItemListener {
             AudioPlayerManager.getInstance().setSpeed(it)
-            mBinding.viewModel?.speedField?.set(AudioPlayerManager.getInstance().speedLabel)
+            mBinding.viewModel?.speedField?.set(AudioPlayerManager.getInstance().getSpeedLabel())
             // Choosing a speed also resumes playback if it was paused.
-            if(!AudioPlayerManager.getInstance().player.playWhenReady) AudioPlayerManager.getInstance().player.playWhenReady = true
+            if(!AudioPlayerManager.getInstance().getPlayer().playWhenReady) AudioPlayerManager.getInstance().getPlayer().playWhenReady = true
             dialog.dismiss()
         }
         dialog.show(childFragmentManager,"speed_dialog")
@@ -235,14 +235,14 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val item = AudioPlayerManager.getInstance().currentCatalogue
+        val item = AudioPlayerManager.getInstance().getCurrentCatalogue()
         // Both listeners registered here are released in onDestroy.
         AudioPlayerManager.getInstance().addCallback(catalogueListener)
         AudioPlayerManager.getInstance().addPlayerListener(this)
         update(item)
         // The control view is bound to the shared player owned by the manager. This fragment does
         // not create its own player.
-        mBinding.customPlayerControlView.player = AudioPlayerManager.getInstance().player
+        mBinding.customPlayerControlView.player = AudioPlayerManager.getInstance().getPlayer()
     }
 
     override fun onClose() {
@@ -261,7 +261,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
     override fun onDestroy() {
         super.onDestroy()
         AudioPlayerManager.getInstance().removeCallback(catalogueListener)
-        AudioPlayerManager.getInstance().player.removeListener(this)
+        AudioPlayerManager.getInstance().getPlayer().removeListener(this)
 
     }
 
@@ -297,7 +297,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 // This uses the same read-marking rule as onOpenArticle. If courseDetail is null,
                 // the method returns before update and loadCatalogue, so nothing changes.
                 if(previousCatalogue.isBought || !previousCatalogue.isPreviewable){
-                    val courseDetail = AudioPlayerManager.getInstance().courseDetail?:return
+                    val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()?:return
                     previousCatalogue.markListened()
                     previousCatalogue.setIsRead("1")
                     val key = courseDetail.id+SharkStarClassConfig.getUserId()+previousCatalogue.uuid
@@ -323,7 +323,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 // If courseDetail is null here, switching is abandoned entirely, just as in
                 // onPrevious.
                 if(nextCatalogue.isBought || !nextCatalogue.isPreviewable){
-                    val courseDetail = AudioPlayerManager.getInstance().courseDetail?:return
+                    val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()?:return
                     nextCatalogue.markListened()
                     nextCatalogue.setIsRead("1")
                     val key = courseDetail.id+SharkStarClassConfig.getUserId()+nextCatalogue.uuid

@@ -169,7 +169,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun scheduleProgressUpdate() {
         removeCallbacks(progressUpdater)
-        val player = AudioPlayerManager.getInstance().player
+        val player = AudioPlayerManager.getInstance().getPlayer()
         val playbackState = player.playbackState
         val currentPos = player.contentPosition
         // Percent of content played, e.g. 30000 ms of 120000 ms gives 25.
@@ -241,13 +241,13 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
             // new group.
             openListener = object : FloatClickListener {
                 override fun onClick() {
-                    AudioPlayerActivity.start(context, className, AudioPlayerManager.getInstance().sourceId)
+                    AudioPlayerActivity.start(context, className, AudioPlayerManager.getInstance().getSourceId())
                     activity?.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
                 }
             }
         }
 
-        update(AudioPlayerManager.getInstance().currentCatalogue)
+        update(AudioPlayerManager.getInstance().getCurrentCatalogue())
 
         return this
     }
@@ -283,9 +283,9 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
      * The player listener and callback are removed here as well as in onDetachedFromWindow.
      */
     fun detachFromParent(activity: Activity?) {
-        AudioNotification.hideNotification(activity)
+        AudioNotification.cancelNotification(activity)
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeCallback(this)
+        AudioPlayerManager.getInstance().removeListener2(this)
 
         (parent as ViewGroup?)?.removeView(this)
     }
@@ -308,14 +308,14 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
         AudioPlayerManager.getInstance().addCallback(this)
         // Syncs the buttons with the player's current state, because state changes made while
         // detached were not observed.
-        updatePlayBtn(AudioPlayerManager.getInstance().player.playWhenReady, AudioPlayerManager.getInstance().player.playbackState)
+        updatePlayBtn(AudioPlayerManager.getInstance().getPlayer().playWhenReady, AudioPlayerManager.getInstance().getPlayer().playbackState)
         scheduleProgressUpdate()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeCallback(this)
+        AudioPlayerManager.getInstance().removeListener2(this)
         removeCallbacks(progressUpdater)
     }
 
@@ -341,32 +341,32 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun onPositionDiscontinuity(reason: Int) {
         super.onPositionDiscontinuity(reason)
-        update(AudioPlayerManager.getInstance().currentCatalogue)
+        update(AudioPlayerManager.getInstance().getCurrentCatalogue())
     }
 
     override fun onTrackCompleted() {
-        update(AudioPlayerManager.getInstance().currentCatalogue)
+        update(AudioPlayerManager.getInstance().getCurrentCatalogue())
     }
 
     fun setPlayList(list: ArrayList<ClassCatalogue>?, index: Int): AudioPlayerFloatView {
-        val currentItem = AudioPlayerManager.getInstance().currentCatalogue
+        val currentItem = AudioPlayerManager.getInstance().getCurrentCatalogue()
         // A null list gives a null item. An index outside the list throws from get.
         val item = list?.get(index)
         timber.log.Timber.tag("AudioPlayerFloatView").d("setPlayList currentItem=$currentItem item=$item")
 
         // Reloads when nothing is playing or the item differs. The same item that is already
         // playing only swaps the playlist, so playback continues.
-        if (!AudioPlayerManager.getInstance().isPlaying || currentItem?.uuid != item?.uuid) {
+        if (!AudioPlayerManager.getInstance().isPlaying() || currentItem?.uuid != item?.uuid) {
             AudioPlayerManager.getInstance().addPlayerListener(this)
             AudioPlayerManager.getInstance().addCallback(this)
 
             AudioPlayerManager.getInstance().setPlaylist(list, index)
             circleProgress.setProgress(0)
             AudioPlayerManager.getInstance().reloadCurrent()
-            update(AudioPlayerManager.getInstance().currentCatalogue)
+            update(AudioPlayerManager.getInstance().getCurrentCatalogue())
         } else {
             AudioPlayerManager.getInstance().setPlaylist(list, index)
-            update(AudioPlayerManager.getInstance().currentCatalogue)
+            update(AudioPlayerManager.getInstance().getCurrentCatalogue())
         }
 
         return this
@@ -388,7 +388,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
     fun update(item: ClassCatalogue?) {
         // A null catalogue leaves the current title, duration and image unchanged.
         item ?: return
-        classImg.setImageURI(AudioPlayerManager.getInstance().lessonId)
+        classImg.setImageURI(AudioPlayerManager.getInstance().getLessonId())
         classTitle.text = item.title
         classDuration.text = item.durationText
     }
@@ -405,9 +405,9 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
         override fun onClick(v: View?) {
             // Once playback has ended, this seeks to the default position of the current window
             // instead of requesting play.
-            if (AudioPlayerManager.getInstance().player.playbackState == STATE_ENDED) {
-                val window = AudioPlayerManager.getInstance().player.currentWindowIndex
-                AudioPlayerManager.getInstance().player.seekTo(window, C.TIME_UNSET)
+            if (AudioPlayerManager.getInstance().getPlayer().playbackState == STATE_ENDED) {
+                val window = AudioPlayerManager.getInstance().getPlayer().currentWindowIndex
+                AudioPlayerManager.getInstance().getPlayer().seekTo(window, C.TIME_UNSET)
             } else {
                 AudioPlayerManager.getInstance().requestFocusAndPlay()
             }

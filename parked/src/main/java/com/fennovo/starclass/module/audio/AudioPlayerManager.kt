@@ -182,7 +182,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         val sign = SharkSignUtil.sign(StringBuilder(uuid).append(currentTime).append(SharkSignUtil.SIGN))
 
         // 发起网络请求获取音频源
-        SharkStarClassClient.getService().getSoundList(uuid, sign, currentTime)?.enqueue(
+        SharkStarClassClient.instance.getSoundList(uuid, sign, currentTime)?.enqueue(
             object : MainThreadCallback<SoundListResp>() {
                 override fun onResponseInMainThread(call: Call<SoundListResp>, response: Response<SoundListResp>) {
                     // Unsuccessful responses and empty bodies are ignored, and network failures
@@ -200,7 +200,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
                                     // Retrying the lesson that failed in onPlayerError. With
                                     // resetPosition and resetState false, playback resumes where
                                     // it stopped instead of from the start.
-                                    getPlayer().prepare(mediaSource, false, false)
+                                    getPlayer().prepare(mediaSource!!, false, false)
                                 } else {
                                     // 准备播放器
                                     SharkExoPlayer.getInstance(Utils.getApp())
@@ -214,7 +214,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
                                 // resetState true, so position and state are reset.
                                 Toast.makeText(Utils.getApp(), "音频上传中，请稍后", Toast.LENGTH_SHORT).show()
                                 prepareSource("")
-                                getPlayer().prepare(mediaSource, true, true)
+                                getPlayer().prepare(mediaSource!!, true, true)
                             }
                         }
                     }

@@ -14,7 +14,7 @@ class AudioPlayerViewModel(application: Application) : BaseViewModel(application
     /**
      * Read once when the view model is created.
      */
-    val speedLabel = ObservableField<String>(AudioPlayerManager.getInstance().speedLabel)
+    val speedLabel = ObservableField<String>(AudioPlayerManager.getInstance().getSpeedLabel())
 
     fun updateTitle(txt: String?) {
         title.set(txt)

@@ -75,7 +75,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
 
     fun payWithWallet() {
 
-        val uid = SharkStarClassConfig.userIdOf(getApplication())
+        val uid = SharkStarClassConfig.ensureUserId(getApplication())
         val timeStamp = Timestamps.currentSeconds()
 
         val cid = classId.get()
@@ -92,7 +92,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
         payEvent.value = TypedEvent(7)
 
         // The literal 1 and 2 must stay equal to the values signed above.
-        val call = SharkStarClassClient.getLazyInstance().buyClass(uid, 1, 2, cid, sign, timeStamp)
+        val call = SharkStarClassClient.instance.buyClass(uid, 1, 2, cid, sign, timeStamp)
         call?.enqueue(object : MainThreadCallback<WalletPayResp>() {
             override fun onResponseInMainThread(
                 call: Call<WalletPayResp>,
@@ -131,7 +131,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
 
     fun payWithWechat() {
 
-        val uid = SharkStarClassConfig.userIdOf(getApplication())
+        val uid = SharkStarClassConfig.ensureUserId(getApplication())
         val timeStamp = Timestamps.currentSeconds()
 
         val cid = classId.get()
@@ -144,7 +144,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
         val sign = SharkSignUtil.sign(source)
 
         payEvent.value = TypedEvent(7)
-        val call = SharkStarClassClient.getLazyInstance()
+        val call = SharkStarClassClient.instance
             .createWxOrderAlt(cid, 1, uid, timeStamp, sign)
         call?.enqueue(object : MainThreadCallback<PayResp>() {
             override fun onResponseInMainThread(call: Call<PayResp>, response: Response<PayResp>) {
@@ -252,7 +252,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
 
     fun loadBalance() {
 
-        val userId = SharkStarClassConfig.userIdOf(getApplication())
+        val userId = SharkStarClassConfig.ensureUserId(getApplication())
         val timeStamp = Timestamps.currentSeconds()
 
         // signed fields: user id, type, sid, time, then the salt
@@ -266,7 +266,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
 
         val type = 2
         val sid = 1
-        val call = SharkStarClassClient.getLazyInstance()
+        val call = SharkStarClassClient.instance
             .getWallet(type, sid, userId, timeStamp, sign)
 
         call?.enqueue(object : MainThreadCallback<WalletResp>() {
@@ -308,7 +308,7 @@ class BuyClassActivityViewModel(application: Application) : AndroidViewModel(app
         source.append(time).append(SharkSignUtil.SIGN)
 
         val sign = SharkSignUtil.sign(source)
-        val call = SharkStarClassClient.getLazyInstance().wxPayCallback(tradeNo, time, sign)
+        val call = SharkStarClassClient.instance.wxPayCallback(tradeNo, time, sign)
 
         // Only a failure is logged; the reply body is not read.
         call?.enqueue(NetCallback())

@@ -13,17 +13,17 @@ public final class ClassSortPrefs {
      * Returns false until a value is stored. The key joins the prefix, user id and class id, and a
      * null classId appends "null". Mode 0 is MODE_PRIVATE.
      */
-    public final boolean isClassSorted(Integer classId) {
+    public static boolean isClassSorted(Integer classId) {
         String userId = SharkStarClassConfig.Companion.getUserId();
         SharedPreferences sp = SharkStarClassConfig.Companion.getConfig()
-            .getContext().getSharedPreferences("detail_class_sort_pref", 0);
+            .getApplication().getSharedPreferences("detail_class_sort_pref", 0);
         return sp.getBoolean("detail_class_sort" + userId + classId, false);
     }
 
-    public final void setClassSorted(boolean sorted, Integer classId) {
+    public static void setClassSorted(boolean sorted, Integer classId) {
         String userId = SharkStarClassConfig.Companion.getUserId();
         SharedPreferences sp = SharkStarClassConfig.Companion.getConfig()
-            .getContext().getSharedPreferences("detail_class_sort_pref", 0);
+            .getApplication().getSharedPreferences("detail_class_sort_pref", 0);
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.
         sp.edit().putBoolean("detail_class_sort" + userId + classId, sorted).apply();

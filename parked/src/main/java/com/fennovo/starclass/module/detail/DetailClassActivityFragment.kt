@@ -68,7 +68,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         if (it?.type == 1) {
             setDataLayoutVisible(false)
             refreshParentActivity()
-            AudioPlayerManager.instance.setCourseDetail(mBinding.viewModel?.classDetail)
+            AudioPlayerManager.getInstance().setCourseDetail(mBinding.viewModel?.classDetail)
         } else if (it?.type == 2) {
             setDataLayoutVisible(true)
             refreshParentActivity()
@@ -169,8 +169,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         // subscribed from attach until destroy, not just while the view exists.
         EventBus.getDefault().register(this)
 
-        AudioPlayerManager.instance.addPlayerListener(this)
-        AudioPlayerManager.instance.addCompletionListener(this)
+        AudioPlayerManager.getInstance().addPlayerListener(this)
+        AudioPlayerManager.getInstance().addCompletionListener(this)
     }
 
     override fun onCatalogueClick(classCatalogue: DetailItemData.ClassCatalogue, view: View) {
@@ -259,9 +259,9 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                 if (list != null) {
                     var pos = adapter.indexOfCatalogues()
 
-                    AudioPlayerManager.instance.setDetailId(mBinding.viewModel?.classDetail?.id)
-                    AudioPlayerManager.instance.sign = mBinding.viewModel?.sid
-                    AudioPlayerManager.instance.setCourseDetail(mBinding.viewModel?.classDetail)
+                    AudioPlayerManager.getInstance().setDetailId(mBinding.viewModel?.classDetail?.id)
+                    AudioPlayerManager.getInstance().setSign(mBinding.viewModel?.sid)
+                    AudioPlayerManager.getInstance().setCourseDetail(mBinding.viewModel?.classDetail)
                     val pageId = mBinding.viewModel?.classDetail?.id
 
                     val ivPlay = view.findViewById<ImageView>(R.id.classTitlePlay)
@@ -275,8 +275,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                         CacheStore.getInstance().put(pageId + userId + classCatalogue.uuid, "1")
                     }
 
-                    AudioPlayerManager.instance.setCourseId(mBinding.viewModel?.className)
-                    AudioPlayerManager.instance.setLessonId(mBinding.viewModel?.teacherName)
+                    AudioPlayerManager.getInstance().setCourseId(mBinding.viewModel?.className)
+                    AudioPlayerManager.getInstance().setLessonId(mBinding.viewModel?.teacherName)
 
                     // The float view is created once and reused. Only the first attach passes the
                     // bottom margin; later attaches call the overload without it.
@@ -377,8 +377,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         super.onDestroy()
         EventBus.getDefault().unregister(this)
 
-        AudioPlayerManager.instance.removePlayerListener(this)
-        AudioPlayerManager.instance.removeCompletionListener(this)
+        AudioPlayerManager.getInstance().removePlayerListener(this)
+        AudioPlayerManager.getInstance().removeCompletionListener(this)
     }
 
     override fun onDestroyView() {
@@ -481,11 +481,11 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
             timber.log.Timber.d("tryPlay $list")
             if (list != null && !list.isEmpty()) {
                 val it: DetailItemData.ClassCatalogue
-                var current = AudioPlayerManager.instance.currentCatalogue
+                var current = AudioPlayerManager.getInstance().getCurrentCatalogue()
                 // Playback starts from the first visible catalogue when the player holds another
                 // source or has no current entry. Otherwise it continues with the player's current
                 // entry. currentId is set to this page's sid in onResume.
-                if (AudioPlayerManager.currentId != AudioPlayerManager.instance.getSourceId() || current == null) {
+                if (AudioPlayerManager.currentId != AudioPlayerManager.getInstance().getSourceId() || current == null) {
                     it = list[0]
                 } else {
                     it = current
@@ -498,9 +498,9 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                     h?.refreshAdapter()
                 }
 
-                AudioPlayerManager.instance.setDetailId(mBinding.viewModel?.classDetail?.id)
-                AudioPlayerManager.instance.sign = mBinding.viewModel?.sid
-                AudioPlayerManager.instance.setCourseDetail(mBinding.viewModel?.classDetail)
+                AudioPlayerManager.getInstance().setDetailId(mBinding.viewModel?.classDetail?.id)
+                AudioPlayerManager.getInstance().setSign(mBinding.viewModel?.sid)
+                AudioPlayerManager.getInstance().setCourseDetail(mBinding.viewModel?.classDetail)
 
                 val pageId = mBinding.viewModel?.classDetail?.id
 
@@ -511,8 +511,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                     CacheStore.getInstance().put(pageId + userId + it.uuid, "1")
                 }
 
-                AudioPlayerManager.instance.setLessonId(mBinding.viewModel?.teacherName)
-                AudioPlayerManager.instance.setCourseId(mBinding.viewModel?.className)
+                AudioPlayerManager.getInstance().setLessonId(mBinding.viewModel?.teacherName)
+                AudioPlayerManager.getInstance().setCourseId(mBinding.viewModel?.className)
 
                 if (audioView == null) {
                     val floatView = AudioPlayerFloatView(requireContext())
@@ -530,7 +530,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     }
 
     override fun onTrackCompleted() {
-        val item = AudioPlayerManager.instance.currentCatalogue
+        val item = AudioPlayerManager.getInstance().getCurrentCatalogue()
 
         // A completed track is marked listened and read under the same rule and key as a tap. The
         // row refresh is skipped when the player has no current entry.

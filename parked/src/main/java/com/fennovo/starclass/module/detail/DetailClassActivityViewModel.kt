@@ -49,10 +49,10 @@ class DetailClassActivityViewModel(application: Application) : AndroidViewModel(
             resultEvent.value = TypedEvent(1, null)
             return
         }
-        ClassDetailDataSource.getInstance().loadClassDetail(sid, object : ResultCallback<DetailPage> {
+        ClassDetailDataSource.instance.loadClassDetail(sid, object : ResultCallback<DetailPage> {
             override fun onSuccess(data: DetailPage) {
                 classDetail = data
-                seriesVisible.set(data.isBuy)
+                seriesVisible.set(data.isBuy())
                 priceText.set(formatBuyPrice(data.buyPrice))
                 originalPriceText.set(formatPrice(data.makePrice))
                 //makePrice为空、为0或与buyPrice相同时不显示makePrice
@@ -74,13 +74,13 @@ class DetailClassActivityViewModel(application: Application) : AndroidViewModel(
                     val allList = (catalogs[0].data as DetailItemData.CourseCatalog?)?.allList
                     val freeList: List<DetailItemData.ClassCatalogue>?
                     if (allList != null) {
-                        freeList = allList.filter { !it.isLocked && it.isTrialExpired }
+                        freeList = allList.filter { !it.isLocked && it.isTrialExpired() }
                     }else{
                         freeList = null
                     }
                    if(!freeList.isNullOrEmpty()) {
-                       AudioPlayerManager.getInstance().nextDetail =classDetail
-                       AudioPlayerManager.getInstance().sharedCatalogues = freeList
+                       AudioPlayerManager.getInstance().setNextDetail(classDetail)
+                       AudioPlayerManager.getInstance().setSharedCatalogues(ArrayList(freeList))
                    }
                 }
 

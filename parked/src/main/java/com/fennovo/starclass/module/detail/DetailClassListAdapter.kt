@@ -29,7 +29,7 @@ class DetailClassListAdapter(context: Context)  : BaseRecycleViewAdapter<DetailI
    }else if(viewType == DetailItemData.TYPE_TOP){
      return DetailListItemTop.create(layoutInflater, parent, clickListener)
    }else if (viewType == DetailItemData.TYPE_CATALOGS){
-     return DetailListItemCatalogues.FACTORY.create(layoutInflater,parent,clickListener)
+     return DetailListItemCatalogues.create(layoutInflater,parent,clickListener)
    }else if (viewType == DetailItemData.TYPE_SHARE) {
      return DetailListItemShare.create(layoutInflater, parent, clickListener)
    }else{

@@ -59,7 +59,7 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
      */
     fun updateTitleAlpha(scrollRect: Rect) {
         val appbarRect = Rect()
-        appBarLayout?.getLocalVisibleRect(appbarRect)
+        getAppBarLayout()?.getLocalVisibleRect(appbarRect)
         val appbarHeight = appbarRect.bottom - appbarRect.top
         val scrollHeight =
             (if (scrollRect.bottom < 0) 0 else scrollRect.bottom - scrollRect.top) - appbarHeight
@@ -78,7 +78,7 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
 
     fun setTitleAlpha(alpha: Int) {
         // 透明度
-        toolbar?.background?.alpha = alpha
+        getToolbar()?.background?.alpha = alpha
     }
 
     fun setErrorVisible(visible: Boolean) {
@@ -110,9 +110,9 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
         val upArrow: Drawable = resources.getDrawable(R.drawable.sc_ic_ab_back_material)
         upArrow.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         supportActionBar?.setHomeAsUpIndicator(upArrow)
-        menuLayout?.setBackgroundResource(R.drawable.sc_sapp_menu_bg_transparent)
-        menuView?.setBackgroundResource(R.drawable.sc_sapp_menu_left_bg_transparent)
-        homeView?.setBackgroundResource(R.drawable.sc_sapp_menu_right_bg_transparent)
+        getMenuLayout()?.setBackgroundResource(R.drawable.sc_sapp_menu_bg_transparent)
+        getMenuView()?.setBackgroundResource(R.drawable.sc_sapp_menu_left_bg_transparent)
+        getHomeView()?.setBackgroundResource(R.drawable.sc_sapp_menu_right_bg_transparent)
         homeIcon?.setImageResource(R.drawable.sapp_title_home_white)
         menuIcon?.setImageResource(R.drawable.sapp_title_menu_white)
         StatusUtils.setStatusBarDarkFont(this, false)
@@ -141,9 +141,9 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
             PorterDuff.Mode.SRC_ATOP
         )
         supportActionBar?.setHomeAsUpIndicator(upArrow)
-        menuLayout?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_bg_white)
-        menuView?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_left_bg_white)
-        homeView?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_right_bg_white)
+        getMenuLayout()?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_bg_white)
+        getMenuView()?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_left_bg_white)
+        getHomeView()?.setBackgroundResource(com.fennovo.sapp.common.R.drawable.sapp_menu_right_bg_white)
         homeIcon?.setImageResource(R.drawable.sapp_title_home)
         menuIcon?.setImageResource(R.drawable.sapp_title_menu)
 
@@ -172,7 +172,7 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
                 // Only an OK result for request 110 runs onBuySuccess and posts the two events.
                 110 -> {
                     // 通知刷新
-                    SharkStarClassConfig.onBuySuccess(this)
+                    SharkStarClassConfig.resetUserId(this)
                     EventBus.getDefault().post(BuyClassEvent())
                     EventBus.getDefault().post(UserRefreshEvent())
                 }
@@ -203,8 +203,8 @@ class DetailClassSappActivity : SharkStarClassSappBaseActivity() {
         setTitleWithBack("", true)
         // The appbar stays transparent, and only the toolbar background's alpha is changed by
         // setTitleAlpha.
-        appBarLayout?.setBackgroundColor(Color.TRANSPARENT)
-        toolbar?.setBackgroundColor(Color.WHITE)
+        getAppBarLayout()?.setBackgroundColor(Color.TRANSPARENT)
+        getToolbar()?.setBackgroundColor(Color.WHITE)
         // This sets arrowColor to BLACK, so later scroll updates that keep the dark theme return
         // early.
         applyBlackTheme()

@@ -22,6 +22,10 @@ class DetailItemData(
 ) {
 
     companion object {
+        const val TYPE_TOP = 1
+        const val TYPE_CATALOGS = 2
+        const val TYPE_SHARE = 3
+
         /**
          * Holds the first article's is_sound after each build. It is reset to "0" first, so it
          * stays "0" when detail is null or there are no articles.
@@ -40,7 +44,7 @@ class DetailItemData(
             val result = ArrayList<DetailItemData>()
             if (detail == null) return result
 
-            val prefix = SharkStarClassConfig.getUid()
+            val prefix = SharkStarClassConfig.getUserId()
 
             result.add(
                 DetailItemData(
@@ -139,7 +143,7 @@ class DetailItemData(
                 }
             }
 
-            if (SharkStarClassConfig.isFooterEnabled()) {
+            if (SharkStarClassConfig.isEnabled()) {
                 result.add(DetailItemData("", 3))
             }
 
@@ -263,11 +267,11 @@ class DetailItemData(
             val timestamp = Timestamps.currentSeconds()
             // The same timestamp goes into both the signature and the URL path.
             val sign = SharkSignUtil.sign(StringBuilder(uuid).append(timestamp).append(SharkSignUtil.SIGN))
-            return "${this.url}/$uuid/$sign/detail_$timestamp.html?uid=${SharkStarClassConfig.getUid()}"
+            return "${this.url}/$uuid/$sign/detail_$timestamp.html?uid=${SharkStarClassConfig.getUserId()}"
         }
 
         fun getDetailUrl(): String {
-            return "${this.url}/$uuid/detail.html?uid=${SharkStarClassConfig.getUid()}"
+            return "${this.url}/$uuid/detail.html?uid=${SharkStarClassConfig.getUserId()}"
         }
 
         val durationText: String

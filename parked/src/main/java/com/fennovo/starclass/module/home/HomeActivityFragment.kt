@@ -33,9 +33,9 @@ class HomeActivityFragment : Fragment(), HomeCallback {
         item?.let {
             if (SharkStarClassConfig.isSappEnabled()) {
                 // context!! throws if the fragment is detached when the tap arrives.
-                DetailClassSappActivity.launcher.start(context!!, item.id)
+                DetailClassSappActivity.start(context!!, item.getId())
             } else {
-                DetailClassActivity.launcher.start(context!!, item.id)
+                DetailClassActivity.start(context!!, item.getId())
             }
         }
     }

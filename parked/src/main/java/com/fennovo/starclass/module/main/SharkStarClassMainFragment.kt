@@ -69,7 +69,7 @@ class SharkStarClassMainFragment: SharkStarClassBaseFragment(), NavigationLayout
                             "com.fennovo.jizhang.module.main.MainActivity"
                         )
                     ) {
-                        ThirdPartyInit.initAnalytics(context, SharkStarClassConfig.getConfig().getAnalyticsKey())
+                        ThirdPartyInit.initAnalytics(context, SharkStarClassConfig.getConfig().getAppKey())
                     }
                     UserSession.startLogin(activity)
                 }
@@ -137,11 +137,11 @@ class SharkStarClassMainFragment: SharkStarClassBaseFragment(), NavigationLayout
             if (tag != null) {
                 when (tag) {
                     "home" -> {
-                        return MasterClassActivityFragment.FACTORY.newInstance()
+                        return MasterClassActivityFragment.newInstance()
                     }
 
                     "myClass" -> {
-                        return MyClassActivityFragment.FACTORY.newInstance()
+                        return MyClassActivityFragment.newInstance()
                     }
                 }
             }

@@ -34,14 +34,14 @@ class SharkStarClassSappMainActivity : SharkStarClassSappBaseActivity() {
             // Request code 110 is handled as login. On success the mine tab is shown. On cancel
             // the selection goes back to home, since the mine tab may already look selected.
             if (requestCode == 110) {
-                SharkStarClassConfig.onLoginSuccess(this)
+                SharkStarClassConfig.resetUserId(this)
                 val fragment = supportFragmentManager.findFragmentByTag("class_main")
                 // The cast assumes the "class_main" tag only ever holds
                 // SharkStarClassMainFragment.
                 if (fragment != null) {
                     (fragment as SharkStarClassMainFragment).selectTab("myClass")
                 }
-                post(PostEventsTask)
+                window.decorView.post(PostEventsTask)
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == 110) {
@@ -79,7 +79,7 @@ class SharkStarClassSappMainActivity : SharkStarClassSappBaseActivity() {
         // Paired with detach in onDestroy.
         SharkStarClassConfig.attach(this);
         setSappHome()
-        setTitle2("财富星课堂")
+        setSappTitle("财富星课堂")
         // Later intents reach this same fragment through onNewIntent instead of creating a new
         // one.
         startFragment(SharkStarClassMainFragment.newInstance(intent.getStringExtra("tab")), "class_main")
@@ -115,7 +115,7 @@ class SharkStarClassSappMainActivity : SharkStarClassSappBaseActivity() {
             val sid = intent.data?.getQueryParameter("sid")
             if (!TextUtils.isEmpty(nextPage) && !TextUtils.isEmpty(sid) && "0" != sid) {
                 if (nextPage == "detail") {
-                    DetailClassSappActivity.launcher.start(this, sid)
+                    DetailClassSappActivity.start(this, sid)
                 }
             }
         }

@@ -49,9 +49,9 @@ class MasterClassActivityFragment : SharkStarClassBaseFragment(), MasterCallback
     override fun onMasterData(item: MasterClassItem?) {
         if (item != null) {
             if (SharkStarClassConfig.isSapp)
-                DetailClassSappActivity.launcher.start(context!!, item.id,item.steerImg)
+                DetailClassSappActivity.start(context!!, item.getId(),item.getSteerImg())
             else
-                DetailClassActivity.launcher.start(context!!, item.id)
+                DetailClassActivity.start(context!!, item.getId())
 
         }
     }

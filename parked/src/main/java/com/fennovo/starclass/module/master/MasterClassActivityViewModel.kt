@@ -34,7 +34,7 @@ class MasterClassActivityViewModel(application: Application) : AndroidViewModel(
             return
         }
 
-        MasterClassDataSource.lazyInstance.loadMasterClassList(page,object :ResultCallback<MasterClassListResp.MasterClassListData>{
+        MasterClassDataSource.instance.loadMasterClassList(page,object :ResultCallback<MasterClassListResp.MasterClassListData>{
             override fun onError(e: Throwable?) {
 
                 // nextPage is left unchanged, so a retry requests the same page again.
@@ -67,11 +67,11 @@ class MasterClassActivityViewModel(application: Application) : AndroidViewModel(
                     // A later page appends. Page "0" replaces the list and reports emptiness (type
                     // 5).
                     if(page!="0"){
-                        addAll(MasterClassItem.FACTORY.buildItems(data))
+                        addAll(MasterClassItem.createList(data))
 
                     }else{
                         clear()
-                        addAll(MasterClassItem.FACTORY.buildItems(data))
+                        addAll(MasterClassItem.createList(data))
                         if(items.isEmpty()){
                             events.value =TypedEvent(5,true)
                         }else{

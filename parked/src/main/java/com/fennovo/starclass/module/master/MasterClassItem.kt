@@ -36,12 +36,16 @@ class MasterClassItem(
         fun createList(data: MasterClassListResp.MasterClassListData?): List<MasterClassItem> {
             var result = ArrayList<MasterClassItem>()
             data?.let {
-                for (subData in it.getList()) {
+                for (subData in it.list) {
                     result.add(MasterClassItemFactory.create(subData))
                 }
             }
             return result
         }
+    }
+
+    fun getSteerImg(): String? {
+        return steerImg
     }
 
     fun getId(): String? {

@@ -70,7 +70,7 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
             R.layout.sc_fragment_my_class, container, false
         )
         mBinding.viewModel = ViewModelProviders.of(this).get(MyClassActivityViewModel::class.java)
-        mBinding.setView(this)
+        mBinding.setItemState(this)
         return mBinding.root
     }
 
@@ -92,7 +92,7 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
      * refresh.
      */
     override fun onAudioEvent(event: TypedEvent?) {
-        when (event?.getType()) {
+        when (event?.type) {
             1 -> {
                 mBinding.errorView?.visibility = View.GONE
                 finishRefresh()
@@ -121,14 +121,14 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
     fun onMessageEvent(event: WalletClassEvent) {
         timber.log.Timber.d("wallet event")
         // Writing into the ObservableField updates the bound balance without reloading the list.
-        mBinding.getViewModel()?.getBalance()?.set(event.getAmount())
+        mBinding.getViewModel()?.getBalance()?.set(event.amount)
     }
 
 
     override fun onMyClassItem(item: MyClassSubItem?) {
         item?.let {
             // Needs the fragment to be attached, since context is forced non-null.
-            DetailClassSappActivity.launcher.start(context!!, it.getClassId())
+            DetailClassSappActivity.start(context!!, it.getClassId())
         }
     }
 
@@ -178,7 +178,7 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
     }
 
     override fun onMyClassLoaded() {
-        WalletActivity.launcher.launch(context!!)
+        WalletActivity.launch(context!!)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

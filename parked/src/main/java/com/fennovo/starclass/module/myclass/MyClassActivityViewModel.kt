@@ -34,8 +34,8 @@ class MyClassActivityViewModel : AndroidViewModel {
 
     fun loadClasses() {
         // The token is read on every load, so a changed login is used on the next load.
-        val token = SharkStarClassConfig.getToken(getApplication())
-        MyClassRepository.getInstanceLazy().fetchMyClasses(token, object : ResultCallback<List<MyClassSection>>() {
+        val token = SharkStarClassConfig.ensureUserId(getApplication())
+        MyClassRepository.instance.fetchMyClasses(token, object : ResultCallback<List<MyClassSection>> {
             // A null error or NoDataException is reported like success (1), so an empty list is
             // not shown as an error; only other errors give 2.
             override fun onError(e: Throwable?) {

@@ -36,7 +36,7 @@ class PayResultActivityViewModel(application: Application) : AndroidViewModel(ap
         val sign = SharkSignUtil.sign(java.lang.StringBuilder(outTradeNo)
                 .append(timestamp)
                 .append(SharkSignUtil.SIGN))
-            SharkStarClassClient.getService().wxPayCallback(outTradeNo,timestamp,sign)?.apply {
+            SharkStarClassClient.instance.wxPayCallback(outTradeNo,timestamp,sign)?.apply {
 
                 enqueue(object :MainThreadCallback<NetResp>(){
                     override fun onResponseInMainThread(call: Call<NetResp>?, response: Response<NetResp>) {

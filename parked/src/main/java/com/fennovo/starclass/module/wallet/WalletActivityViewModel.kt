@@ -60,7 +60,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
     private var cleared = false
 
     private fun loadWallet() {
-        val appId = SharkStarClassConfig.v(getApplication())
+        val appId = SharkStarClassConfig.ensureUserId(getApplication())
         val now = Timestamps.currentSeconds()
         // The signed string is appId, then 2 and 1 (the first two getWallet arguments), then the
         // seconds timestamp and SIGN. Changing any request argument means changing this string in
@@ -69,7 +69,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
             StringBuilder(appId).append(2).append(1).append(now).append(SharkSignUtil.SIGN)
         )
         timber.log.Timber.d("buy class load sign=$sign")
-        val call = SharkStarClassClient.getLazyInstance().getWallet(2, 1, appId, now, sign)
+        val call = SharkStarClassClient.instance.getWallet(2, 1, appId, now, sign)
         if (call != null) {
             call.enqueue(object : MainThreadCallback<WalletResp>() {
                 override fun onFailureInMainThread(call: Call<WalletResp>?, e: Throwable?) {
@@ -98,7 +98,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
         // The balance and the price list load independently. Only the list result posts an event:
         // 1 on success, 2 on error.
         loadWallet()
-        WalletRepository.getInstanceLazy().fetchWalletList(object : ResultCallback<List<WalletPrice>> {
+        WalletRepository.instance.fetchWalletList(object : ResultCallback<List<WalletPrice>> {
             override fun onSuccess(t: List<WalletPrice>) {
                 items.clear()
                 items.addAll(t)
@@ -122,7 +122,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
         val sign = SharkSignUtil.sign(
             StringBuilder(orderId).append(timestamp).append(SharkSignUtil.SIGN)
         )
-        val call = SharkStarClassClient.getLazyInstance().wxPayCallback(orderId, timestamp, sign)
+        val call = SharkStarClassClient.instance.wxPayCallback(orderId, timestamp, sign)
         if (call != null) {
             call.enqueue(object : MainThreadCallback<NetResp>() {
                 override fun onFailureInMainThread(call: Call<NetResp>?, e: Throwable?) {
@@ -194,7 +194,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
 
     // 微信支付
     fun pay(tradeId: Int) {
-        val appId = SharkStarClassConfig.v(getApplication())
+        val appId = SharkStarClassConfig.ensureUserId(getApplication())
         val now = Timestamps.currentSeconds()
         // The signed string is appId + tradeId + 1 + now + SIGN, where 1 matches the second
         // createWxOrder argument. For example, tradeId 3 signs appId + "3" + "1" + now.
@@ -203,7 +203,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
         )
         // Posted before the order request is sent.
         uiEvent.setValue(TypedEvent(6))
-        val call = SharkStarClassClient.getLazyInstance().createWxOrder(
+        val call = SharkStarClassClient.instance.createWxOrder(
             tradeId.toString(),
             1,
             appId,

@@ -37,7 +37,7 @@ public class BindZfbPresenter {
         // Every callback path below dismisses this dialog first.
         view.showLoadingDialog(false);
 
-        TradeApiClient.getInstance().getApi().bindAlipay(userID, type, appSource, name, account, now, sign).enqueue(new BaseCallback<NetResp>() {
+        TradeApiClient.getInstance().getApi().saveAlpAccount(userID, type, appSource, name, account, now, sign).enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onFailure(Call<NetResp> call, Throwable t) {
                 view.dismissLoadingDialog();

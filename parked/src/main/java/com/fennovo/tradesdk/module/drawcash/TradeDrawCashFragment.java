@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fennovo.jizhang.common.stats.StatsAgent;
+import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.tradesdk.R;
@@ -121,17 +121,17 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
 
     private void showNoCashTip() {
         // Logs the exposure first, then a separate event for whichever button is pressed.
-        StatsAgent.onEvent(getContext(), "click5YuanPop", "曝光");
+        Analytics.onEventLabel(getContext(), "click5YuanPop", "曝光");
         TradeNoCashTipDialog.newInstance().showNoCashTip(getFragmentManager(), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(which == R.id.TradeNoCashOkTv) {
-                    StatsAgent.onEvent(getContext(), "click5YuanPop", "点击去看看");
+                    Analytics.onEventLabel(getContext(), "click5YuanPop", "点击去看看");
 
                     TradeWebViewActivity.launch(getContext(), TradeManager.strategyUrl, "领券教程");
                 } else {
-                    StatsAgent.onEvent(getContext(), "click5YuanPop", "点击取消");
+                    Analytics.onEventLabel(getContext(), "click5YuanPop", "点击取消");
                 }
                 dialog.dismiss();
             }
@@ -227,15 +227,15 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
             EventBus.getDefault().post(new ProfitSummaryEvent(details.getTotal_profit(), details.getWait_settlement(), details.getCash_withdrawal()));
             // Statuses 0, 1 and 2 each log a distinct label. Any other status logs nothing.
             if(details.getStatus() == 0) {
-                StatsAgent.onEvent(getContext(), "clickSubmitBtn_CashoutPage", "提现成功");
+                Analytics.onEventLabel(getContext(), "clickSubmitBtn_CashoutPage", "提现成功");
             } else if(details.getStatus() == 1) {
-                StatsAgent.onEvent(getContext(), "clickSubmitBtn_CashoutPage", "提现失败");
+                Analytics.onEventLabel(getContext(), "clickSubmitBtn_CashoutPage", "提现失败");
             } else if(details.getStatus() == 2) {
-                StatsAgent.onEvent(getContext(), "clickSubmitBtn_CashoutPage", "提现异常");
+                Analytics.onEventLabel(getContext(), "clickSubmitBtn_CashoutPage", "提现异常");
             }
         }
 
-        StatsAgent.onEvent(getContext(), "enterCashoutDetails_SQ", "来源-点击提现页提交按钮");
+        Analytics.onEventLabel(getContext(), "enterCashoutDetails_SQ", "来源-点击提现页提交按钮");
 
         // Request code 1000 makes the host activity finish when the details screen returns.
         TradeDrawCashDetailsActivity.launch(getActivity(), details, 1000);
@@ -314,7 +314,7 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 113) {
             if (resultCode == Activity.RESULT_OK) {
-                StatsAgent.onEvent(getContext(), "bindNumberSuccess_SQ", "绑定手机号成功_省钱");
+                Analytics.onEventLabel(getContext(), "bindNumberSuccess_SQ", "绑定手机号成功_省钱");
 
                 TradeBindZfbActivity.launch(getContext(), userBean);
             }
@@ -359,14 +359,14 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
             } else if (userBean == null || userBean.getHas_bind_alp().equals("0")) {
                 showToast("请先绑定支付宝账号~");
             } else {
-                StatsAgent.onEvent(getContext(), "recordCashoutMoney_SQ", cashConfigs.get(selectedIndex).getPrice() + "元");
+                Analytics.onEventLabel(getContext(), "recordCashoutMoney_SQ", cashConfigs.get(selectedIndex).getPrice() + "元");
                 // Passes the fixed values "new" and "" as account and username. The presenter
                 // includes both in the signature.
                 presenter.submitCashOut(cashConfigs.get(selectedIndex).getConfig_id(), "new", "");
             }
 
         } else if (id == R.id.TradeDrawCashBindZfbRl) { // 绑定支付宝
-            StatsAgent.onEvent(getContext(), "clickModifyAlipay_SQ", "点击提现页修改支付宝按钮_省钱");
+            Analytics.onEventLabel(getContext(), "clickModifyAlipay_SQ", "点击提现页修改支付宝按钮_省钱");
             if (!UserManager.getUser().isPhoneBind()) {
                 showBindPhoneTip();
             } else {
@@ -386,7 +386,7 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
         } else if (id == R.id.TradeSelectMoney6Tv) {
             selectMoney(5);
         } else if (id == R.id.TradeDrawCashQuestionTv) { // 提现规则
-            StatsAgent.onEvent(getContext(), "clickCashRule_CashoutPage", "点击提现页提现规则_省钱");
+            Analytics.onEventLabel(getContext(), "clickCashRule_CashoutPage", "点击提现页提现规则_省钱");
 
             TradeWebViewActivity.launch(getContext(), TradeManager.extractUrl, "提现规则");
         } else if (id == R.id.HomeReloadTv) {// 重新加载

@@ -33,12 +33,12 @@ public class TradeDrawCashPresenter {
         String timestamp = "" + System.currentTimeMillis();
         // The concatenation order is part of the signature: app name, "Android", phone, timestamp,
         // config id, account, username. loadCashConfig uses a different order.
-        String sign = RequestSigner.signWithKey(TradeManager.appName + "Android" + phone + timestamp + config_id + alp_account + alp_username);
+        String sign = RequestSigner.signWithKey(new StringBuilder(TradeManager.appName + "Android" + phone + timestamp + config_id + alp_account + alp_username));
 
         // Every callback path below dismisses this dialog before doing anything else.
         view.showLoadingDialog(false);
 
-        TradeApiClient.getInstance().getApi().drawCash(phone, "Android", app, config_id, alp_account, alp_username, timestamp, sign)
+        TradeApiClient.getInstance().getApi().withdrawAlipayRebate(phone, "Android", app, config_id, alp_account, alp_username, timestamp, sign)
                 .enqueue(new BaseCallback<NetAlipayResultBean>() {
                     @Override
                     public void onFailure(Call<NetAlipayResultBean> call, Throwable t) {
@@ -75,11 +75,11 @@ public class TradeDrawCashPresenter {
         String app = TradeManager.appName;
         String timestamp = "" + System.currentTimeMillis();
         // Signed as phone + app + timestamp, which is a different order from submitCashOut.
-        String sign = RequestSigner.signWithKey(phone + app + timestamp);
+        String sign = RequestSigner.signWithKey(new StringBuilder(phone + app + timestamp));
 
         view.showLoadingDialog(false);
 
-        TradeApiClient.getInstance().getApi().getCashConfig(phone, "Android", app, timestamp, sign)
+        TradeApiClient.getInstance().getApi().getCashConfigList(phone, "Android", app, timestamp, sign)
                 .enqueue(new BaseCallback<NetCashConfigBean>() {
 
                     @Override

@@ -33,7 +33,7 @@ public class TradeElemePresenter {
         // even though the call does not send it.
         StringBuilder signString = new StringBuilder().append(uid).append(platform).append(appName).append(time);
         String sign = RequestSigner.sign(signString);
-        Call<NetElemeBeanV2> call = TradeApiClient.getInstance().getApi().getElemeInfo(uid, platform, time, sign);
+        Call<NetElemeBeanV2> call = TradeApiClient.getInstance().getApi().getElemeActivity(uid, platform, time, sign);
         call.enqueue(new BaseCallback<NetElemeBeanV2>() {
             @Override
             public void onFailure(Call<NetElemeBeanV2> call, Throwable t) {

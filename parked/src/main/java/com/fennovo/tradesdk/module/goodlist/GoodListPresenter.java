@@ -37,7 +37,7 @@ public class GoodListPresenter {
         // signature.
         String sign = RequestSigner.signWithKey(busiCode);
         // Each request asks for 20 items. step carries the page number as a string.
-        TradeApiClient.getInstance().getApi().getProductGoods(userId, key, 20, step, time, sign)
+        TradeApiClient.getInstance().getApi().getFirstOrderProducts(userId, key, 20, step, time, sign)
                 .enqueue(new BaseCallback<NetProductGoods>() {
             @Override
             public void onFailure(Call<NetProductGoods> call, Throwable t) {
@@ -74,7 +74,7 @@ public class GoodListPresenter {
         StringBuilder busiCode = new StringBuilder().append(userId).append(time).append("Android");
         // Neither key nor record is covered by the signature.
         String sign = RequestSigner.signWithKey(busiCode);
-        TradeApiClient.getInstance().getApi().postRecord(userId, "Android", key, record, time, sign)
+        TradeApiClient.getInstance().getApi().reportJumpRecord(userId, "Android", key, record, time, sign)
                 .enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onFailure(Call<NetResp> call, Throwable t) {

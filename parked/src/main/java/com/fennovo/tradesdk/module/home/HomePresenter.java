@@ -143,7 +143,7 @@ public class HomePresenter extends TradeViewStub {
         // The dialog is shown before enqueue. Both callbacks dismiss it first, before any early
         // return, so a non-2xx reply or empty body still closes it.
         hotWordView.showLoadingDialog(false);
-        TradeApiClient.getInstance().getApi().transJdUrl(user_id, "Android", appkey, url, "", time, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
+        TradeApiClient.getInstance().getApi().getJdTransUrl(user_id, "Android", appkey, url, "", time, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
             @Override
             public void onResponse(Call<NetJdTransUrlBean> call, Response<NetJdTransUrlBean> response) {
                 hotWordView.dismissLoadingDialog();
@@ -218,7 +218,7 @@ public class HomePresenter extends TradeViewStub {
         String time = System.currentTimeMillis() + "";
         String sign = RequestSigner.signWithKey(new StringBuilder().append(user_id).append(appkey).append("Android").append(time));
         hotWordView.showLoadingDialog(false);
-        TradeApiClient.getInstance().getApi().transVopUrl(user_id, "Android", appkey, "0", url, "", time, sign).enqueue(new BaseCallback<NetVopTransUrlGoods>() {
+        TradeApiClient.getInstance().getApi().getVopTransUrl(user_id, "Android", appkey, "0", url, "", time, sign).enqueue(new BaseCallback<NetVopTransUrlGoods>() {
             @Override
             public void onResponse(Call<NetVopTransUrlGoods> call, Response<NetVopTransUrlGoods> response) {
                 hotWordView.dismissLoadingDialog();
@@ -425,7 +425,7 @@ public class HomePresenter extends TradeViewStub {
         String time = System.currentTimeMillis() + "";
         String appkey = TradeManager.appName;
         String sign = RequestSigner.signWithKey(new StringBuilder().append(appkey).append("Android").append(event).append(time));
-        TradeApiClient.getInstance().getApi().reportEvent(user_id, appkey, "Android", event, params, time, sign).enqueue(new BaseCallback<NetResp>() {
+        TradeApiClient.getInstance().getApi().reportRebateUni(user_id, appkey, "Android", event, params, time, sign).enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onResponse(Call<NetResp> call, Response<NetResp> response) {
             }

@@ -63,7 +63,7 @@ public class HomeListPresenter {
         // The device id is sent only with this request and is not part of the signed string. This
         // is the only use of the stored Context.
         String utdid = UTDevice.getUtdid(context);
-        TradeApiClient.getInstance().getApi().getTaobaoGoods(user_login_key, "Android", appName, page + "", search_key, utdid, timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
+        TradeApiClient.getInstance().getApi().getTbkProductList(user_login_key, "Android", appName, page + "", search_key, utdid, timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
             // Transport errors show a toast and the empty state instead of calling
             // showGoodsDetailList, so isRefresh is not passed on this path.
             @Override
@@ -214,7 +214,7 @@ public class HomeListPresenter {
         StringBuilder key = new StringBuilder().append(user_login_key).append(appName).append("Android").append(timestamp);
         String sign = RequestSigner.signWithKey(key);
 
-        TradeApiClient.getInstance().getApi().getVopGoods(user_login_key, "Android", appName, page + "", timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
+        TradeApiClient.getInstance().getApi().getVopGoodsList(user_login_key, "Android", appName, page + "", timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
 
 
             @Override
@@ -264,7 +264,7 @@ public class HomeListPresenter {
         StringBuilder key = new StringBuilder().append(user_login_key).append(appName).append("Android").append(timestamp);
         String sign = RequestSigner.signWithKey(key);
 
-        TradeApiClient.getInstance().getApi().getPddGoods(user_login_key, "Android", appName, page + "", search_key, timestamp, sign).enqueue(new BaseCallback<NetPddTradeGoods>() {
+        TradeApiClient.getInstance().getApi().getPddHotGoodsList(user_login_key, "Android", appName, page + "", search_key, timestamp, sign).enqueue(new BaseCallback<NetPddTradeGoods>() {
 
             @Override
             public void onFailure(Call<NetPddTradeGoods> call, Throwable t) {
@@ -310,7 +310,7 @@ public class HomeListPresenter {
         StringBuilder key = new StringBuilder().append(user_login_key).append(appName).append("Android").append(timestamp);
         String sign = RequestSigner.signWithKey(key);
 
-        TradeApiClient.getInstance().getApi().getSuningGoods(user_login_key, "Android",appName, page + "",  timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
+        TradeApiClient.getInstance().getApi().getSnGoodsList(user_login_key, "Android",appName, page + "",  timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
 
             @Override
             public void onFailure(Call<NetProductGoods> call, Throwable t) {

@@ -33,7 +33,7 @@ public class LotteryRecordLoader {
         String sign = RequestSigner.signWithKey(new StringBuilder().append(token).append(timeStr).append(page).append(current));
         // Token, timestamp, page and type sent here must match the signed string, which joins them
         // as token, time, page, type.
-        TradeApiClient.getInstance().getApi().getLotteryRecords(token,
+        TradeApiClient.getInstance().getApi().getLotteryAttendRecord(token,
                 "Android", app, current, 20, page + "", timeStr, sign).enqueue(new BaseCallback<NetLotteryRecordBean>() {
             @Override
             public void onFailure(Call<NetLotteryRecordBean> call, Throwable t) {

@@ -37,7 +37,7 @@ public class MeituanPresenter {
 
         // Same "waimai_push" rule as the fragment, keyed on TradeHomeActivity.functionType.
         String action = TradeHomeActivity.functionType == 2? "waimai_push" : "";
-        TradeApiClient.getInstance().getApi().getMeituanData(tel, "Android",
+        TradeApiClient.getInstance().getApi().getMeituanPage(tel, "Android",
                 appName, action, TradeHomeActivity.pushPeriodId, time, sign)
                 .enqueue(new BaseCallback<NetMeituanDataBean>() {
                     // Every failure path (transport error, HTTP error, empty body, unsuccessful or
@@ -83,7 +83,7 @@ public class MeituanPresenter {
         String sign = RequestSigner.signWithKey(new StringBuilder().append(appName).append("Android").append(time));
 
         TradeApiClient.getInstance().getApi()
-                .reportCouponAction(tel, appName, "Android", "meituan",
+                .reportWaimaiCoupon(tel, appName, "Android", "meituan",
                         actionType, relType, couponUrl, TradeHomeActivity.pushPeriodId, time, sign)
                 .enqueue(new BaseCallback<NetResp>() {
                     // Report failures are ignored, with no toast and no retry.

@@ -34,7 +34,7 @@ public class MineDataLoader {
         // gives "7demo1000".
         String sign = RequestSigner.signWithKey(new StringBuilder().append(userId).append(appName).append(timestamp));
 
-        TradeApiClient.getInstance().getApi().fetchTbkUser(userId, "Android", appName, timestamp, sign)
+        TradeApiClient.getInstance().getApi().getTbkUserDetail(userId, "Android", appName, timestamp, sign)
                 .enqueue(new BaseCallback<NetTbkUserBean>() {
                     @Override
                     public void onFailure(Call<NetTbkUserBean> call, Throwable throwable) {

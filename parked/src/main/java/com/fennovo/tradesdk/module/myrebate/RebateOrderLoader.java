@@ -42,7 +42,7 @@ public class RebateOrderLoader {
         // For example, "42", "app" and "1000" become "42app1000".
         String sign = RequestSigner.signWithKey(new StringBuilder().append(userId).append(appName).append(time));
 
-        TradeApiClient.getInstance().getApi().getUserOrders(userId,
+        TradeApiClient.getInstance().getApi().getUserOrderList(userId,
                 "Android",
                 appName,
                 type,

@@ -36,7 +36,7 @@ public class TradePromotionPresenter {
         // The signature covers userId, from, appName and t joined in exactly this order, the same
         // values passed to getDidiData. Changing any value or the order changes the sign.
         String sign = RequestSigner.signWithKey(new StringBuilder().append(userId).append(from).append(appName).append(t));
-        TradeApiClient.getInstance().getApi().getDidiData(userId, from, appName, t, sign)
+        TradeApiClient.getInstance().getApi().getDidiActivity(userId, from, appName, t, sign)
                 .enqueue(new BaseCallback<NetDidiDataBean>() {
                     @Override
                     public void onFailure(Call<NetDidiDataBean> call, Throwable t) {

@@ -34,13 +34,13 @@ public class RedPacketPresenter {
         String random = System.currentTimeMillis() + "";
         // The signed string orders its parts differently from the call arguments, so keep each
         // order exactly as written.
-        String sign = RequestSigner.signWithKey(userId + random + envelopeId + "Android" + oemName);
+        String sign = RequestSigner.signWithKey(new StringBuilder(userId + random + envelopeId + "Android" + oemName));
 
         // The loading dialog is dismissed on every outcome. An unsuccessful HTTP response or a
         // null body ends with no message.
         view.showLoadingDialog(false);
         TradeApiClient.getInstance().getApi()
-                .receiveEnvelope(userId, "Android", oemName, envelopeId, random, sign)
+                .receiveRedPacket(userId, "Android", oemName, envelopeId, random, sign)
                 .enqueue(new BaseCallback<NetRedPacketReceiveBean>() {
                     @Override
                     public void onFailure(Call<NetRedPacketReceiveBean> call, Throwable t) {
@@ -75,9 +75,9 @@ public class RedPacketPresenter {
         String random = System.currentTimeMillis() + "";
         // This is string concatenation, not addition. For page 3 the tail is "Android203", because
         // 20 and page are appended as text. oemName is sent but not signed.
-        String sign = RequestSigner.signWithKey(sessionKey + random + "Android" + 20 + page);
+        String sign = RequestSigner.signWithKey(new StringBuilder(sessionKey + random + "Android" + 20 + page));
         TradeApiClient.getInstance().getApi()
-                .fetchRedPackets(sessionKey, "Android", oemName, 20, page + "", random, sign)
+                .getRedPacketList(sessionKey, "Android", oemName, 20, page + "", random, sign)
                 .enqueue(new BaseCallback<NetRedPacketBean>() {
                     @Override
                     public void onFailure(Call<NetRedPacketBean> call, Throwable t) {
@@ -111,14 +111,14 @@ public class RedPacketPresenter {
         String userId = UserSession.getSessionKey();
         String oemName = TradeManager.appName;
         String random = System.currentTimeMillis() + "";
-        String sign = RequestSigner.signWithKey(userId + oemName + random);
+        String sign = RequestSigner.signWithKey(new StringBuilder(userId + oemName + random));
         if (useTBKAccount) {
             // The dialog and the error toast appear only for fetches the user started.
             // dismissLoadingDialog runs either way.
             view.showLoadingDialog(false);
         }
         TradeApiClient.getInstance().getApi()
-                .fetchTbkUser(userId, "Android", oemName, random, sign)
+                .getTbkUserDetail(userId, "Android", oemName, random, sign)
                 .enqueue(new BaseCallback<NetTbkUserBean>() {
                     @Override
                     public void onFailure(Call<NetTbkUserBean> call, Throwable t) {

@@ -91,7 +91,7 @@ public class SearchPresenter {
         // give "42123". The same timestamp string goes into the request, so both must come from
         // this one value.
         String signStr = userId + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetTradeGoods> call = TradeApiClient.getInstance().getApi()
                 .searchTradeGoods(userId, keyword, "Android", channelId, tab + "",
                         sort, timestamp, sign);
@@ -135,7 +135,7 @@ public class SearchPresenter {
         String channelId = TradeManager.appName;
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         // The dialog opens before the call. Both callbacks close it as their first step, so every
         // outcome, including the early returns, closes it.
         view.showLoadingDialog(false);
@@ -191,7 +191,7 @@ public class SearchPresenter {
         // + "123" + "sales" gives "42123sales". Changing the sort mapping changes the signature as
         // well.
         String signStr = userId + timestamp + sort;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetPddTradeGoods> call = TradeApiClient.getInstance().getApi()
                 .searchPddGoods(userId, keyword, "Android", channelId, tab + "",
                         sort, listId, timestamp, sign);
@@ -235,7 +235,7 @@ public class SearchPresenter {
         String channelId = TradeManager.appName;
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         view.showLoadingDialog(false);
         Call<NetPddTransUrlGoods> call = TradeApiClient.getInstance().getApi()
                 .getPddTransUrl(userId, "Android", channelId, goodsId, adCode, timestamp, sign);
@@ -284,7 +284,7 @@ public class SearchPresenter {
         String userId = UserSession.getUserId();
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetHotWordBean> call = TradeApiClient.getInstance().getApi()
                 .getHotWords(userId, timestamp, sign);
         call.enqueue(new BaseCallback<NetHotWordBean>() {
@@ -408,7 +408,7 @@ public class SearchPresenter {
         String userId = UserSession.getUserId();
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetPddTradeGoods> call = TradeApiClient.getInstance().getApi()
                 .searchSortedGoods(userId, keyword, "Android", channelId, tab + "",
                         sort, sort_desc, timestamp, sign);
@@ -460,9 +460,9 @@ public class SearchPresenter {
         String userId = UserSession.getUserId();
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetTradeGoods> call = TradeApiClient.getInstance().getApi()
-                .searchPagedGoods(userId, keyword, "Android", sortDimension, tab + "",
+                .searchTbkGoods(userId, keyword, "Android", sortDimension, tab + "",
                         isCoupon, sortParam(sortType, sortRuleForPrice), timestamp, sign);
         call.enqueue(new BaseCallback<NetTradeGoods>() {
             @Override
@@ -517,7 +517,7 @@ public class SearchPresenter {
         String channelId = TradeManager.appName;
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         view.showLoadingDialog(false);
         Call<NetJdTransUrlBean> call = TradeApiClient.getInstance().getApi()
                 .getJdSkuTransUrl(userId, "Android", channelId, skuId, 1, timestamp, sign);
@@ -570,10 +570,10 @@ public class SearchPresenter {
         String userId = UserSession.getUserId();
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         String rankOrder = "1";
         Call<NetPddTradeGoods> call = TradeApiClient.getInstance().getApi()
-                .searchPddGoodsByType(userId, keyword, "Android", channelId, tab + "",
+                .searchPddGoods(userId, keyword, "Android", channelId, tab + "",
                         type, rankOrder, timestamp, sign);
         call.enqueue(new BaseCallback<NetPddTradeGoods>() {
             @Override
@@ -614,7 +614,7 @@ public class SearchPresenter {
         String channelId = TradeManager.appName;
         String timestamp = System.currentTimeMillis() + "";
         String signStr = userId + channelId + "Android" + timestamp;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         // tradeGoods must not be null, because its ad code is read before the request is sent.
         String adCode = tradeGoods.getAdCode();
         view.showLoadingDialog(false);
@@ -661,7 +661,7 @@ public class SearchPresenter {
         // Here the platform string comes after the timestamp, and channelId holds "Android" rather
         // than TradeManager.appName. The app name is passed in by the caller.
         String signStr = userId + timestamp + channelId;
-        String sign = RequestSigner.signWithKey(signStr);
+        String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetResp> call = TradeApiClient.getInstance().getApi()
                 .reportGoodsExposure(userId, channelId, goodsId, appName, timestamp, sign);
         call.enqueue(new BaseCallback<NetResp>() {

@@ -14,11 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.assets.manager.app.R;
 import com.fennovo.assets.manager.app.data.bean.DefaultCategory;
 import com.fennovo.assets.manager.app.data.bean.DefaultCategorySub;
+import com.fennovo.assets.manager.app.module.home.HomeCategoryListener;
 import com.fennovo.common.textview.DecimalTextView;
 
 /**
  * Holds the views of shark_assets_category_sub_item_default that the code reaches by name.
- * Variables: category, subCategory.
+ * Variables: category, subCategory, listener.
  */
 public abstract class SharkAssetsCategorySubItemDefaultBinding extends ViewDataBinding {
   @Bindable
@@ -26,6 +27,9 @@ public abstract class SharkAssetsCategorySubItemDefaultBinding extends ViewDataB
 
   @Bindable
   protected DefaultCategorySub mSubCategory;
+
+  @Bindable
+  protected HomeCategoryListener mListener;
 
   @NonNull
   public final TextView tvAdd;
@@ -51,6 +55,13 @@ public abstract class SharkAssetsCategorySubItemDefaultBinding extends ViewDataB
   @Nullable
   public DefaultCategorySub getSubCategory() {
     return mSubCategory;
+  }
+
+  public abstract void setListener(@Nullable HomeCategoryListener listener);
+
+  @Nullable
+  public HomeCategoryListener getListener() {
+    return mListener;
   }
 
   @NonNull

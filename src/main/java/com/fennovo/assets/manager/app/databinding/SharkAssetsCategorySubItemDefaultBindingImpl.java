@@ -51,7 +51,7 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -71,6 +71,9 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
     boolean variableSet = true;
     if (BR.category == variableId) {
       setCategory((com.fennovo.assets.manager.app.data.bean.DefaultCategory) variable);
+    }
+    else if (BR.listener == variableId) {
+      setListener((com.fennovo.assets.manager.app.module.home.HomeCategoryListener) variable);
     }
     else {
       variableSet = false;
@@ -94,6 +97,16 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setListener(@Nullable com.fennovo.assets.manager.app.module.home.HomeCategoryListener listener) {
+    this.mListener = listener;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

@@ -3,6 +3,11 @@ package com.fennovo.assets.manager.app.repository;
 public interface ResultCallback<T> {
     void onSuccess(T result, boolean close);
 
+    // Callers leave close out; it defaults to false (as in Scope.onSuccessWithDefaults).
+    default void onSuccess(T result) {
+        onSuccess(result, false);
+    }
+
     void onError(Throwable e);
 
     static final class Scope {

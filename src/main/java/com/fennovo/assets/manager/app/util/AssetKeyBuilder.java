@@ -8,4 +8,8 @@ public class AssetKeyBuilder {
         params.append("YOUR_ASSET_SALT");
         return RequestSigner.md5Short(params);
     }
+
+    public static String buildAssetKey(String params) {
+        return buildAssetKey(new StringBuilder(params));
+    }
 }

@@ -23,6 +23,6 @@ interface IInvoiceSource {
         fun onDatasLoaded(t: T)
 
         // The local source passes an empty message here when a uid has no stored invoices.
-        fun onDatasNotAvailable(msg: String)
+        fun onDatasNotAvailable(msg: String?)
     }
 }

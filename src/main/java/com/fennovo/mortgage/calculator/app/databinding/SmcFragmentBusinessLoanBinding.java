@@ -23,22 +23,22 @@ import com.fennovo.mortgage.calculator.app.widget.CalcKeyBoardView;
 public abstract class SmcFragmentBusinessLoanBinding extends ViewDataBinding {
 
     @NonNull
-    public final NavigationTab navigationTab;
+    public final NavigationTab averageCapital;
 
     @NonNull
-    public final CalcKeyBoardView keyBoardView;
+    public final CalcKeyBoardView calcKeyBoardView;
 
     @NonNull
-    public final CalcEditText resultInput;
+    public final CalcEditText loadRateEdit;
 
     @NonNull
-    public final CalcEditText amountInput;
+    public final CalcEditText loanAmountEdit;
 
     @NonNull
-    public final CalcEditText rateInput;
+    public final CalcEditText loanYearsEdit;
 
     @NonNull
-    public final TextView primaryButton;
+    public final TextView rateTable;
 
     /**
      * Null is allowed; clicks are then dropped rather than failing.
@@ -57,17 +57,17 @@ public abstract class SmcFragmentBusinessLoanBinding extends ViewDataBinding {
      * order the subclass passes them in.
      */
     protected SmcFragmentBusinessLoanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            NavigationTab navigationTab, NavigationTab resultTab, CalcKeyBoardView keyBoardView,
-            CalcEditText resultInput, CalcEditText amountInput, LinearLayout loanLayout,
-            CalcEditText rateInput, NavigationLayout navigationLayout,
-            TextView primaryButton) {
+            NavigationTab averageCapital, NavigationTab resultTab, CalcKeyBoardView calcKeyBoardView,
+            CalcEditText loadRateEdit, CalcEditText loanAmountEdit, LinearLayout loanLayout,
+            CalcEditText loanYearsEdit, NavigationLayout navigationLayout,
+            TextView rateTable) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navigationTab = navigationTab;
-        this.keyBoardView = keyBoardView;
-        this.resultInput = resultInput;
-        this.amountInput = amountInput;
-        this.rateInput = rateInput;
-        this.primaryButton = primaryButton;
+        this.averageCapital = averageCapital;
+        this.calcKeyBoardView = calcKeyBoardView;
+        this.loadRateEdit = loadRateEdit;
+        this.loanAmountEdit = loanAmountEdit;
+        this.loanYearsEdit = loanYearsEdit;
+        this.rateTable = rateTable;
     }
 
     /**
@@ -76,4 +76,14 @@ public abstract class SmcFragmentBusinessLoanBinding extends ViewDataBinding {
     public abstract void setCallback(@Nullable BusinessLoanView callback);
 
     public abstract void setViewModel(@Nullable BusinessLoanViewModel viewModel);
+
+    @Nullable
+    public BusinessLoanView getCallback() {
+        return mCallback;
+    }
+
+    @Nullable
+    public BusinessLoanViewModel getViewModel() {
+        return mViewModel;
+    }
 }

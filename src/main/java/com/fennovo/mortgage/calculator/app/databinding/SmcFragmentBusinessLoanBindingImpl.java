@@ -70,14 +70,14 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
                 (NavigationLayout) bindings[7], (TextView) bindings[4]);
         // The tag was only needed to find the view while mapping; clearing it leaves getTag free
         // for other use.
-        this.resultInput.setTag(null);
-        this.amountInput.setTag(null);
-        this.rateInput.setTag(null);
+        this.loadRateEdit.setTag(null);
+        this.loanAmountEdit.setTag(null);
+        this.loanYearsEdit.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.primaryButton.setTag(null);
+        this.rateTable.setTag(null);
         setRootTag(root);
         // listeners
         mCallback31 = new IndexedClickListener(this, 2);
@@ -253,22 +253,22 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.resultInput, rate);
+            TextViewBindingAdapter.setText(this.loadRateEdit, rate);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.amountInput, amount);
+            TextViewBindingAdapter.setText(this.loanAmountEdit, amount);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.rateInput, term);
+            TextViewBindingAdapter.setText(this.loanYearsEdit, term);
         }
         // The listener objects never change and read mCallback on each click, so they are attached
         // only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.mboundView5.setOnClickListener(mCallback31);
-            this.primaryButton.setOnClickListener(mCallback30);
+            this.rateTable.setOnClickListener(mCallback30);
         }
     }
 

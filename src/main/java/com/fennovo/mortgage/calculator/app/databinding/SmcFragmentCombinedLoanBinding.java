@@ -22,28 +22,28 @@ import com.fennovo.mortgage.calculator.app.widget.CalcKeyBoardView;
 public abstract class SmcFragmentCombinedLoanBinding extends ViewDataBinding {
 
     @NonNull
-    public final NavigationTab navigationTab;
+    public final NavigationTab averageCapital;
 
     @NonNull
-    public final CalcEditText amountInput;
+    public final CalcEditText providentfundLoanAmountEdit;
 
     @NonNull
-    public final CalcEditText rateInput;
+    public final CalcEditText providentfundLoanRateEdit;
 
     @NonNull
-    public final CalcKeyBoardView keyBoardView;
+    public final CalcKeyBoardView calcKeyBoardView;
 
     @NonNull
-    public final CalcEditText termInput;
+    public final CalcEditText loanYearsEdit;
 
     @NonNull
-    public final CalcEditText fundInput;
+    public final CalcEditText businessLoanAmountEdit;
 
     @NonNull
-    public final CalcEditText resultInput;
+    public final CalcEditText businessLoanRateEdit;
 
     @NonNull
-    public final TextView primaryButton;
+    public final TextView rateTable;
 
     /**
      * Null is allowed; clicks are then dropped.
@@ -59,19 +59,19 @@ public abstract class SmcFragmentCombinedLoanBinding extends ViewDataBinding {
      * subclass passes in.
      */
     protected SmcFragmentCombinedLoanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            NavigationTab navigationTab, NavigationTab fundTab, CalcEditText amountInput,
-            CalcEditText rateInput, CalcKeyBoardView keyBoardView, LinearLayout loanLayout,
-            CalcEditText termInput, NavigationLayout navigationLayout, CalcEditText fundInput,
-            CalcEditText resultInput, TextView primaryButton) {
+            NavigationTab averageCapital, NavigationTab fundTab, CalcEditText providentfundLoanAmountEdit,
+            CalcEditText providentfundLoanRateEdit, CalcKeyBoardView calcKeyBoardView, LinearLayout loanLayout,
+            CalcEditText loanYearsEdit, NavigationLayout navigationLayout, CalcEditText businessLoanAmountEdit,
+            CalcEditText businessLoanRateEdit, TextView rateTable) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navigationTab = navigationTab;
-        this.amountInput = amountInput;
-        this.rateInput = rateInput;
-        this.keyBoardView = keyBoardView;
-        this.termInput = termInput;
-        this.fundInput = fundInput;
-        this.resultInput = resultInput;
-        this.primaryButton = primaryButton;
+        this.averageCapital = averageCapital;
+        this.providentfundLoanAmountEdit = providentfundLoanAmountEdit;
+        this.providentfundLoanRateEdit = providentfundLoanRateEdit;
+        this.calcKeyBoardView = calcKeyBoardView;
+        this.loanYearsEdit = loanYearsEdit;
+        this.businessLoanAmountEdit = businessLoanAmountEdit;
+        this.businessLoanRateEdit = businessLoanRateEdit;
+        this.rateTable = rateTable;
     }
 
     /**
@@ -80,4 +80,14 @@ public abstract class SmcFragmentCombinedLoanBinding extends ViewDataBinding {
     public abstract void setCallback(@Nullable ActionCallback callback);
 
     public abstract void setViewModel(@Nullable CombinedLoanViewModel viewModel);
+
+    @Nullable
+    public ActionCallback getCallback() {
+        return mCallback;
+    }
+
+    @Nullable
+    public CombinedLoanViewModel getViewModel() {
+        return mViewModel;
+    }
 }

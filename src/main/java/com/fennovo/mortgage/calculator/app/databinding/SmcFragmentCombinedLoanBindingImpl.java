@@ -67,16 +67,16 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
                 (CalcEditText) bindings[1], (CalcEditText) bindings[2], (TextView) bindings[6]);
         // Tags were only needed for locating views during mapping; they are cleared so getTag is
         // free for other use.
-        this.amountInput.setTag(null);
-        this.rateInput.setTag(null);
-        this.termInput.setTag(null);
+        this.providentfundLoanAmountEdit.setTag(null);
+        this.providentfundLoanRateEdit.setTag(null);
+        this.loanYearsEdit.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.fundInput.setTag(null);
-        this.resultInput.setTag(null);
-        this.primaryButton.setTag(null);
+        this.businessLoanAmountEdit.setTag(null);
+        this.businessLoanRateEdit.setTag(null);
+        this.rateTable.setTag(null);
         setRootTag(root);
         // listeners
         mCallback29 = new IndexedClickListener(this, 2);
@@ -305,30 +305,30 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.amountInput, rate);
+            TextViewBindingAdapter.setText(this.providentfundLoanAmountEdit, rate);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.rateInput, term);
+            TextViewBindingAdapter.setText(this.providentfundLoanRateEdit, term);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewBindingAdapter.setText(this.termInput, amount2);
+            TextViewBindingAdapter.setText(this.loanYearsEdit, amount2);
         }
         // The listener objects never change and read mCallback on every click, so they are set
         // only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.mboundView7.setOnClickListener(mCallback29);
-            this.primaryButton.setOnClickListener(mCallback28);
+            this.rateTable.setOnClickListener(mCallback28);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fundInput, rate2);
+            TextViewBindingAdapter.setText(this.businessLoanAmountEdit, rate2);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.resultInput, amount);
+            TextViewBindingAdapter.setText(this.businessLoanRateEdit, amount);
         }
     }
 

@@ -26,22 +26,22 @@ import com.fennovo.mortgage.calculator.app.widget.CalcKeyBoardView;
 public abstract class SmcFragmentHousingProvidentFundLoanBinding extends ViewDataBinding {
 
     @NonNull
-    public final NavigationTab navigationTab;
+    public final NavigationTab averageCapital;
 
     @NonNull
-    public final CalcKeyBoardView keyBoardView;
+    public final CalcKeyBoardView calcKeyBoardView;
 
     @NonNull
-    public final CalcEditText amountInput;
+    public final CalcEditText loanAmountEdit;
 
     @NonNull
-    public final CalcEditText rateInput;
+    public final CalcEditText loadRateEdit;
 
     @NonNull
-    public final CalcEditText termInput;
+    public final CalcEditText loanYearsEdit;
 
     @NonNull
-    public final TextView resultText;
+    public final TextView rateTable;
 
     /**
      * Null is allowed; a click with no callback is dropped by the subclass.
@@ -57,16 +57,16 @@ public abstract class SmcFragmentHousingProvidentFundLoanBinding extends ViewDat
      * call.
      */
     protected SmcFragmentHousingProvidentFundLoanBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, NavigationTab navigationTab, NavigationTab resultTab,
-            CalcKeyBoardView keyBoardView, CalcEditText amountInput, CalcEditText rateInput,
-            CalcEditText termInput, NavigationLayout navigationLayout, TextView resultText) {
+            int _localFieldCount, NavigationTab averageCapital, NavigationTab resultTab,
+            CalcKeyBoardView calcKeyBoardView, CalcEditText loanAmountEdit, CalcEditText loadRateEdit,
+            CalcEditText loanYearsEdit, NavigationLayout navigationLayout, TextView rateTable) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navigationTab = navigationTab;
-        this.keyBoardView = keyBoardView;
-        this.amountInput = amountInput;
-        this.rateInput = rateInput;
-        this.termInput = termInput;
-        this.resultText = resultText;
+        this.averageCapital = averageCapital;
+        this.calcKeyBoardView = calcKeyBoardView;
+        this.loanAmountEdit = loanAmountEdit;
+        this.loadRateEdit = loadRateEdit;
+        this.loanYearsEdit = loanYearsEdit;
+        this.rateTable = rateTable;
     }
 
     public abstract void setCallback(@Nullable ActionCallback callback);
@@ -87,5 +87,15 @@ public abstract class SmcFragmentHousingProvidentFundLoanBinding extends ViewDat
     public static SmcFragmentHousingProvidentFundLoanBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast holds only while this layout is mapped to this binding class.
         return (SmcFragmentHousingProvidentFundLoanBinding)ViewDataBinding.inflateInternal(inflater,  R.layout.smc_fragment_housing_provident_fund_loan, parent, attachToParent, component);
+    }
+
+    @Nullable
+    public ActionCallback getCallback() {
+        return mCallback;
+    }
+
+    @Nullable
+    public HousingProvidentFundLoanViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -60,14 +60,14 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
             );
         // The tags served only to find the views during mapBindings, so they are cleared once the
         // views are captured.
-        this.rateInput.setTag(null);
-        this.amountInput.setTag(null);
-        this.termInput.setTag(null);
+        this.loadRateEdit.setTag(null);
+        this.loanAmountEdit.setTag(null);
+        this.loanYearsEdit.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.resultText.setTag(null);
+        this.rateTable.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.fennovo.mortgage.calculator.app.listener.click.IndexedClickListener(this, 2);
@@ -251,22 +251,22 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateInput, viewModelLoanRateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadRateEdit, viewModelLoanRateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelLoanAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanAmountEdit, viewModelLoanAmountGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termInput, viewModelLoanYearsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanYearsEdit, viewModelLoanYearsGet);
         }
         // Only a full invalidation sets 0x20, and the constructor does that. Listeners are
         // attached once and not on field or variable changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.mboundView5.setOnClickListener(mCallback3);
-            this.resultText.setOnClickListener(mCallback2);
+            this.rateTable.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations

@@ -20,42 +20,46 @@ public abstract class SmcFragmentResultBinding extends ViewDataBinding {
      * setter runs.
      */
     @Bindable
-    protected ResultViewModel viewModel;
+    protected ResultViewModel mViewModel;
     @Bindable
-    protected ResultView callback;
+    protected ResultView mCallback;
 
     public abstract void setViewModel(@Nullable ResultViewModel value);
     public abstract void setCallback(@Nullable ResultView value);
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout floatTableHeader;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final LinearLayout resultContainer;
+    public final LinearLayout smcResultTitle;
     @NonNull
-    public final LinearLayout summaryLayout;
+    public final LinearLayout tableHeader;
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView tableRowList;
 
     /**
      * The order of the arguments fixes which view each field holds. Callers must pass the views in
      * this order.
      */
     protected SmcFragmentResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout contentLayout, NestedScrollView scrollView,
-        LinearLayout resultContainer, LinearLayout summaryLayout, RecyclerView resultList) {
+        LinearLayout floatTableHeader, NestedScrollView scrollView,
+        LinearLayout smcResultTitle, LinearLayout tableHeader, RecyclerView tableRowList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.floatTableHeader = floatTableHeader;
         this.scrollView = scrollView;
-        this.resultContainer = resultContainer;
-        this.summaryLayout = summaryLayout;
-        this.resultList = resultList;
+        this.smcResultTitle = smcResultTitle;
+        this.tableHeader = tableHeader;
+        this.tableRowList = tableRowList;
     }
 
     @Nullable
     public ResultViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
+    @Nullable
+    public ResultView getCallback() {
+        return mCallback;
+    }
 }

@@ -37,7 +37,7 @@ class AssetCategoryRepository {
          */
         fun getCategoryData(uid: String): SharkAssetsCategoryResp.CategoryData {
             val str =
-                AppUtils.application().context().getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE).getString("$CC_DATE$uid", "")
+                AppUtils.application().context.getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE).getString("$CC_DATE$uid", "")
             return Gson().fromJson(str, SharkAssetsCategoryResp.CategoryData::class.java)
         }
 
@@ -45,7 +45,7 @@ class AssetCategoryRepository {
          * Returns "" when nothing was stored or the cache was cleared.
          */
         fun getCardNumber(uid: String): String {
-            return AppUtils.application().context().getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
+            return AppUtils.application().context.getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .getString("$CC_NUMBER$uid", "") ?: ""
         }
 
@@ -54,7 +54,7 @@ class AssetCategoryRepository {
          * value at once.
          */
         fun saveCategoryData(categoryData: SharkAssetsCategoryResp.CategoryData, uid: String) {
-            AppUtils.application().context()
+            AppUtils.application().context
                 .getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .edit()
                 .putString("$CC_DATE$uid", Gson().toJson(categoryData))
@@ -62,7 +62,7 @@ class AssetCategoryRepository {
         }
 
         fun saveCardNumber(number: String, uid: String) {
-            AppUtils.application().context()
+            AppUtils.application().context
                 .getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .edit()
                 .putString("$CC_NUMBER$uid", number)
@@ -75,7 +75,7 @@ class AssetCategoryRepository {
          * synchronously, so the blanks are on disk when this returns.
          */
         fun clearCache(uid: String) {
-            val editor = AppUtils.application().context()
+            val editor = AppUtils.application().context
                 .getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .edit()
             editor.putString("$CC_NUMBER$uid", "");
@@ -95,17 +95,17 @@ class AssetCategoryRepository {
 
         fun getDefaultCategoryData(uid: String): SharkAssetsDefaultCategoryResp.CategoryData {
             val str =
-                AppUtils.application().context().getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE).getString("$CD_DATE$uid", "")
+                AppUtils.application().context.getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE).getString("$CD_DATE$uid", "")
             return Gson().fromJson(str, SharkAssetsDefaultCategoryResp.CategoryData::class.java)
         }
 
         fun getDefaultCardNumber(uid: String): String {
-            return AppUtils.application().context().getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
+            return AppUtils.application().context.getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .getString("$CD_NUMBER$uid", "") ?: ""
         }
 
         fun saveDefaultCategoryData(categoryData: SharkAssetsDefaultCategoryResp.CategoryData, uid: String) {
-            AppUtils.application().context()
+            AppUtils.application().context
                 .getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .edit()
                 .putString("$CD_DATE$uid", Gson().toJson(categoryData))
@@ -113,7 +113,7 @@ class AssetCategoryRepository {
         }
 
         fun saveDefaultCardNumber(number: String, uid: String) {
-            AppUtils.application().context()
+            AppUtils.application().context
                 .getSharedPreferences(CATEGORY_DEFAULT_PREF, Context.MODE_PRIVATE)
                 .edit()
                 .putString("$CD_NUMBER$uid", number)
@@ -133,7 +133,7 @@ class AssetCategoryRepository {
             callback.onSuccess(CategoryCache.getCategoryData(uid).list)
         }
         // The cached number goes to the callback so it can tell whether the server data changed.
-        SharkAssetsNetClient.getInstance().getCategory(AppUtils.appVersion(), AppUtils.channel(), AppUtils.model(), AppUtils.deviceId()).enqueue(
+        SharkAssetsNetClient.instance.getCategory(AppUtils.appVersion(), AppUtils.channel(), AppUtils.model(), AppUtils.deviceId()).enqueue(
             CategoryCallback(
                 callback,
                 cachedNumber,
@@ -146,14 +146,14 @@ class AssetCategoryRepository {
     /**
      * 加载首页数据
      */
-    fun loadHomeCategory(callback: ResultCallback<HomeResult?>) {
+    fun loadHomeCategory(callback: ResultCallback<HomeResult>) {
         // The same timestamp goes into the signed text and the request, so both must come from
         // this one value.
         val uid = AppUtils.uid()
         val timeStamp = System.currentTimeMillis().toString()
         // Signed text is "category" + uid + timestamp, e.g. uid "42" and timestamp "1000" give
         // "category421000".
-        val sign = RequestSigner.signWithKey("category$uid$timeStamp")
+        val sign = RequestSigner.signWithKey(StringBuilder("category$uid$timeStamp"))
         val cachedNumber: String? = CategoryCache.getDefaultCardNumber(uid)
         if (!TextUtils.isEmpty(cachedNumber)) {
             callback.onSuccess(HomeItem.createHomeResult(CategoryCache.getDefaultCategoryData(uid)))
@@ -163,10 +163,10 @@ class AssetCategoryRepository {
         if (UserSession.isLoggedIn()) {
             //已登陆
             enqueueDefaultCategory(
-                SharkAssetsNetClient.getInstance().getDefaultCategory(
+                SharkAssetsNetClient.instance.getDefaultCategory(
                     uid,
                     timeStamp,
-                    cachedNumber,
+                    cachedNumber ?: "",
                     sign,
                     AppUtils.appVersion(),
                     AppUtils.channel(),
@@ -180,7 +180,7 @@ class AssetCategoryRepository {
         } else {
             //未登陆
             enqueueDefaultCategory(
-                SharkAssetsNetClient.getInstance().getGuestDefaultCategory(
+                SharkAssetsNetClient.instance.getGuestDefaultCategory(
                     AppUtils.appVersion(),
                     AppUtils.channel(),
                     AppUtils.model(),
@@ -195,7 +195,7 @@ class AssetCategoryRepository {
 
     private fun enqueueDefaultCategory(
         call: Call<SharkAssetsDefaultCategoryResp>,
-        callback: ResultCallback<HomeResult?>,
+        callback: ResultCallback<HomeResult>,
         uid: String,
         cachedNumber: String?
     ) {
@@ -216,7 +216,7 @@ class AssetCategoryRepository {
         val timeStamp = System.currentTimeMillis().toString()
         // Signed text is uid + rid + timestamp with no prefix, unlike fetchHistory.
         val sign = AssetKeyBuilder.buildAssetKey("$uid$rid$timeStamp")
-        SharkAssetsNetClient.getInstance().deleteAsset(
+        SharkAssetsNetClient.instance.deleteAsset(
             rid,
             uid,
             timeStamp,
@@ -234,7 +234,7 @@ class AssetCategoryRepository {
         // Signed text is "log" + uid + rid + timestamp; the timestamp must be the one sent.
         val sign = AssetKeyBuilder.buildAssetKey("log$uid$rid$timeStamp")
         // page may be null and is passed through unchanged.
-        SharkAssetsNetClient.getInstance().getHistory(
+        SharkAssetsNetClient.instance.getHistory(
             rid,
             uid,
             timeStamp,
@@ -257,7 +257,7 @@ class AssetCategoryRepository {
         amount: String, sign: String, tms: String, extra: String?,
         callback: ResultCallback<SharkAssetsPusInfoResp.AssetPushInfo>
     ) {
-        SharkAssetsNetClient.getInstance().pushInfo(
+        SharkAssetsNetClient.instance.pushInfo(
             uid, rid,
             cid, name, remark, card_number,
             amount, sign, tms, extra, AppUtils.appVersion(),
@@ -277,13 +277,12 @@ class AssetCategoryRepository {
         amount: String, sign: String, tms: String,
         callback: ResultCallback<SharkAssetsPusInfoResp.AssetPushInfo>
     ) {
-        SharkAssetsNetClient.getInstance().pushInfo(
-            uid = uid,
-            rid = rid, cid = cid, name = name,
-            remark = remark, card_number = card_number, amount = amount,
-            sign = sign, tms = tms, extra = null, appVersion = AppUtils.appVersion(),
-            channel = AppUtils.channel(), model = AppUtils.model(),
-            deviceId = AppUtils.deviceId()
+        SharkAssetsNetClient.instance.pushInfo(
+            uid, rid,
+            cid, name, remark, card_number,
+            amount, sign, tms, null, AppUtils.appVersion(),
+            AppUtils.channel(), AppUtils.model(),
+            AppUtils.deviceId()
         ).enqueue(SimplePushCallback(callback))
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * whose data is empty.
  */
 class DefaultCategoryCallback(
-    private val callback: ResultCallback<HomeResult?>,
+    private val callback: ResultCallback<HomeResult>,
     private val previousNumber: String?,
     private val uid: String
 ) : MainThreadCallback<SharkAssetsDefaultCategoryResp>() {

@@ -57,7 +57,7 @@ class SharkAssetsHomeActivity : SharkAssetsBaseActivity(){
             Analytics.onEvent(this, "资产管家_快捷方式进入")
         }
         // The user id is reset before the session check and the fragment start, so both use it.
-        AppConfigStore.helper.resetUserId(applicationContext)
+        AppConfigStore.resetUserId(applicationContext)
         AppConver.init()
         AppConver.request(this, UpdateDownloadNotifier(this, resultHolder))
         UserSession.attach()

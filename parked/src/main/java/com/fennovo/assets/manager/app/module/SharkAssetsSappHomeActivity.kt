@@ -38,7 +38,7 @@ class SharkAssetsSappHomeActivity : SharkAssetsSappBaseActivity() {
         // Unlike SharkAssetsHomeActivity, any non-OK login result closes this screen.
         if (requestCode == 110) {
             if (resultCode == Activity.RESULT_OK) {
-                AppConfigStore.helper.resetUserAndConfigure(applicationContext)
+                AppConfigStore.resetUserAndConfigure(applicationContext)
                 EventBus.getDefault().post(HomeDefaults())
             } else {
                 finish()
@@ -58,7 +58,7 @@ class SharkAssetsSappHomeActivity : SharkAssetsSappBaseActivity() {
             // unless MainActivity is already in the task.
             if (!UserSession.isLoggedIn()) {
                 if (!AppUtils.isActivityInTask(this, "com.fennovo.jizhang.module.main.MainActivity")) {
-                    ThirdPartyInit.initAnalytics(this, AppConfigStore.helper.getAppConfig().getInitParams())
+                    ThirdPartyInit.initAnalytics(this, AppConfigStore.appConfig.channel())
                 }
                 UserSession.startLogin(this)
             }
@@ -67,7 +67,7 @@ class SharkAssetsSappHomeActivity : SharkAssetsSappBaseActivity() {
             Analytics.onEvent(this, "资产管家_快捷方式进入")
         }
         // Runs even while login is pending. onActivityResult repeats it after a successful login.
-        AppConfigStore.helper.resetUserAndConfigure(applicationContext)
+        AppConfigStore.resetUserAndConfigure(applicationContext)
         startFragment(SharkAssetsHomeGroupFragment(), "assets_home")
     }
 

@@ -29,7 +29,7 @@ object SessionManager {
     fun logout() {
         // The user id is cleared first and the event is posted last, so HomeDefaults subscribers
         // see the logged-out state.
-        AppConfigStore.helper.userId = ""
+        AppConfigStore.userId = ""
         UserSession.clearUserInfo()
         UserSession.resetLoginState()
         EventBus.getDefault().post(HomeDefaults())
@@ -150,7 +150,7 @@ object SessionManager {
     fun handleLoginType(data: Intent?, context: Context) {
         // A null Intent does nothing, not even ensureUserId.
         if (data != null) {
-            AppConfigStore.helper.ensureUserId(context)
+            AppConfigStore.ensureUserId(context)
             // A missing or unknown loginType matches no branch. The user id has already been
             // ensured.
             when (data.getStringExtra("loginType")) {

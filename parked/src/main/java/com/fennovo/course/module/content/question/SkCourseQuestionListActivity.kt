@@ -88,7 +88,7 @@ class SkCourseQuestionListActivity : ScCourseBaseActivity() {
         }
     }
 
-    companion object Launcher {
+    companion object launcher {
         fun start(
             activity: Activity?,
             courseId: Int,

@@ -26,10 +26,10 @@ class SkCourseQuestionListAdapter(context: Context?) :
         // Every other type, including the base class default, gets the normal question row.
         return when (viewType) {
             2 -> {
-                SkQuestionTopViewHolder.SkQuestionTopViewHolderFactory.create(mInflater, group)
+                SkQuestionTopViewHolder.SkQuestionTopViewHolderFactory.create(inflater, group)
             }
             else -> {
-                SkQuestionItemViewHolder.SkQuestionItemViewHolderFactory.create(mInflater, group)
+                SkQuestionItemViewHolder.SkQuestionItemViewHolderFactory.create(inflater, group)
             }
         }
     }

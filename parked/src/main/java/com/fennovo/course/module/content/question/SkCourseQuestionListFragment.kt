@@ -28,19 +28,19 @@ class SkCourseQuestionListFragment :
     private lateinit var mBinding: SkCourseQuestionListFragmentBinding
 
     private fun observeViewModel() {
-        // Only "load_finish" and "refresh_finish" are handled; any other value from x() is
+        // Only "load_finish" and "refresh_finish" are handled; any other value from resultLiveData is
         // ignored.
-        viewModel.x().observe(this, Observer {
+        viewModel.resultLiveData.observe(this, Observer {
             when (it) {
                 "load_finish" -> {
-                    if (viewModel.y()) {
+                    if (viewModel.hasMore) {
                         mBinding.refreshLayout.finishLoadMore()
                     } else {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 "refresh_finish" -> {
-                    if (viewModel.y()) {
+                    if (viewModel.hasMore) {
                         mBinding.refreshLayout.finishRefresh()
                     } else {
                         mBinding.refreshLayout.finishRefreshWithNoMoreData()
@@ -64,22 +64,22 @@ class SkCourseQuestionListFragment :
         mBinding.rvQuestion.adapter = SkCourseQuestionListAdapter(context)
         mBinding.errorView.setRetryListener(object : LoadErrorView.RetryListener {
             override fun onRetry() {
-                // Same as loadData, A() is set before D; the pull-down path calls D without
+                // Same as loadData, loading is set before setup; the pull-down path calls setup without
                 // setting it.
-                viewModel.A().set(true)
-                viewModel.D(courseId, chapterId, courseName, imageUrl)
+                viewModel.loading.set(true)
+                viewModel.setup(courseId, chapterId, courseName, imageUrl)
             }
         })
         // pulling down reloads the list from the start
         mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
-            viewModel.D(courseId, chapterId, courseName, imageUrl)
+            viewModel.setup(courseId, chapterId, courseName, imageUrl)
         })
 
         mBinding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
-            // When y() is false, C() is not called and the load-more state is ended at once with
+            // When hasMore is false, loadMore() is not called and the load-more state is ended at once with
             // finishLoadMoreWithNoMoreData().
-            if (viewModel.y()) {
-                viewModel.C()
+            if (viewModel.hasMore) {
+                viewModel.loadMore()
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -137,8 +137,8 @@ class SkCourseQuestionListFragment :
      */
     fun loadData(askPostSuccess: Boolean = false) {
         this.askPostSuccess = askPostSuccess
-        viewModel.A().set(true)
-        viewModel.D(courseId, chapterId, courseName, imageUrl)
+        viewModel.loading.set(true)
+        viewModel.setup(courseId, chapterId, courseName, imageUrl)
     }
 
     override fun onDestroyView() {

@@ -57,7 +57,7 @@ class SkCourseQuestionListViewModel(application: Application) :
             StringBuilder(userId).append(courseId).append(lessonId).append(offset).append(timestamp)
         )
 
-        val liveData = getApi().getQuestionList(
+        val liveData = getApi().getChapterQuestions(
             userId,
             courseId,
             lessonId,

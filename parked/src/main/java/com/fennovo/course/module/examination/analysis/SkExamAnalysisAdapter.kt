@@ -15,10 +15,10 @@ class SkExamAnalysisAdapter(context: Context?) : BaseRecycleViewAdapter<SkExamAn
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SkExamAnalysisQuestionBean>? {
         return if (viewType == 1) {
-            SkExamAnalysisHeaderViewHolder.create(mInflater, parent)
+            SkExamAnalysisHeaderViewHolder.create(inflater, parent)
         }
         else {
-            SkExamAnalysisItemViewHolder.create(mInflater, parent)
+            SkExamAnalysisItemViewHolder.create(inflater, parent)
         }
     }
 }

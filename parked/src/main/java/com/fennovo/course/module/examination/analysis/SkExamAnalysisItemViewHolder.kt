@@ -84,7 +84,7 @@ class SkExamAnalysisItemViewHolder(
             applyOptionMargins(childView, optionIndex == 0)
         }
         binding.llAnalysis.visibility = View.VISIBLE
-        if (t.isCorrect) {
+        if (t.isCorrect()) {
             binding.tvAnswerType.setText("回答正确")
             binding.tvAnswerType.setTextColor(Color.parseColor("#12B029"))
         } else {

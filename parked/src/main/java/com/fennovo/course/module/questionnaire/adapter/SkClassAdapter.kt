@@ -27,7 +27,7 @@ class SkClassAdapter constructor(context: Context?, private val listener: OnClas
     override fun createHolder(group: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SkCourseRulesBean> {
         // Any view type other than 2 builds an image holder.
         return if (viewType == 2) {
-            SkClassBtnViewHolder.create(mInflater, group, listener)
-        } else SkClassImgViewHolder.create(mInflater, group)
+            SkClassBtnViewHolder.create(inflater, group, listener)
+        } else SkClassImgViewHolder.create(inflater, group)
     }
 }

@@ -28,19 +28,19 @@ class SkQuestionAdapter constructor(context: Context?, private val questionListe
         // falls through to the option holder.
         when (viewType) {
             100 -> {
-                return SkQuestionTxtViewHolder.create(mInflater, group)
+                return SkQuestionTxtViewHolder.create(inflater, group)
             }
             102 -> {
-                return SkQuestionDateViewHolder.create(mInflater, group, questionListener)
+                return SkQuestionDateViewHolder.create(inflater, group, questionListener)
             }
             103 -> {
-                return SkQuestionPhoneViewHolder.create(mInflater, group, questionListener)
+                return SkQuestionPhoneViewHolder.create(inflater, group, questionListener)
             }
             104 -> {
-                return SkQuestionSbjViewHolder.create(mInflater, group, questionListener)
+                return SkQuestionSbjViewHolder.create(inflater, group, questionListener)
             }
             else -> {
-                return SkQuestionOptionViewHolder.create(mInflater, group, questionListener)
+                return SkQuestionOptionViewHolder.create(inflater, group, questionListener)
             }
         }
     }

@@ -12,13 +12,13 @@ class InvoiceAboutFragment : SharkInvoiceBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout comes from AboutView and is bound again in onViewCreated.
-        return AboutView.create(inflater,container)
+        return AboutView.inflateFragment(inflater,container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle("", true)
-        val aboutView = AboutView.bind(view)
+        val aboutView = AboutView.createFromView(view)
         aboutView.setIconResource(R.drawable.shark_invoice_about_ic)
         aboutView.setAppName(appName)
         aboutView.setAboutText("支持发票信息的编辑、分享和保存，方便以后的发票填写")

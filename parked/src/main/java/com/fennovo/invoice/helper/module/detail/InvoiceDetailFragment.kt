@@ -73,7 +73,7 @@ class InvoiceDetailFragment : SharkInvoiceBaseFragment(),
         // fragment is detached.
         shareViewModel = ViewModelProviders.of(activity!!).get<InvoiceShareViewModel>(InvoiceShareViewModel::class.java)
         if (shareViewModel != null) {
-            shareViewModel!!.getInvoiceInfoData()?.observe(this, Observer<InvoiceInfo> { info ->
+            shareViewModel!!.invoiceInfoData.observe(this, Observer<InvoiceInfo> { info ->
                 mBinding.invoiceInfo = info
                 timber.log.Timber.d("mBinding.invoiceInfo::"+mBinding.invoiceInfo)
             })

@@ -51,7 +51,7 @@ class LedgerMonthBillDetailListActivityViewModel(application: Application) :
     }
 
     private fun loadPage(year: String, month: String, pageLimit: Int, pageOfffset: Int) {
-        launchIO(this) {
+        launchIO {
             val uid = UserManager.getUid()
             val bookId = LedgerBookManager.instance.getBookId()
             val startDay = LedgerBookManager.instance.getStartDay()
@@ -95,7 +95,7 @@ class LedgerMonthBillDetailListActivityViewModel(application: Application) :
             }
 
 
-            launchUI(this) {
+            launchUI {
                 refreshDoneEvent.postValue("")
                 // The first page replaces the list and sets offset to pageLimit, even if fewer
                 // rows came back.

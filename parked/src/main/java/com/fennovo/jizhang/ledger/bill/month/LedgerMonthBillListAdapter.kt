@@ -32,14 +32,14 @@ class LedgerMonthBillListAdapter(context: Context,defItems: MutableList<MonthBil
     // view types: 0 user, 1 surplus, 2 expenses, 3 expenses trend, 4 expenses compare, 5 income, 6 achievement
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<MonthBillItem> {
         return  when(viewType){
-            0->MonthBillUserInfoViewHolder.factory.create(mInflater,true,parent)
-            2->MonthBillListExpensesViewHolder.factory.create(mInflater,parent,rankingListener,2)
-            1->LedgerMonthBillListSurplusViewHolder.factory.inflate(mInflater,parent)
-            3->LedgerMonthBillListExpensesTrendViewHolder.factory.create(mInflater,parent)
-            5->MonthBillListIncomeViewHolder.factory.create(mInflater,parent,2)
-            4-> MonthBillListExpensesCompareViewHolder.create(mInflater,parent,2)
-            6-> MonthBillListAchievementViewHolder.factory.create(mInflater,parent,2)
-            else-> BaseRecycleViewEmptyHolder.create(mInflater,parent)
+            0->MonthBillUserInfoViewHolder.create(inflater,true,parent)
+            2->MonthBillListExpensesViewHolder.create(inflater,parent,rankingListener,2)
+            1->LedgerMonthBillListSurplusViewHolder.inflate(inflater,parent)
+            3->LedgerMonthBillListExpensesTrendViewHolder.create(inflater,parent)
+            5->MonthBillListIncomeViewHolder.create(inflater,parent,2)
+            4-> MonthBillListExpensesCompareViewHolder.create(inflater,parent,2)
+            6-> MonthBillListAchievementViewHolder.create(inflater,parent,2)
+            else-> BaseRecycleViewEmptyHolder.create(inflater,parent)
         }
     }
 

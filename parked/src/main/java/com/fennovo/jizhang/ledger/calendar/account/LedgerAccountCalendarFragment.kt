@@ -304,7 +304,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         binding.recyclerView.requestDisallowInterceptTouchEvent(true)
         // When the current role id is 4, the add button is hidden, so no new records can be
         // started from this screen.
-        binding.calendarAddBtn.visibility = if (LedgerBookManager.currentRoleId == 4) View.GONE else View.VISIBLE
+        binding.calendarAddBtn.visibility = if (LedgerBookManager.getCurrentRoleId() == 4) View.GONE else View.VISIBLE
         binding.calendar.setCalendarItemHeight(calendarItemHeight)
         binding.calendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarOutOfRange(calendar: Calendar?) {

@@ -210,7 +210,7 @@ class LedgerDataChangeInViewModel(application: Application) : BaseViewModel(appl
                 .append(sourceBookId).append(bookType).append(apiType).append(deviceId).append(timestamp)
         )
 
-        LedgerNetService.instance.getApi()
+        LedgerNetService.instance.api
             .recordConvert(
                 uid,
                 timestamp,

@@ -267,7 +267,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 }
             }
         }
-        LedgerSharePreference.getInstance().datachangeData = Gson().toJson(selectedChanges)
+        LedgerSharePreference.instance.datachangeData = Gson().toJson(selectedChanges)
     }
 
 }

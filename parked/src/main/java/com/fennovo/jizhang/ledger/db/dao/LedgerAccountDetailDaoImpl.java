@@ -386,12 +386,12 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
     }
 
     @Override
-    public void markChangesSynced(final List<AccountChange> items, final String uid) {
+    public void setCidForChanges(final List<AccountChange> items, final String uid) {
         // The helper's calls nest in this one transaction, so the changes for all of items apply
         // together or none do.
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.setCidForChanges(LedgerAccountDetailDaoImpl.this, items, uid);
+            AccountDetailDao.super.setCidForChanges(items, uid);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -445,10 +445,10 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * Runs the deleteByClientIds helper for uid and clientIds in one transaction.
      */
     @Override
-    public void removeServerRecords(final String uid, final List<String> clientIds) {
+    public void deleteByClientIds(final String uid, final List<String> clientIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.deleteByClientIds(LedgerAccountDetailDaoImpl.this, uid, clientIds);
+            AccountDetailDao.super.deleteByClientIds(uid, clientIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -459,10 +459,10 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * Runs the moveToDeletedByServerIds helper for uid and serverIds in one transaction.
      */
     @Override
-    public void removeClientRecords(final String uid, final List<String> serverIds) {
+    public void moveToDeletedByServerIds(final String uid, final List<String> serverIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.moveToDeletedByServerIds(LedgerAccountDetailDaoImpl.this, uid, serverIds);
+            AccountDetailDao.super.moveToDeletedByServerIds(uid, serverIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -474,11 +474,11 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * together.
      */
     @Override
-    public void deleteRecordById(final String uid, final long recordId,
+    public void deleteRecordAndClient(final String uid, final long recordId,
             final String remarkClientId) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.deleteRecordAndClient(LedgerAccountDetailDaoImpl.this, uid, recordId, remarkClientId);
+            AccountDetailDao.super.deleteRecordAndClient(uid, recordId, remarkClientId);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -650,10 +650,10 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * Runs the deleteByServerIds helper in one transaction.
      */
     @Override
-    public void removeRecordsByServerIds(final String uid, final List<String> serverIds) {
+    public void deleteByServerIds(final String uid, final List<String> serverIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.deleteByServerIds(LedgerAccountDetailDaoImpl.this, uid, serverIds);
+            AccountDetailDao.super.deleteByServerIds(uid, serverIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -716,10 +716,10 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * Calls the purgeDeletedByServerIds helper for uid and serverIds in one transaction.
      */
     @Override
-    public void restoreRecords(final String uid, final List<String> serverIds) {
+    public void purgeDeletedByServerIds(final String uid, final List<String> serverIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.purgeDeletedByServerIds(LedgerAccountDetailDaoImpl.this, uid, serverIds);
+            AccountDetailDao.super.purgeDeletedByServerIds(uid, serverIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -921,11 +921,11 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * commit together.
      */
     @Override
-    public void deleteRecordsByDateAndClientIds(final String uid, final int bookId,
+    public void deleteDateAndClientIds(final String uid, final int bookId,
             final String year, final String month, final String day, final List<String> clientIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.deleteDateAndClientIds(LedgerAccountDetailDaoImpl.this, uid, bookId, year, month, day, clientIds);
+            AccountDetailDao.super.deleteDateAndClientIds(uid, bookId, year, month, day, clientIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1171,7 +1171,7 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
     public void applyPushData(final String uid, final List<LedgerPushReqBean.PushData> data) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.applyPushList(LedgerAccountDetailDaoImpl.this, uid, data);
+            AccountDetailDao.super.applyPushData(uid, data);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1409,7 +1409,7 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
     public void applyCreateResponses(final String uid, final List<LedgerPushRespBean.CreateBean> items) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.applyCreateList(LedgerAccountDetailDaoImpl.this, uid, items);
+            AccountDetailDao.super.applyCreateResponses(uid, items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1472,11 +1472,11 @@ public final class LedgerAccountDetailDaoImpl implements AccountDetailDao {
      * category and all clientIds commit together.
      */
     @Override
-    public void deleteCategoryRecords(final String uid, final int bookId, final long cid,
+    public void deleteCategoryAndClientIds(final String uid, final int bookId, final long cid,
             final List<String> clientIds) {
         __db.beginTransaction();
         try {
-            AccountDetailDao.AccountDetailTransactions.deleteCategoryAndClientIds(LedgerAccountDetailDaoImpl.this, uid, bookId, cid, clientIds);
+            AccountDetailDao.super.deleteCategoryAndClientIds(uid, bookId, cid, clientIds);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

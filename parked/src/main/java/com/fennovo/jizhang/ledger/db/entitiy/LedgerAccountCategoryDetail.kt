@@ -120,7 +120,7 @@ open class LedgerAccountCategoryDetail(
             remark,
             account.toString(),
             date_s,
-            DateUtils2.formatTime(sort_time),
+            DateUtils2.formatDateTime(sort_time),
             cid,
             category_type
         )

@@ -121,7 +121,7 @@ class LedgerMemberApplyFragment : LedgerAppletBaseFragment(), LedgerMemberListen
                                 // The ignore path passes 0 as the review flag and the join path
                                 // passes 1. The loading dialog is closed only from this callback.
                                 mViewModel.reviewMember(
-                                    LedgerBookManager.instance.bookId,
+                                    LedgerBookManager.instance.getBookId(),
                                     selectedItem.inviteId,
                                     mViewModel.selectedRole,
                                     0,
@@ -148,7 +148,7 @@ class LedgerMemberApplyFragment : LedgerAppletBaseFragment(), LedgerMemberListen
                     }
                     showLoadingDialog()
                     mViewModel.reviewMember(
-                        LedgerBookManager.instance.bookId,
+                        LedgerBookManager.instance.getBookId(),
                         selectedItem.inviteId,
                         mViewModel.selectedRole,
                         1,

@@ -80,7 +80,7 @@ class SkAssetsDefaultListActivity : BaseActivity(){
 
         // Missing extras fall back to false or 0, and defaultType to -1. The second flag is always
         // false from here.
-        fragment = SkAssetsDefaultListFragment.newInstance(intent.getBooleanExtra("isDefault", false),
+        fragment = SkAssetsDefaultListFragment.create(intent.getBooleanExtra("isDefault", false),
             false,
             intent.getBooleanExtra("isShowBtn", false),
             intent.getIntExtra("assetsId", 0),

@@ -104,10 +104,10 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
             // syncs option 3; any other value, including the -1 default, stores nothing but still
             // posts the event below.
             if (defaultType == 0) {
-                AssetsSharePreference.getInstance().setDaId(asset.aid)
+                AssetsSharePreference.instance.setDaId(asset.aid)
                 AssetsSyncManager.pushSettingOption(2, asset.aid)
             } else if (defaultType == 1) {
-                AssetsSharePreference.getInstance().setDaIncomeId(asset.aid)
+                AssetsSharePreference.instance.setDaIncomeId(asset.aid)
                 AssetsSyncManager.pushSettingOption(3, asset.aid)
             }
             val isSub = arguments?.getBoolean("isSub") ?: false
@@ -241,7 +241,7 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
         }
         // Outside transfer mode, an ofId of 0 or less posts an empty selection and closes, 1
         // reloads, and any other value leaves the list unchanged.
-        val ofId = AssetsSharePreference.getInstance().ofId
+        val ofId = AssetsSharePreference.instance.getOfId()
         if (ofId <= 0) {
             EventBus.getDefault().post(AssetsTypeHolder(null))
             onFinish()

@@ -15,7 +15,7 @@ class SkAssetsDefaultSubListActivity : BaseActivity() {
                 setContentView(R.layout.base_activity_fragment_no_appbar)
                 StatusUtils.setFullToStatusBar(this)
                 StatusUtils.setStatusBarDarkFont(this, false)
-                fragment = SkAssetsDefaultListFragment.factory.create(
+                fragment = SkAssetsDefaultListFragment.create(
                         intent.getBooleanExtra("isDefault", false),
                         true,
                         false,

@@ -488,7 +488,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
                 // Tips are built only when both type and interval are positive. Otherwise an empty
                 // string is stored with the cycle.
                 if (ct > 0 && ce > 0) {
-                    tips = CycleTextHelper.instance.getCycleTips(ct, ce, cd)
+                    tips = CycleTextHelper.getCycleTips(ct, ce, cd)
                 }
                 binding.viewModel?.updateCustomCycle(ct, ce, cd, tips);
                 timber.log.Timber.tag("auto_custom").d("ct: $ct, ce: $ce, cd: $cd, tips: $tips")
@@ -506,7 +506,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyCurrentSkin(this, null)
+        SkinManager.applyCurrentSkin(this, null)
         // initBinding must run first because binding is lateinit. observeViewModel must run before
         // anything reads binding.viewModel, since those reads are null-safe and do nothing while
         // the view model is unset.

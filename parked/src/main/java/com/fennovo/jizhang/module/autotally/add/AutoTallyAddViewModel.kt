@@ -28,7 +28,7 @@ import org.joda.time.DateTime
 import retrofit2.Call
 import retrofit2.Response
 
-class AutoTallyAddViewModel(application: Application) :
+open class AutoTallyAddViewModel(application: Application) :
     BaseViewModel(application) {
     val categoryDao: BookCategoryDao
     private val assetsDao: AssetsDao
@@ -205,7 +205,7 @@ class AutoTallyAddViewModel(application: Application) :
                 start,
                 step,
                 cycleDays,
-                CycleTextHelper.instance.describeCycleFromText(start, step, cycleDays)
+                CycleTextHelper.describeCycleFromText(start, step, cycleDays)
             )
             else -> resetCycle()
         }
@@ -217,7 +217,7 @@ class AutoTallyAddViewModel(application: Application) :
     }
 
     fun loadAssetAndLabel(assetsId: String, labelId: String) {
-        launchIO(this) {
+        launchIO {
             val labelName = categoryDao.getLabelName(
                 UserManager.userId(),
                 "1",
@@ -232,7 +232,7 @@ class AutoTallyAddViewModel(application: Application) :
             }
             val assets = assetsDao.getAssets(UserManager.userId(), content)
 
-            launchUI(this) {
+            launchUI {
                 labelName?.let {
                     // The "#" prefix here is what saveWithLabel strips off again.
                     applyLabelName("#${it}")
@@ -261,7 +261,7 @@ class AutoTallyAddViewModel(application: Application) :
     }
 
     fun saveWithLabel(recordId: String?) {
-        launchIO(this) {
+        launchIO {
             // Stored label names carry a leading "#" (see loadAssetAndLabel), so it is stripped
             // before lookup, e.g. "#food" becomes "food"; a name of one character or less means no
             // label.
@@ -272,7 +272,7 @@ class AutoTallyAddViewModel(application: Application) :
                 remark,
                 labelValue
             )
-            launchUI(this) {
+            launchUI {
                 // A label with no matching category is sent as "0".
                 saveAutoTally(recordId, labelId ?: "0")
             }

@@ -23,21 +23,21 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
     private fun populateFromItem() {
         val autoTallyListItem = intent.getParcelableExtra<AutoTallyListItem>("item")
         autoTallyListItem?.run {
-            this@AutoTallyModifyActivity.mBinding.viewModel?.cid = cid
+            this@AutoTallyModifyActivity.binding.viewModel?.cid = cid
             // Null asset and label ids are passed as empty strings.
-            this@AutoTallyModifyActivity.mBinding.viewModel?.setAssets(
+            this@AutoTallyModifyActivity.binding.viewModel?.setAssets(
                 assetsId ?: "",
                 labelId ?: ""
             )
-            this@AutoTallyModifyActivity.mBinding.viewModel?.setCategoryId(categoryId)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.setCategoryType(categoryType)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.setCategoryName(categoryName)
+            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryId(categoryId)
+            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryType(categoryType)
+            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryName(categoryName)
             // Both flags are set to true whatever categoryType holds.
-            this@AutoTallyModifyActivity.mBinding.viewModel?.incomeFlag?.set(true)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.expenseFlag?.set(true)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.categoryNameField?.set(categoryName)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.amountField?.set(amount)
-            this@AutoTallyModifyActivity.mBinding.viewModel?.remarkField?.set(remark)
+            this@AutoTallyModifyActivity.binding.viewModel?.incomeFlag?.set(true)
+            this@AutoTallyModifyActivity.binding.viewModel?.expenseFlag?.set(true)
+            this@AutoTallyModifyActivity.binding.viewModel?.categoryNameField?.set(categoryName)
+            this@AutoTallyModifyActivity.binding.viewModel?.amountField?.set(amount)
+            this@AutoTallyModifyActivity.binding.viewModel?.remarkField?.set(remark)
             // A missing categoryType is treated as 0.
             val type = categoryType?.toInt() ?: 0
             val category = Category.CREATOR.create(
@@ -50,29 +50,29 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
                 Category.getCategoryType(type),
                 extCid
             )
-            mBinding.viewModel?.category = category
+            binding.viewModel?.category = category
             // One Category instance is shared by the view model and the topic binding.
-            mBinding.currentTopic.category = category
+            binding.currentTopic.category = category
             // DateTime.parse throws on a malformed string, so only non-empty values are parsed.
             if (!TextUtils.isEmpty(beginTime)) {
-                mBinding.viewModel?.apply {
+                binding.viewModel?.apply {
                     setBeginTime(DateTime.parse(beginTime))
                 }
             }
             // Never-repeat records always get a null end time, even if endTime is stored.
             if (!TextUtils.isEmpty(endTime) && !isNeverRepeat) {
-                mBinding.viewModel?.apply {
+                binding.viewModel?.apply {
                     setEndTime(DateTime.parse(endTime))
                 }
             } else {
-                mBinding.viewModel?.apply {
+                binding.viewModel?.apply {
                     setEndTime(null)
                 }
             }
             // Without a repeatCycle, the cycle and repeatFlag are left untouched. A null cycleDays
             // becomes "".
             if (!TextUtils.isEmpty(repeatCycle)) {
-                mBinding.viewModel?.apply {
+                binding.viewModel?.apply {
                     setRepeatCycle(repeatCycle, cycleTypeInt, cycleEveryInt, cycleDays ?: "")
                     repeatFlag?.set(true)
                 }
@@ -92,17 +92,17 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
         updateInputState(0)
         updateInputState(4)
         val autoTallyListItem = intent.getParcelableExtra<AutoTallyListItem>("item")
-        mBinding.viewModel?.apply {
+        binding.viewModel?.apply {
             recordId = autoTallyListItem?.recordId
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.toolBarTitle.text = "编辑${getString(2131821197)}"
+        binding.toolBarTitle.text = "编辑${getString(2131821197)}"
         populateFromItem()
         // Any emission closes the screen with RESULT_OK. The emitted value is ignored.
-        mBinding.viewModel?.finishLiveData?.observe(this, Observer<String?> {
+        binding.viewModel?.finishLiveData?.observe(this, Observer<String?> {
             setResult(Activity.RESULT_OK)
             finish()
         })
@@ -121,7 +121,7 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
             ) { _, _ ->
                 val autoTallyListItem =
                     intent.getParcelableExtra<AutoTallyListItem>("item")
-                mBinding.viewModel?.apply {
+                binding.viewModel?.apply {
                     deleteRecord(autoTallyListItem?.recordId)
                 }
             }

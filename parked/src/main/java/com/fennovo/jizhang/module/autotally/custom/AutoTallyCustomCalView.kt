@@ -101,7 +101,7 @@ class AutoTallyCustomCalView @JvmOverloads constructor(
         }
 
         override fun createHolder(group: ViewGroup, i: Int): BaseRecycleViewHolder<CalDay> {
-            val binding: SkAutoTallyCustomCalDayBinding = SkAutoTallyCustomCalDayBinding.inflate(mInflater, group, false)
+            val binding: SkAutoTallyCustomCalDayBinding = SkAutoTallyCustomCalDayBinding.inflate(inflater, group, false)
             return DayViewHolder(binding, listener)
         }
     }

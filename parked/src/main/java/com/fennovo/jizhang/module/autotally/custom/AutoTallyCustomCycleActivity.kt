@@ -30,7 +30,7 @@ class AutoTallyCustomCycleActivity : SkBottomSlideBaseActivity() {
 
     override fun createFragment(): Fragment {
         // The first instance is cached, so later calls return the same fragment.
-        return fragment ?: AutoTallyCustomCycleFragment.FACTORY.newInstance().also { fragment = it }
+        return fragment ?: AutoTallyCustomCycleFragment.create().also { fragment = it }
     }
 
     override fun setTheme(resid: Int) {

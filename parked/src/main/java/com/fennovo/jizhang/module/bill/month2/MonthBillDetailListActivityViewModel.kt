@@ -32,7 +32,7 @@ class MonthBillDetailListActivityViewModel(application: Application) :
     private fun loadDetails(year: String, month: String, limit: Int, offset: Int) {
         val uId = UserManager.currentUserId()
         val bookId = TallyDefaults.defaultId()
-        val startDay = ReportPeriod.instance.getStartDay()
+        val startDay = ReportPeriod.getStartDay()
         // Pads the start day to two digits: 5 gives "05", and 15 stays "15".
         val startDayText = if (startDay < 10) {
             "0$startDay"

@@ -17,7 +17,7 @@ class MonthBillDetailListAdapter(context: Context) :
         viewType: Int
     ): BaseRecycleViewHolder<AccountCategoryDetail> {
         // The view type is not used.
-        return MonthBillDetailListViewHolder.create(mInflater, parent)
+        return MonthBillDetailListViewHolder.create(inflater, parent)
     }
 
 }

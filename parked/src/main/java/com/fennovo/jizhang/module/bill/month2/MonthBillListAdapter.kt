@@ -32,16 +32,16 @@ class MonthBillListAdapter(context: Context, defItems: List<MonthBillItem>) :
 
         // Types 0 to 6 each map to a holder; any other value gets an empty holder.
         return when (viewType) {
-            0 -> MonthBillUserInfoViewHolder.create(mInflater, false, parent)
-            1 -> MonthBillListSurplusViewHolder.create(mInflater, parent)
+            0 -> MonthBillUserInfoViewHolder.create(inflater, false, parent)
+            1 -> MonthBillListSurplusViewHolder.create(inflater, parent)
             // The listener is read when the holder is created, so setRankingListener must run
             // before this row is inflated to reach it.
-            2 -> MonthBillListExpensesViewHolder.create(mInflater, parent, rankingListener, 0)
-            3 -> MonthBillListExpensesTrendViewHolder.inflate(mInflater, parent)
-            4 -> MonthBillListExpensesCompareViewHolder.create(mInflater, parent, 0)
-            5 -> MonthBillListIncomeViewHolder.create(mInflater, parent, 0)
-            6 -> MonthBillListAchievementViewHolder.create(mInflater, parent, 0)
-            else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
+            2 -> MonthBillListExpensesViewHolder.create(inflater, parent, rankingListener, 0)
+            3 -> MonthBillListExpensesTrendViewHolder.inflate(inflater, parent)
+            4 -> MonthBillListExpensesCompareViewHolder.create(inflater, parent, 0)
+            5 -> MonthBillListIncomeViewHolder.create(inflater, parent, 0)
+            6 -> MonthBillListAchievementViewHolder.create(inflater, parent, 0)
+            else -> BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
     }
 

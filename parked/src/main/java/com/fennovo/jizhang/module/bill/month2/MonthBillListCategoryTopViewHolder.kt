@@ -17,7 +17,7 @@ class MonthBillListCategoryTopViewHolder protected constructor()
         // A payload that is not a MonthOverrunInfo throws here. A null item leaves both months as
         // "null" in the title.
         val overrunInfo = item?.payload as MonthBillItem.MonthOverrunInfo?
-        binding.monthCategoryTopTitle.text =
+        binding.categoryText.text =
             "${overrunInfo?.thisMonth}月对比${overrunInfo?.lastMonth}月变化前三的类别"
         // The holder is reused across binds, so old rows are cleared before new ones are added.
         binding.categoryLayout.removeAllViews()

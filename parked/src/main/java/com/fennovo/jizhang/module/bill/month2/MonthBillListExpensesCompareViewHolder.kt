@@ -111,10 +111,10 @@ class MonthBillListExpensesCompareViewHolder(
         } else {
             binding.root.visibility = View.VISIBLE
             binding.itemExpensesCompareView.visibility = View.VISIBLE
-            var p = MonthBillActivity.t.horizontalPadding();
+            var p = MonthBillActivity.horizontalPadding();
             // the ledger list takes its padding from the ledger screen
             if (type == 2) {
-                p = LedgerMonthBillActivity.n.horizontalPadding()
+                p = LedgerMonthBillActivity.horizontalPadding()
             } 
             binding.itemExpensesCompareView.setPadding(p, DensityUtils.dp2px(16), p, 0)
             binding.itemExpensesCompareTip.text = "月支出对比"
@@ -145,7 +145,7 @@ class MonthBillListExpensesCompareViewHolder(
             yAxisLeft.axisLineWidth = .48f
             
             val normalColor =
-                SkinManager.instance.resolveContextAttr(context, R.attr.skColor1)
+                SkinManager.resolveContextAttr(context, R.attr.skColor1)
             val colors = ArrayList<Int>()
             val txColors = ArrayList<Int>()
             val textCount = monthTrends.size
@@ -155,7 +155,7 @@ class MonthBillListExpensesCompareViewHolder(
                 val monthTrend = monthTrends[i]
                 val current = monthTrend.month_total()
                 colors.add(normalColor)
-                txColors.add(SkinManager.instance.withAlpha(0.6f, Color.parseColor("#1C1D20")))
+                txColors.add(SkinManager.withAlpha(0.6f, Color.parseColor("#1C1D20")))
                 // A null total is drawn as a zero-height bar.
                 val percentTotal = current?.toFloat() ?: 0f
                 barEntries.add(

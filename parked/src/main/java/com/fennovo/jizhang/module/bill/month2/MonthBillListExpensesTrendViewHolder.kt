@@ -414,7 +414,7 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
         } else {
             binding.root.isVisible = true
             binding.itemExpensesTrendView.isVisible = true
-            var padding = MonthBillActivity.sizes.horizontalPadding()
+            var padding = MonthBillActivity.horizontalPadding()
             // Falls back to 10dp when the size helper reports 0.
             if (padding == 0) {
                 padding = DensityUtils.dpToPx(10)
@@ -423,7 +423,7 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
             lp.setMargins(padding, 0, padding, 0)
 
             // The chart margins use the raw value, with no fallback.
-            val padding2 = MonthBillActivity.sizes.horizontalPadding()
+            val padding2 = MonthBillActivity.horizontalPadding()
             val lp2 = binding.lineChart.layoutParams as MarginLayoutParams
             lp2.setMargins(padding2, 0, padding2, 0)
 

@@ -76,7 +76,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun formatCycleStart(year: String, month: String): String? {
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         // A start day of 1 means plain calendar months, so the range text is empty. null means the
         // month could not be turned into a date.
         if (startDay > 1) {
@@ -193,7 +193,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         itemExpenses.details = details
         itemExpenses.range = pie
 
-        itemExpenses.dateTip = ReportPeriod.instance.buildPeriodText(year ?: "", month ?: "")
+        itemExpenses.dateTip = ReportPeriod.buildPeriodText(year ?: "", month ?: "")
 
         Log.e("jihongwen", "getMonthBillItemExpenses $itemExpenses")
 
@@ -239,7 +239,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         itemExpensesTrend.label = chartDataBean.balanceText
         itemExpensesTrend.note = chartDataBean.periodLabel
 
-        itemExpensesTrend.dateTip = ReportPeriod.instance.buildPeriodText(year ?: "", month ?: "")
+        itemExpensesTrend.dateTip = ReportPeriod.buildPeriodText(year ?: "", month ?: "")
 
         Log.e("jihongwen", "getMonthBillItemExpensesTrend $itemExpensesTrend")
 
@@ -273,7 +273,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         calendar1.add(Calendar.MONTH, -5)
         val monthTrendDate = DateUtils2.formatYear(calendar1)
         val monthTrendMonth = DateUtils2.formatMonth(calendar1)
-        val monthTrendDay = ReportPeriod.instance.startDay
+        val monthTrendDay = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (monthTrendDay < 10) "0$monthTrendDay" else "$monthTrendDay"
         //结束月份（下个月）
@@ -307,7 +307,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 BiFunction { trends: List<GetMonthTrend>, overruns: List<OverrunCategory> ->
                     val itemExpensesCompare = MonthBillItem.MonthTrendSummary()
 
-                    val periodText = ReportPeriod.instance.buildPeriodText(monthTrendEndDate ?: "", month ?: "")
+                    val periodText = ReportPeriod.buildPeriodText(monthTrendEndDate ?: "", month ?: "")
                     fillExpensesTrendMonths(monthTrendDate, monthTrendMonth, dayStr,
                             monthTrendEndDate, monthTrendEndMonth, dayEndStr, trends, itemExpensesCompare, periodText)
                     fillExpensesCompareMonths(month, prevMonth, overruns, itemExpensesCompare)
@@ -326,7 +326,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         val beans = ArrayList<GetMonthTrend>()
         val tempMap = HashMap<String, GetMonthTrend>()
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
 
         run {
             trends.forEach { item ->
@@ -453,7 +453,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         val date = DateUtils2.formatYear(calendar1)
         val month2 = DateUtils2.formatMonth(calendar1)
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -502,7 +502,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         val beans = ArrayList<GetMonthTrend>()
         val tempMap = HashMap<String, GetMonthTrend>()
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
 
         run {
             trends.forEach { item ->
@@ -609,7 +609,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             }
         }
 
-        trend.dateTip = ReportPeriod.instance.buildPeriodText(year ?: "", month ?: "")
+        trend.dateTip = ReportPeriod.buildPeriodText(year ?: "", month ?: "")
         trend.categoryTotals = incomeList
     }
     //</editor-fold>
@@ -649,7 +649,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         val monthTrendDate = DateUtils2.formatYear(calendar1)
         val monthTrendMonth = DateUtils2.formatMonth(calendar1)
-        val monthTrendDay = ReportPeriod.instance.startDay
+        val monthTrendDay = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (monthTrendDay < 10) "0$monthTrendDay" else "$monthTrendDay"
 
@@ -673,7 +673,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val roomRepo = AccountApp.accountComponent(AccountApp.getApp()).detailRepo
 
         // The start day is zero-padded to two digits for the queries; for example, 5 becomes "05".
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -706,7 +706,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val uid = UserManager.uid()
         val roomRepo = AccountApp.accountComponent(AccountApp.getApp()).detailRepo
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -737,7 +737,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val roomRepo = AccountApp.accountComponent(AccountApp.getApp()).detailRepo
 
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -767,7 +767,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val uid = UserManager.uid()
         val roomRepo = AccountApp.accountComponent(AccountApp.getApp()).detailRepo
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -796,7 +796,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val uid: String = UserManager.uid()
         val bid: String = TallyDefaults.defaultId()
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -855,7 +855,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val uid: String = UserManager.uid()
         val bid: String = TallyDefaults.defaultId()
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -890,7 +890,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
             when (dateType) {
                 "month" -> {//月
-                    for (m in model.monthList(ReportPeriod.instance.startDay)) {
+                    for (m in model.monthList(ReportPeriod.getStartDay())) {
                         val bean = ChartData2.ChartBean()
                         bean.monthY = m.showDate
                         bean.day = m.day
@@ -949,7 +949,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 // days elapsed plus one. With start day 1 and the current calendar month, it is
                 // today's day of month, today included.
                 var daysCount = DateUtils2.getMaxDayOfMonth(model.date)
-                val day = ReportPeriod.instance.startDay
+                val day = ReportPeriod.getStartDay()
                 //月周期起始日
                 if (day > 1) {
                     val monthLastETime = DateUtils2.getLastDayOfMonthMillis(model.date)
@@ -975,7 +975,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 chartBean.balanceText = MoneyFormatter.twoDecimalFormat.format(balanceLabel)
                 chartBean.timestamp = balanceLabel.toLong()
 
-                for (m in model.monthList(ReportPeriod.instance.startDay)) {
+                for (m in model.monthList(ReportPeriod.getStartDay())) {
                     val bean = ChartData2.ChartBean()
                     bean.monthY = m.showDate
                     bean.fillFrom(tempMap[m.date])
@@ -1037,7 +1037,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val uid: String = UserManager.uid()
         val bid: String = TallyDefaults.defaultId()
 
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
@@ -1059,7 +1059,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
     //超支
     private fun loadOverrunCategories(topCount: Int, year: String, month: String, prevYear: String, prevMonth: String, categoryType: String, uid: String, bid: String): Observable<List<OverrunCategory>> {
-        val day = ReportPeriod.instance.startDay
+        val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 

@@ -209,7 +209,7 @@ open class YearBillCard(val type: Int, val position: Int, val title: String?, va
         }
 
         fun hasMultipleEntries(): Boolean {
-            return ReportPeriod.startDay > 1
+            return ReportPeriod.getStartDay() > 1
         }
     }
 

@@ -41,43 +41,43 @@ class YearBillListAdapter(
         // holder, so an unknown type shows an empty row rather than throwing.
         return when (viewType) {
             1 -> {
-                YearBillItemBeginViewHolder.create(mInflater, parent, listener)
+                YearBillItemBeginViewHolder.create(inflater, parent, listener)
             }
             2 -> {
-                YearBillItemTotalDetailViewHolder.create(mInflater, parent, listener)
+                YearBillItemTotalDetailViewHolder.create(inflater, parent, listener)
             }
             3 -> {
-                YearBillItemTotalIncomeViewHolder.create(mInflater, parent, listener)
+                YearBillItemTotalIncomeViewHolder.create(inflater, parent, listener)
             }
             4 -> {
-                YearBillItemTotalExpensesViewHolder.create(mInflater, parent, listener)
+                YearBillItemTotalExpensesViewHolder.create(inflater, parent, listener)
             }
             5 -> {
-                YearBillItemExpensesDetailTopViewHolder.create(mInflater, parent, listener)
+                YearBillItemExpensesDetailTopViewHolder.create(inflater, parent, listener)
             }
             6 -> {
-                YearBillItemTopExpensesViewHolder.create(mInflater, parent, listener)
+                YearBillItemTopExpensesViewHolder.create(inflater, parent, listener)
             }
             7 -> {
-                YearBillItemExpensesTrendViewHolder.create(mInflater, parent, listener)
+                YearBillItemExpensesTrendViewHolder.create(inflater, parent, listener)
             }
             8 -> {
-                YearBillItemIncomeTrendViewHolder.create(mInflater, parent, listener)
+                YearBillItemIncomeTrendViewHolder.create(inflater, parent, listener)
             }
             9 -> {
-                YearBillItemTotalSurplusViewHolder.create(mInflater, parent, listener)
+                YearBillItemTotalSurplusViewHolder.create(inflater, parent, listener)
             }
             10 -> {
-                YearBillItemAchievementViewHolder.create(mInflater, parent, listener)
+                YearBillItemAchievementViewHolder.create(inflater, parent, listener)
             }
             11 -> {
-                YearBillItemKeywordViewHolder.create(mInflater, parent, listener)
+                YearBillItemKeywordViewHolder.create(inflater, parent, listener)
             }
             12 -> {
-                YearBillItemAverageExpensesViewHolder.create(mInflater, parent, listener)
+                YearBillItemAverageExpensesViewHolder.create(inflater, parent, listener)
             }
             else -> {
-                BaseRecycleViewEmptyHolder.create(mInflater, parent)
+                BaseRecycleViewEmptyHolder.create(inflater, parent)
             }
 
         }

@@ -12,6 +12,6 @@ import com.fennovo.jizhang.module.bill.year.viewholders.YearBillITopExpensesItem
  */
 class YearBillTopExpensesAdapter(context: Context) : BaseRecycleViewAdapter<YearBillItem>(context) {
     override fun createHolder(group: ViewGroup, viewType: Int): BaseRecycleViewHolder<YearBillItem> {
-        return YearBillITopExpensesItemViewHolder.create(mInflater, group);
+        return YearBillITopExpensesItemViewHolder.create(inflater, group);
     }
 }

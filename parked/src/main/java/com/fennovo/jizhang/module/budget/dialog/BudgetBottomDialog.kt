@@ -65,7 +65,7 @@ class BudgetBottomDialog : DialogFragment(), View.OnClickListener {
     private fun getPeriodLabel(): String {
         val item = categoryResult
         return when {
-            item?.isTotal() == true -> if (item.type == 0) "月度总" else "年度总"
+            item?.isTotal == true -> if (item.type == 0) "月度总" else "年度总"
             item?.type == 1 -> "${item.name ?: ""}"
             item?.type == 3 -> "${item.name ?: ""}"
             else -> ""
@@ -85,7 +85,7 @@ class BudgetBottomDialog : DialogFragment(), View.OnClickListener {
 
         tvEdit.text = "编辑${getPeriodLabel()}预算"
         // Totals are cleared and other items deleted, but both paths call onDelete.
-        tvDelete.text = if (categoryResult?.isTotal() == true)
+        tvDelete.text = if (categoryResult?.isTotal == true)
             "清除${getPeriodLabel()}预算" else "删除${getPeriodLabel()}预算"
     }
 

@@ -61,7 +61,7 @@ class BudgetKeyboardDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
             keyboard?.clearContent()
         }
         confirmButton?.setOnClickListener {
-            BudgetUtil.instance.playFeedbackSounds(context)
+            BudgetUtil.playFeedbackSounds(context)
             // The amount is passed as the displayed text, not parsed. If tvAmount is missing no
             // callback fires, but the dialog still closes.
             val content = tvAmount?.text
@@ -72,7 +72,7 @@ class BudgetKeyboardDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
         }
         // delete_view reports onClear to the listener. clearView only empties the typed input.
         dialog.findViewById<View?>(R.id.delete_view)?.setOnClickListener {
-            BudgetUtil.instance.playFeedbackSounds(context)
+            BudgetUtil.playFeedbackSounds(context)
             listener?.onClear()
             dismissAllowingStateLoss()
         }
@@ -86,12 +86,12 @@ class BudgetKeyboardDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
         super.onActivityCreated(savedInstanceState)
         // The skin is read here, so setSkinType must be called before the dialog is shown. The
         // default is 0.
-        val skinTheme = SkinManager.instance.createSkinTheme(resources, skinType)
+        val skinTheme = SkinManager.createSkinTheme(resources, skinType)
         confirmButton?.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.sk_radius_16_0999ff_bg, skinTheme))
         // Below API 23 the confirm text gets one resolved theme colour instead of the themed
         // colour state list.
         if (Build.VERSION.SDK_INT < 23) {
-            confirmButton?.setTextColor(SkinManager.instance.resolveThemeAttr(skinTheme, R.attr.skExpenseMainColor))
+            confirmButton?.setTextColor(SkinManager.resolveThemeAttr(skinTheme, R.attr.skExpenseMainColor))
         } else {
             confirmButton?.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.sk_theme_color_gradient, skinTheme))
         }
@@ -181,7 +181,7 @@ class BudgetKeyboardDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
     private fun buildTitle(): String {
         val item = budgetItem
         return when {
-            item?.isTotal() == true ->
+            item?.isTotal == true ->
                 if (item.type == 0) "每月总预算" else "年度总预算"
             item?.type == 1 -> {
                 "每月${item.name}预算"

@@ -136,7 +136,7 @@ open class BudgetDetailItem(
         // A comma is turned into a dot before parsing, so "12,5" is read as 12.5. An empty string
         // counts as a budget of 0.
         this.updateAmounts(
-            if (budget.isEmpty()) 0.0 else BudgetUtil.instance.parseAmount(budget.replace(",", ".")),
+            if (budget.isEmpty()) 0.0 else BudgetUtil.parseAmount(budget.replace(",", ".")),
             expense
         )
     }

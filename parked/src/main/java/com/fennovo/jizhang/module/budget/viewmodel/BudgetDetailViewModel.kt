@@ -89,25 +89,25 @@ class BudgetDetailViewModel(application: Application) :
         //保存月度预算
         val budgetStr = if (budget.hasBudget()) budget.budget else null
         timber.log.Timber.tag("sk_budget").d("save budget: $budgetStr")
-        BudgetUtil.instance.setReckonAmount(uid, budgetStr)
+        BudgetUtil.setReckonAmount(uid, budgetStr)
 
         val classItemStr = budget.items?.let {
             // An empty list is saved as null, not as "[]".
             if (it.isNotEmpty()) Gson().toJson(it) else null
         }
-        BudgetUtil.instance.saveCategoryBudget(uid, classItemStr)
+        BudgetUtil.saveCategoryBudget(uid, classItemStr)
         // The event is posted after the monthly values are saved but before the yearly ones.
         EventBus.getDefault().post(MessageUtils())
 
         //保存全年预算
         val yearBudgetStr = if (yearBudget.hasBudget()) yearBudget.budget else null
         timber.log.Timber.tag("sk_budget").d("save year budget: $yearBudgetStr")
-        BudgetUtil.instance.saveYearBudget(uid, yearBudgetStr)
+        BudgetUtil.saveYearBudget(uid, yearBudgetStr)
 
         val yearClassItemStr = yearBudget.items?.let {
             if (it.isNotEmpty()) Gson().toJson(it) else null
         }
 
-        BudgetUtil.instance.saveYearCategoryBudget(uid, yearClassItemStr)
+        BudgetUtil.saveYearCategoryBudget(uid, yearClassItemStr)
     }
 }

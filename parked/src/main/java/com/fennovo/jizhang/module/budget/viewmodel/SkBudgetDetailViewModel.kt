@@ -115,14 +115,14 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             refreshUiState()
             updateAndSaveCateBudget(newItem, false)
         } else {
-            launchIO(this) {
+            launchIO {
                 val classifyItem = ReckonClassifyItem()
                 classifyItem.categoryId = item.categoryId
                 classifyItem.categoryName = item.name
                 classifyItem.categoryType = item.categoryType
                 classifyItem.reckon = newBudget
                 val newItem = buildBudgetItem(classifyItem, System.currentTimeMillis(), isMonthMode)
-                launchUI(this) {
+                launchUI {
                     if (newItem != null) {
                         items.add(newItem)
                         // The new row is appended at the end, so the scroll goes to its position.
@@ -245,7 +245,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
      * section.name.
      */
     private fun runAsync(finishCallback: (() -> Unit)?) {
-        launchIO(this) {
+        launchIO {
             val ts = System.currentTimeMillis()
 
             // ---- 月预算 ----
@@ -296,7 +296,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
 
             Logger.tag("sk_budget").log("load and parse take: " + (System.currentTimeMillis() - ts))
 
-            launchUI(this) {
+            launchUI {
                 items.clear()
                 currentBudget().items?.let {
                     items.addAll(it)
@@ -316,11 +316,11 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         isRequesting = true
         val ts = System.currentTimeMillis().toString()
         val signValue = RequestSigner.signWithKey(StringBuilder(uid).append(ts))
-        callEnqueue(this, CommonClient.instance.api.getReckonData(uid, ts, signValue),
+        callEnqueue(CommonClient.instance.getApi().getReckonData(uid, ts, signValue),
             { resp ->
                 val data = resp.data
                 if (resp.isSuccessful() && data != null) {
-                    launchIO(this) {
+                    launchIO {
                         val ts = System.currentTimeMillis()
                         val rep = data
                         // month
@@ -348,7 +348,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
 
                         saveToLocal(0)
 
-                        launchUI(this) {
+                        launchUI {
                             hasNetError = false
                             items.clear()
                             currentBudget().items?.let {
@@ -433,13 +433,13 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
     fun clearSelection():Int{
         var selection = -1
         for (i in adapterItems.indices) {
-            if (adapterItems[i].isSelected) {
+            if (adapterItems[i].getIsSelected()) {
                 selection = i
                 break
             }
         }
         if (selection >= 0) {
-            adapterItems[selection].isSelected = false
+            adapterItems[selection].setSelected(false)
         }
         return selection
     }
@@ -478,7 +478,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         // yearly is null in month mode and 1 in year mode. It tells the server which period's
         // category budget to delete.
         val yearly = if (isMonthMode) null else 1
-        callEnqueue(this, CommonClient.instance.api.deleteReckonClassify(uid, ts, sign,
+        callEnqueue(CommonClient.instance.getApi().deleteReckonClassify(uid, ts, sign,
             item.categoryType, item.categoryId, yearly), { resp ->
             if (resp.isSuccessful()) {
                 removeItem(item)
@@ -510,7 +510,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         val monthAmount = if (isMonthMode) newBudget else null
         val yearlyAmount = if (isMonthMode) null else newBudget
 
-        callEnqueue(this, CommonClient.instance.api.modifyReckonClassify(uid, ts, sign, item.categoryType,
+        callEnqueue(CommonClient.instance.getApi().modifyReckonClassify(uid, ts, sign, item.categoryType,
             item.categoryId, item.name, monthAmount, yearlyAmount), { resp ->
             if (resp.isSuccessful()) {
                 updateItemBudget(item, newBudget)
@@ -600,7 +600,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         val signValue = RequestSigner.signWithKey(
             StringBuilder(uid).append(monthReckon ?: "").append(deviceId).append(ts))
 
-        callEnqueue(this, ApiServiceManager.getInstance().modifyReckon(monthReckon, uid, yearReckon, ts, signValue),
+        callEnqueue(ApiServiceManager.getInstance().modifyReckon(monthReckon, uid, yearReckon, ts, signValue),
             { resp ->
                 if (resp.isSuccessful()) {
                     applyBudget(budget)
@@ -647,7 +647,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             cur.items = null
         }
         refreshUiState()
-        launchIO(this) { saveToLocal(0) }
+        launchIO { saveToLocal(0) }
     }
 
     /**
@@ -675,7 +675,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             } else null
             BudgetUtil.saveYearCategoryBudget(uid, json)
         }
-        launchUI(this) {
+        launchUI {
             WidgetHelper.updateBudgetWidget(getApplication())
         }
     }
@@ -711,7 +711,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
                 sectionItems.add(item)
             }
         }
-        launchIO(this) { saveToLocal(0) }
+        launchIO { saveToLocal(0) }
     }
 
     override fun showMessage(msg: String?) {
@@ -748,7 +748,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
 
     fun isSingleDefaultItem(): Boolean {
         // True when the list holds nothing but the total header row.
-        return items.size == 1 && items[0].isTotal()
+        return items.size == 1 && items[0].isTotal
     }
 
     fun reloadBudget() {

@@ -37,7 +37,7 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
      * @param scheme    绘制类型
      */
     private fun drawBackground(canvas: Canvas?, x: Int, y: Int, r: Float, scheme: String?) {
-        val colors = CalendarColors.instance
+        val colors = CalendarColors
         var color: Int
         // Only "1" and "2" pick a colour; null or any other scheme falls back to gray.
         when (scheme) {
@@ -76,7 +76,7 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
      * @param bdColor 边框颜色
      */
     private fun drawBorder(canvas: Canvas?, x: Int, y: Int, r: Float, bdColor: Int) {
-        val colors = CalendarColors.instance
+        val colors = CalendarColors
         val radius = colors.dpToPx(context,1.0f)
         mBdPaint.color = bdColor
         canvas?.drawRoundRect((x + r),
@@ -133,7 +133,7 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
             }
         }
 
-        val colors = CalendarColors.instance
+        val colors = CalendarColors
         // 绘制当前点文本标记
         mTxtPaint.textSize = colors.dpToPx(context,9f)
         mTxtPaint.typeface = Typeface.DEFAULT
@@ -185,7 +185,7 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
                             y: Int,
                             hasScheme: Boolean,
                             isSelected: Boolean) {
-        val colors = CalendarColors.instance
+        val colors = CalendarColors
 
         // One inset is shared by the background, the day label offset and the today border.
         val padding = colors.dpToPx(context,3.0f)
@@ -251,7 +251,7 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
      *
      */
     private fun initCustomPaint() {
-        val colors = CalendarColors.instance
+        val colors = CalendarColors
         // 初始化文本画笔 抗锯齿
         mTxtPaint = Paint()
         mTxtPaint.isAntiAlias = true

@@ -28,7 +28,7 @@ class AccountCalWeekView(context: Context) : WeekView(context) {
     }
 
     override fun onDrawText(canvas: Canvas?, calendar: Calendar?, x: Int, hasScheme: Boolean, isSelected: Boolean) {
-        val calendarColors = CalendarColors.instance
+        val calendarColors = CalendarColors
 
         // A 3dp inset shared by the scheme background, the today border and the label baseline
         // offset.
@@ -77,7 +77,7 @@ class AccountCalWeekView(context: Context) : WeekView(context) {
      * margin gives a 28px wide rounded box.
      */
     private fun drawBackground(canvas: Canvas?, x: Int, y: Int, cellMargin: Float, scheme: String?) {
-        val calendarColors = CalendarColors.instance
+        val calendarColors = CalendarColors
         // Scheme "1" picks the income fill and "2" the expense fill. Any other value, including
         // null, gets gray.
         val bgColor = when(scheme) {
@@ -100,7 +100,7 @@ class AccountCalWeekView(context: Context) : WeekView(context) {
     }
 
     private fun drawBorder(canvas: Canvas?, x: Int, y: Int, cellMargin: Float,  bdColor: Int) {
-        val calendarColors = CalendarColors.instance
+        val calendarColors = CalendarColors
         val radius = calendarColors.dpToPx(context, 1f)
 
         mBdPaint.color = bdColor
@@ -123,7 +123,7 @@ class AccountCalWeekView(context: Context) : WeekView(context) {
             }
         }
 
-        val calendarColors = CalendarColors.instance
+        val calendarColors = CalendarColors
 
         // The font metrics below are read after this change, so offsets use the 9dp font. Income
         // sits half a line below y and expense one and a half lines below it, so the two never
@@ -158,7 +158,7 @@ class AccountCalWeekView(context: Context) : WeekView(context) {
 
         mBdPaint = Paint()
         mBdPaint.style = Paint.Style.STROKE
-        val calendarColors = CalendarColors.instance
+        val calendarColors = CalendarColors
         mBdPaint.strokeWidth = calendarColors.dpToPx(context, 1f)
     }
 }

@@ -60,7 +60,7 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyCurrentSkin(this, null)
+        SkinManager.applyCurrentSkin(this, null)
         setContentView(R.layout.activity_account_calendar)
 
         val btnNext: View = findViewById(R.id.btnNext)

@@ -28,7 +28,7 @@ class LeaderboardActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyCurrentSkin(this, -1)
+        SkinManager.applyCurrentSkin(this, -1)
         setContentView(2131492906)
         initToolbar()
         // A missing type becomes "" and so falls into the expense branch.
@@ -38,10 +38,10 @@ class LeaderboardActivity : BaseSubToolbarActivity() {
         val year = DateUtils2.formatYear(target)
         val month = DateUtils2.formatMonth(target)
         if (categoryType == "income") {
-            setToolbarTitle("$year年${month}月")
+            setToolbarTitle("${year}年${month}月")
             EventTracker.logEventValue("enterDetailRaking", "收入排行榜")
         } else {
-            setToolbarTitle("$year年${month}月")
+            setToolbarTitle("${year}年${month}月")
             EventTracker.logEventValue("enterDetailRaking", "支出排行榜")
         }
         val fragment = LeaderboardFragment.newInstance(year, month, categoryType)

@@ -34,16 +34,16 @@ class LeaderboardAdapter(context: Context, private val listener: OrderChangeList
     override fun createHolder(group: ViewGroup, viewType: Int): BaseRecycleViewHolder<LeaderboardItem> {
         return when (viewType) {
             1 -> {
-                LeaderboardTotalViewHolder.create(mInflater, group)
+                LeaderboardTotalViewHolder.create(inflater, group)
             }
             2 -> {
-                LeaderboardDetailTitleViewHolder.create(mInflater, group, listener)
+                LeaderboardDetailTitleViewHolder.create(inflater, group, listener)
             }
             3 -> {
-                LeaderboardDetailItemViewHolder.create(mInflater, group, listener)
+                LeaderboardDetailItemViewHolder.create(inflater, group, listener)
             }
             else -> {
-                object : BaseRecycleViewHolder<LeaderboardItem>(mInflater.inflate(2131493850, group, false)) {
+                object : BaseRecycleViewHolder<LeaderboardItem>(inflater.inflate(2131493850, group, false)) {
                     override fun bind(item: LeaderboardItem?) {
 
                     }

@@ -20,13 +20,13 @@ class LeaderboardDetailTitleViewHolder(dataBinding: SkLeaderboardItemDetailTitle
     }
 
     override fun bind(item: LeaderboardItem?) {
-        if (item?.getValue() is LeaderboardDetailTitle) {
-            binding.title = (item.getValue() as LeaderboardDetailTitle).title
+        if (item?.getValue() is LeaderboardSortOption) {
+            binding.title = (item.getValue() as LeaderboardSortOption).title
             // checked true hides the order control; false or null shows it.
-            binding.flOrder.visibility = if ((item.getValue() as LeaderboardDetailTitle).checked == true) View.GONE else View.VISIBLE
+            binding.flOrder.visibility = if ((item.getValue() as LeaderboardSortOption).checked == true) View.GONE else View.VISIBLE
             // The change listener stays attached here. If this call changes the state, it can
             // report onOrderChanged during binding.
-            binding.scOrderType.setChecked((item.getValue() as LeaderboardDetailTitle).orderType == "date")
+            binding.scOrderType.setChecked((item.getValue() as LeaderboardSortOption).orderType == "date")
         }
     }
 

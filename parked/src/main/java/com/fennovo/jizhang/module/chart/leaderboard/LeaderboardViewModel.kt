@@ -47,14 +47,14 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
         accounts: List<CategoryTotalDetail>?
     ): ArrayList<LeaderboardItem> {
         val result = ArrayList<LeaderboardItem>()
-        var title = getString3(R.string.sk_leaderboard_summary_expense_title)
-        var optionTitle = getString3(R.string.sk_leaderboard_sort_expense)
+        var title = getString(R.string.sk_leaderboard_summary_expense_title)
+        var optionTitle = getString(R.string.sk_leaderboard_sort_expense)
         // Only "income" switches to the income strings. Any other type uses the expense titles.
         if (categoryType == "income") {
-            title = getString3(R.string.sk_leaderboard_summary_income_title)
-            optionTitle = getString3(R.string.sk_leaderboard_sort_income)
+            title = getString(R.string.sk_leaderboard_summary_income_title)
+            optionTitle = getString(R.string.sk_leaderboard_sort_income)
         }
-        val dateStr = ReportPeriod.instance.buildPeriodText(year, month)
+        val dateStr = ReportPeriod.buildPeriodText(year, month)
         // The period text is appended in full-width parentheses only when it is non-empty.
         if (dateStr != "") {
             title = "$title（$dateStr）"
@@ -79,7 +79,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
             for (account in accounts) {
                 val item = ChartData2.CategoryItem()
                 item.id = account.client_id()
-                val accTotal = account.total()
+                val accTotal = account.total() ?: 0.0
                 item.amount = accTotal
                 val percentBigDeci = BigDecimal.valueOf(accTotal)
                 // Share of the total at 3 decimals, rounded half-up: 25 / 80 = 0.3125 becomes
@@ -100,7 +100,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
                 // category name is used.
                 var name = AppUtils2.removeRemarkTag(account.remark() ?: "")
                 if (name.isEmpty()) {
-                    name = account.category_name()
+                    name = account.category_name() ?: ""
                 }
                 item.name = name
                 item.date = account.category_id()
@@ -117,7 +117,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
         year: String,
         type: String
     ): Observable<List<CategoryTotalDetail>> {
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         // Zero-padded to two digits: 5 becomes "05" and 12 stays "12".
         val startDayStr = if (startDay < 10) "0$startDay" else startDay.toString()
         val nextYear: String
@@ -156,7 +156,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
     ): Observable<Double> {
         // This must match the range logic in fetchAccountDetails and fetchTotalDetail, or the max,
         // the total and the rows cover different periods.
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         val startDayStr = if (startDay < 10) "0$startDay" else startDay.toString()
         val nextYear: String
         val nextMonth: String
@@ -190,7 +190,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
         type: String
     ): Observable<Double> {
         // Same period computation as the other two fetches, and it must stay in step with them.
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         val startDayStr = if (startDay < 10) "0$startDay" else startDay.toString()
         val nextYear: String
         val nextMonth: String

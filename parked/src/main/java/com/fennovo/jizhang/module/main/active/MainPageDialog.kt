@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.analytics.EventTracker
-import com.fennovo.jizhang.image.ImageLoader2
+import com.fennovo.jizhang.image.load
 import com.fennovo.jizhang.module.main.MainPlaceholder
 import com.fennovo.jizhang.module.main.VipActiveManager
 import com.fennovo.jizhang.widget.dialog.SkBaseSimpleDialog
@@ -94,7 +94,7 @@ class MainPageDialog : SkBaseSimpleDialog() , View.OnClickListener{
 
         imageView?.let {
             // 加载活动图片
-            ImageLoader2.loadImage(it, activeInfo?.entryImg ?: "", controllerListener,true)
+            it.load(activeInfo?.entryImg ?: "", controllerListener, true)
         }
 
         // Style 2 hides the close button. The dialog can then be closed only through the mask or

@@ -100,7 +100,7 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
     /** Types as MineViewModel builds them. */
     override fun onItemClick(item: MineItem) {
         val activity = activity ?: return
-        when (item.getType()) {
+        when (item.type) {
             3 -> LedgerListActivity.startList(activity)
             4 -> FamilyMainActivity.launch(activity)
             5 -> SettingActivity.start(activity)

@@ -8,16 +8,7 @@ import com.fennovo.jizhang.common.user.JiZhangUserInfo
  * The factories pair type with payload: 1 carries a MineUserState, 2 a MineItemGuide, 12 nothing,
  * and createItem a MineItemConfig.
  */
-class MineItem (private val type: Int, private val payload: Any?){
-
-
-    fun getType(): Int {
-        return type
-    }
-
-    fun getPayload(): Any? {
-        return payload
-    }
+class MineItem (val type: Int, val payload: Any?){
 
 
     /**

@@ -71,8 +71,8 @@ class MineListViewAdapter(context: Context) :
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<MineItem> {
 
         return when(viewType) {
-            1 -> MineItemViewMe.factory.create(inflater, parent, meItemListener)
-            2 -> MineItemViewGuide.factory.create(inflater, parent, guideItemListener)
+            1 -> MineItemViewMe.create(inflater, parent, meItemListener)
+            2 -> MineItemViewGuide.create(inflater, parent, guideItemListener)
             // The bottom gap has no data, so its bind is left empty.
             12 -> createBottomGapViewHolder(inflater.inflate(R.layout.sk_mine_item_bottom_gap, parent, false))
             else->{

@@ -51,7 +51,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
     private fun initMineItems() {
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 3, R.drawable.item_bg_top_selector, null,
                 R.drawable.item_mine_account, R.drawable.item_mine_account_arr,
                 "我的账本"
@@ -59,7 +59,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         )
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 4, R.drawable.item_bg_bottom_selector, null,
                 R.drawable.item_mine_family, R.drawable.item_mine_family_arr,
                 "家庭账单", true
@@ -102,9 +102,9 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
                 false
             }
 
-        guideItem.noticeCount = unReadCount
-        guideItem.isShowRewardTips = rewardTipsShow
-        guideItem.isShowInviteTips = inviteTipsShow
+        guideItem.msgCount = unReadCount
+        guideItem.showRewardTips = rewardTipsShow
+        guideItem.showInviteTips = inviteTipsShow
         guideItem.showBadge = AppUtils.shouldShowRedDot()
 
         // The exposure is logged every time this runs with invite tips on, which includes every
@@ -150,7 +150,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         initMineItems()
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 5, R.drawable.item_bg_top_selector, null,
                 R.drawable.item_mine_setting, R.drawable.item_mine_setting_arr,
                 "设置"
@@ -162,7 +162,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         if (getSecurityLevel() > 0) {
             EventTracker.logEventValue("SafeCenterEnter", "曝光_" + getRiskLabel())
             items.add(
-                MineItem.factory.createItem(
+                MineItem.createItem(
                     11, R.drawable.item_bg_selector, null,
                     R.drawable.item_mine_security, R.drawable.item_mine_security_arr,
                     "账户安全中心", true, getSecurityLevel()
@@ -171,7 +171,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         }
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 7, R.drawable.item_bg_selector, null,
                 R.drawable.item_mine_help, R.drawable.item_mine_help_arr,
                 "使用帮助", true
@@ -179,7 +179,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         )
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 8, R.drawable.item_bg_selector, null,
                 R.drawable.item_mine_suggest, R.drawable.item_mine_suggest_arr,
                 "意见反馈", true
@@ -187,7 +187,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         )
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 9, R.drawable.item_bg_selector, null,
                 R.drawable.item_mine_score, R.drawable.item_mine_score_arr,
                 "去应用市场给鲨鱼记账评分", true
@@ -195,14 +195,14 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         )
 
         items.add(
-            MineItem.factory.createItem(
+            MineItem.createItem(
                 10, R.drawable.item_bg_bottom_selector, null,
                 R.drawable.item_mine_version, R.drawable.item_mine_version_arr,
                 "关于鲨鱼记账 V5.33.0", true
             )
         )
 
-        items.add(MineItem.factory.createDivider())
+        items.add(MineItem.createDivider())
 
     }
 
@@ -225,7 +225,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
 
         ApiServiceManager.getInstance().sendSignin(uid, ts, sign)
             .enqueue(object : ApiCallback2<AppNetResp>() {
-                override fun onResponse2(
+                override fun onSuccess(
                     call: Call<AppNetResp>,
                     response: Response<AppNetResp>
                 ) {
@@ -250,7 +250,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
                     }
                 }
 
-                override fun onFailure4(
+                override fun onError(
                     call: Call<AppNetResp>,
                     t: Throwable
                 ) {
@@ -290,9 +290,9 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
             return
         }
         if (UserManager.isLoggedIn()) {
-            items[0] = MineItem.factory.createUserItem(UserManager.getUserInfo())
+            items[0] = MineItem.createUserItem(UserManager.getUserInfo())
         } else {
-            items[0] = MineItem.factory.createLoggedOutItem()
+            items[0] = MineItem.createLoggedOutItem()
         }
     }
 
@@ -353,7 +353,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
 
         ApiServiceManager.getInstance().getRecordStatis(uid, ts, sign)
             .enqueue(object : ApiCallback2<NetRecordStatis>() {
-                override fun onResponse2(
+                override fun onSuccess(
                     call: Call<NetRecordStatis>,
                     response: Response<NetRecordStatis>
                 ) {
@@ -367,7 +367,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
                     }
                 }
 
-                override fun onFailure4(
+                override fun onError(
                     call: Call<NetRecordStatis>,
                     t: Throwable
                 ) {
@@ -395,13 +395,13 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
     fun reloadItems() {
         items.clear()
         if (UserManager.isLoggedIn()) {
-            items.add(MineItem.factory.createUserItem(UserManager.getUserInfo()))
+            items.add(MineItem.createUserItem(UserManager.getUserInfo()))
         } else {
-            items.add(MineItem.factory.createLoggedOutItem())
+            items.add(MineItem.createLoggedOutItem())
         }
         val guideItem = MineItemGuide()
         fillGuideState(guideItem)
-        items.add(MineItem.factory.createGuide(guideItem))
+        items.add(MineItem.createGuide(guideItem))
 
         loadItems()
     }
@@ -410,7 +410,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
      * Caches show_txt per uid. A missing text is stored as "".
      */
     class FreeVipTipCallback : ApiCallback2<ResponseInfo<AbWeekActive>>() {
-        override fun onResponse2(
+        override fun onSuccess(
             call: Call<ResponseInfo<AbWeekActive>>,
             response: Response<ResponseInfo<AbWeekActive>>
         ) {
@@ -423,7 +423,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
             }
         }
 
-        override fun onFailure4(
+        override fun onError(
             call: Call<ResponseInfo<AbWeekActive>>,
             t: Throwable
         ) {
@@ -482,7 +482,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
 
         ApiServiceManager.getInstance().getRecordStatis(uid, ts, sign)
             .enqueue(object : ApiCallback2<NetRecordStatis>() {
-                override fun onResponse2(
+                override fun onSuccess(
                     call: Call<NetRecordStatis>,
                     response: Response<NetRecordStatis>
                 ) {
@@ -500,7 +500,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
 
                 }
 
-                override fun onFailure4(
+                override fun onError(
                     call: Call<NetRecordStatis>,
                     t: Throwable
                 ) {
@@ -526,9 +526,9 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
         }
         if (index >= 0) {
             val item = items[index]
-            val clone = (item.payload as MineItemGuide).clone()
+            val clone = (item.payload as MineItemGuide).copy()
             fillGuideState(clone)
-            items[index] = MineItem.factory.createGuide(clone)
+            items[index] = MineItem.createGuide(clone)
         }
     }
 

@@ -81,7 +81,7 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
     }
 
     fun refreshAssetsState() {
-        val isVip = AssetsSharePreference.instance.ofId == 1
+        val isVip = AssetsSharePreference.instance.getOfId() == 1
         if (selectedAssets != null && isVip) {
             assetsEnabled.set(true)
             assetsAid = selectedAssets?.aid
@@ -121,10 +121,10 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
         }
         var re = remark.get().orEmpty()
         val ti = System.currentTimeMillis().toString()
-        val sign = RequestSigner.signWithKey("$uid$t_id$t_name$ca$aid$lid$am$re$ti")
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$t_id$t_name$ca$aid$lid$am$re$ti"))
 
         callEnqueue(
-            CommonClient.instance.api.updateTemplate(uid, t_id, t_name, ca, aid.toString(), lid, am, re, ti, sign),
+            CommonClient.instance.getApi().updateTemplate(uid, t_id, t_name, ca, aid.toString(), lid, am, re, ti, sign),
             { resp ->
                 if (resp.isSuccessful) {
                     resultLive.postValue("load_success")
@@ -180,10 +180,10 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
         }
         var re = remark.get().orEmpty()
         val ti = System.currentTimeMillis().toString()
-        val sign = RequestSigner.signWithKey("$uid$t_name$ca$aid$lid$am$re$ti")
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$t_name$ca$aid$lid$am$re$ti"))
 
         callEnqueue(
-            CommonClient.instance.api.addTemplate(uid, t_name, ca, aid.toString(), lid, am, re, ti, sign),
+            CommonClient.instance.getApi().addTemplate(uid, t_name, ca, aid.toString(), lid, am, re, ti, sign),
             { resp ->
                 if (resp.isSuccessful) {
                     resultLive.postValue("load_success")
@@ -209,10 +209,10 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
 
     fun deleteTemplate(id: Int) {
         val ti = System.currentTimeMillis().toString()
-        val sign = RequestSigner.signWithKey("$uid$id$ti")
+        val sign = RequestSigner.signWithKey(StringBuilder("$uid$id$ti"))
 
         callEnqueue(
-            CommonClient.instance.api.deleteTemplate(uid, id, ti, sign),
+            CommonClient.instance.getApi().deleteTemplate(uid, id, ti, sign),
             { resp ->
                 if (resp.isSuccessful) {
                     resultLive.postValue("load_success")

@@ -69,7 +69,7 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
 
         })
 
-        kboardView.setListener(object : CalcKeyBoardView.OnVisibilityChangeListener {
+        kboardView.listener = object : CalcKeyBoardView.OnVisibilityChangeListener {
             override fun onVisibilityChanged(visible: Boolean, keyboardView: View?) {
                 if (!visible) {
                     // Hiding the keyboard returns the layout to its unscrolled position.
@@ -77,7 +77,7 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
                     scrollOffset = 0
                 }
             }
-        })
+        }
         kboardView.onCalcDoneListener = object : CalcKeyBoardView.OnCalcDoneListener {
             override fun onDone() {
                 // The keyboard's Done key runs the screen's secondary action.
@@ -108,6 +108,11 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
 
     fun bindPlainEditText(editText: EditText) {
         bindEditText(editText)
+    }
+
+    fun bindRateEditText(editText: EditText) {
+        bindEditText(editText)
+        editText.filters = Array<InputFilter>(1) { rateFilter }
     }
 
     fun bindYearsEditText(editText: EditText) {

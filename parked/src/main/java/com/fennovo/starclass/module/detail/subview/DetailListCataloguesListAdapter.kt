@@ -29,7 +29,7 @@ class DetailListCataloguesListAdapter(context: Context) : BaseRecycleViewAdapter
      * unique within the list.
      */
     override fun getItemId(position: Int): Long {
-        return catalogues[position].id
+        return catalogues[position].id.toLong()
     }
 
     override fun createHolder(group: ViewGroup, type: Int): BaseRecycleViewHolder<DetailItemData.ClassCatalogue> {
@@ -59,11 +59,11 @@ class DetailListCataloguesListAdapter(context: Context) : BaseRecycleViewAdapter
             t?.let {
                 // Only a bought catalogue gets the read dot and colour, and only when it is marked
                 // read or listenable.
-                if (it.isBought) {
-                    if (it.isMarkedRead) {
+                if (it.isBought()) {
+                    if (it.isMarkedRead()) {
                         mBinding.titleDot.setImageResource(R.drawable.sc_class_title_dot_read)
                         mBinding.itemTextView.setTextColor(mBinding.root.context.resources.getColor(R.color.sc_class_text_color_read))
-                    } else if(it.isListenable){
+                    } else if(it.isListenable()){
                         mBinding.titleDot.setImageResource(R.drawable.sc_class_title_dot_read)
                         mBinding.itemTextView.setTextColor(mBinding.root.context.resources.getColor(R.color.sc_class_text_color_read))
                     } else {
@@ -78,28 +78,28 @@ class DetailListCataloguesListAdapter(context: Context) : BaseRecycleViewAdapter
                 // Audio trials always show the right icon with lockIconRes; otherwise it appears
                 // only for locked items. Preview-only items show tryReadSound or tryRead depending
                 // on this branch.
-                if (it.isAudioTrial) {
+                if (it.isAudioTrial()) {
                     mBinding.itemRightIcon.visibility = View.VISIBLE
                     mBinding.itemRightIcon.setImageResource(it.lockIconRes)
-                    mBinding.tryReadSound.visibility = if (it.isPreviewOnly) View.VISIBLE else View.GONE
+                    mBinding.tryReadSound.visibility = if (it.isPreviewOnly()) View.VISIBLE else View.GONE
                     mBinding.tryRead.visibility = View.GONE
                 } else {
                     mBinding.itemRightIcon.visibility = if (it.isLocked) View.VISIBLE else View.GONE
                     mBinding.tryReadSound.visibility = View.GONE
-                    mBinding.tryRead.visibility = if (it.isPreviewOnly) View.VISIBLE else View.GONE
+                    mBinding.tryRead.visibility = if (it.isPreviewOnly()) View.VISIBLE else View.GONE
                 }
 
                 // Set current playing icon
-                val currentPlaying = AudioPlayerManager.getInstance().currentCatalogue
+                val currentPlaying = AudioPlayerManager.getInstance().getCurrentCatalogue()
                 // The playing icon reflects the player state at bind time only, and refreshAdapter
                 // rebinds rows to update it. Current playback takes priority over the preview and
                 // read states.
                 if (it.uuid == currentPlaying?.uuid) {
                     mBinding.playIcon.setImageResource(R.drawable.sc_ic_item_playing)
-                } else if (!it.isBought && it.isPreviewable) {
+                } else if (!it.isBought() && it.isPreviewable()) {
                     mBinding.playIcon.setImageResource(R.drawable.sc_ic_item_notplay)
                 } else {
-                    if (it.isListenable || it.isMarkedRead) {
+                    if (it.isListenable() || it.isMarkedRead()) {
                         mBinding.playIcon.setImageResource(R.drawable.sc_ic_item_notplay_read)
                     } else {
                         mBinding.playIcon.setImageResource(R.drawable.sc_ic_item_notplay)

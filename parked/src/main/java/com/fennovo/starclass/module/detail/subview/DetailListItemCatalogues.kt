@@ -18,7 +18,7 @@ class DetailListItemCatalogues(val mBinding: ScDetailClassItemCataloguesBinding)
         mBinding.sortButton.setOnClickListener {
             val catalogueList = mBinding.buyClassCataloguesListView
             val adapter = catalogueList.adapter as DetailListCataloguesListAdapter
-            val catalogue = mBinding.detailItem?.data as DetailItemData.ClassCatalogueList
+            val catalogue = mBinding.detailItem?.data as DetailItemData.CourseCatalog
             // The label is chosen from the state before toggleOrder, so it ends up matching bind:
             // expanded shows the descending label, otherwise the ascending one.
             if (catalogue.isExpanded) {
@@ -31,7 +31,7 @@ class DetailListItemCatalogues(val mBinding: ScDetailClassItemCataloguesBinding)
             ClassSortPrefs.setClassSorted(catalogue.isExpanded, catalogue.id)
             // Re-applied so the reordered lists reach the adapter; the current lookAll state is
             // kept.
-            applyCatalogues(catalogue.shortList, catalogue.allList, catalogue.isPurchased, adapter)
+            applyCatalogues(catalogue.shortList, catalogue.allList, catalogue.isPurchased(), adapter)
         }
 
         mBinding.lookAll.setOnClickListener {
@@ -39,7 +39,7 @@ class DetailListItemCatalogues(val mBinding: ScDetailClassItemCataloguesBinding)
             it.visibility = View.GONE
             val catalogueList = mBinding.buyClassCataloguesListView
             val adapter = catalogueList.adapter as DetailListCataloguesListAdapter
-            val catalogue = mBinding.detailItem?.data as DetailItemData.ClassCatalogueList
+            val catalogue = mBinding.detailItem?.data as DetailItemData.CourseCatalog
             adapter.setItems(catalogue.allList)
         }
     }
@@ -50,9 +50,9 @@ class DetailListItemCatalogues(val mBinding: ScDetailClassItemCataloguesBinding)
         val adapter = catalogueList.adapter as DetailListCataloguesListAdapter
         // Precondition: t is non-null and its data is a ClassCatalogueList, otherwise the cast
         // throws.
-        val catalogue = t?.data as DetailItemData.ClassCatalogueList
+        val catalogue = t?.data as DetailItemData.CourseCatalog
 
-        applyCatalogues(catalogue.shortList, catalogue.allList, catalogue.isPurchased, adapter)
+        applyCatalogues(catalogue.shortList, catalogue.allList, catalogue.isPurchased(), adapter)
 
         if (catalogue.isExpanded) {
             setDescendingSortLabel()

@@ -44,8 +44,8 @@ class DetailListItemOther : BaseRecycleViewHolder<DetailItemData> {
 
     private fun bindOtherItems(data: DetailItemData?) {
 
-        // The cast throws if data is null or its data is not a ClassDetailOtherItem.
-        val introData = data?.data as DetailItemData.ClassDetailOtherItem
+        // The cast throws if data is null or its data is not an IntroSection.
+        val introData = data?.data as DetailItemData.IntroSection
 
         // Types other than "img" and "txt" add nothing. Tags carry the list position, e.g. "img2"
         // for the third entry.
@@ -57,7 +57,7 @@ class DetailListItemOther : BaseRecycleViewHolder<DetailItemData> {
         }
     }
 
-    private fun createImageView(item: DetailItemData.ClassDetailOtherItem.IntroItem, tag: String): SimpleDraweeView {
+    private fun createImageView(item: DetailItemData.IntroSection.IntroItem, tag: String): SimpleDraweeView {
         val imgView = View.inflate(binding.root.context,
                                    R.layout.sc_detail_class_item_other_img,
                                    null)
@@ -87,7 +87,7 @@ class DetailListItemOther : BaseRecycleViewHolder<DetailItemData> {
         return img
     }
 
-    private fun createTextView(item: DetailItemData.ClassDetailOtherItem.IntroItem, tag: String): TextView {
+    private fun createTextView(item: DetailItemData.IntroSection.IntroItem, tag: String): TextView {
         val txtView = View.inflate(binding.root.context,
                                    R.layout.sc_detail_class_item_other_txt,
                                    null)
@@ -103,7 +103,7 @@ class DetailListItemOther : BaseRecycleViewHolder<DetailItemData> {
      * into exactly two parts gives [0, 0]. A non-numeric part throws NumberFormatException from
      * toInt().
      */
-    private fun parseSizeParam(url: String): Array<Int> {
+    private fun parseSizeParam(url: String?): Array<Int> {
         val defaultValue = arrayOf(0, 0)
         val iSize = Uri.parse(url).getQueryParameter("s") ?: return defaultValue
         val whs = iSize.split("_")

@@ -20,8 +20,8 @@ class DetailListItemTop : BaseRecycleViewHolder<DetailItemData> {
     private var binding: ScDetailClassItemTopBinding
 
     override fun bind(data: DetailItemData?) {
-        // The cast throws if data is null or its data is not a ClassTop.
-        binding.topItem = data?.data as DetailItemData.ClassTop
+        // The cast throws if data is null or its data is not a DetailHeader.
+        binding.topItem = data?.data as DetailItemData.DetailHeader
     }
 
     /**

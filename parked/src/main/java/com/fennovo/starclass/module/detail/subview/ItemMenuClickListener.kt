@@ -11,7 +11,7 @@ class ItemMenuClickListener(private val binding: ScDetailClassItemCatalogueItemB
      */
     override fun onClick(v: View) {
         binding.itemData?.let {
-            adapter.listener?.onCatalogueClick(item = it, view = v)
+            adapter.listener?.onCatalogueClick(it, v)
         }
     }
 }

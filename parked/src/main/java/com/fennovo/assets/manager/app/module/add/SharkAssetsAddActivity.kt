@@ -126,13 +126,13 @@ class SharkAssetsAddActivity : SharkAssetsBaseActivity() {
             )
         } else if (intent.getIntExtra("type", 1) == 3) {
             startFragment(
-                SharkAssetsAddListFragment.newInstanceWithCategory(intent.getParcelableExtra("assetCategory"))
+                SharkAssetsAddListFragment.newInstanceForCategory(intent.getParcelableExtra("assetCategory"))
                 ,
                 "assets_add_list"
             )
         } else if (intent.getIntExtra("type", 1) == 4) {
             startFragment(
-                SharkAssetsAddListFragment.newInstanceByCid(intent.getIntExtra("cid",0),title)
+                SharkAssetsAddListFragment.newInstanceForCid(intent.getIntExtra("cid",0),title)
                 ,
                 "assets_add_list"
             )

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
 import com.fennovo.assets.manager.app.AppConfigStore
+import com.fennovo.assets.manager.app.AppUtils
 import com.fennovo.assets.manager.app.data.bean.AddDetailItem
 import com.fennovo.assets.manager.app.data.bean.AddDetailItemInterface
 import com.fennovo.assets.manager.app.data.bean.AddDetailUpdateItem
@@ -49,7 +50,7 @@ open class SharkAssetsAddDetailViewModel(application: Application) : AndroidView
         for (param in paramsMap) {
             val addDetailItem = param.key
             val value = param.value
-            if (addDetailItem.assetCategoryParam().post_value == "name" && addDetailItem.isRequired && TextUtils.isEmpty(
+            if (addDetailItem.assetCategoryParam().post_value == "name" && addDetailItem.isRequired() && TextUtils.isEmpty(
                     value
                 )
             ) {
@@ -87,7 +88,7 @@ open class SharkAssetsAddDetailViewModel(application: Application) : AndroidView
         var assetFrom = ""
         var cardNo = ""
         var money = ""
-        val uid = AppConfigStore.helper.getUid()
+        val uid = AppUtils.uid()
         val time = System.currentTimeMillis().toString()
 
         val assetCategoryId = categoryId

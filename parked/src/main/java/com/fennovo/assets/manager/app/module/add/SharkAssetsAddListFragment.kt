@@ -150,7 +150,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
                 if (!it.sub_categorys.isNullOrEmpty()) {
                     // Sapp mode goes through the overridable openSapp hooks; otherwise
                     // SharkAssetsAddActivity is started.
-                    if (AppConfigStore.helper.isSappMode()) {
+                    if (AppConfigStore.isSapp()) {
                         openSappAdd(item.assetCategory)
                     } else {
                         SharkAssetsAddActivity.factory.startForCategory(this, item.assetCategory)
@@ -160,7 +160,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
             }
             item.assetCategorySub.let { sub ->
                 val cid = sub?.category_id ?: item.assetCategory?.category_id
-                if (AppConfigStore.helper.isSappMode()) {
+                if (AppConfigStore.isSapp()) {
                     openSappAddDetail(
                         cid,
                         item.assetCategory?.cateName(),
@@ -185,7 +185,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
             // The title comes from the parent category, the name and use_category_name from the
             // sub-category, and params always from the parent.
             val cid = it?.category_id ?: item.assetCategory?.category_id
-            if (AppConfigStore.helper.isSappMode()) {
+            if (AppConfigStore.isSapp()) {
                 openSappAddDetail(
                     cid,
                     item.assetCategory?.cateName(),

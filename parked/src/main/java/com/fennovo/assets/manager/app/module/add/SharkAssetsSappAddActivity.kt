@@ -45,7 +45,7 @@ internal class SharkAssetsSappAddActivity : SharkAssetsSappBaseActivity() {
             )
         } else if (intent.getIntExtra("type", 1) == 4) {
             startFragment(
-                SharkAssetsAddListFragment.Companion.newInstanceForCategoryId(
+                SharkAssetsAddListFragment.Companion.newInstanceForCid(
                     intent.getIntExtra("cid", 0),
                     title
                 ), TAG_ASSETS_ADD_LIST

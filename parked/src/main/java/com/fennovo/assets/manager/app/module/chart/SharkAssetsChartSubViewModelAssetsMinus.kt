@@ -38,6 +38,6 @@ class SharkAssetsChartSubViewModelAssetsMinus(application: Application) :
      * as a two-decimal amount.
      */
     override fun getAssetsSumOrDefault(data: SharkAssetsStatisResp.StatisData?): String {
-        return data?.getAssets_minus() ?: "0.00"
+        return data?.assets_minus ?: "0.00"
     }
 }

@@ -3,6 +3,7 @@ package com.fennovo.assets.manager.app.module.chart
 import android.app.Application
 import com.google.gson.Gson
 import com.fennovo.assets.manager.app.AppConfigStore
+import com.fennovo.assets.manager.app.AppUtils
 import com.fennovo.assets.manager.app.R
 import com.fennovo.assets.manager.app.net.SharkAssetsNetClient
 import com.fennovo.assets.manager.app.net.data.SharkAssetsStatisResp
@@ -125,9 +126,9 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
             addNaturalTitle()
             addNaturalData(data)
         }
-        SharkAssetsNetClient.getInstance().getAssetsStatis(
-            uid, year, getType(), time, sign, AppConfigStore.getAppVersion(), AppConfigStore.getChannel(),
-            AppConfigStore.getDeviceId(), AppConfigStore.getPlatform()
+        SharkAssetsNetClient.instance.getAssetsStatis(
+            uid, year, getType(), time, sign, AppConfigStore.getVersionName(), AppConfigStore.getChannel(),
+            AppUtils.deviceId(), AppConfigStore.getPlatform()
         ).enqueue(object : MainThreadCallback<SharkAssetsStatisResp>() {
             override
             fun onFailureInMainThread(call: Call<SharkAssetsStatisResp>?, e: Throwable?) {

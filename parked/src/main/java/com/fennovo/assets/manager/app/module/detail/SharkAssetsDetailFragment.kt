@@ -149,7 +149,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             data?.getParcelableExtra<SharkAssetsPusInfoResp.AssetPushInfo>("info")?.let { newInfo ->
                 sub = getSub()?.newInstance(newInfo)
-                if (AppConfigStore.helper.isSapp()) {
+                if (AppConfigStore.isSapp()) {
                     (activity as? SharkAssetsSappDetailActivity)?.titleView?.text =
                         sub?.showName()
                 } else {
@@ -339,7 +339,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
         if (category == null || sub == null) {
             return
         }
-        if (AppConfigStore.helper.isSapp()) {
+        if (AppConfigStore.isSapp()) {
             SharkAssetsSappAddActivity.startForResult(
                 this,
                 REQUEST_CODE,

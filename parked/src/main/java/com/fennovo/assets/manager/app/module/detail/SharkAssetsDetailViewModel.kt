@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
 import com.fennovo.assets.manager.app.AppConfigStore
+import com.fennovo.assets.manager.app.AppUtils
 import com.fennovo.assets.manager.app.data.bean.DefaultCategory
 import com.fennovo.assets.manager.app.data.bean.DefaultCategorySub
 import com.fennovo.assets.manager.app.data.bean.HistoryResult
@@ -40,23 +41,23 @@ class SharkAssetsDetailViewModel(application: Application) : AndroidViewModel(ap
     private fun loadHistory(sub: DefaultCategorySub, lid: Long?) {
         if (lid == null) {
             items.clear()
-            items.add(DetailListItem(1, sub, category?.isMinus))
+            items.add(DetailListItem(1, sub, category?.isMinus()))
         }
         val repository = CategoryRepositoryHolder.getInstanceLazy().getRepository()
         repository.fetchHistory(sub.rid ?: "", lid, object : ResultCallback<HistoryResult> {
             override fun onSuccess(t: HistoryResult, fromCache: Boolean) {
                 nextPage = t.next_page
                 if (lid == null) {
-                    items.add(DetailListItem(3, "", category?.isMinus))
+                    items.add(DetailListItem(3, "", category?.isMinus()))
                     // Every history row takes the category's minus flag, so the entries match the
                     // title row.
                     t.data.forEach {
-                        it.minus = category?.isMinus
+                        it.minus = category?.isMinus()
                     }
                     items.addAll(t.data)
                 } else {
                     t.data.forEach {
-                        it.minus = category?.isMinus
+                        it.minus = category?.isMinus()
                     }
                     items.addAll(t.data)
                     // Only later pages post event 1, which marks loading more as finished.
@@ -78,7 +79,7 @@ class SharkAssetsDetailViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun update(categorySub: DefaultCategorySub) {
-        val key = AppConfigStore.accountKey()
+        val key = AppUtils.uid()
         val rid = categorySub.rid
         val categoryId = "${categorySub.category_id}"
         val name = categorySub.name

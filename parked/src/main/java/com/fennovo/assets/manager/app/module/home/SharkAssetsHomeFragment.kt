@@ -125,9 +125,9 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
         super.onActivityCreated(savedInstanceState)
         // Registered once here and unregistered in onDestroy, not onDestroyView.
         EventBus.getDefault().register(this)
-        AppConfigStore.helper.showFirstDialog(context!!)
+        AppConfigStore.showFirstDialog(context!!)
         // Loading starts true only when the app is not configured.
-        binding.viewModel?.loading?.set(!AppConfigStore.helper.isConfigured)
+        binding.viewModel?.loading?.set(!AppConfigStore.isConfigured)
         binding.viewModel?.events?.observe(this, eventObserver)
         loadData()
     }
@@ -153,7 +153,7 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
 
     override fun onRefresh() {
         if (UserSession.isLoggedIn()) {
-            if (AppConfigStore.helper.isConfigured) {
+            if (AppConfigStore.isConfigured) {
                 SharkAssetsSappAddActivity.launcher.launchAssetList(this)
             } else {
                 SharkAssetsAddActivity.factory.startAddList(this)
@@ -166,7 +166,7 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
     override fun onSubCategorySelected(category: DefaultCategory?, subCategory: DefaultCategorySub?) {
         // Login is required only when the app is not configured; configured users go on without a
         // session.
-        if (!AppConfigStore.helper.isConfigured && !UserSession.isLoggedIn()) {
+        if (!AppConfigStore.isConfigured && !UserSession.isLoggedIn()) {
             UserSession.startLogin(activity)
         } else {
             // is_default picks the screen: 0 logs an edit event and opens the detail, 2 opens the
@@ -180,14 +180,14 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
                             "明细详情页点击编辑",
                             "${cateName}_${name}"
                     )
-                    if (AppConfigStore.helper.isConfigured) {
+                    if (AppConfigStore.isConfigured) {
                         SharkAssetsSappDetailActivity.start(context, category!!, subCategory)
                     } else {
                         SharkAssetsDetailActivity.launch(context, category!!, subCategory)
                     }
                 }
                 2 -> {
-                    if (AppConfigStore.helper.isConfigured) {
+                    if (AppConfigStore.isConfigured) {
                         // A missing category id becomes 0 and a missing name becomes an empty
                         // string.
                         val cid = category!!.category_id ?: 0
@@ -203,14 +203,14 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
                     val cateName = category?.cateName
                     val name = subCategory?.name
                     val parent = subCategory?.use_category_name
-                    if (AppConfigStore.helper.isConfigured) {
+                    if (AppConfigStore.isConfigured) {
                         SharkAssetsSappAddActivity.launcher.launchAddDetail(this, cid, cateName, name, parent, category?.params)
                     } else {
                         SharkAssetsAddActivity.factory.startAddDetail(this, cid, cateName, name, parent, category?.params)
                     }
                 }
                 else -> {
-                    if (AppConfigStore.helper.isConfigured) {
+                    if (AppConfigStore.isConfigured) {
                         SharkAssetsSappDetailActivity.start(context, category!!, subCategory!!)
                     } else {
                         SharkAssetsDetailActivity.launch(context, category!!, subCategory!!)

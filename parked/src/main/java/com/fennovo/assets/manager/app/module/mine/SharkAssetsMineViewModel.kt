@@ -13,8 +13,8 @@ class SharkAssetsMineViewModel(application: Application) : AndroidViewModel(appl
      * App name and version are read once, when the view model is created. For example, version
      * name 1.2.0 shows as "v1.2.0".
      */
-    private val appName = ObservableField(AppConfigStore.helper.getInstance().getAppName())
-    private val versionText = ObservableField("v" + AppConfigStore.helper.getInstance().getVersionName())
+    private val appName = ObservableField(AppConfigStore.getAppName())
+    private val versionText = ObservableField("v" + AppConfigStore.getVersionName())
 
     fun loadUserInfo() {
         if (UserSession.isLoggedIn()) {

@@ -21,7 +21,7 @@ class SkQuestionTxtViewHolder(rootView: View) : BaseRecycleViewHolder<QuestionIt
 
 
     override fun bind(t: QuestionItem?) {
-        if (t != null && t.isSingleChoice) {
+        if (t != null && t.isSingleChoice()) {
             // Any trailing （多选） (4 characters) is removed and then appended once, and only that
             // suffix is highlighted. For example, 爱好（多选） gives 爱好 plus the suffix, with highlight
             // range 2 to 6.
@@ -40,7 +40,7 @@ class SkQuestionTxtViewHolder(rootView: View) : BaseRecycleViewHolder<QuestionIt
                 )
             )
             spaceView?.setVisibility(View.GONE)
-        } else if (t != null && t.isTextOrDate) {
+        } else if (t != null && t.isTextOrDate()) {
             spaceView?.setVisibility(View.GONE)
             var questionText: String =t.questionText
             // A trailing （单选） is dropped from text or date questions.

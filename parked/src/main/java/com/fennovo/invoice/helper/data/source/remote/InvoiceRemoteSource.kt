@@ -22,10 +22,10 @@ class InvoiceRemoteSource : IInvoiceSource {
      * 获取发票信息
      * @param uid uid
      */
-    override fun getAllInvoice(uid: String, callback: LoadDatasCallback<in MutableList<InvoiceInfo>>) {
+    override fun getAllInvoice(uid: String, callback: LoadDatasCallback<List<InvoiceInfo>>) {
         // Sends the number saved from the previous list response. It is an empty string when none
         // is stored, and null when the application is not set.
-        SharkInvoiceNetClient.getInstance().invoiceList(uid, number(), "")
+        SharkInvoiceNetClient.instance.invoiceList(uid, number(), "")
             .enqueue(object : MainThreadCallback<InvoiceListResp>() {
                 override fun onFailureInMainThread(call: Call<InvoiceListResp>, t: Throwable) {
                     // Network failures report an empty message and drop the throwable.
@@ -70,12 +70,12 @@ class InvoiceRemoteSource : IInvoiceSource {
         SharkInvoiceConfig.mConfig.application?.getSharedPreferences("", Context.MODE_PRIVATE)?.edit()?.putString("number", number.toString())?.apply()
     }
 
-    override fun delInvoice(uid: String, id: String, callback: LoadDatasCallback<in String>) {
+    override fun delInvoice(uid: String, id: String, callback: LoadDatasCallback<String>) {
         val timestamp = System.currentTimeMillis().toString()
         // Fields are joined without separators: uid "u1", id "7", timestamp "123" sign "u17123".
         // The same timestamp string is sent with the request.
-        val sign = RequestSigner.sign(StringBuilder().append(uid).append(id).append(timestamp))
-        SharkInvoiceNetClient.getInstance().invoiceDel(uid, id, timestamp, sign).enqueue(object : MainThreadCallback<InvoiceListResp>() {
+        val sign = RequestSigner.signWithKey(StringBuilder().append(uid).append(id).append(timestamp))
+        SharkInvoiceNetClient.instance.invoiceDel(uid, id, timestamp, sign).enqueue(object : MainThreadCallback<InvoiceListResp>() {
             override fun onFailureInMainThread(call: Call<InvoiceListResp>, t: Throwable) {
                 callback.onDatasNotAvailable("")
             }
@@ -101,22 +101,22 @@ class InvoiceRemoteSource : IInvoiceSource {
     }
 
     // The remote source does nothing for a batch of invoices.
-    override fun saveInvoice(uid: String, invoiceList: MutableList<InvoiceInfo>, callback: LoadDatasCallback<in String>) {
+    override fun saveInvoice(uid: String, invoiceList: List<InvoiceInfo>, callback: LoadDatasCallback<String>) {
 
     }
 
-    override fun saveInvoice(uid: String, invoice: InvoiceInfo, callback: LoadDatasCallback<in String>) {
+    override fun saveInvoice(uid: String, invoice: InvoiceInfo, callback: LoadDatasCallback<String>) {
         // Only uid, the encoded name and the timestamp are signed. The id and the other fields are
         // sent unsigned.
         val timestamp = System.currentTimeMillis().toString()
         // The signature covers the Base64 form of the company name.
-        val sign = RequestSigner.sign(
+        val sign = RequestSigner.signWithKey(
             StringBuilder().append(uid)
                 .append(Base64.encodeToString(invoice.companyName.toByteArray(), Base64.NO_WRAP))
                 .append(timestamp)
         )
         // The company name is sent as plain text, although its Base64 form is what gets signed.
-        SharkInvoiceNetClient.getInstance().invoicePush(
+        SharkInvoiceNetClient.instance.invoicePush(
             uid,
             timestamp,
             invoice.id,

@@ -148,7 +148,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyToActivity(this)
+        SkinManager.applyToActivity(this)
         binding = DataBindingUtil.setContentView(this, R.layout.sk_year_bill_share_activity)
 
         // A missing year becomes an empty string, which then appears in the title and in the

@@ -31,7 +31,7 @@ class YearBillITopExpensesItemViewHolder(private val mBinding: SkBillYearItemTop
         }
         // Recomputed on every bind: the 260dp bar base applies when marginTopEx is positive, the
         // 122dp one otherwise.
-        itemWidth = if (YearBillFragment.marginTopEx > 0) {
+        itemWidth = if (YearBillFragment.getHorizontalPadding() > 0) {
             DensityUtils.dp2px(260)
         } else {
             DensityUtils.dp2px(122)

@@ -43,7 +43,7 @@ class YearBillItemAchievementViewHolder(
             DensityUtils.dp2px(40),
             DensityUtils.dp2px(30),
             when {
-                (YearBillFragment.marginTopEx > 0) -> DensityUtils.dp2px(10)
+                (YearBillFragment.getHorizontalPadding() > 0) -> DensityUtils.dp2px(10)
                 else -> DensityUtils.dp2px(60)
             }
         )

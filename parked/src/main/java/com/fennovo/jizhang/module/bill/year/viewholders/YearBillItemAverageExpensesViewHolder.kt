@@ -36,10 +36,10 @@ class YearBillItemAverageExpensesViewHolder(
         mBinding.average = data
 
         var maxWidth = textWidth
-        if (YearBillFragment.marginTopEx > 0) {
+        if (YearBillFragment.getHorizontalPadding() > 0) {
             // marginTopEx is taken off both sides. Example: textWidth 1000px and marginTopEx 40
             // give 920px.
-            maxWidth -= (YearBillFragment.marginTopEx * 2);
+            maxWidth -= (YearBillFragment.getHorizontalPadding() * 2);
         }
 
         // Runs after the current layout pass; it reads mBinding.average at run time, so a later

@@ -80,7 +80,7 @@ class YearBillItemExpensesDetailTopViewHolder(rootView: View, listener: YearBill
             topExpensesMoreView?.visibility = View.VISIBLE
             // With a positive marginTopEx the title top margin drops to 0 and the "more" view is
             // hidden.
-            if (YearBillFragment.marginTopEx > 0) {
+            if (YearBillFragment.getHorizontalPadding() > 0) {
                ( setMargins(0, DensityUtils.dp2px(0), 0, 0))
                topExpensesMoreView?.visibility = View.GONE
             }

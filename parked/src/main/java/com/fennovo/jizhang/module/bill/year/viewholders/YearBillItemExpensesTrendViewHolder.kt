@@ -36,7 +36,7 @@ class YearBillItemExpensesTrendViewHolder(
         // screens.
         mBinding.topSpace.layoutParams.apply {
             when {
-                (YearBillFragment.marginTopEx > 0) -> {
+                (YearBillFragment.getHorizontalPadding() > 0) -> {
                     height = DensityUtils.dp2px(10)
                 }
                 else -> {

@@ -90,7 +90,7 @@ internal class YearBillItemIncomeTrendViewHolder(rootView: View, listener: YearB
         // Cards with another payload type are ignored, and the view keeps whatever it showed
         // before.
         if (data?.data is YearBillCard.BarChartData) {
-            position = data.position
+            setPositionTag(data.position)
             val cardData = data.data as YearBillCard.BarChartData
 
             // amountView must exist and have margin params, or this cast throws.

@@ -31,7 +31,7 @@ internal class YearBillItemKeywordViewHolder(private val mBinding: SkBillYearIte
     override fun bind(data: YearBillCard?) {
         // Other payload types are ignored and leave the previous binding in place.
         if (data?.data is YearBillCard.KeywordData) {
-            position = data.position
+            setPositionTag(data.position)
             // The layout reads this binding variable, so the data is not copied into views here.
             mBinding.keyword = data.data as YearBillCard.KeywordData
         }

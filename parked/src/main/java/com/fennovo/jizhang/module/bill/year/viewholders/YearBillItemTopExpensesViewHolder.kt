@@ -44,7 +44,7 @@ internal class YearBillItemTopExpensesViewHolder(private val mBinding: SkBillYea
     override fun bind(data: YearBillCard?) {
         // Other payload types are ignored, and the previous content stays.
         if (data?.data is YearBillCard.ExpensesTopData) {
-            position = data.position
+            setPositionTag(data.position)
             // The view must exist and have margin params, or this cast throws.
             val lp = titleView?.layoutParams as ViewGroup.MarginLayoutParams
 

@@ -31,7 +31,7 @@ internal class YearBillItemTotalDetailViewHolder(private val mBinding: SkBillYea
     override fun bind(data: YearBillCard?) {
         // Only TipsData is bound. Other payloads leave the previous content in place.
         if (data?.data is YearBillCard.TipsData) {
-            position = data.position
+            setPositionTag(data.position)
             mBinding.totalDetail = data.data as YearBillCard.TipsData
             // The title is passed as given, including when it is null or empty, unlike the
             // explicit check in the other holders.

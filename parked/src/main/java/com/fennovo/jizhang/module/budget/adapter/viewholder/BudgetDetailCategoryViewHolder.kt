@@ -77,7 +77,7 @@ class BudgetDetailCategoryViewHolder(
                 foldMargin = FamilyBudgetFragment.foldMargin
             }
             2 -> {
-                foldMargin = LedgerBudgetFragment.foldMargin
+                foldMargin = LedgerBudgetFragment.getFoldMargin()
             }
             else -> {
             }
@@ -102,11 +102,11 @@ class BudgetDetailCategoryViewHolder(
         if (item.isOver) {
             binding.tvOver.visibility = View.VISIBLE
             binding.llSurplusPercent.visibility = View.GONE
-            binding.dpExpenses.progress = 0F
+            binding.dpExpenses.progress = 0
         } else {
             binding.tvOver.visibility = View.GONE
             binding.llSurplusPercent.visibility = View.VISIBLE
-            binding.dpExpenses.progress = item.percentFloat.toFloat()
+            binding.dpExpenses.progress = item.percentFloat.toInt()
         }
 
         binding.tvSurplusPercent.text = item.percent

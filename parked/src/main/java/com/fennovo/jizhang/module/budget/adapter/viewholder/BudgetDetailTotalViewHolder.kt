@@ -66,7 +66,7 @@ class BudgetDetailTotalViewHolder(
                 foldMargin = FamilyBudgetFragment.foldMargin
             }
             2 -> {
-                foldMargin = LedgerBudgetFragment.foldMargin
+                foldMargin = LedgerBudgetFragment.getFoldMargin()
             }
             else -> {
             }
@@ -78,7 +78,7 @@ class BudgetDetailTotalViewHolder(
 
         // With no budget, fixed zero placeholders replace the item's values, and the percent row
         // stays visible at "0%".
-        if (item.hasNoBudget) {
+        if (item.hasNoBudget()) {
             binding.tvSurplusInteger.text = "0"
             binding.tvSurplusDecimal.text = ".00"
             binding.tvExpensesMonth.text = "0.00"
@@ -87,7 +87,7 @@ class BudgetDetailTotalViewHolder(
             binding.tvOver.visibility = View.GONE
             binding.llSurplusPercent.visibility = View.VISIBLE
             binding.tvSurplusPercent.text = "0%"
-            binding.dpExpenses.progress = 0F
+            binding.dpExpenses.progress = 0
         } else {
             binding.tvSurplusInteger.text = getIntegerPart(item.surplus)
             binding.tvSurplusDecimal.text = getDecimalPart(item.surplus)
@@ -100,11 +100,11 @@ class BudgetDetailTotalViewHolder(
             if (item.isOver) {
                 binding.tvOver.visibility = View.VISIBLE
                 binding.llSurplusPercent.visibility = View.GONE
-                binding.dpExpenses.progress = 0F
+                binding.dpExpenses.progress = 0
             } else {
                 binding.tvOver.visibility = View.GONE
                 binding.llSurplusPercent.visibility = View.VISIBLE
-                binding.dpExpenses.progress = item.percentFloat.toFloat()
+                binding.dpExpenses.progress = item.percentFloat.toInt()
             }
         }
     }

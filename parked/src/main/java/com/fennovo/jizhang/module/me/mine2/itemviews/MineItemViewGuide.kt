@@ -21,21 +21,22 @@ class MineItemViewGuide(private val mBinding: SkMineListItemGuideBinding) : Base
    override fun bind(t: MineItem?) {
       // A null item or a non-MineItemGuide payload leaves the recycled view showing its previous
       // content.
-      val mineItemConfig = t?.getPayload()
+      val mineItemConfig = t?.payload
       if (mineItemConfig is MineItemGuide) {
          // Horizontal margins come from MineFragment and are reapplied on every bind.
          val marginLayoutParams = mBinding.mineGuideLl.layoutParams as ViewGroup.MarginLayoutParams
          val dp = MineFragment.getItemMargin()
          marginLayoutParams.setMargins(dp, 0, dp, 0)
 
-         mBinding.setGuide(mineItemConfig)
+         mBinding.setItem(mineItemConfig)
          // An empty msgCount hides the notice count rather than showing a blank label.
          mBinding.tvNoticeCount.visibility =
             if (mineItemConfig.msgCount.isEmpty()) View.GONE else View.VISIBLE
          mBinding.tvNoticeCount.text =
             mineItemConfig.msgCount
 
-         mBinding.itemGuideSettingBadge.showBadge(mineItemConfig.showBadge)
+         mBinding.itemGuideSettingBadge.visibility =
+            if (mineItemConfig.showBadge) View.VISIBLE else View.GONE
          mBinding.tvRewardTips.visibility =
             if (mineItemConfig.showRewardTips) View.VISIBLE else View.GONE
          mBinding.tvInviteTips.visibility =
@@ -58,7 +59,7 @@ class MineItemViewGuide(private val mBinding: SkMineListItemGuideBinding) : Base
        */
       fun create(layoutInflater: LayoutInflater, parent: ViewGroup?, handler: MineGuideListener?): MineItemViewGuide {
          val binding = DataBindingUtil.inflate<SkMineListItemGuideBinding>(layoutInflater, R.layout.sk_mine_list_item_guide, parent, false)
-         binding.setHandler(handler)
+         binding.setItemListener(handler)
          return MineItemViewGuide(binding )
       }
    }

@@ -50,12 +50,12 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
         ): MineItemViewMe {
             val binding: SkMineListItemMeBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.sk_mine_list_item_me, parent, false)
-            binding.listener = listener
+            binding.itemListener = listener
             return MineItemViewMe(binding)
         }
     }
     private fun bindMissTip(userState: MineUserState) {
-        val userInfo = userState.getUserInfo()
+        val userInfo = userState.userInfo
         // A null user info counts as 0 missed days and not signed, so the tip stays hidden.
         val missedDays = userInfo?.getMissedDays() ?: 0
         val hasSignedToday = userInfo?.IsYtdSignIn() ?: false
@@ -87,7 +87,7 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
         // attributes instead of the host theme's.
         val skinTheme = resources.newTheme().apply {
             applyStyle(
-                ThemeResourceMapper.getThemeStyle(SkinManager.effectiveSkinId),
+                ThemeResourceMapper.instance.getThemeStyle(SkinManager.getEffectiveSkinId()),
                 /*force=*/ true
             )
         }
@@ -151,12 +151,12 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
         if (userInfo != null) {
             if (UserManager.isVipMember()) {
                 if (UserManager.isPaidVip()) {
-                    mBinding.myVip.text = string(R.string.sk_mine_vip_renew)
+                    mBinding.myVip.text = getString(R.string.sk_mine_vip_renew)
                     mBinding.vipDays.text =
                         getFormattedString(R.string.sk_mine_vip_days_left, UserManager.getPaidVipDays())
                     mBinding.myVipTip.visibility = View.GONE
                 } else if (UserManager.isAdFreeVip()) {
-                    mBinding.myVip.text = string(R.string.sk_mine_vip_renew)
+                    mBinding.myVip.text = getString(R.string.sk_mine_vip_renew)
                     mBinding.vipDays.text = getFormattedString(
                         R.string.sk_mine_vip_days_left,
                         UserManager.getAdFreeDays()
@@ -164,7 +164,7 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
                     mBinding.myVipTip.text = "免广告会员"
                 } else {
                     mBinding.myVipTip.text = "畅享更多高级功能"
-                    mBinding.myVip.text = string(R.string.sk_mine_vip_upgrade)
+                    mBinding.myVip.text = getString(R.string.sk_mine_vip_upgrade)
                     mBinding.vipDays.text = ""
                 }
                 // The trial banner shows only for a trial member without paid VIP. The exposure
@@ -186,12 +186,12 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
                 }
             } else {
                 mBinding.myVipTip.text = "畅享更多高级功能"
-                mBinding.myVip.text = string(R.string.sk_mine_vip_upgrade)
+                mBinding.myVip.text = getString(R.string.sk_mine_vip_upgrade)
                 mBinding.vipDays.text = ""
             }
         } else {
             mBinding.myVipTip.text = "畅享更多高级功能"
-            mBinding.myVip.text = string(R.string.sk_mine_vip_upgrade)
+            mBinding.myVip.text = getString(R.string.sk_mine_vip_upgrade)
             mBinding.vipDays.text = ""
         }
     }
@@ -205,10 +205,10 @@ class MineItemViewMe(private var mBinding: SkMineListItemMeBinding) : BaseRecycl
 
         // The user state goes to the binding before the helper binds, so layout expressions and
         // these views show the same state.
-        mBinding.userState = payload
+        mBinding.item = payload
         bindMissTip(payload)
-        bindSignInState(payload.isVip)
-        bindVipInfo(payload.getUserInfo())
+        bindSignInState(payload.vip)
+        bindVipInfo(payload.userInfo)
         // A new drawable per bind picks up the surface color of the current skin.
         mBinding.vBg.background =
             WaveBackgroundDrawable().apply {

@@ -11,7 +11,7 @@ import com.fennovo.jizhang.module.skin.SkinManager
 
 internal class MineNormalItemViewHolder(
     private val binding: SkMineItemNormalBinding,
-    private val listener: MineItem.ItemListener?
+    private val listener: MineItem.MineItemListener?
 ) : BaseRecycleViewHolder<MineItem>(binding.root) {
     /**
      * The listener is bound once per holder, not per item.
@@ -38,13 +38,13 @@ internal class MineNormalItemViewHolder(
             }
             // The nested icon is drawn only when both ids exist. It is themed from the current
             // skin.
-            if (it.secondaryIconRes != null && it.badgeIconRes != null) {
+            if (it.extraIcon != null && it.badgeRes != null) {
                 binding.nestedIconView.setImageResources(
-                    foregroundResId = it.secondaryIconRes!!,
-                    badgeResId = it.badgeIconRes!!)
+                    strokeResId = it.extraIcon!!,
+                    fillResId = it.badgeRes!!)
                 val skinTheme = SkinManager.createSkinTheme(
                     resources = resources,
-                    skinId = SkinManager.effectiveSkinId
+                    skinId = SkinManager.getEffectiveSkinId()
                 )
                 binding.nestedIconView.applyTheme(skinTheme)
             }
@@ -52,7 +52,8 @@ internal class MineNormalItemViewHolder(
             it.title?.let {
                binding.tvTitle.text = it
             }
-            binding.divider.visibility = if (it.isVisible) {
+            // empty is set on every row after the first of a group; those rows show the divider.
+            binding.divider.visibility = if (it.empty) {
                 View.VISIBLE
             } else {
                 View.GONE

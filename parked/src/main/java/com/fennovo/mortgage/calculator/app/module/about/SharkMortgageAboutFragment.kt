@@ -17,16 +17,16 @@ class SharkMortgageAboutFragment : SharkMortgageBaseFragment() {
     }
 
     /**
-     * Inflated by AboutView, so onViewCreated binds it with AboutView.bind instead of a generated
+     * Inflated by AboutView, so onViewCreated binds it with AboutView.createFromView instead of a generated
      * binding.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return AboutView.inflate(inflater, container)
+        return AboutView.inflateFragment(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val aboutView = AboutView.bind(view)
+        val aboutView = AboutView.createFromView(view)
         aboutView.setIconResource(R.drawable.smc_about_logo)
         aboutView.setAppName(getString(R.string.mortgage_app_name))
         aboutView.setAboutText("支持商业贷款，公积金贷款，组合贷款等多种方式的房贷计算，月供，利息，还款明细一目了然。")

@@ -37,12 +37,12 @@ class SharkBusinessLoanFragment : SharkMortgageBaseCalcFragment(), BusinessLoanV
         // afterwards.
         mBinding.rateTable.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.rateTable.paint.isAntiAlias = true
-        setCalcKeyBoardView(mBinding.calcKeyBoardView)
-        setLoanAmountEdit(mBinding.loanAmountEdit)
-        setLoanYearsEdit(mBinding.loanYearsEdit)
-        setLoanRateEdit(mBinding.loadRateEdit)
+        bindKeyboard(mBinding.calcKeyBoardView)
+        bindAmountEditText(mBinding.loanAmountEdit)
+        bindYearsEditText(mBinding.loanYearsEdit)
+        bindRateEditText(mBinding.loadRateEdit)
         // The keyboard starts attached to the amount field.
-        attachKeyBoard(mBinding.loanAmountEdit, mBinding.calcKeyBoardView)
+        bindInputConnection(mBinding.loanAmountEdit, mBinding.calcKeyBoardView)
     }
 
     /**
@@ -55,15 +55,15 @@ class SharkBusinessLoanFragment : SharkMortgageBaseCalcFragment(), BusinessLoanV
         // Fields are checked in order: amount, years, then rate. Only the first empty one is
         // reported.
         if (TextUtils.isEmpty(amountStr)) {
-            showLoanAmountEmpty()
+            showAmountToast()
             return
         }
         if (TextUtils.isEmpty(yearsStr)) {
-            showLoanYearsEmpty()
+            showYearsToast()
             return
         }
         if (TextUtils.isEmpty(rateStr)) {
-            showLoanRateEmpty()
+            showRateToast()
             return
         }
         // amount is entered in units of 10,000, rate in percent
@@ -76,10 +76,10 @@ class SharkBusinessLoanFragment : SharkMortgageBaseCalcFragment(), BusinessLoanV
         // installments are used.
         if (mBinding.averageCapital.isSelected) {
             ResultActivity.start(context, "business", "average_capital",
-                    businessAmount = amount, businessRate = rate, years = times)
+                    businessLoanAmount = amount, businessLoanRate = rate, loanYears = times)
         } else {
             ResultActivity.start(context, "business", "average_capital_plus_interest",
-                    businessAmount = amount, businessRate = rate, years = times)
+                    businessLoanAmount = amount, businessLoanRate = rate, loanYears = times)
         }
     }
 

@@ -34,23 +34,23 @@ class SharkCombinedLoanFragment : SharkMortgageBaseCalcFragment() {
         val providentFundRate = binding.providentfundLoanRateEdit.text.toString()
         val years = binding.loanYearsEdit.text.toString()
         if (TextUtils.isEmpty(businessLoanAmount)) {
-            showBusinessLoanAmountError()
+            showCommercialAmountToast()
             return
         }
         if (TextUtils.isEmpty(businessLoanRate)) {
-            showBusinessLoanRateError()
+            showCommercialRateToast()
             return
         }
         if (TextUtils.isEmpty(providentFundAmount)) {
-            showFundLoanAmountError()
+            showFundAmountToast()
             return
         }
         if (TextUtils.isEmpty(providentFundRate)) {
-            showFundLoanRateError()
+            showFundRateToast()
             return
         }
         if (TextUtils.isEmpty(years)) {
-            showLoanYearsError()
+            showYearsToast()
             return
         }
         // Amounts are entered in units of ten thousand, so "120" becomes 1200000.0.
@@ -106,7 +106,7 @@ class SharkCombinedLoanFragment : SharkMortgageBaseCalcFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.smc_fragment_combined_loan, container, false)
         // ViewModelProviders.of(this) scopes the model to this fragment, so typed values survive
         // rotation.
-        binding.model = ViewModelProviders.of(this).get(CombinedLoanViewModel::class.java)
+        binding.viewModel = ViewModelProviders.of(this).get(CombinedLoanViewModel::class.java)
         binding.callback = this
         return binding.root
     }
@@ -123,12 +123,12 @@ class SharkCombinedLoanFragment : SharkMortgageBaseCalcFragment() {
         // turned back on in the next line.
         binding.rateTable.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.rateTable.paint.isAntiAlias = true
-        bindKeyBoard(binding.calcKeyBoardView)
-        bindAmountInput(binding.businessLoanAmountEdit)
-        bindAmountInput(binding.providentfundLoanAmountEdit)
-        bindRateInput(binding.businessLoanRateEdit)
-        bindRateInput(binding.providentfundLoanRateEdit)
-        bindYearsInput(binding.loanYearsEdit)
+        bindKeyboard(binding.calcKeyBoardView)
+        bindAmountEditText(binding.businessLoanAmountEdit)
+        bindAmountEditText(binding.providentfundLoanAmountEdit)
+        bindRateEditText(binding.businessLoanRateEdit)
+        bindRateEditText(binding.providentfundLoanRateEdit)
+        bindYearsEditText(binding.loanYearsEdit)
     }
 
     companion object {

@@ -30,15 +30,15 @@ class SharkHousingProvidentFundLoanFragment : SharkMortgageBaseCalcFragment() {
         val loanYears = binding.loanYearsEdit.text.toString()
         val rate = binding.loadRateEdit.text.toString()
         if (TextUtils.isEmpty(loanAmount)) {
-            showFundLoanAmountError()
+            showFundAmountToast()
             return
         }
         if (TextUtils.isEmpty(loanYears)) {
-            showLoanYearsError()
+            showYearsToast()
             return
         }
         if (TextUtils.isEmpty(rate)) {
-            showLoanRateError()
+            showFundRateToast()
             return
         }
         // The amount is in units of ten thousand and the rate is a percentage, so "50" and "3.25"
@@ -69,7 +69,7 @@ class SharkHousingProvidentFundLoanFragment : SharkMortgageBaseCalcFragment() {
         // The generated binding inflates the layout without attaching it, because the fragment
         // manager adds the returned root.
         binding = SmcFragmentHousingProvidentFundLoanBinding.inflate(inflater, container, false)
-        binding.model = ViewModelProviders.of(this).get(HousingProvidentFundLoanViewModel::class.java)
+        binding.viewModel = ViewModelProviders.of(this).get(HousingProvidentFundLoanViewModel::class.java)
         binding.callback = this
         return binding.root
     }
@@ -82,11 +82,11 @@ class SharkHousingProvidentFundLoanFragment : SharkMortgageBaseCalcFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindKeyBoard(binding.calcKeyBoardView)
-        bindAmountInput(binding.loanAmountEdit)
-        bindYearsInput(binding.loanYearsEdit)
-        bindRateInput(binding.loadRateEdit)
-        bindAmountInputWithKeyBoard(binding.loanAmountEdit, binding.calcKeyBoardView)
+        bindKeyboard(binding.calcKeyBoardView)
+        bindAmountEditText(binding.loanAmountEdit)
+        bindYearsEditText(binding.loanYearsEdit)
+        bindRateEditText(binding.loadRateEdit)
+        bindInputConnection(binding.loanAmountEdit, binding.calcKeyBoardView)
         // Assigning flags clears every other paint flag, so anti-aliasing is set again on the next
         // line.
         binding.rateTable.paint.flags = Paint.UNDERLINE_TEXT_FLAG

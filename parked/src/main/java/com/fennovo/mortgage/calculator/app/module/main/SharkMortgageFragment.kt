@@ -97,11 +97,11 @@ class SharkMortgageFragment : SharkMortgageBaseFragment() {
 
         override fun createFragment(tag: String): Fragment? = when (tag) {
             "sk_business_loan" ->
-                SharkBusinessLoanFragment.factory.newInstance()
+                SharkBusinessLoanFragment.create()
             "sk_provident_loan" ->
-                SharkHousingProvidentFundLoanFragment.factory.newInstance()
+                SharkHousingProvidentFundLoanFragment.create()
             "sk_combined_loan" ->
-                SharkCombinedLoanFragment.factory.newInstance()
+                SharkCombinedLoanFragment.create()
             else -> null
         }
     }

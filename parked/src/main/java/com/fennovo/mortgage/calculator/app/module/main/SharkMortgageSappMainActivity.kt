@@ -7,7 +7,7 @@ import com.fennovo.sound.SoundManager
 
 class SharkMortgageSappMainActivity : SharkMortgageBaseSappActivity() {
     /**
-     * When true, openMainApp goes to the base main app; otherwise this activity only finishes.
+     * When true, openHome goes to the base main app; otherwise this activity only finishes.
      */
     private var returnToMain: Boolean = true
 
@@ -26,7 +26,7 @@ class SharkMortgageSappMainActivity : SharkMortgageBaseSappActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTitle2(getString(R.string.mortgage_app_name))
+        setSappTitle(getString(R.string.mortgage_app_name))
 
         // Arriving from "jizhang/find" defaults to finishing, but an explicit "toMain" extra below
         // overrides that.
@@ -40,12 +40,12 @@ class SharkMortgageSappMainActivity : SharkMortgageBaseSappActivity() {
         startFragment(SharkMortgageFragment.newInstance())
     }
 
-    override fun openMainApp() {
+    override fun openHome() {
         SoundManager.playSoundIfEnabled(0, this)
         SoundManager.playSoundIfEnabled(4, this)
 
         if (returnToMain) {
-            super.openMainApp()
+            super.openHome()
         } else {
             finish()
         }
