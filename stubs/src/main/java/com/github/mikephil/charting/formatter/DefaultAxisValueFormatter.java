@@ -3,29 +3,20 @@ package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-import java.text.DecimalFormat;
-
-/** Axis labels with the decimals the label step needs. */
+/** Axis labels with the decimals the label step needs, in the format of DefaultValueFormatter. */
 public class DefaultAxisValueFormatter implements IAxisValueFormatter {
-    private final DecimalFormat mFormat;
-    private final int digits;
+    private final DefaultValueFormatter format;
 
     public DefaultAxisValueFormatter(int digits) {
-        this.digits = digits;
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < digits; i++) {
-            if (i == 0) b.append(".");
-            b.append("0");
-        }
-        mFormat = new DecimalFormat("###,###,###,##0" + b);
+        format = new DefaultValueFormatter(digits);
     }
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        return mFormat.format(value);
+        return format.getFormattedValue(value, null, 0, null);
     }
 
     public int getDecimalDigits() {
-        return digits;
+        return format.getDecimalDigits();
     }
 }
