@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.fennovo.common.toast.ToastHelper;
-import com.fennovo.common.utils.ImageSaver2;
+import com.fennovo.jizhang.utils.ImageSaver2;
 import com.fennovo.jizhang.share.EmptyShareListener;
 import com.fennovo.jizhang.common.share.ShareBoards;
 import com.fennovo.jizhang.common.share.ShareItem;
@@ -35,7 +35,7 @@ public class ShareHelper {
         // Only items with priority 2 save anything. Every other item returns without saving or
         // showing a toast.
         if (shareItem.priority == 2) {
-            String path = ImageSaver2.saveBitmap(context, bitmap, "Course");
+            String path = ImageSaver2.saveBitmapToGallery(context, bitmap);
             Log.d("share_dev", "save img path:" + path);
             // An empty or null path means the save failed, and the toast says so. Otherwise a
             // success toast is shown.

@@ -8,6 +8,12 @@ import android.app.Activity;
 public class AppUpdater {
 
     /**
+     * Prepares the module before the first check; this build has nothing to set up.
+     */
+    public static void init() {
+    }
+
+    /**
      * Looks for a newer version; a download it starts would report through the listener.
      */
     public static void checkUpdate(Activity activity, DownloadNotificationListener listener) {

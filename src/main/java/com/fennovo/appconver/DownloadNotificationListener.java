@@ -5,6 +5,7 @@ package com.fennovo.appconver;
 import android.app.Activity;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
@@ -26,5 +27,29 @@ public abstract class DownloadNotificationListener extends FileDownloadNotificat
     @Override
     protected BaseNotificationItem create(BaseDownloadTask task) {
         return buildNotification(task);
+    }
+
+    @Override
+    protected void completed(BaseDownloadTask task) {
+        onDownloadCompleted(task);
+    }
+
+    /**
+     * A finished download: its progress notification is removed.
+     */
+    protected void onDownloadCompleted(BaseDownloadTask task) {
+        super.completed(task);
+    }
+
+    /**
+     * Shows the notification of a finished download once more, in its completed state.
+     */
+    protected void showCompletedNotification(BaseDownloadTask task) {
+        if (task == null) {
+            return;
+        }
+        BaseNotificationItem item = create(task);
+        item.updateStatus(FileDownloadStatus.completed);
+        item.show(true, FileDownloadStatus.completed, false);
     }
 }

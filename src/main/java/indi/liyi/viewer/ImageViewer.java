@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +27,7 @@ import java.util.List;
 
 import indi.liyi.viewer.gesture.DragHandler;
 import indi.liyi.viewer.indicator.IndexIndicator;
+import indi.liyi.viewer.listener.OnItemClickListener;
 import indi.liyi.viewer.listener.OnItemLongPressListener;
 import indi.liyi.viewer.progress.ProgressIndicator;
 
@@ -47,6 +50,8 @@ public class ImageViewer extends FrameLayout {
     private IndexIndicator indexIndicator;
     private View indexView;
     private OnItemLongPressListener longPressListener;
+    private OnItemClickListener itemClickListener;
+    private OnViewStateListener viewStateListener;
     private OverlayFactory overlayFactory;
     /** The image size given to watch, for the page it opened on. */
     private int openPosition = -1;
@@ -58,7 +63,12 @@ public class ImageViewer extends FrameLayout {
     private boolean animating;
 
     public ImageViewer(@NonNull Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** For a viewer placed in a layout file. */
+    public ImageViewer(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setBackground(background);
         viewPager = new ViewPager(context);
@@ -107,6 +117,16 @@ public class ImageViewer extends FrameLayout {
 
     public void setOnItemLongPressListener(OnItemLongPressListener listener) {
         this.longPressListener = listener;
+    }
+
+    /** A tap on a page goes here first; when it returns true, the viewer does not close. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    /** Hears the viewer shown (View.VISIBLE) and closed (View.GONE). */
+    public void setOnViewStateListener(OnViewStateListener listener) {
+        this.viewStateListener = listener;
     }
 
     public void setZoomable(boolean zoomable) {
@@ -167,6 +187,9 @@ public class ImageViewer extends FrameLayout {
         overlays.clear();
         background.setAlpha(255);
         setVisibility(VISIBLE);
+        if (viewStateListener != null) {
+            viewStateListener.onViewStateChanged(VISIBLE);
+        }
         bringToFront();
         requestFocus();
         viewPager.setAdapter(new PageAdapter());
@@ -237,6 +260,9 @@ public class ImageViewer extends FrameLayout {
         pages.clear();
         overlays.clear();
         background.setAlpha(255);
+        if (viewStateListener != null) {
+            viewStateListener.onViewStateChanged(GONE);
+        }
     }
 
     /** Where the thumbnail of the image at position is, in this view; null without one. */
@@ -400,7 +426,11 @@ public class ImageViewer extends FrameLayout {
             page.setZoomEnabled(zoomable);
             page.setProgressUI(progressIndicator);
             final BigImageView big = page.getBigImageView();
-            big.setOnClickListener(v -> close());
+            big.setOnClickListener(v -> {
+                if (itemClickListener == null || !itemClickListener.onItemClick(position, big)) {
+                    close();
+                }
+            });
             big.setOnLongClickListener(v -> longPressListener != null
                     && longPressListener.onItemLongPress(position, big, url));
             addOverlay(page, position);
@@ -443,6 +473,11 @@ public class ImageViewer extends FrameLayout {
         @Override
         public void onProgress(float progress) {
         }
+    }
+
+    /** Hears the viewer's visibility change as it opens and closes. */
+    public interface OnViewStateListener {
+        void onViewStateChanged(int state);
     }
 
     /** Extra views laid over the pages, e.g. tags on the images. */

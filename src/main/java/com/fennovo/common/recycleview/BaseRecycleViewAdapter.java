@@ -22,6 +22,11 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
         this.inflater = LayoutInflater.from(context);
     }
 
+    /** The Kotlin adapters read the inflater as mInflater. */
+    public LayoutInflater getMInflater() {
+        return inflater;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so nothing is bound before setItems.

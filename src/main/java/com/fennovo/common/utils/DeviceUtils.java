@@ -100,6 +100,11 @@ public class DeviceUtils {
         return androidId;
     }
 
+    /** A light (dark-icon) status bar can be asked for from Android M on. */
+    public static boolean isLightStatusBarSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     public static String getRootFlag() {
         if (StateChecker.isRooted()) {
             return "1";

@@ -1,15 +1,15 @@
 package com.fennovo.course.audio;
 
 /**
- * Playback callbacks; all four are abstract, so every implementer must supply each.
+ * Buttons of the lock-screen player: pause, resume, previous and next item.
  */
 public interface AudioControlListener {
 
-    void onStart();
+    void pausePlayback();
 
-    void onPause();
+    void resumePlayback();
 
-    void onComplete();
+    void playNext();
 
-    void onError();
+    void playPrevious();
 }

@@ -51,7 +51,7 @@ class LoadErrorView @JvmOverloads constructor(context: Context, attrs: Attribute
         retryListener = listener
     }
 
-    interface RetryListener {
+    fun interface RetryListener {
         fun onRetry()
     }
 }

@@ -162,4 +162,16 @@ public interface VipApi {
             @Field("sign") String time
     );
 
+    /**
+     * 兑换码兑换vip
+     */
+    @POST("vip_price/vip/active/{uid}/")
+    @FormUrlEncoded
+    Call<ResponseInfo<Object>> activateVip(
+            @Path("uid") String uid,
+            @Field("sign") String sign,
+            @Field("tms") String tms,
+            @Field("code") String code
+    );
+
 }

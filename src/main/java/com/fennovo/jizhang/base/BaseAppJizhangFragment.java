@@ -65,6 +65,28 @@ public class BaseAppJizhangFragment extends BaseFragment implements BaseView, Th
         }
     }
 
+    /** The hosting context and activity (getContext / getActivity), as the screens name them. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    /** Same as playSoundEffect; fragments call it under these names before handling a tap. */
+    public void playFeedback(int resId) {
+        playSoundEffect(resId);
+    }
+
+    public void performFeedback(int resId) {
+        playSoundEffect(resId);
+    }
+
+    public void performClickFeedback(int resId) {
+        playSoundEffect(resId);
+    }
+
     public void showLoadingDialog2(boolean show) {
         if (isActivityValid()) {
             this.loadingDialog = new AlertDialog.Builder(getActivity()).setView(R.layout.sk_widget_loading).setCancelable(show).create();

@@ -25,10 +25,10 @@ public abstract class LedgerChartSettingsActivityBinding extends ViewDataBinding
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvType;
 
   /**
    * Positional parameters matching the subclass's cast order. Only the views assigned below are
@@ -44,7 +44,7 @@ public abstract class LedgerChartSettingsActivityBinding extends ViewDataBinding
     this.settingsContainer = settingsContainer;
     this.itemsLayout = itemsLayout;
     this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvDate = titleText;
+    this.tvType = subtitleText;
   }
 }

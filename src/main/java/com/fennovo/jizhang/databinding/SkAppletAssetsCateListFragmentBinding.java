@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.R;
+import com.fennovo.jizhang.assets.add.AssetsCateListViewModel;
 
 /**
  * Holds the views of sk_applet_assets_cate_list_fragment that the code reaches by name.
@@ -19,9 +21,19 @@ public abstract class SkAppletAssetsCateListFragmentBinding extends ViewDataBind
   @NonNull
   public final RecyclerView rvCateList;
 
+  @Bindable
+  protected AssetsCateListViewModel mViewModel;
+
   protected SkAppletAssetsCateListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvCateList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvCateList = rvCateList;
+  }
+
+  public abstract void setViewModel(@Nullable AssetsCateListViewModel viewModel);
+
+  @Nullable
+  public AssetsCateListViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -64,7 +64,16 @@ public class SkAppletAssetsCateListFragmentBindingImpl extends SkAppletAssetsCat
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.fennovo.invoice.helper.BR.viewModel == variableId) {
+      setViewModel((com.fennovo.jizhang.assets.add.AssetsCateListViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.fennovo.jizhang.assets.add.AssetsCateListViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -21,11 +21,14 @@ public abstract class SkAppletAssetsDetailEmptyItemBinding extends ViewDataBindi
 
    @NonNull
    public final View emptyView;
+  @NonNull
+  public final android.view.View vTopSpace;
 
    protected SkAppletAssetsDetailEmptyItemBinding(Object _bindingComponent, View _root,
          int _localFieldCount, ImageView emptyIcon, TextView emptyTitle, View emptyView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.emptyView = emptyView;
+    this.vTopSpace = _root.findViewById(com.fennovo.jizhang.R.id.v_top_space);
    }
 
    /**

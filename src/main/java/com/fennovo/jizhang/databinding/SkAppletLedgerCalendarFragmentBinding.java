@@ -21,7 +21,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkAppletLedgerCalendarFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final View calendar;
+  public final com.haibin.calendarview.CalendarView calendar;
 
   @NonNull
   public final TextView calendarAddBtn;
@@ -47,7 +47,7 @@ public abstract class SkAppletLedgerCalendarFragmentBinding extends ViewDataBind
   @NonNull
   public final TextView tvBudget;
 
-  protected SkAppletLedgerCalendarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View calendar, TextView calendarAddBtn, FrameLayout flBudget, LinearLayout llBudget, LinearLayout llBudgetEmpty, RecyclerView recyclerView, RelativeLayout rlNoTask, TextView subtitleText, TextView tvBudget) {
+  protected SkAppletLedgerCalendarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.haibin.calendarview.CalendarView calendar, TextView calendarAddBtn, FrameLayout flBudget, LinearLayout llBudget, LinearLayout llBudgetEmpty, RecyclerView recyclerView, RelativeLayout rlNoTask, TextView subtitleText, TextView tvBudget) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendar = calendar;
     this.calendarAddBtn = calendarAddBtn;

@@ -44,7 +44,7 @@ public class SkAppletLedgerCalendarFragmentBindingImpl extends SkAppletLedgerCal
 
   private SkAppletLedgerCalendarFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.haibin.calendarview.CalendarView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.FrameLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]

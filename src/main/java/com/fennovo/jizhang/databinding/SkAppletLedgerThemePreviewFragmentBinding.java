@@ -26,24 +26,24 @@ public abstract class SkAppletLedgerThemePreviewFragmentBinding extends ViewData
   public final LinearLayout previewLayout;
 
   @NonNull
-  public final ImageView swatch1;
+  public final com.facebook.drawee.view.SimpleDraweeView swatch1;
 
   @NonNull
-  public final SwitchCompat swatch2;
+  public final com.facebook.drawee.view.SimpleDraweeView swatch2;
 
   @NonNull
-  public final SwitchCompat swatch3;
+  public final com.facebook.drawee.view.SimpleDraweeView swatch3;
 
   @NonNull
-  public final ImageView swatch4;
+  public final com.facebook.drawee.view.SimpleDraweeView swatch4;
 
   @NonNull
-  public final SwitchCompat swatch5;
+  public final com.facebook.drawee.view.SimpleDraweeView swatch5;
 
   @NonNull
   public final TextView tvAction;
 
-  protected SkAppletLedgerThemePreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAddIcon, LinearLayout previewLayout, ImageView swatch1, SwitchCompat swatch2, SwitchCompat swatch3, ImageView swatch4, SwitchCompat swatch5, TextView tvAction) {
+  protected SkAppletLedgerThemePreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAddIcon, LinearLayout previewLayout, com.facebook.drawee.view.SimpleDraweeView swatch1, com.facebook.drawee.view.SimpleDraweeView swatch2, com.facebook.drawee.view.SimpleDraweeView swatch3, com.facebook.drawee.view.SimpleDraweeView swatch4, com.facebook.drawee.view.SimpleDraweeView swatch5, TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAddIcon = ivAddIcon;
     this.previewLayout = previewLayout;

@@ -21,7 +21,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkAssetsManagerItemLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected Object mAssets;
+  protected com.fennovo.jizhang.db.bean.Assets mAssets;
 
   @NonNull
   public final SimpleDraweeView avatarView;
@@ -55,10 +55,10 @@ public abstract class SkAssetsManagerItemLayoutBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setAssets(@Nullable Object assets);
+  public abstract void setAssets(@Nullable com.fennovo.jizhang.db.bean.Assets assets);
 
   @Nullable
-  public Object getAssets() {
+  public com.fennovo.jizhang.db.bean.Assets getAssets() {
     return mAssets;
   }
 

@@ -81,7 +81,7 @@ public class SkAssetsManagerItemLayoutBindingImpl extends SkAssetsManagerItemLay
   }
 
   @Override
-  public void setAssets(@Nullable java.lang.Object assets) {
+  public void setAssets(@Nullable com.fennovo.jizhang.db.bean.Assets assets) {
     this.mAssets = assets;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

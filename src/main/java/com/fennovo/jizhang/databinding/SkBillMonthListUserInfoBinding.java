@@ -3,7 +3,7 @@ package com.fennovo.jizhang.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ public abstract class SkBillMonthListUserInfoBinding extends ViewDataBinding {
   public final TextView monthRound;
 
   @NonNull
-  public final ImageView userAvatar;
+  public final SimpleDraweeView userAvatar;
 
   @NonNull
   public final TextView userName;
@@ -39,7 +39,7 @@ public abstract class SkBillMonthListUserInfoBinding extends ViewDataBinding {
   @NonNull
   public final View vipIc;
 
-  protected SkBillMonthListUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bookName, TextView monthRound, ImageView userAvatar, TextView userName, TextView userSubTitleDays, LinearLayout userSubTitleLayout, View vipIc) {
+  protected SkBillMonthListUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bookName, TextView monthRound, SimpleDraweeView userAvatar, TextView userName, TextView userSubTitleDays, LinearLayout userSubTitleLayout, View vipIc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bookName = bookName;
     this.monthRound = monthRound;

@@ -44,7 +44,7 @@ public class SkBillMonthListUserInfoBindingImpl extends SkBillMonthListUserInfoB
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.LinearLayout) bindings[6]

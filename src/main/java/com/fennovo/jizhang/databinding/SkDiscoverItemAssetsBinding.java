@@ -20,32 +20,37 @@ import com.fennovo.jizhang.module.discover.DiscoverListener;
  */
 public abstract class SkDiscoverItemAssetsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView amountText;
+    public final TextView tvMinus;
     @NonNull
-    public final TextView labelText;
+    public final TextView tvNatural;
     @Bindable
-    protected DiscoverListener mItem;
+    protected DiscoverListener mViewModel;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout assetsLl;
     @NonNull
-    public final TextView valueText;
+    public final TextView tvSum;
 
     /**
-     * The arguments must arrive in this order from SkDiscoverItemAssetsBindingImpl: rootLayout,
-     * amountText, labelText, valueText.
+     * The arguments must arrive in this order from SkDiscoverItemAssetsBindingImpl: assetsLl,
+     * tvMinus, tvNatural, tvSum.
      */
-    protected SkDiscoverItemAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView amountText, TextView labelText, TextView valueText) {
+    protected SkDiscoverItemAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout assetsLl, TextView tvMinus, TextView tvNatural, TextView tvSum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.amountText = amountText;
-        this.labelText = labelText;
-        this.valueText = valueText;
+        this.assetsLl = assetsLl;
+        this.tvMinus = tvMinus;
+        this.tvNatural = tvNatural;
+        this.tvSum = tvSum;
     }
 
     /**
      * The subclass stores the listener. With a null item, clicks on the row do nothing.
      */
-    public abstract void setItem(@Nullable DiscoverListener item);
+    public abstract void setViewModel(@Nullable DiscoverListener item);
+
+    @Nullable
+    public DiscoverListener getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static SkDiscoverItemAssetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -22,10 +22,10 @@ import com.fennovo.jizhang.module.discover.DiscoverListener;
  */
 public abstract class SkDiscoverItemStarCourseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout courseContainer;
+  public final LinearLayout starCourseLl;
 
   @NonNull
-  public final TextView originPriceView;
+  public final TextView tvOriginPrice;
 
   @NonNull
   public final TextView salePriceView;
@@ -37,17 +37,27 @@ public abstract class SkDiscoverItemStarCourseBinding extends ViewDataBinding {
   protected DiscoverListener mViewModel;
 
   protected SkDiscoverItemStarCourseBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout courseContainer, TextView originPriceView,
+      int _localFieldCount, LinearLayout starCourseLl, TextView tvOriginPrice,
       TextView salePriceView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.courseContainer = courseContainer;
-    this.originPriceView = originPriceView;
+    this.starCourseLl = starCourseLl;
+    this.tvOriginPrice = tvOriginPrice;
     this.salePriceView = salePriceView;
   }
 
   public abstract void setCourseInfo(@Nullable CourseIndexInfo courseInfo);
 
   public abstract void setViewModel(@Nullable DiscoverListener viewModel);
+
+  @Nullable
+  public CourseIndexInfo getCourseInfo() {
+    return this.mCourseInfo;
+  }
+
+  @Nullable
+  public DiscoverListener getViewModel() {
+    return this.mViewModel;
+  }
 
   @NonNull
   public static SkDiscoverItemStarCourseBinding inflate(@NonNull LayoutInflater inflater,

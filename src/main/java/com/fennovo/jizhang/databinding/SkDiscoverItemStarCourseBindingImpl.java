@@ -51,7 +51,7 @@ public class SkDiscoverItemStarCourseBindingImpl extends SkDiscoverItemStarCours
         , (android.widget.TextView) bindings[5]
         );
     // Each bound view's layout tag is cleared once the view is held in a field.
-    this.courseContainer.setTag(null);
+    this.starCourseLl.setTag(null);
     this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
@@ -60,7 +60,7 @@ public class SkDiscoverItemStarCourseBindingImpl extends SkDiscoverItemStarCours
     this.mboundView3.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
     this.mboundView4.setTag(null);
-    this.originPriceView.setTag(null);
+    this.tvOriginPrice.setTag(null);
     this.salePriceView.setTag(null);
     setRootTag(root);
     // listeners
@@ -180,13 +180,13 @@ public class SkDiscoverItemStarCourseBindingImpl extends SkDiscoverItemStarCours
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, courseInfoTitle);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, courseInfoDesc);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, courseInfoChapterNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originPriceView, courseInfoOriginPrice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginPrice, courseInfoOriginPrice);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salePriceView, courseInfoSalePrice);
     }
     // The listener is attached only on a full invalidate, since it never changes.
     if ((dirtyFlags & 0x4L) != 0) {
 
-      this.courseContainer.setOnClickListener(mCallback2);
+      this.starCourseLl.setOnClickListener(mCallback2);
     }
   }
 

@@ -39,10 +39,14 @@ public abstract class SkEvipGuideDialogBinding extends ViewDataBinding {
    * tvTitle is accepted but not stored, so there is no public field for it. Slot order and
    * parameter order differ, so a change here must match the casts in the subclass.
    */
+  @NonNull
+  public final android.widget.TextView tvPageIndicator;
+
   protected SkEvipGuideDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerIndicatorView indicator, ImageView image, TextView subtitleText, TextView titleText,
-      TextView tvTitle, MyViewPager viewPager) {
+      TextView tvTitle, MyViewPager viewPager, android.widget.TextView tvPageIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvPageIndicator = tvPageIndicator;
     this.indicator = indicator;
     this.image = image;
     this.subtitleText = subtitleText;

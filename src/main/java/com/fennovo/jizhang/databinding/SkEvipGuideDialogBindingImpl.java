@@ -29,6 +29,7 @@ public class SkEvipGuideDialogBindingImpl extends SkEvipGuideDialogBinding {
     sViewsWithIds.put(2131300403, 4);
     sViewsWithIds.put(2131300193, 5);
     sViewsWithIds.put(2131300085, 6);
+    sViewsWithIds.put(R.id.tvPageIndicator, 7);
   }
   // views
   @NonNull
@@ -37,7 +38,7 @@ public class SkEvipGuideDialogBindingImpl extends SkEvipGuideDialogBinding {
   public SkEvipGuideDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There are 7 slots: the root at 0 plus the six ids mapped above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private SkEvipGuideDialogBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -50,6 +51,7 @@ public class SkEvipGuideDialogBindingImpl extends SkEvipGuideDialogBinding {
         , (TextView) bindings[5]
         , (TextView) bindings[1]
         , (MyViewPager) bindings[4]
+        , (android.widget.TextView) bindings[7]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -26,24 +26,24 @@ public abstract class SkFamilyThemePreviewActivityBinding extends ViewDataBindin
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView themePhoto1;
+  public final com.facebook.drawee.view.SimpleDraweeView themePhoto1;
 
   @NonNull
-  public final View themePhoto2;
+  public final com.facebook.drawee.view.SimpleDraweeView themePhoto2;
 
   @NonNull
-  public final View themePhoto3;
+  public final com.facebook.drawee.view.SimpleDraweeView themePhoto3;
 
   @NonNull
-  public final ImageView themePhoto4;
+  public final com.facebook.drawee.view.SimpleDraweeView themePhoto4;
 
   @NonNull
-  public final View themePhoto5;
+  public final com.facebook.drawee.view.SimpleDraweeView themePhoto5;
 
   @NonNull
   public final TextView themeTitle;
 
-  protected SkFamilyThemePreviewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView backgroundImage, LinearLayout rootLayout, ImageView themePhoto1, View themePhoto2, View themePhoto3, ImageView themePhoto4, View themePhoto5, TextView themeTitle) {
+  protected SkFamilyThemePreviewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView backgroundImage, LinearLayout rootLayout, com.facebook.drawee.view.SimpleDraweeView themePhoto1, com.facebook.drawee.view.SimpleDraweeView themePhoto2, com.facebook.drawee.view.SimpleDraweeView themePhoto3, com.facebook.drawee.view.SimpleDraweeView themePhoto4, com.facebook.drawee.view.SimpleDraweeView themePhoto5, TextView themeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
     this.rootLayout = rootLayout;

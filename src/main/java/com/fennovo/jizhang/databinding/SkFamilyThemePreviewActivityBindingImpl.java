@@ -45,11 +45,11 @@ public class SkFamilyThemePreviewActivityBindingImpl extends SkFamilyThemePrevie
     super(bindingComponent, root, 0
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.ImageView) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.widget.ImageView) bindings[6]
-        , (android.view.View) bindings[7]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[6]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[7]
         , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

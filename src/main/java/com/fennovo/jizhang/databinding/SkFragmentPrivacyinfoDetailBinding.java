@@ -39,7 +39,10 @@ public abstract class SkFragmentPrivacyinfoDetailBinding extends ViewDataBinding
   @NonNull
   public final SimpleDraweeView userAvatar;
 
-  protected SkFragmentPrivacyinfoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, TextView contentTv, TextView goalTv, TextView sceneNumTv, TextView sceneTv, View settingsView, SimpleDraweeView userAvatar) {
+  @NonNull
+  public final TextView dayTipTv;
+
+  protected SkFragmentPrivacyinfoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, TextView contentTv, TextView goalTv, TextView sceneNumTv, TextView sceneTv, View settingsView, SimpleDraweeView userAvatar, TextView dayTipTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.contentTv = contentTv;
@@ -48,6 +51,7 @@ public abstract class SkFragmentPrivacyinfoDetailBinding extends ViewDataBinding
     this.sceneTv = sceneTv;
     this.settingsView = settingsView;
     this.userAvatar = userAvatar;
+    this.dayTipTv = dayTipTv;
   }
 
   @NonNull

@@ -30,6 +30,7 @@ public class SkFragmentPrivacyinfoDetailBindingImpl extends SkFragmentPrivacyinf
     sViewsWithIds.put(R.id.sceneTv, 5);
     sViewsWithIds.put(R.id.settingsView, 6);
     sViewsWithIds.put(R.id.userAvatar, 7);
+    sViewsWithIds.put(R.id.dayTipTv, 8);
   }
 
   @NonNull
@@ -37,7 +38,7 @@ public class SkFragmentPrivacyinfoDetailBindingImpl extends SkFragmentPrivacyinf
   private long mDirtyFlags = -1L;
 
   public SkFragmentPrivacyinfoDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private SkFragmentPrivacyinfoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +50,7 @@ public class SkFragmentPrivacyinfoDetailBindingImpl extends SkFragmentPrivacyinf
         , (android.widget.TextView) bindings[5]
         , (android.view.View) bindings[6]
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

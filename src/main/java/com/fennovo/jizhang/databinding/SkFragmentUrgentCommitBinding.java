@@ -27,10 +27,10 @@ public abstract class SkFragmentUrgentCommitBinding extends ViewDataBinding {
   public final TextView commitBtnTv;
 
   @NonNull
-  public final TextView emailEdt;
+  public final com.fennovo.jizhang.common.widget.EditTextPlus emailEdt;
 
   @NonNull
-  public final View phoneNumber;
+  public final com.fennovo.jizhang.common.widget.EditTextPlus phoneNumber;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -41,7 +41,7 @@ public abstract class SkFragmentUrgentCommitBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected SkFragmentUrgentCommitBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLayout, TextView cancelBtn, TextView commitBtnTv, TextView emailEdt, View phoneNumber, LinearLayout rootLayout, View spaceView, TextView tvTitle) {
+  protected SkFragmentUrgentCommitBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLayout, TextView cancelBtn, TextView commitBtnTv, com.fennovo.jizhang.common.widget.EditTextPlus emailEdt, com.fennovo.jizhang.common.widget.EditTextPlus phoneNumber, LinearLayout rootLayout, View spaceView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.cancelBtn = cancelBtn;

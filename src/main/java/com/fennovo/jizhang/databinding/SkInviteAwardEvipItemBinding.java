@@ -26,7 +26,7 @@ public abstract class SkInviteAwardEvipItemBinding extends ViewDataBinding {
   protected Object mAwardItem;
 
   @Bindable
-  protected InviteAwardEVipItem mItem;
+  protected InviteAwardEVipItem.FriendItem mItem;
 
   @Bindable
   protected Object mPrivilegeItem;
@@ -82,10 +82,10 @@ public abstract class SkInviteAwardEvipItemBinding extends ViewDataBinding {
     return mAwardItem;
   }
 
-  public abstract void setItem(@Nullable InviteAwardEVipItem item);
+  public abstract void setItem(@Nullable InviteAwardEVipItem.FriendItem item);
 
   @Nullable
-  public InviteAwardEVipItem getItem() {
+  public InviteAwardEVipItem.FriendItem getItem() {
     return mItem;
   }
 

@@ -86,7 +86,7 @@ public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBindi
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((com.fennovo.jizhang.module.invite.InviteAwardEVipItem) variable);
+      setItem((com.fennovo.jizhang.module.invite.InviteAwardEVipItem.FriendItem) variable);
     }
     else {
       variableSet = false;
@@ -104,7 +104,7 @@ public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBindi
   }
 
   @Override
-  public void setItem(@Nullable com.fennovo.jizhang.module.invite.InviteAwardEVipItem item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.invite.InviteAwardEVipItem.FriendItem item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

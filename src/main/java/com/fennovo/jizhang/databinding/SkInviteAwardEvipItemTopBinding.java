@@ -38,7 +38,7 @@ public abstract class SkInviteAwardEvipItemTopBinding extends ViewDataBinding {
   public final ImageView ivMore;
 
   @NonNull
-  public final View rollView;
+  public final com.fennovo.jizhang.module.invite.InviteRollView rollView;
 
   @NonNull
   public final RecyclerView rvPrivilege;
@@ -61,7 +61,7 @@ public abstract class SkInviteAwardEvipItemTopBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected SkInviteAwardEvipItemTopBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, ImageView ivMore, View rollView, RecyclerView rvPrivilege, TextView textFirst, TextView textSecond, TextView titleText, TextView tvMore, TextView tvTips, TextView tvTitle) {
+  protected SkInviteAwardEvipItemTopBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, ImageView ivMore, com.fennovo.jizhang.module.invite.InviteRollView rollView, RecyclerView rvPrivilege, TextView textFirst, TextView textSecond, TextView titleText, TextView tvMore, TextView tvTips, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
     this.ivMore = ivMore;

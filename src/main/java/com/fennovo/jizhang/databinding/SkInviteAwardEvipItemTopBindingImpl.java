@@ -49,7 +49,7 @@ public class SkInviteAwardEvipItemTopBindingImpl extends SkInviteAwardEvipItemTo
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
-        , (android.view.View) bindings[3]
+        , (com.fennovo.jizhang.module.invite.InviteRollView) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]

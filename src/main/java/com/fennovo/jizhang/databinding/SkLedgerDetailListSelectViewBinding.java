@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SkLedgerDetailListSelectViewBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout selectorLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvDetailList;
 
   @NonNull
   public final View headerView;
@@ -28,8 +28,8 @@ public abstract class SkLedgerDetailListSelectViewBinding extends ViewDataBindin
   protected SkLedgerDetailListSelectViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout selectorLayout, RecyclerView listView, View headerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selectorLayout = selectorLayout;
-    this.listView = listView;
+    this.llContent = selectorLayout;
+    this.rvDetailList = listView;
     this.headerView = headerView;
   }
 

@@ -14,11 +14,11 @@ import com.fennovo.jizhang.module.setting.SettingItem;
 public abstract class SkMineListItemNormalAboutBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final com.fennovo.jizhang.widget.BadgeLayout imageLayout;
+    public final com.fennovo.jizhang.widget.BadgeLayout itemBadge;
     @NonNull
     public final ImageView arrow;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView icon;
     @NonNull
     public final TextView name;
     @NonNull
@@ -44,9 +44,9 @@ public abstract class SkMineListItemNormalAboutBinding extends androidx.databind
         , TextView subtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageLayout = imageLayout;
+        this.itemBadge = imageLayout;
         this.arrow = arrowView;
-        this.imageView = imageViewView;
+        this.icon = imageViewView;
         this.name = title;
         this.subName = subtitle;
     }

@@ -16,12 +16,12 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkMyVipActivityTopImgLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final View rollView;
+  public final com.fennovo.jizhang.module.vipnew.activities.VIPActivityRollView rollView;
 
   @NonNull
-  public final View sdvDetail;
+  public final com.facebook.drawee.view.SimpleDraweeView sdvDetail;
 
-  protected SkMyVipActivityTopImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View rollView, View sdvDetail) {
+  protected SkMyVipActivityTopImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fennovo.jizhang.module.vipnew.activities.VIPActivityRollView rollView, com.facebook.drawee.view.SimpleDraweeView sdvDetail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rollView = rollView;
     this.sdvDetail = sdvDetail;

@@ -37,8 +37,8 @@ public class SkMyVipActivityTopImgLayoutBindingImpl extends SkMyVipActivityTopIm
 
   private SkMyVipActivityTopImgLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+        , (com.fennovo.jizhang.module.vipnew.activities.VIPActivityRollView) bindings[1]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

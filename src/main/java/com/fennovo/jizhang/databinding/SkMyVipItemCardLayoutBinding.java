@@ -30,9 +30,25 @@ public abstract class SkMyVipItemCardLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView sdvTopBg;
+  @NonNull
+  public final android.widget.LinearLayout llTab;
 
-  protected SkMyVipItemCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutRoot, ImageView sdvTopBg) {
+  @NonNull
+  public final android.widget.TextView textOptionOne;
+
+  @NonNull
+  public final android.widget.TextView textOptionTwo;
+
+  @NonNull
+  public final android.widget.TextView textOptionThree;
+
+
+  protected SkMyVipItemCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutRoot, ImageView sdvTopBg, android.widget.LinearLayout llTab, android.widget.TextView textOptionOne, android.widget.TextView textOptionTwo, android.widget.TextView textOptionThree) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llTab = llTab;
+    this.textOptionOne = textOptionOne;
+    this.textOptionTwo = textOptionTwo;
+    this.textOptionThree = textOptionThree;
     this.layoutRoot = layoutRoot;
     this.sdvTopBg = sdvTopBg;
   }

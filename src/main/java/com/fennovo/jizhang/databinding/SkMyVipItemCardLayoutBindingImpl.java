@@ -24,6 +24,10 @@ public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBindi
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.llTab, 3);
+    sViewsWithIds.put(R.id.textOptionOne, 4);
+    sViewsWithIds.put(R.id.textOptionTwo, 5);
+    sViewsWithIds.put(R.id.textOptionThree, 6);
     sViewsWithIds.put(R.id.layoutRoot, 1);
     sViewsWithIds.put(R.id.sdvTopBg, 2);
   }
@@ -33,13 +37,17 @@ public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBindi
   private long mDirtyFlags = -1L;
 
   public SkMyVipItemCardLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SkMyVipItemCardLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,9 +19,29 @@ import com.fennovo.jizhang.R;
 public abstract class SkMyVipItemPriceItemLayoutBinding extends ViewDataBinding {
   @Bindable
   protected Object mPrice;
+  @NonNull
+  public final android.widget.LinearLayout llPrice;
 
-  protected SkMyVipItemPriceItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.TextView tvSale;
+
+
+  protected SkMyVipItemPriceItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llPrice, android.widget.TextView tvName, android.widget.TextView tvPrice, android.widget.TextView tvDesc, android.widget.TextView tvSale) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llPrice = llPrice;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvDesc = tvDesc;
+    this.tvSale = tvSale;
   }
 
   public abstract void setPrice(@Nullable Object price);

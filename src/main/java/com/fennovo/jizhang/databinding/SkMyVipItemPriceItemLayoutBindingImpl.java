@@ -24,6 +24,11 @@ public class SkMyVipItemPriceItemLayoutBindingImpl extends SkMyVipItemPriceItemL
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.llPrice, 1);
+    sViewsWithIds.put(R.id.tvName, 2);
+    sViewsWithIds.put(R.id.tvPrice, 3);
+    sViewsWithIds.put(R.id.tvDesc, 4);
+    sViewsWithIds.put(R.id.tvSale, 5);
   }
 
   @NonNull
@@ -31,11 +36,16 @@ public class SkMyVipItemPriceItemLayoutBindingImpl extends SkMyVipItemPriceItemL
   private long mDirtyFlags = -1L;
 
   public SkMyVipItemPriceItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkMyVipItemPriceItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.module.detail.DetailFloatView;
+import com.fennovo.jizhang.module.vipnew.MyVIPCountDownView;
 
 /**
  * Holds the views of sk_my_vip_item_price_layout that the code reaches by name.
  */
 public abstract class SkMyVipItemPriceLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final DetailFloatView countDownView;
+  public final MyVIPCountDownView countDownView;
 
   @NonNull
   public final FrameLayout layoutContainer;
@@ -27,7 +27,7 @@ public abstract class SkMyVipItemPriceLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvPriceList;
 
-  protected SkMyVipItemPriceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, DetailFloatView countDownView, FrameLayout layoutContainer, RecyclerView rvPriceList) {
+  protected SkMyVipItemPriceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, MyVIPCountDownView countDownView, FrameLayout layoutContainer, RecyclerView rvPriceList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countDownView = countDownView;
     this.layoutContainer = layoutContainer;

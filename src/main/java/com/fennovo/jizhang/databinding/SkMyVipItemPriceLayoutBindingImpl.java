@@ -38,7 +38,7 @@ public class SkMyVipItemPriceLayoutBindingImpl extends SkMyVipItemPriceLayoutBin
 
   private SkMyVipItemPriceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.fennovo.jizhang.module.detail.DetailFloatView) bindings[1]
+        , (com.fennovo.jizhang.module.vipnew.MyVIPCountDownView) bindings[1]
         , (android.widget.FrameLayout) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );

@@ -18,16 +18,16 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkMyVipItemPrivilegeItemLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected Object mPrivilege;
+  protected com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2 mPrivilege;
 
   protected SkMyVipItemPrivilegeItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setPrivilege(@Nullable Object privilege);
+  public abstract void setPrivilege(@Nullable com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2 privilege);
 
   @Nullable
-  public Object getPrivilege() {
+  public com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2 getPrivilege() {
     return mPrivilege;
   }
 

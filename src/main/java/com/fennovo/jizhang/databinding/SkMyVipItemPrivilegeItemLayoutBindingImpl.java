@@ -67,7 +67,7 @@ public class SkMyVipItemPrivilegeItemLayoutBindingImpl extends SkMyVipItemPrivil
   }
 
   @Override
-  public void setPrivilege(@Nullable java.lang.Object privilege) {
+  public void setPrivilege(@Nullable com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2 privilege) {
     this.mPrivilege = privilege;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

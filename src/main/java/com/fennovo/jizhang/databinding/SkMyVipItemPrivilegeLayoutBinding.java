@@ -22,7 +22,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkMyVipItemPrivilegeLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.fennovo.jizhang.module.vipnew.VipItem.PrivilegeSection mItem;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -60,10 +60,10 @@ public abstract class SkMyVipItemPrivilegeLayoutBinding extends ViewDataBinding 
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.module.vipnew.VipItem.PrivilegeSection item);
 
   @Nullable
-  public Object getItem() {
+  public com.fennovo.jizhang.module.vipnew.VipItem.PrivilegeSection getItem() {
     return mItem;
   }
 

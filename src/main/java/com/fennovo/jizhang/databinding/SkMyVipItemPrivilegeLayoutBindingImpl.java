@@ -82,7 +82,7 @@ public class SkMyVipItemPrivilegeLayoutBindingImpl extends SkMyVipItemPrivilegeL
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem((com.fennovo.jizhang.module.vipnew.VipItem.PrivilegeSection) variable);
     }
     else {
       variableSet = false;
@@ -91,7 +91,7 @@ public class SkMyVipItemPrivilegeLayoutBindingImpl extends SkMyVipItemPrivilegeL
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.vipnew.VipItem.PrivilegeSection item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

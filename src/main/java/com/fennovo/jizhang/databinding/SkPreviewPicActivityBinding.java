@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
 
+import indi.liyi.viewer.ImageViewer;
+
 /**
  * Holds the views of sk_preview_pic_activity that the code reaches by name.
  */
@@ -20,12 +22,12 @@ public abstract class SkPreviewPicActivityBinding extends ViewDataBinding {
   public final ImageView imageTwo;
 
   @NonNull
-  public final ImageView imageViewer;
+  public final ImageViewer imageViewer;
 
   @NonNull
   public final ImageView prePicDelIv;
 
-  protected SkPreviewPicActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageTwo, ImageView imageViewer, ImageView prePicDelIv) {
+  protected SkPreviewPicActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageTwo, ImageViewer imageViewer, ImageView prePicDelIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageTwo = imageTwo;
     this.imageViewer = imageViewer;

@@ -39,7 +39,7 @@ public class SkPreviewPicActivityBindingImpl extends SkPreviewPicActivityBinding
   private SkPreviewPicActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
+        , (indi.liyi.viewer.ImageViewer) bindings[2]
         , (android.widget.ImageView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -20,7 +20,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkProductDetailTopBinding extends ViewDataBinding {
   @Bindable
-  protected Object mProductTopItem;
+  protected com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem mProductTopItem;
 
   @NonNull
   public final ImageView ivProductImage;
@@ -34,10 +34,10 @@ public abstract class SkProductDetailTopBinding extends ViewDataBinding {
     this.tvPrice = tvPrice;
   }
 
-  public abstract void setProductTopItem(@Nullable Object productTopItem);
+  public abstract void setProductTopItem(@Nullable com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem productTopItem);
 
   @Nullable
-  public Object getProductTopItem() {
+  public com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem getProductTopItem() {
     return mProductTopItem;
   }
 

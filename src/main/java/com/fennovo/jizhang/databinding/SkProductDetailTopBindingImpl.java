@@ -71,7 +71,7 @@ public class SkProductDetailTopBindingImpl extends SkProductDetailTopBinding {
   }
 
   @Override
-  public void setProductTopItem(@Nullable java.lang.Object productTopItem) {
+  public void setProductTopItem(@Nullable com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem productTopItem) {
     this.mProductTopItem = productTopItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -20,7 +20,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkRewardItemProductBinding extends ViewDataBinding {
   @Bindable
-  protected Object mTradeProductItem;
+  protected com.fennovo.jizhang.module.reward.bean.RewardTradeProductItem mTradeProductItem;
 
   @NonNull
   public final View leftMargin;
@@ -42,10 +42,10 @@ public abstract class SkRewardItemProductBinding extends ViewDataBinding {
     this.sdvImage = sdvImage;
   }
 
-  public abstract void setTradeProductItem(@Nullable Object tradeProductItem);
+  public abstract void setTradeProductItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardTradeProductItem tradeProductItem);
 
   @Nullable
-  public Object getTradeProductItem() {
+  public com.fennovo.jizhang.module.reward.bean.RewardTradeProductItem getTradeProductItem() {
     return mTradeProductItem;
   }
 

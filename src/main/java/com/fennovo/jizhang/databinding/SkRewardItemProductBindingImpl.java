@@ -75,7 +75,7 @@ public class SkRewardItemProductBindingImpl extends SkRewardItemProductBinding {
   }
 
   @Override
-  public void setTradeProductItem(@Nullable java.lang.Object tradeProductItem) {
+  public void setTradeProductItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardTradeProductItem tradeProductItem) {
     this.mTradeProductItem = tradeProductItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkRewardItemTextBinding extends ViewDataBinding {
   @Bindable
-  protected Object mTextItem;
+  protected com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem mTextItem;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -29,10 +29,10 @@ public abstract class SkRewardItemTextBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setTextItem(@Nullable Object textItem);
+  public abstract void setTextItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem textItem);
 
   @Nullable
-  public Object getTextItem() {
+  public com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem getTextItem() {
     return mTextItem;
   }
 

@@ -69,7 +69,7 @@ public class SkRewardItemTextBindingImpl extends SkRewardItemTextBinding {
   }
 
   @Override
-  public void setTextItem(@Nullable java.lang.Object textItem) {
+  public void setTextItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem textItem) {
     this.mTextItem = textItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

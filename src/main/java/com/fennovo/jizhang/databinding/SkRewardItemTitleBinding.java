@@ -21,7 +21,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkRewardItemTitleBinding extends ViewDataBinding {
   @Bindable
-  protected Object mTitleItem;
+  protected com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem mTitleItem;
 
   @NonNull
   public final ImageView iconView;
@@ -39,10 +39,10 @@ public abstract class SkRewardItemTitleBinding extends ViewDataBinding {
     this.tvAction = tvAction;
   }
 
-  public abstract void setTitleItem(@Nullable Object titleItem);
+  public abstract void setTitleItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem titleItem);
 
   @Nullable
-  public Object getTitleItem() {
+  public com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem getTitleItem() {
     return mTitleItem;
   }
 

@@ -73,7 +73,7 @@ public class SkRewardItemTitleBindingImpl extends SkRewardItemTitleBinding {
   }
 
   @Override
-  public void setTitleItem(@Nullable java.lang.Object titleItem) {
+  public void setTitleItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem titleItem) {
     this.mTitleItem = titleItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

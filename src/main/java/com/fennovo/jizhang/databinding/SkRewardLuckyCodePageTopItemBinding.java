@@ -18,16 +18,16 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkRewardLuckyCodePageTopItemBinding extends ViewDataBinding {
   @Bindable
-  protected Object mTopItem;
+  protected com.fennovo.jizhang.module.reward.bean.LuckyCodePageTopItem mTopItem;
 
   protected SkRewardLuckyCodePageTopItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setTopItem(@Nullable Object topItem);
+  public abstract void setTopItem(@Nullable com.fennovo.jizhang.module.reward.bean.LuckyCodePageTopItem topItem);
 
   @Nullable
-  public Object getTopItem() {
+  public com.fennovo.jizhang.module.reward.bean.LuckyCodePageTopItem getTopItem() {
     return mTopItem;
   }
 

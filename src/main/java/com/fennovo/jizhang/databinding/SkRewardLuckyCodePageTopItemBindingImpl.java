@@ -67,7 +67,7 @@ public class SkRewardLuckyCodePageTopItemBindingImpl extends SkRewardLuckyCodePa
   }
 
   @Override
-  public void setTopItem(@Nullable java.lang.Object topItem) {
+  public void setTopItem(@Nullable com.fennovo.jizhang.module.reward.bean.LuckyCodePageTopItem topItem) {
     this.mTopItem = topItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.common.recycleview.OnItemClickListener;
+import com.fennovo.jizhang.module.reward.adapter.viewholder.WinningRecordViewHolder.OnItemClickListener;
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem;
 

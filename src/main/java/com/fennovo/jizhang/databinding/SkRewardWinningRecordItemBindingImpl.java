@@ -68,7 +68,7 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
     if (BR.item == variableId) {
       setItem((com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem) variable);
     }     else if (BR.listener == variableId) {
-      setListener((com.fennovo.common.recycleview.OnItemClickListener) variable);
+      setListener((com.fennovo.jizhang.module.reward.adapter.viewholder.WinningRecordViewHolder.OnItemClickListener) variable);
     }
     else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
   }
 
   @Override
-  public void setListener(@Nullable com.fennovo.common.recycleview.OnItemClickListener listener) {
+  public void setListener(@Nullable com.fennovo.jizhang.module.reward.adapter.viewholder.WinningRecordViewHolder.OnItemClickListener listener) {
     this.mListener = listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

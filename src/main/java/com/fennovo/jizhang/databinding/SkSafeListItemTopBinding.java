@@ -16,21 +16,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SkSafeListItemTopBinding extends ViewDataBinding {
     @NonNull
-    public final TextView amountView;
+    public final TextView safeTopErrorIv;
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final TextView titleView;
+    public final TextView safeTopTipIv;
     @NonNull
-    public final TextView dateView;
+    public final TextView safeTopTitleIv;
 
     protected SkSafeListItemTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView amountView, ImageView iconView, TextView titleView, TextView dateView) {
+            TextView safeTopErrorIv, ImageView iconView, TextView safeTopTipIv, TextView safeTopTitleIv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountView = amountView;
+        this.safeTopErrorIv = safeTopErrorIv;
         this.iconView = iconView;
-        this.titleView = titleView;
-        this.dateView = dateView;
+        this.safeTopTipIv = safeTopTipIv;
+        this.safeTopTitleIv = safeTopTitleIv;
     }
     /**
      * Uses the default DataBindingComponent. With attachToRoot false, root only supplies layout

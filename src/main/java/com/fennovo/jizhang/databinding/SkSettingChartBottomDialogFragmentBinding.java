@@ -19,40 +19,40 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SkSettingChartBottomDialogFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIconView;
+  public final ImageView ivClose;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView deleteIconView;
+  public final ImageView ivItem2Arrow;
 
   @NonNull
-  public final ImageView editIconView;
+  public final ImageView ivItem1Arrow;
 
   @NonNull
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final TextView labelOneView;
+  public final TextView tvItem1Title;
 
   @NonNull
-  public final TextView labelThreeView;
+  public final TextView tvItem3Title;
 
   @NonNull
-  public final TextView labelTwoView;
+  public final TextView tvItem2Title;
 
   @NonNull
-  public final FrameLayout maskFrame;
+  public final FrameLayout flTest;
 
   @NonNull
-  public final View maskView;
+  public final View viewMask;
 
   @NonNull
   public final LinearLayout optionLayoutOne;
 
   @NonNull
-  public final LinearLayout optionLayoutThree;
+  public final LinearLayout llItem3;
 
   @NonNull
   public final LinearLayout optionLayoutTwo;
@@ -61,7 +61,7 @@ public abstract class SkSettingChartBottomDialogFragmentBinding extends ViewData
   public final View spaceView;
 
   @NonNull
-  public final ImageView shareIconView;
+  public final ImageView ivItem3Arrow;
 
   /**
    * The argument order must match the order in which the subclass casts entries of its bindings
@@ -69,27 +69,27 @@ public abstract class SkSettingChartBottomDialogFragmentBinding extends ViewData
    * a swap still compiles but puts the wrong view in a field.
    */
   protected SkSettingChartBottomDialogFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout headerLayout, FrameLayout maskFrame, LinearLayout contentLayout,
-      ImageView closeIconView, ImageView editIconView, ImageView deleteIconView,
-      ImageView shareIconView, LinearLayout optionLayoutOne, LinearLayout optionLayoutTwo,
-      LinearLayout optionLayoutThree, View spaceView, TextView labelOneView, TextView labelTwoView,
-      TextView labelThreeView, TextView titleView, View maskView) {
+      int _localFieldCount, LinearLayout headerLayout, FrameLayout flTest, LinearLayout contentLayout,
+      ImageView ivClose, ImageView ivItem1Arrow, ImageView ivItem2Arrow,
+      ImageView ivItem3Arrow, LinearLayout optionLayoutOne, LinearLayout optionLayoutTwo,
+      LinearLayout llItem3, View spaceView, TextView tvItem1Title, TextView tvItem2Title,
+      TextView tvItem3Title, TextView titleView, View viewMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.maskFrame = maskFrame;
+    this.flTest = flTest;
     this.contentLayout = contentLayout;
-    this.closeIconView = closeIconView;
-    this.editIconView = editIconView;
-    this.deleteIconView = deleteIconView;
-    this.shareIconView = shareIconView;
+    this.ivClose = ivClose;
+    this.ivItem1Arrow = ivItem1Arrow;
+    this.ivItem2Arrow = ivItem2Arrow;
+    this.ivItem3Arrow = ivItem3Arrow;
     this.optionLayoutOne = optionLayoutOne;
     this.optionLayoutTwo = optionLayoutTwo;
-    this.optionLayoutThree = optionLayoutThree;
+    this.llItem3 = llItem3;
     this.spaceView = spaceView;
-    this.labelOneView = labelOneView;
-    this.labelTwoView = labelTwoView;
-    this.labelThreeView = labelThreeView;
-    this.maskView = maskView;
+    this.tvItem1Title = tvItem1Title;
+    this.tvItem2Title = tvItem2Title;
+    this.tvItem3Title = tvItem3Title;
+    this.viewMask = viewMask;
   }
 
   /**

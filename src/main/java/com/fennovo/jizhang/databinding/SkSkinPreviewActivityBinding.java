@@ -27,30 +27,30 @@ public abstract class SkSkinPreviewActivityBinding extends ViewDataBinding {
    * Set only through the subclass's setSkinItem. getSkinItem returns null until then.
    */
   @Bindable
-  protected NetRespSkin.SkinItem mSkinItem;
+  protected NetRespSkin.SkinItem mSkin;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvAction;
 
   /**
    * Argument order must match the subclass's casts from its bindings array.
    */
   protected SkSkinPreviewActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinPreviewItemView previewView, NestedScrollView scrollView,
-      TextView titleView) {
+      TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewView = previewView;
     this.scrollView = scrollView;
-    this.titleView = titleView;
+    this.tvAction = tvAction;
   }
 
   @Nullable
-  public NetRespSkin.SkinItem getSkinItem() {
-    return mSkinItem;
+  public NetRespSkin.SkinItem getSkin() {
+    return mSkin;
   }
 
   /**
    * Implementations must store the item and request a rebind so the preview reflects it.
    */
-  public abstract void setSkinItem(@Nullable NetRespSkin.SkinItem skinItem);
+  public abstract void setSkin(@Nullable NetRespSkin.SkinItem skinItem);
 }

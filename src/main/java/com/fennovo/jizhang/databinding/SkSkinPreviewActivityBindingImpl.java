@@ -73,8 +73,8 @@ public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBindi
   }
 
   @Override
-  public void setSkinItem(@Nullable com.fennovo.jizhang.net.resp.NetRespSkin.SkinItem skinItem) {
-    this.mSkinItem = skinItem;
+  public void setSkin(@Nullable com.fennovo.jizhang.net.resp.NetRespSkin.SkinItem skinItem) {
+    this.mSkin = skinItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

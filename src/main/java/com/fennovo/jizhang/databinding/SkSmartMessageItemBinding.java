@@ -30,7 +30,7 @@ public abstract class SkSmartMessageItemBinding extends ViewDataBinding {
   public final SimpleDraweeView avatarImage;
 
   @NonNull
-  public final ImageView flImage;
+  public final FrameLayout flImage;
 
   @NonNull
   public final FrameLayout flWaiting;
@@ -53,7 +53,7 @@ public abstract class SkSmartMessageItemBinding extends ViewDataBinding {
   @NonNull
   public final View vTopSpace;
 
-  protected SkSmartMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatarImage, ImageView flImage, FrameLayout flWaiting, ImageView ivWaiting, LinearLayout llAction, TextView tvAction, TextView tvMsg, TextView tvTime, View vTopSpace) {
+  protected SkSmartMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView avatarImage, FrameLayout flImage, FrameLayout flWaiting, ImageView ivWaiting, LinearLayout llAction, TextView tvAction, TextView tvMsg, TextView tvTime, View vTopSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.flImage = flImage;

@@ -47,7 +47,7 @@ public class SkSmartMessageItemBindingImpl extends SkSmartMessageItemBinding {
   private SkSmartMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
+        , (android.widget.FrameLayout) bindings[2]
         , (android.widget.FrameLayout) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.LinearLayout) bindings[5]

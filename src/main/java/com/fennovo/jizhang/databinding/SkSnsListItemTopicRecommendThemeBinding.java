@@ -20,40 +20,40 @@ public abstract class SkSnsListItemTopicRecommendThemeBinding extends ViewDataBi
   public final LinearLayout recommendThemesLayout;
 
   @NonNull
-  public final View theme1;
+  public final android.widget.TextView theme1;
 
   @NonNull
-  public final View theme2;
+  public final android.widget.TextView theme2;
 
   @NonNull
-  public final View theme3;
+  public final android.widget.TextView theme3;
 
   @NonNull
-  public final View theme4;
+  public final android.widget.TextView theme4;
 
   @NonNull
-  public final View theme5;
+  public final android.widget.TextView theme5;
 
   @NonNull
-  public final View theme6;
+  public final android.widget.TextView theme6;
 
   @NonNull
-  public final View themeIcon1;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon1;
 
   @NonNull
-  public final View themeIcon2;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon2;
 
   @NonNull
-  public final View themeIcon3;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon3;
 
   @NonNull
-  public final View themeIcon4;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon4;
 
   @NonNull
-  public final View themeIcon5;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon5;
 
   @NonNull
-  public final View themeIcon6;
+  public final com.facebook.drawee.view.SimpleDraweeView themeIcon6;
 
   @NonNull
   public final View themeLayout1;
@@ -73,7 +73,7 @@ public abstract class SkSnsListItemTopicRecommendThemeBinding extends ViewDataBi
   @NonNull
   public final View themeLayout6;
 
-  protected SkSnsListItemTopicRecommendThemeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout recommendThemesLayout, View theme1, View theme2, View theme3, View theme4, View theme5, View theme6, View themeIcon1, View themeIcon2, View themeIcon3, View themeIcon4, View themeIcon5, View themeIcon6, View themeLayout1, View themeLayout2, View themeLayout3, View themeLayout4, View themeLayout5, View themeLayout6) {
+  protected SkSnsListItemTopicRecommendThemeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout recommendThemesLayout, android.widget.TextView theme1, android.widget.TextView theme2, android.widget.TextView theme3, android.widget.TextView theme4, android.widget.TextView theme5, android.widget.TextView theme6, com.facebook.drawee.view.SimpleDraweeView themeIcon1, com.facebook.drawee.view.SimpleDraweeView themeIcon2, com.facebook.drawee.view.SimpleDraweeView themeIcon3, com.facebook.drawee.view.SimpleDraweeView themeIcon4, com.facebook.drawee.view.SimpleDraweeView themeIcon5, com.facebook.drawee.view.SimpleDraweeView themeIcon6, View themeLayout1, View themeLayout2, View themeLayout3, View themeLayout4, View themeLayout5, View themeLayout6) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recommendThemesLayout = recommendThemesLayout;
     this.theme1 = theme1;

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkSubSettingSelectItemLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent mItem;
 
   @NonNull
   public final TextView tvContent;
@@ -29,10 +29,10 @@ public abstract class SkSubSettingSelectItemLayoutBinding extends ViewDataBindin
     this.tvContent = tvContent;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent item);
 
   @Nullable
-  public Object getItem() {
+  public com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent getItem() {
     return mItem;
   }
 

@@ -68,7 +68,7 @@ public class SkSubSettingSelectItemLayoutBindingImpl extends SkSubSettingSelectI
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem((com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class SkSubSettingSelectItemLayoutBindingImpl extends SkSubSettingSelectI
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -25,24 +25,24 @@ public abstract class SkThemePreviewActivityBinding extends ViewDataBinding {
   public final FrameLayout previewContainer;
 
   @NonNull
-  public final View thumbnailFive;
+  public final com.facebook.drawee.view.SimpleDraweeView thumbnailFive;
 
   @NonNull
-  public final ImageView thumbnailFour;
+  public final com.facebook.drawee.view.SimpleDraweeView thumbnailFour;
 
   @NonNull
-  public final ImageView thumbnailOne;
+  public final com.facebook.drawee.view.SimpleDraweeView thumbnailOne;
 
   @NonNull
-  public final View thumbnailThree;
+  public final com.facebook.drawee.view.SimpleDraweeView thumbnailThree;
 
   @NonNull
-  public final View thumbnailTwo;
+  public final com.facebook.drawee.view.SimpleDraweeView thumbnailTwo;
 
   @NonNull
   public final TextView tvAction;
 
-  protected SkThemePreviewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAddIcon, FrameLayout previewContainer, View thumbnailFive, ImageView thumbnailFour, ImageView thumbnailOne, View thumbnailThree, View thumbnailTwo, TextView tvAction) {
+  protected SkThemePreviewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAddIcon, FrameLayout previewContainer, com.facebook.drawee.view.SimpleDraweeView thumbnailFive, com.facebook.drawee.view.SimpleDraweeView thumbnailFour, com.facebook.drawee.view.SimpleDraweeView thumbnailOne, com.facebook.drawee.view.SimpleDraweeView thumbnailThree, com.facebook.drawee.view.SimpleDraweeView thumbnailTwo, TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAddIcon = ivAddIcon;
     this.previewContainer = previewContainer;

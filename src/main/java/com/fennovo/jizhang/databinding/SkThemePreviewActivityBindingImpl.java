@@ -45,11 +45,11 @@ public class SkThemePreviewActivityBindingImpl extends SkThemePreviewActivityBin
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.FrameLayout) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.widget.ImageView) bindings[4]
-        , (android.widget.ImageView) bindings[5]
-        , (android.view.View) bindings[6]
-        , (android.view.View) bindings[7]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[6]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[7]
         , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -26,7 +26,7 @@ public abstract class SkVipGuideDialogV2Binding extends ViewDataBinding {
   protected Object mListener;
 
   @NonNull
-  public final View countDownView;
+  public final com.fennovo.jizhang.module.vipnew.MyVIPCountDownView countDownView;
 
   @NonNull
   public final FixedIndicatorView indicatorView;
@@ -61,7 +61,7 @@ public abstract class SkVipGuideDialogV2Binding extends ViewDataBinding {
   @NonNull
   public final TextView vipSavePriceTv;
 
-  protected SkVipGuideDialogV2Binding(Object _bindingComponent, View _root, int _localFieldCount, View countDownView, FixedIndicatorView indicatorView, LinearLayout llBtmBar, LinearLayout llPay, RecyclerView rvPriceList, TextView skVipPageTip, TextView tvPriceText, TextView tvPrivilege, MyViewPager viewPager, TextView vipCurPriceTv, TextView vipOriginalPriceTv, TextView vipSavePriceTv) {
+  protected SkVipGuideDialogV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.fennovo.jizhang.module.vipnew.MyVIPCountDownView countDownView, FixedIndicatorView indicatorView, LinearLayout llBtmBar, LinearLayout llPay, RecyclerView rvPriceList, TextView skVipPageTip, TextView tvPriceText, TextView tvPrivilege, MyViewPager viewPager, TextView vipCurPriceTv, TextView vipOriginalPriceTv, TextView vipSavePriceTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countDownView = countDownView;
     this.indicatorView = indicatorView;

@@ -49,7 +49,7 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding {
 
   private SkVipGuideDialogV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.fennovo.jizhang.module.vipnew.MyVIPCountDownView) bindings[1]
         , (com.shizhefei.view.indicator.FixedIndicatorView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkWxSubscribeListFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.jizhang.module.wxsubscribe.WxSubscribeViewModel mViewModel;
 
   @NonNull
   public final RecyclerView rvSwitchList;
@@ -29,10 +29,10 @@ public abstract class SkWxSubscribeListFragmentBinding extends ViewDataBinding {
     this.rvSwitchList = rvSwitchList;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.jizhang.module.wxsubscribe.WxSubscribeViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.jizhang.module.wxsubscribe.WxSubscribeViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -68,7 +68,7 @@ public class SkWxSubscribeListFragmentBindingImpl extends SkWxSubscribeListFragm
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.jizhang.module.wxsubscribe.WxSubscribeViewModel) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class SkWxSubscribeListFragmentBindingImpl extends SkWxSubscribeListFragm
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.jizhang.module.wxsubscribe.WxSubscribeViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -48,6 +48,11 @@ public class BadgeLayout extends FrameLayout {
         badge.setPadding(pad, 0, pad, 0);
     }
 
+    /** Same as setBadgeVisible; the settings rows call it by this name. */
+    public void showBadge(boolean show) {
+        setBadgeVisible(show);
+    }
+
     public void setBadgeVisible(boolean visible) {
         badge.setVisibility(visible ? View.VISIBLE : View.GONE);
         badge.bringToFront();

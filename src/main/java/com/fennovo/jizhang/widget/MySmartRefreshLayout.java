@@ -31,6 +31,10 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
         return preLoading;
     }
 
+    public void finishPreLoad() {
+        preLoading = false;
+    }
+
     //手动触发加载更多事件
     public boolean beginPreLoadMore(){
         Log.e("zhangsan", "endless setPreLoadMoreState ");

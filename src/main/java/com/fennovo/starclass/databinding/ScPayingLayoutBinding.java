@@ -16,8 +16,16 @@ import com.fennovo.starclass.R;
  */
 public abstract class ScPayingLayoutBinding extends ViewDataBinding {
 
-  protected ScPayingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView payResultView;
+
+  @NonNull
+  public final android.widget.TextView lookMyClassView;
+
+  protected ScPayingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView payResultView, android.widget.TextView lookMyClassView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.payResultView = payResultView;
+    this.lookMyClassView = lookMyClassView;
   }
 
   @NonNull

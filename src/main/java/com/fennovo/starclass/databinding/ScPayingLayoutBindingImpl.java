@@ -23,6 +23,8 @@ public class ScPayingLayoutBindingImpl extends ScPayingLayoutBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.payResultView, 1);
+    sViewsWithIds.put(R.id.lookMyClassView, 2);
   }
 
   @NonNull
@@ -30,11 +32,13 @@ public class ScPayingLayoutBindingImpl extends ScPayingLayoutBinding {
   private long mDirtyFlags = -1L;
 
   public ScPayingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ScPayingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

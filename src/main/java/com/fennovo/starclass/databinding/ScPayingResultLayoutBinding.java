@@ -16,8 +16,16 @@ import com.fennovo.starclass.R;
  */
 public abstract class ScPayingResultLayoutBinding extends ViewDataBinding {
 
-  protected ScPayingResultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView qrImageView;
+
+  @NonNull
+  public final android.widget.TextView lookMyClassView;
+
+  protected ScPayingResultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.facebook.drawee.view.SimpleDraweeView qrImageView, android.widget.TextView lookMyClassView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.qrImageView = qrImageView;
+    this.lookMyClassView = lookMyClassView;
   }
 
   @NonNull

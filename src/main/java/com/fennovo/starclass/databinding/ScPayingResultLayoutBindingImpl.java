@@ -23,6 +23,8 @@ public class ScPayingResultLayoutBindingImpl extends ScPayingResultLayoutBinding
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.qrImageView, 1);
+    sViewsWithIds.put(R.id.lookMyClassView, 2);
   }
 
   @NonNull
@@ -30,11 +32,13 @@ public class ScPayingResultLayoutBindingImpl extends ScPayingResultLayoutBinding
   private long mDirtyFlags = -1L;
 
   public ScPayingResultLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ScPayingResultLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

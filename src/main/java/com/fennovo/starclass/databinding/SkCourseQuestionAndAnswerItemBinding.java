@@ -15,9 +15,22 @@ import com.fennovo.starclass.R;
  * Holds the views of sk_course_question_and_answer_item that the code reaches by name.
  */
 public abstract class SkCourseQuestionAndAnswerItemBinding extends ViewDataBinding {
+  @androidx.databinding.Bindable
+  protected com.fennovo.course.data.bean.SkCourseQABean mQaBean;
+
+  @NonNull
+  public final android.widget.ImageView answerImage;
 
   protected SkCourseQuestionAndAnswerItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.answerImage = _root.findViewById(R.id.answerImage);
+  }
+
+  public abstract void setQaBean(@Nullable com.fennovo.course.data.bean.SkCourseQABean qaBean);
+
+  @Nullable
+  public com.fennovo.course.data.bean.SkCourseQABean getQaBean() {
+    return mQaBean;
   }
 
   @NonNull

@@ -61,6 +61,12 @@ public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAn
   }
 
   @Override
+  public void setQaBean(@Nullable com.fennovo.course.data.bean.SkCourseQABean qaBean) {
+    this.mQaBean = qaBean;
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }

@@ -60,7 +60,15 @@ public class CustomPlayerControlView extends MyPlayerControlView {
     }
 
     public interface PlayEventListener {
-        void onPlayStarted();
-        void onPlayPaused();
+        default void onPlayStarted() {
+        }
+
+        default void onPlayPaused() {
+        }
+
+        // Previous/next item requests of the audio player screen.
+        void onPrevious();
+
+        void onNext();
     }
 }

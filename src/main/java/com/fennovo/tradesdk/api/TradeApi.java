@@ -580,4 +580,30 @@ public interface TradeApi {
                                               @Field("tms") String tms,
                                               @Field("sign") String sign);
 
+    /**
+     * Reports that a goods item was shown in the search results.
+     */
+    @FormUrlEncoded
+    @POST("company/tbk/goods/exposure/")
+    Call<NetResp> reportGoodsExposure(@Field("uid") String uid,
+                                      @Field("clientType") String clientType,
+                                      @Field("goods_id") String goodsId,
+                                      @Field("appName") String appName,
+                                      @Field("tms") String tms,
+                                      @Field("sign") String sign);
+
+    /**
+     * Reports a share from the trade home; data is passed through as given.
+     */
+    @FormUrlEncoded
+    @POST("company/share/report/")
+    Call<NetResp> reportShare(@Field("uid") String uid,
+                              @Field("clientType") String clientType,
+                              @Field("appName") String appName,
+                              @Field("brand_id") String brandId,
+                              @Field("data") String data,
+                              @Field("app_key") String appKey,
+                              @Field("tms") String tms,
+                              @Field("sign") String sign);
+
 }

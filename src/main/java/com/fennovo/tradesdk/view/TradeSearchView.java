@@ -10,9 +10,9 @@ import java.util.List;
  * Search results carry kid, itemKey and token along with the paging flag and total.
  */
 public interface TradeSearchView extends BaseView {
-    void showGoodsList(List<TradeGoods> tradeGoods, boolean isFirstLoad, String kid, String itemKey, int totalLoad, String token);
-    void showHotWords(List<HotWordBean> hotWordBeans);
-    void showKeywordList(List<String> keywords);
+    void showSearchGoods(List<TradeGoods> tradeGoods, boolean isFirstLoad, String kid, String itemKey, int totalLoad, String token);
+    void showSearchHotWords(List<HotWordBean> hotWordBeans);
+    void showSearchKeywords(List<String> keywords);
     void showSearchAction(String actionType, String packageName, TradeGoods tradeGoods, int position, String _token);
     void showSearchCount(int totalSearchCount);
     /**
@@ -22,5 +22,12 @@ public interface TradeSearchView extends BaseView {
     void showToast(String toastStr);
 
     void onSearchStart();
-    void onSearchClear();
+    default void onSearchComplete() {
+    }
+
+    /**
+     * The first page of a search came back empty.
+     */
+    default void showNoData() {
+    }
 }

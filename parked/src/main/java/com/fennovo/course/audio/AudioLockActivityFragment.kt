@@ -17,21 +17,18 @@ import com.fennovo.starclass.databinding.SkCourseFragmentAudioLockPlayViewBindin
 import logging.core.Logger
 
 class AudioLockActivityFragment : BaseFragment(), AudioControlListener, Player.EventListener {
-    /**
-     * Start pauses and pause resumes, the opposite of what the callback names suggest.
-     */
-    override fun onStartClick() {
+    override fun pausePlayback() {
         AudioPlayerManager.instance.pause()
     }
 
-    override fun onPauseClick() {
+    override fun resumePlayback() {
         AudioPlayerManager.instance.resumeIfFocusGranted()
     }
 
     /**
      * Moves to the next item; null means there is none, so only a toast is shown.
      */
-    override fun onComplete() {
+    override fun playNext() {
         val currentItem = AudioPlayerManager.instance.advanceItem()
         if (currentItem == null) {
             showToast("已经是最后一条了")
@@ -41,9 +38,8 @@ class AudioLockActivityFragment : BaseFragment(), AudioControlListener, Player.E
         AudioPlayerManager.instance.requestVoiceDetail(currentItem.chapterId, currentItem.position)
     }
 
-    override fun onError() {
-        // Despite its name, this steps back to the previous item; null means it is already at the
-        // first.
+    override fun playPrevious() {
+        // Steps back to the previous item; null means it is already at the first.
         val currentItem = AudioPlayerManager.instance.rewindItem()
         if (currentItem == null) {
             showToast("这是第一条")
@@ -94,9 +90,9 @@ class AudioLockActivityFragment : BaseFragment(), AudioControlListener, Player.E
             false
         )
         // The layout's controls call back into this fragment through AudioControlListener.
-        mBinding.playerListener = this
+        mBinding.setPlayerListener(this)
         // The ViewModel is scoped to this fragment.
-        mBinding.viewModel = ViewModelProviders.of(this).get(AudioPlayerViewModel::class.java)
+        mBinding.setViewModel(ViewModelProviders.of(this).get(AudioPlayerViewModel::class.java))
 
         return mBinding.root
     }

@@ -87,7 +87,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
         val chapterId = instance.audioId
         val courseId = instance.courseId
         val unitTitle = instance.unitTitle
-        val speakerId = instance.author
+        val speakerId = instance.authorName
         val courseTitle = instance.courseTitle?.trim()
 
         val action = ShareAction(activity)
@@ -154,7 +154,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
                 // The label string itself is the key. It is compared to AudioPlayerManager.speed
                 // here and passed unchanged to setSpeed, so the two must use the same text.
                 val isSelected =
-                    AudioPlayerManager.speed == items[position]
+                    AudioPlayerManager.currentSpeed == items[position]
                 holder.itemView?.isSelected = isSelected
                 selectedIcon?.visibility = if (isSelected) {
                     View.VISIBLE
@@ -245,7 +245,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
                 false
             )
 
-        mBinding.playerListener = this
+        mBinding.setPlayerListener(this)
 
         // The view model is scoped to this fragment, so it lives as long as the fragment.
         mBinding.viewModel = ViewModelProviders.of(this).get(AudioPlayerViewModel::class.java)
@@ -294,7 +294,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
 
             // The rating dialog only follows an ended item while the manager reports a pending
             // start.
-            if (!AudioPlayerManager.getInstance().isPendingStart()) {
+            if (!AudioPlayerManager.getInstance().pendingStart) {
                 return
             }
 
@@ -321,7 +321,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
                 units,
                 pos,
                 index,
-                AudioPlayerManager.getInstance().isAutoPlay(),
+                AudioPlayerManager.getInstance().autoPlay,
                 AudioPlayerManager.getInstance().audioId ?: "",
                 AudioPlayerManager.getInstance().audioUrl ?: ""
             )
@@ -333,14 +333,14 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.dragLayout.setOnDragListener(object : AudioDragLayout.OnDragListener {
+        mBinding.dragLayout.onDragListener = object : AudioDragLayout.OnDragListener {
             override fun onShown() {
             }
 
             override fun onHidden() {
                 activity?.finish()
             }
-        })
+        }
         // This dispatcher makes seeks from the control view resume playback.
         mBinding.customPlayerControlView.setControlDispatcher(ControlDispatcher())
         mBinding.customPlayerControlView.setOnPlayEventListener(object :

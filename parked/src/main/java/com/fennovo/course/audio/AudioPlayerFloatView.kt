@@ -230,7 +230,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(
                         .start(
                             context,
                             chapterId,
-                            AudioPlayerManager.instance.curKey
+                            AudioPlayerManager.instance.currentKey
                         )
                     activity?.overridePendingTransition(
                         R.anim.bottom_to_top_in,
@@ -372,15 +372,15 @@ class AudioPlayerFloatView @JvmOverloads constructor(
             .d("setPlayList currentItem=$currentItem item=$playItem")
         // Uses reference equality, since ChapterItem does not override equals. For the item
         // already playing, only the playlist is swapped, so playback is not restarted.
-        if (AudioPlayerManager.instance.isPlaying && playItem == currentItem) {
-            AudioPlayerManager.instance.setPlaylist(items, offset)
+        if (AudioPlayerManager.instance.isPlaying() && playItem == currentItem) {
+            AudioPlayerManager.instance.setPlaylist(items as ArrayList<ChapterItem?>?, offset)
             update(AudioPlayerManager.instance.currentItem)
         } else {
             // Listeners are added here because the view may not be attached yet, so
             // onAttachedToWindow has not registered them.
             AudioPlayerManager.instance.addPlayerListener(this)
             AudioPlayerManager.instance.addEventListener(this)
-            AudioPlayerManager.instance.setPlaylist(items, offset)
+            AudioPlayerManager.instance.setPlaylist(items as ArrayList<ChapterItem?>?, offset)
             circleProgress.setProgress(0)
             AudioPlayerManager.instance.reloadCurrentItem()
             update(AudioPlayerManager.instance.currentItem)

@@ -62,6 +62,8 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
     var audioUrl: String? = null
     var audioId: String? = null
+    var audioImg: String? = null
+    var autoPlay = false
 
 
     init {

@@ -61,7 +61,7 @@ class AliPayResultHandler(private val context: Context) : Handler(Looper.getMain
        liveData.postValue(payResult)
 
         val eventTag = "VIP_OpenFail"
-        val eventDescription = "支付失败_支付宝_err code :${payResult.response.resultStatus}"
+        val eventDescription = "支付失败_支付宝_err code :${payResult.resultStatus}"
         EventReporter.logEvent(context, eventTag, eventDescription)
     }
 

@@ -117,6 +117,11 @@ public interface ApiService2 {
     @POST("intergrate/ta/detail/guide/")
     Call<ResponseInfo<AbWeekActive>> getAbWeekGuide(@Field("uid") String uid, @Field("tms") String tms, @Field("sign") String sign);
 
+    /** Bind request of the mine page (MineViewModel.requestBind); code 13009 asks the caller to jump. Path inferred, not known. */
+    @FormUrlEncoded
+    @POST("intergrate/ta/bind/")
+    Observable<ResponseInfo<Object>> bindAccount(@Field("code") String code, @Field("uid") String uid, @Field("tms") String tms, @Field("sign") String sign);
+
     /**
      * A GET request, so every value travels as a query parameter. The body parses as
      * NetRespCourseGuide directly.

@@ -33,6 +33,7 @@ class PmsClient : BaseApiClient<ConfigApi>() {
         private val instanceLazy =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PmsClient() }
 
+        @JvmStatic
         val instance: PmsClient
             get() = instanceLazy.value
     }

@@ -32,7 +32,7 @@ open class AssetsAppletBaseActivity : SkAppletBaseToolbarActivity() {
     }
 
     override fun getSkinId(): Int? {
-        return SkinManager.instance.effectiveSkinId
+        return SkinManager.instance.getEffectiveSkinId()
     }
 
     /****************TOOLBAR************************/

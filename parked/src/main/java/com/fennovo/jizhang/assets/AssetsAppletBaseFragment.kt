@@ -99,7 +99,7 @@ open class AssetsAppletBaseFragment : SupportFragment() {
         (activity as AppCompatActivity).apply {
             setSupportActionBar(this@AssetsAppletBaseFragment.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(showBack)
-            (activity as SappBaseActivity).setMIsSub(showBack)
+            (activity as SappBaseActivity).mIsSub = showBack
         }
 
     }
@@ -153,7 +153,7 @@ open class AssetsAppletBaseFragment : SupportFragment() {
             getAppName()
         )
 
-        menuDialog = LedgerAppletBottomDialog.factory.newInstance()
+        menuDialog = LedgerAppletBottomDialog.create()
             .apply {
                 setItems(arrayListOf(
                     LedgerAppletBottomDialog.Item("转发", "forward"),

@@ -11,7 +11,6 @@ import com.fennovo.jizhang.api.AssetsClient
 import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.db.bean.Assets
 import com.fennovo.jizhang.db.dao.AssetsDao
-import com.fennovo.jizhang.module.book.BookManager
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.AssetPushInfo
 import com.fennovo.jizhang.net.resp.AssetsHistoryBean
@@ -24,16 +23,16 @@ import java.util.Calendar
  * id it was created with.
  */
 open class AssetsAppletBaseViewModel(application: Application) : BaseViewModel(application) {
-    private val assetsRepo: AssetsDao = AccountApp.accountComponent(AccountApp.getApp().applicationContext).assetsRepo
+    protected val assetsRepo: AssetsDao = AccountApp.accountComponent(AccountApp.getApp().applicationContext).assetsRepo
     protected val dao: AssetsDao get() = assetsRepo
-    protected val api: ApiRequests = AssetsClient.getInstance().getApi()
+    protected val api: ApiRequests = AssetsClient.instance.getApi()
     protected val userId: String = UserManager.userId()
 
     fun delete(rid: String, aid: Int, success: (() -> Unit)?, failed: (() -> Unit)?) {
         val timestamp = System.currentTimeMillis().toString()
         // The timestamp string sent with the request is the same one hashed into the key together
         // with userId and rid.
-        callEnqueue(this, AssetsClient.getInstance().getApi().deleteAssets(rid, userId, timestamp, AssetKeyBuilder.buildAssetKey("$userId$rid$timestamp")),
+        callEnqueue(AssetsClient.instance.getApi().deleteAsset(rid, userId, timestamp, AssetKeyBuilder.buildAssetKey("$userId$rid$timestamp")),
             {
                 if (it.isSuccessful()) {
                     // The local row changes only after the server reports success. A failed or
@@ -116,7 +115,7 @@ open class AssetsAppletBaseViewModel(application: Application) : BaseViewModel(a
         // Missing params are sent as empty strings. The key hashes the same amount and timestamp
         // strings that are sent.
         val key = AssetKeyBuilder.buildAssetKey("${userId}$cid" + amount + timestamp)
-        callEnqueue(this, AssetsClient.getInstance().getApi().pushAssets(userId, rid, cid, name, remark, number, amount, key, timestamp.toString(), resi),
+        callEnqueue(AssetsClient.instance.getApi().pushAssetInfo(userId, rid, cid, name, remark, number, amount, key, timestamp.toString(), resi),
             {
                 val pushInfo = it.data
                 // A successful response without data calls neither callback. tms is 0 when
@@ -165,7 +164,7 @@ open class AssetsAppletBaseViewModel(application: Application) : BaseViewModel(a
                     }
                 } ?: Assets(it.toInt(), item.rid, item.name, item.remark, item.amount.toDouble(), item.card_number, item.img
                         ?: "", item.category_id, item.minus
-                        ?: 0, item.is_cc ?: 0, 1, (assetsRepo.getAssetsCount(userId) ?: 0) + 1, userId, BookManager.getCurrentBookId(), createTime
+                        ?: 0, item.is_cc ?: 0, 1, (assetsRepo.getAssetsCount(userId) ?: 0) + 1, userId, UserManager.getCurrentBookId(), createTime
                         ?: "", 0, item.pid
                         ?: 0)
                 assetsRepo.updateAssets(userId, record)

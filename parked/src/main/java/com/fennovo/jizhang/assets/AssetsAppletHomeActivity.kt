@@ -47,7 +47,7 @@ class AssetsAppletHomeActivity : AssetsAppletBaseActivity() {
         com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this, true)
         com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, Color.WHITE)
 
-        setReferer(intent.getStringExtra("referer"))
+        referer = intent.getStringExtra("referer")
         when (referer) {
             "jizhang/find" -> {
                 Analytics.onEvent(this, "\u8d44\u4ea7\u7ba1\u5bb6_\u53d1\u73b0\u9875\u8fdb\u5165")
@@ -109,12 +109,12 @@ class AssetsAppletHomeActivity : AssetsAppletBaseActivity() {
      * The right icon is visible only while the title is empty.
      */
     fun showEmptyTitle() {
-        switchFragment("")
+        setToolbarTitle("")
         rightIcon?.visibility = View.VISIBLE
     }
 
     fun showTitle(title: String) {
         rightIcon?.visibility = View.GONE
-        switchFragment(title)
+        setToolbarTitle(title)
     }
 }

@@ -38,7 +38,7 @@ class AssetsAppletHomeGroupFragment : SupportFragment(), FragmentHelper.Fragment
     /**
      * Any tag other than "tag_home" or "tag_chart" gets no fragment.
      */
-    override fun createChildFragment(tag: String?): Fragment? {
+    override fun createFragment(tag: String?): Fragment? {
         when (tag) {
             "tag_home" -> return AssetsAppletHomeFragment()
             "tag_chart" -> return AssetsAppletChartFragment.newInstance()
@@ -86,7 +86,7 @@ class AssetsAppletHomeGroupFragment : SupportFragment(), FragmentHelper.Fragment
                         // The activity is updated only when it is an AssetsAppletHomeActivity, so
                         // this fragment can live in other hosts.
                         if (activity is AssetsAppletHomeActivity){
-                            (activity as AssetsAppletHomeActivity).showHomeTab()
+                            (activity as AssetsAppletHomeActivity).showEmptyTitle()
                         }
                         fragmentHelper.showFragment("tag_home", childFragmentManager)
                         currentTag = "tag_home"
@@ -98,7 +98,7 @@ class AssetsAppletHomeGroupFragment : SupportFragment(), FragmentHelper.Fragment
                             SoundManager.playSoundIfEnabled(4, context)
                         }
                         if (activity is AssetsAppletHomeActivity){
-                            (activity as AssetsAppletHomeActivity).showChartTab("图表")
+                            (activity as AssetsAppletHomeActivity).showTitle("图表")
                         }
                         fragmentHelper.showFragment("tag_chart", childFragmentManager)
                         currentTag = "tag_chart"

@@ -112,7 +112,7 @@ object AssetsSyncManager {
         val tms = System.currentTimeMillis().toString()
         val lastFid = AssetsSharePreference.instance.getSyncHFId()
         val sign = AssetKeyBuilder.buildAssetKey("history_first_sync_pull$uid$lastFid$tms")
-        val call = AssetsClient.instance.api.historyFirstPull(uid, tms, sign, lastFid)
+        val call = AssetsClient.instance.getApi().pullFirstHistorySync(uid, tms, sign, lastFid)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsHistoryBean>>() {
             @SuppressLint("CheckResult")
             override fun onResponse(call: Call<ResponseInfo<AssetsHistoryBean>>, response: Response<ResponseInfo<AssetsHistoryBean>>) {
@@ -138,7 +138,7 @@ object AssetsSyncManager {
                             }
                         }
                         if (response.body() != null && response.body()?.data != null) {
-                            val finish = response.body()?.data?.is_finish()
+                            val finish = response.body()?.data?.is_finish
                             if (finish != null) {
                                 // The completion mark is only stored when the server reports
                                 // finish as 1.
@@ -181,7 +181,7 @@ object AssetsSyncManager {
         // Starts from the sync_hid stored by the full pull or by the previous incremental pull.
         val lastHId = AssetsSharePreference.instance.getSyncHId()
         val sign = AssetKeyBuilder.buildAssetKey("history_sync_pull$uid$lastHId$tms")
-        val call = AssetsClient.instance.api.historySync(uid, tms, sign, lastHId)
+        val call = AssetsClient.instance.getApi().pullHistorySync(uid, tms, sign, lastHId)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsHistoryBean>>() {
             @SuppressLint("CheckResult")
             override fun onResponse(call: Call<ResponseInfo<AssetsHistoryBean>>, response: Response<ResponseInfo<AssetsHistoryBean>>) {
@@ -193,7 +193,7 @@ object AssetsSyncManager {
                         AssetsSharePreference.instance.setSyncHF(null)
                         AssetsSharePreference.instance.setSyncHId(null)
                         AssetsSharePreference.instance.setSyncHFId(null)
-                        InterfacePreferences.instance().setInterfaceSyncTime("1010", 0L)
+                        InterfacePreferences.getInstance().setInterfaceSyncTime("1010", 0L)
                         setHistorySyncTime(0L)
                     }
                     return
@@ -228,7 +228,7 @@ object AssetsSyncManager {
             val tms = System.currentTimeMillis().toString()
             val lastFiId = AssetsSharePreference.instance.getTSyncFlid()
             val sign = AssetKeyBuilder.buildAssetKey("transfer_first_pull$uid$lastFiId$tms")
-            val call = AssetsClient.instance.api.transferFirstPull(uid, tms, sign, lastFiId)
+            val call = AssetsClient.instance.getApi().pullFirstTransferSync(uid, tms, sign, lastFiId)
             call.enqueue(object : ApiCallback<ResponseInfo<AssetsTransferSyncBean>>() {
                 @SuppressLint("CheckResult")
                 override fun onResponse(call: Call<ResponseInfo<AssetsTransferSyncBean>>, response: Response<ResponseInfo<AssetsTransferSyncBean>>) {
@@ -241,7 +241,7 @@ object AssetsSyncManager {
                         if (response.body() != null && response.body()?.data != null && !response.body()?.data?.tf_items.isNullOrEmpty()) {
                             response.body()?.data?.tf_items?.last()?.tf_id?.let { id ->
                                 tfId = id
-                                AssetsSharePreference.instance.setTSyncFlid(id)
+                                AssetsSharePreference.instance.setSyncFlid(id)
                             }
                         }
                         // The incremental transfer pull sends sync_tms as its starting point.
@@ -249,7 +249,7 @@ object AssetsSyncManager {
                             AssetsSharePreference.instance.setTSyncTms(response.body()?.data?.sync_tms?.toLong() ?: 0L)
                         }
                         if (response.body() != null && response.body()?.data != null) {
-                            val finish = response.body()?.data?.is_finish()
+                            val finish = response.body()?.data?.is_finish
                             if (finish != null) {
                                 if (finish.toInt() == 1) {
                                     setTransferFirstPulling(false)
@@ -286,7 +286,7 @@ object AssetsSyncManager {
         val tms = System.currentTimeMillis().toString()
         val lastTms = AssetsSharePreference.instance.getTSyncTms()
         val sign = AssetKeyBuilder.buildAssetKey("transfer_sync_pull$uid$lastTms$tms")
-        val call: Call<ResponseInfo<AssetsTransferSyncBean>> = AssetsClient.instance.api.transferSync(uid, tms, sign, lastTms)
+        val call: Call<ResponseInfo<AssetsTransferSyncBean>> = AssetsClient.instance.getApi().pullTransferSync(uid, tms, sign, lastTms)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsTransferSyncBean>>() {
             @SuppressLint("CheckResult")
             override fun onResponse(call: Call<ResponseInfo<AssetsTransferSyncBean>>, response: Response<ResponseInfo<AssetsTransferSyncBean>>) {
@@ -294,9 +294,9 @@ object AssetsSyncManager {
                     // 服务端返回 15003 时重置同步进度
                     if (response.body()?.code == 15003) {
                         AssetsSharePreference.instance.setTSyncF(null)
-                        AssetsSharePreference.instance.setTSyncFlid(null)
+                        AssetsSharePreference.instance.setSyncFlid(null)
                         AssetsSharePreference.instance.setTSyncTms(null)
-                        InterfacePreferences.instance().setInterfaceSyncTime("1014", 0L)
+                        InterfacePreferences.getInstance().setInterfaceSyncTime("1014", 0L)
                         setTransferSyncTime(0L)
                     }
                     return
@@ -390,7 +390,7 @@ object AssetsSyncManager {
             errorCallback?.invoke()
             return
         }
-        val call = AssetsClient.instance.api.historyPush(uid, tms, sign, hid, hash)
+        val call = AssetsClient.instance.getApi().pushAssetHistory(uid, tms, sign, hid, hash)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsHistoryBean>>() {
             override fun onFailure(call: Call<ResponseInfo<AssetsHistoryBean>>, t: Throwable) {
                 super.onFailure(call, t)
@@ -475,10 +475,10 @@ object AssetsSyncManager {
         val tms = System.currentTimeMillis().toString()
         // This value is both sent to the server and passed on as the syncTms that applyAssetsList
         // compares against the response's sync_tms.
-        val ofIdOrFlId = AssetsSharePreference.instance.getTSyncFlidOrSort()
+        val ofIdOrFlId = AssetsSharePreference.instance.getTSyncFlid() ?: "0"
         // The signed string covers only uid and tms, not the value sent as ofIdOrFlId.
         val sign = AssetKeyBuilder.buildAssetKey("sort_pull$uid$tms")
-        val call: Call<ResponseInfo<AssetsListBean>> = AssetsClient.instance.api.sortPull(ofIdOrFlId, uid, tms, sign)
+        val call: Call<ResponseInfo<AssetsListBean>> = AssetsClient.instance.getApi().pullAssetSort(ofIdOrFlId, uid, tms, sign)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsListBean>>() {
             @SuppressLint("CheckResult")
             override fun onResponse(call: Call<ResponseInfo<AssetsListBean>>, response: Response<ResponseInfo<AssetsListBean>>) {
@@ -548,7 +548,7 @@ object AssetsSyncManager {
             // added to items.
             if (bean.type == 7) {
                 if (map[key]?.last_dt.isNullOrEmpty()) {
-                    map[key]?.last_dt = bean.getCreateTime()
+                    map[key]?.last_dt = bean.createTime
                     map[key]?.last_amount = bean.toAmount
                     map[key]?.rid = bean.rid
                 }
@@ -581,16 +581,16 @@ object AssetsSyncManager {
         val uid = UserManager.currentUid()
         val tms = System.currentTimeMillis().toString()
         val sign = AssetKeyBuilder.buildAssetKey("settings$uid$tms")
-        val call: Call<ResponseInfo<AssetsSettingBean>> = AssetsClient.instance.api.settings(uid, tms, sign)
+        val call: Call<ResponseInfo<AssetsSettingBean>> = AssetsClient.instance.getApi().getAssetSetting(uid, tms, sign)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsSettingBean>>() {
             override fun onResponse(call: Call<ResponseInfo<AssetsSettingBean>>, response: Response<ResponseInfo<AssetsSettingBean>>) {
                 if (response.isSuccessful() && response.body() != null) {
                     val data = response.body()!!.data
                     // The stored ids are only replaced when is_first is 0.
-                    if (data.is_first()?.toInt() == 0) {
+                    if (data.is_first?.toInt() == 0) {
                         AssetsSharePreference.instance.setOfId(data.of)
                         AssetsSharePreference.instance.setDaId(data.da)
-                        AssetsSharePreference.instance.setIaId(data.ia)
+                        AssetsSharePreference.instance.setDaIncomeId(data.ia)
                     }
                 }
             }
@@ -605,14 +605,14 @@ object AssetsSyncManager {
         val uid = UserManager.currentUid()
         val tms = System.currentTimeMillis().toString()
         val sign = AssetKeyBuilder.buildAssetKey("settings_op$uid$type$tms")
-        val call: Call<ResponseInfo<AssetsSettingBean>> = AssetsClient.instance.api.settingsOp(uid, tms, sign, type, value)
+        val call: Call<ResponseInfo<AssetsSettingBean>> = AssetsClient.instance.getApi().operateAssetSetting(uid, tms, sign, type, value)
         call.enqueue(object : ApiCallback<ResponseInfo<AssetsSettingBean>>() {
             override fun onFailure(call: Call<ResponseInfo<AssetsSettingBean>>, t: Throwable) {
                 when (type) {
                     // A failed request records state 0 for the matching setting.
-                    1 -> AssetsSharePreference.instance.setOfOpState(0)
-                    2 -> AssetsSharePreference.instance.setDaOpState(0)
-                    3 -> AssetsSharePreference.instance.setIaOpState(0)
+                    1 -> AssetsSharePreference.instance.setOfState(0)
+                    2 -> AssetsSharePreference.instance.setDaIdState(0)
+                    3 -> AssetsSharePreference.instance.setDaIncomeIdState(0)
                 }
             }
 
@@ -621,15 +621,15 @@ object AssetsSyncManager {
                 // 1, 2 and 3 change no state.
                 if (response.isSuccessful && response.body() != null) {
                     when (type) {
-                        1 -> AssetsSharePreference.instance.setOfOpState(1)
-                        2 -> AssetsSharePreference.instance.setDaOpState(1)
-                        3 -> AssetsSharePreference.instance.setIaOpState(1)
+                        1 -> AssetsSharePreference.instance.setOfState(1)
+                        2 -> AssetsSharePreference.instance.setDaIdState(1)
+                        3 -> AssetsSharePreference.instance.setDaIncomeIdState(1)
                     }
                 } else {
                     when (type) {
-                        1 -> AssetsSharePreference.instance.setOfOpState(0)
-                        2 -> AssetsSharePreference.instance.setDaOpState(0)
-                        3 -> AssetsSharePreference.instance.setIaOpState(0)
+                        1 -> AssetsSharePreference.instance.setOfState(0)
+                        2 -> AssetsSharePreference.instance.setDaIdState(0)
+                        3 -> AssetsSharePreference.instance.setDaIncomeIdState(0)
                     }
                 }
             }

@@ -36,6 +36,8 @@ public abstract class BaseAppJizhangActivity extends BaseActivity implements com
     public static boolean pendingResult;
     protected String referer;
     protected boolean lockCheckEnabled = true;
+    /** Cleared by screens that must not be closed by a swipe (splash, add-account); no swipe-back handling reads it yet. */
+    protected boolean swipeBackEnabled = true;
     private boolean skipBackgroundCheck = true;
 
     protected boolean isResultFinishAllowed() {
@@ -44,6 +46,19 @@ public abstract class BaseAppJizhangActivity extends BaseActivity implements com
 
     public void playSoundEffect(int resId) {
         SoundManager.playSoundIfEnabled(resId, this);
+    }
+
+    /** Same as playSoundEffect; screens call it under these names before handling a tap. */
+    public void beforeClick(int resId) {
+        playSoundEffect(resId);
+    }
+
+    public void performFeedback(int resId) {
+        playSoundEffect(resId);
+    }
+
+    /** Called by a screen right before it opens another one; screens that need to prepare override it. */
+    public void beforeNavigate() {
     }
 
     public Activity getSelfActivity() {

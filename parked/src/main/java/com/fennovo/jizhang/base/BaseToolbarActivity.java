@@ -14,6 +14,12 @@ public class BaseToolbarActivity extends BaseAppJizhangActivity {
     protected TextView titleView;
     protected String title = "";
     protected Toolbar toolbar;
+    /** The exit animation type the screen chose when it finished; the screen runs the transition itself. */
+    protected int exitAnimType;
+
+    public void setExitAnimType(int type) {
+        this.exitAnimType = type;
+    }
 
     /**
      * Stores the title even before the view exists so onPostCreate can apply it. An empty title

@@ -290,7 +290,7 @@ object InterfaceConfigManager {
         val sign = RequestSigner.signWithKey(StringBuilder("pro_cfg$uid$syncTms2$reqTms"))
         // The ad date stored from ai.dt on an earlier pull is sent back with this request.
         val adDate = AdPreferences.getInstance().getAdDate(uid)
-        val call = CommonClient.instance.getApi().pullProCfg(syncTms2, uid, reqTms, sign, adDate)
+        val call = CommonClient.instance.getApi().pullProCfg(syncTms2, uid, reqTms, sign, adDate, 1) // is_active default 1, as SyncApi.ProCfgDefaults
         call.enqueue(object : ApiCallback<ResponseInfo<ProCfgBean>>() {
 
             override fun onFailure(call: Call<ResponseInfo<ProCfgBean>>, t: Throwable) {

@@ -129,4 +129,18 @@ class MessagePreferences private constructor() : BasePreferences() {
     fun getMonthRoundNotUpdate(uid: String?): String = getString4("month_round_tips_$uid")
 
     fun setMonthRoundTips(uid: String?, body: String?) = setString("month_round_tips_$uid", body)
+
+    fun setFeedbackEventTime(time: Long) = setLong("feedback_event_time", time)
+
+    fun getSmartMsgUnreadCount(): Int = getInt2("smart_msg_unread_count", 0)
+
+    /** Whether the user closed the campaign shown on the detail page. */
+    fun isActiveClosed(): Boolean = getBoolean2("active_closed", false)
+
+    fun setActiveClosed(closed: Boolean) = setBoolean("active_closed", closed)
+
+    /** The cycle in which the user closed the month-start tips; "" when never closed. */
+    fun getMonthRoundTipsClose(uid: String?): String = getString4("month_round_tips_close_$uid")
+
+    fun setMonthRoundTipsClose(uid: String?, value: String?) = setString("month_round_tips_close_$uid", value)
 }

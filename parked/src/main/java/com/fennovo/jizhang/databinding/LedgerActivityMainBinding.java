@@ -18,28 +18,28 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeBtmImgView;
  */
 public abstract class LedgerActivityMainBinding extends ViewDataBinding {
   @NonNull
-  public final MainLayout mainLayout;
+  public final MainLayout activityRoot;
 
   @NonNull
-  public final View spacerView;
+  public final View addTab;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
-
-  @NonNull
-  public final LedgerToggleView ledgerToggle;
-
-  @NonNull
-  public final LinearLayout bottomBar;
-
-  @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout addTabFloat;
 
   @NonNull
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final View footerView;
+  public final LedgerToggleView ledgerToggleView;
+
+  @NonNull
+  public final LinearLayout llChart;
+
+  @NonNull
+  public final LinearLayout llDetail;
+
+  @NonNull
+  public final View maskView;
 
   /**
    * Parameters are positional and must match the order the subclass casts and passes them. Only
@@ -51,13 +51,16 @@ public abstract class LedgerActivityMainBinding extends ViewDataBinding {
       LedgerToggleView ledgerToggle, LinearLayout bottomBar, LinearLayout contentLayout,
       FrameLayout fragmentContainer, View footerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainLayout = mainLayout;
-    this.spacerView = spacerView;
-    this.toolbarLayout = toolbarLayout;
-    this.ledgerToggle = ledgerToggle;
-    this.bottomBar = bottomBar;
-    this.contentLayout = contentLayout;
-    this.fragmentContainer = fragmentContainer;
-    this.footerView = footerView;
+    // Generated parameters follow the alphabetical order of the view ids, which gives each field
+    // its parameter: activityRoot, addTab, addTabFloat, ..., fragmentContainer (slot 9, the
+    // fragment_container id), ledgerToggleView, llChart, llDetail, ..., maskView.
+    this.activityRoot = mainLayout;
+    this.addTab = spacerView;
+    this.addTabFloat = toolbarLayout;
+    this.fragmentContainer = fragmentFrame;
+    this.ledgerToggleView = ledgerToggle;
+    this.llChart = bottomBar;
+    this.llDetail = contentLayout;
+    this.maskView = footerView;
   }
 }

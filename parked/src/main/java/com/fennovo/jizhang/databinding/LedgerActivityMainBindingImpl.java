@@ -70,7 +70,7 @@ public class LedgerActivityMainBindingImpl extends LedgerActivityMainBinding {
             , (FrameLayout) bindings[1]
             , (View) bindings[11]
             );
-        this.mainLayout.setTag(null);
+        this.activityRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

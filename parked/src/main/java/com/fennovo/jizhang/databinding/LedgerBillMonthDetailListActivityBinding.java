@@ -17,7 +17,7 @@ import com.fennovo.jizhang.ledger.bill.month.LedgerMonthBillDetailListActivityVi
  */
 public abstract class LedgerBillMonthDetailListActivityBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView billDetailListView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -31,7 +31,7 @@ public abstract class LedgerBillMonthDetailListActivityBinding extends ViewDataB
   protected LedgerBillMonthDetailListActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.billDetailListView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 

@@ -47,7 +47,7 @@ public class LedgerBillMonthDetailListActivityBindingImpl extends LedgerBillMont
             , (SmartRefreshLayout) bindings[2]
             );
         // Clears the tag mapBindings used to find this view.
-        this.recyclerView.setTag(null);
+        this.billDetailListView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class LedgerBillMonthDetailListActivityBindingImpl extends LedgerBillMont
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model means null items reach bindBillDetailList.
-            MonthBillBindings.bindBillDetailList(this.recyclerView, viewModelItems);
+            MonthBillBindings.bindBillDetailList(this.billDetailListView, viewModelItems);
         }
     }
 }

@@ -17,16 +17,16 @@ import com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInViewMode
  */
 public abstract class LedgerDatachangeInFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout listHeader;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final View divider;
+  public final View bottomLayoutShadow;
 
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCategory;
 
   /**
    * Null until setViewModel is called. getViewModel may return null, and the list then receives
@@ -39,10 +39,10 @@ public abstract class LedgerDatachangeInFragmentBinding extends ViewDataBinding 
       int _localFieldCount, LinearLayout listHeader, View divider, TextView emptyText,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listHeader = listHeader;
-    this.divider = divider;
+    this.bottomLayout = listHeader;
+    this.bottomLayoutShadow = divider;
     this.emptyText = emptyText;
-    this.recyclerView = recyclerView;
+    this.rvCategory = recyclerView;
   }
 
   public abstract void setViewModel(@Nullable LedgerDataChangeInViewModel viewModel);

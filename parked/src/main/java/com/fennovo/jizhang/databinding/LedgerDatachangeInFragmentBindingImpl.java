@@ -54,7 +54,7 @@ public class LedgerDatachangeInFragmentBindingImpl extends LedgerDatachangeInFra
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the tag mapBindings used to locate this view.
-        this.recyclerView.setTag(null);
+        this.rvCategory.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class LedgerDatachangeInFragmentBindingImpl extends LedgerDatachangeInFra
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Null items reach bindItems when the view model is null.
-            RecyclerBindingAdapters.bindItems(this.recyclerView, viewModelItems);
+            RecyclerBindingAdapters.bindItems(this.rvCategory, viewModelItems);
         }
     }
 }

@@ -23,23 +23,23 @@ public abstract class LedgerDatachangeOutFragmentBinding extends ViewDataBinding
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivAllSelect;
     @NonNull
-    public final TextView titleText;
+    public final TextView nextBtnTv;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView rvDetailList;
     @NonNull
-    public final SkinThemeCateIconView categoryIcon;
+    public final SkinThemeCateIconView stcDatachangeSelect;
     @Bindable
     protected SkDataChangeOutViewModel mViewModel;
 
     protected LedgerDatachangeOutFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout leadingLayout, FrameLayout contentFrame, ImageView iconView, TextView titleText, RecyclerView itemsList, SkinThemeCateIconView categoryIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.itemsList = itemsList;
-        this.categoryIcon = categoryIcon;
+        this.ivAllSelect = iconView;
+        this.nextBtnTv = titleText;
+        this.rvDetailList = itemsList;
+        this.stcDatachangeSelect = categoryIcon;
     }
 
     /**

@@ -67,7 +67,7 @@ public class LedgerDatachangeOutFragmentBindingImpl extends LedgerDatachangeOutF
         // Clears the tags used to find these views during mapping, since the views are now held
         // directly.
         this.rootLayout.setTag(null);
-        this.itemsList.setTag(null);
+        this.rvDetailList.setTag(null);
         setRootTag(root);
         // Forces a first bind, so the list adapter runs even if no model is ever set.
         invalidateAll();
@@ -167,7 +167,7 @@ public class LedgerDatachangeOutFragmentBindingImpl extends LedgerDatachangeOutF
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs whenever any bit was set. The adapter receives null when there is no model.
-            RecyclerBindingAdapters.bindChangeOutItems(this.itemsList, viewModelItems);
+            RecyclerBindingAdapters.bindChangeOutItems(this.rvDetailList, viewModelItems);
         }
     }
     // dirty flag

@@ -16,13 +16,13 @@ import com.fennovo.jizhang.ledger.datachange.LedgerDataChangeSelectViewModel;
  */
 public abstract class LedgerDatachangeSelectFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView rvDetailList;
     @Bindable
     protected LedgerDataChangeSelectViewModel mViewModel;
 
     protected LedgerDatachangeSelectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView itemsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemsList = itemsList;
+        this.rvDetailList = itemsList;
     }
 
     /**

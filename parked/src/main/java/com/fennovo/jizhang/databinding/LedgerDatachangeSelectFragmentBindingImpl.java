@@ -45,7 +45,7 @@ public class LedgerDatachangeSelectFragmentBindingImpl extends LedgerDatachangeS
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the lookup tags now that both views are held directly.
-        this.itemsList.setTag(null);
+        this.rvDetailList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class LedgerDatachangeSelectFragmentBindingImpl extends LedgerDatachangeS
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter receives null items when there is no model.
-            RecyclerBindingAdapters.bindChangeSelectItems(this.itemsList, viewModelItems);
+            RecyclerBindingAdapters.bindChangeSelectItems(this.rvDetailList, viewModelItems);
         }
     }
     // dirty flag

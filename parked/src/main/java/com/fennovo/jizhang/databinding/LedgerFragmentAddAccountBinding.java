@@ -39,13 +39,13 @@ public abstract class LedgerFragmentAddAccountBinding extends ViewDataBinding {
     @NonNull
     public final LedgerRecommendMarkView recommendMarkView;
     @NonNull
-    public final RemarkAndAccountInputBar inputBar;
+    public final RemarkAndAccountInputBar remarkAndAccountInputBar;
     @NonNull
     public final ClickableTabLayout tabLayout;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final ViewPager pager;
+    public final ViewPager viewPager;
     @Bindable
     protected LedgerAddAccountViewModel mViewModel;
 
@@ -57,10 +57,10 @@ public abstract class LedgerFragmentAddAccountBinding extends ViewDataBinding {
         this.keyboardPanel = keyboardPanel;
         this.dividerView = dividerView;
         this.recommendMarkView = recommendMarkView;
-        this.inputBar = inputBar;
+        this.remarkAndAccountInputBar = inputBar;
         this.tabLayout = tabLayout;
         this.contentFrame = contentFrame;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.fennovo.jizhang.widget.TextViewCustomFont;
  */
 public abstract class LedgerFragmentDetailModifyBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyViewModel mViewModel;
 
   @NonNull
   public final SkinThemeCateIconView categoryIconView;
@@ -54,7 +54,7 @@ public abstract class LedgerFragmentDetailModifyBinding extends ViewDataBinding 
   public final FrameLayout frame5;
 
   @NonNull
-  public final ImageView gridImageView;
+  public final com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView;
 
   @NonNull
   public final FrameLayout gridImageViewGapFl;
@@ -80,7 +80,7 @@ public abstract class LedgerFragmentDetailModifyBinding extends ViewDataBinding 
   @NonNull
   public final TextView secondTextView;
 
-  protected LedgerFragmentDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, SkinThemeCateIconView categoryIconView, TextViewCustomFont customFontText, TextView dateTextView, LinearLayout detailBottomLl, View fifthRow, View firstRow, TextView firstTextView, View fourthRow, FrameLayout frame5, ImageView gridImageView, FrameLayout gridImageViewGapFl, TextView gridImageViewVipGapFTv, TextView labelText, FrameLayout memberFl, FrameLayout remarkFl, View secondCategoryIconView, View secondRow, TextView secondTextView) {
+  protected LedgerFragmentDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, SkinThemeCateIconView categoryIconView, TextViewCustomFont customFontText, TextView dateTextView, LinearLayout detailBottomLl, View fifthRow, View firstRow, TextView firstTextView, View fourthRow, FrameLayout frame5, com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView, FrameLayout gridImageViewGapFl, TextView gridImageViewVipGapFTv, TextView labelText, FrameLayout memberFl, FrameLayout remarkFl, View secondCategoryIconView, View secondRow, TextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryIconView = categoryIconView;
     this.customFontText = customFontText;
@@ -102,10 +102,10 @@ public abstract class LedgerFragmentDetailModifyBinding extends ViewDataBinding 
     this.secondTextView = secondTextView;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -63,7 +63,7 @@ public class LedgerFragmentDetailModifyBindingImpl extends LedgerFragmentDetailM
         , (android.widget.TextView) bindings[7]
         , (android.view.View) bindings[8]
         , (android.widget.FrameLayout) bindings[9]
-        , (android.widget.ImageView) bindings[10]
+        , (com.fennovo.jizhang.module.sns.widget.GridImageView) bindings[10]
         , (android.widget.FrameLayout) bindings[11]
         , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[13]
@@ -101,7 +101,7 @@ public class LedgerFragmentDetailModifyBindingImpl extends LedgerFragmentDetailM
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyViewModel) variable);
     }
     else {
       variableSet = false;
@@ -110,7 +110,7 @@ public class LedgerFragmentDetailModifyBindingImpl extends LedgerFragmentDetailM
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -23,7 +23,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class LedgerFragmentRecoveryDetailModifyBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel mViewModel;
 
   @NonNull
   public final LinearLayout amountLayout;
@@ -38,7 +38,7 @@ public abstract class LedgerFragmentRecoveryDetailModifyBinding extends ViewData
   public final LinearLayout dateLayout;
 
   @NonNull
-  public final ImageView gridImageView;
+  public final com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView;
 
   @NonNull
   public final FrameLayout gridImageViewGapFl;
@@ -55,7 +55,7 @@ public abstract class LedgerFragmentRecoveryDetailModifyBinding extends ViewData
   @NonNull
   public final TextView submitText;
 
-  protected LedgerFragmentRecoveryDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout amountLayout, SkinThemeCateIconView categoryIcon, LinearLayout categoryLayout, LinearLayout dateLayout, ImageView gridImageView, FrameLayout gridImageViewGapFl, FrameLayout remarkFl, FrameLayout remarkImageFl, LinearLayout remarkLayout, TextView submitText) {
+  protected LedgerFragmentRecoveryDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout amountLayout, SkinThemeCateIconView categoryIcon, LinearLayout categoryLayout, LinearLayout dateLayout, com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView, FrameLayout gridImageViewGapFl, FrameLayout remarkFl, FrameLayout remarkImageFl, LinearLayout remarkLayout, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountLayout = amountLayout;
     this.categoryIcon = categoryIcon;
@@ -69,10 +69,10 @@ public abstract class LedgerFragmentRecoveryDetailModifyBinding extends ViewData
     this.submitText = submitText;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -50,7 +50,7 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
         , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (android.widget.ImageView) bindings[5]
+        , (com.fennovo.jizhang.module.sns.widget.GridImageView) bindings[5]
         , (android.widget.FrameLayout) bindings[6]
         , (android.widget.FrameLayout) bindings[7]
         , (android.widget.FrameLayout) bindings[8]
@@ -85,7 +85,7 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel) variable);
     }
     else {
       variableSet = false;
@@ -94,7 +94,7 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -29,13 +29,13 @@ public abstract class SkAccountCalendarFragmentBinding extends ViewDataBinding {
   public final CalendarView calendarView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flBudget;
 
   @NonNull
-  public final LinearLayout listContainer;
+  public final LinearLayout llBudget;
 
   @NonNull
-  public final LinearLayout summaryContainer;
+  public final LinearLayout llBudgetEmpty;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -44,26 +44,30 @@ public abstract class SkAccountCalendarFragmentBinding extends ViewDataBinding {
   public final LinearLayout bottomContainer;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvBudget;
+
+  @NonNull
+  public final RelativeLayout rlNoTask;
 
   /**
-   * All views are passed in, but frameLayout and headerContainer are not stored. Only the listed
+   * All views are passed in, but frameLayout is not stored. Only the listed
    * fields keep references.
    */
   protected SkAccountCalendarFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinThemeCateIconView themeIconView, AccountCalendarLayout frameLayout,
-      CalendarView calendarView, FrameLayout frameContainer, LinearLayout listContainer,
-      LinearLayout summaryContainer, RecyclerView recyclerView, RelativeLayout headerContainer,
-      LinearLayout bottomContainer, TextView titleView) {
+      CalendarView calendarView, FrameLayout flBudget, LinearLayout llBudget,
+      LinearLayout llBudgetEmpty, RecyclerView recyclerView, RelativeLayout rlNoTask,
+      LinearLayout bottomContainer, TextView tvBudget) {
     super(_bindingComponent, _root, _localFieldCount);
     this.themeIconView = themeIconView;
     this.calendarView = calendarView;
-    this.frameContainer = frameContainer;
-    this.listContainer = listContainer;
-    this.summaryContainer = summaryContainer;
+    this.flBudget = flBudget;
+    this.llBudget = llBudget;
+    this.llBudgetEmpty = llBudgetEmpty;
     this.recyclerView = recyclerView;
     this.bottomContainer = bottomContainer;
-    this.titleView = titleView;
+    this.tvBudget = tvBudget;
+    this.rlNoTask = rlNoTask;
   }
 
   @NonNull

@@ -39,10 +39,10 @@ public abstract class SkActivityProductDetailBinding extends ViewDataBinding {
   public final AVLoadingIndicatorView loadingView;
 
   @NonNull
-  public final SnsCommonNoDataView errorView;
+  public final SnsLoadErrorView errorView;
 
   @NonNull
-  public final SnsLoadErrorView llTrade;
+  public final View llTrade;
 
   @NonNull
   public final FrameLayout flTradeVip;
@@ -54,7 +54,7 @@ public abstract class SkActivityProductDetailBinding extends ViewDataBinding {
   public final LinearLayout llBottom;
 
   @NonNull
-  public final LinearLayout rvDetail;
+  public final RecyclerView rvDetail;
 
   @NonNull
   public final RelativeLayout tvVipVideoTip;
@@ -80,7 +80,7 @@ public abstract class SkActivityProductDetailBinding extends ViewDataBinding {
   @NonNull
   public final View emptyView;
 
-  protected SkActivityProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AVLoadingIndicatorView loadingView, SnsCommonNoDataView errorView, SnsLoadErrorView llTrade, FrameLayout flTradeVip, LinearLayout llVipbtn, LinearLayout llBottom, LinearLayout rvDetail, RelativeLayout tvVipVideoTip, RecyclerView recyclerView, TextView tvVipBtnTips, TextView tvVipBtn, TextView tvTradeScore, TextView tvTradeScoreUnit, TextView layoutContent) {
+  protected SkActivityProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AVLoadingIndicatorView loadingView, SnsLoadErrorView errorView, View llTrade, FrameLayout flTradeVip, LinearLayout llVipbtn, LinearLayout llBottom, RecyclerView rvDetail, RelativeLayout tvVipVideoTip, RecyclerView recyclerView, TextView tvVipBtnTips, TextView tvVipBtn, TextView tvTradeScore, TextView tvTradeScoreUnit, TextView layoutContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.loadingView = loadingView;

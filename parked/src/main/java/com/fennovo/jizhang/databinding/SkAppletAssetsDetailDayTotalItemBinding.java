@@ -43,6 +43,11 @@ public abstract class SkAppletAssetsDetailDayTotalItemBinding extends ViewDataBi
 
    @Bindable
    protected DetailEntry.DaySummary item;
+  @NonNull
+  public final android.widget.FrameLayout rootFl;
+
+  @NonNull
+  public final android.widget.TextView tvDate;
 
    /**
     * Views arrive already resolved from the inflated layout, and this class only stores them.
@@ -59,6 +64,8 @@ public abstract class SkAppletAssetsDetailDayTotalItemBinding extends ViewDataBi
       this.dayTotalLabel = dayTotalLabel;
       this.dayTotalIncome = dayTotalIncome;
       this.dayTotalExpense = dayTotalExpense;
+    this.rootFl = _root.findViewById(com.fennovo.jizhang.R.id.root_fl);
+    this.tvDate = _root.findViewById(com.fennovo.jizhang.R.id.tv_date);
    }
 
    /**

@@ -50,7 +50,7 @@ public abstract class SkAppletAssetsDetailModifyFragmentBinding extends ViewData
    public final LinearLayout timeRow;
 
    @NonNull
-   public final GridImageView imageGrid;
+   public final GridImageView gridImageView;
 
    @NonNull
    public final FrameLayout imageSlotOne;
@@ -69,6 +69,14 @@ public abstract class SkAppletAssetsDetailModifyFragmentBinding extends ViewData
 
    @Bindable
    protected AssetsDetailsModifyViewModel viewModel;
+  @NonNull
+  public final android.widget.TextView assetsCreditCardTv;
+
+  @NonNull
+  public final android.view.View gridImageViewGapFl;
+
+  @NonNull
+  public final android.view.View remarkFl;
 
    /**
     * Views arrive already resolved. The parameter order must match the argument order used by the
@@ -79,7 +87,7 @@ public abstract class SkAppletAssetsDetailModifyFragmentBinding extends ViewData
          TextViewCustomFont amountText, AppBarLayout appBarLayout, TextView noteLabel,
          SkinThemeCateIconView categoryIcon, TextView dateText, TextView timeText,
          LinearLayout layoutInput, LinearLayout layoutAmount, LinearLayout dateRow,
-         LinearLayout timeRow, LinearLayout noteRow, GridImageView imageGrid,
+         LinearLayout timeRow, LinearLayout noteRow, GridImageView gridImageView,
          FrameLayout imageSlotOne, FrameLayout imageSlotTwo, FrameLayout imageSlotThree,
          TextView footerText, SkinThemeCateIconView footerIcon) {
       super(_bindingComponent, _root, _localFieldCount);
@@ -92,12 +100,15 @@ public abstract class SkAppletAssetsDetailModifyFragmentBinding extends ViewData
       this.timeText = timeText;
       this.dateRow = dateRow;
       this.timeRow = timeRow;
-      this.imageGrid = imageGrid;
+      this.gridImageView = gridImageView;
       this.imageSlotOne = imageSlotOne;
       this.imageSlotTwo = imageSlotTwo;
       this.imageSlotThree = imageSlotThree;
       this.footerText = footerText;
       this.footerIcon = footerIcon;
+    this.assetsCreditCardTv = _root.findViewById(com.fennovo.jizhang.R.id.assets_credit_card_tv);
+    this.gridImageViewGapFl = _root.findViewById(com.fennovo.jizhang.R.id.grid_image_view_gap_fl);
+    this.remarkFl = _root.findViewById(com.fennovo.jizhang.R.id.remark_fl);
    }
 
    /**

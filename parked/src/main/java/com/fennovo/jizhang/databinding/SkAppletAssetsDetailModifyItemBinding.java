@@ -53,6 +53,20 @@ public abstract class SkAppletAssetsDetailModifyItemBinding extends ViewDataBind
    */
   @Bindable
   protected AssetsHistory.AssetsAccount mAccount;
+  @NonNull
+  public final android.widget.LinearLayout llContent;
+
+  @NonNull
+  public final android.widget.LinearLayout rootLl;
+
+  @NonNull
+  public final android.widget.TextView tvAccount;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvTag;
 
   protected SkAppletAssetsDetailModifyItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinThemeCateIconView cateIconView, ImageView imageView,
@@ -68,6 +82,11 @@ public abstract class SkAppletAssetsDetailModifyItemBinding extends ViewDataBind
     this.nameText = nameText;
     this.amountText = amountText;
     this.balanceText = balanceText;
+    this.llContent = _root.findViewById(com.fennovo.jizhang.R.id.ll_content);
+    this.rootLl = _root.findViewById(com.fennovo.jizhang.R.id.root_ll);
+    this.tvAccount = _root.findViewById(com.fennovo.jizhang.R.id.tv_account);
+    this.tvName = _root.findViewById(com.fennovo.jizhang.R.id.tv_name);
+    this.tvTag = _root.findViewById(com.fennovo.jizhang.R.id.tv_tag);
   }
 
   /**

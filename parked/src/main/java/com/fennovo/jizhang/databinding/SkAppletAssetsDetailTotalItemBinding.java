@@ -49,6 +49,17 @@ public abstract class SkAppletAssetsDetailTotalItemBinding extends ViewDataBindi
    */
   @Bindable
   protected DetailEntry.AssetsEntry mItem;
+  @NonNull
+  public final android.widget.LinearLayout rootLl;
+
+  @NonNull
+  public final android.view.View topBgView;
+
+  @NonNull
+  public final android.widget.TextView tvTips;
+
+  @NonNull
+  public final android.widget.TextView tvUpdate;
 
   protected SkAppletAssetsDetailTotalItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imageView, LinearLayout summaryLayout,
@@ -63,6 +74,10 @@ public abstract class SkAppletAssetsDetailTotalItemBinding extends ViewDataBindi
     this.badgeText = badgeText;
     this.amountText = amountText;
     this.countText = countText;
+    this.rootLl = _root.findViewById(com.fennovo.jizhang.R.id.rootLl);
+    this.topBgView = _root.findViewById(com.fennovo.jizhang.R.id.top_bg_view);
+    this.tvTips = _root.findViewById(com.fennovo.jizhang.R.id.tv_tips);
+    this.tvUpdate = _root.findViewById(com.fennovo.jizhang.R.id.tv_update);
   }
 
   /**

@@ -37,6 +37,17 @@ public abstract class SkAppletAssetsDetailTransferItemBinding extends ViewDataBi
    */
   @Bindable
   protected AssetsHistory.AssetsAccount account;
+  @NonNull
+  public final android.widget.LinearLayout rootLl;
+
+  @NonNull
+  public final android.widget.TextView tvAccount;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvTag;
 
   protected SkAppletAssetsDetailTransferItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SkinThemeCateIconView cateIconView, FrameLayout rootLayout,
@@ -46,6 +57,10 @@ public abstract class SkAppletAssetsDetailTransferItemBinding extends ViewDataBi
     this.nameText = nameText;
     this.amountText = amountText;
     this.balanceText = balanceText;
+    this.rootLl = _root.findViewById(com.fennovo.jizhang.R.id.root_ll);
+    this.tvAccount = _root.findViewById(com.fennovo.jizhang.R.id.tv_account);
+    this.tvName = _root.findViewById(com.fennovo.jizhang.R.id.tv_name);
+    this.tvTag = _root.findViewById(com.fennovo.jizhang.R.id.tv_tag);
   }
 
   /**

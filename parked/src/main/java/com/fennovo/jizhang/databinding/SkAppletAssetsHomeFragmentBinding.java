@@ -22,7 +22,7 @@ public abstract class SkAppletAssetsHomeFragmentBinding extends ViewDataBinding 
   public final View emptyView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView homeList;
 
   /**
    * Last view model set, possibly null.
@@ -31,10 +31,10 @@ public abstract class SkAppletAssetsHomeFragmentBinding extends ViewDataBinding 
   protected AssetsAppletHomeViewModel viewModel;
 
   protected SkAppletAssetsHomeFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View emptyView, RecyclerView listView) {
+      int _localFieldCount, View emptyView, RecyclerView homeList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
-    this.listView = listView;
+    this.homeList = homeList;
   }
 
   /**

@@ -26,7 +26,7 @@ public class SkAppletAssetsHomeFragmentBindingImpl extends SkAppletAssetsHomeFra
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.emptyView, 1);
-    sViewsWithIds.put(R.id.listView, 2);
+    sViewsWithIds.put(R.id.homeList, 2);
   }
 
   @NonNull

@@ -37,7 +37,7 @@ public abstract class SkAppletAssetsSearchFragmentBinding extends ViewDataBindin
   public final SnsCommonNoDataView noDataView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearchContent;
 
   @NonNull
   public final ImageView backButton;
@@ -46,7 +46,7 @@ public abstract class SkAppletAssetsSearchFragmentBinding extends ViewDataBindin
   public final LinearLayout filterContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSearchResult;
 
   @NonNull
   public final SkSearchSelectorLayout selectorLayout;
@@ -63,6 +63,8 @@ public abstract class SkAppletAssetsSearchFragmentBinding extends ViewDataBindin
 
   @Bindable
   protected SkSearchViewModel mViewModel;
+  @NonNull
+  public final android.widget.LinearLayout llSearchBar;
 
   /**
    * Parameter order must match the casts in the Impl constructor, which hands views over by
@@ -70,20 +72,21 @@ public abstract class SkAppletAssetsSearchFragmentBinding extends ViewDataBindin
    */
   protected SkAppletAssetsSearchFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AVLoadingIndicatorView loadingIndicator, SnsCommonNoDataView noDataView,
-      EditText searchInput, LinearLayout index, ImageView backButton,
+      EditText etSearchContent, LinearLayout index, ImageView backButton,
       LinearLayout filterContainer, LinearLayout sosSearchSortContainer,
-      RecyclerView recyclerView, FrameLayout sappHome, ImageView sappHomeIcon, FrameLayout sappMenu,
+      RecyclerView rvSearchResult, FrameLayout sappHome, ImageView sappHomeIcon, FrameLayout sappMenu,
       ImageView sappMenuIcon, LinearLayout sappMenuLayout, SkSearchSelectorLayout selectorLayout,
       Toolbar toolbar, TextView title, SkinThemeTextView hintText, SkinThemeTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingIndicator = loadingIndicator;
     this.noDataView = noDataView;
-    this.searchInput = searchInput;
+    this.etSearchContent = etSearchContent;
     this.backButton = backButton;
     this.filterContainer = filterContainer;
-    this.recyclerView = recyclerView;
+    this.rvSearchResult = rvSearchResult;
     this.selectorLayout = selectorLayout;
     this.hintText = hintText;
+    this.llSearchBar = _root.findViewById(com.fennovo.jizhang.R.id.ll_search_bar);
   }
 
   public abstract void setPresenter(@Nullable SearchListener presenter);

@@ -70,7 +70,7 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         this.backButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvSearchResult.setTag(null);
         this.hintText.setTag(null);
         setRootTag(root);
         // listeners
@@ -373,7 +373,7 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            com.fennovo.jizhang.module.search.SearchBindingAdapter.setItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.search.SearchBindingAdapter.setItems(this.rvSearchResult, viewModelItems);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -22,7 +22,7 @@ public abstract class SkAppletAssetsUpdateFragmentBinding extends ViewDataBindin
     @NonNull
     public final android.view.View divider;
     @NonNull
-    public final android.widget.EditText editInput;
+    public final android.widget.EditText etAmount;
     @NonNull
     public final android.widget.FrameLayout rootFrame;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class SkAppletAssetsUpdateFragmentBinding extends ViewDataBindin
     @NonNull
     public final android.view.View actionView;
     @NonNull
-    public final android.widget.TextView submitText;
+    public final android.widget.TextView tvConfirm;
     @NonNull
     public final android.widget.TextView labelText;
     @NonNull
@@ -46,32 +46,39 @@ public abstract class SkAppletAssetsUpdateFragmentBinding extends ViewDataBindin
     protected com.fennovo.jizhang.assets.update.AssetsUpdateView mHandler;
     @Bindable
     protected com.fennovo.jizhang.assets.update.AssetsUpdateViewModel mViewModel;
+  @NonNull
+  public final android.widget.ImageView ivClear;
+
+  @NonNull
+  public final android.widget.TextView tvHint;
 
     protected SkAppletAssetsUpdateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View divider
-        , android.widget.EditText editInput
+        , android.widget.EditText etAmount
         , android.widget.FrameLayout rootFrame
         , android.widget.ImageView iconLeft
         , android.widget.ImageView iconRight
         , android.widget.LinearLayout buttonRow
         , android.view.View actionView
-        , android.widget.TextView submitText
+        , android.widget.TextView tvConfirm
         , android.widget.TextView labelText
         , android.widget.TextView subtitleText
         , android.widget.TextView valueText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.editInput = editInput;
+        this.etAmount = etAmount;
         this.rootFrame = rootFrame;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.buttonRow = buttonRow;
         this.actionView = actionView;
-        this.submitText = submitText;
+        this.tvConfirm = tvConfirm;
         this.labelText = labelText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
+    this.ivClear = _root.findViewById(com.fennovo.jizhang.R.id.iv_clear);
+    this.tvHint = _root.findViewById(com.fennovo.jizhang.R.id.tv_hint);
     }
     /**
      * The implementation stores the handler and requests a rebind. Null is allowed, and clicks

@@ -25,7 +25,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
         // so mapBindings is sized 11.
         sViewsWithIds.put(R.id.rootLl, 8);
         sViewsWithIds.put(R.id.labelText, 9);
-        sViewsWithIds.put(R.id.editInput, 10);
+        sViewsWithIds.put(R.id.etAmount, 10);
     }
     // listeners
     @Nullable
@@ -61,7 +61,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
         this.iconLeft.setTag(null);
         this.iconRight.setTag(null);
         this.actionView.setTag(null);
-        this.submitText.setTag(null);
+        this.tvConfirm.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -268,7 +268,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
             this.iconLeft.setOnClickListener(mCallback2);
             this.iconRight.setOnClickListener(mCallback1);
             this.actionView.setOnClickListener(mCallback3);
-            this.submitText.setOnClickListener(mCallback4);
+            this.tvConfirm.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -297,7 +297,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
                 handlerJavaLangObjectNull = (handler) != (null);
                 // handler != null
                 if (handlerJavaLangObjectNull) {
-                    handler.onActionClick();
+                    handler.onUpdateSuccess();
                 }
                 break;
             }
@@ -306,7 +306,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
                 handlerJavaLangObjectNull = (handler) != (null);
                 // handler != null
                 if (handlerJavaLangObjectNull) {
-                    handler.onIconLeftClick();
+                    handler.onUpdateFailed();
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
                 handlerJavaLangObjectNull = (handler) != (null);
                 // handler != null
                 if (handlerJavaLangObjectNull) {
-                    handler.onActionClick();
+                    handler.onUpdateSuccess();
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
                 handlerJavaLangObjectNull = (handler) != (null);
                 // handler != null
                 if (handlerJavaLangObjectNull) {
-                    handler.onSubmitClick();
+                    handler.onBack();
                 }
                 break;
             }

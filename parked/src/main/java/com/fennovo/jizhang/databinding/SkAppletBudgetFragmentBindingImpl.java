@@ -424,7 +424,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         if ((dirtyFlags & 0x188L) != 0) {
             // viewModelItems is null when there is no view model, and bindItems receives that
             // null.
-            com.fennovo.jizhang.module.budget.BudgetBindingAdapters.bindItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.budget.BudgetBindingAdapters.setItems(this.recyclerView, viewModelItems);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelMonthTotalGet);

@@ -28,31 +28,34 @@ public abstract class SkAppletFamilyBillDetailsFragmentBinding extends ViewDataB
   public final FrameLayout filterLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDetail;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvTitle;
 
   @Bindable
   protected FamilyBillDetailViewModel mViewModel;
+  @NonNull
+  public final android.view.View fakeStatusView;
 
   /**
-   * Receives every mapped view but keeps only filterLayout, recyclerView, toolbar and titleView as
+   * Receives every mapped view but keeps only filterLayout, rvDetail, toolbar and tvTitle as
    * fields.
    */
   protected SkAppletFamilyBillDetailsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, FrameLayout filterLayout,
-      FrameLayout header, RecyclerView recyclerView, FrameLayout sappHome, ImageView sappHomeIcon,
+      FrameLayout header, RecyclerView rvDetail, FrameLayout sappHome, ImageView sappHomeIcon,
       FrameLayout sappMenu, ImageView sappMenuIcon, LinearLayout sappMenuLayout, Toolbar toolbar,
-      TextView titleView) {
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterLayout = filterLayout;
-    this.recyclerView = recyclerView;
+    this.rvDetail = rvDetail;
     this.toolbar = toolbar;
-    this.titleView = titleView;
+    this.tvTitle = tvTitle;
+    this.fakeStatusView = _root.findViewById(com.fennovo.jizhang.R.id.fake_status_view);
   }
 
   public abstract void setViewModel(@Nullable FamilyBillDetailViewModel viewModel);

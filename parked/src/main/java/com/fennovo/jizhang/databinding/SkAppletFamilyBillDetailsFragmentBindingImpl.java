@@ -55,7 +55,7 @@ public class SkAppletFamilyBillDetailsFragmentBindingImpl extends SkAppletFamily
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvDetail.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class SkAppletFamilyBillDetailsFragmentBindingImpl extends SkAppletFamily
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives null when the view model is null.
-            com.fennovo.jizhang.family.cache.BindingAdapters.bindDetailItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.family.cache.BindingAdapters.bindDetailItems(this.rvDetail, viewModelItems);
         }
     }
     // dirty flag

@@ -43,10 +43,10 @@ public abstract class SkAppletFamilyBudgetFragmentBinding extends ViewDataBindin
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView noDataText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCategoryBudget;
 
   @NonNull
   public final TextView amountText;
@@ -67,7 +67,7 @@ public abstract class SkAppletFamilyBudgetFragmentBinding extends ViewDataBindin
       int _localFieldCount, AppBarLayout appBarLayout, SkBudgetTypeSelectView typeSelectView,
       SnsLoadErrorView errorView, LinearLayout sappTitle, FrameLayout sappBack,
       View guideline, ImageView sappSubView, LinearLayout addButton, LinearLayout contentLayout,
-      TextView emptyText, RecyclerView recyclerView, FrameLayout sappHome, ImageView sappHomeIcon,
+      TextView noDataText, RecyclerView rvCategoryBudget, FrameLayout sappHome, ImageView sappHomeIcon,
       FrameLayout sappMenu, ImageView sappMenuIcon, LinearLayout sappMenuLayout, Toolbar toolbar,
       TextView amountText, TextView monthLabel, TextView monthText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,8 +76,8 @@ public abstract class SkAppletFamilyBudgetFragmentBinding extends ViewDataBindin
     this.loadErrorView = errorView;
     this.addButton = addButton;
     this.contentLayout = contentLayout;
-    this.emptyText = emptyText;
-    this.recyclerView = recyclerView;
+    this.noDataText = noDataText;
+    this.rvCategoryBudget = rvCategoryBudget;
     this.amountText = amountText;
     this.titleText = titleText;
   }

@@ -98,7 +98,7 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         this.mboundView2.setTag(null);
         this.mboundView5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvCategoryBudget.setTag(null);
         this.titleText.setTag(null);
         this.amountText.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         // the value is ignored. A non-null value of the wrong type throws ClassCastException in
         // the cast.
         if (17 == variableId) {
-            setPresenter((com.fennovo.jizhang.module.budget.BudgetDetailView) variable);
+            setBudgetHandler((com.fennovo.jizhang.module.budget.BudgetDetailView) variable);
         }
         else if (26 == variableId) {
             setViewModel((com.fennovo.jizhang.family.budget.FamilyBudgetViewModel) variable);
@@ -151,7 +151,7 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
     }
 
     @Override
-    public void setPresenter(@Nullable com.fennovo.jizhang.module.budget.BudgetDetailView Presenter) {
+    public void setBudgetHandler(@Nullable com.fennovo.jizhang.module.budget.BudgetDetailView Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // The presenter is read only when a click arrives. 0x80 is outside every mask in
@@ -498,7 +498,7 @@ public class SkAppletFamilyBudgetFragmentBindingImpl extends SkAppletFamilyBudge
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            com.fennovo.jizhang.module.budget.BudgetBindingAdapters.bindItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.budget.BudgetBindingAdapters.setItems(this.rvCategoryBudget, viewModelItems);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 

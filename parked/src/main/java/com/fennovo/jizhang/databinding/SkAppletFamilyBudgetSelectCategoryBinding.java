@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import com.fennovo.invoice.helper.R;
 
 /**
- * Base binding for the category picker layout. Only recyclerView and tvCancel are kept as fields;
+ * Base binding for the category picker layout. Only rvCategory and cancelText are kept as fields;
  * the other constructor views are not stored.
  */
 public abstract class SkAppletFamilyBudgetSelectCategoryBinding extends androidx.databinding.ViewDataBinding {
@@ -26,21 +26,21 @@ public abstract class SkAppletFamilyBudgetSelectCategoryBinding extends androidx
 
     protected SkAppletFamilyBudgetSelectCategoryBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView rvCategory
         , android.widget.FrameLayout svgCateRootResId
-        , android.widget.TextView tvCancel
+        , android.widget.TextView cancelText
         , android.widget.TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.tvCancel = tvCancel;
+        this.rvCategory = rvCategory;
+        this.cancelText = cancelText;
     }
     public abstract void setViewModel(@Nullable com.fennovo.jizhang.family.budget.FamilyBudgetViewModel viewModel);
     // variables
     @Bindable
     protected com.fennovo.jizhang.family.budget.FamilyBudgetViewModel mViewModel;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvCategory;
     @NonNull
-    public final android.widget.TextView tvCancel;
+    public final android.widget.TextView cancelText;
 }

@@ -20,7 +20,7 @@ public class SkAppletFamilyBudgetSelectCategoryBindingImpl extends SkAppletFamil
     static {
         sIncludes = null;
         // Id-located views take slots 2 to 5. Slot 0 is the root and slot 1 the tagged
-        // recyclerView, which gives the 6 slots passed to mapBindings.
+        // rvCategory, which gives the 6 slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 2);
                 sViewsWithIds.put(R.id.svg_cate_root_res_id, 3);
@@ -47,7 +47,7 @@ public class SkAppletFamilyBudgetSelectCategoryBindingImpl extends SkAppletFamil
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvCategory.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class SkAppletFamilyBudgetSelectCategoryBindingImpl extends SkAppletFamil
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no view model.
-            com.fennovo.jizhang.family.cache.BindingAdapters.bindItems(this.recyclerView, viewModelCategoryList);
+            com.fennovo.jizhang.family.cache.BindingAdapters.bindItems(this.rvCategory, viewModelCategoryList);
         }
     }
 

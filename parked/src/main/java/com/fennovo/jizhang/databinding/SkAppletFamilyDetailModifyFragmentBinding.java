@@ -9,6 +9,14 @@ import androidx.databinding.Bindable;
  * the view model.
  */
 public abstract class SkAppletFamilyDetailModifyFragmentBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView footerText;
+
+  @NonNull
+  public final android.widget.TextView nameText;
+
+  @NonNull
+  public final android.view.View remarkFl;
 
     protected SkAppletFamilyDetailModifyFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.TextView btnSave
@@ -39,6 +47,9 @@ public abstract class SkAppletFamilyDetailModifyFragmentBinding extends androidx
         this.frameContainer = frameContainer;
         this.valueText = valueText;
         this.actionIconView = actionIconView;
+    this.footerText = _root.findViewById(com.fennovo.jizhang.R.id.footerText);
+    this.nameText = _root.findViewById(com.fennovo.jizhang.R.id.name_text);
+    this.remarkFl = _root.findViewById(com.fennovo.jizhang.R.id.remark_fl);
     }
     public abstract void setViewModel(@Nullable com.fennovo.jizhang.family.detailmodify.FamilyDetailsModifyViewModel viewModel);
     // getters

@@ -32,13 +32,21 @@ public abstract class SkAppletFamilyEmpowerFragmentBinding extends ViewDataBindi
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout rootLl;
     @NonNull
     public final TextView titleText;
+  @NonNull
+  public final android.widget.ImageView FamilyEmpowerTipIv;
+
+  @NonNull
+  public final android.widget.ImageView FamilyEmpowerSelectIv;
+
+  @NonNull
+  public final com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView FamilyEmpowerSelectStv;
 
     protected SkAppletFamilyEmpowerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             LinearLayout contentLayout, DatePicker datePicker, ImageView avatarImage, SkinThemeCateIconView cateIconView, 
-            TextView titleText, TextView nameText, FrameLayout leftBtnFrame, LinearLayout rootLayout) {
+            TextView titleText, TextView nameText, FrameLayout leftBtnFrame, LinearLayout rootLl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.datePicker = datePicker;
@@ -46,7 +54,10 @@ public abstract class SkAppletFamilyEmpowerFragmentBinding extends ViewDataBindi
         this.cateIconView = cateIconView;
         this.titleText = titleText;
         this.nameText = nameText;
-        this.rootLayout = rootLayout;
+        this.rootLl = rootLl;
+    this.FamilyEmpowerTipIv = _root.findViewById(com.fennovo.jizhang.R.id.family_empower_tip_iv);
+    this.FamilyEmpowerSelectIv = _root.findViewById(com.fennovo.jizhang.R.id.family_empower_select_iv);
+    this.FamilyEmpowerSelectStv = _root.findViewById(com.fennovo.jizhang.R.id.family_empower_select_stv);
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class SkAppletFamilyLeaderboardFragmentBinding extends ViewDataB
     @NonNull
     public final View divider;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView rvDetailList;
     @NonNull
     public final ImageView menuIcon;
     @NonNull
@@ -59,6 +59,22 @@ public abstract class SkAppletFamilyLeaderboardFragmentBinding extends ViewDataB
      */
     @Bindable
     protected FamilyLeaderBoardViewModel viewModel;
+  @NonNull
+  public final android.view.View maskView;
+
+  @NonNull
+  public final android.view.View topLl;
+
+  @NonNull
+  public final android.widget.TextView tvSubtitle;
+  @NonNull
+  public final android.widget.TextView FamilyMemberTv;
+
+  @NonNull
+  public final android.widget.TextView FamilyIncomeTv;
+
+  @NonNull
+  public final android.widget.TextView FamilyTimeTv;
 
     /**
      * The subclass fills these parameters by position. Adjacent parameters of the same type, such
@@ -68,7 +84,7 @@ public abstract class SkAppletFamilyLeaderboardFragmentBinding extends ViewDataB
             ImageView backIcon, LinearLayout headerLayout, TextView headerTitleText, ImageView menuIcon, 
             LinearLayout menuLayout, TextView menuText, ImageView homeIcon, LinearLayout homeLayout, 
             TextView homeText, AppBarLayout appBarLayout, FamilySelectorShadeLayout selectorShade, 
-            LinearLayout titleLayout, View divider, RecyclerView itemList, FrameLayout leftBtnFrame, 
+            LinearLayout titleLayout, View divider, RecyclerView rvDetailList, FrameLayout leftBtnFrame, 
             ImageView leftIcon, FrameLayout menuIconFrame, ImageView menuIconIcon, LinearLayout menuLayout2, 
             Toolbar toolbar, LinearLayout emptyLayout, TextView emptyText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -83,9 +99,15 @@ public abstract class SkAppletFamilyLeaderboardFragmentBinding extends ViewDataB
         this.homeText = homeText;
         this.selectorShade = selectorShade;
         this.divider = divider;
-        this.itemList = itemList;
+        this.rvDetailList = rvDetailList;
         this.emptyLayout = emptyLayout;
         this.emptyText = emptyText;
+    this.maskView = _root.findViewById(com.fennovo.jizhang.R.id.maskView);
+    this.topLl = _root.findViewById(com.fennovo.jizhang.R.id.topLl);
+    this.tvSubtitle = _root.findViewById(com.fennovo.jizhang.R.id.tv_subtitle);
+    this.FamilyMemberTv = _root.findViewById(com.fennovo.jizhang.R.id.family_member_tv);
+    this.FamilyIncomeTv = _root.findViewById(com.fennovo.jizhang.R.id.family_income_tv);
+    this.FamilyTimeTv = _root.findViewById(com.fennovo.jizhang.R.id.family_time_tv);
     }
 
     /**

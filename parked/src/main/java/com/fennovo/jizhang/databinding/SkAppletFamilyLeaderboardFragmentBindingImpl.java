@@ -96,7 +96,7 @@ public class SkAppletFamilyLeaderboardFragmentBindingImpl extends SkAppletFamily
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the lookup tag on the item list, as is done for the root.
-        this.itemList.setTag(null);
+        this.rvDetailList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class SkAppletFamilyLeaderboardFragmentBindingImpl extends SkAppletFamily
                 updateRegistration(0, viewModelItems);
 
                 // Also called when no view model is bound, with a null list.
-                LeaderBoardListBinder.bind(this.itemList, viewModelItems);
+                LeaderBoardListBinder.bind(this.rvDetailList, viewModelItems);
         }
     }
     /**

@@ -25,6 +25,11 @@ public abstract class SkAppletFamilyMainActivityBinding extends ViewDataBinding 
     public final View dividerView;
     @NonNull
     public final LinearLayout tabBar;
+  @NonNull
+  public final android.widget.LinearLayout llChart;
+
+  @NonNull
+  public final android.widget.LinearLayout llDetail;
 
     protected SkAppletFamilyMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             MainLayout mainLayout, LinearLayout topBar, TextView topTitleTv, SkinThemeBtmImgView bottomImg, 
@@ -37,5 +42,7 @@ public abstract class SkAppletFamilyMainActivityBinding extends ViewDataBinding 
         // fragmentContainer receives the containerV argument, not the parameter of the same name.
         this.fragmentContainer = containerV;
         this.dividerView = dividerView;
+    this.llChart = _root.findViewById(com.fennovo.jizhang.R.id.ll_chart);
+    this.llDetail = _root.findViewById(com.fennovo.jizhang.R.id.ll_detail);
     }
 }

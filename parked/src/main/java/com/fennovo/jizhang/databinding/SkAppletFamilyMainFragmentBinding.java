@@ -40,32 +40,35 @@ public abstract class SkAppletFamilyMainFragmentBinding extends ViewDataBinding 
     @NonNull
     public final LinearLayout rightPanel;
     @NonNull
-    public final DateSelectorAndExpensesIncomeSummary summaryLayout;
+    public final DateSelectorAndExpensesIncomeSummary dateSelectorAndExpensesIncomeSummary;
     /**
      * Marked bindable and read by the subclass when it binds. It is set through bindViewModel, not
      * directly.
      */
     @Bindable
     protected FamilyMainViewModel viewModel;
+  @NonNull
+  public final android.widget.RelativeLayout rlAddWidget;
 
     /**
      * The subclass passes views by position. The three TextView parameters at the end share a
      * type, so swapping them compiles but binds the wrong views.
      */
     protected SkAppletFamilyMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, 
-            AccountDetailLayout accountDetailLayout, DateSelectorAndExpensesIncomeSummary summaryLayout, 
+            AccountDetailLayout accountDetailLayout, DateSelectorAndExpensesIncomeSummary dateSelectorAndExpensesIncomeSummary, 
             SimpleDraweeView avatarImage, ImageView menuIcon, LinearLayout leftPanel, LinearLayout rightPanel, 
             DetailOperationLayout operationLayout, RelativeLayout headerLayout, TextView amount2Text, 
             TextView amount1Text, TextView amount0Text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountDetailLayout = accountDetailLayout;
-        this.summaryLayout = summaryLayout;
+        this.dateSelectorAndExpensesIncomeSummary = dateSelectorAndExpensesIncomeSummary;
         this.avatarImage = avatarImage;
         this.menuIcon = menuIcon;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.operationLayout = operationLayout;
         this.headerLayout = headerLayout;
+    this.rlAddWidget = _root.findViewById(com.fennovo.jizhang.R.id.rl_add_widget);
     }
 
     /**

@@ -44,27 +44,29 @@ public abstract class SkAppletFamilySearchFragmentBinding
     @NonNull
     public final LinearLayout emptyStateLayout;
     @NonNull
-    public final EditText searchInput;
+    public final EditText etSearchContent;
     @NonNull
-    public final FrameLayout searchContainer;
+    public final FrameLayout flSearchBar;
     @NonNull
-    public final ImageView clearButton;
+    public final ImageView ivClear;
     @NonNull
     public final ImageView backButton;
     @NonNull
-    public final LinearLayout filterLayout;
+    public final LinearLayout llFilter;
     @NonNull
     public final LinearLayout resultLayout;
     @NonNull
-    public final SkRecyclerView recyclerView;
+    public final ImageView ivFilterIcon;
+    @NonNull
+    public final SkRecyclerView rvSearchResult;
     @NonNull
     public final SkSearchSelectorLayout selectorLayout;
     @NonNull
     public final SkinThemeTextView titleText;
     @NonNull
-    public final View topDivider;
+    public final View vFilterSelectedBg;
     @NonNull
-    public final View bottomDivider;
+    public final View vSearchBarCover;
 
     /**
      * Takes 25 views but keeps only 13 as fields. The argument order must match the casts in the
@@ -73,17 +75,17 @@ public abstract class SkAppletFamilySearchFragmentBinding
     protected SkAppletFamilySearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
         , LinearLayout emptyStateLayout
-        , EditText searchInput
-        , FrameLayout searchContainer
+        , EditText etSearchContent
+        , FrameLayout flSearchBar
         , LinearLayout searchLayout
-        , ImageView clearButton
+        , ImageView ivClear
         , ImageView backButton
-        , LinearLayout filterLayout
+        , LinearLayout llFilter
         , LinearLayout categoryLayout
         , LinearLayout resultLayout
         , ImageView filterIcon
         , TextView noDataTips
-        , SkRecyclerView recyclerView
+        , SkRecyclerView rvSearchResult
         , FrameLayout sappHome
         , ImageView sappHomeIcon
         , FrameLayout sappMenu
@@ -94,23 +96,24 @@ public abstract class SkAppletFamilySearchFragmentBinding
         , SkinThemeTextView titleText
         , TextView titleView
         , SkinThemeTextView toolbarTitle
-        , View topDivider
-        , View bottomDivider
+        , View vFilterSelectedBg
+        , View vSearchBarCover
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.emptyStateLayout = emptyStateLayout;
-        this.searchInput = searchInput;
-        this.searchContainer = searchContainer;
-        this.clearButton = clearButton;
+        this.etSearchContent = etSearchContent;
+        this.flSearchBar = flSearchBar;
+        this.ivClear = ivClear;
         this.backButton = backButton;
-        this.filterLayout = filterLayout;
+        this.llFilter = llFilter;
         this.resultLayout = resultLayout;
-        this.recyclerView = recyclerView;
+        this.ivFilterIcon = filterIcon;
+        this.rvSearchResult = rvSearchResult;
         this.selectorLayout = selectorLayout;
         this.titleText = titleText;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.vFilterSelectedBg = vFilterSelectedBg;
+        this.vSearchBarCover = vSearchBarCover;
     }
     /**
      * Both setters mark their variable dirty and schedule a rebind instead of updating views at

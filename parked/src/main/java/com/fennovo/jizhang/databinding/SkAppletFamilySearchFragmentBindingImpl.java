@@ -91,14 +91,14 @@ public class SkAppletFamilySearchFragmentBindingImpl
             );
         this.rootLayout.setTag(null);
         this.emptyStateLayout.setTag(null);
-        this.clearButton.setTag(null);
+        this.ivClear.setTag(null);
         this.resultLayout.setTag(null);
         // Slots 4 and 5 are kept only in this class, so the base class has no field for them.
         this.countText = (android.widget.TextView) bindings[4];
         this.countText.setTag(null);
         this.summaryText = (android.widget.TextView) bindings[5];
         this.summaryText.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvSearchResult.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 identifies this callback, and the listener object never changes after
@@ -460,7 +460,7 @@ public class SkAppletFamilySearchFragmentBindingImpl
         if ((dirtyFlags & 0x400L) != 0) {
 
             // Set only on a full rebind, since the listener object is fixed at construction.
-            this.clearButton.setOnClickListener(clickCallback);
+            this.ivClear.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -487,7 +487,7 @@ public class SkAppletFamilySearchFragmentBindingImpl
         if ((dirtyFlags & 0x608L) != 0) {
 
             // viewModelItems is null when no view model is bound, and it is passed on as is.
-            com.fennovo.jizhang.module.search.SearchBindingAdapter.setItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.search.SearchBindingAdapter.setItems(this.rvSearchResult, viewModelItems);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

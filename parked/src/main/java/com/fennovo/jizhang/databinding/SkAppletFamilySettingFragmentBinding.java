@@ -28,15 +28,18 @@ public abstract class SkAppletFamilySettingFragmentBinding
     @NonNull
     public final TextView emptyHint;
     @NonNull
-    public final RecyclerView settingList;
+    public final RecyclerView settingListView;
+  @NonNull
+  public final android.widget.TextView FamilySettingQuitTv;
 
     protected SkAppletFamilySettingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView emptyHint
-        , RecyclerView settingList
+        , RecyclerView settingListView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyHint = emptyHint;
-        this.settingList = settingList;
+        this.settingListView = settingListView;
+    this.FamilySettingQuitTv = _root.findViewById(com.fennovo.jizhang.R.id.family_setting_quit_tv);
     }
     public abstract void setViewModel(@Nullable com.fennovo.jizhang.family.setting.FamilySettingViewModel ViewModel);
 

@@ -26,7 +26,7 @@ public class SkAppletFamilySettingFragmentBindingImpl extends SkAppletFamilySett
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.empty_hint, 1);
-    sViewsWithIds.put(R.id.settingList, 2);
+    sViewsWithIds.put(R.id.settingListView, 2);
   }
 
   @NonNull

@@ -23,25 +23,25 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookWithMembers;
  */
 public abstract class SkAppletLedgerBookItemBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout bookLayout;
+  public final FrameLayout flItemContainer;
 
   @NonNull
   public final SimpleDraweeView coverImage;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView ivDel;
 
   @NonNull
-  public final ImageView iconSecond;
+  public final ImageView ivGroup;
 
   @NonNull
   public final ImageView iconThird;
 
   @NonNull
-  public final LinearLayout memberLayout;
+  public final LinearLayout llGroup;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvGroup;
 
   @NonNull
   public final TextView titleText;
@@ -57,13 +57,13 @@ public abstract class SkAppletLedgerBookItemBinding extends ViewDataBinding {
       FrameLayout bookLayout, SimpleDraweeView coverImage, ImageView iconFirst, ImageView iconSecond,
       ImageView iconThird, LinearLayout memberLayout, TextView nameText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bookLayout = bookLayout;
+    this.flItemContainer = bookLayout;
     this.coverImage = coverImage;
-    this.iconFirst = iconFirst;
-    this.iconSecond = iconSecond;
+    this.ivDel = iconFirst;
+    this.ivGroup = iconSecond;
     this.iconThird = iconThird;
-    this.memberLayout = memberLayout;
-    this.nameText = nameText;
+    this.llGroup = memberLayout;
+    this.tvGroup = nameText;
     this.titleText = titleText;
   }
 

@@ -60,7 +60,7 @@ public class SkAppletLedgerBookItemBindingImpl extends SkAppletLedgerBookItemBin
         );
     // These two views were located through binding tags. The tags are cleared once the views are
     // mapped.
-    this.bookLayout.setTag(null);
+    this.flItemContainer.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     // Schedules the first bind, so titleText is set even before any variable arrives.

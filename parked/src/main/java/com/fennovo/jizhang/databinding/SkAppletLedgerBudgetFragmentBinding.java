@@ -40,7 +40,7 @@ public abstract class SkAppletLedgerBudgetFragmentBinding extends ViewDataBindin
   public final LinearLayout summaryLayout;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvCategoryBudget;
 
   @NonNull
   public final TextView confirmText;
@@ -70,7 +70,7 @@ public abstract class SkAppletLedgerBudgetFragmentBinding extends ViewDataBindin
     this.loadErrorView = loadErrorView;
     this.emptyLayout2 = emptyLayout2;
     this.summaryLayout = summaryLayout;
-    this.itemList = itemList;
+    this.rvCategoryBudget = itemList;
     this.confirmText = confirmText;
     this.titleText = titleText;
   }
@@ -81,10 +81,20 @@ public abstract class SkAppletLedgerBudgetFragmentBinding extends ViewDataBindin
    */
   public abstract void setViewModel(@Nullable LedgerBudgetViewModel viewModel);
 
+  @Nullable
+  public LedgerBudgetViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * The listener is read when a click happens, not during binding.
    */
   public abstract void setListener(@Nullable BudgetDetailView listener);
+
+  @Nullable
+  public BudgetDetailView getListener() {
+      return mListener;
+  }
 
   @NonNull
   public static SkAppletLedgerBudgetFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -122,7 +122,7 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
     this.budgetLayout.setTag(null);
     this.emptyLayout = (ConstraintLayout) bindings[5];
     this.emptyLayout.setTag(null);
-    this.itemList.setTag(null);
+    this.rvCategoryBudget.setTag(null);
     this.confirmText.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
@@ -454,7 +454,7 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
     }
     if ((dirtyFlags & 0x188L) != 0) {
       // Receives null when there is no view model or no list.
-      BudgetBindingAdapters.setItems(this.itemList, viewModelItems);
+      BudgetBindingAdapters.setItems(this.rvCategoryBudget, viewModelItems);
     }
     if ((dirtyFlags & 0x182L) != 0) {
       // A null title leaves titleText empty.

@@ -30,10 +30,10 @@ public abstract class SkAppletLedgerDatarecoveryFragmentBinding extends ViewData
   public final AVLoadingIndicatorView loadingView;
 
   @NonNull
-  public final ClassicsFooter rvDetailList;
+  public final ClassicsFooter classicsFooter;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDetailList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -41,8 +41,8 @@ public abstract class SkAppletLedgerDatarecoveryFragmentBinding extends ViewData
   protected SkAppletLedgerDatarecoveryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AVLoadingIndicatorView loadingView, ClassicsFooter rvDetailList, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
-    this.rvDetailList = rvDetailList;
-    this.recyclerView = recyclerView;
+    this.classicsFooter = rvDetailList;
+    this.rvDetailList = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 

@@ -53,7 +53,7 @@ public class SkAppletLedgerDatarecoveryFragmentBindingImpl extends SkAppletLedge
         this.loadingView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvDetailList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -206,7 +206,7 @@ public class SkAppletLedgerDatarecoveryFragmentBindingImpl extends SkAppletLedge
         if ((dirtyFlags & 0xeL) != 0) {
 
             // When there is no viewModel, this passes a null list.
-            com.fennovo.jizhang.module.datarecovery.RecoveryBindingAdapter.bindRecoveryItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.datarecovery.RecoveryBindingAdapter.bindRecoveryItems(this.rvDetailList, viewModelItems);
         }
     }
 }

@@ -39,8 +39,8 @@ public abstract class SkAppletLedgerDelConfirmFragmentBinding extends ViewDataBi
         // _localFieldCount is the number of observables the subclass watches.
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.confirmButton = confirmButton;
-        this.itemList = itemList;
+        this.llDel = confirmButton;
+        this.rvAccount = itemList;
         this.messageText = messageText;
     }
 
@@ -61,7 +61,17 @@ public abstract class SkAppletLedgerDelConfirmFragmentBinding extends ViewDataBi
 
     public abstract void setListener(@Nullable RefreshListener listener);
 
+    @Nullable
+    public RefreshListener getListener() {
+        return mListener;
+    }
+
     public abstract void setViewModel(@Nullable LedgerDelConfirmViewModel viewModel);
+
+    @Nullable
+    public LedgerDelConfirmViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * All view fields are non-null and are assigned once, in the constructor.
@@ -69,9 +79,9 @@ public abstract class SkAppletLedgerDelConfirmFragmentBinding extends ViewDataBi
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final LinearLayout confirmButton;
+    public final LinearLayout llDel;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView rvAccount;
     @NonNull
     public final TextView messageText;
 }

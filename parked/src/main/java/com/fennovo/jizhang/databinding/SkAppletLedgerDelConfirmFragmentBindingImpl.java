@@ -49,8 +49,8 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
                 , (android.widget.TextView) bindings[3]
         );
         this.container.setTag(null);
-        this.confirmButton.setTag(null);
-        this.itemList.setTag(null);
+        this.llDel.setTag(null);
+        this.rvAccount.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
@@ -195,11 +195,11 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
         // construction.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.confirmButton.setOnClickListener(mConfirmClickListener);
+            this.llDel.setOnClickListener(mConfirmClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.fennovo.jizhang.ledger.add.LedgerCreateBindingAdapters.bindItems(this.itemList, viewModelItems);
+            com.fennovo.jizhang.ledger.add.LedgerCreateBindingAdapters.bindItems(this.rvAccount, viewModelItems);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

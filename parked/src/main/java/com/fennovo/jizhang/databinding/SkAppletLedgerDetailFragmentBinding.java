@@ -62,10 +62,10 @@ public abstract class SkAppletLedgerDetailFragmentBinding extends ViewDataBindin
         , View viewGrey
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.accountDetail = accountDetail;
+        this.accountDetailLayout = accountDetail;
         this.dividerLine = dividerLine;
         this.layoutNoticeBanner = layoutNoticeBanner;
-        this.layoutSelector = layoutSelector;
+        this.dateSelectorAndExpensesIncomeSummary = layoutSelector;
         this.mainLayout = mainLayout;
         this.mainSelectImg = mainSelectImg;
         this.mainSelectLayout = mainSelectLayout;
@@ -114,13 +114,13 @@ public abstract class SkAppletLedgerDetailFragmentBinding extends ViewDataBindin
      * All view fields are non-null and are assigned once, in the constructor.
      */
     @NonNull
-    public final AccountDetailLayout accountDetail;
+    public final AccountDetailLayout accountDetailLayout;
     @NonNull
     public final View dividerLine;
     @NonNull
     public final LedgerNoticeBanner layoutNoticeBanner;
     @NonNull
-    public final DateSelectorAndExpensesIncomeSummary layoutSelector;
+    public final DateSelectorAndExpensesIncomeSummary dateSelectorAndExpensesIncomeSummary;
     @NonNull
     public final RelativeLayout mainLayout;
     @NonNull

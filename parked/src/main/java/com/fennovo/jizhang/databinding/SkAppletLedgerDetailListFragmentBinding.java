@@ -52,17 +52,17 @@ public abstract class SkAppletLedgerDetailListFragmentBinding extends ViewDataBi
         , TextView textViewPayment
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        this.iconView = iconView;
-        this.iconViewDetailIncome = iconViewDetailIncome;
-        this.iconViewIncome = iconViewIncome;
-        this.layoutSummary = layoutSummary;
-        this.layoutYear = layoutYear;
+        this.llUser = headerLayout;
+        this.ivSort = iconView;
+        this.ivType = iconViewDetailIncome;
+        this.ivUser = iconViewIncome;
+        this.summaryLayout = layoutSummary;
+        this.yearLayout = layoutYear;
         this.monthLinear = monthLinear;
-        this.monthOrMenuLinear = monthOrMenuLinear;
-        this.rcLedger = rcLedger;
+        this.tabLayout = monthOrMenuLinear;
+        this.rvDetailList = rcLedger;
         this.selectView = selectView;
-        this.textViewAmount = textViewAmount;
+        this.tvUser = textViewAmount;
         this.textViewDetail = textViewDetail;
         this.textViewIncome = textViewIncome;
         this.textViewPayment = textViewPayment;
@@ -89,27 +89,27 @@ public abstract class SkAppletLedgerDetailListFragmentBinding extends ViewDataBi
      * All view fields are public, final and non-null, and are assigned once, in the constructor.
      */
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout llUser;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivSort;
     @NonNull
-    public final ImageView iconViewDetailIncome;
+    public final ImageView ivType;
     @NonNull
-    public final ImageView iconViewIncome;
+    public final ImageView ivUser;
     @NonNull
-    public final LinearLayout layoutSummary;
+    public final LinearLayout summaryLayout;
     @NonNull
-    public final LinearLayout layoutYear;
+    public final LinearLayout yearLayout;
     @NonNull
     public final LinearLayout monthLinear;
     @NonNull
-    public final LinearLayout monthOrMenuLinear;
+    public final LinearLayout tabLayout;
     @NonNull
-    public final RecyclerView rcLedger;
+    public final RecyclerView rvDetailList;
     @NonNull
     public final LedgerDetailListSelectView selectView;
     @NonNull
-    public final TextView textViewAmount;
+    public final TextView tvUser;
     @NonNull
     public final TextView textViewDetail;
     @NonNull

@@ -64,13 +64,13 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
             );
         // Bound views carry a marker tag so mapBindings can find them. The marker is cleared once
         // the view has been located, which leaves the tag free for other use.
-        this.headerLayout.setTag(null);
+        this.llUser.setTag(null);
         this.rootLayout6 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout6.setTag(null);
-        this.rcLedger.setTag(null);
+        this.rvDetailList.setTag(null);
         this.textViewIncome.setTag(null);
         this.textViewPayment.setTag(null);
-        this.textViewAmount.setTag(null);
+        this.tvUser.setTag(null);
         this.textViewDetail.setTag(null);
         setRootTag(root);
         // The first pass must refresh every view. Each mask in executeBindings includes 0x80, so
@@ -327,12 +327,12 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.headerLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.llUser.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // When viewModel is null, bindItems receives a null list.
-            com.fennovo.jizhang.ledger.chart.LedgerDetailListBindings.bindItems(this.rcLedger, viewModelItems);
+            com.fennovo.jizhang.ledger.chart.LedgerDetailListBindings.bindItems(this.rvDetailList, viewModelItems);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -346,7 +346,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAmount, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUser, viewModelAmountGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

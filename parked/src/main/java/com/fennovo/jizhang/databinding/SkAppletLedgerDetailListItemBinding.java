@@ -28,16 +28,16 @@ public abstract class SkAppletLedgerDetailListItemBinding extends ViewDataBindin
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView amountView;
+  public final TextView tvCate;
 
   @NonNull
-  public final TextView noteView;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView tvUserNick;
 
   @Bindable
   protected AccountCategoryDetail mDetail;
@@ -52,10 +52,10 @@ public abstract class SkAppletLedgerDetailListItemBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryIcon = categoryIcon;
     this.rootLayout = rootLayout;
-    this.titleView = titleView;
-    this.amountView = amountView;
-    this.noteView = noteView;
-    this.timeView = timeView;
+    this.tvAccount = titleView;
+    this.tvCate = amountView;
+    this.tvDate = noteView;
+    this.tvUserNick = timeView;
   }
 
   /**

@@ -20,7 +20,7 @@ import com.fennovo.jizhang.ledger.board.LedgerLeaderBoardViewModel;
  */
 public abstract class SkAppletLedgerLeaderboardFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDetailList;
 
   /**
    * Written by the subclass's setViewModel, which decides what a new value refreshes.
@@ -31,10 +31,15 @@ public abstract class SkAppletLedgerLeaderboardFragmentBinding extends ViewDataB
   protected SkAppletLedgerLeaderboardFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rvDetailList = recyclerView;
   }
 
   public abstract void setViewModel(@Nullable LedgerLeaderBoardViewModel viewModel);
+
+  @Nullable
+  public LedgerLeaderBoardViewModel getViewModel() {
+      return mViewModel;
+  }
 
   @NonNull
   public static SkAppletLedgerLeaderboardFragmentBinding inflate(@NonNull LayoutInflater inflater,

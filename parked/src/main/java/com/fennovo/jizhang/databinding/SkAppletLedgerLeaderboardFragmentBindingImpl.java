@@ -40,7 +40,7 @@ public class SkAppletLedgerLeaderboardFragmentBindingImpl extends SkAppletLedger
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvDetailList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class SkAppletLedgerLeaderboardFragmentBindingImpl extends SkAppletLedger
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs for any of the three bits, so a null viewModel still passes null items to bind.
-            com.fennovo.jizhang.module.chart.leaderboard.LeaderboardBinder.bind(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.module.chart.leaderboard.LeaderboardBinder.bind(this.rvDetailList, viewModelItems);
         }
     }
     // dirty flag

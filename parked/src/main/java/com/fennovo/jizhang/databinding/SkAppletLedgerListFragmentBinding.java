@@ -28,13 +28,13 @@ public abstract class SkAppletLedgerListFragmentBinding extends ViewDataBinding 
   public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
-  public final LinearLayout newItemLayout;
+  public final LinearLayout bottomLl;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final FrameLayout flBtmAdd;
 
   @NonNull
-  public final FrameLayout overlayLayout;
+  public final FrameLayout flSaveSort;
 
   @NonNull
   public final View emptyView;
@@ -46,7 +46,7 @@ public abstract class SkAppletLedgerListFragmentBinding extends ViewDataBinding 
   public final LinearLayout summaryLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
   public final TextView cancelButton;
@@ -78,13 +78,13 @@ public abstract class SkAppletLedgerListFragmentBinding extends ViewDataBinding 
       TextView confirmButton, View progressOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingIndicator = loadingIndicator;
-    this.newItemLayout = newItemLayout;
-    this.contentLayout = contentLayout;
-    this.overlayLayout = overlayLayout;
+    this.bottomLl = newItemLayout;
+    this.flBtmAdd = contentLayout;
+    this.flSaveSort = overlayLayout;
     this.emptyView = emptyView;
     this.dividerView = dividerView;
     this.summaryLayout = summaryLayout;
-    this.recyclerView = recyclerView;
+    this.rvList = recyclerView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.progressOverlay = progressOverlay;
@@ -108,5 +108,15 @@ public abstract class SkAppletLedgerListFragmentBinding extends ViewDataBinding 
 
   public abstract void setPresenter(@Nullable LedgerBookView presenter);
 
+  @Nullable
+  public LedgerBookView getPresenter() {
+      return mPresenter;
+  }
+
   public abstract void setViewModel(@Nullable LedgerListViewModel viewModel);
+
+  @Nullable
+  public LedgerListViewModel getViewModel() {
+      return mViewModel;
+  }
 }

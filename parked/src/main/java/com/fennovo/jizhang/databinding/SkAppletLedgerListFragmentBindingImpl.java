@@ -61,14 +61,14 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
             , (android.view.View) bindings[3]
             );
         this.loadingIndicator.setTag(null);
-        this.newItemLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.bottomLl.setTag(null);
+        this.flBtmAdd.setTag(null);
         this.emptyView.setTag(null);
         this.dividerView.setTag(null);
         this.summaryLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvList.setTag(null);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         this.progressOverlay.setTag(null);
@@ -319,16 +319,16 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
 
             // Attached only when 0x20 is set, which happens once after construction or on
             // invalidateAll.
-            this.newItemLayout.setOnClickListener(mCallback6);
+            this.bottomLl.setOnClickListener(mCallback6);
             this.cancelButton.setOnClickListener(mCallback4);
             this.confirmButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.contentLayout.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
+            this.flBtmAdd.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
             this.emptyView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
             this.dividerView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
-            this.recyclerView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
+            this.rvList.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -40,25 +40,25 @@ public abstract class SkAppletLedgerSearchFragmentBinding extends ViewDataBindin
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearchContent;
 
   @NonNull
-  public final FrameLayout filterContainer;
+  public final FrameLayout flSearchBar;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivClear;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView ivFilterIcon;
 
   @NonNull
-  public final LinearLayout historyLayout;
+  public final LinearLayout llFilter;
 
   @NonNull
   public final LinearLayout resultLayout;
 
   @NonNull
-  public final SkRecyclerView resultList;
+  public final SkRecyclerView rvSearchResult;
 
   @NonNull
   public final SkSearchSelectorLayout selectorLayout;
@@ -67,10 +67,10 @@ public abstract class SkAppletLedgerSearchFragmentBinding extends ViewDataBindin
   public final SkinThemeTextView emptyText;
 
   @NonNull
-  public final View divider;
+  public final View vFilterSelectedBg;
 
   @NonNull
-  public final View overlay;
+  public final View vSearchBarCover;
 
   @Bindable
   protected LedgerSearchViewModel mViewModel;
@@ -97,17 +97,17 @@ public abstract class SkAppletLedgerSearchFragmentBinding extends ViewDataBindin
     this.loadingIndicator = loadingIndicator;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.searchInput = searchInput;
-    this.filterContainer = filterContainer;
-    this.clearIcon = clearIcon;
-    this.searchIcon = searchIcon;
-    this.historyLayout = historyLayout;
+    this.etSearchContent = searchInput;
+    this.flSearchBar = filterContainer;
+    this.ivClear = clearIcon;
+    this.ivFilterIcon = searchIcon;
+    this.llFilter = historyLayout;
     this.resultLayout = resultLayout;
-    this.resultList = resultList;
+    this.rvSearchResult = resultList;
     this.selectorLayout = selectorLayout;
     this.emptyText = emptyText;
-    this.divider = divider;
-    this.overlay = overlay;
+    this.vFilterSelectedBg = divider;
+    this.vSearchBarCover = overlay;
   }
 
   @NonNull
@@ -128,5 +128,15 @@ public abstract class SkAppletLedgerSearchFragmentBinding extends ViewDataBindin
 
   public abstract void setViewModel(@Nullable LedgerSearchViewModel viewModel);
 
+  @Nullable
+  public LedgerSearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setPresenter(@Nullable SearchListener presenter);
+
+  @Nullable
+  public SearchListener getPresenter() {
+    return mPresenter;
+  }
 }

@@ -92,7 +92,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         this.rootLayout.setTag(null);
         this.loadingIndicator.setTag(null);
         this.contentLayout.setTag(null);
-        this.clearIcon.setTag(null);
+        this.ivClear.setTag(null);
         this.resultLayout.setTag(null);
         // mboundView4 and mboundView5 are bound views the superclass does not expose, so this
         // class keeps them itself.
@@ -100,7 +100,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.resultList.setTag(null);
+        this.rvSearchResult.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
@@ -567,7 +567,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         // The listener is attached only on a full rebind. Presenter changes do not reattach it.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            this.clearIcon.setOnClickListener(mCallback1);
+            this.ivClear.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
@@ -592,7 +592,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         if ((dirtyFlags & 0x1810L) != 0) {
 
             // bindSearchResults receives null when there is no view model.
-            com.fennovo.jizhang.module.search.SearchBindingAdapter.bindSearchResults(this.resultList, viewModelItems);
+            com.fennovo.jizhang.module.search.SearchBindingAdapter.setItems(this.rvSearchResult, viewModelItems);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 

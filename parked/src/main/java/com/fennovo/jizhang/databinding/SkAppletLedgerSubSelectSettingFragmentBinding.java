@@ -22,15 +22,20 @@ public abstract class SkAppletLedgerSubSelectSettingFragmentBinding extends View
   protected LedgerSubSelectSettingViewModel mViewModel;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvData;
 
   protected SkAppletLedgerSubSelectSettingFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rvData = recyclerView;
   }
 
   public abstract void setViewModel(@Nullable LedgerSubSelectSettingViewModel viewModel);
+
+  @Nullable
+  public LedgerSubSelectSettingViewModel getViewModel() {
+      return mViewModel;
+  }
 
   @NonNull
   public static SkAppletLedgerSubSelectSettingFragmentBinding inflate(

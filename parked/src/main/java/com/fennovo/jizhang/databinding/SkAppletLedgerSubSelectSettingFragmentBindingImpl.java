@@ -35,7 +35,7 @@ public class SkAppletLedgerSubSelectSettingFragmentBindingImpl extends SkAppletL
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvData.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class SkAppletLedgerSubSelectSettingFragmentBindingImpl extends SkAppletL
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no view model.
-            com.fennovo.jizhang.ledger.setting.LedgerBindingAdapters.bindLedgerSubItems(this.recyclerView, viewModelItems);
+            com.fennovo.jizhang.ledger.setting.LedgerBindingAdapters.bindLedgerSubItems(this.rvData, viewModelItems);
         }
     }
     // dirty flag

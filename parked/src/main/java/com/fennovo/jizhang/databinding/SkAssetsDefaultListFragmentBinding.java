@@ -25,9 +25,33 @@ public abstract class SkAssetsDefaultListFragmentBinding extends ViewDataBinding
   @NonNull
   public final RecyclerView dataList;
 
+  @NonNull
+  public final View viewMask;
+
+  @NonNull
+  public final android.widget.FrameLayout flTest;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final View spaceView;
+
   protected SkAssetsDefaultListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView dataList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dataList = dataList;
+    this.viewMask = _root.findViewById(R.id.viewMask);
+    this.flTest = _root.findViewById(R.id.flTest);
+    this.tvTitle = _root.findViewById(R.id.tvTitle);
+    this.ivBack = _root.findViewById(R.id.ivBack);
+    this.ivClose = _root.findViewById(R.id.ivClose);
+    this.spaceView = _root.findViewById(R.id.space_view);
   }
 
   public abstract void setViewModel(@Nullable SkAssetsDefaultListViewModel viewModel);

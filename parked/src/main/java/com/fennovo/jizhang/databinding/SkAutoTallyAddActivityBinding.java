@@ -27,8 +27,8 @@ import com.fennovo.jizhang.module.recommendremark.RecommendMarkListView;
  * Holds the views of sk_auto_tally_add_activity in the order SkAutoTallyAddActivityBindingImpl
  * passes them.
  * The views the Impl does not pass (contentLayout, assetsItemIcon, assetsItemTitleTv,
- * assetsCreditCardTv, recommendMarkView, remarkClickView, amountClickView, backBtn, panelRoot) are
- * found by their ids.
+ * assetsCreditCardTv, remarkClickView, amountClickView, backBtn) are found by their ids;
+ * recommendMarkView and panelRoot are the activity's names for picker and typeContainer.
  * Variables: actions, viewModel.
  */
 public abstract class SkAutoTallyAddActivityBinding extends ViewDataBinding {
@@ -90,7 +90,7 @@ public abstract class SkAutoTallyAddActivityBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView assetsItemIcon;
+  public final SimpleDraweeView assetsItemIcon;
 
   @NonNull
   public final TextView assetsItemTitleTv;
@@ -99,7 +99,7 @@ public abstract class SkAutoTallyAddActivityBinding extends ViewDataBinding {
   public final TextView assetsCreditCardTv;
 
   @NonNull
-  public final LedgerRecommendMarkView recommendMarkView;
+  public final RecommendMarkListView recommendMarkView;
 
   @NonNull
   public final View remarkClickView;
@@ -111,7 +111,7 @@ public abstract class SkAutoTallyAddActivityBinding extends ViewDataBinding {
   public final TextView backBtn;
 
   @NonNull
-  public final LinearLayout panelRoot;
+  public final KPSwitchPanelLinearLayout panelRoot;
 
   protected SkAutoTallyAddActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, View categoryDivider, EditText remarkEdit, TextView amountUnitText, SimpleDraweeView accountIcon, TextView accountText, FrameLayout accountDropIcon, TextView cancelBtn, KPSwitchPanelLinearLayout typeContainer, RecommendMarkListView picker, View dDropDivider, EditText amountEdit, TextView rightTitleBtn, TextView collapsedView, TextView extraItemText, TextView typeText, TextView toolBarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -135,11 +135,11 @@ public abstract class SkAutoTallyAddActivityBinding extends ViewDataBinding {
     this.assetsItemIcon = _root.findViewById(R.id.assetsItemIcon);
     this.assetsItemTitleTv = _root.findViewById(R.id.assetsItemTitleTv);
     this.assetsCreditCardTv = _root.findViewById(R.id.assetsCreditCardTv);
-    this.recommendMarkView = _root.findViewById(R.id.recommendMarkView);
+    this.recommendMarkView = picker;
     this.remarkClickView = _root.findViewById(R.id.remarkClickView);
     this.amountClickView = _root.findViewById(R.id.amountClickView);
     this.backBtn = _root.findViewById(R.id.back_btn);
-    this.panelRoot = _root.findViewById(R.id.panel_root);
+    this.panelRoot = typeContainer;
   }
 
   public abstract void setActions(@Nullable AutoTallyAddView actions);

@@ -505,7 +505,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60001L) != 0) {
                 ObservableBoolean viewModelIsSwitchFrameVisible = null;
                 if (viewModel != null) {
-                    viewModelIsSwitchFrameVisible = viewModel.isSwitchFrameVisible();
+                    viewModelIsSwitchFrameVisible = viewModel.getHasAssets();
                 }
                 // Registering under a slot replaces the observable held there before. Passing null
                 // when there is no view model drops the listener.
@@ -530,7 +530,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60002L) != 0) {
                 ObservableField<String> viewModelStatusText1 = null;
                 if (viewModel != null) {
-                    viewModelStatusText1 = viewModel.getStatusText();
+                    viewModelStatusText1 = viewModel.getCycleText();
                 }
                 updateRegistration(1, viewModelStatusText1);
 
@@ -541,7 +541,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60004L) != 0) {
                 ObservableBoolean viewModelIsSaveTextVisible = null;
                 if (viewModel != null) {
-                    viewModelIsSaveTextVisible = viewModel.isSaveTextVisible();
+                    viewModelIsSaveTextVisible = viewModel.getDeleteVisible();
                 }
                 updateRegistration(2, viewModelIsSaveTextVisible);
 
@@ -563,7 +563,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60008L) != 0) {
                 ObservableField<String> viewModelTypeText1 = null;
                 if (viewModel != null) {
-                    viewModelTypeText1 = viewModel.getTypeText();
+                    viewModelTypeText1 = viewModel.getCategoryText();
                 }
                 updateRegistration(3, viewModelTypeText1);
 
@@ -574,7 +574,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60010L) != 0) {
                 ObservableBoolean viewModelIsTagValueSelected1 = null;
                 if (viewModel != null) {
-                    viewModelIsTagValueSelected1 = viewModel.isTagValueSelected();
+                    viewModelIsTagValueSelected1 = viewModel.getLabelVisible();
                 }
                 updateRegistration(4, viewModelIsTagValueSelected1);
 
@@ -585,7 +585,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60020L) != 0) {
                 ObservableField<String> viewModelTagValue1 = null;
                 if (viewModel != null) {
-                    viewModelTagValue1 = viewModel.getTagValue();
+                    viewModelTagValue1 = viewModel.getLabelText();
                 }
                 updateRegistration(5, viewModelTagValue1);
 
@@ -596,7 +596,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60040L) != 0) {
                 ObservableField<String> viewModelExtraItemText1 = null;
                 if (viewModel != null) {
-                    viewModelExtraItemText1 = viewModel.getExtraItemText();
+                    viewModelExtraItemText1 = viewModel.getStartDateText();
                 }
                 updateRegistration(6, viewModelExtraItemText1);
 
@@ -607,7 +607,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60080L) != 0) {
                 ObservableBoolean viewModelIsTypeSelected1 = null;
                 if (viewModel != null) {
-                    viewModelIsTypeSelected1 = viewModel.isTypeSelected();
+                    viewModelIsTypeSelected1 = viewModel.getCategorySelected();
                 }
                 updateRegistration(7, viewModelIsTypeSelected1);
 
@@ -629,7 +629,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60200L) != 0) {
                 ObservableBoolean viewModelIsStatusSelected1 = null;
                 if (viewModel != null) {
-                    viewModelIsStatusSelected1 = viewModel.isStatusSelected();
+                    viewModelIsStatusSelected1 = viewModel.getCycleVisible();
                 }
                 updateRegistration(9, viewModelIsStatusSelected1);
 
@@ -651,7 +651,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x60800L) != 0) {
                 ObservableField<String> viewModelRepeatText1 = null;
                 if (viewModel != null) {
-                    viewModelRepeatText1 = viewModel.getRepeatText();
+                    viewModelRepeatText1 = viewModel.getEndDateText();
                 }
                 updateRegistration(11, viewModelRepeatText1);
 
@@ -662,7 +662,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x61000L) != 0) {
                 ObservableBoolean viewModelIsExtraItemSelected1 = null;
                 if (viewModel != null) {
-                    viewModelIsExtraItemSelected1 = viewModel.isExtraItemSelected();
+                    viewModelIsExtraItemSelected1 = viewModel.getStartDateVisible();
                 }
                 updateRegistration(12, viewModelIsExtraItemSelected1);
 
@@ -673,7 +673,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x62000L) != 0) {
                 ObservableBoolean viewModelIsExtraVisible = null;
                 if (viewModel != null) {
-                    viewModelIsExtraVisible = viewModel.isExtraVisible();
+                    viewModelIsExtraVisible = viewModel.getHasAssetId();
                 }
                 updateRegistration(13, viewModelIsExtraVisible);
 
@@ -700,7 +700,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x64000L) != 0) {
                 ObservableBoolean viewModelIsReminderFrameVisible = null;
                 if (viewModel != null) {
-                    viewModelIsReminderFrameVisible = viewModel.isReminderFrameVisible();
+                    viewModelIsReminderFrameVisible = viewModel.getCycleChecked();
                 }
                 updateRegistration(14, viewModelIsReminderFrameVisible);
 
@@ -722,7 +722,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             if ((dirtyFlags & 0x68000L) != 0) {
                 ObservableBoolean viewModelIsRepeatSelected1 = null;
                 if (viewModel != null) {
-                    viewModelIsRepeatSelected1 = viewModel.isRepeatSelected();
+                    viewModelIsRepeatSelected1 = viewModel.getEndDateVisible();
                 }
                 updateRegistration(15, viewModelIsRepeatSelected1);
 
@@ -824,7 +824,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             case 3: {
                 AutoTallyAddView actions = mActions;
                 if (actions != null) {
-                    actions.onMemberFrameClick();
+                    actions.showAccountPicker();
                 }
                 break;
             }
@@ -838,28 +838,28 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             case 5: {
                 AutoTallyAddView actions = mActions;
                 if (actions != null) {
-                    actions.showMemberPicker();
+                    actions.hideLoading();
                 }
                 break;
             }
             case 6: {
                 AutoTallyAddView actions = mActions;
                 if (actions != null) {
-                    actions.showExpensePicker();
+                    actions.showAddError();
                 }
                 break;
             }
             case 7: {
                 AutoTallyAddView actions = mActions;
                 if (actions != null) {
-                    actions.showAccountPicker();
+                    actions.showRepeatPicker();
                 }
                 break;
             }
             case 8: {
                 AutoTallyAddView actions = mActions;
                 if (actions != null) {
-                    actions.onReminderFrameClick();
+                    actions.showLoading();
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public class SkAutoTallyEndRepeatActivityBindingImpl extends SkAutoTallyEndRepea
         // Ids 17 (presenter) and 26 (viewModel) are accepted; any other id returns false, so the
         // caller knows the value was not taken.
         if (17 == variableId) {
-            setPresenter((com.fennovo.jizhang.module.autotally.repeat.AutoTallyRepeatView) variable);
+            setListener((com.fennovo.jizhang.module.autotally.repeat.AutoTallyRepeatView) variable);
         }
         else if (26 == variableId) {
             setViewModel((com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatViewModel) variable);
@@ -103,7 +103,7 @@ public class SkAutoTallyEndRepeatActivityBindingImpl extends SkAutoTallyEndRepea
     }
 
     @Override
-    public void setPresenter(@Nullable com.fennovo.jizhang.module.autotally.repeat.AutoTallyRepeatView Presenter) {
+    public void setListener(@Nullable com.fennovo.jizhang.module.autotally.repeat.AutoTallyRepeatView Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x4 is in none of the masks in executeBindings, so a new presenter rewrites no

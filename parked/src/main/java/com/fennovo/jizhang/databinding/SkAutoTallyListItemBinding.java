@@ -46,6 +46,15 @@ public abstract class SkAutoTallyListItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout itemLayout;
 
+  @NonNull
+  public final View categoryIconDisable;
+
+  @NonNull
+  public final TextView repeatCycleTv;
+
+  @NonNull
+  public final TextView isFinishTv;
+
   @Bindable
   protected AutoTallyListItem item;
 
@@ -68,6 +77,9 @@ public abstract class SkAutoTallyListItemBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.subtitleText = subtitleText;
     this.itemLayout = itemLayout;
+    this.categoryIconDisable = _root.findViewById(R.id.categoryIconDisable);
+    this.repeatCycleTv = _root.findViewById(R.id.repeatCycleTv);
+    this.isFinishTv = _root.findViewById(R.id.isFinishTv);
   }
 
   public abstract void setItem(@Nullable AutoTallyListItem item);

@@ -21,7 +21,7 @@ import com.fennovo.jizhang.module.bill.year.view.YearKeyWordView;
 
 /**
  * Holds the views of sk_bill_year_fragment in the order SkBillYearFragmentBindingImpl passes them.
- * The views the Impl does not pass (yearBillListView, loadErrorView) are found by their ids.
+ * yearBillListView and container are the bound list and the root under the names the fragment uses.
  * Variables: viewModel.
  */
 public abstract class SkBillYearFragmentBinding extends ViewDataBinding {
@@ -35,29 +35,31 @@ public abstract class SkBillYearFragmentBinding extends ViewDataBinding {
   public final YearKeyWordView keyWordView;
 
   @NonNull
-  public final SharkCommonLoadErrorView yearBillLoadingView;
+  public final YearBillLoadingView yearBillLoadingView;
 
   @NonNull
   public final RecyclerView rvList;
 
   @NonNull
-  public final YearBillLoadingView container;
+  public final FrameLayout container;
 
   @NonNull
   public final RecyclerView yearBillListView;
 
   @NonNull
-  public final LoadErrorView loadErrorView;
+  public final SharkCommonLoadErrorView loadErrorView;
 
-  protected SkBillYearFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootLayout, YearKeyWordView keyWordView, SharkCommonLoadErrorView yearBillLoadingView, RecyclerView rvList, YearBillLoadingView container) {
+  // The Impl passes the views by their types: the error view third and the loading view last.
+  // The root doubles as the padded container, and the bound list is the year bill list.
+  protected SkBillYearFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootLayout, YearKeyWordView keyWordView, SharkCommonLoadErrorView loadErrorView, RecyclerView rvList, YearBillLoadingView yearBillLoadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.keyWordView = keyWordView;
     this.yearBillLoadingView = yearBillLoadingView;
     this.rvList = rvList;
-    this.container = container;
-    this.yearBillListView = _root.findViewById(R.id.yearBillListView);
-    this.loadErrorView = _root.findViewById(R.id.loadErrorView);
+    this.container = rootLayout;
+    this.yearBillListView = rvList;
+    this.loadErrorView = loadErrorView;
   }
 
   public abstract void setViewModel(@Nullable YearBillViewModel viewModel);

@@ -133,7 +133,7 @@ public class SkBillYearFragmentBindingImpl extends SkBillYearFragmentBinding {
 
             // Runs for any dirty flag. bindYearBillItems receives null while the view model or its
             // items are null.
-            com.fennovo.jizhang.module.bill.year.YearBillBindingAdaptersKt.bindYearBillItems(this.rvList, viewModelItems);
+            com.fennovo.jizhang.module.bill.year.YearBillBindingAdapters.setYearBillItems(this.rvList, viewModelItems);
         }
     }
     // dirty flag

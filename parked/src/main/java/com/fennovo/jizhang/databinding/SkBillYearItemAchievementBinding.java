@@ -36,16 +36,24 @@ public abstract class SkBillYearItemAchievementBinding extends ViewDataBinding {
   @NonNull
   public final YearBillFontTextView subtitleText;
 
+  @NonNull
+  public final android.widget.TextView tvCreateCover;
+
+  @NonNull
+  public final View topSpace;
+
   protected SkBillYearItemAchievementBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SimpleDraweeView icon, LinearLayout labels, View labelSpace,
       View divider, YearBillFontTextView titleText, YearBillFontTextView valueText,
-      YearBillFontTextView subtitleText) {
+      YearBillFontTextView subtitleText, android.widget.TextView tvCreateCover, View topSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.divider = divider;
     this.titleText = titleText;
     this.valueText = valueText;
     this.subtitleText = subtitleText;
+    this.tvCreateCover = tvCreateCover;
+    this.topSpace = topSpace;
   }
 
   public abstract void setAchievement(@Nullable YearBillCard.UserInfoData achievement);

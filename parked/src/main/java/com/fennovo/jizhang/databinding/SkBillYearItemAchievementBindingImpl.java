@@ -26,6 +26,8 @@ public class SkBillYearItemAchievementBindingImpl extends SkBillYearItemAchievem
     sViewsWithIds.put(2131297884, 8);
     sViewsWithIds.put(2131298781, 9);
     sViewsWithIds.put(2131300035, 10);
+    sViewsWithIds.put(com.fennovo.jizhang.R.id.tvCreateCover, 11);
+    sViewsWithIds.put(com.fennovo.jizhang.R.id.topSpace, 12);
   }
 
   // views
@@ -45,7 +47,7 @@ public class SkBillYearItemAchievementBindingImpl extends SkBillYearItemAchievem
       @NonNull View root) {
     // There are eleven slots. Slots 0 to 5 are the root and the bound views, and slots 6 to 10
     // come from sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private SkBillYearItemAchievementBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -58,6 +60,8 @@ public class SkBillYearItemAchievementBindingImpl extends SkBillYearItemAchievem
         , (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[10]
         , (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[5]
         , (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[1]
+        , (android.widget.TextView) bindings[11]
+        , (android.view.View) bindings[12]
         );
 
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -42,12 +42,15 @@ public abstract class SkBillYearItemExpensesTrendBinding extends ViewDataBinding
   @NonNull
   public final YearBillFontTextView endText;
 
+  @NonNull
+  public final View topSpace;
+
   protected SkBillYearItemExpensesTrendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View containerBg, ConstraintLayout trendContainer, ImageView divider,
       SimpleDraweeView icon, SkYearBillCurveChart chart, LinearLayout labels,
       LinearLayout labelsData, View labelsDataDivider, View labelDescriptionSpace,
       View labelSpace, TextView labelUnit, YearBillFontTextView startText,
-      YearBillFontTextView endText, View trendBg) {
+      YearBillFontTextView endText, View trendBg, View topSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.trendContainer = trendContainer;
     this.icon = icon;
@@ -57,6 +60,7 @@ public abstract class SkBillYearItemExpensesTrendBinding extends ViewDataBinding
     this.divider = labelSpace;
     this.startText = startText;
     this.endText = endText;
+    this.topSpace = topSpace;
   }
 
   public abstract void setTrend(@Nullable YearBillCard.ChartDetailData trend);

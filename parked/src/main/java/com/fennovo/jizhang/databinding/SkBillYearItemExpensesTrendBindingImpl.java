@@ -31,6 +31,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
         viewsWithIds.put(2131298632, 13);
         viewsWithIds.put(2131297833, 14);
         viewsWithIds.put(2131300245, 15);
+        viewsWithIds.put(com.fennovo.jizhang.R.id.topSpace, 16);
     }
     // views
     @NonNull
@@ -41,7 +42,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
     public SkBillYearItemExpensesTrendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 16 slots: slot 0 is the root, 1 to 5 hold bound views and 6 to 15 come
         // from viewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
     private SkBillYearItemExpensesTrendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +60,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
             , (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[5]
             , (com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView) bindings[1]
             , (android.view.View) bindings[11]
+            , (android.view.View) bindings[16]
             );
         // Clears the tags that mapBindings used to find these views.
         this.trendContainer.setTag(null);
@@ -120,6 +122,11 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -175,7 +182,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs even when trend is null, passing null chart data and null texts to the views.
-            com.fennovo.jizhang.module.bill.year.YearBillBindingAdaptersKt.bindYearBillTrend(this.chart, chart1);
+            com.fennovo.jizhang.module.bill.year.YearBillBindingAdapters.setYearBillTrend(this.chart, chart1);
             this.mboundView4.setVisibility(mboundView4Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startText, startTextTrendTip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, trendTextTrendTitle);

@@ -98,6 +98,11 @@ public class SkBillYearItemTopExpensesBindingImpl extends SkBillYearItemTopExpen
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -128,7 +133,7 @@ public class SkBillYearItemTopExpensesBindingImpl extends SkBillYearItemTopExpen
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Called on every rebind, with a null list when topExpenses is null.
-            com.fennovo.jizhang.module.bill.year.YearBillBindingAdaptersKt.bindExpensesTopItems(this.listView, topExpensesExpensesTopList);
+            com.fennovo.jizhang.module.bill.year.YearBillBindingAdapters.setExpensesTopItems(this.listView, topExpensesExpensesTopList);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1TopExpensesYearlyLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalTextTopExpensesTopLabel);
         }

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkDatachangeSelectItemDetailBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.fennovo.jizhang.net.resp.ChangeSelectBean mItem;
 
   @NonNull
   public final SkinThemeCateIconView cateIconView;
@@ -29,10 +29,10 @@ public abstract class SkDatachangeSelectItemDetailBinding extends ViewDataBindin
     this.cateIconView = cateIconView;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.net.resp.ChangeSelectBean item);
 
   @Nullable
-  public Object getItem() {
+  public com.fennovo.jizhang.net.resp.ChangeSelectBean getItem() {
     return mItem;
   }
 

@@ -68,7 +68,7 @@ public class SkDatachangeSelectItemDetailBindingImpl extends SkDatachangeSelectI
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem((com.fennovo.jizhang.net.resp.ChangeSelectBean) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class SkDatachangeSelectItemDetailBindingImpl extends SkDatachangeSelectI
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.fennovo.jizhang.net.resp.ChangeSelectBean item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

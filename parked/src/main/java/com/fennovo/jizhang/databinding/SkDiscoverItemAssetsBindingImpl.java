@@ -20,7 +20,7 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 1, rootLayout, is found by its tag rather than by key. Slots 2 to 4 are the three
+        // Slot 1, assetsLl, is found by its tag rather than by key. Slots 2 to 4 are the three
         // texts.
         sViewsWithIds.put(2131300165, 2);
         sViewsWithIds.put(2131300255, 3);
@@ -41,8 +41,8 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        // Clears rootLayout's mapping tag, since it was located by tag.
-        this.rootLayout.setTag(null);
+        // Clears assetsLl's mapping tag, since it was located by tag.
+        this.assetsLl.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
         boolean variableSet = true;
         // Id 17 sets the listener that is read when the row is clicked.
         if (17 == variableId) {
-            setItem((com.fennovo.jizhang.module.discover.DiscoverListener) variable);
+            setViewModel((com.fennovo.jizhang.module.discover.DiscoverListener) variable);
         }
         else if (15 == variableId) {
             setItemListener((com.fennovo.jizhang.module.discover.SkDiscoverItem.AssetsItem) variable);
@@ -88,14 +88,14 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
     }
 
     @Override
-    public void setItem(@Nullable com.fennovo.jizhang.module.discover.DiscoverListener Item) {
-        this.mItem = Item;
+    public void setViewModel(@Nullable com.fennovo.jizhang.module.discover.DiscoverListener Item) {
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
         // Flag 0x2 alone does not re-attach the click listener. No re-attach is needed, because
-        // the callback reads mItem at click time.
+        // the callback reads mViewModel at click time.
         super.requestRebind();
     }
     public void setItemListener(@Nullable com.fennovo.jizhang.module.discover.SkDiscoverItem.AssetsItem ItemListener) {
@@ -119,15 +119,15 @@ public class SkDiscoverItemAssetsBindingImpl extends SkDiscoverItemAssetsBinding
         // The listener is attached only on a full invalidation (0x4). Later setItem calls keep the
         // same listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.assetsLl.setOnClickListener(mCallback1);
         }
     }
 
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Reads mItem once into a local so the null check and the call use the same value.
-        com.fennovo.jizhang.module.discover.DiscoverListener item = mItem;
+        // Reads mViewModel once into a local so the null check and the call use the same value.
+        com.fennovo.jizhang.module.discover.DiscoverListener item = mViewModel;
         // A null item means the click is ignored. sourceId is not checked, since 1 is the only
         // callback.
         boolean itemJavaLangObjectNull = (item) != (null);

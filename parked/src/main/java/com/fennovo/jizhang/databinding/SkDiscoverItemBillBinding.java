@@ -27,7 +27,7 @@ public abstract class SkDiscoverItemBillBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final View footerView;
+  public final View topBgView;
 
   @Bindable
   protected SkDiscoverItem.BillItem mBill;
@@ -36,11 +36,11 @@ public abstract class SkDiscoverItemBillBinding extends ViewDataBinding {
   protected DiscoverListener mViewModel;
 
   protected SkDiscoverItemBillBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BillItemView billItemView, View dividerView, View footerView) {
+      BillItemView billItemView, View dividerView, View topBgView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.billItemView = billItemView;
     this.dividerView = dividerView;
-    this.footerView = footerView;
+    this.topBgView = topBgView;
   }
 
   public abstract void setBill(@Nullable SkDiscoverItem.BillItem bill);
@@ -51,6 +51,11 @@ public abstract class SkDiscoverItemBillBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DiscoverListener viewModel);
+
+  @Nullable
+  public DiscoverListener getViewModel() {
+    return this.mViewModel;
+  }
 
   @NonNull
   public static SkDiscoverItemBillBinding inflate(@NonNull LayoutInflater inflater,

@@ -33,6 +33,11 @@ public abstract class SkDiscoverItemBudgetBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DiscoverListener viewModel);
 
+  @Nullable
+  public DiscoverListener getViewModel() {
+    return this.mViewModel;
+  }
+
   @NonNull
   public static SkDiscoverItemBudgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

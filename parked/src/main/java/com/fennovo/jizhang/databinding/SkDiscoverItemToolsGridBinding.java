@@ -23,26 +23,26 @@ public abstract class SkDiscoverItemToolsGridBinding extends ViewDataBinding {
   public final DiscoverGridViewLayout gridLayout;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView subTitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout toolsGridLl;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView viewAll;
 
   protected SkDiscoverItemToolsGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DiscoverGridViewLayout gridLayout, TextView labelView, TextView titleView,
-      LinearLayout rootLayout, TextView subtitleView) {
+      DiscoverGridViewLayout gridLayout, TextView subTitle, TextView title,
+      LinearLayout toolsGridLl, TextView viewAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gridLayout = gridLayout;
-    this.labelView = labelView;
-    this.titleView = titleView;
-    this.rootLayout = rootLayout;
-    this.subtitleView = subtitleView;
+    this.subTitle = subTitle;
+    this.title = title;
+    this.toolsGridLl = toolsGridLl;
+    this.viewAll = viewAll;
   }
 
   @NonNull

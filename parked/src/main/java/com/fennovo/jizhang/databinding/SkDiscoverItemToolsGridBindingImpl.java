@@ -47,7 +47,7 @@ public class SkDiscoverItemToolsGridBindingImpl extends SkDiscoverItemToolsGridB
         , (android.widget.TextView) bindings[3]
         );
     // Only the root carries a binding tag to clear. The others were found by id.
-    this.rootLayout.setTag(null);
+    this.toolsGridLl.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

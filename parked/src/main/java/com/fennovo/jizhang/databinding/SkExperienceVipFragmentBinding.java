@@ -63,6 +63,18 @@ public abstract class SkExperienceVipFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView closeButton;
 
+  @NonNull
+  public final View fakeStatusView;
+
+  @NonNull
+  public final TextView rightTitleBtn;
+
+  @NonNull
+  public final LinearLayout llError;
+
+  @NonNull
+  public final LinearLayout llLoading;
+
   /**
    * appBarLayout, contentFrame and ivWelfare are accepted but not stored, so they have no public
    * field. The parameter order must match the casts in the subclass.
@@ -71,7 +83,8 @@ public abstract class SkExperienceVipFragmentBinding extends ViewDataBinding {
       int _localFieldCount, AppBarLayout appBarLayout, View imageProgress, FrameLayout contentFrame,
       LinearLayout priceContainer, LinearLayout markContainer, SimpleDraweeView loading,
       ImageView ivWelfare, TextView buyButton, RecyclerView itemList, SimpleDraweeView bannerImage,
-      TextView toolBarTitle, Toolbar toolbar, TextView closeButton) {
+      TextView toolBarTitle, Toolbar toolbar, TextView closeButton, View fakeStatusView,
+      TextView rightTitleBtn, LinearLayout llError, LinearLayout llLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageProgress = imageProgress;
     this.priceContainer = priceContainer;
@@ -83,6 +96,10 @@ public abstract class SkExperienceVipFragmentBinding extends ViewDataBinding {
     this.toolBarTitle = toolBarTitle;
     this.toolbar = toolbar;
     this.closeButton = closeButton;
+    this.fakeStatusView = fakeStatusView;
+    this.rightTitleBtn = rightTitleBtn;
+    this.llError = llError;
+    this.llLoading = llLoading;
   }
 
   /**

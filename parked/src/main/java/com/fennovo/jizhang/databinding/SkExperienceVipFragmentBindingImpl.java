@@ -45,6 +45,10 @@ public class SkExperienceVipFragmentBindingImpl extends SkExperienceVipFragmentB
     sViewsWithIds.put(R.id.loading, 11);
     sViewsWithIds.put(2131298661, 12);
     sViewsWithIds.put(2131298928, 13);
+    sViewsWithIds.put(R.id.fakeStatusView, 14);
+    sViewsWithIds.put(R.id.rightTitleBtn, 15);
+    sViewsWithIds.put(R.id.llError, 16);
+    sViewsWithIds.put(R.id.llLoading, 17);
   }
   // views
   @NonNull
@@ -57,9 +61,9 @@ public class SkExperienceVipFragmentBindingImpl extends SkExperienceVipFragmentB
 
   public SkExperienceVipFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // There are 14 slots: the root at 0, itemList, buyButton and closeButton at 1 to 3, plus the
-    // ten ids above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    // There are 18 slots: the root at 0, itemList, buyButton and closeButton at 1 to 3, plus the
+    // fourteen ids above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   private SkExperienceVipFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -79,6 +83,10 @@ public class SkExperienceVipFragmentBindingImpl extends SkExperienceVipFragmentB
         , (TextView) bindings[9]
         , (Toolbar) bindings[8]
         , (TextView) bindings[3]
+        , (View) bindings[14]
+        , (TextView) bindings[15]
+        , (LinearLayout) bindings[16]
+        , (LinearLayout) bindings[17]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

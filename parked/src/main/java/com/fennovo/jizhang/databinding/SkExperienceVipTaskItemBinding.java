@@ -21,7 +21,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkExperienceVipTaskItemBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord mItem;
 
   @NonNull
   public final View getItem;
@@ -51,10 +51,10 @@ public abstract class SkExperienceVipTaskItemBinding extends ViewDataBinding {
     this.mTitleText = mTitleText;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord item);
 
   @Nullable
-  public Object getItem() {
+  public com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord getItem() {
     return mItem;
   }
 

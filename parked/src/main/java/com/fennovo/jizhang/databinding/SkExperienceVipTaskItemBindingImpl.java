@@ -78,7 +78,7 @@ public class SkExperienceVipTaskItemBindingImpl extends SkExperienceVipTaskItemB
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem((com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord) variable);
     }
     else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class SkExperienceVipTaskItemBindingImpl extends SkExperienceVipTaskItemB
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

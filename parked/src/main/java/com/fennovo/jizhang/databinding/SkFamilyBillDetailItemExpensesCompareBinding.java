@@ -23,28 +23,28 @@ public abstract class SkFamilyBillDetailItemExpensesCompareBinding extends ViewD
   public final MyBarChart barChart;
 
   @NonNull
-  public final LinearLayout legendLayout;
+  public final LinearLayout llContentContainer;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout rootLl;
 
   @Bindable
   protected DetailItem.TrendOverrunData mItem;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView tvDescription;
 
   /**
    * The argument order must match the casts from the bindings array in the subclass constructor.
    */
   protected SkFamilyBillDetailItemExpensesCompareBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MyBarChart barChart, LinearLayout legendLayout,
+      int _localFieldCount, MyBarChart barChart, LinearLayout llContentContainer,
       LinearLayout linearLayout, TextView bankName, TextView billMonth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barChart = barChart;
-    this.legendLayout = legendLayout;
-    this.contentLayout = linearLayout;
-    this.tvAmount = bankName;
+    this.llContentContainer = llContentContainer;
+    this.rootLl = linearLayout;
+    this.tvDescription = bankName;
   }
 
   /**

@@ -15,7 +15,7 @@ import com.fennovo.jizhang.family.detail.DetailItem;
 import com.fennovo.jizhang.widget.chart.MyBarChart;
 
 /**
- * Binds the item's title into tvAmount. Dirty bit 0x1 means the item changed and 0x2 means
+ * Binds the item's title into tvDescription. Dirty bit 0x1 means the item changed and 0x2 means
  * everything must be rebound.
  */
 public class SkFamilyBillDetailItemExpensesCompareBindingImpl extends SkFamilyBillDetailItemExpensesCompareBinding {
@@ -57,8 +57,8 @@ public class SkFamilyBillDetailItemExpensesCompareBindingImpl extends SkFamilyBi
         , (TextView) bindings[2]
         );
     // Clears the tags that were used to find these views, so later tag lookups do not see them.
-    this.contentLayout.setTag(null);
-    this.tvAmount.setTag(null);
+    this.rootLl.setTag(null);
+    this.tvDescription.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -139,7 +139,7 @@ public class SkFamilyBillDetailItemExpensesCompareBindingImpl extends SkFamilyBi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextViewBindingAdapter.setText(this.tvAmount, itemTitle);
+      TextViewBindingAdapter.setText(this.tvDescription, itemTitle);
     }
   }
 }

@@ -24,10 +24,10 @@ public abstract class SkFamilyBillDetailItemIncomeBinding extends ViewDataBindin
   public final MyBarChart barChart;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llContentContainer;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout rootLl;
 
   @Bindable
   protected DetailItem.CategoryTotalsData mItem;
@@ -44,8 +44,8 @@ public abstract class SkFamilyBillDetailItemIncomeBinding extends ViewDataBindin
       TextViewDinFont tvAmount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barChart = barChart;
-    this.leftLayout = linearLayout;
-    this.rightLayout = linearLayout2;
+    this.llContentContainer = linearLayout;
+    this.rootLl = linearLayout2;
     this.tvAmount = tvAmount;
   }
 

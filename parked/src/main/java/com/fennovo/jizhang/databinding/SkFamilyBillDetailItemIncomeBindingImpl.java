@@ -56,7 +56,7 @@ public class SkFamilyBillDetailItemIncomeBindingImpl extends SkFamilyBillDetailI
         , (TextView) bindings[2]
         , (TextViewDinFont) bindings[1]
         );
-    this.rightLayout.setTag(null);
+    this.rootLl.setTag(null);
     this.tvAmount.setTag(null);
     setRootTag(root);
     invalidateAll();

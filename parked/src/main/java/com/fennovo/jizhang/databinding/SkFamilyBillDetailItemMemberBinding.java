@@ -20,28 +20,32 @@ import com.fennovo.jizhang.family.views.PieChartView;
  */
 public abstract class SkFamilyBillDetailItemMemberBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutRoot;
+  public final LinearLayout rootLl;
 
   @NonNull
-  public final PieChartView pieChart;
+  public final PieChartView chartView;
 
   @NonNull
-  public final CustomSwitchView switchViewAmount;
+  public final CustomSwitchView switchView;
 
   @NonNull
   public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvEmpty;
 
   /**
    * The argument order must match the casts from the bindings array in the subclass constructor.
    */
   protected SkFamilyBillDetailItemMemberBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CustomSwitchView switchViewAmount, PieChartView pieChart,
-      LinearLayout layoutRoot, TextView tvTitle, TextView textView1) {
+      int _localFieldCount, CustomSwitchView switchView, PieChartView chartView,
+      LinearLayout rootLl, TextView tvEmpty, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.switchViewAmount = switchViewAmount;
-    this.pieChart = pieChart;
-    this.layoutRoot = layoutRoot;
+    this.switchView = switchView;
+    this.chartView = chartView;
+    this.rootLl = rootLl;
     this.tvTitle = tvTitle;
+    this.tvEmpty = tvEmpty;
   }
 
   @NonNull

@@ -50,7 +50,7 @@ public class SkFamilyBillDetailItemMemberBindingImpl extends SkFamilyBillDetailI
         , (TextView) bindings[3]
         , (TextView) bindings[1]
         );
-    this.layoutRoot.setTag(null);
+    this.rootLl.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -27,16 +27,16 @@ public abstract class SkFamilyBillDetailItemTopBinding extends ViewDataBinding {
   public final SimpleDraweeView avatarView;
 
   @NonNull
-  public final BillHorizontalBarItem chartBar1;
+  public final BillHorizontalBarItem firstBarItem;
 
   @NonNull
-  public final BillHorizontalBarItem chartBar2;
+  public final BillHorizontalBarItem secondBarItem;
 
   @NonNull
-  public final SimpleDraweeView avatarView2;
+  public final SimpleDraweeView secondAvatarView;
 
   @NonNull
-  public final RelativeLayout layoutRoot;
+  public final RelativeLayout rootRl;
 
   @Bindable
   protected DetailItem.MonthSurplus mItem;
@@ -55,17 +55,17 @@ public abstract class SkFamilyBillDetailItemTopBinding extends ViewDataBinding {
    * views declared as fields are kept.
    */
   protected SkFamilyBillDetailItemTopBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SimpleDraweeView avatarView, SimpleDraweeView avatarView2,
-      View expandableLayout, LinearLayout headerLayout, BillHorizontalBarItem chartBar1,
-      BillHorizontalBarItem chartBar2, RelativeLayout layoutRoot, TextViewDinFont tvAmount,
+      int _localFieldCount, SimpleDraweeView avatarView, SimpleDraweeView secondAvatarView,
+      View expandableLayout, LinearLayout headerLayout, BillHorizontalBarItem firstBarItem,
+      BillHorizontalBarItem secondBarItem, RelativeLayout rootRl, TextViewDinFont tvAmount,
       TextView tvArrow, TextView tvTitle, TextView tvSubTitle, TextViewDinFont tvSurplus,
       TextView tvSurplusTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.avatarView2 = avatarView2;
-    this.chartBar1 = chartBar1;
-    this.chartBar2 = chartBar2;
-    this.layoutRoot = layoutRoot;
+    this.secondAvatarView = secondAvatarView;
+    this.firstBarItem = firstBarItem;
+    this.secondBarItem = secondBarItem;
+    this.rootRl = rootRl;
     this.tvAmount = tvAmount;
     this.tvTitle = tvTitle;
     this.tvSurplus = tvSurplus;

@@ -73,10 +73,10 @@ public abstract class SkFragmentAssetsSettingBinding extends ViewDataBinding {
   public final View defaultIncomeView;
 
   @NonNull
-  public final ImageView expensesIcon;
+  public final com.facebook.drawee.view.SimpleDraweeView expensesIcon;
 
   @NonNull
-  public final ImageView incomeIcon;
+  public final com.facebook.drawee.view.SimpleDraweeView incomeIcon;
 
   @NonNull
   public final LinearLayout contentLayout;

@@ -27,23 +27,27 @@ public abstract class SkFragmentAuthorizeSettingBinding extends ViewDataBinding 
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout view2;
+  public final LinearLayout cameraItem;
 
   @NonNull
-  public final LinearLayout view3;
+  public final LinearLayout messageItem;
 
   @NonNull
-  public final LinearLayout view4;
+  public final LinearLayout otherItem;
+
+  @NonNull
+  public final LinearLayout photoItem;
 
   @NonNull
   public final LinearLayout rootLayout;
 
-  protected SkFragmentAuthorizeSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, LinearLayout view2, LinearLayout view3, LinearLayout view4, LinearLayout rootLayout) {
+  protected SkFragmentAuthorizeSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, LinearLayout messageItem, LinearLayout otherItem, LinearLayout photoItem, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
-    this.view2 = view2;
-    this.view3 = view3;
-    this.view4 = view4;
+    this.cameraItem = _root.findViewById(R.id.cameraItem);
+    this.messageItem = messageItem;
+    this.otherItem = otherItem;
+    this.photoItem = photoItem;
     this.rootLayout = rootLayout;
   }
 

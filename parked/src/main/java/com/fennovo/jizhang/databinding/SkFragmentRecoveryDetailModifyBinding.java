@@ -24,7 +24,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkFragmentRecoveryDetailModifyBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel mViewModel;
 
   @NonNull
   public final TextView assetsFlagTv;
@@ -48,7 +48,7 @@ public abstract class SkFragmentRecoveryDetailModifyBinding extends ViewDataBind
   public final TextView deleteBtn;
 
   @NonNull
-  public final ImageView gridImageView;
+  public final com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView;
 
   @NonNull
   public final FrameLayout gridImageViewGapFl;
@@ -68,7 +68,7 @@ public abstract class SkFragmentRecoveryDetailModifyBinding extends ViewDataBind
   @NonNull
   public final Toolbar toolbar;
 
-  protected SkFragmentRecoveryDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView assetsFlagTv, LinearLayout assetsLayout, TextView assetsNameTv, LinearLayout bottomLayout, SkinThemeCateIconView cateIconView, LinearLayout contentLayout, TextView deleteBtn, ImageView gridImageView, FrameLayout gridImageViewGapFl, TextView recoverBtn, FrameLayout remarkFl, FrameLayout remarkImageFl, TextView remarkTv, Toolbar toolbar) {
+  protected SkFragmentRecoveryDetailModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView assetsFlagTv, LinearLayout assetsLayout, TextView assetsNameTv, LinearLayout bottomLayout, SkinThemeCateIconView cateIconView, LinearLayout contentLayout, TextView deleteBtn, com.fennovo.jizhang.module.sns.widget.GridImageView gridImageView, FrameLayout gridImageViewGapFl, TextView recoverBtn, FrameLayout remarkFl, FrameLayout remarkImageFl, TextView remarkTv, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.assetsFlagTv = assetsFlagTv;
     this.assetsLayout = assetsLayout;
@@ -86,10 +86,10 @@ public abstract class SkFragmentRecoveryDetailModifyBinding extends ViewDataBind
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel getViewModel() {
     return mViewModel;
   }
 

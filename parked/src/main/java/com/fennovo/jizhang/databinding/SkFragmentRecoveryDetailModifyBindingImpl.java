@@ -58,7 +58,7 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
         , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[5]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[7]
-        , (android.widget.ImageView) bindings[8]
+        , (com.fennovo.jizhang.module.sns.widget.GridImageView) bindings[8]
         , (android.widget.FrameLayout) bindings[9]
         , (android.widget.TextView) bindings[10]
         , (android.widget.FrameLayout) bindings[11]
@@ -94,7 +94,7 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel) variable);
     }
     else {
       variableSet = false;
@@ -103,7 +103,7 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
-import com.fennovo.jizhang.family.views.PieChartView;
+import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
 
 /**
@@ -35,7 +35,7 @@ public abstract class SkItemBudgetDetailCategoryBinding extends ViewDataBinding 
   public final ProgressBar dpExpenses;
 
   @NonNull
-  public final PieChartView iconView;
+  public final SkinThemeCateIconView iconView;
 
   @NonNull
   public final LinearLayout llSurplusPercent;
@@ -64,7 +64,7 @@ public abstract class SkItemBudgetDetailCategoryBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvSurplusPercent;
 
-  protected SkItemBudgetDetailCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, View divider, ProgressBar dpExpenses, PieChartView iconView, LinearLayout llSurplusPercent, TextView tvBudget, TextView tvCategory, TextView tvExpenses, TextView tvName, TextView tvOver, TextView tvSurplusDecimal, TextView tvSurplusInteger, TextView tvSurplusPercent) {
+  protected SkItemBudgetDetailCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, View divider, ProgressBar dpExpenses, SkinThemeCateIconView iconView, LinearLayout llSurplusPercent, TextView tvBudget, TextView tvCategory, TextView tvExpenses, TextView tvName, TextView tvOver, TextView tvSurplusDecimal, TextView tvSurplusInteger, TextView tvSurplusPercent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.divider = divider;

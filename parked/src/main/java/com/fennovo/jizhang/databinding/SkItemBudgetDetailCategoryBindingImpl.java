@@ -53,7 +53,7 @@ public class SkItemBudgetDetailCategoryBindingImpl extends SkItemBudgetDetailCat
         , (android.widget.LinearLayout) bindings[1]
         , (android.view.View) bindings[2]
         , (android.widget.ProgressBar) bindings[3]
-        , (com.fennovo.jizhang.family.views.PieChartView) bindings[4]
+        , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[4]
         , (android.widget.LinearLayout) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]

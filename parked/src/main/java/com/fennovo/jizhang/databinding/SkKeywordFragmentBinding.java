@@ -24,7 +24,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public abstract class SkKeywordFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.jizhang.module.smartmessage.keyword.KeyWordViewModel mViewModel;
 
   @NonNull
   public final ImageView KeyWordBgIv;
@@ -54,10 +54,10 @@ public abstract class SkKeywordFragmentBinding extends ViewDataBinding {
     this.sharePic = sharePic;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.jizhang.module.smartmessage.keyword.KeyWordViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.jizhang.module.smartmessage.keyword.KeyWordViewModel getViewModel() {
     return mViewModel;
   }
 

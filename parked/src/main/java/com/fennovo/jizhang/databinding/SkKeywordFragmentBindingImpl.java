@@ -78,7 +78,7 @@ public class SkKeywordFragmentBindingImpl extends SkKeywordFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.jizhang.module.smartmessage.keyword.KeyWordViewModel) variable);
     }
     else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class SkKeywordFragmentBindingImpl extends SkKeywordFragmentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.jizhang.module.smartmessage.keyword.KeyWordViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

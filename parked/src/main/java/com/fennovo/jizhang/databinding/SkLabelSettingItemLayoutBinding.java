@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.label.SkLabelSettingViewModel.CategoryItem;
-import com.fennovo.sapp.common.AboutView;
+import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 
 /**
  * Holds the views of sk_label_setting_item_layout that the code reaches by name.
@@ -28,12 +28,12 @@ public abstract class SkLabelSettingItemLayoutBinding extends ViewDataBinding {
   public final ImageView arrow;
 
   @NonNull
-  public final AboutView icon;
+  public final SkinThemeCateIconView icon;
 
   @NonNull
   public final RecyclerView rvLabel;
 
-  protected SkLabelSettingItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, AboutView icon, RecyclerView rvLabel) {
+  protected SkLabelSettingItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, SkinThemeCateIconView icon, RecyclerView rvLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;
     this.icon = icon;

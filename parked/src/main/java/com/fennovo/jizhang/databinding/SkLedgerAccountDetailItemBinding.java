@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel.ConfirmItem;
-import com.fennovo.sapp.common.AboutView;
+import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 
 /**
  * Holds the views of sk_ledger_account_detail_item that the code reaches by name.
@@ -27,12 +27,12 @@ public abstract class SkLedgerAccountDetailItemBinding extends ViewDataBinding {
   public final TextView account;
 
   @NonNull
-  public final AboutView iconView;
+  public final SkinThemeCateIconView iconView;
 
   @NonNull
   public final TextView itemText;
 
-  protected SkLedgerAccountDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, AboutView iconView, TextView itemText) {
+  protected SkLedgerAccountDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, SkinThemeCateIconView iconView, TextView itemText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.account = account;
     this.iconView = iconView;

@@ -41,7 +41,7 @@ public class SkLedgerAccountDetailItemBindingImpl extends SkLedgerAccountDetailI
   private SkLedgerAccountDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (com.fennovo.sapp.common.AboutView) bindings[2]
+        , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

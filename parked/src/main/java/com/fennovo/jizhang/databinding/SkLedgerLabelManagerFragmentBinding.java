@@ -25,10 +25,10 @@ import com.fennovo.jizhang.ledger.label.LedgerLabelManagerViewModel;
  */
 public abstract class SkLedgerLabelManagerFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llNoNet;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvLabels;
 
   @NonNull
   public final TextView titleView;
@@ -46,8 +46,8 @@ public abstract class SkLedgerLabelManagerFragmentBinding extends ViewDataBindin
       FrameLayout sappHome, ImageView sappHomeIcon, FrameLayout sappMenu, ImageView sappMenuIcon,
       LinearLayout sappMenuLayout, Toolbar toolbar, TextView titleView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.itemList = itemList;
+    this.llNoNet = contentLayout;
+    this.rvLabels = itemList;
     this.titleView = titleView;
   }
 
@@ -56,6 +56,11 @@ public abstract class SkLedgerLabelManagerFragmentBinding extends ViewDataBindin
    * view GONE.
    */
   public abstract void setViewModel(@Nullable LedgerLabelManagerViewModel viewModel);
+
+  @Nullable
+  public LedgerLabelManagerViewModel getViewModel() {
+      return mViewModel;
+  }
 
   @NonNull
   public static SkLedgerLabelManagerFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -28,7 +28,7 @@ public abstract class SkLedgerLabelSettingItemLayoutBinding extends ViewDataBind
   public final ImageView statusIcon;
 
   @NonNull
-  public final RecyclerView subList;
+  public final RecyclerView rvLabel;
 
   @NonNull
   public final TextView labelName;
@@ -45,7 +45,7 @@ public abstract class SkLedgerLabelSettingItemLayoutBinding extends ViewDataBind
     super(_bindingComponent, _root, _localFieldCount);
     this.cateIcon = cateIcon;
     this.statusIcon = statusIcon;
-    this.subList = subList;
+    this.rvLabel = subList;
     this.labelName = labelName;
   }
 

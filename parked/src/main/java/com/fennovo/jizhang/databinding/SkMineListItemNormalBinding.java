@@ -14,7 +14,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 public abstract class SkMineListItemNormalBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final com.fennovo.jizhang.widget.BadgeLayout badge;
+    public final com.fennovo.jizhang.widget.BadgeLayout itemBadge;
     @NonNull
     public final SkinThemeCateIconView icon;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class SkMineListItemNormalBinding extends androidx.databinding.V
      * untyped cast.
      */
     protected SkMineListItemNormalBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.fennovo.jizhang.widget.BadgeLayout badge
+        , com.fennovo.jizhang.widget.BadgeLayout itemBadge
         , ImageView extraImageView
         , SkinThemeCateIconView icon
         , ImageView arrowView
@@ -44,7 +44,7 @@ public abstract class SkMineListItemNormalBinding extends androidx.databinding.V
         , TextView subtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badge = badge;
+        this.itemBadge = itemBadge;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

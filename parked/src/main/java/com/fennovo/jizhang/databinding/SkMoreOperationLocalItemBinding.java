@@ -22,7 +22,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkMoreOperationLocalItemBinding extends ViewDataBinding {
   @Bindable
-  protected ViewItem mItem;
+  protected com.fennovo.jizhang.module.more.SkMoreOperationViewModel.MoreEntry mItem;
 
   @Bindable
   protected Object mOperation;
@@ -51,10 +51,10 @@ public abstract class SkMoreOperationLocalItemBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable ViewItem item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.module.more.SkMoreOperationViewModel.MoreEntry item);
 
   @Nullable
-  public ViewItem getItem() {
+  public com.fennovo.jizhang.module.more.SkMoreOperationViewModel.MoreEntry getItem() {
     return mItem;
   }
 

@@ -76,7 +76,7 @@ public class SkMoreOperationLocalItemBindingImpl extends SkMoreOperationLocalIte
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((com.fennovo.jizhang.module.more.SkMoreOperationViewModel.ViewItem) variable);
+      setItem((com.fennovo.jizhang.module.more.SkMoreOperationViewModel.MoreEntry) variable);
     }
     else {
       variableSet = false;
@@ -85,7 +85,7 @@ public class SkMoreOperationLocalItemBindingImpl extends SkMoreOperationLocalIte
   }
 
   @Override
-  public void setItem(@Nullable com.fennovo.jizhang.module.more.SkMoreOperationViewModel.ViewItem item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.more.SkMoreOperationViewModel.MoreEntry item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -25,7 +25,7 @@ public abstract class SkMoreOperationServerItemBinding extends ViewDataBinding {
   protected ViewItem mItem;
 
   @Bindable
-  protected Object mOperation;
+  protected com.fennovo.jizhang.net.resp.MoreOperation.Operation mOperation;
 
   @NonNull
   public final SkinThemeCateIconView iconView;
@@ -58,10 +58,10 @@ public abstract class SkMoreOperationServerItemBinding extends ViewDataBinding {
     return mItem;
   }
 
-  public abstract void setOperation(@Nullable Object operation);
+  public abstract void setOperation(@Nullable com.fennovo.jizhang.net.resp.MoreOperation.Operation operation);
 
   @Nullable
-  public Object getOperation() {
+  public com.fennovo.jizhang.net.resp.MoreOperation.Operation getOperation() {
     return mOperation;
   }
 

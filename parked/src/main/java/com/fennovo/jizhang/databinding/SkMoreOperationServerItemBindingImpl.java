@@ -95,7 +95,7 @@ public class SkMoreOperationServerItemBindingImpl extends SkMoreOperationServerI
   }
 
   @Override
-  public void setOperation(@Nullable java.lang.Object operation) {
+  public void setOperation(@Nullable com.fennovo.jizhang.net.resp.MoreOperation.Operation operation) {
     this.mOperation = operation;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

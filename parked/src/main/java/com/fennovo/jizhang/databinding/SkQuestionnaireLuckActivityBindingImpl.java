@@ -604,11 +604,11 @@ public class SkQuestionnaireLuckActivityBindingImpl extends SkQuestionnaireLuckA
 
             // Both bitmap and drawPic target resultPhoto. When both are dirty, the URL is applied
             // after the bitmap, so it is the one set last.
-            com.fennovo.jizhang.module.questionnaire.lucky.LuckyDrawBindingAdapter.setBitmap(this.resultPhoto, viewModelBitmapGet);
+            com.fennovo.jizhang.module.questionnaire.lucky.LuckyDrawBindingAdapter.setLuckyDrawBitmap(this.resultPhoto, viewModelBitmapGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            com.fennovo.jizhang.module.questionnaire.lucky.LuckyDrawBindingAdapter.setImageUrl(this.resultPhoto, viewModelDrawPicGet);
+            com.fennovo.jizhang.module.questionnaire.lucky.LuckyDrawBindingAdapter.setLuckyDrawImg(this.resultPhoto, viewModelDrawPicGet);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
@@ -631,13 +631,13 @@ public class SkQuestionnaireLuckActivityBindingImpl extends SkQuestionnaireLuckA
                 // the click do nothing.
                 actionHandler = mActionHandler;
                 if(actionHandler != null) {
-                    actionHandler.onStart2();
+                    actionHandler.onDrawClick();
                 }
                 break;
             case 2: 
                 actionHandler = mActionHandler;
                 if(actionHandler != null) {
-                    actionHandler.onStop();
+                    actionHandler.onWinRecordClick();
                 }
                 break;
         }

@@ -51,7 +51,7 @@ public abstract class SkRewardClassExchangeActivityBinding extends androidx.data
     public final TextView pointsText;
 
     @NonNull
-    public final com.fennovo.jizhang.widget.DividerView divider;
+    public final android.view.View divider;
 
     @NonNull
     public final TextView remarkText;
@@ -69,16 +69,32 @@ public abstract class SkRewardClassExchangeActivityBinding extends androidx.data
      * Arguments are positional. A subclass must pass the views in exactly this order, including
      * the two TextViews that get no field here.
      */
+  @NonNull
+  public final android.widget.LinearLayout bindWxLayout;
+
+  @NonNull
+  public final android.widget.TextView title2Num;
+
+  @NonNull
+  public final android.widget.TextView title3Num;
+
+  @NonNull
+  public final android.widget.TextView title4Num;
+
     protected SkRewardClassExchangeActivityBinding(Object _bindingComponent, View _root,
         int _localFieldCount, com.wang.avi.AVLoadingIndicatorView loadingIndicator,
         TextView tipText, LinearLayout contentLayout, SimpleDraweeView productImage,
         SimpleDraweeView backgroundImage, SimpleDraweeView iconImage,
         SharkCommonLoadErrorView loadErrorView, androidx.core.widget.NestedScrollView scrollView,
         TextView firstUnboundText, TextView secondUnboundText,
-        TextView nameText, TextView priceText, TextView pointsText, com.fennovo.jizhang.widget.DividerView divider,
-        TextView remarkText, TextView statusText, TextView actionText) {
+        TextView nameText, TextView priceText, TextView pointsText, android.view.View divider,
+        TextView remarkText, TextView statusText, TextView actionText, android.widget.LinearLayout bindWxLayout, android.widget.TextView title2Num, android.widget.TextView title3Num, android.widget.TextView title4Num) {
         // _localFieldCount is the number of observable fields the subclass will register.
         super(_bindingComponent, _root, _localFieldCount);
+    this.bindWxLayout = bindWxLayout;
+    this.title2Num = title2Num;
+    this.title3Num = title3Num;
+    this.title4Num = title4Num;
         this.loadingIndicator = loadingIndicator;
         this.tipText = tipText;
         this.contentLayout = contentLayout;

@@ -26,6 +26,10 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
         // Views that have an id but no binding expression. Each id maps to its slot in the
         // bindings array, filling slots 12–21 after the bound views in 0–11.
         sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.bindWxLayout, 22);
+    sViewsWithIds.put(R.id.title2Num, 23);
+    sViewsWithIds.put(R.id.title3Num, 24);
+    sViewsWithIds.put(R.id.title4Num, 25);
         sViewsWithIds.put(R.id.indicator, 12);
         sViewsWithIds.put(R.id.mainLayout, 13);
         sViewsWithIds.put(R.id.errorView, 14);
@@ -52,7 +56,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
     public SkRewardClassExchangeActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 22 slots: 0–11 for the root and the views with expressions, and 12–21 for
         // the id-only views listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private SkRewardClassExchangeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of local field slots, one per observable registered in
@@ -71,11 +75,15 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[7]
-            , (com.fennovo.jizhang.widget.DividerView) bindings[6]
+            , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[21]
-            );
+        , (android.widget.LinearLayout) bindings[22]
+        , (android.widget.TextView) bindings[23]
+        , (android.widget.TextView) bindings[24]
+        , (android.widget.TextView) bindings[25]
+        );
         // The tags on the bound views were only used to find them in the layout, so they are
         // cleared here.
         this.productImage.setTag(null);

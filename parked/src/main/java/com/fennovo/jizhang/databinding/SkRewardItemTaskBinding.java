@@ -21,7 +21,7 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkRewardItemTaskBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem mItem;
 
   @NonNull
   public final SkinThemeCateIconView iconView;
@@ -39,10 +39,10 @@ public abstract class SkRewardItemTaskBinding extends ViewDataBinding {
     this.statusText = statusText;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem item);
 
   @Nullable
-  public Object getItem() {
+  public com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem getItem() {
     return mItem;
   }
 

@@ -72,7 +72,7 @@ public class SkRewardItemTaskBindingImpl extends SkRewardItemTaskBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem((com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem) variable);
     }
     else {
       variableSet = false;
@@ -81,7 +81,7 @@ public class SkRewardItemTaskBindingImpl extends SkRewardItemTaskBinding {
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

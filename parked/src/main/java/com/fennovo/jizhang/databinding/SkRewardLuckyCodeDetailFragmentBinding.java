@@ -32,11 +32,15 @@ public abstract class SkRewardLuckyCodeDetailFragmentBinding extends ViewDataBin
 
   @Bindable
   protected LuckyCodeDetailViewModel mViewModel;
+  @NonNull
+  public final android.widget.TextView tvBuy;
+
 
   protected SkRewardLuckyCodeDetailFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AVLoadingIndicatorView loadingIndicator, SnsLoadErrorView errorView,
-      RecyclerView recyclerView, TextView emptyText) {
+      RecyclerView recyclerView, TextView emptyText, android.widget.TextView tvBuy) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvBuy = tvBuy;
     this.loadingIndicator = loadingIndicator;
     this.errorView = errorView;
     this.recyclerView = recyclerView;

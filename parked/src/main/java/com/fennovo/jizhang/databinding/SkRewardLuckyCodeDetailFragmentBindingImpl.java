@@ -1,6 +1,7 @@
 package com.fennovo.jizhang.databinding;
 
 import android.util.SparseIntArray;
+import com.fennovo.jizhang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,7 +30,11 @@ public class SkRewardLuckyCodeDetailFragmentBindingImpl extends SkRewardLuckyCod
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvBuy, 5);
+  }
 
   @NonNull
   private final FrameLayout mboundView0;
@@ -38,7 +43,7 @@ public class SkRewardLuckyCodeDetailFragmentBindingImpl extends SkRewardLuckyCod
       @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: 0 is the root FrameLayout, 1 the list, 2 the empty text, 3 the error view and 4
     // the loading indicator.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkRewardLuckyCodeDetailFragmentBindingImpl(DataBindingComponent bindingComponent,
@@ -49,6 +54,7 @@ public class SkRewardLuckyCodeDetailFragmentBindingImpl extends SkRewardLuckyCod
         , (SnsLoadErrorView) bindings[3]
         , (RecyclerView) bindings[1]
         , (TextView) bindings[2]
+        , (android.widget.TextView) bindings[5]
         );
     this.loadingIndicator.setTag(null);
     this.errorView.setTag(null);

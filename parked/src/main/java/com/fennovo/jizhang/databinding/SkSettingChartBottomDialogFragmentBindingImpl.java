@@ -27,7 +27,7 @@ public class SkSettingChartBottomDialogFragmentBindingImpl extends SkSettingChar
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root (maskFrame), and
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root (flTest), and
         // slots 1 to 15 must stay in step with the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_mask, 1);
@@ -75,7 +75,7 @@ public class SkSettingChartBottomDialogFragmentBindingImpl extends SkSettingChar
             );
         // The root's tag is cleared once the view has been mapped, and setRootTag then ties the
         // root view to this binding.
-        this.maskFrame.setTag(null);
+        this.flTest.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,13 +22,13 @@ import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
  */
 public abstract class SkSettingListItemFamilyBillBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleDraweeView avatarView;
+  public final SimpleDraweeView headerInviter;
 
   @NonNull
   public final SkinThemeCateIconView categoryIconView;
 
   @NonNull
-  public final SimpleDraweeView iconView;
+  public final SimpleDraweeView headerMember;
 
   /**
    * Set only through the subclass's setItem, which also marks the binding dirty. getItem returns
@@ -38,25 +38,25 @@ public abstract class SkSettingListItemFamilyBillBinding extends ViewDataBinding
   protected SettingPayloadItem mItem;
 
   @NonNull
-  public final TextView amountView;
+  public final TextView tvRightText;
 
   @NonNull
   public final TextView titleView;
 
   /**
-   * Argument order must match the subclass's casts. titleView and amountView are both TextView, so
+   * Argument order must match the subclass's casts. titleView and tvRightText are both TextView, so
    * swapping them still compiles.
    */
   protected SkSettingListItemFamilyBillBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SimpleDraweeView avatarView, SimpleDraweeView iconView,
+      int _localFieldCount, SimpleDraweeView headerInviter, SimpleDraweeView headerMember,
       ImageView accessoryView, SkinThemeCateIconView categoryIconView, TextView titleView,
-      TextView amountView) {
+      TextView tvRightText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.iconView = iconView;
+    this.headerInviter = headerInviter;
+    this.headerMember = headerMember;
     this.categoryIconView = categoryIconView;
     this.titleView = titleView;
-    this.amountView = amountView;
+    this.tvRightText = tvRightText;
   }
 
   @Nullable

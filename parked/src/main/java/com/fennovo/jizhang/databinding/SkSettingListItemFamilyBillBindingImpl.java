@@ -55,7 +55,7 @@ public class SkSettingListItemFamilyBillBindingImpl extends SkSettingListItemFam
         // The title and amount views carry bindings, so their tags are cleared once they have been
         // mapped.
         this.titleView.setTag(null);
-        this.amountView.setTag(null);
+        this.tvRightText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class SkSettingListItemFamilyBillBindingImpl extends SkSettingListItemFam
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemItemName);
-            TextViewBindingAdapter.setText(this.amountView, itemEndItemText);
+            TextViewBindingAdapter.setText(this.tvRightText, itemEndItemText);
         }
     }
     // dirty flag

@@ -19,16 +19,16 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public abstract class SkSkinActivityBinding extends ViewDataBinding {
   @NonNull
-  public final SharkCommonLoadErrorView errorView;
+  public final SharkCommonLoadErrorView loadErrorView;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingView;
+  public final AVLoadingIndicatorView avLoading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView skinGridView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nestedScrollView;
 
   /**
    * Read by the subclass's executeBindings and set only through setViewModel. Null means the list
@@ -41,13 +41,13 @@ public abstract class SkSkinActivityBinding extends ViewDataBinding {
    * Argument order must match the subclass's casts from its bindings array.
    */
   protected SkSkinActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AVLoadingIndicatorView loadingView, SharkCommonLoadErrorView errorView,
-      NestedScrollView scrollView, RecyclerView recyclerView) {
+      AVLoadingIndicatorView avLoading, SharkCommonLoadErrorView loadErrorView,
+      NestedScrollView nestedScrollView, RecyclerView skinGridView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
-    this.errorView = errorView;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.avLoading = avLoading;
+    this.loadErrorView = loadErrorView;
+    this.nestedScrollView = nestedScrollView;
+    this.skinGridView = skinGridView;
   }
 
   @Nullable

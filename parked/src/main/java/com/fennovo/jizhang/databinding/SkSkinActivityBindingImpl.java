@@ -55,7 +55,7 @@ public class SkSkinActivityBindingImpl extends SkSkinActivityBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (AppBarLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.recyclerView.setTag(null);
+        this.skinGridView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class SkSkinActivityBindingImpl extends SkSkinActivityBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives null when there is no view model, so bindSkinItems has to accept a null
             // list.
-            SkinBindingAdapters.bindSkinItems(this.recyclerView, viewModelItems);
+            SkinBindingAdapters.bindSkinItems(this.skinGridView, viewModelItems);
         }
     }
     // dirty flag

@@ -205,7 +205,7 @@ public class SkSnsCommentDetailFragmentBindingImpl extends SkSnsCommentDetailFra
                 // A click with no listener set is dropped.
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onActionIconClick();
+                    listener.onCommentAdded();
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class SkSnsCommentDetailFragmentBindingImpl extends SkSnsCommentDetailFra
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onSendButtonClick();
+                    listener.onCommentCancelled();
                 }
                 break;
             }

@@ -67,6 +67,19 @@ public abstract class SkSnsMyProfileActivityBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** Views of the title bar and the action bar, found by id. */
+  @NonNull
+  public final TextView toolBarTitle;
+
+  @NonNull
+  public final TextView rightTitleBtn;
+
+  @NonNull
+  public final ImageView rightTitleBtnImage;
+
+  @NonNull
+  public final LinearLayout llActionBar;
+
   protected SkSnsMyProfileActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Space spacer, com.google.android.material.appbar.AppBarLayout appBarLayout,
       AVLoadingIndicatorView loadingView, CoordinatorLayout coordinatorLayout,
@@ -89,6 +102,10 @@ public abstract class SkSnsMyProfileActivityBinding extends ViewDataBinding {
     this.tabView = tabView;
     this.infoText = infoText;
     this.viewPager = viewPager;
+    this.toolBarTitle = _root.findViewById(com.fennovo.jizhang.R.id.toolBarTitle);
+    this.rightTitleBtn = _root.findViewById(com.fennovo.jizhang.R.id.rightTitleBtn);
+    this.rightTitleBtnImage = _root.findViewById(com.fennovo.jizhang.R.id.rightTitleBtnImage);
+    this.llActionBar = _root.findViewById(com.fennovo.jizhang.R.id.llActionBar);
   }
 
   /**

@@ -28,7 +28,7 @@ public abstract class SkSnsPostActivityBinding extends ViewDataBinding {
   @Bindable
   protected SnsPostActivityViewModel mViewModel;
   /**
-   * Set through setPostStateListener. There is no getter, so only subclasses and this package can
+   * Set through setPresenter. There is no getter, so only subclasses and this package can
    * read it.
    */
   @Bindable
@@ -55,6 +55,10 @@ public abstract class SkSnsPostActivityBinding extends ViewDataBinding {
   @NonNull
   public final SnsPostTopicThemeLayout topicThemeLayout;
 
+  /** Label of the post button inside optionsFrame, found by id. */
+  @NonNull
+  public final TextView postBtnText;
+
   protected SkSnsPostActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout contentFrame, NestedScrollView scrollView,
       FrameLayout optionsFrame, TextView hintText, EmojiAppCompatEditText contentEdit,
@@ -67,6 +71,7 @@ public abstract class SkSnsPostActivityBinding extends ViewDataBinding {
     this.contentEdit = contentEdit;
     this.imageList = imageList;
     this.topicThemeLayout = topicThemeLayout;
+    this.postBtnText = _root.findViewById(com.fennovo.jizhang.R.id.postBtnText);
   }
 
   /**
@@ -83,5 +88,5 @@ public abstract class SkSnsPostActivityBinding extends ViewDataBinding {
    * Unlike the view model, this value can only be set from outside. There is no public read
    * access.
    */
-  public abstract void setPostStateListener(@Nullable PostStateListener listener);
+  public abstract void setPresenter(@Nullable PostStateListener presenter);
 }

@@ -200,7 +200,7 @@ public class SkSnsPostActivityBindingImpl extends SkSnsPostActivityBinding imple
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onStart3();
+                    presenter.onCloseClick();
                 }
                 break;
             }

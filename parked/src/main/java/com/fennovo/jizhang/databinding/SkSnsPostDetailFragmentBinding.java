@@ -70,12 +70,16 @@ public abstract class SkSnsPostDetailFragmentBinding extends ViewDataBinding {
     public final SnsPostDetailCommentLayout commentLayout;
     @NonNull
     public final SnsTopicItemTextImageView topicView;
+    @NonNull
+    public final ImageView commentLikeIc;
+    @NonNull
+    public final TextView commentLikeCount;
 
     /**
      * titleContainer, the CoordinatorLayout fragmentContainer and noDataLayout are accepted but
      * never stored.
      */
-    protected SkSnsPostDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AVLoadingIndicatorView loadingView, LottieAnimationView lottieView, ImageView headerImage, AVLoadingIndicatorView progressView, TextView titleText, FrameLayout titleContainer, TextView rightTitleText, ImageView rightTitleImage, CoordinatorLayout fragmentContainer, FrameLayout fragmentContainer1, LinearLayout bottomContainer, SnsPostDetailBottomLayout bottomLayout, TextView commentText, RecyclerView commentList, MySmartRefreshLayout refreshLayout, SnsCommonNoDataView noDataLayout, SharkCommonLoadErrorView errorView, SnsPostDetailCommentLayout commentLayout, SnsTopicItemTextImageView topicView) {
+    protected SkSnsPostDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AVLoadingIndicatorView loadingView, LottieAnimationView lottieView, ImageView headerImage, AVLoadingIndicatorView progressView, TextView titleText, FrameLayout titleContainer, TextView rightTitleText, ImageView rightTitleImage, CoordinatorLayout fragmentContainer, FrameLayout fragmentContainer1, LinearLayout bottomContainer, SnsPostDetailBottomLayout bottomLayout, TextView commentText, RecyclerView commentList, MySmartRefreshLayout refreshLayout, SnsCommonNoDataView noDataLayout, SharkCommonLoadErrorView errorView, SnsPostDetailCommentLayout commentLayout, SnsTopicItemTextImageView topicView, ImageView commentLikeIc, TextView commentLikeCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.loadingView = loadingView;
@@ -96,6 +100,8 @@ public abstract class SkSnsPostDetailFragmentBinding extends ViewDataBinding {
         this.errorView = errorView;
         this.commentLayout = commentLayout;
         this.topicView = topicView;
+        this.commentLikeIc = commentLikeIc;
+        this.commentLikeCount = commentLikeCount;
     }
     @androidx.annotation.Nullable
     public SnsPostDetailActivityViewModel getViewModel() {

@@ -37,6 +37,8 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
         sViewsWithIds.put(2131297238, 21);
         sViewsWithIds.put(2131297225, 22);
         sViewsWithIds.put(2131299597, 23);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.commentLikeIc, 24);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.commentLikeCount, 25);
     }
     // views
     @NonNull
@@ -391,7 +393,7 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
     public SkSnsPostDetailFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 24 slots: 0 to 9 are tagged views, and 10 to 23 come from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private SkSnsPostDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable slots, matching cases 0 to 7 in onFieldChange. Views are
@@ -418,6 +420,8 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
             , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[15]
             , (com.fennovo.jizhang.module.sns.detail.SnsPostDetailCommentLayout) bindings[23]
             , (com.fennovo.jizhang.module.sns.common.SnsTopicItemTextImageView) bindings[2]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.TextView) bindings[25]
             );
         // The tags were needed only to locate the views in mapBindings.
         this.commentList.setTag(null);

@@ -84,7 +84,7 @@ public abstract class SkSnsPostThemeListFragmentBinding extends ViewDataBinding 
   public final LinearLayout toolbarLayout;
 
   @NonNull
-  public final LinearLayout tabRecyclerLayout;
+  public final com.shizhefei.view.indicator.RecyclerIndicatorView tabRecyclerLayout;
 
   @NonNull
   public final AppBarLayout appBar;

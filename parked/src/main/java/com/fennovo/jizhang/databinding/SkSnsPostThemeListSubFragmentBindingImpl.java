@@ -135,7 +135,7 @@ public class SkSnsPostThemeListSubFragmentBindingImpl extends SkSnsPostThemeList
 
                 // This runs on every list change with the same list instance, so bindList must
                 // handle repeated calls and a null list.
-                com.fennovo.jizhang.module.sns.list.SnsListBindingAdapter.bindList(this.recyclerView, viewModelItems);
+                com.fennovo.jizhang.module.sns.list.SnsListBindingAdapter.bindItems(this.recyclerView, viewModelItems);
         }
     }
     // dirty flag

@@ -107,7 +107,7 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
         // 17 and 26 are variable ids. Any other id returns false, telling the caller this layout
         // has no such variable.
         if (17 == variableId) {
-            setCancelListener((com.fennovo.jizhang.module.sns.theme.ThemeDialogListener) variable);
+            setThemeHandler((com.fennovo.jizhang.module.sns.theme.ThemeDialogListener) variable);
         } else if (26 == variableId) {
             setViewModel((com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchViewModel) variable);
         } else {
@@ -117,7 +117,7 @@ public class SkSnsTopicThemeSearchFragmentBindingImpl extends SkSnsTopicThemeSea
     }
 
     @Override
-    public void setCancelListener(@Nullable com.fennovo.jizhang.module.sns.theme.ThemeDialogListener CancelListener) {
+    public void setThemeHandler(@Nullable com.fennovo.jizhang.module.sns.theme.ThemeDialogListener CancelListener) {
         this.mThemeHandler = CancelListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -64,6 +64,15 @@ public abstract class SkSnsUserProfileInfoLayoutBinding extends ViewDataBinding 
   @NonNull
   public final TextView userName;
 
+  @NonNull
+  public final View emptyButton;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final View itemLayout;
+
   /**
    * Marked Bindable so setItem can announce changes with notifyPropertyChanged. Subclasses write
    * it, and this class offers no getter.
@@ -80,7 +89,8 @@ public abstract class SkSnsUserProfileInfoLayoutBinding extends ViewDataBinding 
       SimpleDraweeView headerPlaceholder, TextView followText, ImageView genderIcon,
       LinearLayout vipContainer, ImageView vipIcon, TextView identText,
       SimpleDraweeView userHeader, ImageView identIcon, LinearLayout followLayout,
-      LinearLayout fansLayout, TextView userName) {
+      LinearLayout fansLayout, TextView userName, View emptyButton, ImageView avatarImage,
+      View itemLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fansText = fansText;
     this.followIcon = followIcon;
@@ -97,6 +107,9 @@ public abstract class SkSnsUserProfileInfoLayoutBinding extends ViewDataBinding 
     this.followLayout = followLayout;
     this.fansLayout = fansLayout;
     this.userName = userName;
+    this.emptyButton = emptyButton;
+    this.avatarImage = avatarImage;
+    this.itemLayout = itemLayout;
   }
 
   /**

@@ -19,6 +19,9 @@ public class SkSnsUserProfileInfoLayoutBindingImpl extends SkSnsUserProfileInfoL
         sViewsWithIds.put(2131300370, 14);
         sViewsWithIds.put(2131300369, 15);
         sViewsWithIds.put(2131297624, 16);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.emptyButton, 17);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.avatarImage, 18);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.itemLayout, 19);
     }
     // views
     @NonNull
@@ -27,8 +30,8 @@ public class SkSnsUserProfileInfoLayoutBindingImpl extends SkSnsUserProfileInfoL
     private final android.widget.LinearLayout identLayout;
 
     public SkSnsUserProfileInfoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 slots: the root at 0, tagged views at 1 to 12, id-mapped views at 13 to 16.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        // 20 slots: the root at 0, tagged views at 1 to 12, id-mapped views at 13 to 19.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private SkSnsUserProfileInfoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent field order, so slot numbers jump: fansText is slot 9
@@ -49,6 +52,9 @@ public class SkSnsUserProfileInfoLayoutBindingImpl extends SkSnsUserProfileInfoL
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.view.View) bindings[19]
             );
         // Only views that carry binding expressions have their tags cleared. The id-mapped views
         // in slots 13 to 16 are left as they are.

@@ -44,6 +44,12 @@ public abstract class SkStarClassLandingPageActivityBinding extends ViewDataBind
   @NonNull
   public final TextView footerView;
 
+  @NonNull
+  public final TextView classOriPrice;
+
+  @NonNull
+  public final TextView countDownTextView;
+
   @Bindable
   protected StarClassLandingPageViewModel viewModel;
 
@@ -67,6 +73,8 @@ public abstract class SkStarClassLandingPageActivityBinding extends ViewDataBind
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
     this.footerView = footerView;
+    this.classOriPrice = _root.findViewById(com.fennovo.jizhang.R.id.classOriPrice);
+    this.countDownTextView = _root.findViewById(com.fennovo.jizhang.R.id.countDownTextView);
   }
 
   public abstract void setViewModel(@Nullable StarClassLandingPageViewModel viewModel);

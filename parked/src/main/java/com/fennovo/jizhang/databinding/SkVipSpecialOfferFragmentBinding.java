@@ -23,7 +23,7 @@ import com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferViewModel;
  */
 public abstract class SkVipSpecialOfferFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected Object mHandler;
+  protected com.fennovo.jizhang.module.vipnew.activities.SpecialOfferCallbackAdapter mHandler;
 
   @Bindable
   protected VIPSpecialOfferViewModel mViewModel;
@@ -52,10 +52,10 @@ public abstract class SkVipSpecialOfferFragmentBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setHandler(@Nullable Object handler);
+  public abstract void setHandler(@Nullable com.fennovo.jizhang.module.vipnew.activities.SpecialOfferCallbackAdapter handler);
 
   @Nullable
-  public Object getHandler() {
+  public com.fennovo.jizhang.module.vipnew.activities.SpecialOfferCallbackAdapter getHandler() {
     return mHandler;
   }
 

@@ -85,7 +85,7 @@ public class SkVipSpecialOfferFragmentBindingImpl extends SkVipSpecialOfferFragm
   }
 
   @Override
-  public void setHandler(@Nullable java.lang.Object handler) {
+  public void setHandler(@Nullable com.fennovo.jizhang.module.vipnew.activities.SpecialOfferCallbackAdapter handler) {
     this.mHandler = handler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -31,9 +31,25 @@ public abstract class SkVipSpecialOfferPriceLayoutBinding extends ViewDataBindin
 
   @NonNull
   public final TextView tvSale;
+  @NonNull
+  public final android.widget.RelativeLayout rlSingle;
 
-  protected SkVipSpecialOfferPriceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDesc, TextView tvName, PriceView tvOriginPrice, TextView tvPrice, TextView tvSale) {
+  @NonNull
+  public final com.fennovo.jizhang.module.vipnew.PriceView firstPriceView;
+
+  @NonNull
+  public final com.fennovo.jizhang.module.vipnew.PriceView secondPriceView;
+
+  @NonNull
+  public final android.widget.LinearLayout containerLayout;
+
+
+  protected SkVipSpecialOfferPriceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDesc, TextView tvName, PriceView tvOriginPrice, TextView tvPrice, TextView tvSale, android.widget.RelativeLayout rlSingle, com.fennovo.jizhang.module.vipnew.PriceView firstPriceView, com.fennovo.jizhang.module.vipnew.PriceView secondPriceView, android.widget.LinearLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlSingle = rlSingle;
+    this.firstPriceView = firstPriceView;
+    this.secondPriceView = secondPriceView;
+    this.containerLayout = containerLayout;
     this.tvDesc = tvDesc;
     this.tvName = tvName;
     this.tvOriginPrice = tvOriginPrice;

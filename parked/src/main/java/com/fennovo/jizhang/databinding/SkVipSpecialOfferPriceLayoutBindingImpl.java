@@ -23,6 +23,10 @@ public class SkVipSpecialOfferPriceLayoutBindingImpl extends SkVipSpecialOfferPr
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rlSingle, 6);
+    sViewsWithIds.put(R.id.firstPriceView, 7);
+    sViewsWithIds.put(R.id.secondPriceView, 8);
+    sViewsWithIds.put(R.id.containerLayout, 9);
     sViewsWithIds.put(R.id.tv_desc, 1);
     sViewsWithIds.put(R.id.tv_name, 2);
     sViewsWithIds.put(R.id.tvOriginPrice, 3);
@@ -35,7 +39,7 @@ public class SkVipSpecialOfferPriceLayoutBindingImpl extends SkVipSpecialOfferPr
   private long mDirtyFlags = -1L;
 
   public SkVipSpecialOfferPriceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private SkVipSpecialOfferPriceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +49,10 @@ public class SkVipSpecialOfferPriceLayoutBindingImpl extends SkVipSpecialOfferPr
         , (com.fennovo.jizhang.module.vipnew.PriceView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
+        , (android.widget.RelativeLayout) bindings[6]
+        , (com.fennovo.jizhang.module.vipnew.PriceView) bindings[7]
+        , (com.fennovo.jizhang.module.vipnew.PriceView) bindings[8]
+        , (android.widget.LinearLayout) bindings[9]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

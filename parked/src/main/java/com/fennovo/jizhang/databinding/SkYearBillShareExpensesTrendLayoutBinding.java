@@ -34,14 +34,18 @@ public abstract class SkYearBillShareExpensesTrendLayoutBinding extends ViewData
    * amountView and trendView share a type, so swapping their arguments still compiles but binds
    * each field to the other view.
    */
+  @NonNull
+  public final android.widget.TextView tvChartDesc;
+
   protected SkYearBillShareExpensesTrendLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SimpleDraweeView photoView, SkYearBillCurveChart curveChart,
-      YearBillFontTextView amountView, YearBillFontTextView trendView) {
+      YearBillFontTextView amountView, YearBillFontTextView trendView, android.widget.TextView tvChartDesc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.photoView = photoView;
     this.curveChart = curveChart;
     this.amountView = amountView;
     this.trendView = trendView;
+    this.tvChartDesc = tvChartDesc;
   }
 
   @NonNull

@@ -29,6 +29,7 @@ public class SkYearBillShareExpensesTrendLayoutBindingImpl extends SkYearBillSha
         sViewsWithIds.put(2131298613, 2);
         sViewsWithIds.put(2131300016, 3);
         sViewsWithIds.put(2131297922, 4);
+        sViewsWithIds.put(com.fennovo.jizhang.R.id.tvChartDesc, 5);
     }
     // views
     @NonNull
@@ -45,7 +46,7 @@ public class SkYearBillShareExpensesTrendLayoutBindingImpl extends SkYearBillSha
 
     public SkYearBillShareExpensesTrendLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus four views found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SkYearBillShareExpensesTrendLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +57,7 @@ public class SkYearBillShareExpensesTrendLayoutBindingImpl extends SkYearBillSha
                 , (SkYearBillCurveChart) bindings[2]
                 , (YearBillFontTextView) bindings[3]
                 , (YearBillFontTextView) bindings[1]
+                , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

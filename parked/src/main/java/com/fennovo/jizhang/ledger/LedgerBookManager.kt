@@ -153,6 +153,18 @@ object LedgerBookManager {
         return currentBook?.isOwner() == true
     }
 
+    /** A member: in the book's member list, but not its owner. */
+    fun isMember(): Boolean {
+        if (!checkBookLoaded() || isOwner()) {
+            return false
+        }
+        return currentBook?.members?.any { UserManager.getUid() == it.memberId } == true
+    }
+
+    /** The book's stored hide-account value (1 or 0), as set through setHideAccount. */
+    val isVisible: Int
+        get() = currentBook?.book?.hideAccount ?: 0
+
     /**
      * 业主取本人VIP状态，成员取账本VIP到期日与服务器时间比较
      */
@@ -282,7 +294,7 @@ object LedgerBookManager {
         member?.nickName = nickName
     }
 
-    fun getMemberNickName(memberId: String): String {
+    fun getMemberNickName(memberId: String?): String {
         val member = currentBook?.members?.find {
             it.memberId == memberId
         }

@@ -80,7 +80,7 @@ class LedgerSharePreference : BasePreferences() {
      * This value is not kept in "sk_ledger"; it comes from QuickEditPrefs.
      */
     fun isQuickEditEnabled(): Boolean {
-        return QuickEditPrefs.isQuickEditEnabled()
+        return QuickEditPrefs.isQuickEdit()
     }
 
     fun getChartDate(): String {

@@ -247,9 +247,9 @@ public class SyncManager {
             // Compare-and-set: the stored "1008" timestamp advances to after_tms only if it still
             // equals before_tms. A response based on an older value leaves the stored one
             // unchanged. before_tms must be non-null here.
-            if (InterfaceConfigManager.Companion.getTimeStamp("1008") == netRespSync.data.before_tms.longValue()) {
-                InterfaceConfigManager.Companion.setTimeStamp("1008", netRespSync.data.after_tms);
-                InterfaceConfigManager.Companion.setInterfaceValue("1008", netRespSync.data.after_tms);
+            if (InterfaceConfigManager.INSTANCE.getTimeStamp("1008") == netRespSync.data.before_tms.longValue()) {
+                InterfaceConfigManager.INSTANCE.setTimeStamp("1008", netRespSync.data.after_tms);
+                InterfaceConfigManager.INSTANCE.setInterfaceValue("1008", netRespSync.data.after_tms);
             }
             if (netRespSync.data.current_create_list != null && !netRespSync.data.current_create_list.isEmpty()) {
                 DetailRepository repository = AccountApp.getDbManager(AccountApp.getApp()).getDetailRepository();

@@ -624,7 +624,7 @@ object AppUtils2 {
      * @return 保存结果
      */
     fun saveBitmapToGallery(context: Context, bitmap: Bitmap): String {
-        return AlbumUtil.saveImageToGallery(context, bitmap)
+        return ImageSaver2.saveBitmapToGallery(context, bitmap)
     }
 
     /**

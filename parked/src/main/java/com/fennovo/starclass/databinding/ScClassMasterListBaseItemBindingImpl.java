@@ -23,6 +23,8 @@ public class ScClassMasterListBaseItemBindingImpl extends ScClassMasterListBaseI
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.fennovo.starclass.R.id.titleText, 1);
+    sViewsWithIds.put(com.fennovo.starclass.R.id.subtitleText, 2);
   }
 
   @NonNull
@@ -30,11 +32,13 @@ public class ScClassMasterListBaseItemBindingImpl extends ScClassMasterListBaseI
   private long mDirtyFlags = -1L;
 
   public ScClassMasterListBaseItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ScClassMasterListBaseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -34,19 +34,19 @@ public abstract class ScFragmentAudioLockPlayViewBinding extends ViewDataBinding
   public final AudioLockDragLayout dragLayout;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView exoPlay;
 
   @NonNull
-  public final ImageView prevButton;
+  public final ImageView exoPause;
 
   @NonNull
   public final ImageView nextButton;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView exoPlayLoading;
 
   @NonNull
-  public final ImageView lockButton;
+  public final ImageView previousButton;
 
   @Bindable
   protected AudioPlayerListener listener;
@@ -69,11 +69,11 @@ public abstract class ScFragmentAudioLockPlayViewBinding extends ViewDataBinding
     this.backgroundImage = backgroundImage;
     this.titleText = titleText;
     this.dragLayout = dragLayout;
-    this.playButton = playButton;
-    this.prevButton = nextButton;
-    this.nextButton = prevButton;
-    this.loadingAnimation = lottieAnimationView;
-    this.lockButton = lockButton;
+    this.nextButton = playButton;
+    this.exoPause = nextButton;
+    this.exoPlay = prevButton;
+    this.exoPlayLoading = lottieAnimationView;
+    this.previousButton = lockButton;
   }
 
   public abstract void setListener(@Nullable AudioPlayerListener listener);

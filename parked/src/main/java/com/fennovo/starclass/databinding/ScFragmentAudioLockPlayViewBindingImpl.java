@@ -62,10 +62,10 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
         this.coverImage.setTag(null);
         this.backgroundImage.setTag(null);
         this.dragLayout.setTag(null);
+        this.exoPlay.setTag(null);
         this.nextButton.setTag(null);
-        this.playButton.setTag(null);
-        this.prevButton.setTag(null);
-        this.lockButton.setTag(null);
+        this.exoPause.setTag(null);
+        this.previousButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -204,7 +204,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
                     if (viewModel != null) {
                         // read ViewModel.primaryText
-                        viewModelPrimaryText = viewModel.getPrimaryText();
+                        viewModelPrimaryText = viewModel.getBackgroundUrl();
                     }
                     // Points tracked field 0 at the current viewModel's field, so a replaced
                     // viewModel stops driving updates. A null viewModel clears the registration.
@@ -220,7 +220,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
                     if (viewModel != null) {
                         // read ViewModel.secondaryText
-                        viewModelSecondaryText = viewModel.getSecondaryText();
+                        viewModelSecondaryText = viewModel.getTitle();
                     }
                     updateRegistration(1, viewModelSecondaryText);
 
@@ -234,7 +234,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
                     if (viewModel != null) {
                         // read ViewModel.tertiaryText
-                        viewModelTertiaryText = viewModel.getTertiaryText();
+                        viewModelTertiaryText = viewModel.getAvatarUrl();
                     }
                     updateRegistration(2, viewModelTertiaryText);
 
@@ -257,10 +257,10 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
         }
         // Attached only on a full rebind. Each listener reads this.listener at tap time.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.nextButton.setOnClickListener(mCallback10);
-            this.playButton.setOnClickListener(mCallback12);
-            this.prevButton.setOnClickListener(mCallback11);
-            this.lockButton.setOnClickListener(mCallback9);
+            this.exoPlay.setOnClickListener(mCallback10);
+            this.nextButton.setOnClickListener(mCallback12);
+            this.exoPause.setOnClickListener(mCallback11);
+            this.previousButton.setOnClickListener(mCallback9);
         }
     }
     // callback impls
@@ -282,7 +282,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
 
 
-                    listener.onPrevClicked();
+                    listener.pausePlayback();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
 
 
-                    listener.onPlayClicked();
+                    listener.playNext();
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
 
 
-                    listener.onLockClicked();
+                    listener.playPrevious();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class ScFragmentAudioLockPlayViewBindingImpl extends ScFragmentAudioLockP
 
 
 
-                    listener.onNextClicked();
+                    listener.resumePlayback();
                 }
                 break;
             }

@@ -223,7 +223,7 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timeText
-                    viewModelTimeText = viewModel.getTimeText();
+                    viewModelTimeText = viewModel.getSpeedLabel();
                 }
                 // This runs even when viewModel is null. Registering null drops the old
                 // observable, so it stops triggering rebinds.
@@ -323,11 +323,11 @@ public class ScFragmentAudioPlayViewBindingImpl extends ScFragmentAudioPlayViewB
             // 5 playButton to onSeek, 3 controlsLayout to onNext, 1 loadingLayout to onClose.
             switch(sourceId) {
                 case 4: {
-                    listener.onStart();
+                    listener.onOpenArticle();
                     break;
                 }
                 case 2: {
-                    listener.onAvatarClick();
+                    listener.onBackToDetail();
                     break;
                 }
                 case 5: {

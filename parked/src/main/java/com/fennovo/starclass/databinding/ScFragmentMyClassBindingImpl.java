@@ -40,9 +40,8 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
 
   private ScFragmentMyClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.fennovo.course.widgets.LoadErrorView) bindings[1]
-        , (android.view.View) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[1]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -73,9 +72,9 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.view == variableId) {
-      setView((java.lang.Object) variable);
+      setItemState((com.fennovo.starclass.module.myclass.MyClassView) variable);
     }     else if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.starclass.module.myclass.MyClassActivityViewModel) variable);
     }
     else {
       variableSet = false;
@@ -84,8 +83,8 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
   }
 
   @Override
-  public void setView(@Nullable java.lang.Object view) {
-    this.mView = view;
+  public void setItemState(@Nullable com.fennovo.starclass.module.myclass.MyClassView view) {
+    this.mItemState = view;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -94,7 +93,7 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.starclass.module.myclass.MyClassActivityViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

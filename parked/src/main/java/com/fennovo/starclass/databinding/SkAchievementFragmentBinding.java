@@ -52,7 +52,7 @@ public abstract class SkAchievementFragmentBinding extends ViewDataBinding {
   public final RelativeLayout sharePic;
 
   @NonNull
-  public final com.fennovo.jizhang.share.ShareHorizontalPanel sharePanel;
+  public final com.fennovo.jizhang.common.share.ShareHorizontalPanel sharePanel;
 
   @NonNull
   public final BillHorizontalBar rootLayout;

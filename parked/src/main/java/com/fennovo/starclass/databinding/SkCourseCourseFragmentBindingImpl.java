@@ -192,7 +192,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitleJavaLangStringGet = viewModel.getTitle();
+                            viewModelTitleJavaLangStringGet = viewModel.getClassName();
                         }
                         // This runs even when the field is null, so the listener on a previous
                         // view model's title is dropped and that model can no longer trigger
@@ -212,7 +212,7 @@ public class SkCourseCourseFragmentBindingImpl extends SkCourseCourseFragmentBin
 
                         if (viewModel != null) {
                             // read viewModel.empty
-                            viewModelEmpty = viewModel.getEmpty();
+                            viewModelEmpty = viewModel.getCourseOpen();
                         }
                         updateRegistration(1, viewModelEmpty);
 

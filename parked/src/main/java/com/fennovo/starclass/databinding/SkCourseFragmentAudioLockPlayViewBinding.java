@@ -29,16 +29,16 @@ public abstract class SkCourseFragmentAudioLockPlayViewBinding extends ViewDataB
     public final android.widget.ImageView nextButton;
 
     @NonNull
-    public final android.widget.ImageView playButton;
+    public final android.widget.ImageView exoPause;
 
     @NonNull
-    public final android.widget.ImageView previousButton;
+    public final android.widget.ImageView exoPlay;
 
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView exoPlayLoading;
 
     @NonNull
-    public final android.widget.ImageView closeButton;
+    public final android.widget.ImageView previousButton;
 
     /**
      * Assigned by setPlayerListener and read when a click arrives, not during executeBindings.
@@ -73,10 +73,10 @@ public abstract class SkCourseFragmentAudioLockPlayViewBinding extends ViewDataB
         this.durationText = durationText;
         this.dragLayout = dragLayout;
         this.nextButton = nextButton;
-        this.playButton = playButton;
-        this.previousButton = previousButton;
+        this.exoPause = playButton;
+        this.exoPlay = previousButton;
         this.exoPlayLoading = exoPlayLoading;
-        this.closeButton = closeButton;
+        this.previousButton = closeButton;
     }
 
     public abstract void setPlayerListener(@Nullable com.fennovo.course.audio.AudioControlListener playerListener);

@@ -73,9 +73,9 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
         this.durationText.setTag(null);
         this.dragLayout.setTag(null);
         this.nextButton.setTag(null);
-        this.playButton.setTag(null);
+        this.exoPause.setTag(null);
+        this.exoPlay.setTag(null);
         this.previousButton.setTag(null);
-        this.closeButton.setTag(null);
         setRootTag(root);
         // listeners
         playPauseListener = new ItemClickListener(this, 3);
@@ -274,9 +274,9 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.nextButton.setOnClickListener(stopListener);
-            this.playButton.setOnClickListener(playPauseListener);
-            this.previousButton.setOnClickListener(rewindListener);
-            this.closeButton.setOnClickListener(forwardListener);
+            this.exoPause.setOnClickListener(playPauseListener);
+            this.exoPlay.setOnClickListener(rewindListener);
+            this.previousButton.setOnClickListener(forwardListener);
         }
     }
 
@@ -296,7 +296,7 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
                 if (playerListenerJavaLangObjectNull) {
 
 
-                    playerListener.onError();
+                    playerListener.playPrevious();
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
                 if (playerListenerJavaLangObjectNull) {
 
 
-                    playerListener.onPause();
+                    playerListener.resumePlayback();
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
                 if (playerListenerJavaLangObjectNull) {
 
 
-                    playerListener.onStart();
+                    playerListener.pausePlayback();
                 }
                 break;
             }
@@ -338,7 +338,7 @@ public class SkCourseFragmentAudioLockPlayViewBindingImpl extends SkCourseFragme
                 if (playerListenerJavaLangObjectNull) {
 
 
-                    playerListener.onComplete();
+                    playerListener.playNext();
                 }
                 break;
             }

@@ -38,9 +38,9 @@ public abstract class SkCourseMyQuestionFragmentBinding extends ViewDataBinding 
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final View sharkCommonLoadErrorView;
+  public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
 
-  protected SkCourseMyQuestionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView MyOrderRlv, AVLoadingIndicatorView avLoading, RelativeLayout orderEmptyRl, SmartRefreshLayout refreshLayout, View sharkCommonLoadErrorView) {
+  protected SkCourseMyQuestionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView MyOrderRlv, AVLoadingIndicatorView avLoading, RelativeLayout orderEmptyRl, SmartRefreshLayout refreshLayout, com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.MyOrderRlv = MyOrderRlv;
     this.avLoading = avLoading;

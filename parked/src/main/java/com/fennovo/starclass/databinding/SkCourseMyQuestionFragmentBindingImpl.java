@@ -46,7 +46,7 @@ public class SkCourseMyQuestionFragmentBindingImpl extends SkCourseMyQuestionFra
         , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         , (android.widget.RelativeLayout) bindings[3]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
-        , (android.view.View) bindings[5]
+        , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -47,7 +47,7 @@ public abstract class SkCoursePlusFragmentBinding extends ViewDataBinding {
   public final SmartRefreshLayout courseListRefresh;
 
   @NonNull
-  public final SnsLoadErrorView errorView;
+  public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView;
 
   @NonNull
   public final ViewPager homeViewPager;
@@ -58,7 +58,7 @@ public abstract class SkCoursePlusFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  protected SkCoursePlusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bbText, LinearLayout bottomBarLayout, TextView buyCommitText, LinearLayout buyLayout, LinearLayout contentLayout, SmartRefreshLayout courseListRefresh, SnsLoadErrorView errorView, ViewPager homeViewPager, AVLoadingIndicatorView loadingIndicator, TabLayout tabLayout) {
+  protected SkCoursePlusFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bbText, LinearLayout bottomBarLayout, TextView buyCommitText, LinearLayout buyLayout, LinearLayout contentLayout, SmartRefreshLayout courseListRefresh, com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView errorView, ViewPager homeViewPager, AVLoadingIndicatorView loadingIndicator, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bbText = bbText;
     this.bottomBarLayout = bottomBarLayout;

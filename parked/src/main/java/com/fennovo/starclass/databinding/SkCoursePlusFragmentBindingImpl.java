@@ -53,7 +53,7 @@ public class SkCoursePlusFragmentBindingImpl extends SkCoursePlusFragmentBinding
         , (android.widget.LinearLayout) bindings[4]
         , (android.widget.LinearLayout) bindings[5]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
-        , (com.fennovo.jizhang.module.sns.common.SnsLoadErrorView) bindings[7]
+        , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[7]
         , (androidx.viewpager.widget.ViewPager) bindings[8]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[9]
         , (com.google.android.material.tabs.TabLayout) bindings[10]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.course.widgets.LoadErrorView;
 import com.fennovo.jizhang.module.bill.subview.BillHorizontalBar;
-import com.fennovo.jizhang.share.ShareHorizontalPanel;
+import com.fennovo.jizhang.common.share.ShareHorizontalPanel;
 import com.fennovo.starclass.R;
 
 /**

@@ -44,7 +44,7 @@ public class SkDiplomaFragmentBindingImpl extends SkDiplomaFragmentBinding {
         , (com.fennovo.course.widgets.LoadErrorView) bindings[1]
         , (com.fennovo.jizhang.module.bill.subview.BillHorizontalBar) bindings[2]
         , (android.widget.RelativeLayout) bindings[3]
-        , (com.fennovo.jizhang.share.ShareHorizontalPanel) bindings[4]
+        , (com.fennovo.jizhang.common.share.ShareHorizontalPanel) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -37,12 +37,12 @@ public abstract class SkGraduateResultFragmentBinding extends ViewDataBinding {
   public final TextView shareButton;
 
   @NonNull
-  public final View sharkCommonLoadErrorView;
+  public final com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView;
 
   @NonNull
   public final TextView tvTitle;
 
-  protected SkGraduateResultFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AVLoadingIndicatorView avLoading, TextView checkAnswerTv, RelativeLayout resultRl, TextView shareButton, View sharkCommonLoadErrorView, TextView tvTitle) {
+  protected SkGraduateResultFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AVLoadingIndicatorView avLoading, TextView checkAnswerTv, RelativeLayout resultRl, TextView shareButton, com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView sharkCommonLoadErrorView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avLoading = avLoading;
     this.checkAnswerTv = checkAnswerTv;

@@ -47,7 +47,7 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
         , (android.widget.TextView) bindings[2]
         , (android.widget.RelativeLayout) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , (android.view.View) bindings[5]
+        , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[5]
         , (android.widget.TextView) bindings[6]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -81,6 +81,6 @@ public class TradeApiClient extends BaseApi<TradeApi> {
 
     public String getUserAgent() {
         // Package "a.b" with version "1.0" gives "a.b/1.0/", trailing slash included.
-        return AppUtils2.getApp().getPackageName() + '/' + SkDeviceUtil.getVersionName(context) + '/';
+        return AppUtils2.getApp().getPackageName() + '/' + com.fennovo.jizhang.common.AppInfo.getVersionName() + '/';
     }
 }

@@ -1,5 +1,7 @@
 package com.fennovo.tradesdk.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.util.ArrayMap;
@@ -96,6 +98,17 @@ public class TradeBaseFragment extends JiZhangBaseLazyFragment {
         return map;
     }
     private String lastClipText = "";
+    /**
+     * The context and the activity this fragment is attached to; null while detached.
+     */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
     /**
      * True when the fragment is detached, or its activity is null, finishing or destroyed.
      */

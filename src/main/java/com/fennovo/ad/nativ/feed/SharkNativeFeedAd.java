@@ -5,13 +5,14 @@ import android.content.Context;
 import com.fennovo.ad.AdConfig;
 import com.fennovo.ad.AdItem;
 import com.fennovo.ad.SharkAdError;
+import com.fennovo.ad.base.BaseAd;
 import com.fennovo.ad.tt.nativ.feed.SharkTTNativeFeedAdLoader;
 
 /**
  * A feed native ad place. Feed ads come from TT (AdItem.type "2"); the loader is made on the
  * first load and kept, so later loads add to its pool.
  */
-public class SharkNativeFeedAd {
+public class SharkNativeFeedAd extends BaseAd {
     private final AdItem adItem;
     private SharkNativeFeedAdLoader loader;
 

@@ -1,6 +1,8 @@
 package com.fennovo.course.data.bean
 
 /**
- * Answer of the course-valid check; no field of it is read.
+ * Answer of the course-valid check; status "1" means the course can still be bought.
  */
-class CourseValidBean
+class CourseValidBean {
+    var status: String? = null
+}

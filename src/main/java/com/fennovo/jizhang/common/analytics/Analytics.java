@@ -9,6 +9,10 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class Analytics {
 
+    /** Event ids the date picker dialog sends on each button click. */
+    public static final String EVENT_CLICK = "click";
+    public static final String EVENT_DATE_PICKER = "date_picker";
+
     public static void onEvent(Context context, String eventId) {
         // The event id doubles as its label.
         onEventLabel(context, eventId, eventId);

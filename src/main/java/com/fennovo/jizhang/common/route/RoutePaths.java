@@ -1,6 +1,9 @@
 package com.fennovo.jizhang.common.route;
 
+import android.content.Intent;
 import android.util.Log;
+
+import com.fennovo.jizhang.module.notice.NoticeBean;
 
 import java.util.Map;
 
@@ -35,6 +38,19 @@ public class RoutePaths {
 
     public static boolean isFullScreenPath(String path) {
         return path.endsWith(Rate) || path.endsWith(Asset) || path.endsWith(WealthHome) || path.endsWith(Invoice);
+    }
+
+    /**
+     * The intent a notice opens its route with (UriRouter.withIntent). UriRouter, unlike
+     * RouteBuilder.navigate, adds no flags itself, so the full-screen routes get them here.
+     * A null notice gives a plain intent.
+     */
+    public static Intent buildNoticeIntent(NoticeBean notice) {
+        Intent intent = new Intent();
+        if (notice != null && isFullScreenPath(resolvePath(notice.module, notice.parameters))) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        return intent;
     }
 
     public static String toStringValue(Object obj) {

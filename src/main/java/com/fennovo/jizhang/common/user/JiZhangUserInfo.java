@@ -66,6 +66,8 @@ public class JiZhangUserInfo {
      * 1 = the server asks the app to clear the local data of the previous account.
      */
     public int is_pre_clear;
+    /** 1 = the password changed on another device: the session is over and the user signs in again. */
+    public int logout;
     public int is_admin;
     public int active_count;
     /**

@@ -65,6 +65,27 @@ class AssetState(val status: Int, val hasLink: Boolean, var index: Int, val data
         fun createLinked(show: Boolean,index: Int, assets: Assets): AssetState {
             return AssetState(0, show, index, assets)
         }
+
+        /**
+         * Rows of the default-account list. Their status is the list's view type: 0 an account,
+         * 1 the add button, 2 the bottom setting button, 3 the empty entry. index 1 marks the
+         * selected row.
+         */
+        fun createAssets(show: Boolean, selected: Boolean, assets: Assets): AssetState {
+            return AssetState(0, show, if (selected) 1 else 0, assets)
+        }
+
+        fun createEmpty(show: Boolean): AssetState {
+            return AssetState(3, show, 0, Assets())
+        }
+
+        fun createAddButton(): AssetState {
+            return AssetState(1, false, 0, Assets())
+        }
+
+        fun createBottomButton(): AssetState {
+            return AssetState(2, false, 0, Assets())
+        }
     }
 
 }

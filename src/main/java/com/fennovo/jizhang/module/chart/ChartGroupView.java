@@ -5,9 +5,22 @@ import com.fennovo.jizhang.db.bean.WeekMonthYearBean;
 
 public interface ChartGroupView extends BasePresenter {
     /**
-     * Loads chart data for a single day or for a start/end date range.
+     * Loads the chart data of a period (ChartPresenter implements it).
      */
-    void showSingleDay(WeekMonthYearBean bean, String type, String period);
+    void fetchData(WeekMonthYearBean date, String label, String type);
 
-    void showDateRange(WeekMonthYearBean bean, String type, String period, String startDate, String endDate);
+    /**
+     * Loads the chart data of one category within a period.
+     */
+    void fetchCategoryData(WeekMonthYearBean date, String label, String accountId, String type, String category);
+
+    /** Same as fetchData, under the name the family chart uses. */
+    default void showSingleDay(WeekMonthYearBean bean, String type, String period) {
+        fetchData(bean, type, period);
+    }
+
+    /** Same as fetchCategoryData, under the name the family chart uses. */
+    default void showDateRange(WeekMonthYearBean bean, String type, String period, String startDate, String endDate) {
+        fetchCategoryData(bean, type, period, startDate, endDate);
+    }
 }

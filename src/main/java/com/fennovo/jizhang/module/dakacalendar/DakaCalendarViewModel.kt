@@ -21,7 +21,7 @@ class DakaCalendarViewModel(application: Application) : BaseViewModel(applicatio
     private val disposables = CompositeDisposable()
 
     // 日历数据
-    val calendarItem = ObservableField<DakaCalendarItem>()
+    val items = ObservableField<DakaCalendarItem>()
 
     // 消息 LiveData
     val messageLiveData3 = MutableLiveData<String>()

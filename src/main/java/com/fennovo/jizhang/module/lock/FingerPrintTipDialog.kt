@@ -102,7 +102,7 @@ class FingerPrintTipDialog : DialogFragment() {
         fun onConfirm()
     }
 
-    companion object Factory {
+    companion object {
         private const val KEY_TITLE = "title"
         private const val KEY_CONTENT = "content"
         private const val KEY_LEFT_BUTTON_TEXT = "left_btn"
@@ -111,7 +111,7 @@ class FingerPrintTipDialog : DialogFragment() {
         /**
          * Null texts are stored as null and end up empty in initView.
          */
-        fun create(title: String?, content: String?, leftButtonText: String?, rightButtonText: String?): FingerPrintTipDialog {
+        fun newInstance(title: String?, content: String?, leftButtonText: String?, rightButtonText: String?): FingerPrintTipDialog {
             val dialog = FingerPrintTipDialog()
             val bundle = Bundle()
             bundle.putString(KEY_TITLE, title)

@@ -24,7 +24,7 @@ open class SettingItem(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: SettingItem)
+        fun onItemClick(item: SettingItem?)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.util.Log
  * 价格列表加载失败回调
  * 仅记录日志，不进行其他处理
  */
-private object LoadPriceFailedLogger : (String?) -> Unit {
+internal object LoadPriceFailedLogger : (String?) -> Unit {
     /**
      * Only logs at debug level. The price lists and LiveData stay unchanged on failure.
      */

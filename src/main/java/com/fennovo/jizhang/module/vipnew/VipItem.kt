@@ -60,8 +60,8 @@ class VipItem(val type: Int = 0, val data: Any? = null) {
     class PrivilegeSection(
         val title: String,
         val items: ArrayList<SharkVipPrivilegeTypeV2>,
-        val showAll: Boolean = false,
-        val showMore: Boolean = true
+        val isShowAll: Boolean = false,
+        val isShowMore: Boolean = true
     )
 
     class PriceSection(
@@ -178,7 +178,7 @@ class VipItem(val type: Int = 0, val data: Any? = null) {
             }
             val section =
                 PrivilegeSection("${display.size}项体验版VIP权益", items, full)
-            // The full flag becomes showAll, and showMore keeps its default of true.
+            // The full flag becomes isShowAll, and isShowMore keeps its default of true.
             return VipItem(2, section)
         }
 

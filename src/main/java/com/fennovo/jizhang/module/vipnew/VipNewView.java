@@ -39,4 +39,10 @@ public interface VipNewView {
     void showAgreement();
 
     void dismissDialog();
+
+    /**
+     * Opens the full price list; views without one ignore it.
+     */
+    default void showPriceList() {
+    }
 }

@@ -18,4 +18,8 @@ class SnsAccountInfo(
     var relation: String? = null,
     var fav_topic_count: String? = null,
     var ident_info: IdentInfo? = null,
-)
+    var is_black: Int? = null,
+) {
+    /** 1 means the signed-in user has blacklisted this account. */
+    fun isBlack(): Boolean = is_black == 1
+}

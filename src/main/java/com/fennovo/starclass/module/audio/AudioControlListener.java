@@ -4,8 +4,8 @@ package com.fennovo.starclass.module.audio;
  * Control actions with no arguments, so onSeek carries no target position.
  */
 public interface AudioControlListener {
-    void onStart();
-    void onStop();
+    void onOpenArticle();
+    void onBackToDetail();
     void onSeek();
     void onNext();
     void onClose();

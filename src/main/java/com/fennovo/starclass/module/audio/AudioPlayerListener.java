@@ -1,12 +1,12 @@
 package com.fennovo.starclass.module.audio;
 
 /**
- * Playback callbacks with no arguments; resuming has its own method, separate from onPlay.
+ * Buttons of the lock-screen player: pause, resume, previous and next item.
  */
 public interface AudioPlayerListener {
-    void onPlay();
-    void onPause();
-    void onResume();
-    void onFinish();
+    void pausePlayback();
+    void resumePlayback();
+    void playPrevious();
+    void playNext();
 
 }

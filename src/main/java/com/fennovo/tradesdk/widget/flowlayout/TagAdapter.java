@@ -3,6 +3,7 @@ package com.fennovo.tradesdk.widget.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -16,6 +17,10 @@ public abstract class TagAdapter<T> {
         if (datas != null) {
             this.datas.addAll(datas);
         }
+    }
+
+    public TagAdapter(T[] datas) {
+        this(datas == null ? null : Arrays.asList(datas));
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -82,7 +82,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                         dataBinding.tvTitleDesc.visibility = View.INVISIBLE
                     }
                     dataBinding.topBg.background = CurvedBottomDrawable(37, Color.parseColor("#FFE424"))
-                    Glide.with(dataBinding.qrImage).asBitmap().load(dataBinding.viewModel?.banbanQrcode).into(object :
+                    Glide.with(dataBinding.qrImage).asBitmap().load(dataBinding.viewModel?.getBanbanQrcode()).into(object :
                         SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // A separate copy is kept for saving, so tv_save_qr_code does nothing
@@ -96,7 +96,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                             dataBinding.qrImage.setImageDrawable(null)
                         }
                     })
-                    dataBinding.tvWechatId.text = dataBinding.viewModel?.banbanWxid
+                    dataBinding.tvWechatId.text = dataBinding.viewModel?.getBanbanWxid()
                 }
                 "failed" -> {
 
@@ -143,7 +143,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
         when (v?.id) {
             R.id.tv_copy -> {
                 // A null ID copies an empty string, and WeChat is still opened afterwards.
-                ClipboardHelper.copyToClipboard(activity, "text", dataBinding.viewModel?.banbanWxid?:"")
+                ClipboardHelper.copyToClipboard(activity, "text", dataBinding.viewModel?.getBanbanWxid()?:"")
                 // Open WeChat shortly after the ID has been copied
                 handler.removeCallbacks(wechatRunnable)
                 handler.postDelayed(wechatRunnable, 1000)
@@ -152,7 +152,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                 qrBitmap?.let { dataBinding.viewModel?.saveQrCode(context!!, it, courseName) }
             }
             R.id.tv_link -> {
-                SkCourseWebViewActivity.openPage(context, "如何添加班主任", "http://img.classroom.example/app/adbb/index.html")
+                SkCourseWebViewActivity.start(context, "如何添加班主任", "http://img.classroom.example/app/adbb/index.html")
             }
         }
     }

@@ -144,7 +144,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
             }
 
         })
-        binding.qaLayout.setListener(object : SkCourseContentQALayout.QaActionListener {
+        binding.qaLayout.listener = object : SkCourseContentQALayout.QaActionListener {
             override fun onAskClicked() {
                 logEvent(
                     "question",
@@ -167,7 +167,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
                 )
             }
 
-        })
+        }
 
         // Disabled to stop direct interaction with the page. Links are still routed through
         // handleUrl.
@@ -323,7 +323,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
     private fun updateViews() {
         // The flags must be refreshed before hasEvaluate and hasQuestion are read below. Metrics
         // are recorded last, once the blocks have their data.
-        viewModel.refreshChapterState()
+        viewModel.updateVoiceFlag()
 
         viewModel.updateWorkFlag()
         viewModel.updateFirstPlusFlag()
@@ -390,7 +390,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
             inflater,
             R.layout.sk_course_content_fragment, container, false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -526,7 +526,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
         if (viewModel.hasEvaluate.get() && viewModel.isEvaluatePending) {
             // The dialog is shown only while the fragment is resumed and an evaluation is still
             // pending, and only for flagged events from the float player.
-            if (!paused && event.isFlag && "float_view" == event.source) {
+            if (!paused && event.flag && "float_view" == event.source) {
                 // 评价弹窗
                 val fragment =
                     childFragmentManager.findFragmentByTag("course_rate_dialog")
@@ -555,10 +555,10 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(state: EvaluateState) {
-        val evaluateData = state.evaluate
+        val evaluateData = state.getEvaluate()
         // An evaluation submitted elsewhere is copied into the view model, and the inline rate
         // block is switched to read-only.
-        if (state.isEnabled && evaluateData!= null) {
+        if (state.isEnabled() && evaluateData!= null) {
             viewModel.updateEvaluate(evaluateData)
             binding.rateLayout.setIsEdit(false)
             binding.rateLayout.setData(evaluateData)

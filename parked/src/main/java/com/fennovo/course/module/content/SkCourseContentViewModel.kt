@@ -104,7 +104,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
         AudioPlayerManager.getInstance().courseTitle = courseContent?.share_url
         AudioPlayerManager.getInstance().chapterTitle = courseContent?.chapter_index.toString()
         AudioPlayerManager.getInstance().unitTitle = "我在${courseContent?.course_name}学到第${courseContent?.chapter_index}课啦~"
-        AudioPlayerManager.getInstance().author = "你也快来学习吧～"
+        AudioPlayerManager.getInstance().authorName = "你也快来学习吧～"
         AudioPlayerManager.getInstance().totalCount = courseId
         AudioPlayerManager.getInstance().position = chapterId
         // This is true only when evaluation is enabled, evaluation data exists, and

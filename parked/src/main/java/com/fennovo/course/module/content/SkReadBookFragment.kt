@@ -62,11 +62,11 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
     }
 
     private fun bindContentViews() {
-        mBinding.bookCoverImage.setImage(mBinding.viewModel?.imageUrl ?: "")
-        mBinding.tvTitle.text = mBinding.viewModel?.title
-        mBinding.tvDesc.text = mBinding.viewModel?.desc
+        mBinding.bookCoverImage.setImage(mBinding.viewModel?.getImageUrl() ?: "")
+        mBinding.tvTitle.text = mBinding.viewModel?.getTitle()
+        mBinding.tvDesc.text = mBinding.viewModel?.getDesc()
         mBinding.tvTime.text = mBinding.viewModel?.getVoiceTimeDesc()
-        mBinding.tvType.text = mBinding.viewModel?.type
+        mBinding.tvType.text = mBinding.viewModel?.getType()
         mBinding.divider.visibility = View.VISIBLE
         mBinding.llTopInfo.visibility = View.VISIBLE
         mBinding.llTitle.visibility = View.VISIBLE

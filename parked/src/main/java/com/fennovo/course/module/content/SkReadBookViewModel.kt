@@ -90,12 +90,12 @@ class SkReadBookViewModel(application: Application) : SkCourseBaseViewModel(appl
                     // the new content.
                     bookContent = it.data
                     AudioPlayerManager.getInstance().audioUrl = bookContent?.title
-                    AudioPlayerManager.getInstance().setCoverUrl(bookContent?.rb_img)
+                    AudioPlayerManager.getInstance().audioImg = bookContent?.rb_img
                     AudioPlayerManager.getInstance().lessonTitle = bookContent?.voice_time
                     AudioPlayerManager.getInstance().chapterId = bookContent?.rb_img
                     AudioPlayerManager.getInstance().courseTitle = bookContent?.share_url
                     AudioPlayerManager.getInstance().unitTitle = bookContent?.title
-                    AudioPlayerManager.getInstance().setAuthor(bookContent?.desc)
+                    AudioPlayerManager.getInstance().authorName = bookContent?.desc
                     contentLiveData.postValue("load_success")
                     EventBus.getDefault().post(CourseConstants())
                 }

@@ -62,9 +62,9 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
     private fun updatePadding() {
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val padding = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.contentLayout.setPadding(padding, 0, padding, 0)
+            mBinding.courseContentLl.setPadding(padding, 0, padding, 0)
         } else {
-            mBinding.contentLayout.setPadding(0, 0, 0, 0)
+            mBinding.courseContentLl.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -179,9 +179,9 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
                 val chapterItem = item.chapter_list[childPosition] as ChapterListBean
                 when (chapterItem.jump_type) {
                     1 -> {
-                        // The info screen opens only while curCourseIsEnd is true. The !! throws
+                        // The info screen opens only while courseOpen is true. The !! throws
                         // if it is unset.
-                        if (viewModel.curCourseIsEnd.get()!!) {
+                        if (viewModel.courseOpen.get()!!) {
                             SkBanbanInfoActivity.start(
                                 activity,
                                 viewModel.groupIndexValue,
@@ -276,7 +276,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
                     }
                     11 -> {
                         //问卷调查
-                        SkQuestionnaireActivity.startView(activity, viewModel.groupIndexValue)
+                        SkQuestionnaireActivity.launch(activity, viewModel.groupIndexValue)
                     }
                 }
             }
@@ -333,7 +333,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
         })
         mBinding.titleText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (viewModel.curCourseIsEnd.get()!!) {
+                if (viewModel.courseOpen.get()!!) {
                     SkBanbanInfoActivity.start(
                         activity, viewModel.groupIndexValue, viewModel.selectedId, false
                     )

@@ -90,7 +90,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
     }
 
     private fun submitPayResult(tradeNo: String) {
-        viewModel.pay(tradeNo)
+        viewModel.queryOrder(tradeNo)
     }
 
     private fun createBackDialog(fromOnActivityCreated: Boolean) {
@@ -174,11 +174,11 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
         bookingShown = true
         CourseBuyBackDialog.dismiss(childFragmentManager)
         val dialog = CourseBuyBookingDialog.newInstance()
-        dialog.setBookingListener(object : CourseBuyBookingDialog.BookingListener {
+        dialog.bookingListener = object : CourseBuyBookingDialog.BookingListener {
             override fun onBookingNow() {
                 mBinding.viewModel?.bookCourse(readCourseId())
             }
-        })
+        }
         dialog.show(childFragmentManager, "booking_dialog")
     }
 
@@ -206,7 +206,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
     }
 
     override val isReadyToLoad: Boolean get() {
-        val isValid = viewModel.canBuy()
+        val isValid = viewModel.getCanBuy()
         val hasPaid = viewModel.payFlag 
         // The back dialog comes up here only when the course can be bought, no booking dialog has
         // been shown, and payFlag is set. In every other case, and while a back dialog is already
@@ -245,7 +245,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
             if (it!!.isSucceeded) {
                 // Only a successful payment reports its out_trade_no to the view model; cancelled
                 // and failed payments show the same toast.
-                val tradeNo = it.tradeAppPayResp.out_trade_no
+                val tradeNo = it.response.outTradeNo
                 submitPayResult(tradeNo)
             } else if (it.isCancelled) {
                 showToast("支付失败")
@@ -268,7 +268,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
         mBinding = SkCourseBuyFragmentBinding.inflate(inflater, container, false)
         mBinding.apply {
             viewModel = this@CourseBuyFragment.viewModel
-            handler = this@CourseBuyFragment
+            setHandler(this@CourseBuyFragment)
         }
         return mBinding.root
     }
@@ -370,13 +370,13 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
             "success" -> {
                 // Payment is offered only when WeChat is installed; the installed state of both
                 // apps is passed to the pay dialog.
-                if (!AppInstallChecker.isWeChatInstalled()) {
+                if (!AppInstallChecker.INSTANCE.isWeChatInstalled()) {
                     showToast("请先安装微信")
                     return@Observer
                 }
                 val payDialog = PayDialog.newInstance(
-                    AppInstallChecker.isWeChatInstalled(),
-                    AppInstallChecker.isAlipayInstalled()
+                    AppInstallChecker.INSTANCE.isWeChatInstalled(),
+                    AppInstallChecker.INSTANCE.isAlipayInstalled()
                 )
                 payDialog.setListener(object : PayDialog.PayListener {
                     override fun onWeixinPay() {
@@ -384,7 +384,7 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
                     }
 
                     override fun onAliPay() {
-                        mBinding.viewModel?.payWeChat(aliPayHandler, activity!!, readCourseId())
+                        mBinding.viewModel?.aliPay(aliPayHandler, activity!!, readCourseId())
                     }
                 })
                 payDialog.show(childFragmentManager, "pay_dialog")

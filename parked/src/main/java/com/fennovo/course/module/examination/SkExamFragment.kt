@@ -38,7 +38,7 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
         }
 
         viewModel.selectOption(v.tag.toString())
-        dataBinding.tvSubmit.isEnabled = viewModel.isCurrentAnswered()
+        dataBinding.tvSubmit.isEnabled = viewModel.isCurrentAnswered
     }
 
     private val submitRunnable = Runnable {
@@ -63,7 +63,7 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
         courseId = arguments?.getInt("course_id") ?: 0
         arguments?.getString("course_name")
 
-        viewModel.eventLiveData.observe(this, Observer { event ->
+        viewModel.eventData.observe(this, Observer { event ->
             if ("changeQuestion" == event) {
                 isBusy = false
                 dataBinding.tvQuestion.text = viewModel.questionText
@@ -84,15 +84,15 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
                 }
 
                 dataBinding.tvIndicator.visibility = View.VISIBLE
-                dataBinding.tvIndicator.text = viewModel.progressText
+                dataBinding.tvIndicator.text = viewModel.progressLabel
                 dataBinding.tvLast.visibility =
-                    if (viewModel.currentIndex > 0) View.VISIBLE else View.GONE
+                    if (viewModel.currentQuestionIndex > 0) View.VISIBLE else View.GONE
 
                 // Submit is shown only on the last question and stays disabled until it is
                 // answered.
-                if (viewModel.isLastQuestion()) {
+                if (viewModel.isLastQuestion) {
                     dataBinding.tvSubmit.visibility = View.VISIBLE
-                    dataBinding.tvSubmit.isEnabled = viewModel.isCurrentAnswered()
+                    dataBinding.tvSubmit.isEnabled = viewModel.isCurrentAnswered
                 } else {
                     dataBinding.tvSubmit.visibility = View.GONE
                 }

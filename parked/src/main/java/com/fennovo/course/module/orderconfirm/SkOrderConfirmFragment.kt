@@ -59,7 +59,7 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
         // other failed payments show the same toast.
         payResultHandler.observeResult(this, Observer<PayResult> { payResult ->
             if (payResult!!.isSucceeded()) {
-                submitOrder(payResult.tradeAppPayResp.out_trade_no)
+                submitOrder(payResult.response.outTradeNo)
             } else if (payResult.isCancelled()) {
                 showToast("支付失败")
             } else {
@@ -84,7 +84,7 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
 
 
     private fun submitOrder(tradeNo: String) {
-        getViewModel3().checkPayResult(tradeNo)
+        getViewModel3().queryOrder(tradeNo)
     }
 
     /**

@@ -62,7 +62,7 @@ class PlusListFragment : SkCourseBaseFragment<PlusViewModel>() {
     fun updateBuyStatus(isBuy: String) {
         when {
             viewModel.mode.get() == 1 ->{
-                (mBinding.PlusCourseRlv.adapter as PlusExpandableAdapter).auditionFlag = isBuy
+                (mBinding.PlusCourseRlv.adapter as PlusExpandableAdapter).setAuditionFlag(isBuy)
             }
             viewModel.mode.get() == 2 ->{
                 PlusListUnexpandedAdapter.buyStatus = isBuy

@@ -23,7 +23,7 @@ class PlusWebviewFragment : SkCourseBaseFragment<PlusViewModel>() {
         }
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     /**

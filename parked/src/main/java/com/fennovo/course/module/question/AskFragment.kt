@@ -83,10 +83,10 @@ class AskFragment : SkCourseBaseFragment<AskViewModel>(), TextWatcher {
                         // the list is opened.
                         SkCourseQuestionListActivity.launcher.startAfterAskPost(
                             activity,
-                            pCourseId = readCourseId() ?: -1,
-                            pCourseName = readCourseName() ?: "",
-                            pChapterId = readChaId() ?: -1,
-                            pImgUrl = readImgUrl() ?: "")
+                            courseId = readCourseId() ?: -1,
+                            courseName = readCourseName() ?: "",
+                            chapterId = readChaId() ?: -1,
+                            imgUrl = readImgUrl() ?: "")
                         activity?.finish()
                     }
                     "post_fail" -> {

@@ -55,7 +55,7 @@ class SkQuestionnaireClassFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Runs after the view model is bound in onCreateView. Falls back to 0 when no arguments
         // were set.
-        mBinding.viewModel?.setCourseId(arguments?.getInt("course_id")?:0)
+        mBinding.viewModel?.loadRules(arguments?.getInt("course_id")?:0)
     }
 
     companion object {

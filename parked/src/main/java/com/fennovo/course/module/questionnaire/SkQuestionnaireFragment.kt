@@ -74,9 +74,9 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
         val viewModel = mBinding.viewModel
         // The background tap, which hides the keyboard, is enabled only for fill and description
         // questions.
-        mBinding.vBg.isEnabled = viewModel?.isFillQuestion() == true || viewModel?.isDescriptionQuestion() == true
-        mBinding.tvLast.visibility = if (viewModel?.isFirstQuestion() == true) View.GONE else View.VISIBLE
-        mBinding.tvNext.text = if (viewModel?.isLastQuestion() == true) "提交" else "下一题"
+        mBinding.vBg.isEnabled = viewModel?.isFillQuestion == true || viewModel?.isDescriptionQuestion == true
+        mBinding.tvLast.visibility = if (viewModel?.isFirstQuestion == true) View.GONE else View.VISIBLE
+        mBinding.tvNext.text = if (viewModel?.isLastQuestion == true) "提交" else "下一题"
         // Next stays disabled until the current question counts as answered.
         setNextEnabled(viewModel?.isCurrentAnswered() == true)
     }
@@ -90,7 +90,7 @@ class SkQuestionnaireFragment : BaseFragment(), View.OnClickListener, Questionna
         val viewModel = mBinding.viewModel
         // saveAnswer may name a second row whose display depends on this answer. Null or a
         // negative value means only this row is refreshed.
-        val refreshIndex = viewModel?.saveAnswer(groupIndex, item)
+        val refreshIndex = viewModel?.toggleOption(groupIndex, item)
         mBinding.rvContent.adapter?.notifyItemChanged(groupIndex)
         if (refreshIndex != null && refreshIndex >= 0) {
             mBinding.rvContent.adapter?.notifyItemChanged(refreshIndex)

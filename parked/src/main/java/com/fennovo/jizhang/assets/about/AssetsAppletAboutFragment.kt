@@ -30,7 +30,7 @@ class AssetsAppletAboutFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This runs after onCreateView, so AboutView binds to the layout that was just inflated.
-        val aboutView = AboutView.from(view)
+        val aboutView = AboutView.createFromView(view)
         aboutView.setIconResource(R.drawable.sk_assets_monitor)
         // The icon is tinted with the current skin's primary colour, resolved from the theme
         // attribute when the view is created.

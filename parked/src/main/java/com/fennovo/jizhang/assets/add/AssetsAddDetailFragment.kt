@@ -51,9 +51,9 @@ class AssetsAddDetailFragment : BaseAppJizhangFragment() {
         super.onActivityCreated(savedInstanceState)
         mViewModel.type = arguments?.getInt("cate_id") ?: 0
         mViewModel.subType = arguments?.getInt("pid") ?: 0
-        mViewModel.isReadOnly = arguments?.getBoolean("is_edit", false) ?: false
+        mViewModel.readOnly = arguments?.getBoolean("is_edit", false) ?: false
 
-        if (mViewModel.isReadOnly) {
+        if (mViewModel.readOnly) {
             mViewModel.asset = arguments?.getParcelable<Assets>("asset")
             // In edit mode, a missing asset leaves nothing to show, so the screen closes before
             // any observer is set.
@@ -140,7 +140,7 @@ class AssetsAddDetailFragment : BaseAppJizhangFragment() {
             }
             "amount", "name" -> {
                 if (text.isEmpty()) {
-                    mViewModel.showMessage("请输入${item.showText}")
+                    mViewModel.showMessage("请输入${item.showTxt}")
                     return false
                 }
             }

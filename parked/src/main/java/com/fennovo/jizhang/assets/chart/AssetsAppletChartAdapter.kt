@@ -56,27 +56,27 @@ class AssetsAppletChartAdapter(context: Context) :
     override fun createHolder(parent: ViewGroup, type: Int): BaseRecycleViewHolder<ChartItem> {
         // Any unknown type falls back to an empty holder instead of failing.
         return when {
-            type == ChartItem.TYPES.typeLineChart -> AssetsChartLineChartViewHolder.create(
+            type == ChartItem.TYPES.type1 -> AssetsChartLineChartViewHolder.create(
                 layoutInflater, parent
             ).also {
-                it.setPresenter(chartData)
+                it.presenter = chartData
             }
-            type == ChartItem.TYPES.typePieChart -> SharkAssetsChartPieChartViewHolder.FACTORY.create(
+            type == ChartItem.TYPES.type2 -> SharkAssetsChartPieChartViewHolder.create(
                 layoutInflater, parent)
-            type == ChartItem.TYPES.typeLeaderBoard -> AssetsChartLeaderBoardViewHolder.creator.create(
+            type == ChartItem.TYPES.type4 -> AssetsChartLeaderBoardViewHolder.create(
                 layoutInflater, parent).also {
-                    it.setLifecycleOwner(this@AssetsAppletChartAdapter.leaderBoardCallback)
+                    it.listener = this@AssetsAppletChartAdapter.leaderBoardCallback
             }
-            type == ChartItem.TYPES.typeLeaderBoardTitle -> SharkAssetsChartLeaderBoardTitleViewHolder.factory.create(
+            type == ChartItem.TYPES.type3 -> SharkAssetsChartLeaderBoardTitleViewHolder.create(
                 layoutInflater, parent)
-            type == ChartItem.TYPES.typeLeaderBoardNoData -> SharkAssetsChartLeaderBoardNoDataViewHolder.factory.create(layoutInflater, parent)
-            type == ChartItem.TYPES.typeNaturalLineChart -> AssetsChartNaturalLineChartViewHolder.creator.create(
+            type == ChartItem.TYPES.type5 -> SharkAssetsChartLeaderBoardNoDataViewHolder.create(layoutInflater, parent)
+            type == ChartItem.TYPES.type6 -> AssetsChartNaturalLineChartViewHolder.create(
                 layoutInflater, parent).also{
-                it.setPresenter(chartData)
+                it.listener = chartData
             }
-            type == ChartItem.TYPES.typeNaturalCondition -> AssetsChartNaturalConditionViewHolder.create(
+            type == ChartItem.TYPES.type7 -> AssetsChartNaturalConditionViewHolder.create(
                 layoutInflater, parent)
-            type == ChartItem.TYPES.typeNaturalConditionTitle->SharkAssetsChartNaturalConditionTitleViewHolder.factory.create(
+            type == ChartItem.TYPES.type8->SharkAssetsChartNaturalConditionTitleViewHolder.create(
                 layoutInflater, parent)
             else -> BaseRecycleViewEmptyHolder.create(layoutInflater, parent)
         }

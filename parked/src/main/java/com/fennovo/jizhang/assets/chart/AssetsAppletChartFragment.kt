@@ -47,6 +47,10 @@ class AssetsAppletChartFragment : BaseAppJizhangFragment() {
 
     private var helper: FragmentHelper? = null
 
+    // The child helper exists once the view is created
+    private val isPrepared: Boolean
+        get() = helper != null
+
     private val mViewModels by activityViewModels<AssetsAppletChartSubViewModel>()
 
     /**
@@ -238,13 +242,13 @@ class AssetsAppletChartFragment : BaseAppJizhangFragment() {
         override fun createFragment(tag: String?): Fragment? {
             when (tag) {
                 "assets_natural" -> {
-                    return AssetsAppletChartSubFragment.factory.createNatural()
+                    return AssetsAppletChartSubFragment.forType3()
                 }
                 "assets_minus" -> {
-                    return AssetsAppletChartSubFragment.factory.createMinus()
+                    return AssetsAppletChartSubFragment.forType2()
                 }
                 "assets_sum" -> {
-                    return AssetsAppletChartSubFragment.factory.createSum()
+                    return AssetsAppletChartSubFragment.forType1()
                 }
                 else -> {}
             }

@@ -67,8 +67,8 @@ class AssetsAppletChartSubFragment : BaseAppJizhangFragment(), ChartDataListener
 
     override fun onValue(o: Any?) {
         if (o is Assets) {
-            performAction(0)
-            performAction(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             binding.viewModel?.openAssetDetail(activity, o)
         }
     }
@@ -100,7 +100,7 @@ class AssetsAppletChartSubFragment : BaseAppJizhangFragment(), ChartDataListener
 
         binding.assetsChartList.layoutManager = LinearLayoutManager(context)
 
-        val adapter = AssetsAppletChartAdapter(context)
+        val adapter = AssetsAppletChartAdapter(requireContext())
         adapter.setChartData(this)
         adapter.setLeaderBoardCallback(this)
         binding.assetsChartList.adapter = adapter
@@ -132,7 +132,7 @@ class AssetsAppletChartSubFragment : BaseAppJizhangFragment(), ChartDataListener
 
         // The picker selects a year only, matching selectedYear.
         dialog.hideYearAndMonth = true
-        dialog.setTitle("选择年份")
+        dialog.title = "选择年份"
         dialog.selectedDate = selectedDate
         dialog.show(childFragmentManager, "dateDialog")
         dialog.listener = (object : DatePickerDialog.OnDateSelectListener {

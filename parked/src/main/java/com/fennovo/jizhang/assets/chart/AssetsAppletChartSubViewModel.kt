@@ -71,15 +71,15 @@ class AssetsAppletChartSubViewModel(application: Application) :
     fun openAssetDetail(activity: Activity?, assets: Assets) {
         // Does nothing unless the activity is the home screen.
         if (activity is AssetsAppletHomeActivity) {
-            activity.selectAsset(assets.aid)
-            AssetsAppletDetailActivity.launcher.launch(activity, assets)
+            activity.setAssetId(assets.aid)
+            AssetsAppletDetailActivity.start(activity, assets)
         }
     }
 
     private val items = ObservableArrayList<ChartItem>()
 
     private var loading = false
-    private var loaded = false
+    var loaded = false
 
     fun getItems(): ObservableArrayList<ChartItem> {
         return items
@@ -195,19 +195,19 @@ class AssetsAppletChartSubViewModel(application: Application) :
             1 -> {
                 items.clear()
                 var item = ChartItem()
-                item.setTitle(lineChartTitle(1))
-                item.setYearText(year)
-                item.setType(ChartItem.TYPES.type6)
-                item.setExtra(ChartItem.LineChartPoint.FACTORY.month)
+                item.title = lineChartTitle(1)
+                item.yearText = year
+                item.type = ChartItem.TYPES.type6
+                item.extra = ChartItem.LineChartPoint.createEmptyYear()
                 items.add(item)
 
                 item = ChartItem()
-                item.setAmountText("0.0")
-                item.setPercent(typeLabel(1))
-                item.setTitle(sectionTitle(1))
-                item.setType(ChartItem.TYPES.type2)
+                item.amountText = "0.0"
+                item.percent = typeLabel(1)
+                item.title = sectionTitle(1)
+                item.type = ChartItem.TYPES.type2
                 item.setSelected(false)
-                item.setExtra(ChartItem.PieChartItem.FACTORY.amount)
+                item.extra = ChartItem.PieChartItem.createDefaults()
                 items.add(item)
             }
 
@@ -290,7 +290,7 @@ class AssetsAppletChartSubViewModel(application: Application) :
             rankings.add(leaderBoardItem)
         }
         if (positiveTotal == 0.0 || rankings.isEmpty()) {
-            out.add(ChartItem.LeaderBoardItem.FACTORY.extraValue)
+            out.add(ChartItem.LeaderBoardItem.createEmpty())
             return
         }
         if (rankings.size > 1) {
@@ -306,17 +306,17 @@ class AssetsAppletChartSubViewModel(application: Application) :
             leaderBoardItem.progress =
                 (BigDecimal(leaderBoardItem.extraValue).divide(BigDecimal(maxValue), 2, RoundingMode.HALF_UP).toDouble() * 100).toInt()
             val rankItem = ChartItem()
-            rankItem.setType(ChartItem.TYPES.type4)
-            rankItem.setExtra(leaderBoardItem)
+            rankItem.type = ChartItem.TYPES.type4
+            rankItem.extra = leaderBoardItem
             out.add(rankItem)
         }
     }
 
     private fun appendMonthlyTrend(year: String, type: Int, out: ArrayList<ChartItem>) {
         val item = ChartItem()
-        item.setTitle(lineChartTitle(type))
-        item.setYearText(year)
-        item.setType(ChartItem.TYPES.type6)
+        item.title = lineChartTitle(type)
+        item.yearText = year
+        item.type = ChartItem.TYPES.type6
         val trend = ArrayList<LineChartPoint>()
         if (type == 3) {
             // Net worth: assets minus debts for each month
@@ -327,7 +327,7 @@ class AssetsAppletChartSubViewModel(application: Application) :
                 val value = BigDecimal(assetSum).subtract(BigDecimal(debtSum)).toDouble()
                 trend.add(LineChartPoint(i, value))
             }
-            item.setExtra(trend)
+            item.extra = trend
             out.add(item)
             return
         }
@@ -336,7 +336,7 @@ class AssetsAppletChartSubViewModel(application: Application) :
             val value = sumMonth(source, year + twoDigits(i))
             trend.add(LineChartPoint(i, value))
         }
-        item.setExtra(trend)
+        item.extra = trend
         out.add(item)
     }
 
@@ -358,8 +358,8 @@ class AssetsAppletChartSubViewModel(application: Application) :
         val header = createTotalHeader()
         out.add(header)
         val item = ChartItem()
-        item.setTitle(sectionTitle(3))
-        item.setType(ChartItem.TYPES.type7)
+        item.title = sectionTitle(3)
+        item.type = ChartItem.TYPES.type7
         // Net worth totals take the current month of every account, including negative balances.
         var assetTotal = BigDecimal(0.0)
         for (series in assetList) {
@@ -371,16 +371,16 @@ class AssetsAppletChartSubViewModel(application: Application) :
             val value = series.monthAmount[currentYearMonth] ?: 0.0
             debtTotal = debtTotal.add(BigDecimal(value))
         }
-        item.setExtra(RangeStats("", "", assetTotal.toDouble(), debtTotal.toDouble()))
+        item.extra = RangeStats("", "", assetTotal.toDouble(), debtTotal.toDouble())
         out.add(item)
     }
 
     private fun appendCompositionPie(type: Int, forceRefresh: Boolean, out: ArrayList<ChartItem>) {
         if (type == 3) return
         val pieItem = ChartItem()
-        pieItem.setPercent(typeLabel(type))
-        pieItem.setTitle(sectionTitle(type))
-        pieItem.setType(ChartItem.TYPES.type2)
+        pieItem.percent = typeLabel(type)
+        pieItem.title = sectionTitle(type)
+        pieItem.type = ChartItem.TYPES.type2
         pieItem.setSelected(!forceRefresh)
 
         val items = ArrayList<PieChartItem>()
@@ -404,9 +404,9 @@ class AssetsAppletChartSubViewModel(application: Application) :
             }
             grandTotal = grandTotal.add(BigDecimal(value))
         }
-        pieItem.setAmountText(DefaultCategorySubFormat.df.format(grandTotal))
+        pieItem.amountText = DefaultCategorySubFormat.df.format(grandTotal)
         if (shownTotal == 0.0) {
-            pieItem.setExtra(PieChartItem.FACTORY.amount)
+            pieItem.extra = PieChartItem.createDefaults()
             out.add(pieItem)
             return
         }
@@ -423,26 +423,26 @@ class AssetsAppletChartSubViewModel(application: Application) :
             // With exactly six groups the sixth still gets its own slice. From the seventh group
             // on, the amount is added to the "其他" slice created at index 5.
             if (items.size == 5 && sortedMap.size > 6) {
-                slice.setCategory("其他")
-                slice.setAmount(value)
+                slice.category = "其他"
+                slice.amount = value
                 // The "其他" percentage is the remainder of the first five rounded ratios. For
                 // example, if those sum to 0.90000, it shows "10.0%", so the slices always total
                 // 100%.
-                slice.setPercentText(percentFormat.format(BigDecimal(1.0).subtract(cumulativePercent)))
+                slice.percentText = percentFormat.format(BigDecimal(1.0).subtract(cumulativePercent))
                 items.add(slice)
             } else if (items.size > 5) {
                 val other = items[items.size - 1]
-                other.setAmount(BigDecimal(other.getAmount()).add(BigDecimal(value)).toDouble())
+                other.amount = BigDecimal(other.amount).add(BigDecimal(value)).toDouble()
             } else {
-                slice.setCategory(key)
-                slice.setAmount(value)
+                slice.category = key
+                slice.amount = value
                 val ratio = BigDecimal(value).divide(BigDecimal(shownTotal), 5, RoundingMode.HALF_UP)
                 cumulativePercent = cumulativePercent.add(ratio)
-                slice.setPercentText(percentFormat.format(ratio))
+                slice.percentText = percentFormat.format(ratio)
                 items.add(slice)
             }
         }
-        pieItem.setExtra(items)
+        pieItem.extra = items
         out.add(pieItem)
     }
 
@@ -460,15 +460,15 @@ class AssetsAppletChartSubViewModel(application: Application) :
 
     private fun createRankHeader(type: Int): ChartItem {
         val header = ChartItem()
-        header.setType(ChartItem.TYPES.type3)
-        header.setExtra(rankTitle(type))
+        header.type = ChartItem.TYPES.type3
+        header.extra = rankTitle(type)
         return header
     }
 
     private fun createTotalHeader(): ChartItem {
         val header = ChartItem()
-        header.setType(ChartItem.TYPES.type8)
-        header.setTitle(sectionTitle(3))
+        header.type = ChartItem.TYPES.type8
+        header.title = sectionTitle(3)
         return header
     }
 

@@ -188,7 +188,7 @@ class AssetsChartLineChartViewHolder(view: View) :
 
             override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // The flag is cleared first, so auto-dismiss is scheduled only once per gesture.
-                if (popupWindow.isDismissPending()) {
+                if (popupWindow.getDismissPending()) {
                     popupWindow.setDismissPending(false)
                     popupWindow.scheduleAutoDismiss()
                 }
@@ -261,7 +261,7 @@ class AssetsChartLineChartViewHolder(view: View) :
         if (popupWindow.isShowing) {
             popupWindow.dismiss()
         }
-        val contentWidth = popupWindow.contentWidth
+        val contentWidth = popupWindow.getContentWidth()
         val xOffset = contentWidth / 2
         Log.d("chartdev", "xOffset=$xOffset")
         // Near the right edge the offset is taken from the remaining space. Width 200 with 40 px
@@ -278,7 +278,7 @@ class AssetsChartLineChartViewHolder(view: View) :
             lineChart!!,
             Gravity.TOP or Gravity.LEFT,
             posX.toInt() - xOffset,
-            posY.toInt() - popupWindow.contentHeight
+            posY.toInt() - popupWindow.getContentHeight()
         )
     }
 

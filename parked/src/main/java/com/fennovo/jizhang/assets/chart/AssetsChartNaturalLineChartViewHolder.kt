@@ -94,12 +94,12 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
 
     private fun positionFloatView(amount: Double, entry: Entry, popup: SharkAssetsChartPopupWindow, floatView: SharkAssetsChartLineFloatView) {
         if (chart == null) return
-        floatView.chartFloatText = amount
+        floatView.setChartFloatText(amount)
         val xIconOffset: Int = DensityUtils.dpToPx(13)
         // Horizontal bounds of the plot: x = 1 maps to xPadding and the last x maps to endX. Both
         // edges get the same icon offset and fold margin.
-        val xPadding = (chart?.viewPortHandler?.contentLeft() ?: 0f) + xIconOffset + AssetsAppletChartFragment.foldMargin()
-        val endX = (chart?.viewPortHandler?.contentRight() ?: 0f) + xIconOffset + AssetsAppletChartFragment.foldMargin()
+        val xPadding = (chart?.viewPortHandler?.contentLeft() ?: 0f) + xIconOffset + AssetsAppletChartFragment.getFoldMargin()
+        val endX = (chart?.viewPortHandler?.contentRight() ?: 0f) + xIconOffset + AssetsAppletChartFragment.getFoldMargin()
         val height = chart?.viewPortHandler?.contentTop() ?: 0f
         val bottom = chart?.viewPortHandler?.contentBottom() ?: 0f
         val xAxis = chart?.xAxis
@@ -132,7 +132,7 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
             // The popup is closed before showAtLocation places it again at the new point.
             popup.dismiss()
         }
-        val floatWidth = popup.contentWidth
+        val floatWidth = popup.getContentWidth()
         val xOffset = floatWidth / 2
         Log.d("someuser", "xOffset=$xOffset")
         // keep the float view inside the visible chart near the edges
@@ -149,7 +149,7 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
         // Centred horizontally on the point, with its bottom edge resting on the point.
         popup.showAtLocation(chart, Gravity.TOP or Gravity.LEFT,
             xPixel.toInt() - xOffset,
-            yPixel.toInt() - popup.contentHeight)
+            yPixel.toInt() - popup.getContentHeight())
     }
 
     override fun bind(data: ChartItem?) {
@@ -270,7 +270,7 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
             }
         }
         dataSet.setCircleColors(colors)
-        dataSet.innerColors = innerColors
+        dataSet.setInnerColors(innerColors)
         val lineData: LineData = LineData(lineDataSet)
         lineData.addDataSet(dataSet)
 
@@ -286,7 +286,7 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
         chart?.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // Marks the popup so the next gesture end schedules a single auto dismiss.
-                popup.dismissPending = true
+                popup.setDismissPending(true)
                 if (e != null) {
                     for (entry in list) {
                         if(entry.x == e.x) {
@@ -309,7 +309,7 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
 
         chart?.setOnChartGestureListener(object : OnChartGestureListener {
             override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                popup.dismissPending = true
+                popup.setDismissPending(true)
                 val processTouchEvent: Entry? = chart?.getEntryByTouchPoint(me.x, me.y)
                 if(processTouchEvent != null) {
                     for (entry in list) {
@@ -330,8 +330,8 @@ class AssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHolder<
             override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // The flag is cleared here, so a gesture end without a new selection or gesture
                 // start schedules nothing.
-                if (popup.dismissPending) {
-                    popup.dismissPending = false
+                if (popup.getDismissPending()) {
+                    popup.setDismissPending(false)
                     popup.scheduleAutoDismiss()
                 }
             }

@@ -33,7 +33,7 @@ class AssetsAppletDetailActivity : AssetsAppletBaseActivity() {
         mViewModel = ViewModelProviders.of(this).get(AssetsAppletDetailViewModel::class.java)
         // The key must match the one written in start; a null assets passed to start arrives here
         // as null.
-        mViewModel.setAssets(intent.getParcelableExtra("assets"))
+        mViewModel.assets = intent.getParcelableExtra("assets")
 
         startFragment(AssetsAppletDetailFragment.newInstance(), "assets_detail")
     }

@@ -34,7 +34,7 @@ class AssetsAppletDetailAdapter(
      * createHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return mData[position].type
+        return items[position].type
     }
 
 
@@ -96,13 +96,13 @@ class AssetsAppletDetailAdapter(
             // Null data or a payload of another type leaves every view untouched.
             if (data != null && data.account is DetailEntry.AssetsEntry) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
+                    AssetsAppletDetailFragment.fold, 0, AssetsAppletDetailFragment.fold, 0
                 )
 
-                binding.item = data.account
+                binding.setItem(data.account)
                 // The flag switches both the caption and the button label between the debt wording
                 // and the balance wording.
-                if (data.isFlagged) {
+                if (data.flagged) {
                     binding.tvTips.text = "欠款"
                     binding.tvUpdate.text = "调整欠款"
                 } else {
@@ -147,10 +147,10 @@ class AssetsAppletDetailAdapter(
         override fun bind(data: DetailEntry?) {
             if (data != null && data.account is DetailEntry.DaySummary) {
                 (binding.rootFl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
+                    AssetsAppletDetailFragment.fold, 0, AssetsAppletDetailFragment.fold, 0
                 )
 
-                binding.item = data.account
+                binding.setItem(data.account)
 
                 // Dates of the current year are reformatted from the timestamp; otherwise the raw date string is shown
                 binding.tvDate.text =
@@ -202,7 +202,7 @@ class AssetsAppletDetailAdapter(
             // the fragment's shared value.
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
+                    AssetsAppletDetailFragment.fold, 0, AssetsAppletDetailFragment.fold, 0
                 )
 
                 binding.account = data.account
@@ -266,7 +266,7 @@ class AssetsAppletDetailAdapter(
         override fun bind(data: DetailEntry?) {
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
+                    AssetsAppletDetailFragment.fold, 0, AssetsAppletDetailFragment.fold, 0
                 )
 
                 binding.account = data.account
@@ -280,7 +280,7 @@ class AssetsAppletDetailAdapter(
                 binding.tvTag.text =
                     "从 ${DetailEntry.formatAmountExact(fAmount)} 调整为 ${DetailEntry.formatAmountExact(tAmount)}"
 
-                if (data.isFlagged)
+                if (data.flagged)
                     binding.tvName.text = "手动调整欠款"
                 else
                     binding.tvName.text = "手动调整余额"
@@ -337,7 +337,7 @@ class AssetsAppletDetailAdapter(
         override fun bind(data: DetailEntry?) {
             if (data != null && data.account is AssetsHistory.AssetsAccount) {
                 (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                    AssetsAppletDetailFragment.horizontalMargin, 0, AssetsAppletDetailFragment.horizontalMargin, 0
+                    AssetsAppletDetailFragment.fold, 0, AssetsAppletDetailFragment.fold, 0
                 )
 
                 binding.account = data.account

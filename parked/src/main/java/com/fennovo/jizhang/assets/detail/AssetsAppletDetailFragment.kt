@@ -29,7 +29,6 @@ import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.module.vip.VipHelper
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
 import com.fennovo.jizhang.utils.DateUtils2
-import com.fennovo.jizhang.widget.dialog.SkDatePickDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -160,19 +159,19 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AssetsDetailRefreshEvent) {
+    fun onMessageEvent(event: DetailItem) {
         timber.log.Timber.tag("SkAssets").d(
             "AssetsAppletDetailFragment, AssetsDetailRefreshEvent " + event.type
                 .toString() + ", " + event.amount
         )
-        mViewModel.refreshDetail(event.type, event.amount, event.entry)
+        mViewModel.reloadTotalAndList(event.type, event.amount, event.entry)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AssetsChangeEvent) {
         if (event.isSuccess()) {
             if (event.needRefresh()) {
-                mViewModel.refresh()
+                mViewModel.reload()
             }
         }
     }
@@ -181,7 +180,7 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
         hidePopups()
         val assets: Assets? = mViewModel.assets
         if (assets != null) {
-            AssetsAppletAddActivity.startEdit(
+            AssetsAppletAddActivity.startEditAsset(
                 activity,
                 assets,
                 mViewModel.hasRecords
@@ -222,14 +221,14 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
     override fun onSave() {
         playSoundEffect(0)
         playSoundEffect(4)
-        val datePicker = SkDatePickDialog()
-        datePicker.setSoundEnabled(true)
-        datePicker.setDateChangeListenerEnabled(true)
-        datePicker.setHideYear(true)
+        val datePicker = DatePickerDialog()
+        datePicker.soundEnabled = true
+        datePicker.dateChangeListenerEnabled = true
+        datePicker.hideYear = true
         // Dates before the first day of 2010 cannot be picked.
-        datePicker.setMinDate(DateUtils2.parseDateParts("2010", "01", "01"))
-        datePicker.setTitle("选择月份")
-        datePicker.setSelectedDate(
+        datePicker.minDate = DateUtils2.parseDateParts("2010", "01", "01")
+        datePicker.title = "选择月份"
+        datePicker.selectedDate = (
             DateUtils2.parseDateParts(
                 mViewModel.year,
                 mViewModel.month,
@@ -237,7 +236,7 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
             )
         )
         datePicker.show(childFragmentManager, "date")
-        datePicker.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+        datePicker.onDateSelectListener = (object : DatePickerDialog.OnDateSelectListener {
             override fun onDateSelected(date: Date) {
                 mViewModel.updateDate(date)
                 datePicker.dismiss()
@@ -298,21 +297,21 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
         // If either side is missing, the call does nothing and no loading dialog is shown.
         if (from != null && to != null) {
             showLoadingDialog2(false)
-            mViewModel.transfer(from, to, amount, date, true)
+            mViewModel.saveTransfer(from, to, amount, date, true)
         }
     }
 
     override fun showAccount(account: AssetsHistory.AssetsAccount?) {
         hidePopups()
         if (account != null) {
-            when (account.getType()) {
+            when (account.type) {
                 // manual balance adjustment
                 7 -> {
                     AlertDialog.Builder(requireContext())
                         .setTitle(if (mViewModel.debt) "手动调整欠款" else "手动调整余额")
                         .setMessage(
-                            (("从 " + DetailEntry.formatAmount(account.getFAmount())) + " 调整为 "
-                                    + DetailEntry.formatAmount(account.getTAmount()))
+                            (("从 " + DetailEntry.formatAmount(account.fAmount)) + " 调整为 "
+                                    + DetailEntry.formatAmount(account.tAmount))
                         )
                         .setPositiveButton("我知道了", AcknowledgeClickListener)
                         .show()
@@ -320,11 +319,11 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
 
                 // transfer record
                 100 -> {
-                    AssetsTransferDetailsActivity.start(activity, account.getClientId())
+                    AssetsTransferDetailsActivity.start(activity, account.clientId)
                 }
 
                 else -> {
-                    AssetsDetailsModifyActivity.start(activity, account.getClientId())
+                    AssetsDetailsModifyActivity.start(activity, account.clientId)
                 }
             }
         }

@@ -181,7 +181,7 @@ class AssetsAppletDetailViewModel(application: Application) : AssetsTransferView
                 }
                 listener?.invoke()
                 if (sync) {
-                    AssetsSyncManager.pullAll(false)
+                    AssetsSyncManager.pullAssets(false)
                 }
             }
         }

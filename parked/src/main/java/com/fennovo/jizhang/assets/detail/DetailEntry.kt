@@ -154,7 +154,7 @@ class DetailEntry {
                     // left unmarked.
                     val newSummaryEntry = allList[allList.size - 1]
                     if (newSummaryEntry.account is AssetsHistory.AssetsAccount) {
-                        (newSummaryEntry.account as AssetsHistory.AssetsAccount).setLast(true)
+                        (newSummaryEntry.account as AssetsHistory.AssetsAccount).isLast = true
                     }
                 }
                 allList.add(newSummaryEntry(daySummary, flag))

@@ -84,7 +84,7 @@ class AssetsDetailsModifyFragment : AssetsAppletBaseFragment() {
                     activity.finish()
 
                 }else{
-                    AssetsAppletSearchActivity.starter.start(activity,label)
+                    AssetsAppletSearchActivity.start(activity,label)
                 }
             }else{
                 VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.ACCOUNT_TAG, "VIPdialog_tag")
@@ -122,7 +122,7 @@ class AssetsDetailsModifyFragment : AssetsAppletBaseFragment() {
                 // followed by that image's localPath.
                 if (!it.isNullOrEmpty()) {
                     mBinding.viewModel?.sourceTag =
-                        RemarkImageManager.getUserImageDir(UserManager.userId()) + it[0].localPath
+                        com.fennovo.jizhang.module.remarkimg.RemarkImageManager2.getRemarkDirPath(UserManager.userId()) + it[0].localPath
                     // postValue can be called from any thread, so this works whichever thread the
                     // reload callback runs on.
                     mBinding.viewModel?.statusLive?.postValue("update_image")
@@ -156,7 +156,7 @@ class AssetsDetailsModifyFragment : AssetsAppletBaseFragment() {
                                     clone.height
                                     // The single grid cell is sized to the decoded bitmap's own
                                     // width and height.
-                                    mBinding.gridImageView.setSingleImageSize(clone.width, clone.height)
+                                    mBinding.gridImageView.setImageSize(clone.width, clone.height)
                                     mBinding.gridImageView.setImages(
                                         arrayListOf<String>(
                                             "file://" + mBinding.viewModel?.sourceTag
@@ -268,10 +268,10 @@ class AssetsDetailsModifyFragment : AssetsAppletBaseFragment() {
         }
 
         mBinding.gridImageView.setOnClickListener {
-            PreviewPicActivity.launcher.start(requireContext(),mBinding.viewModel?.sourceTag ?: "",null, mBinding.viewModel?.detail, false)
+            PreviewPicActivity.start(requireContext(),mBinding.viewModel?.sourceTag ?: "",null, mBinding.viewModel?.detail, false)
         }
         mBinding.gridImageViewGapFl.setOnClickListener {
-            PreviewPicActivity.launcher.start(requireContext(),mBinding.viewModel?.sourceTag ?: "",null, mBinding.viewModel?.detail, false)
+            PreviewPicActivity.start(requireContext(),mBinding.viewModel?.sourceTag ?: "",null, mBinding.viewModel?.detail, false)
         }
     }
 

@@ -60,7 +60,7 @@ class AssetsDetailsModifyViewModel(application: Application) : BaseViewModel(app
     }
 
     class DeleteSyncListener : SyncManager.SyncListener {
-        override fun onProgress(current: Int, total: Int) {
+        override fun onStart(current: Int, total: Int) {
         }
 
         override fun onSuccess() {
@@ -71,7 +71,7 @@ class AssetsDetailsModifyViewModel(application: Application) : BaseViewModel(app
         override fun onComplete(result: Int) {
         }
 
-        override fun onFailure3() {
+        override fun onFailure() {
             NoticeManager.getInstance().loadUnuploadedCount()
         }
 

@@ -51,7 +51,7 @@ class AssetsAppletHomeAdapter(val context: Context, private val listener: Assets
                 val binding = SkAppletAssetsHomeItemEmptyBinding.inflate(inflater, parent, false)
                 // Empty and add rows get only the listener here, once at creation, so their bind
                 // is empty.
-                binding.item = listener
+                binding.setItem(listener)
                 EmptyAddViewHolder(binding.root)
             }
 
@@ -73,7 +73,7 @@ class AssetsAppletHomeAdapter(val context: Context, private val listener: Assets
          * If data is not a Total, binding.item keeps whatever a previous bind set.
          */
         override fun bind(item: AssetsHomeItem?) {
-            (item?.data as? AssetsHomeItem.Total)?.let { binding.item = it }
+            (item?.data as? AssetsHomeItem.Total)?.let { binding.setItem(it) }
         }
     }
 

@@ -95,7 +95,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
         if (checkAssetLimit()) {
             return
         }
-        AssetsAppletAddActivity.launcher.launch(activity)
+        AssetsAppletAddActivity.startAddAccount(activity)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
     ): View {
         binding = SkAppletAssetsHomeFragmentBinding.inflate(inflater, container, false)
         binding.run {
-            this.viewModel = this@AssetsAppletHomeFragment.viewModel
+            this.setViewModel(this@AssetsAppletHomeFragment.viewModel)
         }
         return binding.root
     }
@@ -163,7 +163,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AssetsDisplayOptions) {
-        if (event.isShowHidden || event.position > 0) {
+        if (event.showHidden || event.position > 0) {
             viewModel.calculateItems()
         }
     }
@@ -173,7 +173,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
         Logger.tag("SkAssets").log("AssetsAppletHomeFragment, AssetsUpdateEvent $event")
         // Type-2 updates whose source is "home" are dropped; every other update recalculates with
         // its detail.
-        if (event.type == 2 && event.source == "home") {
+        if (event.type == 2 && event.from == "home") {
             return
         }
         viewModel.calculateItems(event.detail)
@@ -246,7 +246,7 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
         val pair = item ?: return
         val assets = pair.asset ?: return
         // The current id is set before the detail screen opens.
-        viewModel.setCurrentAid(assets.aid)
-        AssetsAppletDetailActivity.launcher.start(activity, assets)
+        viewModel.currentAid = assets.aid
+        AssetsAppletDetailActivity.start(activity, assets)
     }
 }

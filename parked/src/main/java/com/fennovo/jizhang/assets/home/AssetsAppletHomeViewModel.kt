@@ -92,7 +92,7 @@ class AssetsAppletHomeViewModel(application: Application) : AssetsAppletBaseView
                 }
                 // The recomputed amount is written back to the asset before summing, so the rows
                 // show the same value the totals use.
-                item.amount = computeAmount(item)
+                item.amount = computeBalance(item)
                 catAmount = catAmount.add(BigDecimal(item.amount))
                 // Net worth is totalIn minus totalDebt, e.g. 100 in assets and 30 debt gives 70.
                 if (item.isDebt == 1) {

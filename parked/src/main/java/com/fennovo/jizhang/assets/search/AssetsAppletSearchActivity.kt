@@ -23,7 +23,7 @@ class AssetsAppletSearchActivity : SkAppletBaseActivity() {
     private lateinit var mViewModel : SkSearchViewModel
 
     override fun getSkinId(): Int? {
-        return SkinManager.instance.effectiveSkinId
+        return SkinManager.instance.getEffectiveSkinId()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class AssetsAppletSearchActivity : SkAppletBaseActivity() {
         // A missing extra becomes an empty label, and it is trimmed before the fragment is started
         // and reads it.
         val label = intent.getStringExtra("label") ?: ""
-        mViewModel.categoryLabel = label.trim()
+        mViewModel.label = label.trim()
         startFragment(AssetsAppletSearchFragment.newInstance(), "assets_search")
     }
 

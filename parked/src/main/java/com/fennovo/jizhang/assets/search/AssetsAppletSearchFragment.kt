@@ -66,7 +66,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
                 activity,
                 it.toAccountDetail(),
                 it.toCategory(),
-                it.remarkImage.hasImage()
+                it.getRemarkImage().hasImage()
             )
         }
     }
@@ -97,7 +97,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
         EventBus.getDefault().register(this)
         // The text watcher is already attached in onViewCreated, so setting the initial label here
         // also runs the first search.
-        mBinding.etSearchContent.setText(mViewModel.categoryLabel)
+        mBinding.etSearchContent.setText(mViewModel.label)
     }
 
     override fun onCreateView(
@@ -133,14 +133,14 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
         mViewModel.categoryType = searchCriteria.categoryTypeMain
         // An empty date string clears that bound instead of being parsed.
         if (searchCriteria.startDate.isNotEmpty()) {
-            mViewModel.filterStartDate = DateUtils2.parseIsoDate(searchCriteria.startDate)
+            mViewModel.startDate = DateUtils2.parseIsoDate(searchCriteria.startDate)
         } else {
-            mViewModel.filterStartDate = null
+            mViewModel.startDate = null
         }
         if (searchCriteria.endDate.isNotEmpty()) {
-            mViewModel.filterEndDate = DateUtils2.parseIsoDate(searchCriteria.endDate)
+            mViewModel.endDate = DateUtils2.parseIsoDate(searchCriteria.endDate)
         } else {
-            mViewModel.filterEndDate = null
+            mViewModel.endDate = null
         }
         // This runs only after both bounds are assigned, so it compares the new pair rather than a
         // mix of old and new.
@@ -148,7 +148,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
         val label = searchCriteria.label.trim()
         // A blank label keeps the previous label and search text.
         if (label.isNotEmpty()) {
-            mViewModel.categoryLabel = label
+            mViewModel.label = label
             // Setting the text fires the text watcher, which runs a new search with this label.
             mBinding.etSearchContent.setText(label)
             // Move the cursor to the end once the new text is in place
@@ -167,8 +167,8 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
         // If the label is empty and the filter-only mode is off, the title is left as it was.
         // Example: categoryTypeMain "A" with label "B" gives "AB". With filter-only mode on, it
         // gives "A#无标签" and the label is ignored.
-        if (mViewModel.categoryLabel.length > 0 || mViewModel.isFilterOnly) {
-            val label = mViewModel.categoryLabel
+        if (mViewModel.label.length > 0 || mViewModel.isFilterOnly) {
+            val label = mViewModel.label
             if (label.length <= 0 && !mViewModel.isFilterOnly) {
                 setToolbarTitle("搜索", true)
             } else {
@@ -191,7 +191,7 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateToolbarTitle()
-        mBinding.selectorLayout.setListener(this)
+        mBinding.selectorLayout.listener = this
 
         mAdapter = SkSearchAdapter(requireContext(), this)
         mBinding.rvSearchResult.layoutManager = LinearLayoutManager(context)

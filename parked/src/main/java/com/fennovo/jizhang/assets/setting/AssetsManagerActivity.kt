@@ -44,10 +44,10 @@ class AssetsManagerActivity : AssetsAppletBaseActivity() {
         // Activity-scoped ViewModel; the texts are set before the fragment is added and persist
         // across configuration changes.
         ViewModelProviders.of(this).get(SkAssetsMgrViewModel::class.java).apply {
-            setAssetsHeader(getString(R.string.sk_assets_mgr_up_title_t))
-            setAssetsEmptyTip(getString(R.string.sk_assets_mgr_up_empty_t))
-            setDeletedHeader(getString(R.string.sk_assets_mgr_down_title_t))
-            setDeletedEmptyTip(getString(R.string.sk_assets_mgr_down_empty_t))
+            assetsHeader = getString(R.string.sk_assets_mgr_up_title_t)
+            assetsEmptyTip = getString(R.string.sk_assets_mgr_up_empty_t)
+            deletedHeader = getString(R.string.sk_assets_mgr_down_title_t)
+            deletedEmptyTip = getString(R.string.sk_assets_mgr_down_empty_t)
         }
 
         mFragment = SkAssetsMgrFragment.newInstance()

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.fennovo.invoice.helper.R
+import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.assets.AssetTypeHelper
 import com.fennovo.jizhang.common.utils.AppUtils
@@ -86,33 +87,33 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
     private fun checkInput(): Boolean {
         if (fromAssets == null) {
             if (accountDeleted) {
-                showToast("账户已被删除，请选择其他账户")
+                ToastHelper.show("账户已被删除，请选择其他账户")
             } else {
-                showToast("请选择转出账户")
+                ToastHelper.show("请选择转出账户")
             }
             return false
         }
         if (toAssets == null) {
             if (accountDeleted) {
-                showToast("账户已被删除，请选择其他账户")
+                ToastHelper.show("账户已被删除，请选择其他账户")
             } else {
-                showToast("请选择转入账户")
+                ToastHelper.show("请选择转入账户")
             }
             return false
         }
         if (amount.isEmpty()) {
-            showToast("请输入金额")
+            ToastHelper.show("请输入金额")
             return false
         }
         try {
             // A value that fails to parse, or is zero or negative (e.g. "0" or "0.00"), is
             // rejected with the same prompt as an empty amount.
             if (amount.toDouble() <= 0) {
-                showToast("请输入金额")
+                ToastHelper.show("请输入金额")
                 return false
             }
         } catch (ignored: Exception) {
-            showToast("请输入金额")
+            ToastHelper.show("请输入金额")
             return false
         }
         return true
@@ -252,12 +253,12 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
         }
 
         val dialog = DatePickerDialog()
-        dialog.setSoundEnabled(false)
-        dialog.setHideYear(false)
-        dialog.setTitle("选择日期")
-        dialog.setSelectedDate(date)
+        dialog.soundEnabled = false
+        dialog.hideYear = false
+        dialog.title = "选择日期"
+        dialog.selectedDate = date
         dialog.show(childFragmentManager, "date")
-        dialog.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+        dialog.onDateSelectListener = (object : DatePickerDialog.OnDateSelectListener {
             override fun onCancelClick() {
                 dialog.dismissAllowingStateLoss()
             }
@@ -298,7 +299,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
         placeholderView = dialog.findViewById(R.id.placeholderText)
         keyboardView = dialog.findViewById(R.id.keyboard)
 
-        keyboardView?.setListener(this)
+        keyboardView?.listener = this
         keyboardView?.setKeyboardClickListener(this)
 
         clearButton?.setOnClickListener(this)
@@ -331,7 +332,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
         startCursorAnimation()
         updateFromAssetView()
         updateToAssetView()
-        keyboardView?.setContent(amount)
+        keyboardView?.content = amount
         keyboardView?.setDate(date)
         // The target-account picker opens on its own only for a fresh transfer. The 200 ms post
         // lets the dialog finish its first layout. Mode 2 selects the target, and a missing aid is
@@ -354,7 +355,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        timber.log.Timber.tag(getSimpleName()).d("onAttach, dialog is null ${dialog == null}")
+        timber.log.Timber.tag(javaClass.simpleName).d("onAttach, dialog is null ${dialog == null}")
     }
 
     override fun onDestroyView() {
@@ -455,7 +456,7 @@ class AssetsTransferDialog : SkBaseSimpleDialog(), SkNumericKeyboardView.Listene
             }
 
             R.id.clearButton -> {
-                playFeedbackSounds()
+                TouchVibrator.vibrate()
                 keyboardView?.clearContent()
             }
         }

@@ -41,12 +41,12 @@ open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseV
         callEnqueue(api.deleteTransfer(uid, transferId, sign, now.toString()),
             {
                 if (it.isSuccessful()) {
-                    assetsRepo.deleteHistory(uid, transferId)
+                    dao.deleteHistory(uid, transferId)
                     EventBus.getDefault().post(TypedEntry(aid))
                     successLiveData.postValue(true)
                 } else when (it.code) {
                     16002 -> {
-                        assetsRepo.deleteHistory(uid, transferId)
+                        dao.deleteHistory(uid, transferId)
                         EventBus.getDefault().post(TypedEntry(aid))
                         successLiveData.postValue(true)
                     }
@@ -76,8 +76,8 @@ open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseV
             StringBuilder("transfer_push").append(uid).append(out.aid).append(inA.aid).append(tms)
         )
         val dateStr = DateUtils2.formatIsoDate(date)
-        val sortStr = DateUtils2.formatSortKey(tms)
-        callEnqueue(api.saveTransfer(uid, transferId, out.aid, inA.aid, amount, sign, tms.toString(), dateStr, sortStr),
+        val sortStr = DateUtils2.formatDateTime(tms)
+        callEnqueue(api.pushTransfer(uid, transferId, out.aid, inA.aid, amount, sign, tms.toString(), dateStr, sortStr),
                 { response ->
                     if (response.isSuccessful()) {
                         launchIO {
@@ -92,7 +92,7 @@ open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseV
                             }
                             if (!tfId.isNullOrEmpty()) {
                                 Log.d("devtest", "save transfer, date: $dateStr, ${date.time}, sort: $sortStr, $tms")
-                                assetsRepo.insertTransfer(
+                                dao.insertTransfer(
                                     AssetsTransfer(
                                         tfId,
                                         uid,

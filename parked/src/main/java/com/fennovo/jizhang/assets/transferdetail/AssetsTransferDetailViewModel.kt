@@ -29,8 +29,8 @@ class AssetsTransferDetailViewModel(application: Application) : AssetsTransferVi
                 inAssets = dao.getAssets(UserManager.userId(), inAid)
                 // Each account's amount is replaced with the calcAmount result before observers
                 // are notified.
-                outAssets?.let { it.amount = calcAmount(it) }
-                inAssets?.let { it.amount = calcAmount(it) }
+                outAssets?.let { it.amount = computeBalance(it) }
+                inAssets?.let { it.amount = computeBalance(it) }
             }
             // Posted even if the transfer or an account is not found, so observers must null-check
             // these fields.

@@ -178,7 +178,7 @@ class AssetsTransferDetailsFragment : AssetsAppletBaseFragment() {
         }
         // 观察转账结果
         mViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.success) {
                 // 转账成功，重新加载数据并关闭弹窗
                 mViewModel.save()
                 transferDialog?.dismissAllowingStateLoss()

@@ -147,8 +147,8 @@ class AssetsUpdateFragment :BaseFragment(),AssetsUpdateView {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = SkAppletAssetsUpdateFragmentBinding.inflate(inflater, container, false);
-        mBinding.viewModel = mViewModel;
-        mBinding.handler = this;
+        mBinding.setViewModel(mViewModel)
+        mBinding.setHandler(this)
         return mBinding.root
     }
 

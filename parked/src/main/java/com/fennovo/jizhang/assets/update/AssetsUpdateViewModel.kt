@@ -16,8 +16,8 @@ class AssetsUpdateViewModel(application: Application) : AssetsAppletBaseViewMode
     private val confirmEnabled = ObservableBoolean(false)
     private val hintText = ObservableField<String>()
     private val labelText = ObservableField<String>()
-    private var assets: Assets? = null
-    private var editable = false
+    var assets: Assets? = null
+    var editable = false
     private var originalAmount = 0.0
 
     fun getAssets(): Assets? = assets
@@ -53,7 +53,7 @@ class AssetsUpdateViewModel(application: Application) : AssetsAppletBaseViewMode
         assets?.let { asset ->
             val now = System.currentTimeMillis()
             // One timestamp is shared by the update, the history entry and the event.
-            getAssetsRepo().updateAmount(getUserId(), asset.rid, times, now)
+            getAssetsRepo().updateBalance(getUserId(), asset.rid, times, now)
             getAssetsRepo().insertHistory(
                 AssetsHistory.createModifyAssets(
                     asset.aid,
@@ -75,7 +75,7 @@ class AssetsUpdateViewModel(application: Application) : AssetsAppletBaseViewMode
                     )
                 )
             )
-            AssetsSyncManager.sync()
+            AssetsSyncManager.pullHistoryWithCallbacks()
         }
     }
 

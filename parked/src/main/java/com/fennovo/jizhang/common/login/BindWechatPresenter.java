@@ -43,11 +43,11 @@ public abstract class BindWechatPresenter implements BindAccountAction {
         // not signed.
         String signatureRaw = uid + uidPhone + wxPwd + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().bindPhone(
+        LoginApiClient.getInstance().getApi().bindPhoneSubmit(
                 uid,
                 uidPhone,
-                wxPwd,
                 platform,
+                wxPwd,
                 timestamp,
                 signature,
                 "1"

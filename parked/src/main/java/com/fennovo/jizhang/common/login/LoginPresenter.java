@@ -440,7 +440,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
         final String sign_val = RequestSigner.sign(sign_raw);
         final String request_uid = unionId;
 
-        GrantApiClient.getInstance().getApi().getWxUserInfo(sign_val, timestampSec, sign, modular_id).enqueue(new ApiCallback<NetRespUserWxInfo>() {
+        GrantApiClient.getInstance().getApi().bindThirdWx(sign_val, timestampSec, sign, modular_id).enqueue(new ApiCallback<NetRespUserWxInfo>() {
             @Override
             public void onError(Call<NetRespUserWxInfo> call, Throwable t) {
                 if (LoginPresenter.this.view != null) {

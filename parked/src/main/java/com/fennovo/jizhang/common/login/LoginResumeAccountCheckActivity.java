@@ -1,5 +1,7 @@
 package com.fennovo.jizhang.common.login;
 
+import com.fennovo.jizhang.common.login.api.GrantApiClient;
+import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -70,7 +72,7 @@ public class LoginResumeAccountCheckActivity extends JiZhangBaseActivity {
       window.setStatusBarColor(Color.TRANSPARENT);
 
       // Devices reported by DeviceUtils need an extra system UI flag before Android P
-      if (DeviceUtils.needsStatusBarFlag() && Build.VERSION.SDK_INT < 28) {
+      if (DeviceUtils.isLightStatusBarSupported() && Build.VERSION.SDK_INT < 28) {
         uiOptions = decorView.getSystemUiVisibility() | 0x80;
         decorView.setSystemUiVisibility(uiOptions);
       }
@@ -86,6 +88,16 @@ public class LoginResumeAccountCheckActivity extends JiZhangBaseActivity {
    * Hook for subclasses, called after the last account has been restored and before finishing.
    */
   protected void onLastAccountCleared() {
+  }
+
+  /**
+   * For a subclass that opens the login screen for the restored account. The API clients keep the
+   * user id they were built with in their user agent, so they are rebuilt for the account now
+   * stored.
+   */
+  protected void prepareForRelogin() {
+    LoginApiClient.reset();
+    GrantApiClient.reset();
   }
 
 

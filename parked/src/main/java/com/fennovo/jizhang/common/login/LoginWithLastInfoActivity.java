@@ -49,13 +49,15 @@ import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.common.utils.KeyboardUtils;
 import com.fennovo.jizhang.common.widget.EditTextPlus;
+import com.fennovo.jizhang.module.login.FindPasswordActivity;
+import com.fennovo.jizhang.module.login.LoginPhoneActivity;
 
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class LoginWithLastInfoActivity extends JiZhangBaseActivity implements View.OnClickListener, RegisterView, LoginWithInfoBottomDialog.Listener {
+public class LoginWithLastInfoActivity extends JiZhangBaseActivity implements View.OnClickListener, RegisterView, LoginWithInfoBottomDialog.Callback {
 
     private ThirdPartyLoginView presenter;
     private boolean isPasswordLogin;
@@ -290,7 +292,7 @@ public class LoginWithLastInfoActivity extends JiZhangBaseActivity implements Vi
     }
 
     private void checkAgreementThen(int action) {
-        LoginPrivacyDialog dialog = LoginPrivacyDialog.Companion.newInstance();
+        LoginPrivacyDialog dialog = LoginPrivacyDialog.Factory.newInstance();
         dialog.setOnConfirmListener(() -> {
             agreementCheckIcon.setSelected(true);
             // Action codes: 0 runs doLogin, 1 starts WeChat login, 2 requests an SMS code. They

@@ -55,7 +55,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         if (Build.VERSION.SDK_INT <= 22) {
             StatusUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.default_status_bar_color));
         } else {
-            StatusUtils.setStatusBarColor(context, Color.WHITE);
+            StatusUtils.setStatusBarColor(activity, Color.WHITE);
         }
         setToolbarTitle("修改密码");
         VibratorUtil.INSTANCE.init(this);
@@ -173,24 +173,24 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
                 // Failure is checked at three levels: HTTP status, missing body and the server
                 // result flag. Each one logs its own analytics label.
                 if (!response.isSuccessful()) {
-                    Analytics.onEventLabel(context, "修改密码", "response code is " + response.code());
+                    Analytics.onEventLabel(activity, "修改密码", "response code is " + response.code());
                     showToast(getString(R.string.net_request_failed));
                     return;
                 }
 
                 NetRespLogin result = response.body();
                 if (result == null) {
-                    Analytics.onEventLabel(context, "修改密码", "netResp is null");
+                    Analytics.onEventLabel(activity, "修改密码", "netResp is null");
                     showToast(getString(R.string.net_request_failed));
                     return;
                 }
                 if (!result.isSuccessful()) {
-                    Analytics.onEventLabel(context, "修改密码", result.getMsg());
-                    result.showMsg(context);
+                    Analytics.onEventLabel(activity, "修改密码", result.getMsg());
+                    result.showMsg(activity);
                     return;
                 }
 
-                Analytics.onEventLabel(context, "修改密码", "修改密码成功");
+                Analytics.onEventLabel(activity, "修改密码", "修改密码成功");
                 // The affix from the current session is kept, so it replaces whatever the response
                 // carries.
                 JiZhangUserInfo.Affix oldAffix = null;
@@ -214,7 +214,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
 
             @Override
             public void onError(Call<NetRespLogin> call, Throwable throwable) {
-                Analytics.onEventLabel(context, "修改密码", "net failure  "+throwable.getMessage());
+                Analytics.onEventLabel(activity, "修改密码", "net failure  "+throwable.getMessage());
                 showToast(getString(R.string.net_request_failed));
             }
         });

@@ -1624,6 +1624,72 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
+    public Observable<Map<String, Map<String, String>>> getMonthlyBills(String startYear, String startMonth, String endYear, String endMonth,
+            String startDay, String uid, String bid) {
+        String day = "date(year||'-'||month||'-'||day)";
+        String sql = "select year, month, day, category_type_main, sum(account) as total from account_category_detail where " + day
+                + " >= date(?||'-'||?||'-'||?) and " + day + " < date(?||'-'||?||'-'||?) and uid = ? and bid = ? and db_status <> 2"
+                + " group by year, month, day, category_type_main order by year, month, day";
+        final int cycleDay = Integer.parseInt(startDay);
+        return database.createQuery("account_detail", sql, startYear, startMonth, startDay, endYear, endMonth, startDay, uid, bid)
+                .mapToList(cursor -> (MonthListExpensesIncomeTotal) MonthListExpensesIncomeTotal.MAPPER.map(cursor))
+                .map(rows -> {
+                    // A day before the cycle day belongs to the cycle that started in the month
+                    // before, e.g. with cycle day 10, 2024-03-05 counts for "02".
+                    Map<String, BigDecimal[]> sums = new LinkedHashMap<>();
+                    for (MonthListExpensesIncomeTotal row : rows) {
+                        int month = Integer.parseInt(row.month());
+                        if (Integer.parseInt(row.day()) < cycleDay) {
+                            month = month == 1 ? 12 : month - 1;
+                        }
+                        String key = month < 10 ? "0" + month : String.valueOf(month);
+                        BigDecimal[] sum = sums.get(key);
+                        if (sum == null) {
+                            sum = new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO};
+                            sums.put(key, sum);
+                        }
+                        BigDecimal total = new BigDecimal(row.total() == null ? 0.0 : row.total());
+                        if ("income".equals(row.category_type_main())) {
+                            sum[0] = sum[0].add(total);
+                        } else {
+                            sum[1] = sum[1].add(total);
+                        }
+                    }
+                    Map<String, Map<String, String>> bills = new LinkedHashMap<>();
+                    for (Map.Entry<String, BigDecimal[]> entry : sums.entrySet()) {
+                        Map<String, String> bill = new HashMap<>();
+                        bill.put("income", MoneyFormatter.twoDecimalFormat.format(entry.getValue()[0]));
+                        bill.put("expenses", MoneyFormatter.twoDecimalFormat.format(entry.getValue()[1]));
+                        bill.put("surplus", MoneyFormatter.twoDecimalFormat.format(entry.getValue()[0].subtract(entry.getValue()[1])));
+                        bills.put(entry.getKey(), bill);
+                    }
+                    return bills;
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<AccountCategoryDetail>> queryCategoryDetails(String uid, String bid, String startYear, String startMonth,
+            String endYear, String endMonth, String startDay, String categoryTypeMain, int limit, int offset) {
+        String day = "date(year||'-'||month||'-'||day)";
+        String sql = "select * from account_category_detail where " + day + " >= date(?||'-'||?||'-'||?) and " + day
+                + " < date(?||'-'||?||'-'||?) and uid = ? and bid = ? and category_type_main = ? and db_status <> 2"
+                + " order by account desc limit ? offset ?";
+        return database.createQuery("account_detail", sql, startYear, startMonth, startDay, endYear, endMonth, startDay, uid, bid,
+                        categoryTypeMain, String.valueOf(limit), String.valueOf(offset))
+                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public void updateRemark(Long id, String remark, long sortTime, String clientId, int aid) {
+        this.database.execute("update account_detail set remark = ?, date_s = ? where record_id = ?", remark, Long.valueOf(sortTime), id);
+        if (aid > 0) {
+            this.database.execute("update assets_history set sort_tms = ? where aid = ? and ah_client_id = ?", Long.valueOf(sortTime), Integer.valueOf(aid), clientId);
+        }
+    }
+
+    @Override
     public Observable<Long> countNotSynced(String uid, String bid) {
         SqlDelightStatement query = AccountDetail.FACTORY.findNotSyncCount(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2)}, uid, bid);
         return this.database.createQuery("", query.statement, query.args).mapToOneOrDefault(new Function<Cursor, Long>() {
@@ -2025,7 +2091,7 @@ public class AccountStatsRepository implements DetailRepository {
         return database.createQuery("account_detail",
                 "select year, month,day,category_type_main,sum(account) as total from account_f_category_detail where year and db_status <> 2 and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? group by category_type_main, year,month,day order by year desc;",
                 uid, date[0], date[1], "01", otherUid, date[2], date[3], "01", bid)
-                .mapToList(MonthListExpensesIncomeTotal.MAPPER::map)
+                .mapToList(cursor -> (MonthListExpensesIncomeTotal) MonthListExpensesIncomeTotal.MAPPER.map(cursor))
                 .map(list -> {
                     // LinkedHashMap keeps the years in query order, newest first. Each value holds
                     // "income", "expenses" and "surplus", where surplus = income - expenses. For
@@ -4744,6 +4810,29 @@ public class AccountStatsRepository implements DetailRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    // The family queries below read both members' rows of the family book (bid "1").
+    @Override
+    public Observable<FirstOrLastDate> queryFirstDate(String inviterUid, String inviteeUid) {
+        return database.createQuery("account_detail", "select year, month, day from account_f_category_detail where (uid = ? or uid = ?) and bid = ? and db_status <> 2 order by year asc, month asc, day asc limit 1", inviterUid, inviteeUid, "1")
+                .mapToOneOrDefault(FirstOrLastDate.FIRST_DATE_MAPPER::map, new FirstOrLastDate())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<FirstOrLastDate> queryLastDate(String inviterUid, String inviteeUid) {
+        return database.createQuery("account_detail", "select year, month, day from account_f_category_detail where (uid = ? or uid = ?) and bid = ? and db_status <> 2 order by year desc, month desc, day desc limit 1", inviterUid, inviteeUid, "1")
+                .mapToOneOrDefault(FirstOrLastDate.FIRST_DATE_MAPPER::map, new FirstOrLastDate())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The latest day with records on or before year-month-day. */
+    @Override
+    public Observable<FirstOrLastDate> queryDefaultDate(String year, String month, String day, String inviterUid, String inviteeUid) {
+        return database.createQuery("account_detail", "select year, month, day from account_f_category_detail where (uid = ? or uid = ?) and bid = ? and date(year||'-'||month||'-'||day) <= date(?||'-'||?||'-'||?) and db_status <> 2 order by year desc, month desc, day desc limit 1", inviterUid, inviteeUid, "1", year, month, day)
+                .mapToOneOrDefault(FirstOrLastDate.FIRST_DATE_MAPPER::map, new FirstOrLastDate())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     @Override
     public Observable<FirstOrLastDate> getFamilyFirstDate(String familyUserId, String bookId) {
         SqlDelightStatement query = AccountDetail.FACTORY.familyFirstDate(familyUserId, bookId);
@@ -5460,5 +5549,60 @@ public class AccountStatsRepository implements DetailRepository {
         } finally {
             transaction.end();
         }
+    }
+
+    @Override
+    public Observable<Double> getTotal(String year, String month, String nextYear, String nextMonth, String startDay, String categoryTypeMain, String uid, String bid) {
+        // Same two-month window as getDailyCategoryTotals.
+        return database.createQuery("account_detail",
+                "select sum(account) from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2",
+                year, month, startDay, nextYear, nextMonth, startDay, categoryTypeMain, uid, bid)
+                .mapToOne(cursor -> defaultZero(cursor.isNull(0) ? null : cursor.getDouble(0)))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<Double> getAmountByWeek(String week, String categoryTypeMain, String uid, String bid) {
+        return database.createQuery("account_detail",
+                "select sum(account) from account_category_detail where week = ? and category_type_main = ? and uid = ? and bid = ? and db_status <> 2",
+                week, categoryTypeMain, uid, bid)
+                .mapToOne(cursor -> defaultZero(cursor.isNull(0) ? null : cursor.getDouble(0)))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<AccountCategoryDetail>> getTopDetail(int limit, String year, String month, String nextYear, String nextMonth, String startDay, String categoryTypeMain, String uid, String bid) {
+        return database.createQuery("account_detail",
+                "select * from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 order by account desc limit ?",
+                year, month, startDay, nextYear, nextMonth, startDay, categoryTypeMain, uid, bid, String.valueOf(limit))
+                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<String>> queryMarkedDays(String year, String month, String uid, String bid) {
+        // One owner only; observeDaysWithData is the two-owner form.
+        return database.createQuery("account_detail",
+                "select day from account_detail where year = ? and month = ? and uid = ? and bid = ? and db_status <> 2 group by day;",
+                year, month, uid, bid)
+                .mapToList(cursor -> cursor.getString(0))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<AccountDetailAndTotalByDay>> queryDetailsByDay(String year, String month, String day, String uid, String bid) {
+        // Same two queries as getDetailsAndTotalsByDay, for one owner and the book's own categories.
+        ArrayList<String> tables = new ArrayList<>();
+        tables.add("account_detail");
+        return zipDailyTotalsWithDetails(database.createQuery(tables,
+                "select * from account_category_detail left join remark_image on (account_category_detail.client_id = remark_image.client_id) where year = ? and month = ? and day = ? and db_status <> 2 and account_category_detail.uid = ? and account_category_detail.bid = ? order by year,month,day desc, date desc;",
+                year, month, day, uid, bid)
+                        .mapToList(AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER::map)
+                        .observeOn(AndroidSchedulers.mainThread()),
+                database.createQuery("account_detail",
+                        "select record_id, date, client_id,sum(account),year,month,day,category_name,category_type_main,category_type from account_category_detail where year = ? and month = ? and day = ? and db_status <> 2 and uid = ? and bid = ? group by day,category_type_main order by year,month,day desc, date desc;",
+                        year, month, day, uid, bid)
+                        .mapToList(ExpensesIncomeTotalEveryDay.MAPPER::map)
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 }

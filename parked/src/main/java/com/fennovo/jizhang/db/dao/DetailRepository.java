@@ -194,6 +194,27 @@ public interface DetailRepository {
      */
     void updateSortTime(Long id, String serverId, long updateTime, String uid, int status);
 
+    /**
+     * Writes a record's remark and moves its sort time; a positive asset id moves the sort time
+     * of that record's asset history entry too.
+     */
+    void updateRemark(Long id, String remark, long sortTime, String clientId, int aid);
+
+    /**
+     * Expenses, income and surplus of each accounting cycle from startYear-startMonth-startDay up
+     * to (not including) endYear-endMonth-startDay, keyed by the two-digit month the cycle starts
+     * in.
+     */
+    Observable<Map<String, Map<String, String>>> getMonthlyBills(String startYear, String startMonth, String endYear, String endMonth,
+            String startDay, String uid, String bid);
+
+    /**
+     * One page of the records of one type (e.g. "expenses") in the cycle from
+     * startYear-startMonth-startDay up to (not including) endYear-endMonth-startDay, largest first.
+     */
+    Observable<List<AccountCategoryDetail>> queryCategoryDetails(String uid, String bid, String startYear, String startMonth,
+            String endYear, String endMonth, String startDay, String categoryTypeMain, int limit, int offset);
+
     Observable<Long> countNotSynced(String uid, String bookId);
 
     /**
@@ -571,6 +592,12 @@ public interface DetailRepository {
 
     Observable<FirstOrLastDate> getFamilyFirstDate(String uid, String bookId);
 
+    Observable<FirstOrLastDate> queryFirstDate(String inviterUid, String inviteeUid);
+
+    Observable<FirstOrLastDate> queryLastDate(String inviterUid, String inviteeUid);
+
+    Observable<FirstOrLastDate> queryDefaultDate(String year, String month, String day, String inviterUid, String inviteeUid);
+
     Observable<Double> getMonthTotalByCategoryId(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
 
     Observable<List<CategoryTotalDetail>> getWeekCategoryDetails(String uid, String bookId, String bookType, String typeId);
@@ -656,4 +683,19 @@ public interface DetailRepository {
 
     /** Removes the user's records of the book, their remark images and the user's asset history. */
     void clearUserData(String uid, String bookId);
+
+    /** Sum of one category_type_main in a month cycle: from startDay of year-month to the day before startDay of nextYear-nextMonth. */
+    Observable<Double> getTotal(String year, String month, String nextYear, String nextMonth, String startDay, String categoryTypeMain, String uid, String bid);
+
+    /** Sum of one category_type_main in a week. */
+    Observable<Double> getAmountByWeek(String week, String categoryTypeMain, String uid, String bid);
+
+    /** The largest single records of one category_type_main in a month cycle (window as in getTotal), at most limit. */
+    Observable<List<AccountCategoryDetail>> getTopDetail(int limit, String year, String month, String nextYear, String nextMonth, String startDay, String categoryTypeMain, String uid, String bid);
+
+    /** Days of the month (as stored in the day column) on which the user has records in the book. */
+    Observable<List<String>> queryMarkedDays(String year, String month, String uid, String bid);
+
+    /** The user's records of one day in the book, with the day's expense and income totals. */
+    Observable<List<AccountDetailAndTotalByDay>> queryDetailsByDay(String year, String month, String day, String uid, String bid);
 }

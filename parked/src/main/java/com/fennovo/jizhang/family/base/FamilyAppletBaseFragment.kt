@@ -202,7 +202,7 @@ open class FamilyAppletBaseFragment : SupportFragment(), LedgerAppletBottomDialo
         when (type) {
             "about" -> {
                 // 查看关于内容
-                HelpActivity.launch(
+                HelpActivity.start(
                     activity, "使用帮助", "#ffffff",
                     "http://www.applet-help.example/about/family_help_android.html", 1
                 )

@@ -262,7 +262,7 @@ public class BillDetailPresenter implements BillPresenter {
     }
 
     @Override
-    public void onDestroy(Context context) {
+    public void release(Context context) {
         // Each load call replaces these fields, so only the latest observer of each kind is
         // disposed here.
         if (summaryObserver != null) {
@@ -304,7 +304,7 @@ public class BillDetailPresenter implements BillPresenter {
             }
         };
 
-        Observable.zip(dataSource.H0(args[0], args[2], args[1], args[3], bookId), dataSource.d1(args[0], args[2], args[1], args[3], bookId), dataSource.v1(month, args[0], args[2], args[1], args[3], bookId), new Function3<FirstOrLastDate, FirstOrLastDate,
+        Observable.zip(dataSource.getFirstDate(args[0], args[2], args[1], args[3], bookId), dataSource.getFirstOrLastDate(args[0], args[2], args[1], args[3], bookId), dataSource.getMonthlyIncomeExpenses(month, args[0], args[2], args[1], args[3], bookId), new Function3<FirstOrLastDate, FirstOrLastDate,
                         Map<String, Map<String, String>>, BillData>() {
                     @Override
                     public BillData apply(FirstOrLastDate firstDate,
@@ -363,11 +363,11 @@ public class BillDetailPresenter implements BillPresenter {
             }
         };
 
-        dataSource.K1(month, args[0], args[2], args[1], args[3], bookId).subscribe(summaryObserver);
+        dataSource.getYearSummary(month, args[0], args[2], args[1], args[3], bookId).subscribe(summaryObserver);
     }
 
     /**
-     * Same flow as loadMonthBill, but takes the summary from j2 with no month argument.
+     * Same flow as loadMonthBill, but takes the summary from getYearBalanceSummary with no month argument.
      */
     @Override
     public void loadYearBills() {
@@ -392,11 +392,11 @@ public class BillDetailPresenter implements BillPresenter {
                 Log.d("BillDetailPresenter", " onComplete ");
             }
         };
-        dataSource.j2(args[0], args[2], args[1], args[3], bookId).subscribe(summaryObserver);
+        dataSource.getYearBalanceSummary(args[0], args[2], args[1], args[3], bookId).subscribe(summaryObserver);
     }
 
     /**
-     * Same pipeline as loadMonthDetail with R0 as the third source, but filled by
+     * Same pipeline as loadMonthDetail with getYearlyExpensesIncomeSummary as the third source, but filled by
      * fillCurrentMonth, so the current cycle's key can be inserted among the entries.
      */
     @Override
@@ -425,7 +425,7 @@ public class BillDetailPresenter implements BillPresenter {
             }
         };
 
-        Observable.zip(dataSource.H0(args[0], args[2], args[1], args[3], bookId), dataSource.d1(args[0], args[2], args[1], args[3], bookId), dataSource.R0(args[0], args[2], args[1], args[3], bookId), new Function3<FirstOrLastDate, FirstOrLastDate,
+        Observable.zip(dataSource.getFirstDate(args[0], args[2], args[1], args[3], bookId), dataSource.getFirstOrLastDate(args[0], args[2], args[1], args[3], bookId), dataSource.getYearlyExpensesIncomeSummary(args[0], args[2], args[1], args[3], bookId), new Function3<FirstOrLastDate, FirstOrLastDate,
                 Map<String, Map<String, String>>, BillData>() {
             @Override
             public BillData apply(FirstOrLastDate firstDate,

@@ -49,7 +49,7 @@ class FamilyBillActivity : FamilyAppletBaseActivity(), SkLabelSettingPageAdapter
 
         setupViews()
 
-        sappToolbar?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             SoundManager.playSoundIfEnabled(0, this)
             SoundManager.playSoundIfEnabled(4, this)
             finish()

@@ -96,7 +96,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
                 public void onClick(View view) {
                     SoundManager.playSoundIfEnabled(0, getContext());
                     SoundManager.playSoundIfEnabled(4, getContext());
-                    String nowDate = DateUtils2.formatYearMonth(selectedDate.getTime());
+                    String nowDate = DateUtils2.formatYear(selectedDate.getTime());
                     FamilyBillDetailActivity.Companion.start(getActivity(), nowDate, month);
                 }
             });
@@ -144,7 +144,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
     }
 
     private String getSelectedDateText() {
-        return DateUtils2.formatYearMonth(selectedDate.getTime());
+        return DateUtils2.formatYear(selectedDate.getTime());
     }
 
     public static FamilyBillFragment newInstance(String showType) {
@@ -293,7 +293,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
         selectedDate = new Date();
 
         if (yearToolBar != null) {
-            yearToolBar.setYear(DateUtils2.getYear(selectedDate) + "年");
+            yearToolBar.setYear(DateUtils2.getYearNumber(selectedDate) + "年");
         }
 
         refreshBillData();
@@ -331,7 +331,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
                 public void onDateSelected(Date date) {
                     selectedDate = date;
                     if (yearToolBar != null) {
-                        yearToolBar.setYear(DateUtils2.getYear(selectedDate) + "年");
+                        yearToolBar.setYear(DateUtils2.getYearNumber(selectedDate) + "年");
                     }
                     refreshBillData();
                     datePicker.dismiss();
@@ -362,7 +362,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy(getContext());
+        presenter.release(getContext());
     }
 
     /**

@@ -12,7 +12,7 @@ class FamilyLeaderBoardAdapter(
 ) : BaseRecycleViewAdapter<TaggedValue>(context) {
 
     init {
-        setClickEnabled(false)
+        clickEnabled = false
         // Ids come from the value's hash. The empty placeholder has a null value and gets id 0,
         // and equal values share one id.
         setHasStableIds(true)

@@ -188,10 +188,10 @@ class FamilyLeaderBoardFragment : FamilyAppletBaseFragment(),
         }
         if (mViewModel.categoryType == "expenses") {
             mBinding.FamilyIncomeTv.text = "支出"
-            mBinding.selectorShade.amountSortOrder = 0
+            mBinding.selectorShade.incomeOrMoneySortType = 0
         } else {
             mBinding.FamilyIncomeTv.text = "收入"
-            mBinding.selectorShade.amountSortOrder = 1
+            mBinding.selectorShade.incomeOrMoneySortType = 1
         }
         setupTopBar()
         mBinding.selectorShade.setShowShadeLayer(false)

@@ -63,10 +63,10 @@ class FamilyLeaderBoardViewModel(application: Application) : BaseViewModel(appli
      * time in millis, invitee time in millis.
      */
     private fun buildParams(): Array<String> {
-        val inviterName = FamilyManager.inviter
-        val inviterTime = DateUtils2.parseDateTimeToMillis(FamilyManager.inviterDate)
-        val inviteeName = FamilyManager.invitee
-        val inviteeTime = DateUtils2.parseDateTimeToMillis(FamilyManager.inviteeDate)
+        val inviterName = FamilyManager.getInviter()
+        val inviterTime = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviterDate())
+        val inviteeName = FamilyManager.getInvitee()
+        val inviteeTime = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviteeDate())
 
         return arrayOf(inviterName, inviteeName, "" + inviterTime, "" + inviteeTime)
     }

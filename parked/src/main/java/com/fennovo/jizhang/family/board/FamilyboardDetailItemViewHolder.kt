@@ -31,7 +31,7 @@ class FamilyboardDetailItemViewHolder(
                 var detail = accountDetail.account_detail()
                 var category = accountDetail.category()
                 // iconResId is read at indices 0 and 1, so it needs at least two entries.
-                dataBinding.categoryThemeIcon.setCategoryIcon(category.iconResId[0], category.iconResId[1])
+                dataBinding.categoryThemeIcon.setIcon(category.iconResId[0], category.iconResId[1])
                 dataBinding.tvCate.setText(detail.getName(category.category_name()))
                 dataBinding.tvAccount.setText(detail.getAccountString(category.category_type_main()))
                 dataBinding.tvDate.setText(detail.formatDateMDay)
@@ -40,7 +40,7 @@ class FamilyboardDetailItemViewHolder(
                 // the invitee's. With no uid the nick line is not updated.
                 detail?.uid()?.let {
                     var uid = it
-                    dataBinding.tvUserNick.setText("@" + (if (FamilyManager.isUidInviter(uid)) FamilyManager.inviterNick else FamilyManager.inviteeNick))
+                    dataBinding.tvUserNick.setText("@" + (if (FamilyManager.isUidInviter(uid)) FamilyManager.getInviterNick() else FamilyManager.getInviteeNick()))
                 }
             }
         }

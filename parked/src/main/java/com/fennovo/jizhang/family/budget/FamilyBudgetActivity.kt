@@ -52,11 +52,11 @@ class FamilyBudgetActivity: FamilyBaseActivity() {
             .of(this)[FamilyBudgetViewModel::class.java]
             .also {viewModel ->
                 val millis = System.currentTimeMillis()
-                viewModel.selectedYear = DateUtils2.formatYear(millis)
-                viewModel.selectedMonth = DateUtils2.formatMonth(millis)
+                viewModel.setSelectedYear(DateUtils2.formatYear(millis))
+                viewModel.setSelectedMonth(DateUtils2.formatMonth(millis))
                 // A missing "fix_month" extra reads as true, so selection stays enabled unless the
                 // caller passes false.
-                viewModel.selectionEnabled = intent.getBooleanExtra("fix_month", true)
+                viewModel.setSelectionEnabled(intent.getBooleanExtra("fix_month", true))
             }
 
         startFragment(FamilyBudgetFragment.newInstance(), "family_budget")

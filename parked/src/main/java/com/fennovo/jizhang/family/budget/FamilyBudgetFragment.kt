@@ -47,16 +47,16 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
      * A null detail is ignored. For the total item, the setter depends on whether any category
      * items exist yet.
      */
-    override fun onBudgetConfirmed(detail: BudgetDetailItem?, newBudget: String) {
+    override fun onConfirm2(detail: BudgetDetailItem?, newBudget: String) {
         if (detail != null) {
             if (detail.isTotal) {
-                if(mViewModel.items.size > 0){
-                    mViewModel.setBudgetForOwn(newBudget)
+                if(mViewModel.getItems().size > 0){
+                    mViewModel.saveBudget(newBudget)
                 } else {
                     mViewModel.setBudget(newBudget)
                 }
             } else {
-                mViewModel.setCategoryBudget(newBudget, detail)
+                mViewModel.updateCategoryBudget(newBudget, detail)
             }
         }
     }
@@ -88,7 +88,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         // Observers are attached before switching mode, so the events that switchToOwnMode
         // triggers reach this fragment.
         observeViewModel()
-        mViewModel.switchToOwnMode()
+        mViewModel.loadData()
     }
 
 
@@ -109,18 +109,18 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
 
         mBinding.rvCategoryBudget.layoutManager = LinearLayoutManager(context)
 
-        mAdapter = BudgetDetailAdapter(context, 1)
+        mAdapter = BudgetDetailAdapter(requireContext(), 1)
         mAdapter.setListener(this)
         mBinding.rvCategoryBudget.adapter = mAdapter
         // With no item animator, notifyItemChanged redraws a row without a change animation.
         mBinding.rvCategoryBudget.itemAnimator = null
-        mBinding.typeSelectView.setListener(this)
+        mBinding.typeSelectView.listener = this
         // 设置重试监听
-        mBinding.loadErrorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.loadErrorView.retryListener = (object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 // When the network is unavailable, a retry does nothing.
                 if (!NetworkUtils.isNetworkUnavailable(requireContext())) {
-                    mViewModel.refreshOwnBudget()
+                    mViewModel.refreshBudget()
                 }
             }
         })
@@ -131,11 +131,11 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
 
 
     override fun onYearBudgetSelected() {
-        mViewModel.switchToOwnBudget()
+        mViewModel.switchBudgetView()
     }
 
     override fun onBudgetSelected() {
-        mViewModel.switchToOwnBudget()
+        mViewModel.switchBudgetView()
     }
 
     override fun onEmpty() {
@@ -145,7 +145,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
 
     override fun onDataLoaded() {
         BudgetUtil.playFeedbackSounds(context)
-        if (mBinding.typeSelectView.isShowing){
+        if (mBinding.typeSelectView.isShowing()){
             mBinding.typeSelectView.hide()
         } else {
             mBinding.typeSelectView.setTypeAndShow(mViewModel.isOwnMode())
@@ -156,7 +156,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         BudgetUtil.playFeedbackSounds(context)
         // With more than 10 items, a message is shown instead of the picker. The picker opens only
         // when the host is a FamilyBudgetActivity. The click is logged either way.
-        if (mViewModel.items.size > 10){
+        if (mViewModel.getItems().size > 10){
             mViewModel.showMessage("最多只能添加10个分类预算哦")
         } else {
             if (activity is FamilyBudgetActivity) {
@@ -203,7 +203,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         showTipsDialog("警告", content, "",
             "#FF0000", true, object: BudgetTipsDialog.ConfirmListener {
                 override fun onConfirm() {
-                    mViewModel.resetBudget()
+                    mViewModel.clearBudget()
                     EventTracker.logEventValue("familybills_Budget", "清除总预算警告弹窗点击确定")
                 }
             }, object: BudgetTipsDialog.CancelListener {
@@ -280,8 +280,8 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         }
         val budgetDialog = BudgetKeyboardDialog.newInstance().apply {
             setBudgetItem(item)
-            setBudgetListener(this@FamilyBudgetFragment)
-            setSkinType(FamilyManager.getSkinType())
+            setListener2(this@FamilyBudgetFragment)
+            setSkinType(FamilyManager.getTheme())
 
         }
         budgetDialog.show(childFragmentManager, "budget_edit_dialog")
@@ -305,7 +305,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
                 return
             }
         }
-        val tipsDialog = BudgetTipsDialog.newInstance(title, message, confirmText, showCancel).apply {
+        val tipsDialog = BudgetTipsDialog.newInstance(title ?: "", message, confirmText ?: "", showCancel).apply {
             setConfirmColor(confirmBg)
             setConfirmListener(confirmListener)
             setCancelListener(cancelListener)
@@ -318,12 +318,12 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
      */
     private fun observeViewModel() {
         // 观察预算项滚动位置变化
-        mViewModel.scrollPositionEvent.observe(viewLifecycleOwner, Observer { position ->
+        mViewModel.getScrollPositionEvent().observe(viewLifecycleOwner, Observer { position ->
             handleScrollPosition(position)
         })
 
         // 观察加载状态变化
-        mViewModel.loadingEvent.observe(viewLifecycleOwner, Observer { isLoading ->
+        mViewModel.getLoadingEvent().observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
                 showLoadingDialog()
             } else {
@@ -332,7 +332,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         })
 
         // 观察滚动到指定项事件
-        mViewModel.scrollToItemEvent.observe(viewLifecycleOwner, Observer { position ->
+        mViewModel.getScrollToItemEvent().observe(viewLifecycleOwner, Observer { position ->
             mBinding.rvCategoryBudget.postDelayed(Runnable {
                 if (position >= 0 && position < mAdapter.itemCount) {
                     mBinding.rvCategoryBudget.smoothScrollToPosition(position)
@@ -341,7 +341,7 @@ class FamilyBudgetFragment : FamilyAppletBaseFragment(), BudgetDetailView,
         })
 
         // 观察超出总预算事件
-        mViewModel.beyondTotalEvent.observe(viewLifecycleOwner, Observer { isBeyond ->
+        mViewModel.getBeyondTotalEvent().observe(viewLifecycleOwner, Observer { isBeyond ->
             if (isBeyond) {
                 showClearConfirm()
             }

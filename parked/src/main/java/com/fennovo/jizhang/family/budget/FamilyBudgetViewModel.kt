@@ -24,7 +24,7 @@ import com.fennovo.jizhang.module.budget.model.BudgetDetailItem
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.ResponseInfo
 import com.fennovo.jizhang.utils.AppUtils2
-import com.fennovo.jizhang.utils.DateUtils
+import com.fennovo.jizhang.utils.DateUtils2
 import com.fennovo.jizhang.utils.SAUtil
 import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
@@ -223,8 +223,8 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         }
 
         val formattedDailyBudget = SAUtil.TWO_DECIMAL_PLACES.format(dailyBudget)
-        item.setDaySurplus(formattedDailyBudget)
-        item.setShowDaySurplus(true)
+        item.daySurplus = formattedDailyBudget
+        item.showDaySurplus = true
 
         return item
     }
@@ -316,9 +316,9 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
      * 根据邀请人日期设置预算的邀请人UID及年度起始月份
      */
     private fun checkYearBudgetBoundary() {
-        val inviterTime = DateUtils.parseDate(FamilyManager.getInviterDate())
-        val inviterYear = DateUtils.getYear(inviterTime)
-        val inviterMonth = DateUtils.getMonth(inviterTime)
+        val inviterTime = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviterDate())
+        val inviterYear = DateUtils2.getYear(inviterTime)
+        val inviterMonth = DateUtils2.getMonth(inviterTime)
         val year = selectedYear.toInt()
         val month = selectedMonth.toInt()
         if (year > inviterYear) {
@@ -337,19 +337,19 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
      * 根据成员日期设置预算的成员UID及年度起始月份
      */
     private fun checkMonthBudgetBoundary() {
-        val memberTime = DateUtils.parseDate(FamilyManager.getMemberDate())
-        val memberYear = DateUtils.getYear(memberTime)
-        val memberMonth = DateUtils.getMonth(memberTime)
+        val memberTime = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviteeDate())
+        val memberYear = DateUtils2.getYear(memberTime)
+        val memberMonth = DateUtils2.getMonth(memberTime)
         val year = selectedYear.toInt()
         val month = selectedMonth.toInt()
         if (year > memberYear) {
-            monthBudget.setMemberUid(FamilyManager.getMember())
-            yearBudget.setMemberUid(FamilyManager.getMember())
+            monthBudget.setMemberUid(FamilyManager.getInvitee())
+            yearBudget.setMemberUid(FamilyManager.getInvitee())
         } else if (year == memberYear) {
-            yearBudget.setMemberUid(FamilyManager.getMember())
+            yearBudget.setMemberUid(FamilyManager.getInvitee())
             yearBudget.setMemberYearMonth(if (memberMonth < 10) "0$memberMonth" else memberMonth.toString())
             if (month >= memberMonth) {
-                monthBudget.setMemberUid(FamilyManager.getMember())
+                monthBudget.setMemberUid(FamilyManager.getInvitee())
             }
         }
     }
@@ -463,7 +463,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 requesting = false
                 loadingEvent.postValue(false)
             },
-            err = { error: SkNetError ->
+            fail = { error: SkNetError ->
                 // 网络异常，显示错误信息并重置请求状态
                 showMessage(error.showMsg)
                 requesting = false
@@ -742,7 +742,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 requesting = false
                 loadingEvent.postValue(false)
             },
-            err = {
+            fail = {
                 loadFailed = true
                 refreshState()
                 requesting = false
@@ -761,8 +761,8 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
             type, budgetBean.categoryName ?: "",
             budgetBean.categoryType ?: 0, budgetBean.categoryId ?: "", budgetBean.icon_name
         )
-        item.updateAmounts(budgetBean.budget, total ?: 0.0)
-        item.setEditable(FamilyManager.isCurrentUserInviter())
+        item.updateAmounts(budgetBean.getBudget(), total ?: 0.0)
+        item.isEditable = FamilyManager.isCurrentUserInviter()
         return item
     }
 
@@ -772,10 +772,10 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
     private fun copyBudgetItem(budget: String, item: BudgetDetailItem, isOwn: Boolean): BudgetDetailItem {
         val type = if (isOwn) 1 else 3
         val categoryTotals = if (isOwn) ownCategoryTotals else memberCategoryTotals
-        val total = categoryTotals?.get(item.getName())
-        val newItem = BudgetDetailItem(type, item.getName(), item.getCategoryType(),item.getCategoryId(), item.getCategoryIcon())
+        val total = categoryTotals?.get(item.name)
+        val newItem = BudgetDetailItem(type, item.name, item.categoryType,item.categoryId, item.categoryIcon)
         newItem.updateBudget(budget, total?:0.0)
-        newItem.setEditable(FamilyManager.isCurrentUserInviter())
+        newItem.isEditable = FamilyManager.isCurrentUserInviter()
         return newItem
     }
 
@@ -803,8 +803,8 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         // 准备数据发起请求
         val userId = UserManager.getUid()
         val timestamp = System.currentTimeMillis()
-        val categoryType = item.getCategoryType()
-        val categoryId = item.getCategoryId()
+        val categoryType = item.categoryType
+        val categoryId = item.categoryId
         val signString = StringBuilder(userId).append(categoryType).append(categoryId).append(timestamp)
         val signature = RequestSigner.signWithKey(signString)
         callEnqueue(FamilyNetService.instance.api.delCategoryBudget(
@@ -820,7 +820,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 requesting = false // 状态重置
                 loadingEvent.postValue(false)
             },
-            err = {
+            fail = {
                 showMessage(it.showMsg)
                 requesting = false // 状态重置
                 loadingEvent.postValue(false)
@@ -864,8 +864,8 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         // 准备数据发起请求
         val userId = UserManager.getUid()
         val timestamp = System.currentTimeMillis()
-        val categoryType = budgetDetail.getCategoryType()
-        val categoryId = budgetDetail.getCategoryId()
+        val categoryType = budgetDetail.categoryType
+        val categoryId = budgetDetail.categoryId
         val signString = StringBuilder(userId).append(categoryType).append(categoryId).append(newBudget).append(timestamp)
         val signature = RequestSigner.signWithKey(signString)
 
@@ -902,7 +902,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
                 }
                 loadingEvent.postValue(false) // 状态重置
             },
-            err = {
+            fail = {
                 requesting = false
                 showMessage(it.showMsg)
                 loadingEvent.postValue(false) // 状态重置
@@ -930,12 +930,12 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val currentBudget = getCurrentBudget()
         // 在显示列表中的位置（第0位为总览项）
         val position = budgetItems.withIndex().find { (_, value) ->
-                value.getCategoryId() == budgetItem.getCategoryId()
+                value.categoryId == budgetItem.categoryId
             }?.index ?: -1
 
         // 在分类预算列表中的位置
         val subPosition = currentBudget.getSubItems()?.indexOfFirst {
-            it.getCategoryId() == budgetItem.getCategoryId()
+            it.categoryId == budgetItem.categoryId
         } ?: -1
 
         var changed = false
@@ -952,8 +952,8 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         } else {
             // 设置分类预算：已存在则更新，不存在则新增
             val newBudgetItem = if (position > 0) {
-                budgetItems[position].copy().apply {
-                    updateBudget(budget, BudgetUtil.parseAmount(getExpenses()))
+                budgetItems[position].cloneItem().apply {
+                    updateBudget(budget, BudgetUtil.parseAmount(expenses))
                 }.also {
                     budgetItems[position] = it
                 }
@@ -970,7 +970,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
             }
             refreshState() // 预算状态检测
             // 滚动到对应分类
-            scrollToItem(budgetItem.getCategoryId())
+            scrollToItem(budgetItem.categoryId)
             changed = true
         }
         // 同步本地缓存数据
@@ -986,7 +986,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
      */
     private fun scrollToItem(categoryId : String) {
         val position = budgetItems.withIndex().find { (_, value) ->
-            value.getCategoryId() == categoryId
+            value.categoryId == categoryId
         }?.index ?: -1
         // 找到分类项时发出滚动事件
         if (position > 0) {

@@ -38,7 +38,7 @@ class FamilySelectCategoryFragment :
         savedInstanceState: Bundle?,
     ): View {
         mBinding = SkAppletFamilyBudgetSelectCategoryBinding.inflate(inflater, container, false)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 
@@ -106,9 +106,9 @@ class FamilySelectCategoryFragment :
         }
         // listener2 routes onClear and onConfirm2 back to this fragment.
         BudgetKeyboardDialog.newInstance().apply {
-            budgetItem = data
-            listener2 = this@FamilySelectCategoryFragment
-            skinType = FamilyManager.getTheme()
+            setBudgetItem(data)
+            setListener2(this@FamilySelectCategoryFragment)
+            setSkinType(FamilyManager.getTheme())
             show(this@FamilySelectCategoryFragment.childFragmentManager, "budget_edit_dialog")
         }
     }

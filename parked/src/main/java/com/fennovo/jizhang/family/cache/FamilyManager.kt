@@ -171,11 +171,11 @@ object FamilyManager {
     }
 
     fun getBudget(): Double {
-        return getFamilyInfo()?.budget ?: 0.0
+        return getFamilyInfo()?.getBudget() ?: 0.0
     }
 
     fun getYearBudget(): Double {
-        return getFamilyInfo()?.yearBudget ?: 0.0
+        return getFamilyInfo()?.getYearBudget() ?: 0.0
     }
 
     fun getPartnerId(): String{
@@ -215,7 +215,7 @@ object FamilyManager {
             if (context is FamilyMainActivity) {
                 return false
             }
-            FamilyMainActivity.start(context, finishCurrent)
+            FamilyMainActivity.launch(context, finishCurrent)
         }
         else if (isFamilyInvited()) {
             if (context is FamilyInviteActivity) {

@@ -117,8 +117,8 @@ public class FamilyAccountDetailAdapter extends RecyclerView.Adapter<BaseViewHol
         View view = holder.itemView;
         if (view instanceof SwipeMenuLayout) {
             SwipeMenuLayout layout = (SwipeMenuLayout) view;
-            if (layout.g()) {
-                layout.k();
+            if (layout.isMenuOpen()) {
+                layout.smoothCloseMenu();
             }
         }
         // A day total row binds the whole item, while a detail row binds only its detail field.

@@ -115,7 +115,7 @@ public class FamilyAccountDetailLayout extends RelativeLayout {
         loadMoreContainer.addLoadMoreListener(footerView);
         loadMoreContainer.setPrtLoadMoreHandler(new LoadMoreHandlerAdapter() {
             @Override
-            public void onLoadMoreBegin(final LoadMoreContainer container) {
+            public void onLoadMore(final LoadMoreContainer container) {
                 // With no paging listener, the footer is completed after 100 ms so it does not
                 // stay in a loading state.
                 if (listener != null) {

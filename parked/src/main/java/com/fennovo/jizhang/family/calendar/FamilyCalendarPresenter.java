@@ -91,7 +91,7 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
 
             }
         };
-        repository.observeDaysWithData(year, month, args[0], args[2], args[1], args[3], accountID).subscribe(listObserver);
+        accountRepository.observeDaysWithData(year, month, args[0], args[2], args[1], args[3], accountID).subscribe(listObserver);
 
     }
 
@@ -128,7 +128,7 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
 
             }
         };
-        repository.getDetailsAndTotalsByDay(year, month, date, args[0], args[2], args[1], args[3], accountID
+        accountRepository.getDetailsAndTotalsByDay(year, month, date, args[0], args[2], args[1], args[3], accountID
         ).subscribe(detailObserver);
 
 

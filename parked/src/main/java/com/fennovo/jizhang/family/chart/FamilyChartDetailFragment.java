@@ -1234,7 +1234,7 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
     public void onAttach(Context context) {
         super.onAttach(context);
         // The presenter is created on attach, so it exists before the first refresh.
-        presenter = new ChartGroupView(this);
+        presenter = new FamilyChartPresenter(this);
     }
 
 

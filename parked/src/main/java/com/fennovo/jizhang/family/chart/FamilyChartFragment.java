@@ -21,7 +21,7 @@ import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.jizhang.db.bean.WeekMonthYearBean;
 import com.fennovo.jizhang.family.base.FamilyAppletBaseFragment;
 import com.fennovo.jizhang.module.skin.ThemeApplier;
-import com.fennovo.jizhang.module.skin.ThemeAttrResolver;
+import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.subviews.ExpensesIncomeSelectorLayout;
 import com.fennovo.jizhang.module.subviews.ExpensesIncomeSelectorShadeLayout;
 import com.fennovo.jizhang.utils.DensityUtils;
@@ -290,7 +290,7 @@ public class FamilyChartFragment extends FamilyAppletBaseFragment implements Vie
         // Repeats the call made in onViewCreated with the theme's primary colour each time the
         // fragment becomes visible.
         if (!hidden) {
-            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(getActivity(), ThemeAttrResolver.Companion.resolveColor(getActivity(), R.attr.shark_colorPrimary));
+            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(getActivity(), SkinManager.INSTANCE.resolveContextAttr(getActivity(), R.attr.shark_colorPrimary));
         }
     }
 
@@ -302,7 +302,7 @@ public class FamilyChartFragment extends FamilyAppletBaseFragment implements Vie
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(getActivity(), ThemeAttrResolver.Companion.resolveColor(getActivity(), R.attr.shark_colorPrimary));
+        com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(getActivity(), SkinManager.INSTANCE.resolveContextAttr(getActivity(), R.attr.shark_colorPrimary));
         topPaddingView = view.findViewById(2131297155);
         // Only the top-level chart gets the status bar height as top padding.
         if (!isSubType())

@@ -184,7 +184,17 @@ public class FamilyChartPresenter implements ChartGroupView {
     }
 
     @Override
-    public void detach(Context context) {
+    public void fetchData(WeekMonthYearBean date, String label, String type) {
+        showSingleDay(date, label, type);
+    }
+
+    @Override
+    public void fetchCategoryData(WeekMonthYearBean date, String label, String accountId, String type, String category) {
+        showDateRange(date, label, accountId, type, category);
+    }
+
+    @Override
+    public void releaseObservers(Context context) {
         // Disposes every pending query started by either show method. After this the composite is
         // disposed, and any observer added later by RxJava is disposed immediately, so this
         // presenter cannot be reused.
@@ -441,7 +451,7 @@ public class FamilyChartPresenter implements ChartGroupView {
             // 0.250.
             segmentItem.percent = BigDecimal.valueOf(segmentItem.amount).divide(BigDecimal.valueOf(totalAmount), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
             segmentItem.ratio = BigDecimal.valueOf(segmentItem.amount).divide(BigDecimal.valueOf(averageAmount), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
-            String category_type = getCategoryTotalsModel.category_type();// category_type
+            String category_type = String.valueOf(getCategoryTotalsModel.category_type());// category_type
             segmentItem.icon = getCategoryTotalsModel.icon_name();// icon_name
 
             if (showComparison) {
@@ -575,13 +585,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getIncomeDetailsByWeek(weekMonthYearBean.week(), statType,
+            return repository.getWeeklyCategoryTotals(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getIncomeDetailsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getCategoryTotalsByType(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
-            return repository.getIncomeDetailsByYear(weekMonthYearBeanyear, statType,
+            return repository.listCategoryTotalsByYear(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         }
         return null;
@@ -597,13 +607,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getCategoryDetailsByWeek(weekMonthYearBean.week(), statType, periodType,
+            return repository.getWeekCategoryNameDetails(weekMonthYearBean.week(), periodType, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getCategoryDetailsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, periodType,
+            return repository.listCategoryTotalsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, periodType, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
-            return repository.getCategoryDetailsByYear(weekMonthYearBeanyear, statType, periodType,
+            return repository.getYearCategoryNameTotals(weekMonthYearBeanyear, periodType, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         }
         return null;
@@ -621,13 +631,13 @@ public class FamilyChartPresenter implements ChartGroupView {
 
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getTypedCategoryDetailsByWeek(weekMonthYearBean.week(), statType, categoryId,
+            return repository.getWeeklyCategoryDetails(weekMonthYearBean.week(), categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid, paymentMethod); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getTypedCategoryDetailsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, categoryId,
+            return repository.listCategoryDetailsByMonthCategory(weekMonthYearBeanyear, weekMonthYearBeanmonth, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid, paymentMethod);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getTypedCategoryDetailsByYear(weekMonthYearBeanyear, statType, categoryId,
+            return repository.listCategoryDetailsByYear(weekMonthYearBeanyear, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid, paymentMethod); //指定年统计
         }
         return null;
@@ -664,13 +674,13 @@ public class FamilyChartPresenter implements ChartGroupView {
 
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getAverageTotalByWeek(weekMonthYearBean.week(), statType, categoryId,
+            return repository.maxWeekTotal(weekMonthYearBean.week(), categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getAverageTotalByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, categoryId,
+            return repository.getMaxCategoryTotalByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getAverageTotalByYear(weekMonthYearBean.year(), statType, categoryId,
+            return repository.getMaxTotalByYear(weekMonthYearBean.year(), categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
 
@@ -684,13 +694,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getCountTotalByWeek(weekMonthYearBean.week(), statType,
+            return repository.observeMaxCategoryWeekTotal(weekMonthYearBean.week(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getCountTotalByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
+            return repository.getMaxMonthTotal(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getCountTotalByYear(weekMonthYearBeanyear, statType,
+            return repository.getMaxCategoryTotalByYear(weekMonthYearBeanyear, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;
@@ -707,13 +717,13 @@ public class FamilyChartPresenter implements ChartGroupView {
 
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getCategoryTotalsByWeek(weekMonthYearBean.week(), statType, categoryId,
+            return repository.getWeekCategoryTotals(weekMonthYearBean.week(), categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getCategoryTotalsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, categoryId,
+            return repository.listCategoryDayTotalsByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getCategoryTotalsByYear(weekMonthYearBeanyear, statType, categoryId,
+            return repository.getCategoryTotalDetails(weekMonthYearBeanyear, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;
@@ -729,13 +739,13 @@ public class FamilyChartPresenter implements ChartGroupView {
         String[] familyDates = getPeriodRange();
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getTotalAmountByWeek(weekMonthYearBean.week(), statType, paymentMethod,
+            return repository.observeWeekCategoryTotal(weekMonthYearBean.week(), paymentMethod, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getTotalAmountByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, paymentMethod,
+            return repository.getMonthExpensesTotal(weekMonthYearBeanyear, weekMonthYearBeanmonth, paymentMethod, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getTotalAmountByYear(weekMonthYearBeanyear, statType, paymentMethod,
+            return repository.yearTotal(weekMonthYearBeanyear, paymentMethod, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;
@@ -749,13 +759,13 @@ public class FamilyChartPresenter implements ChartGroupView {
 
         DetailRepository repository = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(groupBy)) {
-            return repository.getTypeAmountByWeek(weekMonthYearBean.week(), statType, categoryId,
+            return repository.getMaxWeeklyAccount(weekMonthYearBean.week(), categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定周统计
         } else if ("month".equals(groupBy)) {
-            return repository.getTypeAmountByMonth(weekMonthYearBeanyear, weekMonthYearBeanmonth, statType, categoryId,
+            return repository.maxMonthTotal(weekMonthYearBeanyear, weekMonthYearBeanmonth, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);  //指定月统计
         } else if ("year".equals(groupBy)) {
-            return repository.getTypeAmountByYear(weekMonthYearBeanyear, statType, categoryId,
+            return repository.getMaxAccountByCategory(weekMonthYearBeanyear, categoryId, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid); //指定年统计
         }
         return null;

@@ -171,16 +171,16 @@ public class FamilyTop3MarkerView extends ViewGroup {
             title = getResources().getString(R.string.family_top3_yearly, Category.getCategoryTypeShow(type));
             // Arguments go inviter uid, inviter millis, invitee uid, invitee millis, so each uid
             // sits next to its own date.
-            listObservable = dao.getTypeTop3ByYear(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getTypeSumByYear(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.top3MonthDetails(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.getMonthCategoryTypeTotal(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
         } else if ("month".equals(timeType)) {
             title = getResources().getString(R.string.family_top3_monthly, Category.getCategoryTypeShow(type));
-            listObservable = dao.getTypeTop3ByMonth(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getTypeSumByMonth(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.getTop3Details(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.observeTop3Total(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
         } else {
             title = getResources().getString(R.string.family_top3_daily, Category.getCategoryTypeShow(type));
-            listObservable = dao.getTypeTop3ByDay(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getTypeSumByDay(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.getTop3CategoryDetails2(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.getDailyCategoryTotal(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
         }
         bindTop3(listObservable, sumObservable, title, callback);
     }
@@ -199,16 +199,16 @@ public class FamilyTop3MarkerView extends ViewGroup {
         // title.
         if ("year".equals(timeType)) {
             title = getResources().getString(R.string.family_top3_yearly, Category.getCategoryTypeShow(category));
-            listObservable = dao.getCategoryTop3ByYear(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getCategorySumByYear(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.getTop3CategoryDetails(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.getMonthTotalByCategoryId(type, year, month, arr[0], arr[2], arr[1], arr[3], bookId);
         } else if ("month".equals(timeType)) {
             title = getResources().getString(R.string.family_top3_monthly, Category.getCategoryTypeShow(category));
-            listObservable = dao.getCategoryTop3ByMonth(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getCategorySumByMonth(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.getTop3DetailsByCategoryId(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.categoryTotalByDate(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
         } else {
             title = getResources().getString(R.string.family_top3_daily, Category.getCategoryTypeShow(category));
-            listObservable = dao.getCategoryTop3ByDay(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
-            sumObservable = dao.getCategorySumByDay(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            listObservable = dao.getTop3DetailsOfDay(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
+            sumObservable = dao.getDaySumByCategoryId(type, year, month, day, arr[0], arr[2], arr[1], arr[3], bookId);
         }
         bindTop3(listObservable, sumObservable, title, callback);
     }

@@ -44,9 +44,9 @@ class DetailItem(val type: Int, val data: Any?) {
     }
 
     class TrendOverrunData {
-        private var title: String?
-        private var trends: List<FamilyCategory.MonthTrend>? = null
-        private var overruns: List<OverrunCategory>? = null
+        var title: String?
+        var trends: List<FamilyCategory.MonthTrend>? = null
+        var overruns: List<OverrunCategory>? = null
         val title_get:String?
             get() {
                 return title
@@ -82,7 +82,7 @@ class DetailItem(val type: Int, val data: Any?) {
         }
     }
 
-    class CategoryPieData(private val pieBean: PieChartView.PieChartBean, private val details: List<AccountCategoryDetail>?) {
+    class CategoryPieData(val pieBean: PieChartView.PieChartBean, val details: List<AccountCategoryDetail>?) {
 
         val details_get:List<AccountCategoryDetail>?
             get() {
@@ -96,11 +96,11 @@ class DetailItem(val type: Int, val data: Any?) {
     }
 
     class DailySummary {
-        private var chartItem: ChartGroup? = null
-        private var dayMax: String
-        private var average: String
-        private var total: String
-        private var date: String
+        var chartItem: ChartGroup? = null
+        var dayMax: String
+        var average: String
+        var total: String
+        var date: String
 
         val average_get:String
             get() {
@@ -158,9 +158,9 @@ class DetailItem(val type: Int, val data: Any?) {
     }
 
     class CategoryTotalsData(
-            private val name: String? = "",
-            private val totals: List<CategoryMonthTotal>? = null,
-            private val monthTrends: List<FamilyCategory.MonthTrend>? = null
+            val name: String? = "",
+            val totals: List<CategoryMonthTotal>? = null,
+            val monthTrends: List<FamilyCategory.MonthTrend>? = null
     ) {
         val name_get:String?
             get() {
@@ -177,14 +177,14 @@ class DetailItem(val type: Int, val data: Any?) {
     }
 
     class MonthSurplus(
-            private val monthSurplusStr: String = "0",
-            private val lastMonthSurplusStr: String = "0",
-            private val incomeStr: String = "0",
-            private val expensesStr: String = "0",
-            private val incomeAmount: Double = 0.0,
-            private val surplusAmount: Double = 0.0,
+            val monthSurplusStr: String = "0",
+            val lastMonthSurplusStr: String = "0",
+            val incomeStr: String = "0",
+            val expensesStr: String = "0",
+            val incomeAmount: Double = 0.0,
+            val surplusAmount: Double = 0.0,
             curYear: String = "",
-            private val curMonth: String = ""
+            val curMonth: String = ""
     ) {
         val surplusAmount_get:Double
             get() {

@@ -82,7 +82,7 @@ class FamilyBillDetailFragment : FamilyAppletBaseFragment(), RecyclerViewScrollL
         savedInstanceState: Bundle?
     ): View? {
         mBinding = SkAppletFamilyBillDetailsFragmentBinding.inflate(inflater, container, false)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 
@@ -102,8 +102,8 @@ class FamilyBillDetailFragment : FamilyAppletBaseFragment(), RecyclerViewScrollL
             endDate,
             index,
             typeStr,
-            importCategory = "",
-            exportCategory = ""
+            categoryId = "",
+            categoryName = ""
         )
     }
 
@@ -170,8 +170,8 @@ class FamilyBillDetailFragment : FamilyAppletBaseFragment(), RecyclerViewScrollL
             endDate,
             0,
             "expenses",
-            importCategory = "",
-            exportCategory = ""
+            categoryId = "",
+            categoryName = ""
         )
     }
 
@@ -194,8 +194,8 @@ class FamilyBillDetailFragment : FamilyAppletBaseFragment(), RecyclerViewScrollL
             endDate,
             0,
             typeStr,
-            importCategory = "",
-            exportCategory = ""
+            categoryId = "",
+            categoryName = ""
         )
     }
 

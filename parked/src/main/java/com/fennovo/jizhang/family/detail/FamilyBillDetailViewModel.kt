@@ -76,16 +76,16 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         launchIO {
             val loaded = ArrayList<DetailItem>()
             loaded.add(DetailItem.ofMonthSurplus(buildSurplusSummary()))
-            buildPieChart("expenses")?.let { loaded.add(DetailItem.ofPieChart(it)) }
-            buildExpenseCategories()?.let { loaded.add(DetailItem.ofCategoryPie(it)) }
+            buildPieChart("expenses")?.let { loaded.add(DetailItem.ofPieBean(it)) }
+            buildExpenseCategories()?.let { loaded.add(DetailItem.ofPieData(it)) }
             buildDailySummary()?.let {
                 // Recorded before the add, so it is the index the daily summary item lands at.
                 selectedPosition = loaded.size
                 loaded.add(DetailItem.ofDailySummary(it))
             }
-            buildExpenseSummary()?.let { loaded.add(DetailItem.ofTrendOverrun(it)) }
+            buildExpenseSummary()?.let { loaded.add(DetailItem.ofTrendData(it)) }
             buildIncomeSummary()?.let { loaded.add(DetailItem.ofCategoryTotals(it)) }
-            loaded.add(DetailItem.ofSpace(DensityUtils.dp2px(40)))
+            loaded.add(DetailItem.ofInt(DensityUtils.dp2px(40)))
             // The list is built off the UI thread and swapped into the observable list in one step
             // on the UI thread.
             launchUI {
@@ -100,11 +100,11 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         // each member's bills count.
         val inviterStart = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviterDate())
         selfStartYear = DateUtils2.getYear(inviterStart)
-        selfStartMonth = DateUtils2.getMonthNumber(inviterStart)
+        selfStartMonth = DateUtils2.getMonth(inviterStart)
 
         val inviteeStart = DateUtils2.parseDateTimeToMillis(FamilyManager.getInviteeDate())
         memberStartYear = DateUtils2.getYear(inviteeStart)
-        memberStartMonth = DateUtils2.getMonthNumber(inviteeStart)
+        memberStartMonth = DateUtils2.getMonth(inviteeStart)
     }
 
     fun onItemSelected(position: Int) {
@@ -116,13 +116,13 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val category = if (categoryType == 0) "expenses" else "income"
         // The index is looked up before the background query and reused after it. Nothing is
         // replaced when no item has this type.
-        val targetIndex = items.indexOfFirst { it.getType() == type }
+        val targetIndex = items.indexOfFirst { it.type == type }
         if (targetIndex >= 0) {
             launchIO {
                 val pieChartBean = buildPieChart(category)
                 launchUI {
                     if (pieChartBean != null) {
-                        items[targetIndex] = DetailItem.ofPieChart(pieChartBean)
+                        items[targetIndex] = DetailItem.ofPieBean(pieChartBean)
                         selectedIndexLiveData.postValue(targetIndex)
                     }
                 }
@@ -136,7 +136,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val totalValue = BigDecimal(selfExpenses).add(BigDecimal(memberExpenses)).toDouble()
 
         val summary = DetailItem.DailySummary()
-        summary.setTotal(MoneyFormatter.twoDecimalFormat.format(totalValue))
+        summary.total_set(MoneyFormatter.twoDecimalFormat.format(totalValue))
 
         val selfUid = selfUidFor(year, month)
         val memberUid = memberUidFor(year, month)
@@ -146,11 +146,11 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         // The first row is used as the peak day, so this relies on the query returning the largest
         // day first.
         val peakDay = dailyExpenses[0]
-        summary.setDate(month.toInt().toString() + "月" + peakDay.day() + "日")
-        summary.setDayMax(MoneyFormatter.twoDecimalFormat.format(peakDay.total))
+        summary.date_set(month.toInt().toString() + "月" + peakDay.day() + "日")
+        summary.dayMax_set(MoneyFormatter.twoDecimalFormat.format(peakDay.total))
 
         val chartGroup = ChartGroup()
-        chartGroup.setEntries(ArrayList())
+        chartGroup.entries = ArrayList()
 
         // Keyed by date, so days with no row get fillFrom(null), and a duplicate date keeps the
         // later row.
@@ -167,31 +167,31 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         // E.g. with 310.00 spent, day 10 of the current month gives 31.00, while a past 31-day
         // month gives 10.00.
         val average = BigDecimal(totalValue).divide(BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).toDouble()
-        summary.setAverage(MoneyFormatter.twoDecimalFormat.format(average))
+        summary.average_set(MoneyFormatter.twoDecimalFormat.format(average))
         // The id carries the average truncated to a whole number, e.g. 31.75 becomes 31.
-        chartGroup.setId(average.toLong())
+        chartGroup.id = average.toLong()
 
         for (dateItem in monthBean.monthList()) {
             val chartBean = ChartGroup.ChartBean()
-            chartBean.setMonthY(dateItem.showDate)
+            chartBean.monthY = dateItem.showDate
             chartBean.fillFrom(dailyMap[dateItem.date])
-            chartBean.setDay(dateItem.day)
-            chartBean.setMonth(dateItem.month)
-            chartBean.setYear(dateItem.year)
+            chartBean.day = dateItem.day
+            chartBean.month = dateItem.month
+            chartBean.year = dateItem.year
 
-            chartGroup.getEntries()?.add(chartBean)
+            chartGroup.entries?.add(chartBean)
 
-            if (chartBean.getTotalValue() > 0) {
+            if (chartBean.totalValue > 0) {
                 val dailyDetails = detailRepo.getTop3CategoryDetails("expenses", dateItem.year, dateItem.month, dateItem.day, selfUid, memberUid, 3)
-                val markerTitle = "当日总支出：" + MoneyFormatter.flexDecimalFormat.format(chartBean.getTotalValue())
-                chartBean.setMarker(MarkerView.MarkerData(markerTitle, ArrayList<MarkerView.MarkerItem>()))
+                val markerTitle = "当日总支出：" + MoneyFormatter.flexDecimalFormat.format(chartBean.totalValue)
+                chartBean.marker = MarkerView.MarkerData(markerTitle, ArrayList<MarkerView.MarkerItem>())
                 if (dailyDetails != null) {
                     for (detail in dailyDetails) {
                         // Throws ClassCastException if category() is not a Category.
                         // account_detail() must not be null either, or the !! below throws.
                         val iconName = ((detail.category() as Category).icon_name() ?: "")
-                        val iconRes = CategoryIconMapper.getCategoryIcons(iconName)
-                        val markerItems = chartBean.getMarker()?.getItems()
+                        val iconRes = CategoryIconMapper.instance.getCategoryIcons(iconName)
+                        val markerItems = chartBean.marker?.items
                         val categoryName = ((detail.category() as Category).category_name() ?: "")
                         markerItems?.add(MarkerView.MarkerItem(iconRes[0], iconRes[1], categoryName,
                                 MoneyFormatter.flexDecimalFormat.format(detail.account_detail()!!.account),
@@ -201,7 +201,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
             }
         }
 
-        summary.setChartItem(chartGroup)
+        summary.chartItem_set(chartGroup)
         return summary
     }
 
@@ -275,32 +275,32 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
 
         val pieItems = ArrayList<PieChartView.PieItem>()
         val pieChartBean = PieChartView.PieChartBean(pieItems)
-        pieChartBean.setColors(twoColorIds)
-        pieChartBean.setHeaders(pieHeaderLabels)
+        pieChartBean.colors = twoColorIds
+        pieChartBean.titles = pieHeaderLabels
 
         val inviterItem = PieChartView.PieItem()
-        inviterItem.setName(FamilyManager.getInviterName())
-        inviterItem.setAmount(if (type == "expenses") selfExpenses else selfIncomes)
+        inviterItem.name = FamilyManager.getInviterNick()
+        inviterItem.amount = if (type == "expenses") selfExpenses else selfIncomes
         if (totalValue == 0.0) {
-            inviterItem.setPercentage(0.0)
+            inviterItem.percentage = 0.0
         } else {
             // The share is rounded to three places, e.g. 30 of 120 gives 0.250.
-            inviterItem.setPercentage(BigDecimal.valueOf(inviterItem.getAmount()).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble())
+            inviterItem.percentage = BigDecimal.valueOf(inviterItem.amount).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble()
         }
-        inviterItem.setMemberType(1)
+        inviterItem.memberType = 1
 
         val inviteeItem = PieChartView.PieItem()
-        inviteeItem.setName(FamilyManager.getInviteeName())
-        inviteeItem.setAmount(if (type == "expenses") memberExpenses else memberIncomes)
+        inviteeItem.name = FamilyManager.getInviteeNick()
+        inviteeItem.amount = if (type == "expenses") memberExpenses else memberIncomes
         if (totalValue == 0.0) {
-            inviteeItem.setPercentage(0.0)
+            inviteeItem.percentage = 0.0
         } else {
-            inviteeItem.setPercentage(BigDecimal.valueOf(inviteeItem.getAmount()).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble())
+            inviteeItem.percentage = BigDecimal.valueOf(inviteeItem.amount).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble()
         }
-        inviteeItem.setMemberType(2)
+        inviteeItem.memberType = 2
 
         // An empty chart is returned when neither member has any amount
-        if (inviterItem.getAmount() == 0.0 && inviteeItem.getAmount() == 0.0) return pieChartBean
+        if (inviterItem.amount == 0.0 && inviteeItem.amount == 0.0) return pieChartBean
         pieItems.add(inviterItem)
         pieItems.add(inviteeItem)
         return pieChartBean
@@ -333,7 +333,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
 
         val pieItems = ArrayList<PieChartView.PieItem>()
         val pieChartBean = PieChartView.PieChartBean(pieItems)
-        pieChartBean.setColors(sixColorIds)
+        pieChartBean.colors = sixColorIds
 
         var accumulatedPercent = 0.0
         for (total in totals) {
@@ -344,25 +344,25 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
             // the six colours in sixColorIds. With exactly six, all six are shown. For example,
             // eight categories give five slices plus "其它" holding categories six to eight.
             if (pieItems.size == 5 && totals.size > 6) {
-                item.setName("其它")
-                item.setAmount(amount ?: 0.0)
+                item.name = "其它"
+                item.amount = amount ?: 0.0
                 // The "其它" share is what the first five leave, e.g. 1 - 0.820 = 0.180, so the
                 // slices add up to 1 despite rounding.
                 val remainPercentage = BigDecimal(1).subtract(BigDecimal(accumulatedPercent)).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
-                item.setPercentage(remainPercentage)
+                item.percentage = remainPercentage
             } else if (pieItems.size > 5) {
                 val otherItem = pieItems[pieItems.size - 1]
-                otherItem.setAmount(otherItem.getAmount() + (amount ?: 0.0))
+                otherItem.amount = otherItem.amount + (amount ?: 0.0)
                 continue
             } else {
-                item.setName(total.category_name() ?: "")
-                item.setAmount(amount ?: 0.0)
+                item.name = total.category_name() ?: ""
+                item.amount = amount ?: 0.0
                 if (totalValue == 0.0) {
-                    item.setPercentage(0.0)
+                    item.percentage = 0.0
                 } else {
-                    item.setPercentage(BigDecimal.valueOf(item.getAmount()).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble())
+                    item.percentage = BigDecimal.valueOf(item.amount).divide(BigDecimal.valueOf(totalValue), 3, BigDecimal.ROUND_HALF_UP).toDouble()
                 }
-                accumulatedPercent += item.getPercentage()
+                accumulatedPercent += item.percentage
             }
 
             pieItems.add(item)
@@ -377,7 +377,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
 
         val result = DetailItem.TrendOverrunData()
         val trends = buildMonthlyTrend("expenses")
-        result.setTrends(trends)
+        result.trends_set(trends)
         fillTopCategories("expenses", 3, result)
         return result
     }
@@ -393,7 +393,7 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val lastTotals = detailRepo.getCategoryTotals(lastYear, lastMonth, type, selfUidFor(lastYear, lastMonth), memberUidFor(lastYear, lastMonth))
 
         val topCategories = ArrayList<OverrunCategory>()
-        val currentMap: MutableMap<String, OverrunCategory> = LinkedHashMap()
+        val currentMap: MutableMap<String?, OverrunCategory> = LinkedHashMap()
         for (current in currentTotals) {
             // Keyed by category name, so two rows with the same name collapse into one. The stored
             // overrun starts at this month's total, and a same-named category from last month has
@@ -425,8 +425,8 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
                 topCategories.add(entry.value)
             }
         }
-        result.setOverruns(topCategories)
-        result.setTitle(DateUtils2.removeFirstZero(month) + "月对比" + DateUtils2.removeFirstZero(lastMonth) + "月变化前三的类别")
+        result.overruns_set(topCategories)
+        result.title_set(DateUtils2.removeFirstZero(month) + "月对比" + DateUtils2.removeFirstZero(lastMonth) + "月变化前三的类别")
     }
 
     private fun buildMonthlyTrend(type: String): List<FamilyCategory.MonthTrend> {
@@ -463,8 +463,8 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         // The cursor steps through month starts. The 1st of the selected month is still before
         // endDate, so six months are produced, with 0.0 for any month the inviter has no row.
         while (endDate != null && endDate.after(cursor)) {
-            val trendYear = DateUtils2.formatYearOfMillis(cursor?.time)
-            val trendMonth = DateUtils2.formatMonthOfMillis(cursor?.time)
+            val trendYear = DateUtils2.formatYear(cursor?.time)
+            val trendMonth = DateUtils2.formatMonth(cursor?.time)
             var index = -1
             for (i in inviterTotals.indices) {
                 if (inviterTotals[i].year == trendYear && inviterTotals[i].month == trendMonth) {

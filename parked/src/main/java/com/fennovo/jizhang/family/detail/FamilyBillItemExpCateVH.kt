@@ -20,7 +20,7 @@ class FamilyBillItemExpCateVH(
     private val binding: SkFamilyBillDetailItemExpensesCategoryBinding,
     private val inflater: LayoutInflater,
     val listener: DetailCallback?
-) : BaseRecycleViewHolder<FamilyBillDetailItem>(binding.root) {
+) : BaseRecycleViewHolder<DetailItem>(binding.root) {
 
     private val itemHeight = DensityUtils.dpToPx(50)
     private val iconSize = DensityUtils.dpToPx(28)
@@ -34,10 +34,10 @@ class FamilyBillItemExpCateVH(
         }
     }
 
-    override fun bind(item: FamilyBillDetailItem?) {
+    override fun bind(item: DetailItem?) {
         // Bind returns early, leaving the views untouched, when the item or its data is null or
         // the data is not an ItemExpensesCategory.
-        val data = (item?.data ?: return) as? FamilyBillDetailItem.ItemExpensesCategory ?: return
+        val data = (item?.data ?: return) as? DetailItem.CategoryPieData ?: return
         data.let {
             (binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 FamilyBillDetailFragment.getFoldMargin(),

@@ -35,7 +35,7 @@ import kotlin.math.abs
 class FamilyBillItemExpCompareVH(
     private val mBinding: SkFamilyBillDetailItemExpensesCompareBinding,
     private val inflater: LayoutInflater
-) : BaseRecycleViewHolder<FamilyBillDetailItem>(mBinding.root) {
+) : BaseRecycleViewHolder<DetailItem>(mBinding.root) {
 
     init {
         // Chart options that never change are set once per holder. Per-item data and styling are
@@ -43,9 +43,9 @@ class FamilyBillItemExpCompareVH(
         initializeBarChart(mBinding.barChart)
     }
 
-    override fun bind(item: FamilyBillDetailItem?) {
+    override fun bind(item: DetailItem?) {
         val data = item?.data ?: return
-        if (data is FamilyBillDetailItem.ItemExpensesCompare) {
+        if (data is DetailItem.TrendOverrunData) {
             (mBinding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 FamilyBillDetailFragment.getFoldMargin(),
                 0,

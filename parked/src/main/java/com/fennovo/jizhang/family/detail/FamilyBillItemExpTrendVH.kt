@@ -73,18 +73,18 @@ class FamilyBillItemExpTrendVH(private val binding: SkFamilyBillDetailItemExpens
             if (it is DetailItem.DailySummary) {
                 binding.apply {
                     (rootLl.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                        FamilyBillDetailFragment.horizontalMargin(),
+                        FamilyBillDetailFragment.getFoldMargin(),
                         0,
-                        FamilyBillDetailFragment.horizontalMargin(),
+                        FamilyBillDetailFragment.getFoldMargin(),
                         DensityUtils.dp2px(10)
                     )
                     // When the horizontal margin equals 10dp, the chart gets no side margin.
                     // Otherwise it uses the same margin.
-                    val cMargin = FamilyBillDetailFragment.horizontalMargin()
+                    val cMargin = FamilyBillDetailFragment.getFoldMargin()
                         .let { margin -> if (margin == DensityUtils.dp2px(10)) 0 else margin }
                     (lineChart.layoutParams as ViewGroup.MarginLayoutParams)
                         .setMargins(cMargin, 0, cMargin, DensityUtils.dp2px(10))
-                    item = it
+                    setItem(it)
 
                     it.chartItem?.let {
                         bindChart(binding.lineChart, it)
@@ -119,7 +119,7 @@ class FamilyBillItemExpTrendVH(private val binding: SkFamilyBillDetailItemExpens
         val map = HashMap<Float, ChartBean>()
         var maxAmount = 0f
         entries.forEachIndexed { index, item ->
-            val value = item.getTotalValue()
+            val value = item.totalValue
             if (maxAmount < value) {
                 maxAmount = value
             }
@@ -280,7 +280,7 @@ class FamilyBillItemExpTrendVH(private val binding: SkFamilyBillDetailItemExpens
         if (entry == popup.entry) return
         popup.entry = entry
         val v = entry.data
-        if (v is ChartBean && !v.isChartPoint()) return
+        if (v is ChartBean && !v.isChartPoint) return
         val offsetWindow = Rect()
         chart.getGlobalVisibleRect(offsetWindow)
         val contentLeft = chart.viewPortHandler.contentLeft()
@@ -319,7 +319,7 @@ class FamilyBillItemExpTrendVH(private val binding: SkFamilyBillDetailItemExpens
             }
             when (it) {
                 is ChartBean -> {
-                    markerView.setData(it.getMarker())
+                    markerView.setData(it.marker)
                     // A PopupWindow that is already showing ignores showAtLocation, so it is
                     // dismissed first to let it move.
                     if (popup.isShowing) {

@@ -36,7 +36,7 @@ import java.text.DecimalFormat
 class FamilyBillItemIncomeVH(
     private val binding: SkFamilyBillDetailItemIncomeBinding,
     private val inflater: LayoutInflater
-) : BaseRecycleViewHolder<FamilyBillDetailItem>(binding.root) {
+) : BaseRecycleViewHolder<DetailItem>(binding.root) {
 
     init {
         binding.barChart.apply {
@@ -130,7 +130,7 @@ class FamilyBillItemIncomeVH(
         cellBinding.tvAccount.text = item.account
         cellBinding.progressBar.apply {
             progressDrawable = this@FamilyBillItemIncomeVH.context.getDrawable(R.drawable.sk_family_bill_detail_income_progress_bar)
-            this.progress = item.averageLine
+            this.progress = item.getAverageLine()
         }
         return cellBinding.root
     }
@@ -150,11 +150,11 @@ class FamilyBillItemIncomeVH(
      * Items whose data is not ItemIncome are ignored. binding.item has to be set before the render
      * calls, because both read from it.
      */
-    override fun bind(item: FamilyBillDetailItem?) {
-        if (item?.data is FamilyBillDetailItem.ItemIncome) {
+    override fun bind(item: DetailItem?) {
+        if (item?.data is DetailItem.CategoryTotalsData) {
             val layoutParams = binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(FamilyBillDetailFragment.horizontalMargin(), 0, FamilyBillDetailFragment.horizontalMargin(), DensityUtils.dp2px(10))
-            this.binding.item = item.data as FamilyBillDetailItem.ItemIncome
+            layoutParams.setMargins(FamilyBillDetailFragment.getFoldMargin(), 0, FamilyBillDetailFragment.getFoldMargin(), DensityUtils.dp2px(10))
+            this.binding.item = item.data as DetailItem.CategoryTotalsData
             this.renderChart()
             this.renderCategories()
         }

@@ -15,7 +15,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 class FamilyBillItemMemberVH(
     val binding: SkFamilyBillDetailItemMemberBinding,
     val presenter: DetailCallback?
-) : BaseRecycleViewHolder<FamilyBillDetailItem>(binding.root), PieChartView.OnCategoryClickListener {
+) : BaseRecycleViewHolder<DetailItem>(binding.root), PieChartView.OnCategoryClickListener {
 
     init {
         binding.root.setOnClickListener(object: View.OnClickListener {
@@ -25,7 +25,7 @@ class FamilyBillItemMemberVH(
                 if (binding.tvEmpty.visibility == View.VISIBLE) {
                     return
                 }
-                presenter?.removeItem(if (binding.switchView.isLeft) 1 else 0)
+                presenter?.removeItem(if (binding.switchView.isLeft()) 1 else 0)
             }
         })
 
@@ -41,13 +41,13 @@ class FamilyBillItemMemberVH(
     }
 
     override fun onCategoryClick(position: Int) {
-        presenter?.updateItem(2, if (binding.switchView.isLeft) 1 else 0, position)
+        presenter?.updateItem(2, if (binding.switchView.isLeft()) 1 else 0, position)
     }
 
-    override fun bind(item: FamilyBillDetailItem?) {
+    override fun bind(item: DetailItem?) {
         if (item?.data is PieChartView.PieChartBean) {
             val layoutParams = binding.rootLl.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(FamilyBillDetailFragment.horizontalMargin(), 0, FamilyBillDetailFragment.horizontalMargin(), DensityUtils.dp2px(10))
+            layoutParams.setMargins(FamilyBillDetailFragment.getFoldMargin(), 0, FamilyBillDetailFragment.getFoldMargin(), DensityUtils.dp2px(10))
             val data = (item.data as PieChartView.PieChartBean)
             // With no items the chart is hidden and setPieData is skipped, so the chart keeps
             // whatever data it had before.

@@ -13,25 +13,25 @@ import com.fennovo.jizhang.utils.DensityUtils
  */
 class FamilyBillItemTopVH(
     private val binding: SkFamilyBillDetailItemTopBinding
-) : BaseRecycleViewHolder<FamilyBillDetailItem>(binding.root) {
+) : BaseRecycleViewHolder<DetailItem>(binding.root) {
 
     /**
      * Items of any other data type are ignored. The margins are set again on every bind.
      */
-    override fun bind(item: FamilyBillDetailItem?) {
-        if (item?.data is FamilyBillDetailItem.ItemMonthSurplus) {
+    override fun bind(item: DetailItem?) {
+        if (item?.data is DetailItem.MonthSurplus) {
             val layoutParams = binding.rootRl.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(FamilyBillDetailFragment.horizontalMargin(), 0, FamilyBillDetailFragment.horizontalMargin(), DensityUtils.dp2px(10))
-            this.binding.item = item.data as FamilyBillDetailItem.ItemMonthSurplus
-            this.binding.avatarView.setImageURI(FamilyManager.inviterHeader)
-            this.binding.secondAvatarView.setImageURI(FamilyManager.inviteeHeader)
+            layoutParams.setMargins(FamilyBillDetailFragment.getFoldMargin(), 0, FamilyBillDetailFragment.getFoldMargin(), DensityUtils.dp2px(10))
+            this.binding.setItem(item.data as DetailItem.MonthSurplus)
+            this.binding.avatarView.setImageURI(FamilyManager.getInviterHeader())
+            this.binding.secondAvatarView.setImageURI(FamilyManager.getInviteeHeader())
 
             // Both bars use a maximum of 100, so the percent fields are read on a 0–100 scale.
             this.binding.firstBarItem.setMax(100)
             this.binding.secondBarItem.setMax(100)
 
             this.binding.firstBarItem.setProgressColor(ContextCompat.getDrawable(context, R.drawable.sk_family_bill_detail_top_progress_bar))
-            this.binding.firstBarItem.setProgressValue(item.data.expensesText)
+            this.binding.firstBarItem.setProgressValue(item.data.expensesText_get)
             // Only an amount of exactly 0.0 gets the grey label. Any other amount, negative
             // included, gets white.
             if (item.data.surplusAmount == 0.0) {
@@ -39,16 +39,16 @@ class FamilyBillItemTopVH(
             } else {
                 this.binding.firstBarItem.setProgressValueColor(ContextCompat.getColor(context, R.color.cffffff))
             }
-            this.binding.firstBarItem.setProgress(item.data.surplusPercent)
+            this.binding.firstBarItem.setProgress(item.data.surplusPercent_get)
 
             this.binding.secondBarItem.setProgressColor(ContextCompat.getDrawable(context, R.drawable.sk_family_bill_detail_top_progress_bar))
-            this.binding.secondBarItem.setProgressValue(item.data.incomeText)
+            this.binding.secondBarItem.setProgressValue(item.data.incomeText_get)
             if (item.data.incomeAmount == 0.0) {
                 this.binding.secondBarItem.setProgressValueColor(ContextCompat.getColor(context, R.color.c_999999))
             } else {
                 this.binding.secondBarItem.setProgressValueColor(ContextCompat.getColor(context, R.color.cffffff))
             }
-            this.binding.secondBarItem.setProgress(item.data.incomePercent)
+            this.binding.secondBarItem.setProgress(item.data.incomePercent_get)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class MapAxisFormatter(private val map: HashMap<Float, ChartBean>) : IA
         // Rounding to the nearest whole x matches the map keys, so 5.14 becomes 5f. Positions
         // without a key get an empty label.
         map[value.roundToInt() / 1f]?.let {
-            return it.getMonthY()
+            return it.monthY ?: ""
         }
         return ""
     }

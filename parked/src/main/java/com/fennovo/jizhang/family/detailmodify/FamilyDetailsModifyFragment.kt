@@ -81,7 +81,7 @@ class FamilyDetailsModifyFragment : FamilyAppletBaseFragment() {
                 EventBus.getDefault().post(SearchCriteria(label = label))
                 activity?.finish()
             } else {
-                FamilySearchActivity.start(activity, label)
+                FamilySearchActivity.launch(activity, label)
             }
         }
 

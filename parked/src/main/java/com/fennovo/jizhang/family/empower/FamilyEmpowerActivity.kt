@@ -10,7 +10,7 @@ import com.fennovo.jizhang.module.skin.SkinManager
 import com.yanzhenjie.sofia.StatusUtils
 class FamilyEmpowerActivity : FamilyBaseActivity() {
 
-    override fun getSkinEnabled() = false
+    override fun isSkinEnabled() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

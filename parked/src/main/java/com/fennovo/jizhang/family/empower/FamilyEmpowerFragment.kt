@@ -46,7 +46,7 @@ class FamilyEmpowerFragment : FamilyAppletBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appBarLayout = appBarLayout
+        val appBarLayout = getAppBarLayout()
         appBarLayout?.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -96,7 +96,7 @@ class FamilyEmpowerFragment : FamilyAppletBaseFragment() {
                 mBinding.FamilyEmpowerSelectIv.visibility = View.GONE
                 mBinding.FamilyEmpowerSelectStv.visibility = View.VISIBLE
 
-                mBinding.FamilyEmpowerSelectStv.setNIcCateIconView(
+                mBinding.FamilyEmpowerSelectStv.setImageResources(
                     2131230818,
                     2131230817
                 )
@@ -176,7 +176,7 @@ class FamilyEmpowerFragment : FamilyAppletBaseFragment() {
     fun onMessageEvent(event: Result) {
         // Only a successful result refreshes family details. Failures are ignored.
         if (event.isSuccess) {
-            FamilyManager.fetchFamilyDetails(activity)
+            FamilyManager.fetchFamilyDetails()
         }
     }
 

@@ -130,9 +130,9 @@ class FamilyMainActivity : FamilyBaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Result) {
         if (event.isSuccess) {
-            // When checkAndHandle reports it handled the result, nothing else runs, including the
+            // When openFamilyPage reports it handled the result, nothing else runs, including the
             // sync below.
-            if (FamilyManager.checkAndHandle(this)) return
+            if (FamilyManager.openFamilyPage(this)) return
             if (FamilyManager.isFamilyExpired()) {
                 showVipGuideDelayed()
                 return

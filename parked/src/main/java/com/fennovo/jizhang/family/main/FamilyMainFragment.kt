@@ -29,6 +29,7 @@ import com.fennovo.jizhang.family.setting.FamilySettingActivity
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetHelpActivity
 import com.fennovo.jizhang.module.detail.AccountDetailAdapter
 import com.fennovo.jizhang.module.detail.DetailOperationLayout
+import com.fennovo.jizhang.ledger.detail.DetailOperationAdapter
 import com.fennovo.jizhang.module.skin.SkinManager
 import com.fennovo.jizhang.module.skin.theme.ThemeResourceMapper
 import com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary
@@ -157,7 +158,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
         applyStatusBarTheme()
         getAppBarLayout()?.setBackground(null)
         val titleLayout = LayoutInflater.from(context).inflate(R.layout.sk_applet_header_bar, null, false)
-        setTitleLayout(titleLayout)
+        setToolbarLeft(titleLayout)
         // The avatar is set only when the current family theme maps to an icon. Otherwise the
         // layout's own image stays.
         ThemeResourceMapper.instance.getThemeIcon(FamilyManager.getTheme())?.let { icon ->
@@ -249,7 +250,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     // Both casts throw if the row holds other types. There is no fallback path.
                     val detail = detailModel.`account_detail`() as AccountDetail
                     val category = detailModel.`category`() as Category
-                    FamilyDetailsModifyActivity.launcher.start(activity, detail, category)
+                    FamilyDetailsModifyActivity.start(activity, detail, category)
                 }
             }
         )
@@ -261,7 +262,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                         // reload whose result calls updateLayoutAnimation. That call picks its
                         // animation from the mode as it stands then.
                         layoutAnimationMode = 2
-                        mBinding.dateSelectorAndExpensesIncomeSummary.moveToPreviousDay()
+                        mBinding.dateSelectorAndExpensesIncomeSummary.moveToPreviousMonth()
                         mBinding.accountDetailLayout.scrollToTop()
                     } else {
                         // When there is no earlier day, the pull only refreshes the current date,
@@ -276,7 +277,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     // until the animation ends.
                     if (mBinding.dateSelectorAndExpensesIncomeSummary.canGoForward()) {
                         layoutAnimationMode = 3
-                        mBinding.dateSelectorAndExpensesIncomeSummary.moveToNextDay()
+                        mBinding.dateSelectorAndExpensesIncomeSummary.moveToNextMonth()
                         mBinding.accountDetailLayout.scrollToTop()
                     } else {
                         layoutAnimationMode = 1
@@ -317,7 +318,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     val day = DateUtils2.getMaxDayOfMonth(start)
                     val end = "$year-$month-$day"
                     // The left panel opens the income board.
-                    FamilyLeaderBoardActivity.launcher.start(
+                    FamilyLeaderBoardActivity.start(
                         activity,
                         start,
                         end,
@@ -336,7 +337,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     val day = DateUtils2.getMaxDayOfMonth(start)
                     val end = "$year-$month-$day"
                     // The right panel opens the expenses board over the same month range.
-                    FamilyLeaderBoardActivity.launcher.start(
+                    FamilyLeaderBoardActivity.start(
                         activity,
                         start,
                         end,
@@ -354,13 +355,13 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
     }
 
     private fun setupDetailOperations() {
-        mBinding.operationLayout.setProvider(MainTabAdapter())
+        mBinding.operationLayout.setProvider(DetailOperationAdapter())
         mBinding.operationLayout.setOnItemClickListener(
             object : DetailOperationLayout.OnItemClickListener {
-                override fun onItemClick(position: Int, view: View) {
+                override fun onItemClick(position: Int, view: View?) {
                     playSound(0)
                     playSound(4)
-                    // Positions follow the item order supplied by MainTabAdapter. A position not
+                    // Positions follow the item order supplied by DetailOperationAdapter. A position not
                     // listed here only plays the sounds.
                     when (position) {
                         0 -> {
@@ -372,7 +373,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                         }
 
                         1 -> {
-                            FamilyBudgetActivity.launcher.start(activity, false)
+                            FamilyBudgetActivity.start(activity, false)
                             EventTracker.logEventValue(
                                 "familybills_homepage",
                                 "\u70b9\u51fb\u9884\u7b97\u6309\u94ae"
@@ -380,7 +381,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                         }
 
                         2 -> {
-                            FamilySearchActivity.launcher.launch(activity)
+                            FamilySearchActivity.launch(activity)
                             EventTracker.logEventValue(
                                 "familybills_homepage",
                                 "\u70b9\u51fb\u641c\u7d22\u6309\u94ae"
@@ -396,7 +397,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                         }
 
                         4 -> {
-                            FamilySettingActivity.launcher.launch(activity)
+                            FamilySettingActivity.launch(activity)
                             EventTracker.logEventValue(
                                 "familybills_homepage",
                                 "\u70b9\u51fb\u8bbe\u7f6e\u6309\u94ae"
@@ -410,7 +411,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
 
     private fun setupWidgetButtons() {
         mBinding.rlAddWidget.setOnClickListener {
-            LedgerWidgetHelpActivity.COMPANION_INSTANCE.start(activity)
+            LedgerWidgetHelpActivity.start(activity)
         }
         mBinding.menuIcon.setOnClickListener {
             mViewModel.hideFamilyTip()

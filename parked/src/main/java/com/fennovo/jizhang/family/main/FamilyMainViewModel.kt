@@ -86,12 +86,12 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
                     val inviterDateTime = FamilyManager.getInviterDate()
                     val inviterMillis = DateUtils2.parseDateTimeToMillis(inviterDateTime)
                     var inviterYear = DateUtils2.getYear(inviterMillis)
-                    var inviterMonth = DateUtils2.getMonthNumber(inviterMillis)
+                    var inviterMonth = DateUtils2.getMonth(inviterMillis)
                     //被邀请方的开始日期
                     val inviterDateTime2 = FamilyManager.getInviteeDate()
                     val inviterMillis2 = DateUtils2.parseDateTimeToMillis(inviterDateTime2)
                     val inviterYear2 = DateUtils2.getYear(inviterMillis2)
-                    val inviterMonth2 = DateUtils2.getMonthNumber(inviterMillis2)
+                    val inviterMonth2 = DateUtils2.getMonth(inviterMillis2)
                     // 比对之后需要取较早的一方
                     if (inviterYear > inviterYear2 || (inviterYear == inviterYear2 && inviterMonth > inviterMonth2)) {
                         inviterYear = inviterYear2
@@ -241,12 +241,12 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
                     val inviterDateTime = FamilyManager.getInviterDate()
                     val inviterMillis = DateUtils2.parseDateTimeToMillis(inviterDateTime)
                     var inviterYear = DateUtils2.getYear(inviterMillis)
-                    var inviterMonth = DateUtils2.getMonthNumber(inviterMillis)
+                    var inviterMonth = DateUtils2.getMonth(inviterMillis)
                     //被邀请方的开始日期
                     val inviterDateTime2 = FamilyManager.getInviteeDate()
                     val inviterMillis2 = DateUtils2.parseDateTimeToMillis(inviterDateTime2)
                     val inviterYear2 = DateUtils2.getYear(inviterMillis2)
-                    val inviterMonth2 = DateUtils2.getMonthNumber(inviterMillis2)
+                    val inviterMonth2 = DateUtils2.getMonth(inviterMillis2)
                     // 比对之后需要取较晚的一方
                     if (inviterYear < inviterYear2 || (inviterYear == inviterYear2 && inviterMonth < inviterMonth2)) {
                         inviterYear = inviterYear2
@@ -322,12 +322,12 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
         val inviterDateTime = FamilyManager.getInviterDate()
         val inviterMillis = DateUtils2.parseDateTimeToMillis(inviterDateTime)
         val inviterYear = DateUtils2.getYear(inviterMillis)
-        val inviterMonth = DateUtils2.getMonthNumber(inviterMillis)
+        val inviterMonth = DateUtils2.getMonth(inviterMillis)
 
         val inviterDateTime2 = FamilyManager.getInviteeDate()
         val inviterMillis2 = DateUtils2.parseDateTimeToMillis(inviterDateTime2)
         val inviterYear2 = DateUtils2.getYear(inviterMillis2)
-        val inviterMonth2 = DateUtils2.getMonthNumber(inviterMillis2)
+        val inviterMonth2 = DateUtils2.getMonth(inviterMillis2)
 
         //判断年份和月份的uid
         val inviterUid = if (year.toInt() < inviterYear) {

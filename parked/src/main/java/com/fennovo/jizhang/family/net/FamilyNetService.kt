@@ -32,11 +32,11 @@ class FamilyNetService: BaseApiClient<FamilyAPI>() {
         return mApi ?: throw AssertionError("_api set null by another")
     }
 
-    override fun getHostKey(): String {
+    override val hostKey: String get() {
         return "common_host"
     }
 
-    override fun getHost(): String {
+    override val host: String get() {
         return "https://api.ledger.example/"
     }
 }

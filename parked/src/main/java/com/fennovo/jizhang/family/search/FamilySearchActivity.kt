@@ -22,8 +22,8 @@ class FamilySearchActivity : FamilyBaseActivity() {
         // A missing extra becomes an empty label, and surrounding spaces are trimmed before it
         // reaches the view model.
         val label = intent.getStringExtra("label") ?: ""
-        mViewModel.setCategoryLabel(label.trim())
-        mViewModel.setSortByDate(true)
+        mViewModel.label = label.trim()
+        mViewModel.isSortByDate = true
 
         startFragment(FamilySearchFragment.newInstance(), "family_search")
     }

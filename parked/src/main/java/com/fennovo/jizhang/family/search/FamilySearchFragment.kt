@@ -41,7 +41,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
     // The view model is shared with the hosting activity
     private val viewModelLazy = createViewModelLazy(FamilySearchViewModel::class, {
         requireActivity().viewModelStore
-    }, {
+    }, factoryProducer = {
         requireActivity().defaultViewModelProviderFactory
     })
     private val searchViewModel: FamilySearchViewModel
@@ -51,13 +51,13 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
     private fun refreshSearchUi() {
         // A category label or filter-only mode hides the free-text bar, and the toolbar shows the
         // category type plus the label. Filter-only mode takes precedence over the label.
-        if (searchViewModel.categoryLabel.isNotEmpty() || searchViewModel.isFilterOnly) {
+        if (searchViewModel.label.isNotEmpty() || searchViewModel.isFilterOnly) {
             mBinding.flSearchBar.visibility = View.GONE
-            if (searchViewModel.categoryLabel.isNotEmpty() || searchViewModel.isFilterOnly) {
+            if (searchViewModel.label.isNotEmpty() || searchViewModel.isFilterOnly) {
                 val label = if (searchViewModel.isFilterOnly) {
                     "#无标签"
                 } else {
-                    searchViewModel.categoryLabel
+                    searchViewModel.label
                 }
                 setToolbarTitle("${searchViewModel.categoryTypeMain}${label}", true)
             } else {
@@ -96,12 +96,12 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
 
     private fun showDatePicker(isStart: Boolean) {
         val datePicker = DatePickerDialog()
-        datePicker.setSoundEnabled(false)
-        datePicker.setHideYear(false)
-        datePicker.setTitle("${if (isStart) "开始" else "结束"}时间")
-        datePicker.setSelectedDate(searchViewModel.getFilterDate(isStart))
+        datePicker.soundEnabled = false
+        datePicker.hideYear = false
+        datePicker.title = "${if (isStart) "开始" else "结束"}时间"
+        datePicker.selectedDate = searchViewModel.getFilterDate(isStart)
         datePicker.show(childFragmentManager, "date_pick")
-        datePicker.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+        datePicker.onDateSelectListener = (object : DatePickerDialog.OnDateSelectListener {
             override fun onDateSelected(date: Date) {
                 playSound(0)
                 playSound(4)
@@ -167,7 +167,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         })
         // The text watcher was added in onViewCreated, so this prefill immediately runs a search
         // for the category label.
-        mBinding.etSearchContent.setText(searchViewModel.categoryLabel)
+        mBinding.etSearchContent.setText(searchViewModel.label)
         // The caret is moved to the end after a 200 ms delay. The keyboard opens only for an empty
         // free-text search, not in filter-only mode.
         mBinding.etSearchContent.postDelayed(object : Runnable {
@@ -192,8 +192,8 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = SkAppletFamilySearchFragmentBinding.inflate(inflater, container, false)
-        mBinding.viewModel = searchViewModel
-        mBinding.presenter = this
+        mBinding.setViewModel(searchViewModel)
+        mBinding.setPresenter(this)
         return mBinding.root
     }
 
@@ -212,7 +212,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         // non-blank label is written to the input, which triggers a new search.
         val label = event.label.trim()
         if (label.isNotEmpty()) {
-            searchViewModel.categoryLabel = label
+            searchViewModel.label = label
             mBinding.etSearchContent.setText(label)
             mBinding.etSearchContent.postDelayed({
                 mBinding.etSearchContent.setSelection(mBinding.etSearchContent.length())
@@ -224,7 +224,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshSearchUi()
-        mBinding.selectorLayout.setListener(this)
+        mBinding.selectorLayout.listener = this
         val context = requireContext()
         mAdapter = SkSearchAdapter(context, this, false)
         mBinding.rvSearchResult.layoutManager = LinearLayoutManager(context)
@@ -247,15 +247,15 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         })
         // Tapping outside hides the keyboard only in free-text mode, since the search bar is
         // hidden otherwise.
-        if (!searchViewModel.isFilterOnly && searchViewModel.categoryLabel.isEmpty()) {
-            mBinding.rvSearchResult.setOnTouchOutside {
+        if (!searchViewModel.isFilterOnly && searchViewModel.label.isEmpty()) {
+            mBinding.rvSearchResult.touchDownCallback = {
                 hideKeyboard()
             }
         }
         mBinding.llFilter.setOnClickListener {
             mBinding.vSearchBarCover.visibility = View.GONE
             hideKeyboard()
-            if (mBinding.selectorLayout.isShowing) {
+            if (mBinding.selectorLayout.isShowing()) {
                 mBinding.selectorLayout.hide()
             } else {
                 // Loads the current view model filters into the selector so it opens with the
@@ -271,7 +271,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         }
         mBinding.vSearchBarCover.setOnClickListener {
             mBinding.vSearchBarCover.visibility = View.GONE
-            if (mBinding.selectorLayout.isShowing) {
+            if (mBinding.selectorLayout.isShowing()) {
                 mBinding.selectorLayout.hide()
             }
         }
@@ -284,8 +284,8 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         // The selector's dateType value is stored as the view model keyword.
         searchViewModel.keyword = dateType
         // An empty date string means no bound on that side.
-        searchViewModel.setFilterStartDate(if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart))
-        searchViewModel.setFilterEndDate(if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd))
+        searchViewModel.startDate = if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart)
+        searchViewModel.endDate = if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd)
         // After this call the start date is not later than the end date, even if the user picked
         // them reversed.
         searchViewModel.swapDatesIfReversed()

@@ -34,10 +34,10 @@ class FamilySearchViewModel(application: Application) : SkSearchViewModel(applic
         endDate: Date?, // 结束时间
         sortByDate: Boolean
     ): List<SkSearchResult> {
-        val inviterDate: Date? = parseDate(FamilyManager.inviterDate)
-        val inviteeDate: Date? = parseDate(FamilyManager.inviteeDate)
-        var inviter = FamilyManager.inviter
-        var invitee = FamilyManager.invitee
+        val inviterDate: Date? = parseDate(FamilyManager.getInviterDate())
+        val inviteeDate: Date? = parseDate(FamilyManager.getInviteeDate())
+        var inviter = FamilyManager.getInviter()
+        var invitee = FamilyManager.getInvitee()
         var inviterStartDate: Date? = inviterDate
         var inviterEndDate = endDate
         var inviteeStartDate: Date? = inviteeDate
@@ -102,13 +102,13 @@ class FamilySearchViewModel(application: Application) : SkSearchViewModel(applic
                 // 标记记录所属成员的昵称
                 var tag = "@"
                 // Any uid not matched as inviter gets the invitee's nickname.
-                if (FamilyManager.isUidInviter(detail.uid)) {
-                    tag += FamilyManager.inviterNick
+                if (FamilyManager.isUidInviter(detail.getUid())) {
+                    tag += FamilyManager.getInviterNick()
                 } else {
-                    tag += FamilyManager.inviteeNick
+                    tag += FamilyManager.getInviteeNick()
                 }
-                tag += " " + AppUtils2.extractRemarkTag(detail.remark)
-                detail.displayTag = tag
+                tag += " " + AppUtils2.extractRemarkTag(detail.getRemark())
+                detail.setDisplayTag(tag)
             }
         }
 

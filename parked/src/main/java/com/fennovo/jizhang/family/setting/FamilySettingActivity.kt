@@ -23,7 +23,7 @@ class FamilySettingActivity : FamilyBaseActivity() {
         // The event is ignored when skins are off. Otherwise the fragment is rebuilt so its views
         // use the new theme, and state loss is allowed in case the event arrives after state is
         // saved.
-        if (isSkinEnabled) {
+        if (isSkinEnabled()) {
             SkinManager.applySkinTheme(FamilyManager.getTheme(), this)
             supportFragmentManager
                 .beginTransaction()

@@ -78,7 +78,7 @@ class FamilySettingFragment : FamilyAppletBaseFragment(), SettingListener {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = SkAppletFamilySettingFragmentBinding.inflate(inflater, container, false)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 
@@ -139,9 +139,9 @@ class FamilySettingFragment : FamilyAppletBaseFragment(), SettingListener {
                 // The reference is kept so the position observer and the cancel callback can
                 // dismiss this picker later.
                 shareTimeDialog = dateDialog
-                dateDialog.setSoundEnabled(false)
-                dateDialog.setHideYear(true)
-                dateDialog.setTitle("选择月份")
+                dateDialog.soundEnabled = false
+                dateDialog.hideYear = true
+                dateDialog.title = "选择月份"
                 val familyInfo = FamilyManager.getFamilyInfo()
                 val inviterDate = familyInfo?.inviter_date
                 val inviteeDate = familyInfo?.invitee_date
@@ -154,9 +154,9 @@ class FamilySettingFragment : FamilyAppletBaseFragment(), SettingListener {
                 // when the current user is the inviter.
                 val achieveDate = if (FamilyManager.isCurrentUserInviter()) inviterDate else inviteeDate
                 val date = DateUtils2.dateTimeFormat().parse(achieveDate)
-                dateDialog.setSelectedDate(date)
+                dateDialog.selectedDate = date
                 dateDialog.show(childFragmentManager, "dateDialog")
-                dateDialog.setListener(object : DatePickerDialog.OnDateSelectListener {
+                dateDialog.listener = (object : DatePickerDialog.OnDateSelectListener {
                     override fun onDateSelected(date: Date) {
                         val year = DateUtils2.getYearNumber(date)
                         val month = DateUtils2.getMonthNumber(date)

@@ -24,7 +24,7 @@ class FamilySettingListViewAdapter(context: Context?, private val listener: Sett
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mDataList[position].type
+        return items[position].type
     }
 
     override fun createHolder(
@@ -66,7 +66,7 @@ class FamilySettingListViewAdapter(context: Context?, private val listener: Sett
             // A null item skips the update, so the row keeps whatever it showed before.
             item?.let { entity ->
                 binding.item = entity
-                binding.iconView.setIcons(entity.getIconRes(), entity.getEndIconRes())
+                binding.iconView.setIcons(entity.iconRes, entity.endIconRes)
             }
         }
     }
@@ -80,7 +80,7 @@ class FamilySettingListViewAdapter(context: Context?, private val listener: Sett
         override fun bind(item: FamilySettingItem?) {
             item?.let { entity ->
                 binding.item = entity
-                binding.iconView.setIcons(entity.getIconRes(), entity.getEndIconRes())
+                binding.iconView.setIcons(entity.iconRes, entity.endIconRes)
             }
         }
     }
@@ -94,7 +94,7 @@ class FamilySettingListViewAdapter(context: Context?, private val listener: Sett
         override fun bind(item: FamilySettingItem?) {
             item?.let { entity ->
                 binding.item = entity
-                binding.iconView.setIcons(entity.getIconRes(), entity.getEndIconRes())
+                binding.iconView.setIcons(entity.iconRes, entity.endIconRes)
             }
         }
     }

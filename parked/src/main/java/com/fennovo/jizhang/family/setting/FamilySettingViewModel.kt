@@ -10,6 +10,7 @@ import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.family.cache.FamilyManager
 import com.fennovo.jizhang.family.main.MainPageStub
+import com.fennovo.jizhang.family.setting.FamilySettingItem.FamilySettingItemFactory
 import com.fennovo.jizhang.family.net.FamilyNetService
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DateUtils2
@@ -52,12 +53,12 @@ class FamilySettingViewModel(application: Application) : BaseViewModel(applicati
                     EventTracker.logEventValue("familybills_settings", "成功退出家庭账单")
                 } else {
                     loadingState.postValue("close_loading")
-                    ToastHelper.showToast(it.msg)
+                    ToastHelper.show(it.msg)
                 }
             },
             {
                 loadingState.postValue("close_loading")
-                ToastHelper.showToast(it.showMsg)
+                ToastHelper.show(it.showMsg)
             }
         )
     }
@@ -173,12 +174,12 @@ class FamilySettingViewModel(application: Application) : BaseViewModel(applicati
                     // Patches only the one row instead of rebuilding the list through loadItems.
                     updateShareTime(result)
                 } else {
-                    ToastHelper.showToast(it.msg)
+                    ToastHelper.show(it.msg)
                 }
             },
             {
                 loadingState.postValue("close_loading")
-                ToastHelper.showToast(it.showMsg)
+                ToastHelper.show(it.showMsg)
             }
         )
     }

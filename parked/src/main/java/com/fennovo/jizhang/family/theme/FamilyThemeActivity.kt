@@ -33,7 +33,7 @@ class FamilyThemeActivity : FamilyBaseActivity() {
 
     @Subscribe
     fun onMessageEvent(event: ThemeHolder) {
-        if (isSkinEnabled) {
+        if (isSkinEnabled()) {
             SkinManager.applySkinTheme(FamilyManager.getTheme(), this)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, FamilyThemeFragment.newInstance()).commitAllowingStateLoss()

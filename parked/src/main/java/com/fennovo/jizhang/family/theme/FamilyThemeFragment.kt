@@ -41,7 +41,7 @@ class FamilyThemeFragment : FamilyAppletBaseFragment(), ThemeChangeListener {
         setToolbarTitle("个性装扮", true)
         val adapter = ThemeAdapter(requireContext(), this)
         mBinding.rvThemeList.setAdapter(adapter)
-        mBinding.viewModel?.setSelectedId(FamilyManager.getTheme())
+        mBinding.viewModel?.selectedId = FamilyManager.getTheme()
         mBinding.viewModel?.resetThemes()
     }
 

@@ -70,7 +70,7 @@ class FamilyThemePreviewActivity : FamilyAppletBaseActivity() {
         }
         theme?.imgResId?.let { binding?.themePhoto5?.setActualImageResource(it.toInt()) }
         binding?.themePhoto4?.setActualImageResource(2131233438)
-        if (theme?.isTopIsWhiteStyle == true) {
+        if (theme?.topIsWhiteStyle == true) {
             binding?.themePhoto4?.setColorFilter(Color.WHITE)
         }
         binding?.themePhoto3?.setActualImageResource(2131233439)

@@ -73,7 +73,7 @@ class ChartGroup(var id: Long? = 0, var entries: ArrayList<ChartBean>? = null) {
          * monthY and yearY fields are never set here.
          */
         fun fillFrom(detail: CategoryTotalDetail?) {
-            detail?.run {
+            if (detail != null) {
                 hasData = true
                 total = detail.total()
                 categoryName = detail.category_name()
@@ -83,7 +83,7 @@ class ChartGroup(var id: Long? = 0, var entries: ArrayList<ChartBean>? = null) {
                 month = detail.month()
                 year = detail.year()
                 day = detail.day()
-                iconName = detail.icon_name()
+                iconName = detail.icon_name() ?: ""
             }
         }
 

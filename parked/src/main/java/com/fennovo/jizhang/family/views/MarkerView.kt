@@ -25,7 +25,7 @@ class MarkerView @JvmOverloads constructor(
 
     private inline fun createItemView(item: MarkerItem): View {
         val binding = SkMarkerViewItemBinding.inflate(mInflater, mBinding.itemLayout, false)
-        binding.iconView.setValues(item.day, item.amount)
+        binding.iconView.setImageResources(item.day, item.amount)
         binding.tvAccount.text = item.account
         binding.tvDate.text = item.date
         binding.tvName.text = item.name

@@ -82,6 +82,9 @@ class PieChartView @JvmOverloads constructor(
     class PieItem(
         var amount: Double = 0.0, var name: String = "", var percentage: Double = 0.0, var id: Int = 0
     ) {
+        // 1 inviter, 2 invitee on the member pie
+        var memberType: Int = 0
+
         fun getPercentageText(): String {
             // percentage is a fraction and is scaled by 100 here. For example, 0.256 gives 25.6
             // before formatting.

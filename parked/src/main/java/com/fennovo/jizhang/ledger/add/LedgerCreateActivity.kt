@@ -60,7 +60,7 @@ class LedgerCreateActivity : SkBottomSlideBaseActivity() {
 
     override fun setTheme(themeRes: Int) {
         // The passed themeRes is ignored; the theme always follows the current skin's text style.
-        super.setTheme(ThemeResourceMapper.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
+        super.setTheme(ThemeResourceMapper.instance.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
     }
 
     override fun onSheetStateChanged(newState: Int) {
@@ -73,25 +73,25 @@ class LedgerCreateActivity : SkBottomSlideBaseActivity() {
 
     override fun initContent(savedInstanceState: Bundle?) {
         viewModel = ViewModelProviders.of(this).get(LedgerCreateViewModel::class.java)
-        viewModel.isEdit = intent.getBooleanExtra("is_edit", false)
-        viewModel.index = intent.getIntExtra("book_id", -1)
+        viewModel.editMode = intent.getBooleanExtra("is_edit", false)
+        viewModel.position = intent.getIntExtra("book_id", -1)
         // A missing name becomes an empty string rather than null.
         viewModel.editOriginName = intent.getStringExtra("book_name") ?: ""
-        viewModel.templateId = intent.getIntExtra("template_id", -1)
+        viewModel.themeId = intent.getIntExtra("template_id", -1)
 
         // Edit mode needs a real book id. -1 is the default when the extra is missing, and 0 is
         // also rejected; either closes the screen.
-        if (viewModel.isEdit) {
-            if (viewModel.index == 0) {
+        if (viewModel.editMode) {
+            if (viewModel.position == 0) {
                 finish()
-            } else if (viewModel.index == -1) {
+            } else if (viewModel.position == -1) {
                 finish()
             }
         }
 
         // Create mode needs a template id. Without one there is nothing to build, so the screen
         // closes.
-        if (!viewModel.isEdit && viewModel.templateId == -1) {
+        if (!viewModel.editMode && viewModel.themeId == -1) {
             finish()
         }
     }

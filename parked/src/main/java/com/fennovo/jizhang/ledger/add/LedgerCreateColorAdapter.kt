@@ -49,12 +49,12 @@ class LedgerCreateColorAdapter(context: Context, private val listener: AddLedger
                 binding.colorImage.setImageDrawable(
                     LedgerThemeColors.createUniformDrawable(
                         item.color!!,
-                        DensityUtils.dp2px(46)
+                        DensityUtils.dp2px(46).toFloat()
                     )
                 )
             }
             // A null item counts as not selected.
-            binding.flContainer.isSelected = item?.isSelected == true
+            binding.flContainer.isSelected = item?.selected == true
         }
     }
 }

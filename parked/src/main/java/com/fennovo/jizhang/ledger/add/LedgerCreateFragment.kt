@@ -99,7 +99,7 @@ class LedgerCreateFragment : BaseFragment(), AddLedgerListener {
             // The loading dialog is closed on every result; the sheet is closed only on success.
             dismissLoadingDialog()
             if (it) {
-                EventBus.getDefault().post(FilterOption.create())
+                EventBus.getDefault().post(FilterOption.createType5())
                 // FilterOption is posted first, and the sheet is hidden 200 ms later.
                 mBinding.container.postDelayed({ onCancelClick() }, 200L)
             }
@@ -107,7 +107,7 @@ class LedgerCreateFragment : BaseFragment(), AddLedgerListener {
         mViewModel.selectedColorLive.observe(viewLifecycleOwner) {
             mBinding.actionIcon.setImageDrawable(
                 LedgerThemeColors.createUniformDrawable(
-                    it, DensityUtils.dp(56)
+                    it, DensityUtils.dp(56).toFloat()
                 )
             )
         }
@@ -162,7 +162,7 @@ class LedgerCreateFragment : BaseFragment(), AddLedgerListener {
         mBinding.rvColors.adapter?.notifyItemChanged(position)
         mBinding.actionIcon.setImageDrawable(
             LedgerThemeColors.createUniformDrawable(
-                data.color, DensityUtils.dp(56)
+                data.color, DensityUtils.dp(56).toFloat()
             )
         )
     }

@@ -17,7 +17,7 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookCategoryEntity
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookEntity
 import com.fennovo.jizhang.ledger.event.LedgerBookCreatedEvent
 import com.fennovo.jizhang.ledger.net.LedgerNetService
-import com.fennovo.jizhang.ledger.template.LedgerTemplateItem
+import com.fennovo.jizhang.ledger.template.LedgerTemplateItem.Companion.typeName
 import com.fennovo.jizhang.ledger.theme.LedgerThemeColors
 import com.fennovo.jizhang.module.user.UserManager
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +31,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
     val selectedColorLive = MutableLiveData<String>() //选中的背景颜色
     var colorKey = ""
     var position = -1 //位置
+    var editOriginName = "" //编辑前的账本名称
     val colorItems = ObservableArrayList<ColorItem>() //背景颜色列表
     val title = ObservableField<String>() //标题
 
@@ -43,7 +44,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
         if (!editMode) {
             EventTracker.logEventValue(
                 "create_multiAccountBook",
-                "创建成功_${LedgerTemplateItem.getTypeName(type)}_$name"
+                "创建成功_${type.typeName}_$name"
             )
         } else {
             EventTracker.logEventValue("edit_multiAccountBook", "编辑账本_$name")
@@ -69,7 +70,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
         val themeId2 = if (editMode) {
             null
         } else {
-            LedgerThemeColors.getColorType(colorItem.color)
+            LedgerThemeColors.getThemeId(colorItem.color)
         }
         // The signed text joins uid, book id (empty when creating), name, color and time in this
         // order. The same time string is also sent with the request, so both must come from this
@@ -94,7 +95,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                 signKey,
                 1
             ),
-            onSuccess = {
+            success = {
                 val list = it.data
                 @Suppress("IfThenToElvis")
                 if (it.isSuccessful() && list != null) {
@@ -110,7 +111,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                             } else {
                                 0
                             }
-                            bookDao?.insertBookWithMembers(
+                            bookDao?.saveBookWithMembers(
                                 it.data!![0].toInsertEntity(uid, (sort ?: 0) + 1),
                                 it.data!![0].toInsertMemberList(uid)
                             )
@@ -136,7 +137,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                     finishedLive.postValue(false)
                 }
             },
-            onFailure = {
+            fail = {
                 showMessage(it.showMsg)
                 finishedLive.postValue(false)
             }
@@ -149,7 +150,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
     private fun loadColors(color:String?) {
         // With no color, the first entry is selected. Otherwise only an exact string match is
         // selected, and no item is selected if nothing matches.
-        LedgerThemeColors.gradientColors.forEachIndexed { index, s ->
+        LedgerThemeColors.getGradientColors().forEachIndexed { index, s ->
             colorItems.add(ColorItem(s, LedgerThemeColors.getThemeId(s), if(color == null) {
                 index == 0
             } else {
@@ -157,14 +158,14 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
             }))
         }
         // When nothing is selected, the live value still falls back to the first gradient color.
-        val defColor = colorItems.firstOrNull { it.selected }?.color ?: LedgerThemeColors.gradientColors[0]
+        val defColor = colorItems.firstOrNull { it.selected }?.color ?: LedgerThemeColors.getGradientColors()[0]
         selectedColorLive.postValue(defColor)
     }
 
     /**
      * 编辑账本
      */
-    private fun editBook(name: String?) {
+    private fun editBook(name: String) {
         // A missing book ends with true, unlike the color check below, which posts false.
         if (book == null) {
             showMessage("账本信息读取失败")
@@ -207,7 +208,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                 time,
                 signKey
             ),
-            onSuccess = {
+            success = {
                 if (it.isSuccessful()) {
                     launchIO {
                         bookDao
@@ -224,7 +225,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
                     finishedLive.postValue(false)
                 }
             },
-            onFailure = {
+            fail = {
                 showMessage(it.showMsg)
                 finishedLive.postValue(false)
             }

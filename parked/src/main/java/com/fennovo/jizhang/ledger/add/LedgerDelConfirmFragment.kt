@@ -41,7 +41,7 @@ class LedgerDelConfirmFragment : LedgerAppletBaseFragment(), RefreshListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
 
             fragment.showLoadingDialog()
-            fragment.mViewModel.deleteBook(fragment.mViewModel.bookId2, fragment.mViewModel.title) {
+            fragment.mViewModel.deleteBook(fragment.mViewModel.bookId, fragment.mViewModel.title) {
                 fragment.dismissLoadingDialog()
                 fragment.playSound(2)
                 // Only a non-null result is sent on and closes the activity. On null, the loading

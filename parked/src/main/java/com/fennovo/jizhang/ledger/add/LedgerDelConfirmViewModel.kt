@@ -18,7 +18,7 @@ import com.fennovo.jizhang.utils.DateUtils2
  */
 class LedgerDelConfirmViewModel(application: Application): LedgerOptBaseViewModel(application) {
     private val detailDao: LedgerDao? = LedgerDataBase.getDataBase(
-        AccountApp.getApp().applicationContext)?.categoryDao
+        AccountApp.getApp().applicationContext)?.getCategoryDao()
 
     var bookId: Int = 0
     var title: String = ""

@@ -55,7 +55,7 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         SkinManager.applySkinTheme(skin, this)
         setContentView(R.layout.sk_applet_activity_ledger_list)
 
-        wrapChildsWithSt()
+        initToolbar()
 
         setSubTitle("账本管理")
         val byToggle = intent.getBooleanExtra("by_toggle", false)
@@ -64,14 +64,14 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         findViewById<View>(R.id.setting).setOnClickListener {
             playSoundEffect(0)
             playSoundEffect(4)
-            LedgerQucikSettingsActivity.launcher.launch(this, skin1)
+            LedgerQucikSettingsActivity.start(this, skin1)
             EventTracker.logEventValue(
                 "multiAccountBook_Management",
                 "点击右上角齿轮图标"
             )
         }
         // A sync starts every time this screen is created, before the list fragment is added.
-        LedgerSyncManager.converter.sync()
+        LedgerSyncManager.syncAllBooks()
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, LedgerListFragment.newInstance(bookId, byToggle), "ledger_list")
             .commit()

@@ -51,7 +51,7 @@ class LedgerListAdapter : DragBaseRecyclerViewAdapter<LedgerBookWithMembers>
         return true
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): LedgerItemViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): LedgerItemViewHolder {
         return LedgerItemViewHolder(SkAppletLedgerBookItemBinding.inflate(inflater, parent, false), this.itemListener, this)
     }
 
@@ -76,13 +76,13 @@ class LedgerListAdapter : DragBaseRecyclerViewAdapter<LedgerBookWithMembers>
     }
 
     fun updateData(data: ArrayList<LedgerBookWithMembers>) {
-        setItems(data)
+        items = data
         notifyDataSetChanged()
     }
 
     // The book id doubles as the stable id. Without one, the base implementation's value is used.
     override fun getItemId(position: Int): Long {
-        val bookId = getItems()?.get(position)?.book?.id
+        val bookId = items?.get(position)?.book?.id
         return bookId ?: super.getItemId(position)
     }
 
@@ -106,9 +106,9 @@ class LedgerListAdapter : DragBaseRecyclerViewAdapter<LedgerBookWithMembers>
     // Removing first shifts later items left, so toPosition indexes the shortened list and ends up
     // as the final index. Example: [A, B, C] moved from 0 to 2 becomes [B, C], then [B, C, A].
     override fun onMoveItem(fromPosition: Int, toPosition: Int) {
-        var itemToMove = getItems()?.removeAt(fromPosition)
+        var itemToMove = items?.removeAt(fromPosition)
         if (itemToMove != null) {
-            getItems()?.add(toPosition, itemToMove)
+            items?.add(toPosition, itemToMove)
         }
     }
 

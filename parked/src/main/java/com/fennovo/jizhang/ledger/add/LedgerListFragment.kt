@@ -137,9 +137,9 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
      * Otherwise false lets back proceed normally.
      */
     private fun exitEditMode(): Boolean {
-        if (adapter.isEditable) {
-            adapter.isEditable = false
-            viewModel.cancelEdit()
+        if (adapter.isEditable()) {
+            adapter.setEditable(false)
+            viewModel.resetOrder()
             adapter.notifyDataSetChanged()
             showBottomAddBar()
             recyclerViewDragDropManager.setLongPressTimeout(800)
@@ -176,8 +176,8 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
      * Only the first removal callback enters edit mode. Later ones change nothing while editing.
      */
     override fun onRemoved(position: Int) {
-        if (!adapter.isEditable) {
-            adapter.isEditable = true
+        if (!adapter.isEditable()) {
+            adapter.setEditable(true)
             adapter.notifyDataSetChanged()
             showSaveSortBar()
             playCvSound()
@@ -194,7 +194,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
             if (currentBookId == book.book.bookId) {
                 EventBus.getDefault().post(IntHolder(book.book.bookId))
             } else {
-                LedgerMainActivity.start(activity, book.book.bookId, currentBookId)
+                LedgerMainActivity.startBookSwitch(activity, book.book.bookId, currentBookId)
             }
         }
     }
@@ -207,7 +207,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         } else {
             SkinManager.getEffectiveSkinId()
         }
-        LedgerTemplateActivity.launcher.start(activity, viewModel.bookId, skinId)
+        LedgerTemplateActivity.start(activity, viewModel.countOwnedBooks(), skinId)
         EventTracker.logEventValue(
             "multiAccountBook_Management",
             if (isDefault) "点击中间创建账本按钮" else "点击底部创建账本按钮"
@@ -215,7 +215,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
     }
 
     override fun onChanged2(fromPosition: Int, toPosition: Int, finished: Boolean) {
-        if (adapter.isEditable) {
+        if (adapter.isEditable()) {
             // The sound plays whether or not edit mode is on.
             if (recyclerViewDragDropManager.isDragging()) {
                 recyclerViewDragDropManager.setLongPressTimeout(100)
@@ -238,7 +238,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         if (NetworkUtils.isNetworkUnavailable(requireContext())) {
             return viewModel.showMessage("网络已断开，无法调整账户设置")
         }
-        if (viewModel.hasChanges()) {
+        if (viewModel.saveSortOrder()) {
             showLoadingDialog2(false)
         } else {
             exitEditMode()
@@ -251,8 +251,8 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
                 adapter.updateData(viewModel.items)
                 // If saving leaves no books while editing, the save bar is hidden directly,
                 // without the exit animation.
-                if (viewModel.items.isEmpty() && adapter.isEditable) {
-                    adapter.isEditable = false
+                if (viewModel.items.isEmpty() && adapter.isEditable()) {
+                    adapter.setEditable(false)
                     recyclerViewDragDropManager.setLongPressTimeout(800)
                     binding.flSaveSort.visibility = View.GONE
                 }
@@ -260,12 +260,12 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         }
     }
 
-    private val sortAdapterOnDeleteResult = Observer<LedgerListViewModel.UpdateResult> {
+    private val sortAdapterOnDeleteResult = Observer<LedgerListViewModel.DeleteResult> {
         when {
             // A deleted book with a server id goes to the confirmation screen. Every other result
             // refreshes the list in place.
-            it.serverId != 0L && it.isDelete -> {
-                val book = viewModel.getSelectedBook()
+            it.id != 0L && it.fromLocal -> {
+                val book = viewModel.currentBook
                 if (book != null) {
                     LedgerDelConfirmActivity.start(
                         activity,
@@ -285,7 +285,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
                 if (it.bookId == currentBookId && currentBookId != 0) {
                     activity?.finish()
                 }
-                EventBus.getDefault().post(FilterOption.create(it.bookId, false))
+                EventBus.getDefault().post(FilterOption.createWithValue(it.bookId, false))
             }
         }
     }
@@ -303,11 +303,11 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventBus.getDefault().register(this)
-        viewModel.saveResult.observe(viewLifecycleOwner, sortAdapterOnSaveResult)
-        viewModel.deleteResult.observe(viewLifecycleOwner, sortAdapterOnDeleteResult)
-        viewModel.removeResult.observe(viewLifecycleOwner, sortAdapterOnRemoveResult)
+        viewModel.statusLiveData.observe(viewLifecycleOwner, sortAdapterOnSaveResult)
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner, sortAdapterOnDeleteResult)
+        viewModel.resultLiveData.observe(viewLifecycleOwner, sortAdapterOnRemoveResult)
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showLoadingDialog2(false)
             } else {
@@ -336,7 +336,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         when (event.type) {
             6 -> {
                 if (event.enabled) {
-                    viewModel.refresh {
+                    viewModel.loadBooks {
                         // Closing waits until the refresh callback runs, so the list is reloaded
                         // first.
                         if (event.value == currentBookId && currentBookId != 0) {
@@ -346,10 +346,10 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
                 }
             }
             5 -> {
-                viewModel.refresh()
+                viewModel.loadBooks()
             }
             7 -> {
-                viewModel.refresh()
+                viewModel.loadBooks()
             }
         }
     }
@@ -396,7 +396,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
     }
 
     override fun onBookSelected(b: LedgerBookWithMembers?) {
-        if (b != null && b.isOwner) {
+        if (b != null && b.isOwner()) {
             // Only isMultiple == 1 adds the member-dissolution wording. A null value gets the
             // plain deletion text.
             val vipFlag = b!!.book.isMultiple
@@ -420,7 +420,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
                 .setTitle("提示")
                 .setMessage("确定要退出此账本吗？")
                 .setPositiveButton("确定退出") { _, _ ->
-                    b?.book?.bookId?.let { viewModel.exitBook(it) }
+                    b?.book?.bookId?.let { viewModel.exitFromList(it) }
                 }
                 .setNegativeButton("取消") { _, _ -> }
                 .show()

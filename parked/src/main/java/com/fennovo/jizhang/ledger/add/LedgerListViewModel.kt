@@ -178,7 +178,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
                 }
             } else {
                 if (it.code == 60002) {
-                    requestSync()
+                    reloadBooks()
                     resultLiveData.postValue("success")
                 } else {
                     showMessage(it.msg)
@@ -230,7 +230,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
 
     fun countOwnedBooks(): Int {
         return items.filter {
-            it.isOwner
+            it.isOwner()
         }.size
     }
 }

@@ -26,10 +26,10 @@ import com.fennovo.jizhang.ledger.net.LedgerBookListBean
 import com.fennovo.jizhang.ledger.net.LedgerNetService
 import com.fennovo.jizhang.ledger.sync.LedgerSyncManager
 import com.fennovo.jizhang.ledger.sync.SyncSharePreference
-import com.fennovo.jizhang.module.remarkimg.RemarkImageManager
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.ResponseInfo
-import com.fennovo.jizhang.utils.FileUtils
+import kotlin.io.deleteRecursively
 import logging.core.Logger
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -40,9 +40,9 @@ import java.io.File
 
 open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(application) {
 
-    private var bookDao: LedgerBookDao?
+    protected var bookDao: LedgerBookDao?
 
-    private var bookMemberDao: AccountDetailDao?
+    protected var bookMemberDao: AccountDetailDao?
 
     init {
         bookDao = LedgerDataBase.getDataBase(application.applicationContext)?.getBookDao()
@@ -64,7 +64,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
      */
     @WorkerThread
     fun getBooksWithMembers(uid: String): List<LedgerBookWithMembers> =
-        LedgerSyncManager.queryBooksWithMembers(uid, bookDao)
+        LedgerSyncManager.loadBooks(uid, bookDao)
 
     fun deleteBook(bookId: Int, bookName: String?, callback: ((Int?) -> Unit)?) {
         val uid = UserManager.userId()
@@ -76,7 +76,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         // callback receives null on any failure and the book id once the local copy has been
         // removed.
         callEnqueue(
-            this, call, DeleteBookCallback(this, bookName, uid, bookId, callback), {
+            call, DeleteBookCallback(this, bookName, uid, bookId, callback), {
                 showMessage(it.showMsg)
                 callback?.invoke(null)
             }
@@ -105,7 +105,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             // Local rows and preferences are cleared only after the server confirms, so a failed
             // request leaves the book on the device.
             val t = DeleteBookLocalTask(this, p1)
-            launchIO(this.model, t)
+            this.model.launchIO(t)
         }
     }
 
@@ -122,14 +122,14 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             t.getBookDao()?.deleteBooksByIds(owner.uid, arrayListOf(owner.bookId))
 
             SyncSharePreference.instance.clearSync(owner.uid, owner.bookId)
-            LedgerSharePreference.instance.clearAll(owner.uid, owner.bookId)
+            LedgerSharePreference.instance.clearLedgerData(owner.uid, owner.bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(owner.bookId)
                 t.showMessage(info.msg)
             }
             // The callback and the toast go back to the UI thread after the IO work is done.
-            launchUI(t, callback)
+            t.launchUI(callback)
         }
 
     }
@@ -141,7 +141,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         val sign = RequestSigner.signWithKey(StringBuilder("${uid}$bookId$timestamp"))
         val call = LedgerNetService.instance.api.exitBook(uid, bookId, timestamp, sign)
         callEnqueue(
-            this, call, ExitBookCallback(this, uid, bookId, callback), {
+            call, ExitBookCallback(this, uid, bookId, callback), {
                 showMessage(it.showMsg)
                 callback?.invoke(null)
             }
@@ -165,7 +165,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             if (p1.isSuccessful()) {
 
                 val t = ExitBookLocalTask(this, p1)
-                launchIO(model, t)
+                model.launchIO(t)
 
             } else {
                 model.showMessage(p1.msg)
@@ -183,13 +183,13 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             t.getBookDao()?.deleteBooksByIds(uid, arrayListOf(bookId))
 
             SyncSharePreference.instance.clearSync(uid, bookId)
-            LedgerSharePreference.instance.clearAll(uid, bookId)
+            LedgerSharePreference.instance.clearLedgerData(uid, bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(bookId)
                 t.showMessage(info.msg)
             }
-            launchUI(t, callback)
+            t.launchUI(callback)
 
         }
     }
@@ -212,12 +212,12 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
 
         InterfaceConfigManager.loadPrivateInterface(
-            interfaceId = "1015",
-            request = {
+            interfaceName = "1015",
+            success = {
                 Logger.tag("IcManager").log("@@@请求账本管理列表接口 subrecord/grant/group/book/list/")
                 getBookListFromServer(success, failed)
             },
-            skipRequest = request
+            fail = request
         )
     }
 
@@ -290,7 +290,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
             /*执行数据库请求任务，处理数据后返回给列表渲染数据*/
             val t = BookListLocalLoader(this, resp)
-            launchIO(model, t)
+            model.launchIO(t)
         }
     }
 
@@ -308,7 +308,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             /*获取本地数据库最新数据*/
             val local = handler.model.getBookDao()?.getBooks(handler.uid)
             val t = BookListMergeTask(this, local)
-            launchUI(handler.model, t)
+            handler.model.launchUI(t)
         }
     }
 
@@ -451,17 +451,17 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                 // Per-book image folders and preferences are removed after the rows, one book at a
                 // time.
                 delList.forEach {
-                    val f = RemarkImageManager.getBookImagePath(uid, it)
-                    FileUtils.deleteRecursively(File(f))
+                    val f = RemarkImageManager2.getLedgerDirPath(uid, it)
+                    File(f).deleteRecursively()
 
                     SyncSharePreference.instance.clearSync(uid, it)
-                    LedgerSharePreference.instance.clearAll(uid, it)
+                    LedgerSharePreference.instance.clearLedgerData(uid, it)
                 }
 
             }
 
             val t = ClearDeletedBooksDone(callback)
-            launchUI(model, t)
+            model.launchUI(t)
 
         }
     }
@@ -490,7 +490,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             val newItems = model.getBooksWithMembers(uid)
 
             val t = InsertBooksDone(callback, newItems)
-            launchUI(model, t)
+            model.launchUI(t)
         }
     }
 
@@ -526,11 +526,11 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
             /*删除本地账本图片*/
             delList.forEach {
-                val f = RemarkImageManager.getBookImagePath(uid, it)
-                FileUtils.deleteRecursively(File(f))
+                val f = RemarkImageManager2.getLedgerDirPath(uid, it)
+                File(f).deleteRecursively()
 
                 SyncSharePreference.instance.clearSync(uid, it)
-                LedgerSharePreference.instance.clearAll(uid, it)
+                LedgerSharePreference.instance.clearLedgerData(uid, it)
             }
 
             // Reads the list back from the database after saving, so the callback sees stored rows
@@ -538,7 +538,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             val newItems = model.getBooksWithMembers(uid)
 
             val t = UpdateBooksDone(callback, newItems)
-            launchUI(model, t)
+            model.launchUI(t)
         }
     }
 
@@ -563,7 +563,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         InterfaceConfigManager.normalizeInterfaceValue("1015")
         SyncSharePreference.instance.setLedgerBookTime(UserManager.userId(), newTime)
         if (hasLoaded == 0) {
-            SyncSharePreference.instance.saveSync(UserManager.userId())
+            SyncSharePreference.instance.setHasLoadedBook(UserManager.userId())
         }
     }
 }

@@ -21,7 +21,7 @@ class LedgerAddAccountActivity : BaseAppJizhangActivity() {
         findViewById<View>(R.id.toolbar).visibility = View.GONE
 
         SkinManager.applySkinTheme(LedgerBookManager.getThemeId(), this)
-        needLockCheck = false
+        lockCheckEnabled = false
 
         mFragment = LedgerAddAccountFragment.newInstance(
             type, detail, category, year, month, day, haveImg,
@@ -39,7 +39,7 @@ class LedgerAddAccountActivity : BaseAppJizhangActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes permission results on to the fragment. mFragment is always set in onCreate before
         // any such callback can arrive.
-        mFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mFragment.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**

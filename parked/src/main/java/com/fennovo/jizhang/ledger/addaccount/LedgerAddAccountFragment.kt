@@ -50,7 +50,7 @@ import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.ledger.label.LedgerAddLabelActivity
 import com.fennovo.jizhang.ledger.label.LedgerLabelManagerActivity
 import com.fennovo.jizhang.ledger.label.LedgerLabelManagerViewModel
-import com.fennovo.jizhang.ledger.template.LedgerTemplateItem
+import com.fennovo.jizhang.ledger.template.LedgerTemplateItem.Companion.typeName
 import com.fennovo.jizhang.module.addaccount.AddAccountPagerAdapter
 import com.fennovo.jizhang.module.addaccount.pictureselecter.AddPictureSelectorActivity
 import com.fennovo.jizhang.module.appwidget.WidgetHelper
@@ -164,10 +164,10 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             mBinding.labelView.setPermission(false)
         }
 
-        mBinding.labelView.setCallback(object : LabelView.Callback2 {
-            override fun onManage() {
-                SoundManager.playSoundEffect(0, context)
-                SoundManager.playSoundEffect(4, context)
+        mBinding.labelView.callback = object : LabelView.Callback2 {
+            override fun onManageClick() {
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 // The source name passed to the VIP check depends on whether the user's VIP has
                 // expired.
                 val type = if (UserManager.isVipExpired()) "VIPexpired_CooperationSetting" else "VIPdialog_CooperationSetting"
@@ -183,7 +183,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 )
             }
 
-            override fun onAddLabel() {
+            override fun onAddClick() {
                 val type = if (UserManager.isVipExpired()) "VIPexpired_CooperationSetting" else "VIPdialog_CooperationSetting"
                 val checkWriter = LedgerBookManager.checkVipPrivilege(childFragmentManager, type)
                 if (!checkWriter) {
@@ -196,7 +196,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 )
             }
 
-            override fun onInputFocus() {
+            override fun onAddButtonClick() {
                 // This shares lastClickTime and the 600 ms window with the editor's done action. A
                 // second trigger within 600 ms of either one is ignored.
                 if (System.currentTimeMillis() - lastClickTime >= debounceInterval) {
@@ -213,7 +213,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 }
             }
 
-            override fun onRemarkClear() {
+            override fun onEmptyHintClick() {
                 if (mBinding.remarkAndAccountInputBar.isRemarkLabelShown) {
                     selectedLabelIndex = -1
                     mBinding.remarkAndAccountInputBar.setSelectLabel("")
@@ -221,7 +221,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 }
             }
 
-            override fun onLabelItemClick(position: Int) {
+            override fun onLabelClick(position: Int) {
                 // The last label is the add-label entry only for owners and admins, because the
                 // label observer appends it only for them. For other roles the last position is an
                 // ordinary label and falls through to selection.
@@ -247,7 +247,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                     mBinding.remarkAndAccountInputBar.setSelectLabel(mBinding.labelView.getLabel(position))
                 }
             }
-        })
+        }
 
         mBinding.remarkAndAccountInputBar.setSelectLabel("")
         mBinding.labelView.visibility = View.GONE
@@ -264,7 +264,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             }
         })
 
-        mBinding.recommendMarkView.initView()
+        mBinding.recommendMarkView.initAdapter()
         mBinding.dividerView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 hidePanel()
@@ -313,7 +313,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                         } else {
                             EventTracker.logEventWithLabel(getActivity(), "multibook_clickPicNoto", "有图时_点击")
                             PreviewPicActivity.start(
-                                    selfContext, mBinding.viewModel?.imagePath ?: "", null, null, true
+                                    selfActivity, mBinding.viewModel?.imagePath ?: "", null, null, true
                             )
                         }
                     } else {
@@ -321,7 +321,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                             EventTracker.logEventWithLabel(getActivity(), "multibook_clickPicNoto", "有图时_点击")
                             val accountDetail = detailArgument
                             PreviewPicActivity.start(
-                                    selfContext, mBinding.viewModel?.imagePath ?: "", null, accountDetail, true
+                                    selfActivity, mBinding.viewModel?.imagePath ?: "", null, accountDetail, true
                             )
                         } else {
                             EventTracker.logEventWithLabel(getActivity(), "multibook_clickPicNoto", "无图时_点击_是VIP")
@@ -472,7 +472,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
 
             override fun onExpressionChanged(input: String) {
                 if ("" != input) {
-                    SoundManager.playSoundEffect(0, activity)
+                    SoundManager.playSoundIfEnabled(0, activity)
                 }
                 mBinding.remarkAndAccountInputBar.setAccountCount(input)
             }
@@ -484,31 +484,31 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 // has been saved. The dialog is therefore not opened while the fragment is
                 // stopped.
                 if (isStopped) return
-                SoundManager.playSoundEffect(0, activity)
-                SoundManager.playSoundEffect(4, activity)
+                SoundManager.playSoundIfEnabled(0, activity)
+                SoundManager.playSoundIfEnabled(4, activity)
                 val dialog = DatePickerDialog().apply {
                     // Dates before 1 January 2010 cannot be picked.
-                    setMinDate(DateTime().withDate(2010, 1, 1).toDate())
-                    setSoundEnabled(false)
-                    setHideYear(false)
-                    setTitle("选择日期")
-                    setSelectedDate(selectedDate)
+                    minDate = DateTime().withDate(2010, 1, 1).toDate()
+                    soundEnabled = false
+                    hideYear = false
+                    title = "选择日期"
+                    this.selectedDate = selectedDate
                 }
                 dialog.show(childFragmentManager, "date")
-                dialog.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+                dialog.onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {
                     override fun onDateSelected(date: Date) {
-                        SoundManager.playSoundEffect(0, activity)
-                        SoundManager.playSoundEffect(4, activity)
+                        SoundManager.playSoundIfEnabled(0, activity)
+                        SoundManager.playSoundIfEnabled(4, activity)
                         mBinding.calcView.setDate(date)
                         dialog.dismiss()
                     }
 
                     override fun onCancelClick() {
-                        SoundManager.playSoundEffect(0, activity)
-                        SoundManager.playSoundEffect(4, activity)
+                        SoundManager.playSoundIfEnabled(0, activity)
+                        SoundManager.playSoundIfEnabled(4, activity)
                         dialog.dismiss()
                     }
-                })
+                }
             }
         })
 
@@ -517,10 +517,10 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 val type = type
                 // Editing plays sound 0 and other types play sound 3. finishWithResult always adds
                 // sound 4.
-                if (type == null || type != LedgerAddAccountActivity.typeEdit) {
-                    SoundManager.playSoundEffect(3, activity)
+                if (type == null || type != LedgerAddAccountActivity.newIntentForEdit()) {
+                    SoundManager.playSoundIfEnabled(3, activity)
                 } else {
-                    SoundManager.playSoundEffect(0, activity)
+                    SoundManager.playSoundIfEnabled(0, activity)
                 }
                 finishWithResult()
             }
@@ -554,14 +554,14 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     private fun createCategorySelectedListener(): CategoryGridLayout.CategorySelectedListener {
         return object : CategoryGridLayout.CategorySelectedListener {
             override fun onCategorySelected(detail: BookCategoryDetail) {
-                SoundManager.playSoundEffect(0, activity)
-                SoundManager.playSoundEffect(5, activity)
+                SoundManager.playSoundIfEnabled(0, activity)
+                SoundManager.playSoundIfEnabled(5, activity)
                 selectedCategory = detail.category()
 
                 // If the label view model is absent, the category id, type and name are not
                 // updated. The label actions and onManage then keep using the previous values.
                 labelViewModel?.let {
-                    it.setLedgerId(detail.category().ext_cid()!!.toLong())
+                    it.ledgerId = detail.category().ext_cid()!!.toLong()
                     // Switching category drops any label selection, because labels belong to a
                     // category and are reloaded for the new one.
                     selectedLabelIndex = -1
@@ -584,8 +584,8 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     private fun createCategorySettingListener(): CategoryGridLayout.CategorySettingListener {
         return object : CategoryGridLayout.CategorySettingListener {
             override fun onSettingClick() {
-                SoundManager.playSoundEffect(0, activity)
-                SoundManager.playSoundEffect(4, activity)
+                SoundManager.playSoundIfEnabled(0, activity)
+                SoundManager.playSoundIfEnabled(4, activity)
                 val source = if (UserManager.isVipExpired()) "VIPexpired_CooperationSetting" else "VIPdialog_CooperationSetting"
                 val checkWriter = LedgerBookManager.checkVipPrivilege(childFragmentManager, source)
                 if (!checkWriter) {
@@ -593,7 +593,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 }
 
                 val type = type
-                if (type == null || type != LedgerAddAccountActivity.typeEdit) {
+                if (type == null || type != LedgerAddAccountActivity.newIntentForEdit()) {
                     LedgerCategorySettingActivity.startWithType(activity, currentPageKey)
                     return
                 }
@@ -616,7 +616,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
 
     private fun observeViewModels() {
         mBinding.viewModel?.categoryUpdate?.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(value: String?) {
+            override fun onChanged(value: String) {
                 if (value == null) return
                 when (value) {
                     "update_category_list" -> {
@@ -628,7 +628,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         })
 
         labelViewModel?.loadState?.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(state: String?) {
+            override fun onChanged(state: String) {
                 if (state == null) return
                 when (state) {
                     "success" -> {
@@ -705,7 +705,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     }
 
     private fun finishWithResult() {
-        SoundManager.playSoundEffect(4, activity)
+        SoundManager.playSoundIfEnabled(4, activity)
         val activity = getActivity()
         activity?.finish()
     }
@@ -717,7 +717,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         } else {
             hasImage = true
             mBinding.remarkAndAccountInputBar.setImageSelected(true)
-            mBinding.viewModel?.setImagePath(path)
+            mBinding.viewModel?.imagePath = path
         }
     }
 
@@ -737,7 +737,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                         AppUtils2.formatFileSize(AppUtils2.getFileSize(compressed))
                         hasImage = true
                         mBinding.remarkAndAccountInputBar.setImageSelected(true)
-                        mBinding.viewModel?.setImagePath(compressed.path)
+                        mBinding.viewModel?.imagePath = compressed.path
                     }
                 }, Consumer<Throwable> { })
     }
@@ -765,7 +765,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     }
 
     private fun openPictureSelector() {
-        val intent = Intent(selfContext, AddPictureSelectorActivity::class.java)
+        val intent = Intent(selfActivity, AddPictureSelectorActivity::class.java)
         // This intent is passed along to the selector together with request code 188.
         intent.putExtra("selected", true)
         intent.putExtra("isAdd", true)
@@ -856,7 +856,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         val type = type
         // In edit mode, amount, remark, label, date and image state are restored from the
         // arguments. Labels are then loaded for the edited category.
-        if (type != null && type == LedgerAddAccountActivity.typeEdit) {
+        if (type != null && type == LedgerAddAccountActivity.newIntentForEdit()) {
             val detail = detailArgument
             val category = categoryArgument
             selectedCategory = categoryArgument
@@ -875,7 +875,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                     selectedLabelIndex = mBinding.labelView.selectLabel(label)
                 }
 
-                labelViewModel?.setLedgerId(category.ext_cid()!!.toLong())
+                labelViewModel?.ledgerId = category.ext_cid()!!.toLong()
                 labelViewModel?.loadLabels(true)
 
                 categoryExtId = category.ext_cid()!!
@@ -899,7 +899,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             applyCategoryArguments()
         } else {
             val type = type
-            if (type != null && type == LedgerAddAccountActivity.typeAddWithDate) {
+            if (type != null && type == LedgerAddAccountActivity.newIntentForDate()) {
                 val sharePreference = LedgerSharePreference.instance
                 val uid = UserManager.userId()
                 val addType = sharePreference.getAddType(uid, LedgerBookManager.getBookId())
@@ -924,7 +924,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 mBinding.calcView.setDate(calendar.time)
             } else {
                 val type = type
-                if (type != null && type == LedgerAddAccountActivity.typeAdd) {
+                if (type != null && type == LedgerAddAccountActivity.newIntent()) {
                     val sharePreference = LedgerSharePreference.instance
                     val uid = UserManager.userId()
                     val addType = sharePreference.getAddType(uid, LedgerBookManager.getBookId())
@@ -996,7 +996,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     fun onMessageEvent(event: AccountDetailHolder) {
         // An AccountDetailHolder event always clears the current image, both the path and the
         // selected state.
-        mBinding.viewModel?.setImagePath("")
+        mBinding.viewModel?.imagePath = ""
         hasImage = false
         mBinding.remarkAndAccountInputBar.setImageSelected(false)
     }
@@ -1012,12 +1012,12 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             val currentLabel = mBinding.remarkAndAccountInputBar.selectLabelStr
             // Stored label strings carry a "#" prefix and event labels do not. The prefix is added
             // here so a deleted label that is currently selected gets cleared.
-            if (currentLabel == "#" + event.getLabel()) {
+            if (currentLabel == "#" + event.label) {
                 mBinding.remarkAndAccountInputBar.setSelectLabel("")
             }
         }
         selectedLabelIndex = -1
-        labelViewModel?.setLedgerId(bookCategoryDetail.category().ext_cid()!!.toLong())
+        labelViewModel?.ledgerId = bookCategoryDetail.category().ext_cid()!!.toLong()
         labelViewModel?.loadLabels(true)
     }
 
@@ -1030,9 +1030,9 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         // Order matters here. The fast-click guard runs first, then sound 1 plays even when the
         // amount is zero. Sound 3 plays only once a non-zero amount passes.
         if (!MoneyFormatter.isNotFastClick()) return
-        SoundManager.playSoundEffect(1, activity)
+        SoundManager.playSoundIfEnabled(1, activity)
         if (mBinding.remarkAndAccountInputBar.accountCount == 0.0) return
-        SoundManager.playSoundEffect(3, activity)
+        SoundManager.playSoundIfEnabled(3, activity)
 
         val adapter = pagerAdapter!!
         val bookCategoryDetail = adapter.getCategoryAt(mBinding.viewPager.currentItem)
@@ -1047,7 +1047,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         val time = if (mBinding.calcView.date != null) mBinding.calcView.date.time else System.currentTimeMillis()
 
         val typeValue = type
-        if (typeValue != null && typeValue == LedgerAddAccountActivity.typeEdit) {
+        if (typeValue != null && typeValue == LedgerAddAccountActivity.newIntentForEdit()) {
             val detail = detailArgument
             if (detail != null) {
                 mBinding.viewModel?.saveRecord(
@@ -1070,7 +1070,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             // An add that started from a date posts ToggleOption, returns the new detail to the
             // caller through the activity result, and refreshes the expense widgets. A plain add
             // does none of these.
-            if (copyType != null && copyType == LedgerAddAccountActivity.typeAddWithDate) {
+            if (copyType != null && copyType == LedgerAddAccountActivity.newIntentForDate()) {
                 val ledgerDetail = mBinding.viewModel?.createAccountDetail(
                         LedgerBookManager.getBookId().toString(),
                         bookCategoryDetail.category().category_id()!!,
@@ -1101,7 +1101,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 EventTracker.logEventWithLabel(
                         getActivity(),
                         "multiAccountBook_account_add",
-                        "${LedgerBookManager.getBookName()}_${categoryType}_${categoryName}_${hasImageStr}_${LedgerTemplateItem.templateName(LedgerBookManager.getTid())}"
+                        "${LedgerBookManager.getBookName()}_${categoryType}_${categoryName}_${hasImageStr}_${LedgerBookManager.getTid().typeName}"
                 )
 
                 val resultIntent = Intent()
@@ -1137,7 +1137,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 EventTracker.logEventWithLabel(
                         getActivity(),
                         "multiAccountBook_account_add",
-                        "${LedgerBookManager.getBookName()}_${categoryType}_${categoryName}_${hasImageStr}_${LedgerTemplateItem.templateName(LedgerBookManager.getTid())}"
+                        "${LedgerBookManager.getBookName()}_${categoryType}_${categoryName}_${hasImageStr}_${LedgerBookManager.getTid().typeName}"
                 )
 
                 QuickEditPrefs.initialized = true
@@ -1166,7 +1166,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
             permissions: Array<String>,
             grantResults: IntArray
     ) {
-        PermissionUtil.onRequestResult(activity)
+        PermissionUtil.hideDialog(activity)
         if (requestCode == cameraPermissionRequestCode) {
             // Only the first grant result is checked, matching the single CAMERA permission
             // requested in openCamera.
@@ -1201,7 +1201,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
     fun openCamera() {
         // When a permission request is started this returns true and the method stops.
         // onRequestPermissionsResult calls openCamera again once the permission is granted.
-        if (PermissionUtil.requestPermissionIfNeeded(
+        if (PermissionUtil.requestFromFragment(
                         this,
                         Manifest.permission.CAMERA,
                         cameraPermissionRequestCode

@@ -50,23 +50,23 @@ class LedgerAddAccountViewModel(application: Application) :
         // A null account is stored as 0.0. accountLabel and bookId must be numeric strings, or
         // toLong()/toInt() throws NumberFormatException.
         return LedgerAccountDetailEntity(
-            clientId = clientId,
+            client_id = clientId,
             account = account ?: 0.0,
 
             year = DateUtils2.formatYear(date),
             month = DateUtils2.formatMonth(date),
             day = DateUtils2.formatDay(date),
             week = DateUtils2.formatWeekOfYearCn(date),
-            date_s = date,
-            date = DateUtils2.formatIsoDate(date),
+            date = date,
+            date_s = DateUtils2.formatIsoDate(date),
 
-            create_at = currentTime,
+            sort_time = currentTime,
             remark = remark,
 
-            dbStatus = 0,
-            autoAccount = 0,
+            db_status = 0,
+            auto_tally = 0,
 
-            created_uid = UserManager.userId(),
+            owner_uid = UserManager.userId(),
             cid = accountLabel.toLong(),
             bid = bookId.toInt(),
 
@@ -250,7 +250,7 @@ class LedgerAddAccountViewModel(application: Application) :
                     )
                 }
             }
-            // categoryId must parse as an Int. updated_at takes the current time, while the date
+            // categoryId must parse as an Int. updateSortTime takes the current time, while the date
             // fields all come from the chosen time.
             getAccountDetailDao()?.updateRecordFull(
                 recordId = recordId,
@@ -259,9 +259,9 @@ class LedgerAddAccountViewModel(application: Application) :
                 month = DateUtils2.formatMonth(time),
                 day = DateUtils2.formatDay(time),
                 week = DateUtils2.formatWeekOfYearCn(time),
-                date_s = time,
-                date = DateUtils2.formatIsoDate(time),
-                updated_at = System.currentTimeMillis(),
+                recordTime = time,
+                recordDate = DateUtils2.formatIsoDate(time),
+                updateSortTime = System.currentTimeMillis(),
                 remark = remark,
                 cid = categoryId.toInt()
 

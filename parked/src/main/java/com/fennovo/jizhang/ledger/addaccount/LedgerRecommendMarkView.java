@@ -68,7 +68,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
      */
     private LedgerBookCategoryDao getCategoryDao() {
         if (categoryDao == null) {
-            categoryDao = LedgerDataBase.Companion.getInstance(AccountApp.i()).getBookMemberDao();
+            categoryDao = LedgerDataBase.Companion.getDataBase(AccountApp.i()).getBookMemberDao();
         }
         return categoryDao;
     }
@@ -79,7 +79,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
      */
     private LedgerDao getDao() {
         if (dao == null) {
-            dao = LedgerDataBase.Companion.getInstance(AccountApp.i()).getCategoryDao();
+            dao = LedgerDataBase.Companion.getDataBase(AccountApp.i()).getCategoryDao();
         }
         return dao;
     }
@@ -265,11 +265,11 @@ public class LedgerRecommendMarkView extends LinearLayout {
         Observable<List<RecommendMark>> observable = Observable.create(emitter -> {
             String username = UserManager.getUid();
             int bookId = LedgerBookManager.INSTANCE.getBookId();
-            List<LedgerCategoryRemark> list = getDao().getRecordsGroupedByYear(categoryName, username, bookId);
+            List<LedgerCategoryRemark> list = getDao().getCategoryRemarkList(categoryName, username, bookId);
             List<RecommendMark> allList = new ArrayList<>();
             if (list != null && list.size() > 0) {
                 for (LedgerCategoryRemark i : list) {
-                    allList.add(RecommendMark.CREATOR.create(i.getRemark(), i.getCategory_name(), i.getCount().intValue()));
+                    allList.add(RecommendMark.CREATOR.create(i.getRemark(), i.getCategory_name(), i.getCount().longValue()));
                 }
             }
 

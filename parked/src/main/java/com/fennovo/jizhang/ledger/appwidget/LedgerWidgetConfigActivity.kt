@@ -14,7 +14,7 @@ import com.fennovo.jizhang.R
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.base.BaseAppJizhangActivity
 import com.fennovo.jizhang.databinding.SkAppletLedgerWidgetConfigActivityBinding
-import com.fennovo.jizhang.widget.family.FamilyWidgetHelper
+import com.fennovo.jizhang.common.widget2.WidgetHelper as FamilyWidgetHelper
 import com.yanzhenjie.sofia.StatusUtils
 /**
  * Widget setup screen. It returns RESULT_OK with the widget id once a ledger is chosen, or

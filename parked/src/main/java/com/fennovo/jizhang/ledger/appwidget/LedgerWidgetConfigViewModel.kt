@@ -156,7 +156,7 @@ class LedgerWidgetConfigViewModel(application: Application) : BaseViewModel(appl
     }
 
     private fun ownerLabel(bookWithMember: LedgerBookWithMembers) =
-        if (bookWithMember.isOwner) "" else "（我加入的）"
+        if (bookWithMember.isOwner()) "" else "（我加入的）"
 
     fun reloadBooks() {
         // Cleared synchronously while the reload runs on IO, so the list stays empty until the UI
@@ -164,7 +164,7 @@ class LedgerWidgetConfigViewModel(application: Application) : BaseViewModel(appl
         items.clear()
         launchIO {
             val uid = UserManager.userId()
-            val booksWithMembers = queryBooks(this@LedgerWidgetConfigViewModel, uid, LedgerDataBase.getDataBase(getApplication())?.bookDao)
+            val booksWithMembers = queryBooks(this@LedgerWidgetConfigViewModel, uid, LedgerDataBase.getDataBase(getApplication())?.getBookDao())
             val books = booksWithMembers.map { book ->
                 Book(
                     name = book.book.name,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.gson.Gson
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigViewModel.Book
-import com.fennovo.jizhang.ledger.appwidget.WidgetHelper.AppWidgetUpdater
+import com.fennovo.jizhang.ledger.appwidget.WidgetHelper
 import com.fennovo.jizhang.module.appwidget.SkAppWidgetPreferences
 
 class LedgerWidgetPinnedReceiver : BroadcastReceiver() {
@@ -35,7 +35,7 @@ class LedgerWidgetPinnedReceiver : BroadcastReceiver() {
                 SkAppWidgetPreferences.instance.setLastLedgerId(appWidgetId, Gson().toJson(book))
             }
             // Runs after the preferences are written so the update reads the new book.
-            AppWidgetUpdater.update(context)
+            WidgetHelper.update(context)
         }
     }
 

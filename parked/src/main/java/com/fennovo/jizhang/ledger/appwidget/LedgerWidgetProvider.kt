@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import com.google.gson.Gson
 import com.fennovo.jizhang.R
-import com.fennovo.jizhang.family.widget.FamilyWidgetHelper
+import com.fennovo.jizhang.common.widget2.WidgetHelper as FamilyWidgetHelper
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigViewModel.Book
 import com.fennovo.jizhang.module.appwidget.SkAppWidgetPreferences
 import org.jetbrains.anko.doAsync
@@ -114,11 +114,11 @@ class LedgerWidgetProvider : AppWidgetProvider() {
     private fun bindFamilyViews(context: Context, appWidgetManager: AppWidgetManager?, appWidgetId: Int) {
         val views = RemoteViews(context.packageName, R.layout.sk_ledger_layout_appwidget)
         views.setTextViewText(R.id.widget_title, "家庭账单")
-        val bitmap = FamilyWidgetHelper.createIconBitmap(context)
+        val bitmap = FamilyWidgetHelper.createWidgetBitmap(context)
         if (bitmap != null) {
             views.setImageViewBitmap(R.id.widget_icon, bitmap)
         }
-        views.setOnClickPendingIntent(R.id.widget_layout, FamilyWidgetHelper.createPendingIntent(context))
+        views.setOnClickPendingIntent(R.id.widget_layout, FamilyWidgetHelper.familyPendingIntent(context))
         appWidgetManager?.updateAppWidget(appWidgetId, views)
     }
 

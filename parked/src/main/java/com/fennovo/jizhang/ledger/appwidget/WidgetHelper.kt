@@ -26,7 +26,7 @@ object WidgetHelper {
         }
         // Square icon of 52 dp. For example, at density 3.0 this is 156 × 156 px.
         val iconSize = DensityUtils.dpToPx(52)
-        val drawable = LedgerThemeColors.createUniformDrawable(color, iconSize)
+        val drawable = LedgerThemeColors.createUniformDrawable(color, iconSize.toFloat())
         var bitmap: Bitmap? = null
         if (drawable != null) {
             bitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
@@ -78,21 +78,21 @@ object WidgetHelper {
         }
 
         if (bidValue == 0) {
-            LedgerListActivity.open(activity)
+            LedgerListActivity.startList(activity)
             return
         }
 
         // The book cache is refreshed before init so the bid is resolved against current data. If
         // that fails, the list opens instead.
-        LedgerBookManager.refresh()
+        LedgerBookManager.release()
         LedgerBookManager.init(bidValue) { success ->
             if (success) {
-                LedgerMainActivity.launchMain(activity, bidValue)
+                LedgerMainActivity.launchWithLock(activity, bidValue)
 
                 //桌面小组件进入分账本
                 EventTracker.logEventValue("multiAccountBook_firstPage_Widget", "桌面小组件进入分账本")
             } else {
-                LedgerListActivity.open(activity)
+                LedgerListActivity.startList(activity)
             }
         }
     }

@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * Presenter for the bill screen. Each load runs its queries on the io scheduler and hands one
- * result to the view on the main thread. Each call replaces the stored observer, so onDestroy
+ * result to the view on the main thread. Each call replaces the stored observer, so release
  * disposes only the latest one per field.
  */
 public class BillPresenterImpl implements BillPresenter {
@@ -186,7 +186,7 @@ public class BillPresenterImpl implements BillPresenter {
      */
     private LedgerDao getLedgerDao() {
         if(ledgerDao == null) {
-            ledgerDao = LedgerDataBase.Companion.getInstance(AccountApp.getInstance()).getCategoryDao();
+            ledgerDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getCategoryDao();
         }
         return ledgerDao;
     }
@@ -383,7 +383,7 @@ public class BillPresenterImpl implements BillPresenter {
     }
 
     @Override
-    public void onDestroy(Context context) {
+    public void release(Context context) {
         // Disposes whichever observers were created last. Each field is null until its matching
         // load has run.
         if(summaryObserver != null) {
@@ -539,7 +539,7 @@ public class BillPresenterImpl implements BillPresenter {
             @Override
             public void onNext(@androidx.annotation.NonNull Boolean value) {
                 LedgerBookManager.INSTANCE.setStartDay(startDay);
-                EventBus.getDefault().post(FilterOption.Companion.categoryRefreshEvent());
+                EventBus.getDefault().post(FilterOption.Factory.createType1());
             }
 
             @Override
@@ -553,7 +553,7 @@ public class BillPresenterImpl implements BillPresenter {
             }
         };
         Observable.create((ObservableOnSubscribe<Boolean>) e -> {
-            LedgerDataBase.Companion.getInstance(AccountApp.getInstance()).getBookDao().updateStartDay(UserManager.getUserId(), LedgerBookManager.INSTANCE.getBookId(), startDay);
+            LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getBookDao().updateBookSdt(UserManager.getUserId(), LedgerBookManager.INSTANCE.getBookId(), startDay);
             e.onNext(true);
             e.onComplete();
         }).subscribeOn(Schedulers.io())
@@ -590,7 +590,7 @@ public class BillPresenterImpl implements BillPresenter {
             FirstOrLastDate earDate = getLedgerDao().getEarliestDate(userId, bookId);
             FirstOrLastDate latDate = getLedgerDao().getLatestDate(userId, bookId);
 
-            List<LedgerMonthListExpensesIncomTotal> data = getLedgerDao().getMonthExpensesIncomeTotals(userId, bookId);
+            List<LedgerMonthListExpensesIncomTotal> data = getLedgerDao().getYearlyTypeTotalsByUser(userId, bookId);
             BillData billData = new BillData();
             if(earDate != null && earDate.getDate() != null) {
                 billData.startTime = earDate.getDate();

@@ -71,7 +71,7 @@ class LedgerLeaderBoardFragment : LedgerAppletBaseFragment(), LeaderboardAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.rvDetailList.layoutManager = LinearLayoutManager(context)
-        mBinding.rvDetailList.adapter = LeaderboardAdapter(context, this)
+        mBinding.rvDetailList.adapter = LeaderboardAdapter(requireContext(), this)
         mBinding.rvDetailList.itemAnimator = null
         updatePadding()
     }
@@ -117,7 +117,7 @@ class LedgerLeaderBoardFragment : LedgerAppletBaseFragment(), LeaderboardAdapter
         if (bookKeepingId != null && bookKeepingId.isNotEmpty()) {
             SoundManager.playSoundIfEnabled(0, context)
             SoundManager.playSoundIfEnabled(4, context)
-            LedgerDetailsModifyActivity.start(activity, bookKeepingId)
+            LedgerDetailsModifyActivity.startForClient(activity, bookKeepingId)
         }
     }
 

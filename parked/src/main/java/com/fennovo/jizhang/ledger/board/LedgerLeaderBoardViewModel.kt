@@ -10,8 +10,8 @@ import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.dao.LedgerDao
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail
-import com.fennovo.jizhang.module.chart.MonthPieData
-import com.fennovo.jizhang.module.chart.leaderboard.LeaderBoardSummaryItem
+import com.fennovo.jizhang.module.chart.ChartData2
+import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardTotalItem
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardItem
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardSortOption
 import com.fennovo.jizhang.module.user.UserManager
@@ -59,7 +59,7 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
 
     init {
         val db = LedgerDataBase.getDataBase(application.applicationContext)
-        ledgerDao = db?.categoryDao
+        ledgerDao = db?.getCategoryDao()
     }
 
     /**
@@ -69,11 +69,11 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
     private fun buildItems(total: Double?, allTotal: Double?, details: List<LedgerAccountCategoryDetail>?): ArrayList<LeaderboardItem> {
         val itemList = ArrayList<LeaderboardItem>()
         // 总金额
-        var summaryTitle = getString3(R.string.ly_041)
-        var sortTitle = getString3(R.string.ly_040)
+        var summaryTitle = getString(R.string.ly_041)
+        var sortTitle = getString(R.string.ly_040)
         if ("income" == type) {
-            summaryTitle = getString3(R.string.ly_043)
-            sortTitle = getString3(R.string.ly_042)
+            summaryTitle = getString(R.string.ly_043)
+            sortTitle = getString(R.string.ly_042)
         }
         val startDay = LedgerBookManager.instance.getStartDay()
         if (startDay > 1) {
@@ -85,7 +85,7 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
 
         // 条目类型：1 汇总，2 排序选项，3 进度，4 空
         if (total == null || total == 0.0 || allTotal == null || allTotal == 0.0 || details == null || details.isEmpty()) {
-            itemList.add(LeaderboardItem(LeaderBoardSummaryItem(summaryTitle, "0.00"), 1))
+            itemList.add(LeaderboardItem(LeaderboardTotalItem(summaryTitle, "0.00"), 1))
             itemList.add(LeaderboardItem(LeaderboardSortOption(sortTitle, true, orderType), 2))
             itemList.add(LeaderboardItem(null, 4))
             return itemList
@@ -93,14 +93,14 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
 
         itemList.add(
             LeaderboardItem(
-                LeaderBoardSummaryItem(summaryTitle, MoneyFormatter.twoDecimalFormat.format(total)),
+                LeaderboardTotalItem(summaryTitle, MoneyFormatter.twoDecimalFormat.format(total)),
                 1
             )
         )
         itemList.add(LeaderboardItem(LeaderboardSortOption(sortTitle, false, orderType), 2))
         // 进度
         for (detail in details) {
-            val item = MonthPieData.CategoryItem()
+            val item = ChartData2.CategoryItem()
             item.id = detail.client_id
             // account must be non-null for every detail; a null throws here.
             item.amount = detail.account!!

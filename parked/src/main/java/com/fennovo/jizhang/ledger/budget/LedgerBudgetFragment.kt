@@ -174,7 +174,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
             val dialog = fragment.dialog
             if (dialog != null && dialog.isShowing) return
         }
-        val dialog = BudgetTipsDialog.newInstance(title, message, confirmText, showCancel)
+        val dialog = BudgetTipsDialog.newInstance(title ?: "", message ?: "", confirmText ?: "", showCancel)
         dialog.setConfirmColor(confirmColor)
         dialog.setConfirmListener(confirmListener)
         dialog.setCancelListener(cancelListener)
@@ -230,7 +230,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
             // Over 10 items shows the limit message; otherwise the selector opens only when the
             // host is LedgerBudgetActivity, and any other host does nothing.
             mViewModel.items.size > 10 -> mViewModel.showMessage("最多只能添加10个分类预算哦")
-            activity is LedgerBudgetActivity -> (activity as LedgerBudgetActivity).showCategorySelector()
+            activity is LedgerBudgetActivity -> (activity as LedgerBudgetActivity).showSelectCategory()
         }
     }
 
@@ -244,7 +244,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
         setToolbarTitle(mViewModel.getBudgetTitle(), true)
         observeViewModel()
         // Observers are attached first, so the first month load is observed by this view.
-        mViewModel.showMonthBudget()
+        mViewModel.loadData()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -269,17 +269,17 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.typeSelectView.setListener(this)
+        mBinding.typeSelectView.listener = this
 
         mBinding.rvCategoryBudget.layoutManager = LinearLayoutManager(context)
         // With no item animator, notifyItemChanged redraws a row without the default change
         // animation.
         mBinding.rvCategoryBudget.itemAnimator = null
-        mAdapter = BudgetDetailAdapter(context)
+        mAdapter = BudgetDetailAdapter(requireContext())
         mAdapter.setListener(this)
         mAdapter.setType(2)
         mBinding.rvCategoryBudget.adapter = mAdapter
-        mBinding.loadErrorView.setRetryListener(object: SnsLoadErrorView.RetryListener {
+        mBinding.loadErrorView.retryListener = object: SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 // Retry calls refreshBudget only when the network is available; otherwise the tap
                 // does nothing.
@@ -287,7 +287,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
                     mViewModel.refreshBudget()
                 }
             }
-        })
+        }
 
         // Must run after mAdapter is assigned above, since refreshFoldMargin notifies the adapter
         // and an unset lateinit would throw.
@@ -300,7 +300,7 @@ class LedgerBudgetFragment : LedgerAppletBaseFragment(), BudgetDetailView,
             if (item.isTotal) {
                 // The total is saved through saveTotalBudget when items exist, and through
                 // saveTotalBudgetAndLog when the list is empty.
-                if (mViewModel.items.size > 0) mViewModel.saveTotalBudget(newBudget) else mViewModel.saveTotalBudgetAndLog(newBudget)
+                if (mViewModel.items.size > 0) mViewModel.addTotalBudget(newBudget) else mViewModel.addTotalBudgetAndLog(newBudget)
             } else {
                 mViewModel.updateBudgetForItem(item, newBudget)
             }

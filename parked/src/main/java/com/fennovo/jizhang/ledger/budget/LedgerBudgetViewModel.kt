@@ -187,13 +187,13 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
         try {
             // toLong throws on a non-numeric id, which is caught here. In that case, and when the
             // id is zero or negative, no request is sent and callback is never called.
-            val categoryId = item.getCategoryId().toLong()
+            val categoryId = item.categoryId.toLong()
             if (categoryId <= 0) return
             addOrUpdateRequest(newBudget, categoryId) { code ->
                 val success = code == 0 || code == 50006 || code == 12004
                 callback(success)
                 if (success && code == 0) {
-                    trackBudgetAdd("分类预算", item.getName())
+                    trackBudgetAdd("分类预算", item.name)
                 }
             }
         } catch (e: Exception) {
@@ -203,7 +203,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
 
     fun updateBudgetForItem(item: BudgetDetailItem, newBudget: String) {
         try {
-            val categoryId = item.getCategoryId().toLong()
+            val categoryId = item.categoryId.toLong()
             if (categoryId <= 0) return
             addOrUpdateRequest(newBudget, categoryId)
         } catch (e: Exception) {
@@ -213,7 +213,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
 
     fun deleteBudgetItem(item: BudgetDetailItem) {
         // The id must parse as a Long; unlike the update methods, this call has no try around it.
-        deleteBudgetRequest(item.getCategoryId().toLong())
+        deleteBudgetRequest(item.categoryId.toLong())
     }
 
     fun deleteTotalBudget() {
@@ -288,7 +288,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
      * passes "" instead.
      */
     private fun trackBudgetAdd(budgetType: String, categoryName: String?) {
-        EventTracker.onEvent(
+        EventTracker.logEventValue(
             "multiAccountBook_Budget_add",
             LedgerBookManager.instance.getBookName() + "_" + budgetType + "_" + categoryName
         )
@@ -406,7 +406,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             {
                 if (it.isSuccessful) {
                     if (cid != 0L) {
-                        val i = items.indexOfFirst { item -> item.getCategoryId() == cid.toString() }
+                        val i = items.indexOfFirst { item -> item.categoryId == cid.toString() }
                         // The check is i > 0 because row 0 is always the total row while a budget
                         // exists.
                         if (i > 0) {
@@ -603,7 +603,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             yearBudget.amount = budgetDao?.getYearBudget(uid, ledgerId) ?: 0.0
             val year = DateUtils2.formatYear(nowTimeStamp)
             // year is a String, used both as the DAO argument and in the name.
-            yearBudget.budget = categoryTotalDao?.sumExpensesByYear(uid, ledgerId, year) ?: 0.0
+            yearBudget.budget = categoryTotalDao?.getExpensesByYear(uid, ledgerId, year) ?: 0.0
             yearBudget.name = year + "年总预算"
 
             val yearCbudget = budgetDao?.getYearCbudget(uid, ledgerId)
@@ -654,16 +654,16 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             // 月预算：查询当前周期内该分类的支出汇总
             val startOfMonth = MonthCycleUtil.getCycleDisplayParts(LedgerBookManager.instance.getStartDay(), startTime)
             // The cycle parts go in the order 0, 1, 4, 2, 3, the same order queryBudgetSpent uses.
-            categoryTotalDao?.getExpenseCategoryTotalInRange(categoryId, uid, ledgerId, startOfMonth[0], startOfMonth[1], startOfMonth[4], startOfMonth[2], startOfMonth[3])
+            categoryTotalDao?.getExpensesCategoryTotalInRange(categoryId, uid, ledgerId, startOfMonth[0], startOfMonth[1], startOfMonth[4], startOfMonth[2], startOfMonth[3])
         } else {
             // 年预算：查询该年内该分类的支出汇总
-            categoryTotalDao?.getExpenseCategoryTotalByYear(categoryId, uid, ledgerId, DateUtils2.formatYear(startTime))
+            categoryTotalDao?.getExpensesCategoryTotalByYear(categoryId, uid, ledgerId, DateUtils2.formatYear(startTime))
         } ?: return null
         // An empty name together with cid 0 is treated as "no spending in range". The category is
         // then looked up directly and its spent sum set to 0.
         if (total!!.category_name.isNullOrEmpty() && total.cid == 0L) {
             // 该分类没有支出记录时，单独查询分类信息，支出记为 0
-            total = categoryTotalDao?.getExpenseCategoryById(categoryId, uid, ledgerId)
+            total = categoryTotalDao?.getExpensesCategory(categoryId, uid, ledgerId)
             total?.total = 0.0
         }
         // Row types: 0 is the month total, 1 a month category, 2 the year total and 3 a year
@@ -747,7 +747,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun updateCategoryBudgetItem(newBudget: String, categoryId: String, bean: LedgerBudgetBean.CategoryBudget) {
         // 分类预算保存后：刷新 items、写入数据库，并滚动定位
-        val index = items.indexOfFirst { it.getCategoryId() == categoryId }
+        val index = items.indexOfFirst { it.categoryId == categoryId }
         // Row 0 is the total, so a match must be at index 1 or later. Otherwise the category is
         // new, and its row is built off the main thread before being appended.
         if (index > 0) {
@@ -755,7 +755,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             // observers of the observable list.
             val item = items[index].copy()
             // Spent is parsed back from the row's display text.
-            item.updateBudget(newBudget, BudgetUtil.parseAmount(item.getExpenses()))
+            item.updateBudget(newBudget, BudgetUtil.parseAmount(item.expenses))
             items[index] = item
 
             scrollPosition.postValue(index)
@@ -765,7 +765,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
             // edited row.
             val result = getCurrentBudget().itemList
             if (result != null) {
-                val currIndex = result.indexOfFirst { it.getCategoryId() == categoryId }
+                val currIndex = result.indexOfFirst { it.categoryId == categoryId }
                 if (currIndex >= 0) {
                     result[currIndex] = item
                 } else {
@@ -788,7 +788,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
                         updateVisibility()
                         val result = getCurrentBudget().itemList
                         if (result != null) {
-                            val currIndex = result.indexOfFirst { it.getCategoryId() == categoryId }
+                            val currIndex = result.indexOfFirst { it.categoryId == categoryId }
                             if (currIndex >= 0) {
                                 result[currIndex] = newItem
                             } else {
@@ -884,7 +884,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun scrollToCategory(ledgerCategory: String) {
-        val index = items.indexOfFirst { it.getCategoryId() == ledgerCategory }
+        val index = items.indexOfFirst { it.categoryId == ledgerCategory }
         // Index 0 is the total row and is never a scroll target.
         if (index > 0) {
             scrollIndex.postValue(index)
@@ -905,6 +905,6 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
     private fun queryBudgetSpent(timeStamp: Long): Double? {
         // The start day is read from the manager at call time, not from the cached startDay field.
         val parts = MonthCycleUtil.getCycleDisplayParts(LedgerBookManager.instance.getStartDay(), timeStamp)
-        return categoryTotalDao?.sumExpensesInRange(uid, ledgerId, parts[0], parts[1], parts[4], parts[2], parts[3])
+        return categoryTotalDao?.getDayExpenses(uid, ledgerId, parts[0], parts[1], parts[4], parts[2], parts[3])
     }
 }

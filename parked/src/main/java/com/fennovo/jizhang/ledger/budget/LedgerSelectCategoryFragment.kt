@@ -94,12 +94,12 @@ class LedgerSelectCategoryFragment : LedgerAppletBaseFragment(), LedgerSelectCat
             // Posted so the dialog opens after the selection redraws have been queued.
             binding@ mBinding.rvCategory.post {
                 val item = BudgetDetailItem(
-                    workMode = if(mViewModel.isMonthModeActive()) {
+                    type = if(mViewModel.isMonthModeActive()) {
                         1
                     } else {
                         3
                     },
-                    key = selected.category_name,
+                    name = selected.category_name,
                     categoryId = selected.category_id.toString()
                 )
                 showBudgetEditDialog(item)

@@ -15,7 +15,7 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail;
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryRemarkDetail;
 import com.fennovo.jizhang.ledger.event.DateHolder;
 import com.fennovo.jizhang.ledger.event.ToggleOption;
-import com.fennovo.jizhang.ledger.event.RecordsChangedEvent;
+import com.fennovo.jizhang.ledger.event.RecordChangedEvent;
 import com.fennovo.jizhang.ledger.main.SyncSource;
 import com.fennovo.jizhang.module.calendar.CalendarContract;
 import com.fennovo.jizhang.module.calendar.CalendarMarkView;
@@ -61,7 +61,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
      */
     private AccountDetailDao getCategoryDao() {
         if (this.categoryDao == null) {
-            this.categoryDao = LedgerDataBase.Companion.getInstance(AccountApp.getInstance()).getAccountDetailDao();
+            this.categoryDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getAccountDetailDao();
         }
         return this.categoryDao;
     }
@@ -72,7 +72,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
      */
     private LedgerDao getDetailDao() {
         if (this.detailDao == null) {
-            this.detailDao = LedgerDataBase.Companion.getInstance(AccountApp.getInstance()).getCategoryDao();
+            this.detailDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getCategoryDao();
         }
         return this.detailDao;
     }
@@ -193,7 +193,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
     public void loadDayDetails(long curDate) {
         // The previous subscription is dropped before dayDetailObserver is replaced, so a slower
         // earlier query cannot overwrite a newer day.
-        this.disposeDetailObserver();
+        this.disposeDayDetailObserver();
         this.dayDetailObserver = new DisposableObserver<List<AccountDetailAndTotalByDay>>() {
             public void onNext(@NonNull List<AccountDetailAndTotalByDay> accountDetailAndTotalByDays) {
                 view.showDetailsByDay(accountDetailAndTotalByDays, curDate);
@@ -214,7 +214,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
             String year = DateUtils2.formatYear(curDate);
             String month = DateUtils2.formatMonth(curDate);
             String day = DateUtils2.formatDay(curDate);
-            List<LedgerAccountCategoryRemarkDetail> list = this.getDetailDao().getRemarkDetailsByDay(year, month, day, userId, key);
+            List<LedgerAccountCategoryRemarkDetail> list = this.getDetailDao().getRemarkDetailsByDate(year, month, day, userId, key);
             List<AccountCategoryDetail> details = new ArrayList();
             if (list != null && list.size() > 0) {
                 // In a multi-member book, each record is tagged with "@" plus its owner's
@@ -226,7 +226,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
                 }
             }
 
-            List<ExpensesIncomeTotalByDay> totals = this.getDetailDao().getDailyTotalsByDay(year, month, day, userId, key);
+            List<ExpensesIncomeTotalByDay> totals = this.getDetailDao().getDayTypeTotalsByDate(year, month, day, userId, key);
             List<ExpensesIncomeTotalEveryDay> totallist = new ArrayList();
             if (totals != null && totals.size() > 0) {
                 Iterator totalIterator = totals.iterator();
@@ -273,11 +273,11 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
         };
         Observable.create(emitter -> {
             String userId = UserManager.getUserId();
-            getCategoryDao().deleteRecordById(userId, categoryDetail.account_detail().record_id(), categoryDetail.account_detail().client_id());
+            getCategoryDao().deleteRecordAndClient(userId, categoryDetail.account_detail().record_id(), categoryDetail.account_detail().client_id());
             // Events are posted after the delete, from the io thread, so listeners that re-query
             // see the record gone.
             EventBus.getDefault().post(new DateHolder(categoryDetail.account_detail().getDate()));
-            EventBus.getDefault().post(new RecordsChangedEvent());
+            EventBus.getDefault().post(new RecordChangedEvent());
             EventBus.getDefault().post(new ToggleOption());
             // The value is a placeholder. Only the signal matters, and it triggers
             // postRefreshEvent on the main thread.
@@ -334,7 +334,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
             int bookId = LedgerBookManager.INSTANCE.getBookId();
             String year = DateUtils2.formatYear(c);
             String month = DateUtils2.formatMonth(c);
-            List<String> days = getDetailDao().getDaysByYearAndMonth(year, month, userId, bookId);
+            List<String> days = getDetailDao().getRecordDaysByMonth(year, month, userId, bookId);
             emitter.onNext(days);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(markedDaysObserver);
     }
@@ -370,11 +370,11 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
             // Client ids are collected first and passed to the delete, so only rows present at
             // this moment are removed.
             List<String> ids = getCategoryDao().getClientIdsByDate(userId, bookId, year, month, day);
-            getCategoryDao().deleteRecordsByDateAndClientIds(userId, bookId, year, month, day, ids);
+            getCategoryDao().deleteDateAndClientIds(userId, bookId, year, month, day, ids);
             // The date is rebuilt from its parts so listeners receive the same day that was
             // cleared.
             EventBus.getDefault().post(new DateHolder(DateUtils2.parseDateParts(year, month, day)));
-            EventBus.getDefault().post(new RecordsChangedEvent());
+            EventBus.getDefault().post(new RecordChangedEvent());
             EventBus.getDefault().post(new ToggleOption());
             emitter.onNext("");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(updateObserver);

@@ -147,7 +147,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getSelfActivity() {
         return getActivity();
     }
 
@@ -176,7 +176,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         }
 
         if(accountDetail.detail != null){
-            LedgerAddAccountActivity.Companion.startForEdit(
+            LedgerAddAccountActivity.Companion.start(
                             getActivity(),
                             accountDetail.detail.account_detail(),
                             accountDetail.detail.category(),
@@ -191,7 +191,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         SoundManager.playSoundIfEnabled(4, getContext());
         if(accountDetail.detail != null){
 
-            LedgerDetailsModifyActivity.Companion.start(
+            LedgerDetailsModifyActivity.Launcher.startForDetail(
                     getActivity(),
                     accountDetail.detail.account_detail(),
                     accountDetail.detail.category());
@@ -260,7 +260,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        calendarPresenter.deleteDayDetails(total.year(),total.month(),total.day());
+                        calendarPresenter.showAccountInfo(total.year(),total.month(),total.day());
                         SoundManager.playSoundIfEnabled(0, getContext());
                         SoundManager.playSoundIfEnabled(2, getContext());
                     }
@@ -308,7 +308,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
     }
 
     @Override
-    public String getResString(int resId) {
+    public String getStringOrNull(int resId) {
         // Returns null once the activity is gone or finishing, so callers must handle null.
         if (getActivity() != null && !getActivity().isFinishing()) {
             return getActivity().getString(resId);
@@ -317,7 +317,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
     }
 
     @Override
-    public Context getContextCompat() {
+    public Context getContext2() {
         return getContext();
     }
 
@@ -373,8 +373,8 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
                 SoundManager.playSoundIfEnabled(3, getContext());
                 SoundManager.playSoundIfEnabled(4, getContext());
                 //跳转到记账页
-                LedgerAddAccountActivity.Companion.startWithDate(
-                        getHostActivity(),
+                LedgerAddAccountActivity.Companion.start(
+                        getSelfActivity(),
                         year,
                         month,
                         day);
@@ -384,8 +384,8 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
                 scrollToToday();
                 break;
             case R.id.calendar_mode_to_date_picker:
-                SoundManager.playSoundIfEnabled(0, getHostActivity());
-                SoundManager.playSoundIfEnabled(4, getHostActivity());
+                SoundManager.playSoundIfEnabled(0, getSelfActivity());
+                SoundManager.playSoundIfEnabled(4, getSelfActivity());
                 Calendar calendar = Calendar.getInstance();
                 // The picker starts on the current selection. Its own sound is off because the
                 // sounds above already played.
@@ -404,8 +404,8 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
 
                     @Override
                     public void onCancelClick() {
-                        SoundManager.playSoundIfEnabled(0, getHostActivity());
-                        SoundManager.playSoundIfEnabled(4, getHostActivity());
+                        SoundManager.playSoundIfEnabled(0, getSelfActivity());
+                        SoundManager.playSoundIfEnabled(4, getSelfActivity());
                         datePickerDialog.dismiss();
                     }
                 });

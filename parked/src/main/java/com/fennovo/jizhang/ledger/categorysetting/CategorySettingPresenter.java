@@ -142,7 +142,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
      */
     private BookCategoryDao getDao() {
         if (dao == null) {
-            dao = LedgerDataBase.Companion.getInstance(AccountApp.getInstance()).getAccountLabelDao();
+            dao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getAccountLabelDao();
         }
         return dao;
     }
@@ -189,8 +189,8 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                     @Override
                     public Unit invoke(LedgerBookCategoryDetail addedDetail) {
                         view.onDragStarted(oldPosition, newPosition);
-                        if (view.getContext() != null) {
-                            EventTracker.logEventWithLabel(view.getContext(),
+                        if (view.getContext2() != null) {
+                            EventTracker.logEventWithLabel(view.getContext2(),
                                     "multiAccountBook_category_add",
                                     LedgerBookManager.instance.getBookName() + "_" + category.category_name());
                         }
@@ -219,7 +219,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
     }
 
     @Override
-    public void checkCustomCategoryCount() {
+    public void loadCategories() {
         countObserver = new DisposableObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer s) {
@@ -289,8 +289,8 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                         @Override
                         public Unit invoke(LedgerBookCategoryDetail ledgerBookCategoryDetail) {
 
-                            if (view.getContext() != null) {
-                                EventTracker.logEventWithLabel(view.getContext(),
+                            if (view.getContext2() != null) {
+                                EventTracker.logEventWithLabel(view.getContext2(),
                                         "multiAccountBook_category_add",
                                         LedgerBookManager.instance.getBookName() + "_" + category.category_name());
                             }
@@ -324,12 +324,12 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                                     EventBus.getDefault().post(new ToggleOption());
                                 }
                             }, 100);
-                            if (view.getContext() != null) {
-                                EventTracker.logEventWithLabel(view.getContext(),
+                            if (view.getContext2() != null) {
+                                EventTracker.logEventWithLabel(view.getContext2(),
                                         "multiAccountBook_category_del",
                                         LedgerBookManager.instance.getBookName() + "_" + category.category_name());
-                                SoundManager.playSoundIfEnabled(0, view.getContext());
-                                SoundManager.playSoundIfEnabled(2, view.getContext());
+                                SoundManager.playSoundIfEnabled(0, view.getContext2());
+                                SoundManager.playSoundIfEnabled(2, view.getContext2());
                             }
 
                             return null;
@@ -339,7 +339,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                         @Override
                         public Unit invoke(String s) {
                             if (TextUtils.isEmpty(s)) {
-                                view.showErrorToast("网络错误，无法删除");
+                                view.showToast2("网络错误，无法删除");
                             } else {
                                 view.showToast(s);
                             }
@@ -364,7 +364,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
             public void onNext(@NonNull Integer s) {
                 dispose();
 
-                viewModel.checkCategoryInUse(UserManager.getUserId(), LedgerBookManager.instance.getBookId(),
+                viewModel.pushRecord(UserManager.getUserId(), LedgerBookManager.instance.getBookId(),
                         new Function2<Boolean, Integer, Unit>() {
                             @Override
                             public Unit invoke(Boolean success, Integer count) {
@@ -466,12 +466,12 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                                 EventBus.getDefault().post(new ToggleOption());
                             }
                         }, 100);
-                        if (view.getContext() != null) {
-                            EventTracker.logEventWithLabel(view.getContext(),
+                        if (view.getContext2() != null) {
+                            EventTracker.logEventWithLabel(view.getContext2(),
                                     "multiAccountBook_category_del",
                                     LedgerBookManager.instance.getBookName() + "_" + category.category_name());
-                            SoundManager.playSoundIfEnabled(0, view.getContext());
-                            SoundManager.playSoundIfEnabled(2, view.getContext());
+                            SoundManager.playSoundIfEnabled(0, view.getContext2());
+                            SoundManager.playSoundIfEnabled(2, view.getContext2());
                         }
 
                         view.onCategoryRestored();
@@ -487,7 +487,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                         setBusy(false, detail.category().category_id());
                         view.onCategoryRestored();
                         if (TextUtils.isEmpty(s)) {
-                            view.showErrorToast("网络错误，无法删除");
+                            view.showToast2("网络错误，无法删除");
                         } else {
                             view.showToast(s);
                         }
@@ -615,7 +615,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                 Logger.tag("devtest").log(detail.category().category_id() + " deleteWithCheck 3");
                 dispose();
 
-                viewModel.checkCategoryInUse(UserManager.getUserId(), LedgerBookManager.instance.getBookId(),
+                viewModel.pushRecord(UserManager.getUserId(), LedgerBookManager.instance.getBookId(),
                         new Function2<Boolean, Integer, Unit>() {
                             @Override
                             public Unit invoke(Boolean success, Integer count) {

@@ -29,8 +29,8 @@ class DeleteSuccessAction implements Function0<Unit> {
     public Unit invoke() {
         presenter.view.onCategoryRestored();
         presenter.mainHandler.postDelayed(new PostDeleteTask(this), 100);
-        if (presenter.view.getContext() != null) {
-            EventTracker.logEventWithLabel(presenter.view.getContext(),
+        if (presenter.view.getContext2() != null) {
+            EventTracker.logEventWithLabel(presenter.view.getContext2(),
                     "multiAccountBook_category_del",
                     LedgerBookManager.instance.getBookName() + "_" + category.category_name());
         }

@@ -12,7 +12,7 @@ import com.fennovo.jizhang.db.bean.ExpensesIncomeTotalEveryDay
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.dao.LedgerDao
-import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail.Companion.transToOld
+import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail
 import com.fennovo.jizhang.module.user.UserManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -144,14 +144,14 @@ class LedgerCategoryAccountDetailViewModel(application: Application) : BaseViewM
             }
             val uid = UserManager.getUid()
             val bookId = LedgerBookManager.getBookId()
-            val details = obtainDao()?.getRemarkDetailsByCategoryPage(categoryId, uid, bookId, limit, offset)
+            val details = obtainDao()?.getRemarkQueryByCategoryTimeLimit(categoryId, uid, bookId, limit, offset)
             val accountCategories = ArrayList<AccountCategoryDetail>()
             if (details != null && details.size > 0) {
                 for (detail in details) {
                     accountCategories.add(detail.transToOld())
                 }
             }
-            val totals = obtainDao()?.getDailyTotalsPage(categoryId, uid, bookId, limit, offset)
+            val totals = obtainDao()?.getDailyTotalsByCategoryPage(categoryId, uid, bookId, limit, offset)
             val totalByDay = ArrayList<ExpensesIncomeTotalEveryDay>()
             if (totals != null && totals.size > 0) {
                 for (total in totals) {

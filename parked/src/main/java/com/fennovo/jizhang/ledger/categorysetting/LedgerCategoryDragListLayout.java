@@ -111,7 +111,7 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
 
       @Override
       public void onDelete() {
-        LedgerCategoryAccountDetailActivity.Companion.start(getContext(), book_category.category().getCategoryType(),
+        LedgerCategoryAccountDetailActivity.Launcher.launch(getContext(), book_category.category().getCategoryType(),
             book_category.category().category_id(),
             book_category.category().category_name(), movedItemPosition, selectedItemPosition, false);
       }
@@ -176,8 +176,8 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
 
   }
 
-  public class CategoryDragListAdapter extends RecyclerView.Adapter<BaseDraggableViewHolder<CategoryItem>>
-      implements DraggableItemAdapter<BaseDraggableViewHolder<CategoryItem>>, RecyclerViewDragDropManager.OnItemDragEventListener {
+  public class CategoryDragListAdapter extends RecyclerView.Adapter<BaseDraggableViewHolder<CategoryDragListAdapter.CategoryItem>>
+      implements DraggableItemAdapter<BaseDraggableViewHolder<CategoryDragListAdapter.CategoryItem>>, RecyclerViewDragDropManager.OnItemDragEventListener {
 
     List<CategoryItem> items;
     LayoutInflater inflater;
@@ -631,12 +631,12 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
       public void createView(View itemView) {
         container = findViewById(R.id.ledger_category_drag_list_item_rl);
         divider = findViewById(R.id.ledger_category_drag_list_item_divider);
-        customTag = findViewById(R.id.ledger_category_drag_list_item_custom_tv);
-        nameText = findViewById(R.id.ledger_category_drag_list_item_name_tv);
-        iconView = findViewById(R.id.ledger_category_drag_list_item_icon_iv);
-        expandButton = findViewById(R.id.ledger_category_drag_list_item_expand_btn);
-        arrowIcon = findViewById(R.id.ledger_category_drag_list_item_arrow_iv);
-        deleteButton = findViewById(R.id.ledger_category_drag_list_item_delete_btn);
+        customTag = (TextView) findViewById(R.id.ledger_category_drag_list_item_custom_tv);
+        nameText = (TextView) findViewById(R.id.ledger_category_drag_list_item_name_tv);
+        iconView = (SkinThemeCateIconView) findViewById(R.id.ledger_category_drag_list_item_icon_iv);
+        expandButton = (ImageView) findViewById(R.id.ledger_category_drag_list_item_expand_btn);
+        arrowIcon = (ImageView) findViewById(R.id.ledger_category_drag_list_item_arrow_iv);
+        deleteButton = (ImageView) findViewById(R.id.ledger_category_drag_list_item_delete_btn);
 
         expandButton.setOnClickListener(new View.OnClickListener() {
           @Override

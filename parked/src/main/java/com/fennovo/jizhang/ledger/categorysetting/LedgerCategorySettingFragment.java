@@ -160,7 +160,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
      * result is ignored, so callers get no success signal.
      */
     public void syncCategories() {
-        LedgerSyncManager.Converter.syncLedger(LedgerBookManager.instance.getBookId(),
+        LedgerSyncManager.INSTANCE.pullCategory(LedgerBookManager.instance.getBookId(),
                 UserManager.getUserId(), LedgerBookManager.instance.getOwnerUid(), true, new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
@@ -247,7 +247,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
     public void onDestroy() {
         super. onDestroy();
         EventBus.getDefault().unregister(this);
-        categoryOperator.releaseObservers(getContext());
+        categoryOperator.release(getContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -318,7 +318,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
         super.onViewCreated(view, savedInstanceState);
         // Created here, before onActivityCreated calls refreshByType and before any list callback
         // can reach it.
-        categoryOperator = new LedgerCategorySettingPresenter(this, this);
+        categoryOperator = new com.fennovo.jizhang.ledger.categorysetting.CategorySettingPresenter(this, this);
         // Set up retry button
         TextView _tv = view.findViewById(R.id.loadTips);
         _tv.setText(2131820577);
@@ -394,7 +394,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
         deleteDialog.setListener(new SkCategoryDeleteDialog.DeleteDialogListener() {
             @Override
             public void onKeep() {
-                LedgerDataChangeOutActivity.ChangeOutLauncher.start(getActivity(),
+                LedgerDataChangeOutActivity.Companion.start(getActivity(),
                         category.category().category_id(),
                         category.category().getCategoryType(),
                         category.category().category_name());
@@ -402,7 +402,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
 
             @Override
             public void onDelete() {
-                LedgerCategoryAccountDetailActivity.Companion.start(getContext(),
+                LedgerCategoryAccountDetailActivity.Launcher.launch(getContext(),
                         category.category().getCategoryType(),
                         category.category().category_id(),
                         category.category().category_name(),

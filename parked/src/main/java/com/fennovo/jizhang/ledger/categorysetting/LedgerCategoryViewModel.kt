@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.callEnqueue
-import com.fennovo.jizhang.base.enqueueRequest
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.common.AppInfo
@@ -56,7 +55,7 @@ open class LedgerCategoryViewModel(application: Application) :
         // The signed string is login uid, owner uid, book id, device tag, a fixed suffix, then
         // timeStr. The same timeStr is also sent as a parameter, so both must come from this one
         // value.
-        val sign = RequestSigner.signWithKey("$loginUid$ownerUid${LedgerBookManager.instance.getBookId()}${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
+        val sign = RequestSigner.signWithKey("$loginUid$ownerUid${LedgerBookManager.instance.getBookId()}${AppInfo.getDeviceTag(AccountApp.getApp().applicationContext)}Tally" + timeStr)
         val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
         callEnqueue(LedgerNetService.instance.api.addCategory(
             loginUid,
@@ -76,7 +75,7 @@ open class LedgerCategoryViewModel(application: Application) :
                 if (response.data.hasAllData()) {
                     launchIO({
                         //保存返回的所有分类数据
-                        LedgerSyncManager.saveCategoryData(loginUid, ownerUid, bookId, response.data)
+                        LedgerSyncManager.saveCategories(loginUid, ownerUid, bookId, response.data)
                         //按category_id获取刚插入的分类
                         val catsEntity = bookCategoryDao?.getCategoryDetail(
                             loginUid,
@@ -113,11 +112,9 @@ open class LedgerCategoryViewModel(application: Application) :
                             loginUid,
                             LedgerBookManager.instance.getBookId(),
                             (lastCate ?: 0) + 1,
-                            0,
-                            1,
-                            null
+                            0
                         )
-                        bookCategoryDao?.insertCategory(
+                        bookCategoryDao?.saveCategory(
                             arrayListOf(category),
                             arrayListOf(bookCategory),
                             loginUid,
@@ -207,8 +204,8 @@ open class LedgerCategoryViewModel(application: Application) :
                 val timeStr = System.currentTimeMillis().toString()
                 // This uses the same signing layout as adding a category, but with this method's
                 // bookId parameter rather than the current book's id.
-                val sign = RequestSigner.signWithKey("$loginUid$oOwnerUid$bookId${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
-                enqueueRequest(LedgerNetService.instance.api.pushCategory(
+                val sign = RequestSigner.signWithKey("$loginUid$oOwnerUid$bookId${AppInfo.getDeviceTag(AccountApp.getApp().applicationContext)}Tally" + timeStr)
+                callEnqueue(LedgerNetService.instance.api.pushCategory(
                     loginUid,
                     bookId,
                     cateList,
@@ -222,7 +219,7 @@ open class LedgerCategoryViewModel(application: Application) :
                         SyncSharePreference.instance.setCustomStatus(loginUid, bookId, null)
                         // Local sync data is cleared for the current book and the current user,
                         // while the sync status reset above uses the parameters.
-                        LedgerSyncManager.clearSyncData(LedgerBookManager.instance.getBookId(), UserManager.userId(), ownerUid, true)
+                        LedgerSyncManager.pullCategory(LedgerBookManager.instance.getBookId(), UserManager.userId(), ownerUid, true)
                         callback?.invoke(false)
                     } else if (response.isSuccessful && response.data != null) {
                         val lUid = UserManager.userId()
@@ -230,7 +227,7 @@ open class LedgerCategoryViewModel(application: Application) :
                         // is not stored.
                         if (lUid.isNullOrEmpty()) {
                             callback?.invoke(false)
-                            return@enqueueRequest
+                            return@callEnqueue
                         }
                         // Here sync_tms is stored even when it is empty, unlike in add and delete.
                         response.data.sync_tms?.let {
@@ -261,7 +258,7 @@ open class LedgerCategoryViewModel(application: Application) :
         val ownerUid = LedgerBookManager.instance.getOwnerUid()
         val timeStr = System.currentTimeMillis().toString()
         // For deletion, the category id takes the place of the book id in the signed string.
-        val sign = RequestSigner.signWithKey("$loginUid$ownerUid$categoryId${AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag}Tally" + timeStr)
+        val sign = RequestSigner.signWithKey("$loginUid$ownerUid$categoryId${AppInfo.getDeviceTag(AccountApp.getApp().applicationContext)}Tally" + timeStr)
         val customStatus = SyncSharePreference.instance.getCustomStatus(loginUid, bookId)
         callEnqueue(LedgerNetService.instance.api.delCategory(
             loginUid,
@@ -279,7 +276,7 @@ open class LedgerCategoryViewModel(application: Application) :
                 if (response.data.hasAllData()) {
                     //所有ledger数据更新
                     launchIO({
-                        LedgerSyncManager.saveCategoryData(loginUid, ownerUid, bookId, response.data)
+                        LedgerSyncManager.saveCategories(loginUid, ownerUid, bookId, response.data)
                         launchUI({ success?.invoke() })
                     })
                 } else {
@@ -317,7 +314,7 @@ open class LedgerCategoryViewModel(application: Application) :
                 // arguments used in saveCategoryOrder.
                 if (LedgerCategoryEntity.isCustomCategory(cate.category_type)) {
                     //自定义分类
-                    bookCategoryDao?.deleteBookCategoryData(
+                    bookCategoryDao?.deleteBookCategoriesByIds(
                         loginUid,
                         bookId,
                         arrayListOf(categoryId)
@@ -325,7 +322,7 @@ open class LedgerCategoryViewModel(application: Application) :
                     // Client ids are read before the records are deleted, because they are still
                     // needed afterwards to remove the remark images.
                     val clientIds = categoryDao?.getClientIdsByCategory(loginUid, bookId, categoryId)
-                    categoryDao?.deleteCategoryRecords(loginUid, LedgerBookManager.instance.getBookId(), categoryId,clientIds)
+                    categoryDao?.deleteCategoryAndClientIds(loginUid, LedgerBookManager.instance.getBookId(), categoryId,clientIds)
                     bookCategoryDao?.deleteLabels(loginUid, bookId, categoryId)
                     RemarkImageCleaner.deleteImages(loginUid, bookId, clientIds)
                     launchUI({
@@ -344,7 +341,7 @@ open class LedgerCategoryViewModel(application: Application) :
                         1
                     )
                     val clientIds = categoryDao?.getClientIdsByCategory(loginUid, bookId, categoryId)
-                    categoryDao?.deleteCategoryRecords(loginUid, bookId, categoryId,clientIds)
+                    categoryDao?.deleteCategoryAndClientIds(loginUid, bookId, categoryId,clientIds)
                     bookCategoryDao?.deleteLabels(loginUid, bookId, categoryId)
                     RemarkImageCleaner.deleteImages(loginUid, bookId, clientIds)
                     launchUI({
@@ -434,7 +431,7 @@ open class LedgerCategoryViewModel(application: Application) :
                 // detail.
                 if (response.data.hasAllData()) {
                     launchIO({
-                        LedgerSyncManager.saveCategoryData(loginUid, ownerUid, bookId, response.data)
+                        LedgerSyncManager.saveCategories(loginUid, ownerUid, bookId, response.data)
                         launchUI({
                             success?.invoke(null)
                         })

@@ -43,7 +43,7 @@ class LedgerCustomCategoryEditActivity : SkBottomSlideBaseActivity() {
      */
     override fun setTheme(resid: Int) {
         val themeId = LedgerBookManager.getThemeId()
-        val textStyleId = ThemeResourceMapper.getThemeTextStyle(themeId)
+        val textStyleId = ThemeResourceMapper.instance.getThemeTextStyle(themeId)
         super.setTheme(textStyleId)
     }
 

@@ -60,7 +60,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.iconResId.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(t: Int?) {
+            override fun onChanged(t: Int) {
                 // Only positive resource ids are applied to the icon. A null value throws here
                 // because of the `!!`.
                 if (t!! > 0) {
@@ -69,7 +69,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
             }
         })
         viewModel.resultMessage.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 // Any result ends the pending state. Only "success" closes the panel; any other
                 // message re-enables the button so the user can retry.
                 submitting = false
@@ -80,8 +80,8 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
                 }
             }
         })
-        viewModel.deleteResultMessage.observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(t: String?) {
+        viewModel.editResult.observe(viewLifecycleOwner, object : Observer<String> {
+            override fun onChanged(t: String) {
                 // A delete result is handled the same way and also re-enables the save button on
                 // failure.
                 submitting = false
@@ -108,7 +108,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
                 }, 50)
             }
         }
-        viewModel.loadData()
+        viewModel.loadItems()
 
         // The panel opens 100 ms later, and only when the host is
         // LedgerCustomCategoryEditActivity.
@@ -117,7 +117,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
                 if (activity is LedgerCustomCategoryEditActivity) {
                     val ledgerCategorySettingActivity = activity as LedgerCustomCategoryEditActivity
 
-                    ledgerCategorySettingActivity.showPanel()
+                    ledgerCategorySettingActivity.expandSheet()
                 }
             }
         }, 100)
@@ -160,7 +160,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
 
         binding.titleText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (viewModel.isEditing) {
+                if (viewModel.isEditing()) {
                     EventTracker.logEventValue("multiAccountBook_category_edit", "类别编辑弹层_点击取消")
                 }
 
@@ -176,7 +176,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
             override fun onClick(v: View?) {
                 // The save or update call returns whether a request is now pending. The button
                 // stays disabled until resultMessage arrives.
-                submitting = if (viewModel.isEditing) {
+                submitting = if (viewModel.isEditing()) {
                     EventTracker.logEventValue("multiAccountBook_category_edit", "类别编辑弹层_点击完成")
                     viewModel.updateCategory(binding.nameInput.text.toString())
                 } else {
@@ -226,11 +226,11 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
 
     override fun onItemClick(item: CategoryItem?, position: Int) {
         item?.let { data ->
-            SoundManager.play(0, activity)
-            SoundManager.play(5, activity)
+            SoundManager.playSoundIfEnabled(0, activity)
+            SoundManager.playSoundIfEnabled(5, activity)
 
             // A non-negative returned position is redrawn along with the clicked one.
-            val blockedPosition = viewModel.selectCategory(data)
+            val blockedPosition = viewModel.selectItem(data)
             if (blockedPosition >= 0) {
                 adapter.notifyItemChanged(blockedPosition)
             }
@@ -238,7 +238,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
             adapter.notifyItemChanged(position)
 
             // In edit mode, changing the icon alone can change whether saving is allowed.
-            if (viewModel.isEditing) {
+            if (viewModel.isEditing()) {
                 binding.saveText.isEnabled = viewModel.canSave(binding.nameInput.text.toString())
             }
         }
@@ -268,7 +268,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
         // host.
         hideKeyboard()
         if (activity is LedgerCustomCategoryEditActivity) {
-            (activity as LedgerCustomCategoryEditActivity).dismissPanel()
+            (activity as LedgerCustomCategoryEditActivity).hideSheet()
         }
     }
 

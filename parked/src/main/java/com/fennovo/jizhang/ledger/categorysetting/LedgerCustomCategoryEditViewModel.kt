@@ -17,6 +17,7 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerCategoryEntity
 import com.fennovo.jizhang.ledger.event.BookCategoryHolder
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.module.categorysetting.CategoryItem
+import com.fennovo.jizhang.module.categorysetting.CategoryRefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -37,7 +38,7 @@ class LedgerCustomCategoryEditViewModel(application: Application) : LedgerCatego
     var category: Category? = null
 
     private fun refreshIconRes() {
-        val icons = CategoryIconMapper.getCcIcons(selectedIconName)
+        val icons = CategoryIconMapper.instance.getCcIcons(selectedIconName)
         // Only the first resource mapped for the icon name is shown.
         iconResId.postValue(icons[0])
     }
@@ -99,8 +100,8 @@ class LedgerCustomCategoryEditViewModel(application: Application) : LedgerCatego
      * row or the already selected icon.
      */
     fun selectItem(item: CategoryItem): Int {
-        if (item.value is CategoryIcon) {
-            val icon = item.value as CategoryIcon
+        if (item.getValue() is CategoryIcon) {
+            val icon = item.getValue() as CategoryIcon
             if (icon.name == selectedIconName) {
                 return -1
             } else {
@@ -109,8 +110,8 @@ class LedgerCustomCategoryEditViewModel(application: Application) : LedgerCatego
                 var target = -1
                 while (iterator.hasNext()) {
                     val it = iterator.next()
-                    val selected = if (it.value is CategoryIcon) {
-                        (it.value as CategoryIcon).name == selectedIconName
+                    val selected = if (it.getValue() is CategoryIcon) {
+                        (it.getValue() as CategoryIcon).name == selectedIconName
                     } else {
                         false
                     }
@@ -122,8 +123,8 @@ class LedgerCustomCategoryEditViewModel(application: Application) : LedgerCatego
                 }
                 // The selection changes only if the current icon was found in items.
                 if (target >= 0) {
-                    items[target].checked = false
-                    item.checked = true
+                    items[target].setChecked(false)
+                    item.setChecked(true)
                     selectedIconName = icon.name
                 }
                 refreshIconRes()

@@ -75,7 +75,7 @@ class LedgerChartDetailsViewModel(application: Application) :
         val ledgerDetails: List<LedgerCategoryTotalDetail>? = if (dateType == LedgerChartFragment.weekType) {
             val week: String = weekMonthYearBean.week()!!
             val dao = getLedgerCategoryDao()
-            dao?.getDailyCategoryTotalsByWeek(week, categoryType, userId, bookId)
+            dao?.getDailyTotalsByWeekAndType(week, categoryType, userId, bookId)
         } else if (dateType == LedgerChartFragment.monthType) {
             val year: String = weekMonthYearBean.year()!!
             val month: String = weekMonthYearBean.month()!!
@@ -87,15 +87,15 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endMonth: String = month
             // a month cycle that starts after the 1st ends in the following month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
             }
             val dao = getLedgerCategoryDao()
-            dao?.getDailyCategoryTotalsInRange(
-                year, month, endYear,
-                endMonth, startDayStr, categoryType, userId, bookId
+            dao?.getDailyTotalsInRangeByType(
+                year, month, startDayStr,
+                endYear, endMonth, categoryType, userId, bookId
             )
         } else if (dateType == LedgerChartFragment.yearType) {
             val year: String = weekMonthYearBean.year()!!
@@ -135,7 +135,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             // Axis entries are still produced for the chosen period, so the chart keeps its layout
             // with no amounts.
             chartData.chartBeans = ArrayList<ChartData2.ChartBean>()
-            chartData.totalText = "0.00"
+            chartData.periodLabel = "0.00"
             chartData.balanceText = "0.00"
             chartData.categoryName = "0"
             var chartBean: ChartData2.ChartBean
@@ -158,7 +158,7 @@ class LedgerChartDetailsViewModel(application: Application) :
                 if (startDay > 1) {
                     periodLabel = MonthCycleUtil.formatCycleRange(monthyDate, startDay)
                 }
-                chartData.periodLabel = periodLabel
+                chartData.subtitle = periodLabel
                 for (monthObj in weekMonthYearBean.monthList(LedgerBookManager.getStartDay())) {
                     chartBean = ChartData2.ChartBean()
                     chartBean.monthY = monthObj.showDate
@@ -178,12 +178,12 @@ class LedgerChartDetailsViewModel(application: Application) :
                     chartData.chartBeans.add(chartBean)
                 }
             }
-            chartData.labelBoardBeanList = ArrayList<ChartData2.DayItem>()
+            chartData.dayItems = ArrayList<ChartData2.DayItem>()
             chartData.buildListItems(isSubCategory, true)
             return chartData
         }
         chartData.chartBeans = ArrayList<ChartData2.ChartBean>()
-        chartData.totalText = MoneyFormatter.twoDecimalFormat.format(totalExpense)
+        chartData.periodLabel = MoneyFormatter.twoDecimalFormat.format(totalExpense)
         MoneyFormatter.twoDecimalFormat.format(totalIncome)
         chartData.dateText = MoneyFormatter.twoDecimalFormat.format(0.0)
         chartData.categoryName = "0"
@@ -251,7 +251,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             if (startDay > 1) {
                 periodLabel = MonthCycleUtil.formatCycleRange(monthDate, startDay)
             }
-            chartData.periodLabel = periodLabel
+            chartData.subtitle = periodLabel
             // Example: 310 spent with 31 days gives 10.00. With a cycle start of 15 and 5 elapsed
             // days, the divisor is 6.
             averageAmount = BigDecimal(totalExpense).divide(BigDecimal(daysInMonth), 2, 4).toDouble()
@@ -295,7 +295,7 @@ class LedgerChartDetailsViewModel(application: Application) :
 
         chartData.dateText = MoneyFormatter.twoDecimalFormat.format(maxAmount)
         val summaryList: ArrayList<ChartData2.AmountItem> = ArrayList<ChartData2.AmountItem>()
-        chartData.amountItems = summaryList
+        chartData.topItems = summaryList
         for (detail in categoryTotals) {
             val summaryItem: ChartData2.AmountItem = ChartData2.AmountItem()
             // Summary rows: the first five categories get their own row. When there are more than
@@ -305,28 +305,28 @@ class LedgerChartDetailsViewModel(application: Application) :
             if (summaryList.size == 5 && categoryTotals.size > 6) {
                 // the sixth slot collects every remaining category
                 summaryItem.name = "其它"
-                summaryItem.account = detail.total()
+                summaryItem.amount = detail.total()
                 // Ratio uses scale 3 with rounding mode 4 (HALF_UP), e.g. 25 / 200 = 0.125 and 1 /
                 // 3 = 0.333.
                 summaryItem.ratio =
-                    BigDecimal.valueOf(summaryItem.account)
+                    BigDecimal.valueOf(summaryItem.amount)
                         .divide(BigDecimal.valueOf(totalExpense), 3, 4).toDouble()
                 summaryList.add(summaryItem)
             } else if (summaryList.size > 5) {
                 val lastItem = summaryList.get(summaryList.size - 1)
                 // This branch is reached only after "其它" was added. total() must be non-null here,
                 // or !! throws.
-                lastItem.account = lastItem.account + detail.total()!!
+                lastItem.amount = lastItem.amount + detail.total()!!
                 lastItem.ratio =
-                    BigDecimal.valueOf(lastItem.account)
+                    BigDecimal.valueOf(lastItem.amount)
                         .divide(BigDecimal.valueOf(totalExpense), 3, 4)
                         .toDouble()
                 lastItem.rank = R.mipmap.total_1
             } else {
                 summaryItem.name = detail.category_name()
-                summaryItem.account = detail.total()
+                summaryItem.amount = detail.total()
                 summaryItem.ratio =
-                    BigDecimal.valueOf(summaryItem.account).divide(BigDecimal.valueOf(totalExpense), 3, 4)
+                    BigDecimal.valueOf(summaryItem.amount).divide(BigDecimal.valueOf(totalExpense), 3, 4)
                         .toDouble()
                 summaryList.add(summaryItem)
             }
@@ -337,7 +337,7 @@ class LedgerChartDetailsViewModel(application: Application) :
         // collects the amounts of records whose member is no longer in the book
         val defaultMemberDetail: ChartData2.SubCategoryItem = ChartData2.SubCategoryItem()
         defaultMemberDetail.memberId = ""
-        defaultMemberDetail.account = 0.0
+        defaultMemberDetail.amount = 0.0
         defaultMemberDetail.header = ""
         defaultMemberDetail.name = ""
         val memberList: MutableList<ChartData2.SubCategoryItem> = ArrayList<ChartData2.SubCategoryItem>()
@@ -345,7 +345,7 @@ class LedgerChartDetailsViewModel(application: Application) :
         if (bookMembers != null) {
             for (member in bookMembers) {
                 val memberDetail: ChartData2.SubCategoryItem = ChartData2.SubCategoryItem()
-                memberDetail.account = 0.0
+                memberDetail.amount = 0.0
                 memberDetail.memberId = member.memberId
                 memberDetail.header = member.header
                 memberList.add(memberDetail)
@@ -364,8 +364,8 @@ class LedgerChartDetailsViewModel(application: Application) :
                         userId = UserManager.userId()
                     }
                     if (memberDetail.memberId == userId) {
-                        memberDetail.account =
-                            BigDecimal.valueOf(memberDetail.account!!)
+                        memberDetail.amount =
+                            BigDecimal.valueOf(memberDetail.amount!!)
                                 .add(
                                     BigDecimal.valueOf(
                                         detail.getTotal()
@@ -377,18 +377,18 @@ class LedgerChartDetailsViewModel(application: Application) :
             }
             // Records whose uid matches no member of the book are summed into the catch-all entry.
             if (!matched) {
-                defaultMemberDetail.account = BigDecimal.valueOf(defaultMemberDetail.account!!)
+                defaultMemberDetail.amount = BigDecimal.valueOf(defaultMemberDetail.amount!!)
                     .add(BigDecimal.valueOf(detail.getTotal())).toDouble()
             }
         }
         // The catch-all is listed only when it holds a positive amount.
-        if (defaultMemberDetail.account!! > 0) {
+        if (defaultMemberDetail.amount!! > 0) {
             memberList.add(defaultMemberDetail)
         }
 
         if (memberList.size > 0) {
             // Sorted by amount, largest first.
-            Collections.sort(memberList) { first, second -> second.account.compareTo(first.account) }
+            Collections.sort(memberList) { first, second -> second.amount.compareTo(first.amount) }
 
             for (memberDetail in memberList) {
                 val subCategoryItem: ChartData2.SubCategoryItem = ChartData2.SubCategoryItem()
@@ -400,14 +400,14 @@ class LedgerChartDetailsViewModel(application: Application) :
                     subCategoryItem.name = "已退出成员"
                 }
 
-                subCategoryItem.account = memberDetail.account
+                subCategoryItem.amount = memberDetail.amount
                 subCategoryItem.ratio =
-                    BigDecimal.valueOf(memberDetail.account!!)
+                    BigDecimal.valueOf(memberDetail.amount!!)
                         .divide(BigDecimal.valueOf(totalExpense), 3, 4).toDouble()
                 // percent divides by totalTimes, which the bail-out check does not cover. It must
                 // be non-zero whenever a member row exists.
                 subCategoryItem.percent =
-                    BigDecimal.valueOf(subCategoryItem.account!!)
+                    BigDecimal.valueOf(subCategoryItem.amount!!)
                         .divide(BigDecimal.valueOf(totalTimes), 3, 4).toDouble()
                 subCategoryItem.header = memberDetail.header
                 subCategoryItem.memberId = memberDetail.memberId
@@ -418,12 +418,12 @@ class LedgerChartDetailsViewModel(application: Application) :
         if (memberDetailList.size > 0) {
             for (memberDetail in memberDetailList) {
                 // Only members with a positive amount reach expenseSubItems.
-                if (memberDetail.account!! > 0) {
+                if (memberDetail.amount!! > 0) {
                     chartData.expenseSubItems.add(memberDetail)
                 }
             }
         }
-        chartData.labelBoardBeanList = ArrayList<ChartData2.DayItem>()
+        chartData.dayItems = ArrayList<ChartData2.DayItem>()
         chartData.percentItems = ArrayList<ChartData2.PercentItem>()
 
         if (isSubCategory) {
@@ -478,15 +478,15 @@ class LedgerChartDetailsViewModel(application: Application) :
                     dayItem.name = categoryName
                     dayItem.date = dateCid
                     dayItem.id = accountLabel.nameStr()
-                    dayItem.account = accountLabel.account
+                    dayItem.amount = accountLabel.account
                     dayItem.timestamp = categoryId.toLong()
                     // percent is measured against totalExpense and ratio against totalIncome.
                     dayItem.percent =
-                        BigDecimal.valueOf(dayItem.account!!)
+                        BigDecimal.valueOf(dayItem.amount!!)
                             .divide(BigDecimal.valueOf(totalExpense), 3, 4)
                             .toDouble()
                     dayItem.ratio =
-                        BigDecimal.valueOf(dayItem.account!!)
+                        BigDecimal.valueOf(dayItem.amount!!)
                             .divide(BigDecimal.valueOf(totalIncome), 3, 4)
                             .toDouble()
                     dayItems.add(dayItem)
@@ -496,32 +496,32 @@ class LedgerChartDetailsViewModel(application: Application) :
             if (dayItems.size > 0) {
                 for (dayItem in dayItems) {
                     // Zero or negative label amounts are dropped before the pie is built.
-                    if (dayItem.account!! > 0) {
-                        chartData.labelBoardBeanList.add(dayItem)
+                    if (dayItem.amount!! > 0) {
+                        chartData.dayItems.add(dayItem)
                     }
                 }
             }
 
             // the pie shows the first five labels, the rest are summed up as one slice
-            val dayItemSize: Int = chartData.labelBoardBeanList.size
+            val dayItemSize: Int = chartData.dayItems.size
             if (dayItemSize > 0) {
                 // Fewer than six labels: each becomes its own slice.
                 if (dayItemSize < 6) {
                     for (i in 0..<dayItemSize) {
-                        val dayItem: ChartData2.DayItem = chartData.labelBoardBeanList.get(i)
+                        val dayItem: ChartData2.DayItem = chartData.dayItems.get(i)
                         val percentItem: ChartData2.PercentItem = ChartData2.PercentItem()
                         percentItem.name = dayItem.id
-                        percentItem.account = dayItem.account
+                        percentItem.amount = dayItem.amount
                         percentItem.ratio = dayItem.percent
                         getPieIconRes(i)
                         chartData.percentItems.add(percentItem)
                     }
                 } else {
                     for (i in 0..4) {
-                        val dayItem: ChartData2.DayItem = chartData.labelBoardBeanList.get(i)
+                        val dayItem: ChartData2.DayItem = chartData.dayItems.get(i)
                         val percentItem: ChartData2.PercentItem = ChartData2.PercentItem()
                         percentItem.name = dayItem.id
-                        percentItem.account = dayItem.account
+                        percentItem.amount = dayItem.amount
                         percentItem.ratio = dayItem.percent
                         getPieIconRes(i)
                         chartData.percentItems.add(percentItem)
@@ -531,13 +531,13 @@ class LedgerChartDetailsViewModel(application: Application) :
                     // differs from the summary rows, where exactly six categories stay separate.
                     val otherItem: ChartData2.PercentItem = ChartData2.PercentItem()
                     otherItem.name = "#其他"
-                    otherItem.account = 0.0
+                    otherItem.amount = 0.0
                     for (i in 5..<dayItemSize) {
-                        val dayItem: ChartData2.DayItem = chartData.labelBoardBeanList.get(i)
-                        otherItem.account = dayItem.account!! + otherItem.account!!
+                        val dayItem: ChartData2.DayItem = chartData.dayItems.get(i)
+                        otherItem.amount = dayItem.amount!! + otherItem.amount!!
                     }
                     otherItem.ratio =
-                        BigDecimal.valueOf(otherItem.account!!)
+                        BigDecimal.valueOf(otherItem.amount!!)
                             .divide(BigDecimal.valueOf(totalExpense), 3, 4).toDouble()
                     chartData.percentItems.add(otherItem)
                 }
@@ -548,12 +548,12 @@ class LedgerChartDetailsViewModel(application: Application) :
         for (detail in categoryTotals) {
             val categoryItem: ChartData2.CategoryItem = ChartData2.CategoryItem()
             categoryItem.id = detail.client_id()
-            categoryItem.account = detail.total()
+            categoryItem.amount = detail.total()
             categoryItem.percent =
-                BigDecimal.valueOf(categoryItem.account!!)
+                BigDecimal.valueOf(categoryItem.amount!!)
                     .divide(BigDecimal.valueOf(totalExpense), 3, 4).toDouble()
             categoryItem.ratio =
-                BigDecimal.valueOf(categoryItem.account!!)
+                BigDecimal.valueOf(categoryItem.amount!!)
                     .divide(BigDecimal.valueOf(totalIncome), 3, 4).toDouble()
             detail.category_type()
             categoryItem.icon = detail.icon_name()
@@ -582,7 +582,7 @@ class LedgerChartDetailsViewModel(application: Application) :
                     break
                 }
                 for (categoryItem in chartData.categoryItems) {
-                    if (categoryId == categoryItem.week && previousTotal < categoryItem.account!!
+                    if (categoryId == categoryItem.week && previousTotal < categoryItem.amount!!
                     ) {
                         categoryItem.selected = true
                     }
@@ -613,7 +613,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth: String = month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -662,7 +662,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth: String = month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -710,7 +710,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth: String = month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -768,7 +768,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)
@@ -806,7 +806,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)
@@ -843,7 +843,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth: String = month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -885,7 +885,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth: String = month
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -928,7 +928,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)
@@ -966,7 +966,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)
@@ -1114,7 +1114,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var endYear: String = year
             var endMonth = previousMonth
             if (startDay > 1) {
-                val startDate: Date = DateUtils2.parseDateParts(year, previousMonth, "01")
+                val startDate: Date = DateUtils2.parseDateParts(year, previousMonth, "01")!!
                 val endDate: Date = DateUtils2.firstDayOfNextMonth(startDate)
                 endYear = DateUtils2.formatYear(endDate.time)
                 endMonth = DateUtils2.formatMonth(endDate.time)
@@ -1157,7 +1157,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)
@@ -1195,7 +1195,7 @@ class LedgerChartDetailsViewModel(application: Application) :
             var rangeEndYear: String = year
             var rangeEndMonth: String = month
             if (startDay > 1) {
-                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")
+                val durationStart: Date = DateUtils2.parseDateParts(year, month, "01")!!
                 val durationEnd: Date = DateUtils2.firstDayOfNextMonth(durationStart)
                 rangeEndYear = DateUtils2.formatYear(durationEnd.time)
                 rangeEndMonth = DateUtils2.formatMonth(durationEnd.time)

@@ -51,7 +51,7 @@ public class LedgerChartFragment extends LedgerAppletBaseFragment implements The
      * Static, so shared by every instance; onDestroy resets it to false.
      */
     public static boolean isShowing = false;
-    public static boolean unusedFlag = false;
+    public static boolean showAllItems = false;
 
     AppBarLayout appBarLayout2;
 

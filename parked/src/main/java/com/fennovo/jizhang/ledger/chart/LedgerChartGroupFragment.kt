@@ -190,11 +190,11 @@ class LedgerChartGroupFragment() : LedgerAppletBaseFragment(), ThemeApplier {
     private fun observeViewModel() {
         // Only the "update_views" signal rebuilds tabs. It uses the current categoryType, which
         // showIncome or showExpenses may have changed from the argument.
-        getViewModel().getUpdateSignal().observe(viewLifecycleOwner, Observer { s ->
+        getViewModel().updateSignal.observe(viewLifecycleOwner, Observer { s ->
             when (s) {
                 "update_views" -> {
                     updateTabs(
-                        getViewModel().getWeekBeans(),
+                        getViewModel().weekBeans,
                         getCategoryIdArg(),
                         getCategoryType(),
                         getDateTypeArg(),

@@ -52,9 +52,9 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
             if (LedgerChartFragment.weekType == dateType) {
                 //周
                 val days: List<LedgerAccountCategoryDetail>? = if (!isSubType) {
-                    obtainDao()?.getRecordsGroupedByWeek(uid, bookId)
+                    obtainDao()?.getWeekGroups(uid, bookId)
                 } else {
-                    obtainDao()?.getRecordsGroupedByWeekAndCategory(uid, bookId, cid)
+                    obtainDao()?.getWeekGroupsByCategory(uid, bookId, cid)
                 }
                 val listBean: MutableList<WeekMonthYearBean> = ArrayList()
                 days?.forEach { detail ->
@@ -121,13 +121,13 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                 val days: List<LedgerAccountCategoryDetail>?
                 val maxDate: FirstOrLastDate?
                 if (!isSubType) {
-                    days = obtainDao()?.getRecordsGroupedByDate(uid, bookId)
+                    days = obtainDao()?.getDayGroups(uid, bookId)
                     // Reads dao directly; the obtainDao() call on the line above has already
                     // filled it when a database exists.
                     maxDate = dao?.getLatestDate(uid, bookId.toInt())
                 } else {
-                    days = obtainDao()?.getRecordsByCategoryGroupedByDay(uid, bookId, cid);
-                    maxDate = dao?.getLatestDateByCategory(uid, cid, bookId);
+                    days = obtainDao()?.getDayGroupsByCategory(uid, bookId, cid);
+                    maxDate = dao?.getLatestDateByCategory(uid, bookId, cid);
                 }
                 val listBean: MutableList<WeekMonthYearBean> = mutableListOf()
                 days?.forEach { detail ->
@@ -151,7 +151,7 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                     calendar1[Calendar.MINUTE] = 0
                     calendar1[Calendar.SECOND] = 0
                     val calendar2 = Calendar.getInstance()
-                    val endDate = maxDate?.date ?: 0L;
+                    val endDate = maxDate?.getDate() ?: 0L;
                     calendar2.timeInMillis = endDate
                     val dayStr2 = DateUtils2.formatDay(calendar2.timeInMillis)
                     val day2 = dayStr2.toInt()
@@ -194,9 +194,9 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
             } else if (LedgerChartFragment.yearType == dateType) {
                 //年
                 val days: List<LedgerAccountCategoryDetail>? = if (!isSubType) {
-                    obtainDao()?.getRecordsGroupedByYear(uid, bookId)
+                    obtainDao()?.getYearGroups(uid, bookId)
                 } else {
-                    obtainDao()?.getRecordsGroupedByYearAndCategory(uid, bookId, cid)
+                    obtainDao()?.getYearGroupsByCategory(uid, bookId, cid)
                 }
                 val listBean: MutableList<WeekMonthYearBean> = ArrayList()
                 days?.forEach { detail ->

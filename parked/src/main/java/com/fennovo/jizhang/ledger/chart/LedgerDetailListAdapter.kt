@@ -47,7 +47,7 @@ class LedgerDetailListAdapter(
             detail ?: return
             binding.detail = detail
             // Needs at least two icons; the first two go to setIcons in order.
-            val lightDark = CategoryIconMapper
+            val lightDark = CategoryIconMapper.instance
                 .getCategoryIcons(detail.category().icon_name())
             binding.categoryIcon
                 .setIcons(lightDark[0], lightDark[1])

@@ -12,7 +12,7 @@ import com.fennovo.jizhang.base.BaseAppJizhangFragment
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkAppletLedgerDetailListFragmentBinding
 import com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity
-import com.fennovo.jizhang.ledger.event.RefreshEvent
+import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.utils.DensityUtils
 import org.greenrobot.eventbus.EventBus
@@ -57,12 +57,12 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
         }
     }
     private fun dismissSelectors(){
-        updateState(0)
-        updateState(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
     }
 
-    override fun onFilterSelected(
-        selectItem: LedgerDetailListSelectView.SelectItem?,
+    override fun onItemClicked(
+        selectItem: LedgerDetailListSelectView.SelectItem,
         selectedType: Int
     ) {
         dismissSelectors()
@@ -73,11 +73,11 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
             selectItem.selected = true
             mBinding.selectView.notifyDataChanged()
 
-            mViewModel.updateFilter(selectItem)
+            mViewModel.applySelection(selectItem)
             // Runs after updateFilter so the query uses the new filter.
             mViewModel.load()
         }
-        if (mBinding.selectView.isShowing){
+        if (mBinding.selectView.isShowing()){
             mBinding.selectView.dismiss()
         }
     }
@@ -103,7 +103,7 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
     }
 
     override fun onClientIdClick(clientId: String) {
-        LedgerDetailsModifyActivity.start(activity,clientId)
+        LedgerDetailsModifyActivity.startForClient(activity,clientId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(message: RefreshEvent) {
+    fun onMessageEvent(message: LedgerRefreshEvent) {
         mViewModel.load()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -160,17 +160,17 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
         mBinding.rvDetailList.setLayoutManager(LinearLayoutManager(requireContext()))
         mBinding.rvDetailList.setAdapter(LedgerDetailListAdapter(requireContext(), this))
 
-        mBinding.selectView.setup(this, this.requireActivity());
+        mBinding.selectView.setListener(this, this.requireActivity());
         //点击成员需要筛选记录
         mBinding.llUser.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A tap while the list is open only closes it, even when another trigger opened
                 // it.
                 dismissSelectors()
-                if (mBinding.selectView.isShowing){
+                if (mBinding.selectView.isShowing()){
                     mBinding.selectView.dismiss()
                 }else{
-                    mBinding.selectView.showItems(mViewModel.getMemberItems(), 1)
+                    mBinding.selectView.setItems(mViewModel.memberItems, 1)
                 }
             }
         })
@@ -179,10 +179,10 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
         mBinding.yearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissSelectors()
-                if (mBinding.selectView.isShowing){
+                if (mBinding.selectView.isShowing()){
                     mBinding.selectView.dismiss()
                 }else{
-                    mBinding.selectView.showItems(mViewModel.getCategoryTypeItems(), 2)
+                    mBinding.selectView.setItems(mViewModel.categoryTypeItems, 2)
                 }
             }
         })
@@ -191,10 +191,10 @@ class LedgerDetailListFragment : BaseAppJizhangFragment(),
         mBinding.tabLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissSelectors()
-                if (mBinding.selectView.isShowing){
+                if (mBinding.selectView.isShowing()){
                     mBinding.selectView.dismiss()
                 }else{
-                    mBinding.selectView.showItems(mViewModel.getSortItems(), 3)
+                    mBinding.selectView.setItems(mViewModel.sortItems, 3)
                 }
             }
         })

@@ -242,7 +242,7 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
         init {
             binding.root.setOnClickListener {
                 // Uses the position in the current layout when the row is clicked.
-                listener?.onItemClicked(binding.item, layoutPosition)
+                listener?.onItemClicked(binding.item as SelectItem, layoutPosition)
             }
         }
 

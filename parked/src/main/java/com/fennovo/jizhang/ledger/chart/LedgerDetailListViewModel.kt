@@ -250,7 +250,7 @@ class LedgerDetailListViewModel(application: Application) : BaseViewModel(applic
             val sqlQuery = buildSqlQuery()
             Logger.tag("detail_list").debug("【SQL】" + sqlQuery.sql)
 
-            val cursor = ledgerDao?.runRawQueryOnce(sqlQuery)
+            val cursor = ledgerDao?.rawQuery(sqlQuery)
             val list = readRows(cursor)
 
             // Items are replaced on the UI thread because the observable list drives the bound
@@ -273,7 +273,7 @@ class LedgerDetailListViewModel(application: Application) : BaseViewModel(applic
             // 收集本账本记录中出现的 owner_uid，为空的按当前用户处理
             exitedMemberIds.clear()
             knownMemberIds.clear()
-            val bookAllUids: MutableList<String>? = ledgerDao?.getOwnerUids(currentUid, bookId)?.toMutableList()
+            val bookAllUids: MutableList<String>? = ledgerDao?.getJoinMember(currentUid, bookId)?.toMutableList()
             if (bookAllUids != null) {
                 for (id in bookAllUids) {
                     // A null or empty owner_uid is counted as the current user, matching the null
@@ -320,16 +320,16 @@ class LedgerDetailListViewModel(application: Application) : BaseViewModel(applic
         }
         // This does nothing before load() has built the lists. Only the first selected item is
         // cleared.
-        list?.find { it.isSelected() }?.setSelected(false)
+        list?.find { it.selected }?.selected = false
     }
 
     /** 应用筛选选项：根据类型更新对应的筛选字段 */
     fun applySelection(selectItem: SelectItem) {
         // This only updates the filter fields. The list changes on the next load().
-        when (selectItem.getType()) {
-            1 -> memberId = selectItem.getData() as String
-            2 -> categoryType = selectItem.getData() as String
-            3 -> sortBy = selectItem.getData() as String
+        when (selectItem.type) {
+            1 -> memberId = selectItem.data as String
+            2 -> categoryType = selectItem.data as String
+            3 -> sortBy = selectItem.data as String
         }
     }
 

@@ -187,13 +187,13 @@ public class LedgerTop3MarkerView extends ViewGroup {
             List<LedgerAccountCategoryDetail> records;
             Double sum;
             if ("year".equals(dateType)) {
-                records = getDao().getTopRecordsByTypeAndDay(type, year, month, userId, bookId);
+                records = getDao().getTopRecordsByTypeAndMonth(type, year, month, userId, bookId);
                 sum = getDao().sumByTypeYearMonth(type, year, month, userId, bookId);
             } else if ("month".equals(dateType)) {
-                records = getDao().getTopRecordsByTypeOnDay(type, year, month, day, userId, bookId);
+                records = getDao().getTopRecordsByTypeAndDay(type, year, month, day, userId, bookId);
                 sum = getDao().sumByTypeAndDay(type, year, month, day, userId, bookId);
             } else {
-                records = getDao().getTopRecordsByTypeOnDay(type, year, month, day, userId, bookId);
+                records = getDao().getTopRecordsByTypeAndDay(type, year, month, day, userId, bookId);
                 sum = getDao().sumByTypeAndDay(type, year, month, day, userId, bookId);
             }
             // Rows are converted to the AccountCategoryDetail type that bindData reads. A null or
@@ -262,14 +262,14 @@ public class LedgerTop3MarkerView extends ViewGroup {
             List<LedgerAccountCategoryDetail> records;
             Double sum;
             if ("year".equals(dateType)) {
-                records = getDao().getTopRecordsByCategoryAndMonth(categoryId, year, month, userId, bookId);
+                records = getDao().getTopRecordsByCategory(categoryId, year, month, userId, bookId);
                 sum = getDao().sumByCategoryYearMonth(categoryId, year, month, userId, bookId);
             } else if ("month".equals(dateType)) {
                 records = getDao().getTopRecordsByCategoryOnDay(categoryId, year, month, day, userId, bookId);
-                sum = getDao().sumByCategoryOnDay(categoryId, year, month, day, userId, bookId);
+                sum = getDao().sumByCategoryYearMonthDay(categoryId, year, month, day, userId, bookId);
             } else {
                 records = getDao().getTopRecordsByCategoryOnDay(categoryId, year, month, day, userId, bookId);
-                sum = getDao().sumByCategoryOnDay(categoryId, year, month, day, userId, bookId);
+                sum = getDao().sumByCategoryYearMonthDay(categoryId, year, month, day, userId, bookId);
             }
             List<AccountCategoryDetail> new_Top3Records = new ArrayList<>();
             if (records != null && records.size() > 0) {
@@ -292,7 +292,7 @@ public class LedgerTop3MarkerView extends ViewGroup {
      */
     private LedgerDao getDao() {
         if (ledgerDao == null) {
-            LedgerDataBase instance = LedgerDataBase.Companion.getInstance(AccountApp.getInstance());
+            LedgerDataBase instance = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance());
             ledgerDao = instance.getCategoryDao();
         }
         return ledgerDao;

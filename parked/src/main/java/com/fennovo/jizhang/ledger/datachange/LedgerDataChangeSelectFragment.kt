@@ -108,6 +108,6 @@ class LedgerDataChangeSelectFragment : BaseAppJizhangFragment(), SkDataChangeSel
         SoundManager.playSoundIfEnabled(0, requireContext())
         // Two sounds play back to back, each only if enabled.
         SoundManager.playSoundIfEnabled(4, requireContext())
-        mBinding.viewModel?.checkTransfer(bean, categoryType)
+        mBinding.viewModel?.selectCategory(bean, categoryType)
     }
 }

@@ -40,8 +40,8 @@ class LedgerDataChangeSelectGroupFragment : LedgerAppletBaseFragment() , SkLabel
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setToolbarTitle("选择转出类别",true);
-        binding.sappMenuLayout.visibility = View.VISIBLE;
-        binding.rightTitleBtnImage.visibility = View.GONE
+        binding.menuLayout.visibility = View.VISIBLE;
+        binding.themeImage.visibility = View.GONE
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -87,7 +87,7 @@ class LedgerDataChangeSelectGroupFragment : LedgerAppletBaseFragment() , SkLabel
             it.add(SkLabelSettingPageAdapter.FragmentItem("支出" , "expenses"))
             it.add(SkLabelSettingPageAdapter.FragmentItem("收入" , "income"))
         }
-        pageAdapter.setFragmentItems(items)
+        pageAdapter.setFragmentItems(ArrayList(items))
         binding.viewPager.adapter = pageAdapter
         updatePadding()
     }

@@ -42,7 +42,7 @@ class LedgerDataChangeSelectViewModel (application: Application) : BaseViewModel
             if (field == null) {
                 val application = AccountApp.getApp().getApplicationContext()
                 val dataBase = LedgerDataBase.getDataBase(application)
-                field = dataBase?.bookMemberDao
+                field = dataBase?.getCategoryDao()
             }
             return field
         }
@@ -60,7 +60,7 @@ class LedgerDataChangeSelectViewModel (application: Application) : BaseViewModel
     val detailDao: LedgerBookCategoryDao? = run {
         val application = AccountApp.getApp().getApplicationContext()
         val dataBase = LedgerDataBase.getDataBase(application)
-        dataBase?.categoryDetailDao
+        dataBase?.getBookMemberDao()
     }
 
     override fun onCleared() {
@@ -76,7 +76,7 @@ class LedgerDataChangeSelectViewModel (application: Application) : BaseViewModel
         var selectLists: List<ChangeSelectBean> ? = null
         launchIO {
             val bookId = LedgerBookManager.instance.getBookId()
-            selectLists = categoryDao?.getCategorySelectionsByType(
+            selectLists = categoryDao?.getCategoryUsageCounts(
                 UserManager.userId(),
                 bookId ,
                 category_type_main

@@ -78,7 +78,7 @@ class LedgerDataRecoveryFragment : LedgerAppletBaseFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ServerHolder) {
         // Delivered on the main thread. It marks the row with this server id as deleted.
-        binding.viewModel?.markDeleted(event.serverId)
+        binding.viewModel?.markDeleted(event.server_id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class LedgerDataRecoveryItemViewHolder(val binding: LedgerDatarecoveryItemDetail
     init {
         binding.root.setOnClickListener {
             // Assumes bind has set a LedgerRecord. The !! throws if it has not.
-            listener?.onRecordSelected(binding.item!!)
+            listener?.onRecordSelected(binding.record!!)
         }
 
         binding.root.setOnLongClickListener {
@@ -36,13 +36,13 @@ class LedgerDataRecoveryItemViewHolder(val binding: LedgerDatarecoveryItemDetail
                 when (item.itemId) {
                     R.id.recovery_item_type -> {
                         // Throws if the bound record has no server_id.
-                        listener?.onTypeSelected(binding.item?.server_id!!)
+                        listener?.onTypeSelected(binding.record?.server_id!!)
                         // Returning true consumes the menu click. Unknown items fall through to
                         // false.
                         return@setOnMenuItemClickListener true
                     }
                     R.id.recovery_item_title -> {
-                        listener?.onTitleClicked(binding.item?.server_id!!)
+                        listener?.onTitleClicked(binding.record?.server_id!!)
                         return@setOnMenuItemClickListener true
                     }
                 }
@@ -59,9 +59,9 @@ class LedgerDataRecoveryItemViewHolder(val binding: LedgerDatarecoveryItemDetail
         // Only LedgerRecord values are bound. Any other value leaves the previous binding in
         // place.
         if (data is LedgerRecord) {
-            binding.item = data
+            binding.record = data
             // Throws if the record has no category.
-            val category = CategoryIconMapper.instance.getCategoryIcons(binding.item!!.category!!.icon_name)
+            val category = CategoryIconMapper.instance.getCategoryIcons(binding.record!!.category!!.icon_name)
             // The first two entries of the mapped icon data are passed to setIcon.
             binding.categoryIcon.setIcon(category[0], category[1])
         }

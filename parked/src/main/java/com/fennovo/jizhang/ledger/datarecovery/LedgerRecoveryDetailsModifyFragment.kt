@@ -62,7 +62,7 @@ class LedgerRecoveryDetailsModifyFragment : LedgerAppletBaseFragment() {
             // the recover calls.
             ledgerServerId = record.server_id ?: ""
             binding.viewModel?.setSelectedRecord(record)
-            val iconResIds = record.iconResId
+            val iconResIds = record.getIconResId()
             bindIconAndImages(iconResIds, record.record_images)
 
         }
@@ -103,7 +103,7 @@ class LedgerRecoveryDetailsModifyFragment : LedgerAppletBaseFragment() {
                                     val bitmapHeight = bitmap.height
                                     // The single cell is sized to the bitmap's own width and
                                     // height.
-                                    binding.gridImageView.setSingleImageSize(bitmap.width, bitmap.height)
+                                    binding.gridImageView.setImageSize(bitmap.width, bitmap.height)
                                     val mutableList = mutableListOf<String>()
                                     mutableList.add("file://$path")
                                     binding.gridImageView.setImages(mutableList)
@@ -131,7 +131,7 @@ class LedgerRecoveryDetailsModifyFragment : LedgerAppletBaseFragment() {
 
     private fun updateRemarkText() {
         val bookName=binding.viewModel?.selectedRecord?.get()?.labelStr()
-        val titleRemark=binding.viewModel?.selectedRecord?.get()?.noLabelRemark
+        val titleRemark=binding.viewModel?.selectedRecord?.get()?.getNoLabelRemark()
         // An empty label shows the remark alone, with no span.
         if ("" == bookName) {
             binding.submitText.text = titleRemark
@@ -171,7 +171,7 @@ class LedgerRecoveryDetailsModifyFragment : LedgerAppletBaseFragment() {
     private fun observeModelEvents() {
         binding.viewModel?.state?.observe(viewLifecycleOwner, object : Observer<String> {
 
-            override fun onChanged(key: String?) {
+            override fun onChanged(key: String) {
                 key?.let {
                     when (it) {
                         "on_close" -> {

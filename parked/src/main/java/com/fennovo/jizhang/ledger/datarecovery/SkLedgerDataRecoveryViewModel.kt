@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
-import com.fennovo.common.crypto.signWithKey
+import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.common.utils.Utils
 import com.fennovo.jizhang.AccountApp
@@ -80,7 +80,7 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
      */
     private fun getDao(): AccountDetailDao? {
         if (dao == null) {
-            dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.accountDetailDao
+            dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getAccountDetailDao()
         }
         return dao
     }
@@ -142,11 +142,11 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
         //恢复列表
         val uid = UserManager.getUid()
         val timestamp = System.currentTimeMillis().toString()
-        val deviceId = SkDeviceUtil.getDeviceId(Utils.getApp())
+        val deviceId = SkDeviceUtil.getOaidPlaceholder(Utils.getApp())
         val ledgerId = LedgerBookManager.getBookId()
         val ledgerOwnerId = LedgerBookManager.getOwnerUid()
         // request signature over the action name and all request parameters
-        val sign = "${"subrecord_recover_ls"}$uid$ledgerOwnerId$ledgerId$page${"Tally"}$deviceId$timestamp".signWithKey()
+        val sign = RequestSigner.signWithKey("${"subrecord_recover_ls"}$uid$ledgerOwnerId$ledgerId$page${"Tally"}$deviceId$timestamp")
         // The sign string above must join its fields in exactly this order, so changing a
         // parameter means changing both places.
         LedgerNetService.instance.api.getRecoverList(uid,
@@ -210,11 +210,11 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
     fun recoverRecord(part: Int, server_id: String) {
         val uid = UserManager.getUid()
         val timestamp = System.currentTimeMillis().toString()
-        val deviceId = SkDeviceUtil.getDeviceId(Utils.getApp())
+        val deviceId = SkDeviceUtil.getOaidPlaceholder(Utils.getApp())
         val ledgerId = LedgerBookManager.getBookId()
         val ledgerOwnerId = LedgerBookManager.getOwnerUid()
         // request signature over the action name and all request parameters
-        val sign = "${"recover_subrecord_obj"}$uid$ledgerOwnerId$ledgerId$server_id$part${"Tally"}$deviceId$timestamp".signWithKey()
+        val sign = RequestSigner.signWithKey("${"recover_subrecord_obj"}$uid$ledgerOwnerId$ledgerId$server_id$part${"Tally"}$deviceId$timestamp")
         state.postValue("show_loading")
         LedgerNetService.instance.api.recoverAccountData(server_id,
             uid,

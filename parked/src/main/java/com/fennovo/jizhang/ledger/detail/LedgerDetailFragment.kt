@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.fennovo.jizhang.base.BaseFragment
 import com.fennovo.jizhang.common.Constants
-import com.fennovo.jizhang.databinding.LedgerDetailFragmentBinding
+import com.fennovo.jizhang.databinding.SkAppletLedgerDetailFragmentBinding
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountDetail
 import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
@@ -25,6 +25,7 @@ import com.fennovo.jizhang.ledger.summary.LedgerSummaryViewModel
 import com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary
 import com.fennovo.jizhang.module.subviews.account.AccountDetailLayout
 import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.utils.MonthCycleUtil
 import com.fennovo.jizhang.widget.MonthlyDatePickerDialog
 import com.fennovo.sound.SoundManager
 import io.reactivex.Observable
@@ -32,23 +33,25 @@ import java.io.File
 
 class LedgerDetailFragment : BaseFragment(){
 
-    private lateinit var mBinding : LedgerDetailFragmentBinding
-    private val ledgerViewModel: LedgerDetailViewModel by viewModels()
+    internal lateinit var mBinding : SkAppletLedgerDetailFragmentBinding
+    internal val ledgerViewModel: LedgerDetailViewModel by viewModels()
     private lateinit var ledgerAddViewModel : LedgerAddAccountViewModel
     private lateinit var summaryViewModel: LedgerSummaryViewModel
-    private var selectedDetail: AccountDetail? = null
+    internal var selectedDetail: AccountDetail? = null
+    // The record under quick edit; QuickEditCallback reads it.
+    internal var mAccountDetailAndTotalByDay: AccountDetailAndTotalByDay? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = LedgerDetailFragmentBinding.inflate(inflater,container,false)
+        mBinding = SkAppletLedgerDetailFragmentBinding.inflate(inflater,container,false)
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.viewModel = ledgerViewModel
-        mBinding.dateSelectorAndExpensesIncomeSummary.setSelectionListener(SummaryActionListener())
+        mBinding.dateSelectorAndExpensesIncomeSummary.setOnPanelClickListener(SummaryActionListener())
         mBinding.accountDetailLayout.setOnAccountDetailListener(RecordActionListener())
         // Quick edit is off for role 4 and for ledgers the current user may not edit
-        mBinding.accountDetailLayout.setQuickEditCallback(AccountDetailLayout.QuickEditCallback {
+        mBinding.accountDetailLayout.setIsOnQuickEditCallback(AccountDetailLayout.QuickEditCallback {
             // Because && binds tighter than ||, this returns false for a non-visitor member, for
             // someone neither member nor owner, or for role 4. Only the remaining cases defer to
             // the stored quick-edit preference.
@@ -59,7 +62,7 @@ class LedgerDetailFragment : BaseFragment(){
         })
         // Visitors and members get no right button on the summary panel.
         if (UserManager.isVisitor()||LedgerBookManager.isMember()){
-            mBinding.dateSelectorAndExpensesIncomeSummary.setRightButtonVisibility(false)
+            mBinding.dateSelectorAndExpensesIncomeSummary.hideImageView()
         }
         return mBinding.root
     }
@@ -68,7 +71,18 @@ class LedgerDetailFragment : BaseFragment(){
 
 
     private fun updateDateVisibility() {
-        mBinding.dateSelectorAndExpensesIncomeSummary.dateIsVisible =LedgerBookManager.isVisible == 1
+        mBinding.dateSelectorAndExpensesIncomeSummary.updateAmountVisibility(true, LedgerBookManager.isVisible == 1)
+    }
+
+    /**
+     * As the main detail screen's month tips, but this layout has no tips bar: the cycle range is
+     * shown as a message. Refused for plain calendar months; hiding has nothing to clear.
+     */
+    internal fun showMonthRoundTipsFor(show: Boolean) {
+        val startDay = LedgerBookManager.getStartDay()
+        if (!show || startDay == 1) return
+        ledgerViewModel.showMessage("你设置的周期为" +
+            MonthCycleUtil.formatCycleRange(mBinding.dateSelectorAndExpensesIncomeSummary.date, startDay))
     }
 
     private inner class SummaryActionListener : DateSelectorAndExpensesIncomeSummary.OnPanelClickListener{
@@ -152,13 +166,13 @@ class LedgerDetailFragment : BaseFragment(){
     }
 
     fun showMonthStartDayPicker() {
-        val picker = MonthlyDatePickerDialog(requireActivity())
-        picker.setOnDateSelectListener(object : MonthlyDatePickerDialog.OnDateSelectListener {
+        val picker = MonthlyDatePickerDialog()
+        picker.setDateSelectListener(object : MonthlyDatePickerDialog.DateSelectListener {
             override fun onDateSelected(selectDay: String) {
                 // selectDay.toInt() throws on a non-numeric string. An unchanged start day skips
                 // the full refresh, and the picker closes either way.
                 if (LedgerBookManager.getStartDay() != selectDay.toInt()) {
-                    ledgerViewModel.updateMonthStartDay(selectDay.toInt()) { refreshAllDataFor() }
+                    ledgerViewModel.setDayHidden(selectDay.toInt()) { refreshAllDataFor() }
                 }
                 picker.dismiss()
             }
@@ -167,7 +181,7 @@ class LedgerDetailFragment : BaseFragment(){
                 picker.dismiss()
             }
         })
-        picker.show()
+        picker.show(childFragmentManager, "month_start_day_dialog")
     }
 
 
@@ -182,7 +196,7 @@ class LedgerDetailFragment : BaseFragment(){
                 ledgerViewModel.deleteRecord(detail?.account_detail()?.record_id(),detail?.account_detail()?.client_id()) {
                     reloadDateDataFor()
                     ledgerViewModel.loadFirstDate()
-                    ledgerViewModel.refreshSummary()
+                    ledgerViewModel.loadDayTotals(mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
                 }
                 SoundManager.playSoundIfEnabled(0, context)
                 SoundManager.playSoundIfEnabled(2, context)
@@ -197,7 +211,7 @@ class LedgerDetailFragment : BaseFragment(){
             }else{
                 // Editing needs a detail. A null item or detail is ignored without feedback.
                 if (accountDetailAndTotalByDay?.detail != null) {
-                    LedgerAddAccountActivity.startEdit(activity,accountDetailAndTotalByDay.detail!!.account_detail(),accountDetailAndTotalByDay.detail!!.category(),accountDetailAndTotalByDay.detail!!.remarkImage().hasImage())
+                    LedgerAddAccountActivity.start(activity,accountDetailAndTotalByDay.detail!!.account_detail(),accountDetailAndTotalByDay.detail!!.category(),accountDetailAndTotalByDay.detail!!.remarkImage().hasImage())
                 }
             }
 
@@ -227,7 +241,7 @@ class LedgerDetailFragment : BaseFragment(){
                         ledgerViewModel.deleteDay(show.year(), show.month(), show.day()) {
                             reloadDateDataFor()
                             ledgerViewModel.loadFirstDate()
-                            ledgerViewModel.refreshSummary()
+                            ledgerViewModel.loadDayTotals(mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
                         }
                         SoundManager.playSoundIfEnabled(0, context)
                         SoundManager.playSoundIfEnabled(2, context)
@@ -268,7 +282,7 @@ class LedgerDetailFragment : BaseFragment(){
      * Ledger-level totals first, then the date-scoped panels through reloadDateDataFor.
      */
     private fun reloadLedger() {
-        ledgerViewModel.refreshSummary()
+        ledgerViewModel.loadDayTotals(mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
         summaryViewModel.loadSummary()
         reloadDateDataFor()
     }
@@ -277,10 +291,10 @@ class LedgerDetailFragment : BaseFragment(){
      * Narrowest refresh: only the charts, the detail list and the bottom info for the current
      * date.
      */
-    private fun reloadDateDataFor() {
+    internal fun reloadDateDataFor() {
         ledgerViewModel.loadPieChart()
         ledgerViewModel.loadLineChart()
-        ledgerViewModel.loadDetail()
+        ledgerViewModel.loadDayRecords(mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
         ledgerViewModel.loadBottomInfo()
     }
 

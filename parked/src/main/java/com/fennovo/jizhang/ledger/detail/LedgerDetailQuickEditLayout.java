@@ -38,7 +38,7 @@ import com.fennovo.jizhang.module.sound.TouchVibrator;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2;
 import com.fennovo.jizhang.utils.DensityUtils;
-import com.fennovo.jizhang.utils.RemarkUtils;
+import com.fennovo.jizhang.utils.AppUtils2;
 import com.fennovo.jizhang.widget.CustomEditText;
 import com.fennovo.jizhang.widget.LabelView;
 import com.fennovo.jizhang.widget.calc.CalcView;
@@ -216,7 +216,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
         labelView.hideDivider();
         labelView.setCallback(new LabelView.Callback2() {
             @Override
-            public void onManageLabels() {
+            public void onManageClick() {
                 // Long.parseLong throws for a non-numeric ledgerId, including the "" that
                 // showEditor stores for null; the catch means nothing is started in that case.
                 String source = UserManager.isVipExpired() ? "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
@@ -231,7 +231,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             }
 
             @Override
-            public void onAddLabel() {
+            public void onAddClick() {
                 String source = UserManager.isVipExpired() ? "VIPexpired_CooperationSetting" : "VIPdialog_CooperationSetting";
                 if (LedgerBookManager.INSTANCE.checkVipPrivilege(activity.getSupportFragmentManager(), source, SharkVipPrivilegeTypeV2.MULTI_LEDGER)) {
                     try {
@@ -243,7 +243,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             }
 
             @Override
-            public void onDone() {
+            public void onAddButtonClick() {
                 // The chosen label tag goes in front with one space, e.g. "#trip" and "taxi" give
                 // "#trip taxi"; an empty label sends the text alone.
                 String text = remarkEditText.getText().toString();
@@ -258,7 +258,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             }
 
             @Override
-            public void onClear() {
+            public void onEmptyHintClick() {
                 selectedLabelIndex = -1;
                 selectedLabelText.setText("");
                 selectedLabelText.setVisibility(GONE);
@@ -892,7 +892,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
         this.ledgerName = ledgerName;
 
         // Split the stored remark into its label tag and its plain text
-        String labelPart = RemarkUtils.Companion.getLabel(remark);
+        String labelPart = AppUtils2.INSTANCE.extractRemarkTag(remark);
         if (!labelPart.isEmpty()) {
             selectedLabelText.setText(labelPart);
             selectedLabelText.setVisibility(VISIBLE);
@@ -902,7 +902,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             selectedLabelText.setVisibility(GONE);
             selectedLabelIcon.getFillImageView().setVisibility(GONE);
         }
-        String contentPart = RemarkUtils.Companion.getContent(remark);
+        String contentPart = AppUtils2.INSTANCE.removeRemarkTag(remark);
         if (!contentPart.isEmpty()) {
             ledgerName = contentPart;
         }

@@ -96,12 +96,12 @@ class LedgerDetailViewModel(application: Application) :
         }
 
         val recordItems = ArrayList<AccountDetailAndTotalByDay>()
-        val ledgerTotals = summaryDao?.getDailyTotalsInRange(
+        val ledgerTotals = summaryDao?.getDayTypeTotalsInRange(
             year,
             month,
+            startDay,
             endYear,
             endMonth,
-            startDay,
             uid,
             LedgerBookManager.getInstance().getBookId())
         if (ledgerTotals.isNullOrEmpty()) {
@@ -169,13 +169,13 @@ class LedgerDetailViewModel(application: Application) :
 
     private fun groupRecordsByDay(itemList: List<LedgerAccountCategoryRemarkDetail>): Map<String, ArrayList<AccountCategoryDetail>> {
         val itemsByDay = HashMap<String, ArrayList<AccountCategoryDetail>>()
-        val isMultiple = LedgerBookManager.getInstance().isMultiple
+        val isMultiple = LedgerBookManager.getInstance().isMultiple()
         for (item in itemList) {
             // Nicknames are added as "@name" only in books with several members. Otherwise the
             // suffix is an empty string.
             val memberNickName =
                 if (isMultiple) "@" + LedgerBookManager.getInstance()
-                    .getMemberNickName(item.getOwner_uid()) else ""
+                    .getMemberNickName(item.owner_uid) else ""
             val day = item.getOneDay()
             if (itemsByDay.containsKey(day)) {
                 itemsByDay[day]?.add(item.transToOld(memberNickName))
@@ -216,7 +216,7 @@ class LedgerDetailViewModel(application: Application) :
         // A null id returns at once, and the callback is never invoked.
         recordId ?: return
         launchIO {
-            obtainRecordDao()?.deleteRecordById(UserManager.userId(), recordId, clientId)
+            obtainRecordDao()?.deleteRecordAndClient(UserManager.userId(), recordId, clientId)
             launchUI {
                 postChange("delete")
                 cb?.invoke()
@@ -233,7 +233,7 @@ class LedgerDetailViewModel(application: Application) :
             // The client ids for the date are read first and then passed to the delete. If the dao
             // is null, both calls are skipped.
             val clientIds = obtainRecordDao()?.getClientIdsByDate(uid, book, year, month, day)
-            obtainRecordDao()?.deleteRecordsByDateAndClientIds(
+            obtainRecordDao()?.deleteDateAndClientIds(
                 uid,
                 LedgerBookManager.getInstance().getBookId(),
                 year,
@@ -284,7 +284,7 @@ class LedgerDetailViewModel(application: Application) :
                 UserManager.userId(),
                 LedgerBookManager.getInstance().getBookId())
             data?.let {
-                val array = arrayOf(it.getYear(), it.getMonth(), it.getDay())
+                val array = arrayOf(it.year, it.month, it.day)
                 dateLive.postValue(array)
             }
         }
@@ -347,12 +347,12 @@ class LedgerDetailViewModel(application: Application) :
             } else {
                 LedgerBookManager.getInstance().getStartDay().toString()
             }
-            val ledgerTotals = summaryDao?.getCategoryTypeTotalsInRange(
+            val ledgerTotals = summaryDao?.getAccountTypeTotal(
                 year,
                 month,
+                startDay,
                 endYear,
                 endMonth,
-                startDay,
                 uid,
                 LedgerBookManager.getInstance().getBookId())
             var expDecimal: BigDecimal = BigDecimal(0.0)
@@ -361,11 +361,11 @@ class LedgerDetailViewModel(application: Application) :
                 for (total in it) {
                     // Category types 0 and 1 count as expense and 2 and 3 as income. Any other
                     // type is left out of both sums.
-                    if (total.getCategory_type() == 0 || total.getCategory_type() == 1) {
-                        expDecimal = expDecimal.add(BigDecimal(total.getTotal()))
+                    if (total.category_type == 0 || total.category_type == 1) {
+                        expDecimal = expDecimal.add(BigDecimal(total.total))
                     }
-                    if (total.getCategory_type() == 2 || total.getCategory_type() == 3) {
-                        incDecimal = incDecimal.add(BigDecimal(total.getTotal()))
+                    if (total.category_type == 2 || total.category_type == 3) {
+                        incDecimal = incDecimal.add(BigDecimal(total.total))
                     }
                 }
             }
@@ -390,7 +390,7 @@ class LedgerDetailViewModel(application: Application) :
                 // The in-memory book state and the event change only after the database update has
                 // run.
                 LedgerBookManager.getInstance().setHideAccount(hide)
-                EventBus.getDefault().post(FilterOption.hideAccountChanged())
+                EventBus.getDefault().post(FilterOption.createType2())
                 callback?.invoke()
             }
         }
@@ -406,7 +406,7 @@ class LedgerDetailViewModel(application: Application) :
                 // Changing the start day changes the range that loadDayRecords and loadDayTotals
                 // query next.
                 LedgerBookManager.getInstance().setStartDay(day)
-                EventBus.getDefault().post(FilterOption.startDayChanged())
+                EventBus.getDefault().post(FilterOption.createType1())
                 callback?.invoke()
             }
         }

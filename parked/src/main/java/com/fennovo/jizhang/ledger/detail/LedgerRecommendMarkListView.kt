@@ -28,17 +28,17 @@ class LedgerRecommendMarkListView @JvmOverloads constructor(
         remarkObserver = object : DisposableObserver<List<RecommendMark>>() {
             override fun onNext(t: List<RecommendMark>) {
                 if (remark.isNullOrEmpty()) {
-                    recommendText.visibility = GONE
+                    titleView.visibility = GONE
                     adapter.setRemarks(null)
                     return
                 }
                 // No matches hides the label and clears the list.
                 if (t.isEmpty()) {
-                    recommendText.visibility = GONE
+                    titleView.visibility = GONE
                     adapter.setRemarks(null)
                     return
                 }
-                recommendText.visibility = VISIBLE
+                titleView.visibility = VISIBLE
                 adapter.setRemarks(t)
                 // Only the first non-empty result is applied; disposing stops any later delivery.
                 listener?.onLoaded()

@@ -8,6 +8,6 @@ internal object PrivilegeChecker : AccountDetailLayout.QuickEditCallback {
      * Read on each call, so a changed preference applies to the next quick edit.
      */
     override fun canQuickEdit(): Boolean {
-        return LedgerSharePreference.instance.isDetailEnabled()
+        return LedgerSharePreference.instance.isQuickEditEnabled()
     }
 }

@@ -32,7 +32,7 @@ class QuickEditCallback internal constructor(private val fragment: LedgerDetailF
         if (TextUtils.isEmpty(accountDetail.remark()) && remark == category.category_name()) {
             return
         }
-        fragment.getLedgerViewModel().updateRemark(accountDetail.record_id(), remark, System.currentTimeMillis(), ReloadAltAction(this))
+        fragment.ledgerViewModel.updateRemark(accountDetail.record_id(), remark, System.currentTimeMillis(), ReloadAltAction(this))
     }
 
     override fun onSaveAmount(amount: Double?, date: Date) {
@@ -50,7 +50,7 @@ class QuickEditCallback internal constructor(private val fragment: LedgerDetailF
         val accountDetail = detail.account_detail() as AccountDetail
         // Writes only when the amount differs or isSameDay rejects the new time.
         if (accountDetail.account() != amount || !accountDetail.isSameDay(date.time)) {
-            fragment.getLedgerViewModel().updateAmountAndTime(accountDetail.record_id(), amount, date.time, System.currentTimeMillis(), ReloadAction(this))
+            fragment.ledgerViewModel.updateAccount(accountDetail.record_id(), amount, date.time, System.currentTimeMillis(), ReloadAction(this))
             val summary = fragment.mBinding.dateSelectorAndExpensesIncomeSummary
             // If the new date falls in another month cycle, the summary moves to that cycle's
             // start (which depends on the ledger start day) and the month tip is shown.
@@ -74,7 +74,7 @@ class QuickEditCallback internal constructor(private val fragment: LedgerDetailF
             run { PreviewPicActivity.start(fragment.context, "", rect, detail, true) }
         } else {
             EventTracker.logEventValue("clickPicNote", "无图时_点击_VIP")
-            fragment.setSelectedDetail(detail)
+            fragment.selectedDetail = detail
             fragment.showAvatarDialogFor()
         }
     }
@@ -82,5 +82,19 @@ class QuickEditCallback internal constructor(private val fragment: LedgerDetailF
     override fun onEditRequested(detail: AccountDetail?, rect: Rect?, b: Boolean?) {
         // A null flag throws here.
         openPicNote(detail, rect, b!!)
+    }
+
+    /** Completion of a remark update: reloads the panels of the shown date. */
+    private class ReloadAltAction(private val callback: QuickEditCallback) : () -> Unit {
+        override fun invoke() {
+            callback.fragment.reloadDateDataFor()
+        }
+    }
+
+    /** Completion of an amount/time update: reloads the panels of the shown date. */
+    private class ReloadAction(private val callback: QuickEditCallback) : () -> Unit {
+        override fun invoke() {
+            callback.fragment.reloadDateDataFor()
+        }
     }
 }

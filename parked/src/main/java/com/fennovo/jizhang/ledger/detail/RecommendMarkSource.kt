@@ -22,7 +22,7 @@ internal class RecommendMarkSource(private val remark: String, private val categ
     override fun subscribe(e: ObservableEmitter<List<RecommendMark>>) {
         // A null database or null query result produces an empty list.
         val dataBase = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)
-        val list = dataBase?.categoryDao?.getRemarkSuggestions(
+        val list = dataBase?.getCategoryDao()?.getCategoryRemarkList(
             remark,
             UserManager.userId(),
             LedgerBookManager.getInstance().getBookId()
@@ -44,7 +44,7 @@ internal class RecommendMarkSource(private val remark: String, private val categ
             if (list.size > 0) {
                 if (isOn) {
                     val labelDao =
-                        LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.bookMemberDao
+                        LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getBookMemberDao()
                     var labelCategoryId = 0L
                     try {
                         // Only NumberFormatException is caught, so a non-numeric category id falls

@@ -32,7 +32,7 @@ import com.fennovo.jizhang.event.EmptySwitch
 import com.fennovo.jizhang.ledger.LedgerAppletBaseFragment
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity
-import com.fennovo.jizhang.ledger.event.DetailFinishedEvent
+import com.fennovo.jizhang.ledger.event.RecordChangedEvent
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.ledger.search.LedgerSearchActivity
 import com.fennovo.jizhang.module.detail.DetailShareActivity
@@ -107,7 +107,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
             when(action) {
                 "finish" -> {
                     EventBus.getDefault().post(ToggleOption())
-                    EventBus.getDefault().post(DetailFinishedEvent())
+                    EventBus.getDefault().post(RecordChangedEvent())
                     activity?.finish()
                 }
                 "update_views" -> {
@@ -133,7 +133,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
 
                                     // The bitmap's own width and height are set before the image
                                     // list, so the single-image view is sized from them.
-                                    mBinding.gridImageView.setSingleImageSize(widht, height) //bitmap的原始宽高
+                                    mBinding.gridImageView.setImageSize(widht, height) //bitmap的原始宽高
 
                                     val list = ArrayList<String>()
                                     list.add("file://${mBinding.viewModel?.imagePath}")
@@ -191,7 +191,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
             SoundManager.playSoundIfEnabled(4, context)
 
             // Throws if detail or category has not loaded yet.
-            LedgerAddAccountActivity.startEdit(
+            LedgerAddAccountActivity.start(
                 activity,
                 mBinding.viewModel?.detail ?: throw NullPointerException(),
                 mBinding.viewModel?.category ?: throw NullPointerException(),
@@ -279,7 +279,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
     }
 
     private fun updateViews() {
-        if (LedgerBookManager.isMultiple) {
+        if (LedgerBookManager.isMultiple()) {
             mBinding.memberFl.visibility = View.VISIBLE
         } else {
             mBinding.memberFl.visibility = View.GONE
@@ -289,7 +289,7 @@ class LedgerDetailsModifyFragment : LedgerAppletBaseFragment() {
         curCategory?.let {
             val iconResId = curCategory.iconResId
             // The icon array needs at least two entries.
-            mBinding.categoryIconView.setIconRes(iconResId[0], iconResId[1])
+            mBinding.categoryIconView.setIcon(iconResId[0], iconResId[1])
             mBinding.firstTextView.text = curCategory.category_name()
             mBinding.secondTextView.text = curCategory.categoryTypeShow
             curCategory.ext_cid()

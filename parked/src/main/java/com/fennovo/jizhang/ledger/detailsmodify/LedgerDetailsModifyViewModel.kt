@@ -17,7 +17,7 @@ import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.ledger.main.SyncSource
 import com.fennovo.jizhang.ledger.remarkimg.LedgerRemarkImageViewModel
-import com.fennovo.jizhang.module.remarkimg.RemarkImageManager
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.module.user.UserManager
 import org.greenrobot.eventbus.EventBus
 
@@ -34,7 +34,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
     private var ledgerDao2: LedgerDao? = null
 
     init {
-        ledgerDao2 = LedgerDataBase.getDataBase(AccountApp.getApp())?.categoryDao
+        ledgerDao2 = LedgerDataBase.getDataBase(AccountApp.getApp())?.getCategoryDao()
     }
 
     /**
@@ -43,7 +43,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
     fun loadDetail(clintId: String) {
         launchIO {
             val record =
-                ledgerDao2?.getRecordByClientId(clintId, UserManager.userId())
+                ledgerDao2?.getByClientId(clintId, UserManager.userId())
             // The owner's nickname is prefixed with "@" only for multi-member books; otherwise
             // this is empty.
             val userName =
@@ -70,7 +70,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
             it?.let {
                 if (it.size > 0) {
                     val parent =
-                        RemarkImageManager.getRemarkDir(UserManager.userId(), LedgerBookManager.getBookId())
+                        RemarkImageManager2.getLedgerDirPath(UserManager.userId(), LedgerBookManager.getBookId())
                     val image = it[0]
                     imagePath = "$parent${image?.localPath}"
                     actionLiveData.postValue("update_image")
@@ -90,7 +90,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
     private var detailDao: AccountDetailDao? = null
         get() {
             if (field == null) {
-                field = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.accountDetailDao
+                field = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getAccountDetailDao()
             }
             return field
         }
@@ -103,7 +103,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
         launchIO {
             detail?.let {
                 it.record_id()?.let {
-                    detailDao?.deleteRecordById(UserManager.userId(), it, detail?.client_id())
+                    detailDao?.deleteRecordAndClient(UserManager.userId(), it, detail?.client_id())
                 }
             }
             // Events are posted from the UI context after the delete call returns.

@@ -46,7 +46,7 @@ public class LedgerExporter {
                 String bookName = LedgerBookManager.instance.getBookName();
                 // The query is limited to the current user and the currently selected book. The
                 // date parts are passed through as strings.
-                List<LedgerAccountCategoryDetail> detailList = getLedgerDao().queryCategoryDetails(startYear, startMonth, stratDay, endYear, endMonth, endDay, userUid, bookId);
+                List<LedgerAccountCategoryDetail> detailList = getLedgerDao().getRecordsInDateRange(startYear, startMonth, stratDay, endYear, endMonth, endDay, userUid, bookId);
                 if (detailList == null || detailList.size() == 0) {
                     msg.what = 1;
                     emitter.onNext(msg);
@@ -132,7 +132,7 @@ public class LedgerExporter {
      */
     private static LedgerDao getLedgerDao() {
         if (ledgerDao == null) {
-            ledgerDao = LedgerDataBase.companion.getInstance(AccountApp.getInstance()).getCategoryDao();
+            ledgerDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getCategoryDao();
         }
         return ledgerDao;
     }

@@ -18,7 +18,7 @@ import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkAddLabelFragmentBinding
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.module.skin.theme.ThemeResourceMapper
-import com.fennovo.jizhang.utils.dp
+import com.fennovo.jizhang.utils.DensityUtils
 import java.util.regex.Pattern
 
 class LedgerAddLabelFragment : BaseFragment() {
@@ -41,7 +41,7 @@ class LedgerAddLabelFragment : BaseFragment() {
             val margins = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
             params.setMargins(margins, 0, margins, 0)
         } else {
-            val margin = 16.dp
+            val margin = DensityUtils.dp(16)
             params.setMargins(margin, 0, margin, 0)
         }
     }
@@ -118,7 +118,7 @@ class LedgerAddLabelFragment : BaseFragment() {
         // theme id, not the fragment's own theme.
         val themeId = LedgerBookManager.getThemeId()
         val theme = resources.newTheme()
-        theme.applyStyle(ThemeResourceMapper.getThemeStyle(themeId), true)
+        theme.applyStyle(ThemeResourceMapper.instance.getThemeStyle(themeId), true)
 
         binding.tvConfirm.background = ResourcesCompat.getDrawable(resources, R.drawable.sk_category_editor_confirm, theme)
         binding.tvConfirm.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.sk_category_editor_confirm, theme))
@@ -127,7 +127,7 @@ class LedgerAddLabelFragment : BaseFragment() {
             val label = binding.etLabelName.editableText.trim().toString()
             // "无标签" is reserved and cannot be used as a label name
             if (label != "无标签") {
-                showLoadingDialog2(false)
+                showLoadingDialog(false)
                 viewModel.saveLabel(label)
             } else {
                 showToast("创建不成功，请修改标签名称")

@@ -21,14 +21,14 @@ class LedgerAddLabelViewModel(application: Application): LedgerLabelViewModel(ap
         }
 
         updateLabel(label, labelId, ledgerId) {
-            if (it.isSuccess()) {
-                EventBus.getDefault().post(LabelEvent(1, it.getLabelId()))
+            if (it.success) {
+                EventBus.getDefault().post(LabelEvent(1, it.labelId))
                 result.postValue("success")
             } else {
                 result.postValue("failed")
             }
             // Any message from the response is shown, whether the save succeeded or failed.
-            val msg = it.getMessage()
+            val msg = it.message
             if (!msg.isNullOrEmpty()) {
                 showMessage(msg)
             }
@@ -40,13 +40,13 @@ class LedgerAddLabelViewModel(application: Application): LedgerLabelViewModel(ap
             updateLabel(label)
         } else {
             addLabel(label, ledgerId, categoryType) {
-                if (it.isSuccess()) {
-                    EventBus.getDefault().post(LabelEvent(0, it.getLabelId()))
+                if (it.success) {
+                    EventBus.getDefault().post(LabelEvent(0, it.labelId))
                     result.postValue("success")
                 } else {
                     result.postValue("failed")
                 }
-                val msg = it.getMessage()
+                val msg = it.message
                 if (!msg.isNullOrEmpty()) {
                     showMessage(msg)
                 }

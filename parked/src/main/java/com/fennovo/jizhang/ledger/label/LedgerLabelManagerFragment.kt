@@ -52,19 +52,19 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         // This registration is paired with the unregister in onDestroy, not with the view
         // lifecycle.
         EventBus.getDefault().register(this)
-        setToolbarTitle("${mViewModel.getKeyword()}标签设置", true)
+        setToolbarTitle("${mViewModel.keyword}标签设置", true)
         // On "success" the rows are redrawn in place. On "empty" the add screen opens at once. Any
         // other value is ignored.
         mViewModel.loadState.observe(viewLifecycleOwner) {
             when (it) {
                 "success" -> mAdapter.notifyItemRangeChanged(
                     0,
-                    mViewModel.getLabels().size
+                    mViewModel.labels.size
                 )
-                "empty" -> LedgerAddLabelActivity.start(
+                "empty" -> LedgerAddLabelActivity.startAdd(
                     activity,
-                    mViewModel.getLedgerId(),
-                    mViewModel.getLabelType()
+                    mViewModel.ledgerId,
+                    mViewModel.labelType
                 )
             }
         }
@@ -75,10 +75,10 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
             if (it < 0 || it >= mAdapter.itemCount) {
                 return@observe
             }
-            mAdapter.getItems()?.removeAt(it)
+            mAdapter.items?.removeAt(it)
             mAdapter.notifyItemRemoved(it)
             // The empty flag is read from the view model's list, not from the adapter's items.
-            mViewModel.empty.set(mViewModel.getLabels().isEmpty())
+            mViewModel.empty.set(mViewModel.labels.isEmpty())
         }
         mViewModel.submitState.observe(viewLifecycleOwner) {
             dismissLoadingDialog()
@@ -140,7 +140,7 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         // can use mAdapter safely.
         mAdapter = LedgerLabelManagerAdapter(requireContext())
         mAdapter.setListener(this)
-        mAdapter.setLabels(mViewModel.getLabels())
+        mAdapter.setLabels(mViewModel.labels)
         mRecyclerViewDragDropManager = RecyclerViewDragDropManager()
         mRecyclerViewDragDropManager.setInitiateOnMove(false)
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true)
@@ -148,8 +148,8 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         mBinding.rvLabels.adapter = mRecyclerViewDragDropManager.createWrappedAdapter(mAdapter)
         mRecyclerViewDragDropManager.attachRecyclerView(mBinding.rvLabels)
         mBinding.titleView.setOnClickListener {
-            LedgerAddLabelActivity.start(
-                activity, mViewModel.getLedgerId(), mViewModel.getLabelType()
+            LedgerAddLabelActivity.startAdd(
+                activity, mViewModel.ledgerId, mViewModel.labelType
             )
         }
         setupNoNetView()
@@ -181,8 +181,8 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         }
         LedgerAddLabelActivity.startEdit(
             activity,
-            mViewModel.getLedgerId(),
-            mViewModel.getLabelType(),
+            mViewModel.ledgerId,
+            mViewModel.labelType,
             id,
             label
         )

@@ -32,7 +32,7 @@ class LedgerLabelManagerViewModel(application: Application) : LedgerLabelViewMod
         var list: List<LedgerAccountLabelEntity>? = null
         launchIO({
             // A null labelDao leaves list null, so the list is cleared and treated as empty.
-            list = labelDao?.getLabels(user_id, book_id, ledgerId)
+            list = labelDao?.getLabels(userId, bookId, ledgerId)
             launchUI ({
                 labels.clear()
                 list?.let {
@@ -55,7 +55,7 @@ class LedgerLabelManagerViewModel(application: Application) : LedgerLabelViewMod
         // Ids 3, 7, 12 are sent as "[3,7,12]".
         val labelIds = "[${currentIds}]"
         sortLabels(ledgerId, labelIds) {
-            if(it.isSuccess){
+            if(it.success){
                 EventBus.getDefault().post(LabelEvent(3))
                 submitState.postValue("success")
             }else {
@@ -71,7 +71,7 @@ class LedgerLabelManagerViewModel(application: Application) : LedgerLabelViewMod
     fun updateLabel(labelId: Int, pos: Int, label: String) {
         // Observers get the row position on success and -1 on failure.
         deleteLabel(labelId, ledgerId) { result ->
-            if(result.isSuccess){
+            if(result.success){
                 val event = LabelEvent(2, result.labelId, label)
                 EventBus.getDefault().post(event)
                 resultPosition.postValue(pos)

@@ -65,7 +65,7 @@ class LedgerLabelSettingFragment : BaseAppJizhangFragment(), LabelSelectListener
         // Paired with unregister in onDestroy, not onDestroyView.
         EventBus.getDefault().register(this)
         type = arguments?.getString("category_type", "expenses") ?: "expenses"
-        viewModel.status.observe(viewLifecycleOwner, Observer { status ->
+        viewModel.getStatus().observe(viewLifecycleOwner, Observer { status ->
             if (status == "success") {
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
@@ -120,7 +120,7 @@ class LedgerLabelSettingFragment : BaseAppJizhangFragment(), LabelSelectListener
         if (type.isNullOrEmpty()) return
         // A null position opens nothing.
         val labelType = position ?: return
-        LedgerAddLabelActivity.start(activity, type.toLong(), labelType)
+        LedgerAddLabelActivity.startAdd(activity, type.toLong(), labelType)
     }
 
 }

@@ -53,7 +53,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
     ): List<LedgerAccountLabelEntity> {
         // Server labels are tied to the given category and book, and to the userId this instance
         // captured.
-        return LedgerSyncManager.Converter.convertLabels(
+        return LedgerSyncManager.buildLabels(
             list,
             extCid,
             bookId,
@@ -106,7 +106,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
          * signature.
          */
         val ownerUid = LedgerBookManager.getOwnerUid()
-        val deviceId = AppInfo.getDeviceInfo(getApplication<Application>()).deviceId
+        val deviceId = AppInfo.getDeviceTag(getApplication<Application>())
         /**
          * Only types 2 and 0 map to tag 1; every other type sends 0. For example, type 2 gives 1
          * and type 1 gives 0. The same tag value is both signed and sent, so the two must stay in
@@ -126,7 +126,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
 
         // 调用API添加标签
         callEnqueue(
-            request = CommonClient.instance.getApi().addLabel(
+            call = CommonClient.instance.getApi().addLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelName.trim(),
@@ -136,7 +136,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                 timestamp,
                 sign
             ),
-            onNext = { response ->
+            success = { response ->
                 if (response.isSuccessful && response.data != null) {
                     val category = response.data?.label
                     // This is 0 when the response carries no label. The branch without cls never
@@ -151,11 +151,11 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                         launchIO {
                             // If the database could not be opened, labelDao is null and this write
                             // is skipped. The callback below still reports success.
-                            labelDao?.saveCategoryLabels(
+                            labelDao?.saveLabels(
                                 userId,
                                 bookId,
                                 extCid,
-                                toLabelEntities(response.data.cls, extCid, bookId)
+                                toLabelEntities(response.data.cls!!, extCid, bookId)
                             )
                             // This switches back to the UI coroutine so the callback is not run on
                             // the IO thread.
@@ -185,7 +185,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                     ))
                 }
             },
-            onError = { err ->
+            fail = { err ->
                 // 回调异常结果
                 callback?.invoke(OperationResult(
                     false,
@@ -213,7 +213,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         val timestamp = System.currentTimeMillis().toString()
         // The device id is part of the signature, so each request reads it again rather than
         // caching it.
-        val deviceId = AppInfo.getDeviceInfo(getApplication<Application>()).deviceId
+        val deviceId = AppInfo.getDeviceTag(getApplication<Application>())
 
         // 生成签名
         val sign = RequestSigner.signWithKey(
@@ -224,7 +224,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API删除标签
         callEnqueue(
-            request = CommonClient.instance.getApi().deleteLabel(
+            call = CommonClient.instance.getApi().deleteLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelId,
@@ -232,18 +232,18 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                 timestamp,
                 sign
             ),
-            onNext = { response ->
+            success = { response ->
                 if (response.isSuccessful && response.data != null) {
                     // 更新本地数据库
                     if (response.data?.cls != null) {
                         launchIO {
                             // This replaces the category's stored labels with the list the server
                             // returns after deletion, not just the one removed label.
-                            labelDao?.saveCategoryLabels(
+                            labelDao?.saveLabels(
                                 userId,
                                 bookId,
                                 extCid,
-                                toLabelEntities(response.data.cls, extCid, bookId)
+                                toLabelEntities(response.data.cls!!, extCid, bookId)
                             )
                             launchUI {
                                 // 回调结果
@@ -271,7 +271,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                     ))
                 }
             },
-            onError = { err ->
+            fail = { err ->
                 // 回调异常结果
                 callback?.invoke(OperationResult(false,
                     extCid,
@@ -297,7 +297,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         callback: ((OperationResult) -> Unit)?
     ) {
         val timestamp = System.currentTimeMillis().toString()
-        val deviceId = AppInfo.getDeviceInfo(getApplication<Application>()).deviceId
+        val deviceId = AppInfo.getDeviceTag(getApplication<Application>())
 
         // 生成签名
         val sign = RequestSigner.signWithKey(StringBuilder(userId)
@@ -308,7 +308,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API更新标签
         callEnqueue(
-            request = CommonClient.instance.getApi().updateLabel(
+            call = CommonClient.instance.getApi().editLabel(
                 extCid.toString(),
                 bookId.toString(),
                 labelName.trim(),
@@ -317,18 +317,18 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                 timestamp,
                 sign
             ),
-            onNext = { response ->
+            success = { response ->
                 if (response.isSuccessful && response.data != null) {
                     // 更新本地数据库
                     if (response.data?.cls != null) {
                         launchIO {
                             // The server's full list for the category overwrites the local one,
                             // which also picks up the renamed entry.
-                            labelDao?.saveCategoryLabels(
+                            labelDao?.saveLabels(
                                 userId,
                                 bookId,
                                 extCid,
-                                toLabelEntities(response.data.cls, extCid, bookId)
+                                toLabelEntities(response.data.cls!!, extCid, bookId)
                             )
                             launchUI {
                                 // 回调结果
@@ -356,7 +356,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                     ))
                 }
             },
-            onError = { err ->
+            fail = { err ->
                 // 回调异常结果
                 callback?.invoke(OperationResult(false,
                     extCid,
@@ -380,7 +380,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         callback: ((OperationResult) -> Unit)?
     ) {
         val timestamp = System.currentTimeMillis().toString()
-        val deviceId = AppInfo.getDeviceInfo(getApplication<Application>()).deviceId
+        val deviceId = AppInfo.getDeviceTag(getApplication<Application>())
 
         // 生成签名
         val sign = RequestSigner.signWithKey(
@@ -390,7 +390,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
         )
         // 调用API进行排序
         callEnqueue(
-            request = CommonClient.instance.getApi().sortLabels(
+            call = CommonClient.instance.getApi().sortLabels(
                 extCid.toString(),
                 bookId.toString(),
                 sortData,
@@ -398,18 +398,18 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                 timestamp,
                 sign
             ),
-            onNext = { response ->
+            success = { response ->
                 if (response.isSuccessful && response.data != null) {
                     // 更新本地数据库
                     if (response.data?.cls != null) {
                         launchIO {
                             // The server's returned order is stored, not sortData itself, so the
                             // local order follows the server.
-                            labelDao?.saveCategoryLabels(
+                            labelDao?.saveLabels(
                                 userId,
                                 bookId,
                                 extCid,
-                                toLabelEntities(response.data.cls, extCid, bookId)
+                                toLabelEntities(response.data.cls!!, extCid, bookId)
                             )
                             // The sort result carries no labelId or response code, only success
                             // and the message.
@@ -437,7 +437,7 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
                     ))
                 }
             },
-            onError = { err ->
+            fail = { err ->
                 // 回调异常结果
                 callback?.invoke(OperationResult(
                     false,

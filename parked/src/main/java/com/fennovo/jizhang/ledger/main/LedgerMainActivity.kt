@@ -28,7 +28,7 @@ import com.fennovo.jizhang.ledger.event.FilterOption
 import com.fennovo.jizhang.ledger.event.FlagArgs
 import com.fennovo.jizhang.ledger.event.IntHolder
 import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
-import com.fennovo.jizhang.ledger.event.LedgerReloadEvent
+import com.fennovo.jizhang.ledger.event.RecordChangedEvent
 import com.fennovo.jizhang.ledger.event.LongHolder
 import com.fennovo.jizhang.ledger.notice.NoticeLoader
 import com.fennovo.jizhang.ledger.notice.NoticeManager
@@ -59,7 +59,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
             NoticeManager.getInstance().refreshUnuploadedNotice()
             if (success) {
                 EventBus.getDefault().post(LedgerRefreshEvent())
-                EventBus.getDefault().post(LedgerReloadEvent())
+                EventBus.getDefault().post(RecordChangedEvent())
             }
         }
     }
@@ -96,7 +96,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         mBinding.llChart.setOnClickListener(this)
         mBinding.addTabFloat.setOnClickListener(this)
         mBinding.ledgerToggleView.setViewModel(mToggleViewModel)
-        mBinding.fragmentContainer.setBackgroundColor(SkinManager.getAttrColor(this, R.attr.ledgerPageBg))
+        mBinding.fragmentContainer.setBackgroundColor(SkinManager.resolveContextAttr(this, R.attr.ledgerPageBg))
         switchTab("detail")
     }
 
@@ -160,7 +160,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
      * Otherwise the margin is set before show is called.
      */
     fun setToggleTopMargin(offset: Int) {
-        if (mBinding.ledgerToggleView.isShowing) {
+        if (mBinding.ledgerToggleView.isShowing()) {
             mBinding.ledgerToggleView.dismiss()
         } else {
             (mBinding.ledgerToggleView.layoutParams as ViewGroup.MarginLayoutParams).run {
@@ -211,8 +211,8 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
 
     private fun createTabFragment(tag: String?): Fragment {
         return when (tag) {
-            "chart" -> LedgerChartFragment.newInstance()
-            else -> LedgerDetailFragment.newInstance()
+            "chart" -> LedgerChartFragment.newGroupInstance()
+            else -> LedgerDetailFragment()
         }
     }
 
@@ -284,7 +284,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         // The page colour is re-applied only while the chart tab is current. The root is then laid
         // out again.
         if (getCurrentFragment() is LedgerChartFragment) {
-            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, SkinManager.getAttrColor(this, R.attr.ledgerPageBg))
+            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, SkinManager.resolveContextAttr(this, R.attr.ledgerPageBg))
             val activityRoot = findViewById<MainLayout>(R.id.activityRoot)
             activityRoot?.let {
                 it.requestLayout()
@@ -299,9 +299,9 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         // if it is missing. LedgerBookManager is re-initialised only for a non-zero id, and this
         // happens before the views and view models are created.
         if (savedInstanceState != null) {
-            setLedgerBookId(intent.getIntExtra("ledger_book_id", 0))
-            Logger.tag("LedgerBook").info("======!!!===== LedgerMainActivity onCreate savedInstanceState is not null !!! " + getLedgerBookId())
-            getLedgerBookId()?.let {
+            ledgerBookId = intent.getIntExtra("ledger_book_id", 0)
+            Logger.tag("LedgerBook").info("======!!!===== LedgerMainActivity onCreate savedInstanceState is not null !!! " + ledgerBookId)
+            ledgerBookId?.let {
                 if (it != 0) {
                     LedgerBookManager.instance.init(it, NoOpBooleanCallback)
                 }
@@ -322,7 +322,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         mToggleViewModel = ViewModelProviders.of(this).get(LedgerToggleViewModel::class.java)
         initViews()
         EventBus.getDefault().post(IntHolder(LedgerBookManager.instance.getBookId()))
-        mViewModel.invokeSync()
+        mViewModel.syncLedger()
         // onClick refuses role 4 as well, whatever the visibility of these buttons.
         if (LedgerBookManager.instance.getCurrentRoleId() == 4) {
             mBinding.addTabFloat.visibility = View.GONE
@@ -341,7 +341,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        getLedgerBookId()?.apply {
+        ledgerBookId?.apply {
             outState.putInt("ledger_book_id", this.toInt())
         }
     }
@@ -363,19 +363,19 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         // Type 3 re-applies the theme. replace removes every fragment in the container, including
         // a hidden chart fragment, so the chart is rebuilt on its next switch. Only when detail is
         // current is a new detail fragment added here.
-        if (event.getType() == 3) {
+        if (event.type == 3) {
             SkinManager.applySkinTheme(LedgerBookManager.instance.getThemeId(), this)
             if (currentTabTag == "detail" && getCurrentFragment() != null) {
-                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LedgerDetailFragment.newInstance(), "detail").commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LedgerDetailFragment(), "detail").commitAllowingStateLoss()
                 currentTabTag = "detail"
             }
-            SkinManager.applyThemeToViews(theme, mBinding.llDetail)
-            SkinManager.applyThemeToViews(theme, mBinding.addTabFloat)
-            SkinManager.applyThemeToViews(theme, mBinding.llChart)
-            mBinding.fragmentContainer.setBackgroundColor(SkinManager.getAttrColor(this, R.attr.ledgerPageBg))
-        } else if (event.getType() == 1) {
-            LedgerSyncManager.sync()
-        } else if (event.getType() == 6 && event.getValue() == LedgerBookManager.instance.getBookId()) {
+            SkinManager.applyTheme(theme, mBinding.llDetail)
+            SkinManager.applyTheme(theme, mBinding.addTabFloat)
+            SkinManager.applyTheme(theme, mBinding.llChart)
+            mBinding.fragmentContainer.setBackgroundColor(SkinManager.resolveContextAttr(this, R.attr.ledgerPageBg))
+        } else if (event.type == 1) {
+            LedgerSyncManager.syncAllBooks()
+        } else if (event.type == 6 && event.value == LedgerBookManager.instance.getBookId()) {
             finish()
             LedgerBookManager.instance.release()
         }
@@ -383,8 +383,8 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SyncSource) {
-        Logger.tag("LedgerBook").info("LedgerMainActivity LedgerMainPushEvent need push data, from: " + event.getSource())
-        if ("notice_banner" == event.getSource()) {
+        Logger.tag("LedgerBook").info("LedgerMainActivity LedgerMainPushEvent need push data, from: " + event.source)
+        if ("notice_banner" == event.source) {
             // The flag is set before pushing, and only for pushes coming from the notice banner.
             NoticeLoader.syncing = true
         }
@@ -394,7 +394,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FlagArgs) {
         Logger.tag("LedgerBook").debug("==Sync== main activity LedgerPullEvent")
-        mViewModel.invokeSync()
+        mViewModel.syncLedger()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -412,7 +412,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         if (getCurrentFragment() is LedgerChartFragment) {
             // Same colour re-application as in onConfigurationChanged, done on return to the chart
             // tab.
-            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, SkinManager.getAttrColor(this, R.attr.ledgerPageBg))
+            com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, SkinManager.resolveContextAttr(this, R.attr.ledgerPageBg))
         }
     }
 

@@ -6,7 +6,6 @@ import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.SkNetError
 import com.fennovo.jizhang.base.callEnqueue
-import com.fennovo.jizhang.base.enqueueRequest
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.common.AppInfo
@@ -15,7 +14,7 @@ import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.dao.BookCategoryDao
 import com.fennovo.jizhang.ledger.db.dao.LedgerDao
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookCategoryEntity
-import com.fennovo.jizhang.ledger.event.LedgerSyncEvent
+import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.ledger.net.LedgerNetService
 import com.fennovo.jizhang.ledger.net.LedgerPullBean
@@ -40,12 +39,12 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
     init {
         AccountApp.getApp().applicationContext.let { applicationContext ->
             LedgerDataBase.getDataBase(applicationContext)?.let { dataBase ->
-                ledgerDao = dataBase.categoryDao
+                ledgerDao = dataBase.getCategoryDao()
             }
         }
         application.applicationContext.let { applicationContext ->
             LedgerDataBase.getDataBase(applicationContext)?.let { dataBase ->
-                recordDao = dataBase.accountLabelDao
+                recordDao = dataBase.getAccountLabelDao()
             }
         }
     }
@@ -75,7 +74,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
             uid, bookId, timeStamp, sign, rid
         )
 
-        enqueueRequest(
+        callEnqueue(
             request,
             PullFirstCallback(this, uid, bookId, callback, pullCount, rid)::onPullFirst,
             PullFirstErrorCallback(callback, pullCount)::onPullFirstError
@@ -95,8 +94,8 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                 val dataUid = response.data!!.uid
                 val recordList = response.data!!.record_list
                 // Records are handed over before the rid and sync values are updated.
-                LedgerSyncManager.likeResultLiveData.savePullFirstRecords(dataUid, recordList)
-                launchUI(model) {
+                LedgerSyncManager.storeRecords(dataUid!!, recordList)
+                model.launchUI {
                     var lastRid = ""
                     if (!response.data?.last_rid.isNullOrEmpty()) {
                         response.data?.last_rid?.let { lastRid = it }
@@ -116,7 +115,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                             // pullCount counts only earlier pages, so a pull that ends on its
                             // first page reports 0 and posts no ToggleOption.
                             if (pullCount > 0) {
-                                EventBus.getDefault().post(ToggleOption.create())
+                                EventBus.getDefault().post(ToggleOption.createEnabled())
                             }
                         } else {
                             // 本次rid没有拉完
@@ -132,7 +131,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                                 // rid与上次相同或本次没有数据，停止继续拉取
                                 callback?.invoke(true, pullCount)
                                 if (pullCount > 0) {
-                                    EventBus.getDefault().post(ToggleOption.create())
+                                    EventBus.getDefault().post(ToggleOption.createEnabled())
                                 }
                             }
                         }
@@ -145,7 +144,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
             // A response with null data counts as a failure, and the records counted so far are
             // still reported.
             if (response.isSuccessful() && response.data != null) {
-                launchIO(model) {
+                model.launchIO {
                     val applier = PullFirstApplier(response)
                     applier.applyPullFirst()
                 }
@@ -207,26 +206,26 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
         private inner class PullNormalApplier(private val response: ResponseInfo<LedgerPullBean>) {
             fun applyPullNormal() {
                 val bean = response.data!!
-                LedgerSyncManager.likeResultLiveData.savePullData(uid, bean)
-                launchUI(model) {
+                LedgerSyncManager.applyPull(uid, bean)
+                model.launchUI {
                     val synctms: String? = bean.sync_tms
                     if (!synctms.isNullOrEmpty()) {
                         SyncSharePreference.instance.saveSync(uid, bookId, synctms)
                     }
                     if (!bean.isEmpty()) {
-                        EventBus.getDefault().post(ToggleOption.create())
+                        EventBus.getDefault().post(ToggleOption.createEnabled())
                     }
-                    // The callback receives the pulled item count, and LedgerSyncEvent is posted
+                    // The callback receives the pulled item count, and LedgerRefreshEvent is posted
                     // after every successful pull, even an empty one.
                     callback?.invoke(true, bean.count())
-                    EventBus.getDefault().post(LedgerSyncEvent())
+                    EventBus.getDefault().post(LedgerRefreshEvent())
                 }
             }
         }
 
         fun onPullNormal(response: ResponseInfo<LedgerPullBean>) {
             if (response.isSuccessful() && response.data != null) {
-                launchIO(model) {
+                model.launchIO {
                     val applier = PullNormalApplier(response)
                     applier.applyPullNormal()
                 }
@@ -249,13 +248,13 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
      * 上传数据
      */
     fun pushRecord(uid: String, bookId: Int, callback: ((isSuccess: Boolean, pushCount: Int) -> Unit)?) {
-        Logger.tag("LedgerBook").log("==Sync== main activity push record is pushing ${LedgerSyncManager.likeResultLiveData.isPushing()}")
+        Logger.tag("LedgerBook").log("==Sync== main activity push record is pushing ${LedgerSyncManager.isSyncing()}")
         // A push already in progress is reported as (false, 0) and no new push is started.
-        if (LedgerSyncManager.likeResultLiveData.isPushing()) {
+        if (LedgerSyncManager.isSyncing()) {
             // 正在push，防止重复push
             callback?.invoke(false, 0)
         } else {
-            LedgerSyncManager.likeResultLiveData.pushBook(uid, bookId, callback)
+            LedgerSyncManager.pushBook(uid, bookId, callback)
         }
     }
 
@@ -271,17 +270,17 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
         }
         if (autoPush) {
             val ownerUid = LedgerBookManager.getOwnerUid()
-            // A false result from pushBookData leads to seeding default categories when the book
+            // A false result from pullCategory leads to seeding default categories when the book
             // has none.
-            LedgerSyncManager.likeResultLiveData.pushBookData(bookId, uid, ownerUid, true) {
+            LedgerSyncManager.pullCategory(bookId, uid, ownerUid, true) {
                 if (!it) {
                     pullFirstIfEmpty()
                 }
             }
         }
-        // This check runs after pushBookData has been started, so while that push is in progress
+        // This check runs after pullCategory has been started, so while that push is in progress
         // the rest of this sync is skipped.
-        if (LedgerSyncManager.likeResultLiveData.isPushing()) {
+        if (LedgerSyncManager.isSyncing()) {
             Logger.tag("LedgerBook").log("==Sync== 【sync】 book pushing not finish, cancel this opt")
             return
         }
@@ -289,7 +288,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
         if (1 != SyncSharePreference.instance.getFingerprintFinish(uid, bookId)) {
             // 未完成全量拉取
             Logger.tag("LedgerBook").log("==Sync== need run first")
-            // On success this posts LedgerSyncEvent, and the count is ignored.
+            // On success this posts LedgerRefreshEvent, and the count is ignored.
             pullFirst(uid, bookId, 0, SyncDoneCallback::onSyncDone)
         } else {
             // 已经完成全量拉取,再push
@@ -299,7 +298,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                     pullNormal(null)
                 } else if (isSuccess) {
                     // push有上传，上传成功
-                    EventBus.getDefault().post(LedgerSyncEvent())
+                    EventBus.getDefault().post(LedgerRefreshEvent())
                     EventBus.getDefault().post(ToggleOption())
                 }
             }
@@ -309,7 +308,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
     private object SyncDoneCallback {
         fun onSyncDone(isSuccess: Boolean, status: Int) {
             if (isSuccess) {
-                EventBus.getDefault().post(LedgerSyncEvent())
+                EventBus.getDefault().post(LedgerRefreshEvent())
             }
         }
     }
@@ -326,7 +325,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
         launchIO {
             val uid = UserManager.getUid()
             val bookId = LedgerBookManager.getBookId()
-            val bookType = LedgerBookManager.getBookType()
+            val bookType = LedgerBookManager.getTid()
             val count = recordDao?.countBookCategories(uid, bookId) ?: 0
             // Defaults are inserted only when the book has no categories. With no dao the count
             // reads as 0, and the insert is skipped.
@@ -335,7 +334,7 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                 val ledgerBookCategoryList = LedgerBookCategoryEntity.categoryList(bookType, bookId, uid)
                 recordDao?.insert(ledgerBookCategoryList)
                 // 通知刷新
-                EventBus.getDefault().post(ToggleOption.create())
+                EventBus.getDefault().post(ToggleOption.createEnabled())
             }
         }
     }

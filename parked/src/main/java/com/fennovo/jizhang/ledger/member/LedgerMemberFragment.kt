@@ -84,7 +84,7 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
         super.onViewCreated(view, savedInstanceState)
         EventTracker.logEventValue("multibook_memberList", "曝光_页面")
         mBinding.memberListView.layoutManager = LinearLayoutManager(context)
-        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(context, this)
+        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(requireContext(), this)
         mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 obtainViewModel().loadMembers()
@@ -94,7 +94,7 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
             playSound(0)
             playSound(4)
             TouchVibrator.vibrate()
-            if(LedgerBookManager.isOwner) {
+            if(LedgerBookManager.isOwner()) {
                 EventTracker.logEventValue("multibook_memberList", "点击_邀请按钮（账本所有者）")
             }else {
                 EventTracker.logEventValue("multibook_memberList", "点击_邀请按钮（管理员）")
@@ -102,7 +102,7 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
             }
             // More than 9 means 10 or more: with 10 members the limit dialog shows, and with 9 the
             // invite screen opens. This matches the 10-member cap in the dialog text.
-            if(obtainViewModel().getMemberCount() > 9) {
+            if(obtainViewModel().memberCount > 9) {
                 showMemberLimitDialog()
             }else {
                 LedgerInviteActivity.start(activity)
@@ -127,10 +127,10 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
             when (event) {
                 "update_title" -> {
                     mBinding.refreshLayout.finishRefresh()
-                    EventBus.getDefault().post(FilterOption.create())
+                    EventBus.getDefault().post(FilterOption.createType7())
                     EventBus.getDefault().post(ToggleOption())
                     // Title shows the current count, e.g. 3 members gives "账本成员（3）".
-                    getTitleTextView()?.text = "账本成员" + "（" +obtainViewModel().getMemberCount()+ "）"
+                    getTitleView()?.text = "账本成员" + "（" +obtainViewModel().memberCount+ "）"
 
                     // Only roles 1 and 2 see the bottom bar. Every other value, including unknown
                     // ones, hides it.
@@ -179,14 +179,14 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
                 "applyForClick" -> {
                     playSound(0)
                     playSound(4)
-                    if(LedgerBookManager.isOwner) {
+                    if(LedgerBookManager.isOwner()) {
                         EventTracker.logEventValue("multibook_memberList", "点击_待确认列表入口（账本所有者）")
                     }else {
                         EventTracker.logEventValue("multibook_memberList", "点击_待确认列表入口（管理员）")
                     }
                     LedgerMemberApplyListActivity.start(
                         activity,
-                        obtainViewModel().getMembersJson(),
+                        obtainViewModel().membersJson,
                         obtainViewModel().selfRole
                     )
                 }
@@ -202,7 +202,7 @@ class LedgerMemberFragment : LedgerAppletBaseFragment(), LedgerMemberListener {
                     playSound(0)
                     // The closed flag is saved before the row is dropped, so the tip stays hidden
                     // after a reload.
-                    LedgerSharePreference.instance.setMemberNumberTipClosed()
+                    LedgerSharePreference.instance.hideMemberNumberTip()
                     // Removes position 0, so this relies on the tip always being the first item.
                     obtainViewModel().removeFirstItem()
                 }

@@ -38,7 +38,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
         loading.set(false)
         items.clear()
         var hasNumberTip = false
-        if (LedgerSharePreference.instance.isMemberNumberTip()
+        if (LedgerSharePreference.instance.shouldShowMemberNumberTip()
             && LedgerBookManager.isOwnerOrAdmin()
         ) {
             hasNumberTip = true
@@ -56,7 +56,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             membersJson = Gson().toJson(datas.invite_list)
             items.add(
                 LedgerMemberItem.newNormalItem(
-                    "", null, "applyForClick", 0,
+                    "", "", "applyForClick", 0,
                     "res://drawable-xxhdpi/2131233203", "$inviteSize"
                 )
             )
@@ -109,7 +109,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             }
             items.add(
                 LedgerMemberItem.newNormalItem(
-                    it.nickname, null, "itemClick", isSelf,
+                    it.nickname, "", "itemClick", isSelf,
                     it.header, roleId = it.role_id, inviteId = it.invite_id, memberUid = it.uid
                 )
             )
@@ -123,8 +123,8 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             items.add(
                 LedgerMemberItem.newApplyItem(
                     it.nickname, it.join_msg, it.header,
-                    inviteId = it.invite_id, memberUid = it.uid,
-                    function = "itemApplyClick"
+                    id = it.invite_id, memberUid = it.uid,
+                    action = "itemApplyClick"
                 )
             )
             items.add(LedgerMemberItem.newShortDivider())
@@ -141,11 +141,11 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
             items.add(
                 LedgerMemberItem.newTextSelectItem(
                     "在本账本中的昵称",
-                    if (member.selectedValue == 1) 1 else 0, member.itemText, "itemNameClick"
+                    if (member.isSelected == 1) 1 else 0, member.itemText, "itemNameClick"
                 )
             )
             var canModifyRole = 0
-            if (member.selectedValue == 0) {
+            if (member.isSelected == 0) {
                 canModifyRole = if (selfRole == 1 || (selfRole == 2 && itemRole > 2)) 1 else 0
             }
             items.add(LedgerMemberItem.newShortDivider())
@@ -183,7 +183,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
                 )
             )
 
-            if (member.selectedValue == 0) {
+            if (member.isSelected == 0) {
                 if (selfRole == 1) {
                     items.add(LedgerMemberItem.newDivider())
                     items.add(LedgerMemberItem.newDeleteItem("delItemClick"))
@@ -279,9 +279,9 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
                         response.data.members!!.forEach {
                             members.add(
                                 LedgerBookMemberEntity(
-                                    bookUid = uid, nickName = it.nickname,
-                                    bookUidDivide = bookId, roleId = it.role_id,
-                                    uid = it.uid, headerUrl = it.header
+                                    uid = uid, nickName = it.nickname,
+                                    bid = bookId, roleId = it.role_id,
+                                    memberId = it.uid, header = it.header
                                 )
                             )
                         }
@@ -434,9 +434,9 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
 
                         if (action == 1) {
                             val record = LedgerBookMemberEntity(
-                                bookUid = selfUid, nickName = nickName,
-                                bookUidDivide = bookId, roleId = roleId,
-                                uid = memberUid, headerUrl = headerUrl
+                                uid = selfUid, nickName = nickName,
+                                bid = bookId, roleId = roleId,
+                                memberId = memberUid, header = headerUrl
                             )
                             bookDao?.saveMember(record)
                             LedgerBookManager.addMember(record)

@@ -31,24 +31,24 @@ class LedgerBookBean(
      */
     fun toInsertEntity(uid: String, newSort: Int? = null): LedgerBookEntity {
         return LedgerBookEntity(
-            cloudId = book_id,
+            bookId = book_id,
             name = book_name ?: "",
             color = book_color ?: "",
             sdt = sdt ?: 1,
-            sum = BudgetUtil.parseAmount(total_amount ?: "0"),
+            budget = BudgetUtil.parseAmount(total_amount ?: "0"),
             sort = newSort ?: 0,
             themeId = LedgerThemeColors.resolveThemeId(theme_id, book_color),
             tid = tid ?: 0,
-            initSdt = DateUtils2.parseDateTimeToMillis(create_time),
-            year = BudgetUtil.parseAmount(year_total_amount), vip_date = vip_date ?: "",
-            uid = uid, is_multiple = is_multiple ?: 0
+            createTime = DateUtils2.parseDateTimeToMillis(create_time),
+            yearBudget = BudgetUtil.parseAmount(year_total_amount), vipDate = vip_date ?: "",
+            uid = uid, isMultiple = is_multiple ?: 0
         )
     }
 
     /**
      * Returns null, not an empty list, when members is null or empty. Members with a null or empty
      * uid are skipped, so the result can still be empty. The uid argument fills the uid column,
-     * and each member's own uid becomes member_id. role_id defaults to 4 and status is always 1.
+     * and each member's own uid becomes member_id. role_id defaults to 4.
      */
     fun toInsertMemberList(uid: String): List<LedgerBookMemberEntity>? {
         if (members.isNullOrEmpty()) return null
@@ -58,11 +58,10 @@ class LedgerBookBean(
                 if (!it.uid.isNullOrEmpty()) {
                     add(
                         LedgerBookMemberEntity(
-                            uid = uid, book_id = book_id, member_id = it.uid!!,
-                            nickname = it.nickname ?: "",
-                            role_id = it.role_id ?: 4,
-                            header = it.header ?: "",
-                            status = 1
+                            uid = uid, bid = book_id, memberId = it.uid!!,
+                            nickName = it.nickname ?: "",
+                            roleId = it.role_id ?: 4,
+                            header = it.header ?: ""
                         )
                     )
                 }
@@ -77,21 +76,21 @@ class LedgerBookBean(
      */
     fun toUpdateEntity(uid: String, old: LedgerBookEntity, newSort: Int? = null): LedgerBookEntity {
         return LedgerBookEntity(
-            cloudId = book_id,
+            bookId = book_id,
             name = book_name ?: "",
             color = book_color ?: "",
             // a locally synced book keeps its own sdt
             sdt = if (old.sync == 1) old.sdt else sdt ?: 1,
-            sum = BudgetUtil.parseAmount(total_amount ?: "0"),
+            budget = BudgetUtil.parseAmount(total_amount ?: "0"),
             themeId = LedgerThemeColors.toColorId(theme_id) ?: old.themeId,
             tid = tid ?: old.tid,
-            year = BudgetUtil.parseAmount(year_total_amount),
-            initSdt = DateUtils2.parseDateTimeToMillis(create_time),
+            yearBudget = BudgetUtil.parseAmount(year_total_amount),
+            createTime = DateUtils2.parseDateTimeToMillis(create_time),
             sort = newSort ?: old.sort,
-            vip_date = vip_date ?: "",
+            vipDate = vip_date ?: "",
             uid = uid,
             sync = old.sync,
-            is_multiple = is_multiple ?: 0
+            isMultiple = is_multiple ?: 0
         )
     }
 

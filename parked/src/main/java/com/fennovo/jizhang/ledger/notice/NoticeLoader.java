@@ -83,7 +83,7 @@ public class NoticeLoader {
 
     private static LedgerDao getLedgerDao() {
         if (ledgerDao == null) {
-            ledgerDao = LedgerDataBase.companion.getInstance(AccountApp.getInstance()).getCategoryDao();
+            ledgerDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getCategoryDao();
         }
         return ledgerDao;
     }

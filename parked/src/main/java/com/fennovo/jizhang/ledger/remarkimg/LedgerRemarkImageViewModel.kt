@@ -28,7 +28,7 @@ import java.io.File
  */
 open class LedgerRemarkImageViewModel(application: Application) :
     BaseViewModel(application) {
-    private val ledgerDao: LedgerRemarkImageDao?
+    protected val ledgerDao: LedgerRemarkImageDao?
     private val imageItems: ArrayList<RemarkImageItem>
     // Downloads still running; the last one to finish triggers the clean-up
     private var pendingCount = 0
@@ -99,7 +99,7 @@ open class LedgerRemarkImageViewModel(application: Application) :
                         // The stored local path changes only if the copy succeeded. The fetched
                         // file is deleted either way.
                         if (runCatching { File(path).copyTo(File(targetPath), true) }.isSuccess) {
-                            ledgerDao?.updateLocalPath(uid, bookId, name, item.remarkImage.serverPath)
+                            ledgerDao?.updateLocalPath(uid, bookId, name, item.remarkImage.serverPath ?: "")
                         }
                     }
                     AppUtils2.deleteRecursively(File(path))
@@ -219,8 +219,8 @@ open class LedgerRemarkImageViewModel(application: Application) :
                         ownerId = uid
                     }
                     callExecuteIO(
-                        RemarkClient.api.service().deleteRemarkImage(resId, uid, timestamp, signKey, bookId, ownerId),
-                        okFun = {
+                        RemarkClient.instance.getApi().deleteRemarkImage(resId, uid, timestamp, signKey, bookId, ownerId),
+                        success = {
                             if (it.isSuccessful) {
                                 ledgerDao?.deleteRemarkByResId(uid, bookId, resId)
                                 deleteLocalFiles(path)
@@ -238,7 +238,7 @@ open class LedgerRemarkImageViewModel(application: Application) :
                                 }
                             }
                         },
-                        errorFun = {
+                        fail = {
                             launchUI {
                                 callback.invoke(
                                     OperationResult(
@@ -366,7 +366,7 @@ open class LedgerRemarkImageViewModel(application: Application) :
      * ledgerDao may be null. Every use goes through ?., so dao calls are then skipped.
      */
     init {
-        ledgerDao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.remarkImageDao
+        ledgerDao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getRemarkImageDao()
         imageItems = ArrayList<RemarkImageItem>()
     }
 }

@@ -3,7 +3,7 @@ package com.fennovo.jizhang.ledger.remarkimg
 import androidx.annotation.WorkerThread
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
-import com.fennovo.jizhang.ledger.remarkimg.RemarkImageManager
+import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
 import com.fennovo.jizhang.utils.AppUtils2
 import java.io.File
 
@@ -17,12 +17,12 @@ object RemarkImageCleaner {
         val context = AccountApp.getApp().applicationContext
         val db = LedgerDataBase.getDataBase(context)
         // If the database is null, dao is null and nothing is deleted.
-        val dao = db?.remarkImageDao()
+        val dao = db?.getRemarkImageDao()
         // Lists of up to 100 ids need only one query.
         if (remarkIds.size <= 100) {
             val paths = dao?.getLocalPaths(uid, bookId, remarkIds)
             paths?.forEach { path ->
-                AppUtils2.deleteRecursively(File(RemarkImageManager.getImageDirPath(uid, bookId) + path))
+                AppUtils2.deleteRecursively(File(RemarkImageManager2.getLedgerDirPath(uid, bookId) + path))
             }
             return
         }
@@ -35,7 +35,7 @@ object RemarkImageCleaner {
             }
             val paths = dao?.getLocalPaths(uid, bookId, subList)
             paths?.forEach { path ->
-                AppUtils2.deleteRecursively(File(RemarkImageManager.getImageDirPath(uid, bookId) + path))
+                AppUtils2.deleteRecursively(File(RemarkImageManager2.getLedgerDirPath(uid, bookId) + path))
             }
             subList.clear()
         }
@@ -43,7 +43,7 @@ object RemarkImageCleaner {
         if (subList.isNotEmpty()) {
             val paths = dao?.getLocalPaths(uid, bookId, subList)
             paths?.forEach { path ->
-                AppUtils2.deleteRecursively(File(RemarkImageManager.getImageDirPath(uid, bookId) + path))
+                AppUtils2.deleteRecursively(File(RemarkImageManager2.getLedgerDirPath(uid, bookId) + path))
             }
             subList.clear()
         }

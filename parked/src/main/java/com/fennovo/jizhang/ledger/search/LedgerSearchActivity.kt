@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.fennovo.jizhang.ledger.LedgerAppletBaseActivity
-import com.fennovo.jizhang.utils.DateUtils
+import com.fennovo.jizhang.utils.DateUtils2
 
 class LedgerSearchActivity : LedgerAppletBaseActivity() {
 
@@ -16,30 +16,30 @@ class LedgerSearchActivity : LedgerAppletBaseActivity() {
 
         mViewModel = ViewModelProviders.of(this).get(LedgerSearchViewModel::class.java)
         // Only startWithSearchNoLabel sets this flag, so every other entry point reads false.
-        mViewModel.setFilterOnly(intent.getBooleanExtra(EXTRA_SEARCH_NO_LABEL, false))
+        mViewModel.isFilterOnly = intent.getBooleanExtra(EXTRA_SEARCH_NO_LABEL, false)
 
         // A missing extra becomes an empty string. Trimming makes a blank label match no label.
         val label = intent.getStringExtra(EXTRA_LABEL) ?: ""
-        mViewModel.setCategoryLabel(label.trim())
+        mViewModel.label = label.trim()
 
         val categoryName = intent.getStringExtra(EXTRA_CATEGORY_NAME) ?: ""
-        mViewModel.setCategoryTypeMain(categoryName)
+        mViewModel.categoryTypeMain = categoryName
 
         val cid = intent.getLongExtra(EXTRA_CID, 0L)
         // A cid of 0 means no category and is passed on as an empty string, not "0".
-        mViewModel.setCid(if (cid == 0L) "" else cid.toString())
+        mViewModel.cid = if (cid == 0L) "" else cid.toString()
 
         val categoryMainType = intent.getStringExtra(EXTRA_CATEGORY_MAIN_TYPE) ?: ""
-        mViewModel.setCategoryType(categoryMainType)
+        mViewModel.categoryType = categoryMainType
 
         val startDateStr = intent.getStringExtra(EXTRA_START_DATE)
         val endDateStr = intent.getStringExtra(EXTRA_END_DATE)
         // A missing or empty date leaves that filter date unset.
         if (!startDateStr.isNullOrEmpty()) {
-            mViewModel.setFilterStartDate(DateUtils.parseIsoDate(startDateStr))
+            mViewModel.startDate = DateUtils2.parseIsoDate(startDateStr)
         }
         if (!endDateStr.isNullOrEmpty()) {
-            mViewModel.setFilterEndDate(DateUtils.parseIsoDate(endDateStr))
+            mViewModel.endDate = DateUtils2.parseIsoDate(endDateStr)
         }
 
         // Kept after both date setters so it sees the final start and end values.

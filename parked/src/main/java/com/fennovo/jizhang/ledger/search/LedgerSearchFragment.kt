@@ -78,14 +78,14 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         })
         // The text watcher was attached in onViewCreated, which runs before this, so restoring the
         // shared label here already triggers a search.
-        mBinding.etSearchContent.setText(mViewModel.getCategoryLabel())
+        mBinding.etSearchContent.setText(mViewModel.label)
         // The cursor is moved to the end after the restored text is in place. The keyboard opens
         // only for an empty free-text search, not in filter-only mode.
         mBinding.etSearchContent.postDelayed(object : Runnable{
             override fun run() {
                 val length = mBinding.etSearchContent.length()
                 mBinding.etSearchContent.setSelection(length)
-                if (length == 0 && !mViewModel.isFilterOnly()){
+                if (length == 0 && !mViewModel.isFilterOnly){
                     showKeyboard()
                 }
             }
@@ -114,25 +114,25 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SearchCriteria) {
-        mViewModel.setSortByDate(event.isSortByDate())
-        mViewModel.setCid(event.getCid())
-        mViewModel.setCategoryName(event.getCategoryName())
-        mViewModel.setCategoryTypeMain(event.getCategoryTypeMain())
-        if (event.getStartDate().isNotEmpty()){
-            mViewModel.setStartDate(DateUtils2.parseIsoDate(event.getStartDate()))
+        mViewModel.isFilterOnly = event.isSortByDate
+        mViewModel.cid = event.cid
+        mViewModel.categoryTypeMain = event.categoryName
+        mViewModel.categoryType = event.categoryTypeMain
+        if (event.startDate.isNotEmpty()){
+            mViewModel.startDate = DateUtils2.parseIsoDate(event.startDate)
         } else {
-            mViewModel.setStartDate(null)
+            mViewModel.startDate = null
         }
-        if (event.getEndDate().isNotEmpty()){
-            mViewModel.setEndDate(DateUtils2.parseIsoDate(event.getEndDate()))
+        if (event.endDate.isNotEmpty()){
+            mViewModel.endDate = DateUtils2.parseIsoDate(event.endDate)
         } else {
-            mViewModel.setEndDate(null)
+            mViewModel.endDate = null
         }
-        mViewModel.applyFilter()
+        mViewModel.swapDatesIfReversed()
         // The label is trimmed, so a label of only spaces keeps the current search text.
-        val label = event.getLabel().trim()
+        val label = event.label.trim()
         if (label.isNotEmpty()){
-            mViewModel.setCategoryLabel(label)
+            mViewModel.label = label
             mBinding.etSearchContent.setText(label)
             mBinding.etSearchContent.postDelayed(object : Runnable{
                 override fun run() {
@@ -147,13 +147,13 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
     private fun refreshToolbar(){
         // A label or filter-only mode hides the search bar. The title joins the main category type
         // and the label with no separator, or appends "#无标签" in filter-only mode.
-        if(mViewModel.getCategoryLabel().isNotEmpty() || mViewModel.isFilterOnly()){
+        if(mViewModel.label.isNotEmpty() || mViewModel.isFilterOnly){
             mBinding.flSearchBar.visibility = View.GONE
-            setToolbarTitle("${mViewModel.getCategoryTypeMain()}${if (mViewModel.isFilterOnly()) "#无标签" else mViewModel.getCategoryLabel() }",true)
+            setToolbarTitle("${mViewModel.categoryTypeMain}${if (mViewModel.isFilterOnly) "#无标签" else mViewModel.label }",true)
         } else {
             setToolbarTitle("搜索",true)
             mBinding.flSearchBar.visibility = View.VISIBLE
-            if (mViewModel.isSortByDate()){
+            if (mViewModel.isSortByDate){
                 mBinding.llFilter.visibility = View.VISIBLE
                 mBinding.etSearchContent.hint = getString(R.string.sk_search_search_tip_2)
             } else {
@@ -168,7 +168,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
 
         refreshToolbar()
 
-        mBinding.selectorLayout.setListener(this)
+        mBinding.selectorLayout.listener = this
 
         val context = requireContext()
         mAdapter = SkSearchAdapter(context,this)
@@ -197,8 +197,8 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         })
         // Hiding the keyboard on a result-list touch is decided once, at view creation. A later
         // SearchCriteria event does not change it.
-        if (!mViewModel.isFilterOnly() && mViewModel.getCategoryLabel().isEmpty()){
-            mBinding.rvSearchResult.setOnTouchCallback {
+        if (!mViewModel.isFilterOnly && mViewModel.label.isEmpty()){
+            mBinding.rvSearchResult.touchDownCallback = {
                 hideKeyboard()
             }
         }
@@ -211,7 +211,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
             if(mBinding.selectorLayout.isShowing()){
                 mBinding.selectorLayout.hide()
             } else {
-                mBinding.selectorLayout.show(mViewModel.getSelectedType(),mViewModel.getSelectedCateTypeMain(),mViewModel.getSelectedDateType(),mViewModel.getSelectedStartDate(),mViewModel.getSelectedEndDate())
+                mBinding.selectorLayout.setFilters(mViewModel.sortType,mViewModel.categoryType,mViewModel.keyword,mViewModel.filterStartDateString,mViewModel.filterEndDateString)
             }
         }
         // Tapping the cover closes an open selector, as the filter button does.
@@ -254,15 +254,15 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
      */
     private fun showDatePicker(datePickStart:Boolean){
         val datePicker = DatePickerDialog()
-        datePicker.setShowTime(false)
-        datePicker.setShowClear(false)
+        datePicker.showTime = false
+        datePicker.showClear = false
         datePicker.setTitleText("${if (datePickStart) "开始" else "结束"}时间")
-        datePicker.setSelectedDate(mViewModel.getFilterDate(datePickStart))
-        datePicker.setListener(object : DatePickerDialog.OnDateSelectListener{
+        datePicker.selectedDate = mViewModel.getFilterDate(datePickStart)
+        datePicker.listener = object : DatePickerDialog.OnDateSelectListener{
             override fun onDateSelected(date: Date) {
                 playSound(0)
                 playSound(4)
-                mBinding.selectorLayout.setDate(datePickStart,DateUtils2.formatIsoDate(date))
+                mBinding.selectorLayout.updateDate(datePickStart,DateUtils2.formatIsoDate(date))
                 datePicker.dismiss()
             }
             override fun onCancelClick() {
@@ -270,7 +270,7 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
                 playSound(4)
                 datePicker.dismiss()
             }
-        })
+        }
         datePicker.show(childFragmentManager,"date_pick")
         playSound(0)
         playSound(4)
@@ -303,13 +303,13 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         if (detail == null) return
         playSound(0)
         playSound(4)
-        LedgerDetailsModifyActivity.start(activity,detail.toAccountDetail(),detail.toCategory())
+        LedgerDetailsModifyActivity.startForDetail(activity,detail.toAccountDetail(),detail.toCategory())
     }
 
     override fun onRecordCopy(detail: SkSearchResult.Detail?, position: Int) {
         // role 4 may not modify records
-        if (LedgerBookManager.instance.getRole() == 4) {
-            mViewModel.showToast("你没有修改此条记账的权限")
+        if (LedgerBookManager.instance.getCurrentRoleId() == 4) {
+            mViewModel.showMessage("你没有修改此条记账的权限")
             return
         }
         if (detail == null) return
@@ -320,14 +320,14 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
 
     override fun onRecordSelected(detail: SkSearchResult.Detail?, position: Int) {
         // role 4 may not delete records
-        if (LedgerBookManager.instance.getRole() == 4) {
-            mViewModel.showToast("你没有删除此条记账的权限")
+        if (LedgerBookManager.instance.getCurrentRoleId() == 4) {
+            mViewModel.showMessage("你没有删除此条记账的权限")
             return
         }
         if (detail == null) return
         playSound(0)
         playSound(2)
-        mViewModel.deleteRecord(detail)
+        mViewModel.deleteDetail(detail)
     }
 
     override fun onClearClick() {
@@ -347,13 +347,13 @@ class LedgerSearchFragment : LedgerAppletBaseFragment(), SearchListener, SkSearc
         dateStart: String,
         dateEnd: String
     ) {
-        mViewModel.setType(type)
-        mViewModel.setCategoryTypeMain(cateTypeMain)
-        mViewModel.setDateType(dateType)
-        mViewModel.setStartDate(if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart))
-        mViewModel.setEndDate(if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd))
-        mViewModel.applyFilter()
-        mBinding.vFilterSelectedBg.visibility = if (mViewModel.isFilterEmpty()) View.GONE else View.VISIBLE
+        mViewModel.sortType = type
+        mViewModel.categoryType = cateTypeMain
+        mViewModel.keyword = dateType
+        mViewModel.startDate = if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart)
+        mViewModel.endDate = if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd)
+        mViewModel.swapDatesIfReversed()
+        mBinding.vFilterSelectedBg.visibility = if (mViewModel.isDefaultFilter) View.GONE else View.VISIBLE
         // The search runs 200ms after the filter is applied, not synchronously.
         mBinding.llFilter.postDelayed(object : Runnable{
             override fun run() {

@@ -63,7 +63,7 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
         isUseTotal: Boolean
     ): MutableList<SkSearchResult> {
         val sql = buildQuery(key, searchType, cid, cType, startTime, endTime, isUseTotal)
-        val cursor = ledgerDao?.runRawQuery(sql)
+        val cursor = ledgerDao?.rawQuery(sql)
         return buildResults(cursor, isUseTotal, cid, searchType == 2)
     }
 
@@ -73,7 +73,7 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
         launchIO {
             getDetailDao()?.apply {
                 val localUserId = UserManager.userId()
-                deleteRecordById(localUserId, detail.accountId, detail.clientId)
+                deleteRecordAndClient(localUserId, detail.accountId, detail.clientId)
             }
             launchUI {
                 postRefreshEvents()
@@ -118,26 +118,26 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
 
     private fun appendPlainRows(
         c: Cursor, results: ArrayList<SkSearchResult>,
-        isRemarkSearch: Boolean, tagNames: List<String>?
+        isRemarkSearch: Boolean, tagNames: MutableList<String>?
     ) {
-        val total = SkSearchResult.createTotal()
+        val total = SkSearchResult.newTotal()
         // The total row is added first and its amounts are filled in while the rows are walked.
-        results.add(SkSearchResult.totalRow(total))
+        results.add(SkSearchResult.ofTotal(total))
         do {
             val detail = rowMapper.fromCursor(c)
             // 跳过备注被排除的记录
-            if (isRemarkSearch && SkSearchResult.isExcluded(detail.remark, tagNames)) {
+            if (isRemarkSearch && SkSearchResult.isFiltered(detail.getRemark(), tagNames)) {
                 // Inside do-while, continue still runs moveToNext(). The excluded row is left out
                 // of both the list and the totals.
                 continue
             }
-            results.add(SkSearchResult.detailRow(detail))
+            results.add(SkSearchResult.ofDetail(detail))
             // Every row whose main type is not exactly "expenses" counts as income.
-            if ("expenses" == detail.categoryTypeMain) {
-                total.addExpenseAmount(detail.amount)
+            if ("expenses" == detail.getCategoryTypeMain()) {
+                total.addExpenseAmount(detail.getAmount())
                 total.addExpenseCount(1)
             } else {
-                total.addIncomeAmount(detail.amount)
+                total.addIncomeAmount(detail.getAmount())
                 total.addIncomeCount(1)
             }
         } while (c.moveToNext())
@@ -146,25 +146,25 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
     private fun appendGroupedRows(
         c: Cursor, results: ArrayList<SkSearchResult>,
         addedPreviousDate: HashSet<String>,
-        isRemarkSearch: Boolean, tagNames: List<String>?
+        isRemarkSearch: Boolean, tagNames: MutableList<String>?
     ) {
-        val total = SkSearchResult.createTotal()
-        results.add(SkSearchResult.totalRow(total))
+        val total = SkSearchResult.newTotal()
+        results.add(SkSearchResult.ofTotal(total))
         var previousSubTotal: SkSearchResult.DateGroup? = null
         while (true) {
-            val currentSubTotal = SkSearchResult.readDateGroup(
+            val currentSubTotal = SkSearchResult.accumulate(
                 c, results, addedPreviousDate, previousSubTotal, rowMapper,
                 isRemarkSearch, tagNames
             )
             // A date's subtotal goes into the grand total only once its date has ended. That keeps
             // rows of one date from being counted more than once.
             if (previousSubTotal != null && currentSubTotal != null
-                && previousSubTotal.date != currentSubTotal.date
+                && previousSubTotal.getDate() != currentSubTotal.getDate()
             ) {
-                total.addExpenseAmount(previousSubTotal.expenseTotal)
-                total.addIncomeAmount(previousSubTotal.incomeTotal)
-                total.addExpenseCount(previousSubTotal.expenseCount)
-                total.addIncomeCount(previousSubTotal.incomeCount)
+                total.addExpenseAmount(previousSubTotal.getExpenseTotal())
+                total.addIncomeAmount(previousSubTotal.getIncomeTotal())
+                total.addExpenseCount(previousSubTotal.getExpenseCount())
+                total.addIncomeCount(previousSubTotal.getIncomeCount())
             }
             previousSubTotal = currentSubTotal
             if (!c.moveToNext()) {
@@ -173,10 +173,10 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
         }
         // The last date group never meets a later date inside the loop, so it is added here.
         if (previousSubTotal != null) {
-            total.addExpenseAmount(previousSubTotal.expenseTotal)
-            total.addIncomeAmount(previousSubTotal.incomeTotal)
-            total.addExpenseCount(previousSubTotal.expenseCount)
-            total.addIncomeCount(previousSubTotal.incomeCount)
+            total.addExpenseAmount(previousSubTotal.getExpenseTotal())
+            total.addIncomeAmount(previousSubTotal.getIncomeTotal())
+            total.addExpenseCount(previousSubTotal.getExpenseCount())
+            total.addIncomeCount(previousSubTotal.getIncomeCount())
         }
         // A list holding only the total row means nothing matched, so the caller gets an empty
         // list.
@@ -333,29 +333,29 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
 
             // A remark starting with "#" has its tag pulled into the display text. In a
             // multi-member book the member's nickname follows as "@name".
-            val remarkMemo = if (detail.remark.startsWith("#")) {
+            val remarkMemo = if (detail.getRemark().startsWith("#")) {
                 StringBuilder()
-                    .append(if (!detail.remarkImage.hasImage()) "" else "[图片] ")
-                    .append(if (detail.timedFlag != 1) "" else "[定时记账] ")
-                    .append(AppUtils2.extractRemarkTag(detail.remark)).append(" ")
+                    .append(if (!detail.getRemarkImage().hasImage()) "" else "[图片] ")
+                    .append(if (detail.getTimedFlag() != 1) "" else "[定时记账] ")
+                    .append(AppUtils2.extractRemarkTag(detail.getRemark())).append(" ")
                     .append(
                         if (LedgerBookManager.instance.isMultiple())
-                            "@" + LedgerBookManager.instance.getMemberNickName(detail.extraInfo).toString() + " "
+                            "@" + LedgerBookManager.instance.getMemberNickName(detail.getExtraInfo()).toString() + " "
                         else ""
                     )
                     .toString()
             } else {
                 StringBuilder()
-                    .append(if (!detail.remarkImage.hasImage()) "" else "[图片] ")
-                    .append(if (detail.timedFlag != 1) "" else "[定时记账] ")
+                    .append(if (!detail.getRemarkImage().hasImage()) "" else "[图片] ")
+                    .append(if (detail.getTimedFlag() != 1) "" else "[定时记账] ")
                     .append(
                         if (LedgerBookManager.instance.isMultiple())
-                            "@" + LedgerBookManager.instance.getMemberNickName(detail.extraInfo).toString()
+                            "@" + LedgerBookManager.instance.getMemberNickName(detail.getExtraInfo()).toString()
                         else ""
                     )
                     .toString()
             }
-            detail.displayTag = remarkMemo
+            detail.setDisplayTag(remarkMemo)
             return detail
         }
     }

@@ -86,13 +86,13 @@ class LedgerChartSettingsActivity : LedgerAppletBaseTitleActivity() {
         // Any stored type other than "income" shows as expenses, and an unknown date value shows
         // as week.
         mBinding.tvType.text =
-            when(LedgerSharePreference.getLazyInstance().chartType) {
+            when(LedgerSharePreference.instance.getChartType()) {
                 "income" -> "收入"
                 "expenses" -> "支出"
                 else -> "支出"
             }
         mBinding.tvDate.text =
-            when(LedgerSharePreference.getLazyInstance().chartDate) {
+            when(LedgerSharePreference.instance.getChartDate()) {
                 "week" -> "周"
                 "month" -> "月"
                 "year" -> "年"

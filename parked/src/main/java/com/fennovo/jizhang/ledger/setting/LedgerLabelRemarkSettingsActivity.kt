@@ -20,7 +20,7 @@ class LedgerLabelRemarkSettingsActivity : LedgerAppletBaseTitleActivity() {
      * unchecked.
      */
     private fun initCalendarToggle() {
-        var openState = LedgerSharePreference.getLazyInstance().isLabelRemarkSetting
+        var openState = LedgerSharePreference.instance.isLabelRemarkSetting()
         if (openState && !UserSession.isVip()) {
             SharkPreferences.getLazyInstance().isSkLabelRemarkSetting = false
             openState = false
@@ -31,7 +31,7 @@ class LedgerLabelRemarkSettingsActivity : LedgerAppletBaseTitleActivity() {
         mBinding.scdCalToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             playSound(0)
             mBinding.scdCalToggle.isChecked = isChecked
-            LedgerSharePreference.getLazyInstance().isLabelRemarkSetting = isChecked
+            LedgerSharePreference.instance.setLabelRemarkSetting(isChecked)
         }
     }
 

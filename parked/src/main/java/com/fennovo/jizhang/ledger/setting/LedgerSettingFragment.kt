@@ -211,7 +211,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "昵称")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "昵称")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "昵称")
                     }
                     // nickname setting
                     showNicknameDialog()
@@ -220,7 +220,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "账本成员")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "账本成员")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "账本成员")
                     }
                     // member setting
                     LedgerMemberActivity.start(activity)
@@ -229,10 +229,10 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "编辑账本")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "编辑账本")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "编辑账本")
                     }
                     // ledger edit
-                    LedgerCreateActivity.start(
+                    LedgerCreateActivity.startEdit(
                         activity, LedgerBookManager.getBookId(), LedgerBookManager.getBookName()
                     )
                 }
@@ -240,7 +240,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "默认记账类型")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "默认记账类型")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "默认记账类型")
                     }
                     // select default account type
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
@@ -251,7 +251,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "标签设置")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "标签设置")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "标签设置")
                     }
                     // settings of label
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
@@ -262,7 +262,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "类别设置")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "类别设置")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "类别设置")
                     }
                     // settings of category
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
@@ -273,7 +273,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "导出数据")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "导出数据")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "导出数据")
                     }
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
                         // export ledger data
@@ -284,7 +284,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "每月开始于")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "每月开始于")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "每月开始于")
                     }
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
                         // dialog to select start day of month
@@ -296,7 +296,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "个性装扮")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "个性装扮")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "个性装扮")
                     }
                     LedgerThemeActivity.start(activity)
                 }
@@ -304,7 +304,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "数据恢复")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "数据恢复")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "数据恢复")
                     }
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
                         // data recovery of ledger
@@ -315,7 +315,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "图表页设置")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "图表页设置")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "图表页设置")
                     }
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
                         LedgerChartSettingsActivity.start(activity)
@@ -325,7 +325,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "添加桌面入口")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "添加桌面入口")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "添加桌面入口")
                     }
                     // help for widget
                     LedgerWidgetHelpActivity.start(activity)
@@ -334,7 +334,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "使用帮助")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "使用帮助")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "使用帮助")
                     }
                     HelpActivity.start(
                         activity,
@@ -348,7 +348,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "数据迁移")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "数据迁移")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "数据迁移")
                     }
                     if (LedgerBookManager.checkVipPrivilege(childFragmentManager, showOption)) {
                         // data change of ledger
@@ -362,7 +362,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                 "debug_create_account" -> {
                     // An empty member nickname produces 500 test records, and a set nickname
                     // produces 50.
-                    val count = if (TextUtils.isEmpty(viewModel.getMemberNick())) {
+                    val count = if (TextUtils.isEmpty(viewModel.memberNick)) {
                         500L
                     } else {
                         50L
@@ -378,7 +378,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
     fun onSwitchChanged(checked: Boolean) {
         SoundManager.playSoundIfEnabled(0, context)
         SoundManager.playSoundIfEnabled(4, context)
-        TouchVibrator.SoundEffectPlayer.vibrate()
+        TouchVibrator.vibrate()
         // checked leads to the delete-ledger confirmation. unchecked leads to the leave-ledger
         // confirmation.
         if (checked) {
@@ -408,7 +408,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                 })
                 .show()
         } else {
-            EventTracker.logEventVarargs("multiBook_setting", "otherMember", "从账本中退出")
+            EventTracker.logEventVar("multiBook_setting", "otherMember", "从账本中退出")
             // quit ledger
             androidx.appcompat.app.AlertDialog.Builder(requireContext(), 2131886472)
                 .setTitle("提示")
@@ -453,7 +453,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "默认记账收入/支出")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "默认记账收入/支出")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "默认记账收入/支出")
                     }
                     // Passing an empty label here is unlike the other VIP checks in this class,
                     // which pass showOption.
@@ -461,16 +461,16 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                         playSound(5)
                         data.isEnabled = checked
                         val userId = UserManager.userId()
-                        val shown = LedgerSharePreference.lazyInstance.isCalDataShown(userId, LedgerBookManager.getBookId())
+                        val shown = LedgerSharePreference.instance.getCalData(userId, LedgerBookManager.getBookId())
                         when {
                             // The preference is written only when the switch and the stored value
                             // differ, so a repeated event does not rewrite it.
                             checked && !shown -> {
-                            LedgerSharePreference.lazyInstance.setCalData(
+                            LedgerSharePreference.instance.setCalData(
                                 UserManager.userId(), LedgerBookManager.getBookId(), true)
                             }
                             !checked && shown -> {
-                            LedgerSharePreference.lazyInstance.setCalData(
+                            LedgerSharePreference.instance.setCalData(
                                 UserManager.userId(), LedgerBookManager.getBookId(), false)
                             }
                         }
@@ -480,14 +480,14 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
                         // agree.
                         button.isChecked = false
                         data.isEnabled = false
-                        LedgerSharePreference.lazyInstance.setCalData(UserManager.userId(), LedgerBookManager.getBookId(), false)
+                        LedgerSharePreference.instance.setCalData(UserManager.userId(), LedgerBookManager.getBookId(), false)
                     }
                 }
                 "hideAccount" -> {
                     if (isOwner) {
                         EventTracker.logEventWithLabel(requireContext(), "multiBook_setting", "隐藏总金额")
                     } else {
-                        EventTracker.logEventVarargs("multiBook_setting", "otherMember", "隐藏总金额")
+                        EventTracker.logEventVar("multiBook_setting", "otherMember", "隐藏总金额")
                     }
                     SoundManager.playSoundIfEnabled(5, context)
                     data.isEnabled = checked
@@ -660,7 +660,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
         if (needsCompression(500, path)) {
             compressImage(File(path))
         } else {
-            binding.viewModel?.setMemberNick(path)
+            binding.viewModel?.memberNick = path
         }
     }
 
@@ -680,7 +680,7 @@ class LedgerSettingFragment : LedgerAppletBaseFragment(), SettingActionListener 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { file ->
-                binding.viewModel?.setMemberNick(file.path)
+                binding.viewModel?.memberNick = file.path
             }, IgnoreErrorConsumer)
     }
 

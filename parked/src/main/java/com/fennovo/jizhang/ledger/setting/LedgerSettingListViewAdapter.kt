@@ -39,7 +39,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].style
+        return items[position]!!.style
     }
 
     override fun createHolder(
@@ -122,7 +122,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
                 // The logo is drawn at 36dp, converted to pixels for the current screen density.
                 val logoSize: Int = DensityUtils.dpToPx(36)
                 val logo: Drawable? =
-                    LedgerThemeColors.createUniformDrawable(info.logoColor, logoSize)
+                    LedgerThemeColors.createUniformDrawable(info.logoColor, logoSize.toFloat())
                 binding.rightIcon.setImageDrawable(logo)
                 // Only an owner or admin sees the arrow and gets a click handler that opens
                 // template selection.
@@ -152,7 +152,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
 
         override fun bind(item: LedgerSettingItem?) {
             binding.item = item
-            binding.ItemNameText.setText(item?.text)
+            binding.ItemNameText.setText(item?.itemText)
         }
     }
 
@@ -171,7 +171,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
                     if (listener != null) {
                         // A missing item counts as unchecked, which matches the exit label shown
                         // in bind.
-                        val checked: Boolean = binding.getSettingItem() != null && binding.getSettingItem().isChecked()
+                        val checked: Boolean = binding.getSettingItem() != null && binding.getSettingItem()!!.isChecked
                         listener.onSwitchChanged(checked)
                     }
                 }
@@ -182,7 +182,7 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
             binding.settingItem = item
             // The checked flag picks the action. Checked shows "delete ledger" and anything else
             // shows "leave ledger". The click handler reports that same flag.
-            if (item != null && item.isChecked()) {
+            if (item != null && item.isChecked) {
                 binding.tvDel.setText("删除账本")
             } else {
                 binding.tvDel.setText("从账本中退出")
@@ -227,14 +227,14 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
             binding.switchView.setOnCheckedChangeListener(object :
                 CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                    val item: SwitchSettingItem? = binding.getItem()
+                    val item: SwitchSettingItem? = binding.getItem() as SwitchSettingItem?
                     // Ignores callbacks where the new state already equals isEnabled, such as the
                     // switch being set to the item's own value. Only differing states reach the
                     // listener. With no bound item, every change is forwarded.
                     if (item != null && item.isEnabled == isChecked) return
 
                     if (listener != null) {
-                        listener.onItemCheckedChanged(binding.getItem(), buttonView, isChecked)
+                        listener.onItemCheckedChanged(binding.getItem() as SwitchSettingItem?, buttonView, isChecked)
                     }
                 }
             })

@@ -36,9 +36,9 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
         items.add(LedgerSettingItem.createDefault())
         items.add(
             LogoSettingItem(
-                textString = LedgerBookManager.getBookName(),
+                itemText = LedgerBookManager.getBookName(),
                 action = "info",
-                middleColor = LedgerBookManager.getColor()
+                logoColor = LedgerBookManager.getColor()
             )
         )
         items.add(LedgerSettingItem.createDefault())
@@ -69,7 +69,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_category_fill,
                     R.drawable.drawable_setting_category_fill,
-                    "", null, "cate"
+                    "", "", "cate"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
@@ -78,20 +78,20 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_label_fill,
                     R.drawable.drawable_setting_label_fill,
-                    "", null, "label"
+                    "", "", "label"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
             // 日历页是否展示金额
             items.add(
                 SwitchSettingItem(
-                    isChecked = LedgerSharePreference.instance
-                        .isCalDataShown(UserManager.userId(), LedgerBookManager.getBookId()),
-                    resId = R.drawable.drawable_setting_calendarnumber,
-                    altResId = R.drawable.drawable_setting_calendarnumber,
-                    textString = "",
+                    isEnabled = LedgerSharePreference.instance
+                        .getCalData(UserManager.userId(), LedgerBookManager.getBookId()),
+                    id = R.drawable.drawable_setting_calendarnumber,
+                    type = R.drawable.drawable_setting_calendarnumber,
+                    itemText = "",
                     action = "",
-                    desc = "开启后将在日历页展示每日收支金额",
+                    itemSubText = "开启后将在日历页展示每日收支金额",
                 )
             )
             // 月初
@@ -124,7 +124,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
             LedgerSettingItem.create(
                 R.drawable.drawable_setting_chartset,
                 R.drawable.drawable_setting_chartset,
-                "", null, "chartSet"
+                "", "", "chartSet"
             )
         )
         items.add(LedgerSettingItem.createHeader())
@@ -134,7 +134,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_themefill,
                     R.drawable.drawable_setting_themefill,
-                    "", null, "theme"
+                    "", "", "theme"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
@@ -148,7 +148,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_export,
                     R.drawable.drawable_setting_export,
-                    "", null, "export"
+                    "", "", "export"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
@@ -156,10 +156,10 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
         // 隐藏账户
         items.add(
             SwitchSettingItem(
-                isChecked = LedgerBookManager.isHideAccount(),
-                resId = R.drawable.drawable_setting_hideaccount,
-                altResId = R.drawable.drawable_setting_hideaccount,
-                textString = "",
+                isEnabled = LedgerBookManager.isHideAccount(),
+                id = R.drawable.drawable_setting_hideaccount,
+                type = R.drawable.drawable_setting_hideaccount,
+                itemText = "",
                 action = "hideAccount"
             )
         )
@@ -170,7 +170,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_openbackup,
                     R.drawable.drawable_setting_openbackup,
-                    "", null, "dataRecovery",
+                    "", "", "dataRecovery",
                     "可恢复近30天删除的记账数据"
                 )
             )
@@ -180,7 +180,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_recordchanges,
                     R.drawable.drawable_setting_recordchanges,
-                    "", null, "dataChange", ""
+                    "", "", "dataChange", ""
                 )
             )
         }
@@ -192,7 +192,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
             LedgerSettingItem.create(
                 R.drawable.drawable_setting_deskicon,
                 R.drawable.drawable_setting_deskicon,
-                "添加桌面入口", null, "widget"
+                "添加桌面入口", "", "widget"
             )
         )
 
@@ -203,7 +203,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_help,
                     R.drawable.drawable_setting_help,
-                    "", null, "help"
+                    "", "", "help"
                 )
             )
         }
@@ -211,7 +211,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
         items.add(LedgerSettingItem.createDefault())
         // 末尾项，按是否账本所有者区分
         items.add(
-            LedgerSettingItem(style = 5, isOwner = LedgerBookManager.isOwner())
+            LedgerSettingItem(style = 5, isChecked = LedgerBookManager.isOwner())
         )
     }
 
@@ -249,7 +249,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                     }
                 } else
                     showMessage(it.msg)
-            }, error = {
+            }, fail = {
                 finishCallback?.invoke()
                 showMessage(it.showMsg)
             })
@@ -280,9 +280,9 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
         val index = items.indexOfFirst { it.style == 4 }
         if (index >= 0) {
             items[index] = LogoSettingItem(
-                textString = LedgerBookManager.getBookName(),
+                itemText = LedgerBookManager.getBookName(),
                 action = "info",
-                middleColor = LedgerBookManager.getColor()
+                logoColor = LedgerBookManager.getColor()
             )
             updatedIndex.postValue(index)
         }
@@ -339,7 +339,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 // 更新月初项
                 val index = items.indexOfFirst { it.action == "monthStart" }
                 if (index >= 0) {
-                    items[index].setEndText(LedgerBookManager.getStartDay().toString() + "")
+                    items[index].itemEndText = LedgerBookManager.getStartDay().toString() + ""
                     updatedIndex.postValue(index)
                 }
             }

@@ -18,7 +18,7 @@ class LedgerSubSelectSettingActivity : LedgerAppletBaseTitleActivity() {
             LedgerSubSelectSettingViewModel::class.java
         )
         // A missing extra falls back to 1, the same default that launch uses.
-        mViewModel.setType(getIntent().getIntExtra("type", 1))
+        mViewModel.type = getIntent().getIntExtra("type", 1)
         setToolbarTitle(getIntent().getStringExtra("name"), true)
         // The type is stored on the activity-scoped ViewModel before the fragment is started.
         startFragment(LedgerSubSelectSettingFragment.newInstance(), "ledger_sub_setting")

@@ -84,10 +84,10 @@ object LedgerSyncManager {
             }
         }
         if (dbRecords.isNotEmpty()) {
-            LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.accountDetailDao?.insertRecords(dbRecords)
+            LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getAccountDetailDao()?.insertRecords(dbRecords)
         }
         if (dbImages.isNotEmpty()) {
-            LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.remarkImageDao?.insertRemarkImages(dbImages)
+            LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getRemarkImageDao()?.insertRemarkImages(dbImages)
         }
     }
 
@@ -98,9 +98,9 @@ object LedgerSyncManager {
         val list = mutableListOf<LedgerAccountLabelEntity>()
         labels?.forEachIndexed { index, label ->
             list.add(LedgerAccountLabelEntity(
-                name = label.label,
-                sort = index,
-                lid = label.lid,
+                label_name = label.label,
+                label_order = index,
+                label_id = label.lid,
                 cid = cid,
                 uid = uid,
                 bid = bid
@@ -114,7 +114,7 @@ object LedgerSyncManager {
      */
     private fun checkCategory(bookId: Int, uid: String, ownerUid : String) {
         val timestamp = System.currentTimeMillis().toString()
-        val deviceTag = AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag
+        val deviceTag = AppInfo.getDeviceTag(AccountApp.getApp().applicationContext)
         val sign = RequestSigner.signWithKey(
             StringBuilder(uid).append(ownerUid).append(bookId).append(deviceTag).append(timestamp)
         )
@@ -131,7 +131,7 @@ object LedgerSyncManager {
      */
     @WorkerThread
     fun applyPull(uid: String, pullBean: LedgerPullBean) {
-        val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.accountDetailDao
+        val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getAccountDetailDao()
 
         val cbList = mutableListOf<LedgerAccountDetailEntity>()
         val cImgList = mutableListOf<LedgerRemarkImgEntity>()
@@ -165,7 +165,7 @@ object LedgerSyncManager {
         // 删除
         val delList = pullBean.del_list
         if (!delList.isNullOrEmpty()) {
-            dao?.removeRecordsByServerIds(uid, delList)
+            dao?.deleteByServerIds(uid, delList)
         }
     }
 
@@ -187,7 +187,7 @@ object LedgerSyncManager {
      */
     @WorkerThread
     fun saveCategories(uid: String, ownerUid: String, bookId: Int, data: LedgerCategoryBean, checkNeed: Boolean = false) {
-        val bookCategoryDao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.bookMemberDao
+        val bookCategoryDao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getBookMemberDao()
 
         val oldIds = bookCategoryDao?.getCategoryIds(uid, bookId)?.toMutableList()
         val cList = mutableListOf<LedgerCategoryEntity>()
@@ -272,7 +272,7 @@ object LedgerSyncManager {
             bookCategoryDao?.getClientIdsByCategories(uid, bookId, oldIds)
         }
 
-        bookCategoryDao?.insertCategory(cList, bList, uid, bookId, oldIds, oldClientIds)
+        bookCategoryDao?.saveCategory(cList, bList, uid, bookId, oldIds, oldClientIds)
 
         RemarkImageCleaner.deleteImages(uid, bookId, oldClientIds)
 
@@ -375,7 +375,7 @@ object LedgerSyncManager {
      */
     private fun prepareBookPush(uid: String, bid: Int, pushCount: Int, callback: ((success: Boolean, pushed: Int) -> Unit)?) {
         scope.launchMain {
-            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.categoryDao
+            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getCategoryDao()
             val unsynced = dao?.getUnsyncedRecordsLimit(uid, bid, 100)
             val deleted = dao?.getDeletedSyncedRecords(uid, bid, 100)
 
@@ -493,24 +493,24 @@ object LedgerSyncManager {
 
     @WorkerThread
     fun handlePushResult(uid: String, respBean: LedgerPushRespBean?, pushReqBean: LedgerPushReqBean, code: Int) {
-        val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.accountDetailDao
+        val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getAccountDetailDao()
         if (code == 0) {
             if (respBean != null && !respBean.rel_create_list.isNullOrEmpty()) {
-                dao?.applyCreateResponses(uid, respBean.rel_create_list)
+                dao?.applyCreateResponses(uid, respBean.rel_create_list!!)
             }
-            if (!pushReqBean.update_list.isNullOrEmpty()) dao?.applyPushData(uid, pushReqBean.update_list)
-            if (!pushReqBean.del_list.isNullOrEmpty()) dao?.restoreRecords(uid, pushReqBean.del_list)
+            if (!pushReqBean.update_list.isNullOrEmpty()) dao?.applyPushData(uid, pushReqBean.update_list!!)
+            if (!pushReqBean.del_list.isNullOrEmpty()) dao?.moveToDeletedByServerIds(uid, pushReqBean.del_list!!)
             respBean?.record_list?.let { saveRecordsWithImages(uid, it, dao) }
             if (respBean != null && !respBean.del_list.isNullOrEmpty()) {
-                dao?.removeRecordsByServerIds(uid, respBean.del_list)
+                dao?.deleteByServerIds(uid, respBean.del_list!!)
             }
         }
         if (code == 60003) {
             if (respBean != null && !respBean.dcl.isNullOrEmpty()) {
-                dao?.removeServerRecords(uid, respBean.dcl)
+                dao?.purgeDeletedByServerIds(uid, respBean.dcl!!)
             }
             if (respBean != null && !respBean.ddl.isNullOrEmpty()) {
-                dao?.removeClientRecords(uid, respBean.ddl)
+                dao?.deleteByClientIds(uid, respBean.ddl!!)
             }
             respBean?.dul?.let { saveRecordsWithImages(uid, it, dao) }
         }
@@ -525,7 +525,7 @@ object LedgerSyncManager {
         val uid = UserManager.getUid()
         if (uid.isNullOrEmpty()) return
         scope.launchMain {
-            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.bookDao
+            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getBookDao()
             val bookList = loadBooks(uid, dao)
             scope.launchIo {
                 for (book in bookList) {
@@ -550,7 +550,7 @@ object LedgerSyncManager {
     fun pushSdt(callback: ((success: Boolean) -> Unit)? = null) {
         val uid = UserManager.getUid()
         scope.launchMain {
-            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.bookDao
+            val dao = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getBookDao()
             val sdts = dao?.findSyncedBookSdts(uid)
             if (sdts.isNullOrEmpty()) {
                 callback?.invoke(false)
@@ -578,7 +578,7 @@ object LedgerSyncManager {
                 }
                 // Only the books whose sdts were sent are marked, and only when the HTTP call
                 // succeeded and the body code is 0.
-                LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.bookDao?.markBooksUnsynced(uid, ids)
+                LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getBookDao()?.resetBooksSync(uid, ids)
                 scope.launchIo { callback?.invoke(true) }
             } else {
                 scope.launchIo { callback?.invoke(false) }
@@ -590,13 +590,13 @@ object LedgerSyncManager {
         val uid: String = UserManager.getUid()
         val timestamp = System.currentTimeMillis().toString()
         val sync = SyncSharePreference.instance.getSyncTime(uid, bid)
-        var deviceTag = AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).deviceTag
+        var deviceTag = AppInfo.getDeviceTag(AccountApp.getApp().applicationContext)
         val sign = RequestSigner.signWithKey(
             StringBuilder(uid).append(bid).append(sync).append(deviceTag).append("Tally").append(timestamp)
         )
         val bookDao = LedgerDataBase.getDataBase(
             AccountApp.getApp().applicationContext
-        )?.bookMemberDao
+        )?.getBookMemberDao()
         CommonClient.instance.getApi().pullLabels(bid.toString(), sync, uid, timestamp, sign).enqueue(
             object : ApiCallback<ResponseInfo<SyncLabelBean>>() {
                 override fun onResponse(
@@ -616,7 +616,7 @@ object LedgerSyncManager {
                                                 // kept group replaces the labels of its category.
                                                 if (bean.cid != null && bean.cls != null) {
                                                     val cid: Long = bean.cid?.toLong() ?: 0
-                                                    bookDao?.saveCategoryLabels(uid, bid, cid, buildLabels(bean.cls, cid, bid, uid))
+                                                    bookDao?.saveLabels(uid, bid, cid, buildLabels(bean.cls, cid, bid, uid))
                                                 }
                                             }
                                         }
@@ -657,7 +657,7 @@ object LedgerSyncManager {
         if (uid.isNullOrEmpty() || bookId == null || clientId.isNullOrEmpty()) {
             return
         }
-        val oldList = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.remarkImageDao
+        val oldList = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getRemarkImageDao()
             ?.getRemarkImagesByClientId(uid, bookId, clientId)?.toMutableList()
         val removeVers = mutableListOf<Int>()
         val saveList = mutableListOf<LedgerRemarkImgEntity>()
@@ -683,6 +683,6 @@ object LedgerSyncManager {
                 }
             }
         }
-        LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.remarkImageDao?.syncRemarkImages(uid, bookId, saveList, removeVers)
+        LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)?.getRemarkImageDao()?.replaceRemarkImages(uid, bookId, saveList, removeVers)
     }
 }

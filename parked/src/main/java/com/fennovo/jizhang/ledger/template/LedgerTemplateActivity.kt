@@ -52,6 +52,6 @@ class LedgerTemplateActivity : SkBottomSlideBaseActivity() {
         viewModel = ViewModelProviders.of(this)[LedgerTemplateViewModel::class.java]
         // The existing book count is stored as the selected type. It is 0 when the extra is
         // missing.
-        viewModel.setSelectedType(intent.getIntExtra("book_count", 0))
+        viewModel.selectedType = intent.getIntExtra("book_count", 0)
     }
 }

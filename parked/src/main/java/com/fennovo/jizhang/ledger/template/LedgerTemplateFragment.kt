@@ -51,7 +51,7 @@ class LedgerTemplateFragment : BaseFragment(), TemplateCallback {
             return
         }
         // The value holds the book_count extra, so 10 or more existing books blocks creation.
-        if (viewModel.getSelectedType() >= 10) {
+        if (viewModel.selectedType >= 10) {
             showToast("最多可以创建10个账本")
             return
         }
@@ -59,7 +59,7 @@ class LedgerTemplateFragment : BaseFragment(), TemplateCallback {
         // A null item or title does nothing and the sheet stays open.
         item?.title?.let {
             //打开创建页后关闭自己
-            LedgerCreateActivity.start(activity, it, item.type)
+            LedgerCreateActivity.startWithTemplate(activity, it, item.type)
             activity?.finish()
         }
     }

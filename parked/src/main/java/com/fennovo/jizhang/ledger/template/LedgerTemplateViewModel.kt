@@ -28,7 +28,7 @@ class LedgerTemplateViewModel(application: Application) : BaseViewModel(applicat
             //成员账本
             var memberBookCount = 0
             books?.forEach {
-                if (!it.isOwner) memberBookCount++
+                if (!it.isOwner()) memberBookCount++
             }
 
             val isVip = UserManager.isVip()
@@ -49,7 +49,7 @@ class LedgerTemplateViewModel(application: Application) : BaseViewModel(applicat
         if (books == null) {
             launchIO {
                 val userId = UserManager.userId()
-                books = LedgerSyncManager.converter.loadBooksWithMembers(userId, LedgerDataBase.getDataBase(getApplication<Application>())?.bookDao)
+                books = LedgerSyncManager.loadBooks(userId, LedgerDataBase.getDataBase(getApplication<Application>())?.getBookDao())
                 launchUI { callback.invoke(tier) }
             }
         } else {

@@ -27,7 +27,7 @@ class LedgerThemeActivity : LedgerAppletBaseActivity() {
         val bookThemeId = LedgerBookManager.instance.getThemeId()
         // The skin is changed before the fragment is replaced, so the new fragment is built with
         // the new skin.
-        SkinManager.changeSkin(bookThemeId, this)
+        SkinManager.applySkinTheme(bookThemeId, this)
         //更新刷新UI
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LedgerThemeFragment.create()).commitAllowingStateLoss()
     }

@@ -39,7 +39,7 @@ class LedgerThemePreviewFragment : LedgerAppletBaseFragment() {
             if (it) {
                 SoundManager.playSoundIfEnabled(0, context)
                 SoundManager.playSoundIfEnabled(4, context)
-                EventBus.getDefault().post(FilterOption.themeChanged())
+                EventBus.getDefault().post(FilterOption.createType3())
                 ToastHelper.show("主题设置成功")
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
@@ -69,7 +69,7 @@ class LedgerThemePreviewFragment : LedgerAppletBaseFragment() {
         mBinding.swatch4.setActualImageResource(R.drawable.sk_ic_folder_full)
         // White-top themes tint the folder icon white so it matches the top bar of that style.
         mViewModel.theme?.run {
-            if (this.isTopIsWhiteStyle) {
+            if (this.topIsWhiteStyle) {
                 mBinding.swatch4.setColorFilter(Color.WHITE)
             }
         }

@@ -41,8 +41,8 @@ class LedgerToggleAdapter(
         val itemClickListener: OnItemClickListener?
     ) : BaseRecycleViewHolder<LedgerToggleItem>(binding.root) {
 
-        private val smallRadius = DensityUtils.dp2px(2)
-        private val largeRadius = DensityUtils.dp2px(6)
+        private val smallRadius = DensityUtils.dp2px(2).toFloat()
+        private val largeRadius = DensityUtils.dp2px(6).toFloat()
 
         init {
             itemView.setOnClickListener {
@@ -86,7 +86,7 @@ class LedgerToggleAdapter(
 
             // Only an explicit true shows the check mark.
             binding.ivSelected.visibility =
-                if (item?.isSelected == true) View.VISIBLE else View.GONE
+                if (item?.selected == true) View.VISIBLE else View.GONE
 
             if (item?.book != null) {
                 binding.tvTitle.text = item.book.book?.name

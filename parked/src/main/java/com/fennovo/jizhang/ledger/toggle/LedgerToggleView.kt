@@ -239,7 +239,7 @@ class LedgerToggleView : FrameLayout, LedgerToggleAdapter.OnItemClickListener, V
 
     override fun onItemClick(item: LedgerToggleItem?, position: Int) {
         playClickSound()
-        if (item?.isSelected == true) {
+        if (item?.selected == true) {
             dismiss()
         } else {
             trackEvent(if (isDefaultAccountBook()) "点击分账本" else "点击其他账本")
@@ -298,7 +298,7 @@ class LedgerToggleView : FrameLayout, LedgerToggleAdapter.OnItemClickListener, V
             R.id.sk_header_layout -> {
                 TouchVibrator.vibrate()
                 playClickSound()
-                LedgerListActivity.navigator.startListForBook(
+                LedgerListActivity.startListForBook(
                     activity,
                     mBinding.viewModel?.selectedBookId ?: 0
                 )

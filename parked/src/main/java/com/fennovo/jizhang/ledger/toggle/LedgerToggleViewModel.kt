@@ -28,7 +28,7 @@ open class LedgerToggleViewModel(application: Application) : LedgerOptBaseViewMo
     fun load(first: Boolean = false) {
         val uid = UserManager.getUid()
         launchIO {
-            val default = repository.getRecordCount(uid, "1")
+            val default = repository.getTallyCount(uid, "1")
             // Record counts keyed by book id
             val list = getBookMemberDao()
                 ?.getRecordCountsByBook(uid)
@@ -41,9 +41,9 @@ open class LedgerToggleViewModel(application: Application) : LedgerOptBaseViewMo
             getBooksWithMembers(uid).forEach {
                 // Books missing from the count map show 0, as do all books when the dao is null.
                 val count = list?.get(it.book.bookId) ?: 0L
-                // selectedBookId is an Int and bookId a Long, hence the conversion. A value of 0
+                // selectedBookId and bookId are both Int ids. A value of 0
                 // selects the default item instead.
-                arrays.add(LedgerToggleItem(count, it, it.book.bookId == selectedBookId.toLong()))
+                arrays.add(LedgerToggleItem(count, it, it.book.bookId == selectedBookId))
             }
             launchUI {
                 items.clear()
@@ -55,4 +55,8 @@ open class LedgerToggleViewModel(application: Application) : LedgerOptBaseViewMo
         }
     }
 
+    /** Fetches the book list from the server (when the config allows it) and reloads the items from it. */
+    private fun refresh() {
+        getBookListByProperty(success = { if (it != null) load() })
+    }
 }

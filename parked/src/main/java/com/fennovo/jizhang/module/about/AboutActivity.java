@@ -23,7 +23,7 @@ public class AboutActivity extends BaseSubToolbarActivity {
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The skin is applied before setContentView, the same order the other screens here use.
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_about);
         setToolbarTitle("关于青松账本");
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AboutFragment()).commit();

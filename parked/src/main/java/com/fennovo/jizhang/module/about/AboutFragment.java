@@ -20,7 +20,7 @@ import com.fennovo.jizhang.AccountApp;
 import com.fennovo.jizhang.analytics.EventTracker;
 import com.fennovo.jizhang.base.BaseAppJizhangFragment;
 import com.fennovo.jizhang.common.AppInfo;
-import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity;
+import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.AppUtils;

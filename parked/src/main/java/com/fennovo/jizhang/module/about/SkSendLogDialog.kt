@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fennovo.common.utils.KeyboardUtils
+import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.databinding.SkSendLogDialogBinding
 import com.fennovo.jizhang.utils.DataExporter
 import com.fennovo.jizhang.utils.DensityUtils
@@ -82,37 +83,37 @@ class SkSendLogDialog : SkBaseSimpleDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val layoutParams = mBinding.llContent.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = mBinding.buttonBar.layoutParams as ViewGroup.MarginLayoutParams
         // The content starts a quarter of the screen height down, e.g. 600 px on a 2400 px screen.
         layoutParams.topMargin = DensityUtils.getScreenHeight() / 4;
-        mBinding.llContent.layoutParams = layoutParams
+        mBinding.buttonBar.layoutParams = layoutParams
 
         // Sending stays disabled until a code is entered
-        mBinding.tvSend.isEnabled = false
+        mBinding.sendView.isEnabled = false
         // Input is capped at 20 characters.
-        mBinding.etCode.filters = arrayOf(InputFilter.LengthFilter(20))
-        mBinding.etCode.addTextChangedListener(object : TextWatcher {
+        mBinding.contentEdit.filters = arrayOf(InputFilter.LengthFilter(20))
+        mBinding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 // Whitespace-only input keeps Send disabled.
-                mBinding.tvSend.isEnabled = editable?.trim()?.isNotEmpty() == true
+                mBinding.sendView.isEnabled = editable?.trim()?.isNotEmpty() == true
             }
         })
         // The keyboard request waits 200 ms after view creation rather than firing immediately.
-        mBinding.llContent.postDelayed({
-            KeyboardUtils.showKeyboard(mBinding.etCode)
+        mBinding.buttonBar.postDelayed({
+            KeyboardUtils.showKeyboard(mBinding.contentEdit)
         }, 200)
 
         mBinding.cancelView.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        mBinding.tvSend.setOnClickListener {
+        mBinding.sendView.setOnClickListener {
             // The untrimmed text is checked, so surrounding spaces count toward the code even
             // though they alone cannot enable Send.
-            val text = mBinding.etCode.text.toString()
+            val text = mBinding.contentEdit.text.toString()
             val checkPassword = DataExporter.checkPassword(text)
             if (checkPassword) {
                 val requireActivity = requireActivity()
@@ -120,7 +121,7 @@ class SkSendLogDialog : SkBaseSimpleDialog() {
                 dismissAllowingStateLoss()
             } else {
                 // A wrong code leaves the dialog open for another attempt.
-                showToast("编码有误，请重新输入")
+                ToastHelper.show("编码有误，请重新输入")
             }
         }
     }

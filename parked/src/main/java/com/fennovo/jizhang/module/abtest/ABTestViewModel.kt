@@ -11,6 +11,6 @@ open class ABTestViewModel(application: Application) : BaseViewModel(application
      */
     init {
         //请求abtest 信息
-        AbTestClient.api.requestAbTest()
+        AbTestClient.instance.getApi().requestAbTest()
     }
 }

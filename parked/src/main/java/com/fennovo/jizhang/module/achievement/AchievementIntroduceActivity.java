@@ -23,7 +23,7 @@ public class AchievementIntroduceActivity extends BaseSubToolbarActivity {
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The skin is applied before the layout is inflated, as on the other screens.
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_achievement_introduce);
         setToolbarTitle("打卡规则");
     }

@@ -116,7 +116,7 @@ public class AchievementShareActivity extends BaseToolbarActivity implements Vie
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_achievement_share);
         setToolbarTitle("晒成就");
 

@@ -329,10 +329,10 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
 
         labelView = findViewById(R.id.labelView);
         labelView.setScrollable(true);
-        labelView.setCallback(new LabelView.Callback() {
+        labelView.setCallback(new LabelView.Callback2() {
 
             @Override
-            public void onDoneClick() {
+            public void onAddButtonClick() {
                 // This debounce shares lastClickTime with the keyboard's done action, so the two
                 // paths block each other. For example, with a done at t=1000 ms, a second done at
                 // t=1400 ms (gap 400 < 600) is ignored. The timestamp is only updated when a click
@@ -360,7 +360,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onLabelClick(int position) {
                 // The last label entry is the "添加标签" item appended after the loaded labels, so
                 // tapping it opens the add-label screen instead of selecting it. If the current
                 // page has no category, nothing happens.
@@ -386,7 +386,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
             }
 
             @Override
-            public void onDeleteClick() {
+            public void onEmptyHintClick() {
                 if (inputBar.isRemarkLabelShown()) {
                     selectedLabelIndex = -1;
                     inputBar.setSelectLabel("");
@@ -429,7 +429,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
         inputBar = findViewById(R.id.inputBar);
         inputBar.setImageSelected(false);
         inputBar.setSelectLabel("");
-        inputBar.setAssets(AssetState.factory.create(false).getAssets());
+        inputBar.setAssets(AssetState.AssetStateFactory.createUnlinked(false).getAssets());
         inputBar.setOnRemarkTextChangeListener(new RemarkAndAccountInputBar.RemarkTextChangeListener() {
             @Override
             public void onDeleteAtStart() {

@@ -131,7 +131,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
 
                     }
 
@@ -146,7 +146,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
                     }
 
                     @Override
-                    public void onProgress(int total, int current) {
+                    public void onStart(int total, int current) {
 
                     }
                 });
@@ -168,7 +168,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
                 }
 
                 @Override
-                public void onFailure3() {
+                public void onFailure() {
 
                 }
 
@@ -183,7 +183,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
                 }
 
                 @Override
-                public void onProgress(int total, int current) {
+                public void onStart(int total, int current) {
 
                 }
             });
@@ -209,11 +209,11 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
             // The image is stored with a callback that only logs; the insert below does not wait
             // for it.
             getRemarkImageViewModel().addImage(imagePath, accountTypeTag, logId, null, result -> {
-                Log.d("saveAccount", "保存图片result:"+result.isSuccess()+"  errMsg:"+result.getMessage());
+                Log.d("saveAccount", "保存图片result:"+result.getSuccess()+"  errMsg:"+result.getMessage());
                 return null;
             });
         }
-        AccountDetail accountDetail = accountDao.insertAccount(
+        AccountDetail accountDetail = accountDao.createAccountDetail(
                 book, categoryId, labelId, amount,
                 occurredAt, accountTypeTag, payType
         );
@@ -230,7 +230,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
                 NoticeManager.getInstance().loadUnuploadedCount();
             }
 
@@ -245,7 +245,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
             }
 
             @Override
-            public void onProgress(int total, int current) {
+            public void onStart(int total, int current) {
 
             }
         });

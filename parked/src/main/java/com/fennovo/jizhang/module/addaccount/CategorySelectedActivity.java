@@ -167,13 +167,13 @@ public class CategorySelectedActivity extends BaseAppJizhangActivity implements
         expenses.setType("expenses");
         expenses.setOnCategorySelectedListener(createCategorySelectedListener());
         expenses.setOnCategorySettingListener(createSettingListener());
-        expenses.setup();
+        expenses.initAdapter();
         data.add(expenses);
         CategoryGridLayout income = new CategoryGridLayout(this);
         income.setType("income");
         income.setOnCategorySelectedListener(createCategorySelectedListener());
         income.setOnCategorySettingListener(createSettingListener());
-        income.setup();
+        income.initAdapter();
         data.add(income);
         return data;
     }

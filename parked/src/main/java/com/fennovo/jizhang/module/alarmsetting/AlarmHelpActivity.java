@@ -40,7 +40,7 @@ public class AlarmHelpActivity extends BaseSubToolbarActivity {
         findViewById(R.id.btn_open_alarm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationSettingsNavigator.openNotificationSettings(AlarmHelpActivity.this.mContext);
+                NotificationSettingsNavigator.openNotificationSettings(AlarmHelpActivity.this);
             }
         });
     }

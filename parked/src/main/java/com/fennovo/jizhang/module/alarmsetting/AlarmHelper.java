@@ -59,7 +59,7 @@ public class AlarmHelper {
     }
 
     public static void refreshAlarm(Context context) {
-        AccountApp.getDatabase(AccountApp.getInstance()).alarmDao().count()
+        AccountApp.getDatabase(AccountApp.getInstance()).alarmDao().countAlarms()
                 .subscribe(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer count) {
@@ -134,7 +134,7 @@ public class AlarmHelper {
      * Uses the earliest time of day among the stored alarms; an empty list does nothing.
      */
     private static void rescheduleFromDatabase(Context context) {
-        AccountApp.getDatabase(AccountApp.getInstance()).alarmDao().getAll().subscribe(
+        AccountApp.getDatabase(AccountApp.getInstance()).alarmDao().loadAlarms().subscribe(
                 new DisposableObserver<List<AlarmBean>>() {
                     @Override
                     public void onError(Throwable e) {

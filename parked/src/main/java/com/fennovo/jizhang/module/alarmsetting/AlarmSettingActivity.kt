@@ -26,7 +26,7 @@ class AlarmSettingActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applySkin(this)
+        SkinManager.applySkin(this)
 
         setContentView(R.layout.activity_alarm_setting)
 

@@ -61,7 +61,7 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
                 // Any other reply, including null, counts as failure and leaves the stored alarm
                 // untouched.
                 if ("ok".equals(s)) {
-                    AlarmHelper.saveShowTimeZone(getAttachedContext(), showTime);
+                    AlarmHelper.saveShowTimeZone(getContext2(), showTime);
                     AlarmHelper.saveAlarmDate(context, time);
                     // Records the zone the tag was built in, so AlarmHelper can detect a later
                     // time-zone change.
@@ -90,16 +90,16 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
      * whole activity.
      */
     private void checkNotificationPermission() {
-        boolean isEnabled = NotificationManagerCompat.from(getAttachedContext()).areNotificationsEnabled();
+        boolean isEnabled = NotificationManagerCompat.from(getContext2()).areNotificationsEnabled();
         if (!isEnabled) {
 
-            HelpDialog helpDialog = new HelpDialog(getAttachedActivity(), new HelpDialog.OnFinishListener() {
+            HelpDialog helpDialog = new HelpDialog(getSelfActivity(), new HelpDialog.OnFinishListener() {
                 @Override
                 public void onFinish() {
-                    getAttachedActivity().finish();
+                    getSelfActivity().finish();
                 }
             });
-            helpDialog.show(getAttachedActivity());
+            helpDialog.show(getSelfActivity());
         }
     }
 
@@ -108,14 +108,14 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
      * dismisses it.
      */
     private void cancelAlarm() {
-        String time = AlarmHelper.getAlarmDate(getAttachedContext());
-        UmengHelper.deletePushTags(getAttachedContext(), time, new Function1<String, Unit>() {
+        String time = AlarmHelper.getAlarmDate(getContext2());
+        UmengHelper.deletePushTags(getContext2(), time, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 dismissLoadingDialog();
                 if ("ok".equals(s)) {
                     // An empty string is the "no alarm" marker that refreshAlarmView checks.
-                    AlarmHelper.saveAlarmDate(getAttachedContext(), "");
+                    AlarmHelper.saveAlarmDate(getContext2(), "");
                     noAlarmLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -209,7 +209,7 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
                             int minute2 = selectMinute;
                             String showTime = AlarmHelper.formatAlarmTime(hour2, minute2);
                             String time = AlarmHelper.buildAlarmDate(hour2, minute2);
-                            uploadAlarm(getAttachedContext(), time, showTime);
+                            uploadAlarm(getContext2(), time, showTime);
                         }
                     });
                 }
@@ -222,7 +222,7 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
      * succeeds, so a failed delete keeps the old alarm.
      */
     private void changeAlarm() {
-        String date = AlarmHelper.getAlarmDate(getAttachedContext());
+        String date = AlarmHelper.getAlarmDate(getContext2());
         int hour = 0;
         int minute = 0;
         if (date.equals("")) {
@@ -246,18 +246,18 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
                 int minute2 = selectMinute;
                 // Shown here, dismissed in the delete callback, then shown again by uploadAlarm.
                 showLoadingDialog2(true);
-                String oldTime = AlarmHelper.getAlarmDate(getAttachedContext());
-                UmengHelper.deletePushTags(getAttachedContext(), oldTime, new Function1<String, Unit>() {
+                String oldTime = AlarmHelper.getAlarmDate(getContext2());
+                UmengHelper.deletePushTags(getContext2(), oldTime, new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String s) {
                         dismissLoadingDialog();
                         if ("ok".equals(s)) {
                             // Cleared before the upload, so a failed upload leaves "no alarm"
                             // rather than pointing at the deleted tag.
-                            AlarmHelper.saveAlarmDate(getAttachedContext(), "");
+                            AlarmHelper.saveAlarmDate(getContext2(), "");
                             String showTime = AlarmHelper.formatAlarmTime(hour2, minute2);
                             String time = AlarmHelper.buildAlarmDate(hour2, minute2);
-                            uploadAlarm(getAttachedContext(), time, showTime);
+                            uploadAlarm(getContext2(), time, showTime);
                         } else {
                             noAlarmLayout.post(new Runnable() {
                                 @Override
@@ -275,7 +275,7 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
 
     @SuppressLint("SetTextI18n")
     private void refreshAlarmView() {
-        String date = AlarmHelper.getAlarmDate(getAttachedContext());
+        String date = AlarmHelper.getAlarmDate(getContext2());
         if ("".equals(date)) {
             noAlarmLayout.setVisibility(View.VISIBLE);
             alarmInfoLayout.setVisibility(View.GONE);

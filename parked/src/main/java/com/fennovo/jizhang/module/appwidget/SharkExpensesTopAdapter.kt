@@ -13,7 +13,7 @@ import com.fennovo.jizhang.module.book.TallyDefaults
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DateUtils2
 import com.fennovo.jizhang.utils.MonthCycleUtil
-import com.fennovo.jizhang.utils.flexDecimalFormat
+import com.fennovo.jizhang.utils.MoneyFormatter.flexDecimalFormat
 import java.math.BigDecimal
 import com.fennovo.jizhang.db.dao.DetailRepository
 
@@ -45,7 +45,7 @@ class SharkExpensesTopAdapter(val context: Context) : RemoteViewsService.RemoteV
         } else {
             detailRepo.getBudgetCategories(
                 uid, bookId, DateUtils2.formatYear(date),
-                DateUtils2.getMonth(date)
+                DateUtils2.formatMonth(date)
             )
         }
     }
@@ -61,7 +61,7 @@ class SharkExpensesTopAdapter(val context: Context) : RemoteViewsService.RemoteV
         } else {
             detailRepo.getMonthExpenses(
                 uid, bookId, DateUtils2.formatYear(date),
-                DateUtils2.getMonth(date)
+                DateUtils2.formatMonth(date)
             )
         }
     }
@@ -114,7 +114,7 @@ class SharkExpensesTopAdapter(val context: Context) : RemoteViewsService.RemoteV
     override fun onDataSetChanged() {
         val uid = UserManager.userId()
         val date = System.currentTimeMillis()
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         total = loadTotal(uid, date, startDay)
         categories.clear()
         categories.addAll(loadCategories(uid, date, startDay))

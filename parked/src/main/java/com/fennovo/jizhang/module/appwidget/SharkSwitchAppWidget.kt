@@ -12,7 +12,7 @@ class SharkSwitchAppWidget : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
         if (appWidgetIds != null) {
-            val settings = SkAppWidgetPreferences.instanceLazy
+            val settings = SkAppWidgetPreferences.instance
             for (id in appWidgetIds) {
                 settings.clearSwitchType(id)
             }
@@ -35,7 +35,7 @@ class SharkSwitchAppWidget : AppWidgetProvider() {
                 val isIncome = intent.getBooleanExtra("sk_switch_is_income", false)
                 // The type is saved only for a valid id, but the widgets are updated either way.
                 if (appWidgetId >= 0) {
-                    SkAppWidgetPreferences.instanceLazy.setSwitchType(appWidgetId, isIncome)
+                    SkAppWidgetPreferences.instance.setSwitchType(appWidgetId, isIncome)
                 }
                 val widgetMgr = SkSwitchAppWidgetMgr(context!!)
                 widgetMgr.update()

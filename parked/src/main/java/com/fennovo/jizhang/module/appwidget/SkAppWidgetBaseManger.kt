@@ -32,7 +32,7 @@ abstract class SkAppWidgetBaseManger(val context: Context) {
         val accountComponent = AccountApp.accountComponent(context)
         detailRepo = accountComponent.detailRepo
         appWidgetManager = AppWidgetManager.getInstance(context)
-        widgetSettings = SkAppWidgetPreferences.instanceLazy
+        widgetSettings = SkAppWidgetPreferences.instance
     }
 
 
@@ -76,7 +76,7 @@ abstract class SkAppWidgetBaseManger(val context: Context) {
         return detailRepo.getExpensesIncomeSummary(
             uid, bookId,
             DateUtils2.formatYear(dateL),
-            DateUtils2.getMonth(dateL)
+            DateUtils2.formatMonth(dateL)
         )
     }
 

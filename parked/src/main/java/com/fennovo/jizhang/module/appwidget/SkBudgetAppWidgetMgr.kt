@@ -36,7 +36,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
         val now = System.currentTimeMillis()
         val isLogin = UserManager.isLogin()
         val uid = UserManager.currentUid()
-        val startDay = ReportPeriod.instance.startDay
+        val startDay = ReportPeriod.getStartDay()
         val monthText = MonthCycleUtil.getCycleMonthText(startDay, now)
         // The date range is shown only for a cycle that starts after day 1. An empty string here
         // hides tv_date in every render path.
@@ -44,7 +44,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
 
         // Logged-out users and users without a budget skip the query and get the zeroed
         // placeholder.
-        if (isLogin && BudgetUtil.instance.hasBudget(uid)) {
+        if (isLogin && BudgetUtil.hasBudget(uid)) {
             // The handle is kept so the first result or error can dispose the stream. Each update
             // renders at most once.
             subscription = queryExpenses(uid, startDay, now)
@@ -174,7 +174,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
 
         // A missing or empty "expenses" entry counts as zero spent.
         val expenses = if (TextUtils.isEmpty(map["expenses"])) "0.00" else map["expenses"]!!
-        val budget = BudgetUtil.instance.getTotalBudget(uid).let {
+        val budget = BudgetUtil.getTotalBudget(uid).let {
             if (it.isNullOrEmpty()) "0.00" else it
         }
 
@@ -268,7 +268,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
         if (item.surplus.isNullOrEmpty()) item.surplus = "0.00"
 
         setAmountTexts(views, item.surplus!!, item.budget, item.expenses)
-        setProgressViews(views, false, item.getPercentFloat(), item.isOver, item.percent)
+        setProgressViews(views, false, item.percentFloat, item.isOver, item.percent.orEmpty())
 
         views.setViewVisibility(R.id.layout_empty, View.GONE)
         // Category widgets always offer the picker, whatever hasCategoryBudget is.
@@ -316,7 +316,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
             // RemoteViews are only pushed from uiThread.
             this@SkBudgetAppWidgetMgr.doAsync {
                 try {
-                    val budgetJson = BudgetUtil.instance.getCategoryBudget(uid)
+                    val budgetJson = BudgetUtil.getCategoryBudget(uid)
                     if (!budgetJson.isNullOrEmpty()) {
                         detailList = Gson().fromJson<List<BudgetDetailItem>>(
                             budgetJson,
@@ -333,7 +333,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
                     !(detailList.size == 1 && detailList[0].categoryId.isNullOrEmpty())
 
                 for (widgetId in widgetIds) {
-                    val categoryId = SkAppWidgetPreferences.getInstance().getSavedCategoryId(widgetId)
+                    val categoryId = SkAppWidgetPreferences.instance.getSavedCategoryId(widgetId)
                     if (!categoryId.isNullOrEmpty()) {
                         // The saved category is matched against the current budget list.
                         val detail = detailList.firstOrNull { it.categoryId == categoryId }
@@ -346,7 +346,7 @@ class SkBudgetAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(context) {
                         } else {
                             // The saved category is gone from the budget list, so the choice is
                             // dropped and this widget falls back to the total from now on.
-                            SkAppWidgetPreferences.getInstance().clearCategoryId(widgetId)
+                            SkAppWidgetPreferences.instance.clearCategoryId(widgetId)
                             items.add(WidgetItem(widgetId, totalBean, null, hasCategoryBudget))
                         }
                     } else {

@@ -45,7 +45,7 @@ open class SkExpensesOverviewAppWidgetMgr(context: Context) : SkAppWidgetBaseMan
     override fun update() {
         val nowMs = System.currentTimeMillis()
         val uid = UserManager.getUid()
-        val startDay = ReportPeriod.startDay
+        val startDay = ReportPeriod.getStartDay()
         // This is non-empty only when the cycle starts after day 1. An empty string hides
         // tv_cycle_range.
         val dateRangeText = if (startDay > 1) MonthCycleUtil.getCycleRangeText(nowMs, startDay) else ""

@@ -29,7 +29,7 @@ class SkExpensesTopAppWidgetMgr(context: Context) : SkExpensesOverviewAppWidgetM
     override fun update() {
         val nowMs = System.currentTimeMillis()
         val uid = UserManager.getUid()
-        val startDay = ReportPeriod.startDay
+        val startDay = ReportPeriod.getStartDay()
         val dateRangeText = if (startDay > 1) MonthCycleUtil.getCycleRangeText(nowMs, startDay) else ""
 
         refreshDisposable2 = queryExpenses(uid, startDay, nowMs)

@@ -59,7 +59,7 @@ open class SkIncomeExpensesAppWidgetMgr(context: Context) : SkAppWidgetBaseMange
     override fun update() {
         val nowMs = System.currentTimeMillis()
         val uid = UserManager.getUid()
-        val startDay = ReportPeriod.startDay
+        val startDay = ReportPeriod.getStartDay()
         // This is non-empty only when the cycle starts after day 1. Empty hides the range view.
         val dateRangeText = if (startDay > 1) MonthCycleUtil.getCycleRangeText(nowMs, startDay) else ""
 

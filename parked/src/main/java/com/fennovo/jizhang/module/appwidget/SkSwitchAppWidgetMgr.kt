@@ -46,7 +46,7 @@ open class SkSwitchAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(contex
     override fun update() {
         val nowMs = System.currentTimeMillis()
         val uid = UserManager.getUid()
-        val startDay = ReportPeriod.startDay
+        val startDay = ReportPeriod.getStartDay()
         val dateRangeText = if (startDay > 1) MonthCycleUtil.getCycleRangeText(nowMs, startDay) else ""
 
         refreshDisposable = queryExpenses(uid, startDay, nowMs)
@@ -95,7 +95,7 @@ open class SkSwitchAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(contex
         remoteViews.setImageViewResource(R.id.iv_arrow, R.drawable.ic_sk_expenses_switch_tab)
 
         // The shown type is stored per widget id, so instances can differ.
-        val isIncome = getWidgetSettings().isIncome(appWidgetId)
+        val isIncome = widgetSettings.getSwitchType(appWidgetId)
         if (isIncome) {
             val textSize = fitAmountSize(income)
             remoteViews.setTextViewText(R.id.tv_main_desc, "收入")
@@ -132,7 +132,7 @@ open class SkSwitchAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(contex
         for (widgetId in appWidgetIds) {
             if (widgetId != appWidgetId) continue
 
-            val isIncome = getWidgetSettings().isIncome(appWidgetId)
+            val isIncome = widgetSettings.getSwitchType(appWidgetId)
             // Only overlay state and click targets are set here. Title and amounts are not
             // touched.
             val remoteViews = RemoteViews(context.packageName, R.layout.appwidget_wiki5)

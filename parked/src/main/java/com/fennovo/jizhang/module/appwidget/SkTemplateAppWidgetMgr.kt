@@ -27,7 +27,7 @@ class SkTemplateAppWidgetMgr(context: Context) :
      * Read once at construction, so this instance keeps using the same user's cache and categories
      * even if the signed-in user changes.
      */
-    private val uid = UserManager.uid
+    private val uid = UserManager.uid()
 
     /**
      * Returns null for an empty cache string or for JSON that fails to parse; both end in the

@@ -11,7 +11,7 @@ class SkTemplateWidgetPinnedReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
-            WidgetHelper.instance.updateTemplateWidget(context)
+            WidgetHelper.updateTemplateWidget(context)
         }
     }
 

@@ -65,7 +65,7 @@ object WidgetHelper {
      */
     private fun insertAccount(activity: Activity, amount: Double, categoryId: String, remark: String, labelId: Int) {
         val uniqueId = ShortUuid.randomId()
-        AccountApp.accountComponent(activity).recordDao().insertRecord(
+        AccountApp.accountComponent(activity).recordDao().createAccountDetail(
             TallyDefaults.defaultId(),
             categoryId,
             remark,
@@ -75,13 +75,13 @@ object WidgetHelper {
             labelId
         )
         SyncManager.resetSync(object : SyncManager.SyncListener {
-            override fun onProgress(progress: Int, total: Int) {}
+            override fun onStart(total: Int, page: Int) {}
             override fun onFinish() {}
             override fun onComplete(syncStatus: Int) {}
             override fun onSuccess() {
                 NoticeManager.getInstance().loadUnuploadedCount()
             }
-            override fun onFailure3() {
+            override fun onFailure() {
                 NoticeManager.getInstance().loadUnuploadedCount()
             }
         })
@@ -141,7 +141,7 @@ object WidgetHelper {
             doAsync {
                 val templateBean: TemplateListRespBean? = loadTemplates()?.find { it.t_id == templateId.toInt() }
                 if (templateBean != null) {
-                    val categoryBean: Category? = bookCategoryDao.getBookCategory(templateBean.cid.toString(), uid)?.category()
+                    val categoryBean: Category? = bookCategoryDao.getCategoriesByIds(arrayOf(templateBean.cid.toString()), uid, TallyDefaults.defaultId()).firstOrNull()?.category()
                     if (categoryBean != null) {
                         val labelName = bookCategoryDao.getCategoryName(uid, categoryBean.ext_cid(), (templateBean.lid ?: 0).toString())
                         // A found label is put before the remark as "#label ", e.g. label "Lunch"
@@ -157,7 +157,7 @@ object WidgetHelper {
                                 "Name" to (templateBean.t_name ?: ""),
                                 "Category" to (categoryBean.category_name() ?: "")
                             )
-                            EventTracker.logEventMap("Template_Account_Add", data)
+                            EventTracker.logEventParams("Template_Account_Add", data)
                             uiThread {
                                 LockUtil.skipNextLock(activity)
                             }

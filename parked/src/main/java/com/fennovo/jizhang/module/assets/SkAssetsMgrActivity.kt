@@ -19,10 +19,10 @@ class SkAssetsMgrActivity : BaseSubToolbarActivity() {
         // Scoped to this activity, so any fragment that asks the provider with this activity gets
         // the same instance and these header and empty-tip strings.
         var viewModel = ViewModelProviders.of(this).get(SkAssetsMgrViewModel::class.java)
-        viewModel.setAssetsHeader(getString(R.string.sk_assets_mgr_up_title))
-        viewModel.setAssetsEmptyTip(getString(R.string.sk_assets_mgr_up_empty))
-        viewModel.setDeletedHeader(getString(R.string.sk_assets_mgr_down_title))
-        viewModel.setDeletedEmptyTip(getString(R.string.sk_assets_mgr_down_empty))
+        viewModel.assetsHeader = getString(R.string.sk_assets_mgr_up_title)
+        viewModel.assetsEmptyTip = getString(R.string.sk_assets_mgr_up_empty)
+        viewModel.deletedHeader = getString(R.string.sk_assets_mgr_down_title)
+        viewModel.deletedEmptyTip = getString(R.string.sk_assets_mgr_down_empty)
 
         mFragment = SkAssetsMgrFragment.newInstance()
         var transaction = supportFragmentManager.beginTransaction()

@@ -269,20 +269,20 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
         val time = System.currentTimeMillis().toString()
         // The same uid and time that are signed are also sent with the request.
         val sign = AssetKeyBuilder.buildAssetKey("sort_push$uid$time")
-        val requestApi = AssetsClient.getApi().requests
-        val call = requestApi.uploadSortOrder(uid, time, sign, body)
+        val requestApi = AssetsClient.instance.getApi()
+        val call = requestApi.pushAssetSort(uid, time, sign, body)
         callEnqueue(call,
             { bean ->
-                val tms = AssetsSharePreference.Holder.getInstance().syncTms
+                val tms = AssetsSharePreference.instance.getSyncTms()
                 if (bean.isSuccessful) {
                     launchIO {
-                        AssetsSyncManager.applyAssetsList(bean.data, tms, uid)
+                        AssetsSyncManager.applyAssetsList(bean.data, tms ?: "", uid)
                         launchUI { syncState.postValue("success") }
                     }
                 } else if (bean.code == 15004) {
                     // Apply the returned list, but still report the sync as failed
                     launchIO {
-                        AssetsSyncManager.applyAssetsList(bean.data, tms, uid)
+                        AssetsSyncManager.applyAssetsList(bean.data, tms ?: "", uid)
                         launchUI { syncState.postValue("failed") }
                     }
                 } else {

@@ -34,7 +34,7 @@ class SkAssetsSettingActivity : BaseSubToolbarActivity() {
             playSoundEffect(4)
             val activity: BaseAppJizhangActivity = this@SkAssetsSettingActivity
             activity.beforeNavigate()
-            HelpActivity.openHelpPage(activity, "使用帮助", "#ffffff",
+            HelpActivity.start(activity, "使用帮助", "#ffffff",
                 "http://www.app-site.example/about/asset_help.html", 1)
         }
     }

@@ -61,7 +61,7 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
             // screen.
             needsRefresh = true
             EventTracker.logEventWithLabel(requireContext(), "propertyLink_Setting", "点击账户展示设置")
-            SkAssetsMgrActivity.launcher.start(activity)
+            SkAssetsMgrActivity.start(activity)
         }
 
         mBinding.defaultExpensesView.setOnClickListener {
@@ -91,8 +91,8 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
                     EventTracker.logEventWithLabel(requireContext(), "propertyLink_Setting", "点击关闭")
                     0
                 }
-                AssetsSharePreference.instance.ofId = selectedId
-                AssetsSyncManager.pushSettingOption(1, selectedId)
+                AssetsSharePreference.instance.setOfId(selectedId)
+                AssetsSyncManager.settingsOp(1, selectedId)
             } else {
                 if(isChecked) {
                     EventTracker.logEventWithLabel(requireContext(), "propertyLink_Setting", "点击打开（非VIP）")
@@ -129,7 +129,7 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
                 updateExpensesLabel()
             }
             val typeId = mBinding.viewModel?.primaryState?.get()?.assets?.cid
-            mBinding.expensesIcon.setActualImageResource(AssetTypeHelper.iconForType(typeId))
+            mBinding.expensesIcon.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(typeId))
         })
 
         mBinding.viewModel?.secondaryAction?.observe(viewLifecycleOwner, Observer {
@@ -138,7 +138,7 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
                 updateIncomeLabel()
             }
             val typeId = mBinding.viewModel?.secondaryState?.get()?.assets?.cid
-            mBinding.incomeIcon.setActualImageResource(AssetTypeHelper.iconForType(typeId))
+            mBinding.incomeIcon.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(typeId))
         })
 
     }
@@ -186,8 +186,8 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
         updatePadding()
 
         // daId holds the expense default and daIncomeId the income default; either may be null.
-        val assetsId: Int? = AssetsSharePreference.instance.daId
-        val assetsType: Int? = AssetsSharePreference.instance.daIncomeId
+        val assetsId: Int = AssetsSharePreference.instance.getDaId()
+        val assetsType: Int = AssetsSharePreference.instance.getDaIncomeId()
 
         mBinding.viewModel?.apply {
             updatePrimary(assetsId, true)
@@ -240,12 +240,12 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
     fun onMessageEvent(event: AssetCount) {
         event.assets?.apply {
             if(event.count == 0){
-                mBinding.viewModel?.primaryState?.set(AssetState.factory.create(true, 0, this))
-                mBinding.expensesIcon.setActualImageResource(AssetTypeHelper.iconForType(mBinding.viewModel?.primaryState?.get()?.assets?.cid))
+                mBinding.viewModel?.primaryState?.set(AssetState.createLinked(true, 0, this))
+                mBinding.expensesIcon.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(mBinding.viewModel?.primaryState?.get()?.assets?.cid))
                 updateExpensesLabel()
             } else if(event.count == 1){
-                mBinding.viewModel?.secondaryState?.set(AssetState.factory.create(true, 0, this))
-                mBinding.incomeIcon.setActualImageResource(AssetTypeHelper.iconForType(mBinding.viewModel?.secondaryState?.get()?.assets?.cid))
+                mBinding.viewModel?.secondaryState?.set(AssetState.createLinked(true, 0, this))
+                mBinding.incomeIcon.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(mBinding.viewModel?.secondaryState?.get()?.assets?.cid))
                 updateIncomeLabel()
             }
         }
@@ -260,8 +260,8 @@ class SkAssetsSettingFragment : BaseAppJizhangFragment() {
         // reload.
         if(needsRefresh){
             needsRefresh = false
-            val assetsId: Int? = AssetsSharePreference.instance.daId
-            val assetsType: Int? = AssetsSharePreference.instance.daIncomeId
+            val assetsId: Int = AssetsSharePreference.instance.getDaId()
+            val assetsType: Int = AssetsSharePreference.instance.getDaIncomeId()
 
             mBinding.viewModel?.apply {
                 updatePrimary(assetsId, true)

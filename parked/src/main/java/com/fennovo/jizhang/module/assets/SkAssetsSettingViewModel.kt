@@ -47,7 +47,7 @@ class SkAssetsSettingViewModel(application: Application) : BaseViewModel(applica
                     AssetsSharePreference.instance.setOfId(1)
                     // The setting is pushed only when isUpdate is true; otherwise only the local
                     // preference changes.
-                    if (isUpdate) AssetsSyncManager.pushSettingOption(1, 1)
+                    if (isUpdate) AssetsSyncManager.settingsOp(1, 1)
                 }
             }
         }

@@ -54,24 +54,24 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
         // activity is recreated for a configuration change.
         mBinding.setViewModel(ViewModelProviders.of(this).get(AutoTallyViewModel::class.java))
         mBinding.setPresenter(this)
-        mBinding.autoTallyListView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         var adapter = AutoTallyListAdapter(this)
         adapter.setListener(this)
-        mBinding.autoTallyListView.adapter = adapter
-        this.mBinding.errorView.setRetryListener(
+        mBinding.recyclerView.adapter = adapter
+        this.mBinding.errorView.retryListener =
                 object : SnsLoadErrorView.RetryListener {
                     override fun onRetry() {
                         this@AutoTallyListActivity.mBinding.refreshLayout.autoRefresh()
                     }
                 }
-        )
+
         // A pull-to-refresh only fetches remote data, the same as the retry path through
         // refreshLayout.
         this.mBinding.refreshLayout.setOnRefreshListener { this@AutoTallyListActivity.reloadData() }
         var resources = this.resources
         var default_margin =
                 resources.getDimensionPixelSize(R.dimen.sk_default_margin)
-        val it2 = mBinding.autoTallyListView
+        val it2 = mBinding.recyclerView
         val builder =
                 HorizontalDividerItemDecoration.Builder(this).color(
                         ContextCompat.getColor(
@@ -80,10 +80,10 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
                 ).sizeResId(R.dimen.sk_divider_size)
         // Only the second-to-last row has its divider hidden
         builder.visibilityProvider(FlexibleDividerDecoration.VisibilityProvider { i: Int, parent: RecyclerView? ->
-            var adapter = this@AutoTallyListActivity.mBinding.autoTallyListView.adapter
+            var adapter = this@AutoTallyListActivity.mBinding.recyclerView.adapter
             var itemViewType =
                     if (adapter != null) adapter.getItemViewType(i) else 0
-            val adapter1 = this@AutoTallyListActivity.mBinding.autoTallyListView.adapter
+            val adapter1 = this@AutoTallyListActivity.mBinding.recyclerView.adapter
             var intValue =
                     if (adapter1 != null) adapter1.itemCount else 0
             // The subtraction makes the target index the second-to-last row. With 5 items,
@@ -149,29 +149,29 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
         if (AppUtils.isFoldableDisplay(this)) {
             var dimensionPixelSize =
                     resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.autoTallyListView.setPadding(dimensionPixelSize, dimension, dimensionPixelSize, 0)
+            mBinding.recyclerView.setPadding(dimensionPixelSize, dimension, dimensionPixelSize, 0)
         } else {
-            mBinding.autoTallyListView.setPadding(0, dimension, 0, 0)
+            mBinding.recyclerView.setPadding(0, dimension, 0, 0)
         }
     }
 
     override fun onAutoTallyChanged() {
         this.playSoundEffect(0)
         this.playSoundEffect(4)
-        AutoTallyAddActivity.startForAdd(this)
+        AutoTallyAddActivity.startAdd(this)
     }
 
     override fun onEditItem(autoTallyItem: AutoTallyListItem?) {
         this.playSoundEffect(0)
         this.playSoundEffect(4)
-        AutoTallyAddActivity.startForEdit(this, autoTallyItem)
+        AutoTallyAddActivity.startModify(this, autoTallyItem)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Only a successful return from the add or edit screen triggers
         // a remote reload. Cancelled or other request codes leave the list unchanged.
-        if ((requestCode == AutoTallyAddActivity.requestCodeAdd || requestCode == AutoTallyAddActivity.requestCodeEdit) && resultCode == -1
+        if ((requestCode == AutoTallyAddActivity.categoryRequestCode || requestCode == AutoTallyAddActivity.assetsRequestCode) && resultCode == -1
         ) {
             reloadData()
         }
@@ -206,7 +206,7 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
     fun deleteItem(autoTallyItem: AutoTallyListItem?) {
         autoTallyItem?.let {
             val viewModel: AutoTallyViewModel? = mBinding.viewModel
-            viewModel?.deleteItem(autoTallyItem.recordId)
+            viewModel?.deleteItem(autoTallyItem.recordId ?: "")
         }
     }
 

@@ -73,13 +73,13 @@ class AutoTallyListAdapter(context: Context) :
                 return
             }
             var categoryIcons =
-                    CategoryIconMapper
+                    CategoryIconMapper.instance
                             .getCategoryIcons(item.categoryIconName ?: "")
             this.mBinding.cateIcon.setIcon(categoryIcons[0], categoryIcons[1])
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. The finished and active branches
             // set the same views to opposite states, so a recycled holder never keeps the other
             // branch's styling.
-            if (item.isFinished) {
+            if (item.isFinished()) {
                 this.mBinding.categoryIconDisable.visibility = 0
                 mBinding.repeatCycleTv.visibility = 8
                 this.mBinding.amountText.setTextColor(

@@ -51,7 +51,7 @@ public class BadgeActivity extends BaseSubToolbarActivity implements BadgeView {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    SkinManager.instance.applyCurrentSkin(this, null);
+    SkinManager.INSTANCE.applyCurrentSkin(this, null);
     setContentView(R.layout.ab_badge);
     setToolbarTitle("徽章");
     listLayout = findViewById(R.id.listLayout);
@@ -80,7 +80,7 @@ public class BadgeActivity extends BaseSubToolbarActivity implements BadgeView {
     });
 
     presenter = new BadgePresenterImpl(this);
-    presenter.loadBadges();
+    presenter.loadBadgeList();
     refreshPadding();
   }
 

@@ -23,7 +23,7 @@ public class BadgePresenterImpl implements BadgePresenter {
     @Override
     public void loadBadgeList() {
         String userId = UserManager.getUserId();
-        String deviceId= SkDeviceUtil.getDeviceId(AppUtils2.getAppContext());
+        String deviceId= SkDeviceUtil.getOaidPlaceholder(AppUtils2.getAppContext());
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Signs userId + "Tally" + deviceId + timestamp in that order. The same timestamp string
         // is sent with the request. userId must not be null, or the StringBuilder constructor
@@ -38,7 +38,7 @@ public class BadgePresenterImpl implements BadgePresenter {
             }
 
             @Override
-            public void onResult(Call<NetRespBadgeList> call, Response<NetRespBadgeList> response) {
+            public void onSuccess(Call<NetRespBadgeList> call, Response<NetRespBadgeList> response) {
                 if (!response.isSuccessful()) {
                     view.showToast(view.getStringOrNull(R.string.net_request_failed));
                 } else {

@@ -88,7 +88,7 @@ public class BadgeShareActivity extends BaseToolbarActivity implements View.OnCl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_share_badge);
         setToolbarTitle("晒徽章");
         userName = findViewById(R.id.userName);

@@ -88,8 +88,8 @@ public class BillDetailPresenter implements BillPresenter {
                 view.showBillList(billData.dailyBills);
             }
         };
-        Observable<FirstOrLastDate> firstObservable = dao.getFirstRecordDate(userId, tallyId);
-        Observable<FirstOrLastDate> lastObservable = dao.getLastRecordDate(userId, tallyId);
+        Observable<FirstOrLastDate> firstObservable = dao.getFirstDate(userId, tallyId);
+        Observable<FirstOrLastDate> lastObservable = dao.getLastDate(userId, tallyId);
 
         // By default the query starts and ends in January of currentYear. The end moves only when
         // cycles start after day 1.
@@ -124,7 +124,7 @@ public class BillDetailPresenter implements BillPresenter {
 
                     billData.startTime = startTime;
                     billData.endTime = endTime;
-                    billData.orderedBills = stringMapMap;
+                    billData.orderedBills = (LinkedHashMap<String, Map<String, String>>) stringMapMap;
                 }
                 return billData;
             }
@@ -251,12 +251,12 @@ public class BillDetailPresenter implements BillPresenter {
                 }
             }
         };
-        dao.getRecordCounts(date, userId, tallyId).subscribe(countObserver);
+        dao.getExpensesIncomeRecordCountByYear(date, userId, tallyId).subscribe(countObserver);
     }
 
 
     @Override
-    public void detach(Context context) {
+    public void release(Context context) {
         // Each load replaces these fields, so only the latest observer of each kind is disposed
         // here.
         if (summaryObserver != null) {
@@ -310,7 +310,7 @@ public class BillDetailPresenter implements BillPresenter {
 
         String startDayStr = startDay < 10 ? ("0" + startDay) : String.valueOf(startDay);
 
-        dao.getPeriodSummary(startYear, startMonth, endYear, endMonth, startDayStr, userId, tallyId).subscribe(summaryObserver);
+        dao.getYearMonthSummary(startYear, startMonth, endYear, endMonth, startDayStr, userId, tallyId).subscribe(summaryObserver);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class BillDetailPresenter implements BillPresenter {
                 view.showSummary(stringAccountResultModelMap);
             }
         };
-        dao.getTotalSummary(userId, tallyId).subscribe(summaryObserver);
+        dao.getYearExpenseIncomeTotals(userId, tallyId).subscribe(summaryObserver);
     }
 
     @Override
@@ -363,10 +363,10 @@ public class BillDetailPresenter implements BillPresenter {
                 view.showBillList(billData.dailyBills);
             }
         };
-        Observable<FirstOrLastDate> firstObservable = dao.getFirstRecordDate(userId, tallyId);
-        Observable<FirstOrLastDate> lastObservable = dao.getLastRecordDate(userId, tallyId);
+        Observable<FirstOrLastDate> firstObservable = dao.getFirstDate(userId, tallyId);
+        Observable<FirstOrLastDate> lastObservable = dao.getLastDate(userId, tallyId);
 
-        Observable<Map<String, Map<String, String>>> orderMapObservable = dao.getYearlyBills(userId, tallyId);
+        Observable<Map<String, Map<String, String>>> orderMapObservable = dao.yearMonthSummary(userId, tallyId);
 
         Observable.zip(firstObservable, lastObservable, orderMapObservable, new Function3<FirstOrLastDate, FirstOrLastDate, Map<String, Map<String, String>>, BillData>() {
             @Override
@@ -378,7 +378,7 @@ public class BillDetailPresenter implements BillPresenter {
 
                     billData.startTime = startTime;
                     billData.endTime = endTime;
-                    billData.orderedBills = stringMapMap;
+                    billData.orderedBills = (LinkedHashMap<String, Map<String, String>>) stringMapMap;
                 }
                 return billData;
             }

@@ -142,7 +142,7 @@ public class BillFragment2 extends BaseAppJizhangFragment implements BillView, V
      * Builds a 1px full-width grey line with a white 15dp block at its start.
      */
     private View createDivider() {
-        View divider = new View(getSafeContext());
+        View divider = new View(getContext2());
         divider.setBackgroundColor(Color.parseColor("#ffffff"));
         divider.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp(15), 1));
         LinearLayout linearLayout = new LinearLayout(getContext());
@@ -221,7 +221,7 @@ public class BillFragment2 extends BaseAppJizhangFragment implements BillView, V
         SoundManager.playSoundIfEnabled(4, getContext());
         // The presenter is detached here and again in onDestroy, so both paths end with detach.
         getActivity().onBackPressed();
-        presenter.detach(getContext());
+        presenter.release(getContext());
         return super.interceptBackPress();
     }
 
@@ -442,7 +442,7 @@ public class BillFragment2 extends BaseAppJizhangFragment implements BillView, V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detach(getContext());
+        presenter.release(getContext());
     }
 
     @Override

@@ -90,7 +90,7 @@ open class BillSappBaseActivity : SappBaseActivityWithTitle() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BillConstants) {
         //改变是否为子页面的变量
-        setMIsSub(false)
+        mIsSub = false
 
         finish()
 
@@ -159,8 +159,8 @@ open class BillSappBaseActivity : SappBaseActivityWithTitle() {
      */
     protected open fun handleResult(requestCode: Int, data: Intent?, callOnPostLogin: Boolean) {
         if (requestCode == Activity.RESULT_OK) {
-            if (BaseAppJizhangActivity.mPendingResult) {
-                BaseAppJizhangActivity.mPendingResult = false
+            if (BaseAppJizhangActivity.pendingResult) {
+                BaseAppJizhangActivity.pendingResult = false
                 onPostLoginAction()
             }
             UserManager.onLoginResult(data, this, callOnPostLogin)

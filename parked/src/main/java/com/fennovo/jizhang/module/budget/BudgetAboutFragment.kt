@@ -34,7 +34,7 @@ class BudgetAboutFragment : BaseFragment() {
         // Only a BudgetAboutActivity host receives the view's callbacks; other hosts get no
         // listener.
         if (activity is BudgetAboutActivity) {
-            aboutView.setListener(activity as BudgetAboutActivity?)
+            aboutView.setListener(activity as BudgetAboutActivity)
         }
     }
 }

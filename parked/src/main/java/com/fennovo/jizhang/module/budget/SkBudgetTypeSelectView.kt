@@ -47,7 +47,7 @@ class SkBudgetTypeSelectView @JvmOverloads constructor(
 
         binding = SkBudgetTypeSelectViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.flBudget.setOnClickListener {
+        binding.frameStart.setOnClickListener {
             BudgetUtil.playFeedbackSounds(context)
             // Re-tapping the current type fires no callback and only closes the panel.
             if (selectedType != 0) {
@@ -57,7 +57,7 @@ class SkBudgetTypeSelectView @JvmOverloads constructor(
             hide()
         }
 
-        binding.flYearBudget.setOnClickListener {
+        binding.frameEnd.setOnClickListener {
             BudgetUtil.playFeedbackSounds(context)
             if (selectedType != 1) {
                 applyYearBudgetSelection()
@@ -111,18 +111,18 @@ class SkBudgetTypeSelectView @JvmOverloads constructor(
 
     private fun applyBudgetSelection() {
         selectedType = 0
-        binding.flBudget.isSelected = true
-        binding.ivBudget.visibility = VISIBLE
-        binding.flYearBudget.isSelected = false
-        binding.ivYearBudget.visibility = GONE
+        binding.frameStart.isSelected = true
+        binding.iconStart.visibility = VISIBLE
+        binding.frameEnd.isSelected = false
+        binding.iconEnd.visibility = GONE
     }
 
     private fun applyYearBudgetSelection() {
         selectedType = 1
-        binding.flYearBudget.isSelected = true
-        binding.ivYearBudget.visibility = VISIBLE
-        binding.flBudget.isSelected = false
-        binding.ivBudget.visibility = GONE
+        binding.frameEnd.isSelected = true
+        binding.iconEnd.visibility = VISIBLE
+        binding.frameStart.isSelected = false
+        binding.iconStart.visibility = GONE
     }
 
     private fun showWithAnimation() {

@@ -82,7 +82,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
             for (path in cachedDirPaths) {
                 AppUtils2.deleteRecursively(File(path))
             }
-            PersonalInfoStore.instance.clearUserData(getUid())
+            PersonalInfoStore.clearUserData(getUid())
             launchUI {
                 calculateCacheSize()
                 showMessage("清除完成")

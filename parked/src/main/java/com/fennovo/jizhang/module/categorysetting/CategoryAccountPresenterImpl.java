@@ -48,7 +48,7 @@ public class CategoryAccountPresenterImpl implements CategoryAccountPresenter {
             view.showAccounts(null);
             return;
         }
-        accountDao.searchByKeyword(query,
+        accountDao.listAccountDetailsWithDailyTotals(query,
                 UserManager.getUserId(),
                 TallyDefaults.defaultId(),
                 size,

@@ -215,7 +215,7 @@ public class CategoryAddFragment extends BaseAppJizhangFragment {
                     selectedIconName = icons.get(position).name;
                     // The first entry of the icon's resource array is used for the preview, the
                     // same index the grid cells use.
-                    previewIcon.setStrokeImageResource(CategoryIconMapper.IconResolver.getCcIcons(selectedIconName)[0]);
+                    previewIcon.setStrokeImageResource(CategoryIconMapper.instance.getCcIcons(selectedIconName)[0]);
                     previewIcon.setSelected(true);
                     // Rebinds every group so that an icon selected earlier in another group's grid
                     // is redrawn as unselected.

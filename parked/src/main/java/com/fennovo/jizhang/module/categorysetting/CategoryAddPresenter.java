@@ -60,7 +60,7 @@ public class CategoryAddPresenter implements BasePresenter {
         String book = TallyDefaults.defaultId();
         // A category with the same name and type in the user's default book blocks the add; every
         // branch shows the same message.
-        BookCategoryModel.Book_category_detailModel model = categoryDao.getCategoryDetail(name, type, user, book);
+        BookCategoryDetail model = categoryDao.getCategoryDetail(name, type, user, book);
         if (model != null) {
             Category category = model.category();
             BookCategory bookCategory = model.book_category();
@@ -75,12 +75,12 @@ public class CategoryAddPresenter implements BasePresenter {
         } else {
             // Logged-out users get no request and no message.
             if (UserManager.isLoggedIn()) {
-                // The request takes user and book ids from TallyDefaults.createDefault(); the
-                // local lookups use getUserId() and defaultId().
+                // The request takes the user id from UserManager and the book id from
+                // TallyDefaults.createDefault(); the local lookups use getUserId() and defaultId().
                 Tally defaultBook= TallyDefaults.createDefault();
                 final NetRequestCategoryCreateDeleteBean bean = NetRequestCategoryCreateDeleteBean.create(
-                        defaultBook.userId,
-                        defaultBook.bookId,
+                        UserManager.getUserId(),
+                        defaultBook.id,
                         name,
                         Category.getCustomType(type) + "",
                         order,
@@ -102,7 +102,7 @@ public class CategoryAddPresenter implements BasePresenter {
                             if (netRespCategory == null) return;
 
                             if (netRespCategory.isSuccessful()) {
-                                EventTracker.logEventWithLabel(view.getViewContext(), "添加类别成功", name);
+                                EventTracker.logEventWithLabel(view.getContext2(), "添加类别成功", name);
                                 // Stores the server's delete/add sync time for the current user
                                 // before building the local item.
                                 CategorySyncHelper.saveDeleteAddSyncTime(netRespCategory.data.delete_add_category_sync_time,
@@ -137,7 +137,7 @@ public class CategoryAddPresenter implements BasePresenter {
                                 if (TextUtils.isEmpty(netRespCategory.msg)) {
                                     view.showToast("网络错误，无法添加");
                                 } else {
-                                    netRespCategory.showMsg(view.getViewContext());
+                                    netRespCategory.showMsg(view.getContext2());
                                 }
                             }
                         } else {

@@ -137,10 +137,10 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
         String defaultMessage = getResources().getString(2131821214);
         String message = is_more ? getResources().getString(2131821213) : defaultMessage;
         SkCategoryDeleteDialog dialog = new SkCategoryDeleteDialog();
-        dialog.setMessage(message);
-        dialog.setOnActionListener(new SkCategoryDeleteDialog.OnActionListener() {
+        dialog.setTip(message);
+        dialog.setListener(new SkCategoryDeleteDialog.DeleteDialogListener() {
             @Override
-            public void onTransferData() {
+            public void onKeep() {
                 // Transfer opens the data change-out screen for this category's id, type and name.
                 EventTracker.logEventValue("categoryDelDialog", "转移数据");
                 SkDataChangeOutActivity.Companion.start(getActivity(),
@@ -149,11 +149,11 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
             }
 
             @Override
-            public void onDeleteAnyway() {
+            public void onDelete() {
                 EventTracker.logEventValue("categoryDelDialog", "仍然删除");
                 // Delete-anyway opens the category's account detail with the final flag set to
                 // true.
-                CategoryAccountDetailActivity.launch(getContext(),
+                CategoryAccountDetailActivity.start(getContext(),
                         detail.category().getCategoryType(), detail.category().category_id(),
                         detail.category().category_name(), 0, 0, true);
             }
@@ -183,7 +183,7 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
             return;
         }
         // VIP is checked before trial VIP, so a user who is both is logged as VIP.
-        Analytics.logEvent(context, "category_upperLimit",
+        Analytics.onEventLabel(context, "category_upperLimit",
                 UserManager.isVip() ? "曝光_VIP用户"
                         : UserManager.isTrialVip() ? "曝光_体验版VIP用户" : "曝光_非VIP用户");
         new AlertDialog.Builder(context)
@@ -400,30 +400,30 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
 
         categoryDragList.setOnCategoryOperateListener(new CategoryDragListLayout.OnCategoryOperateListener() {
             @Override
-            public void onEditCategory(BookCategoryDetail categoryDetail) {
+            public void onEdit(BookCategoryDetail categoryDetail) {
                 String type = getArguments().getString("type");
                 EventTracker.logEventValue("category_edit", "类别设置页_点击编辑类别按钮");
                 CustomCategoryEditActivity.launcher.startEdit(getActivity(), type, categoryDetail.category());
             }
 
             @Override
-            public void onOrderChanged(BookCategoryDetail categoryDetail, List<BookCategoryDetail> detailList) {
+            public void onCategoryMoved(BookCategoryDetail categoryDetail, List<BookCategoryDetail> detailList) {
                 // Order is saved through the presenter every time the list reports a change.
                 presenter.saveCategoryOrder(categoryDetail, detailList);
             }
 
             @Override
-            public boolean canDrag(BookCategoryDetail categoryDetail) {
+            public boolean requiresSync(BookCategoryDetail categoryDetail) {
                 return presenter.canDrag(categoryDetail);
             }
 
             @Override
-            public boolean canDelete(BookCategoryDetail categoryDetail) {
+            public boolean hasTransactions(BookCategoryDetail categoryDetail) {
                 return presenter.canDelete(categoryDetail);
             }
 
             @Override
-            public void onCategorySelected(BookCategoryDetail categoryDetail) {
+            public void prepareMove(BookCategoryDetail categoryDetail) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof CategorySettingActivity) {
                     ((CategorySettingActivity) activity).markSelectedCategory(categoryDetail.category());
@@ -431,7 +431,7 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
             }
 
             @Override
-            public void onDeleteCategory(BookCategoryDetail categoryDetail) {
+            public void onDelete(BookCategoryDetail categoryDetail) {
                 // Only custom categories are deleted here, and only after resetSync succeeds; on
                 // failure the user is asked to go online, restart and retry. Built-in categories
                 // get no action.
@@ -448,12 +448,12 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
                         }
 
                         @Override
-                        public void onStart() {
+                        public void onStart(int total, int page) {
 
                         }
 
                         @Override
-                        public void notFullCount(int bookCount, int categoryCount) {
+                        public void onFinish() {
 
                         }
 

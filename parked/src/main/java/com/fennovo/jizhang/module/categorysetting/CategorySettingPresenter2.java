@@ -147,8 +147,8 @@ public class CategorySettingPresenter2 implements CategorySettingPresenter {
                             if (response.isSuccessful()) {
                                 NetRespCategory resp = response.body();
                                 if (resp.isSuccessful()) {
-                                    EventTracker.trackEvent(view.getViewContext(), "添加类别成功", category.category_name());
-                                    CategorySyncHelper.saveCategorySyncTime(resp.data.delete_add_category_sync_time,
+                                    EventTracker.logEventWithLabel(view.getContext2(), "添加类别成功", category.category_name());
+                                    CategorySyncHelper.saveDeleteAddSyncTime(resp.data.delete_add_category_sync_time,
                                             UserManager.getUserId());
                                     // The database writes run on the io scheduler, off the main
                                     // thread that delivers the Retrofit callback.
@@ -280,7 +280,7 @@ public class CategorySettingPresenter2 implements CategorySettingPresenter {
      * disposed here.
      */
     @Override
-    public void onDestroy(Context context) {
+    public void release(Context context) {
         if (categoryDisposable != null && !categoryDisposable.isDisposed()){
             categoryDisposable.dispose();
         }

@@ -55,13 +55,13 @@ class CustomCategoryAdapter(context: Context, itemClickListener: ItemClickListen
         override fun bind(item: CategoryItem?) {
             if (item != null) {
                 binding.setItem(item)
-                if (item.value is CategoryIcon) {
-                    val ci = item.value as CategoryIcon
+                if (item.getValue() is CategoryIcon) {
+                    val ci = item.getValue() as CategoryIcon
                     val resIds = ci.resIdNew
                     // Only the first resource id is drawn, so resIdNew must hold at least one
                     // entry.
                     binding.categoryIcon.setStrokeImageResource(resIds[0])
-                    binding.categoryIcon.setSelected(item.isChecked)
+                    binding.categoryIcon.setSelected(item.isChecked())
                 }
             }
         }
@@ -70,8 +70,8 @@ class CustomCategoryAdapter(context: Context, itemClickListener: ItemClickListen
 
     class TypeViewHolder(private val binding: SkCustomCategoryEditTypeLayoutBinding) : BaseRecycleViewHolder<CategoryItem>(binding.root) {
         override fun bind(item: CategoryItem?) {
-            if (item != null && item.value is String) {
-                binding.tvTitle.setText(item.value as String)
+            if (item != null && item.getValue() is String) {
+                binding.tvTitle.setText(item.getValue() as String)
             }
         }
 
@@ -84,11 +84,11 @@ class CustomCategoryAdapter(context: Context, itemClickListener: ItemClickListen
     }
     override fun getItemId(position: Int): Long {
         val itemCount = itemCount
-        // Positions outside the list fall back to the base id instead of indexing dataList.
+        // Positions outside the list fall back to the base id instead of indexing items.
         return if (position < 0 || itemCount <= position) {
             super.getItemId(position)
         } else {
-            val item = dataList[position]
+            val item = items[position]
             item.hashKey()
         }
     }
@@ -99,7 +99,7 @@ class CustomCategoryAdapter(context: Context, itemClickListener: ItemClickListen
         return if (position < 0 || itemCount <= position) {
             super.getItemViewType(position)
         } else {
-            val item = dataList[position]
+            val item = items[position]
             item.type
         }
     }

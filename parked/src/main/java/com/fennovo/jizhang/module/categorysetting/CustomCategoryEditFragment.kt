@@ -79,7 +79,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
         }
     }
 
-    override fun onVisible() {
+    fun onVisible() {
         this.keyboardPending = true
     }
 
@@ -161,7 +161,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
         updateLayoutMargins()
         mBinding.titleText.setOnClickListener {
             if (mViewModel.isEditMode) {
-                EventTracker.logEvent(
+                EventTracker.logEventValue(
                     "category_edit",
                     "\u7c7b\u522b\u7f16\u8f91\u5f39\u5c42_\u70b9\u51fb\u53d6\u6d88"
                 )
@@ -176,7 +176,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
             // while it is, and the result observers clear the flag and re-enable Done on any
             // result other than "success".
             submitting = if (mViewModel.isEditMode) {
-                EventTracker.logEvent(
+                EventTracker.logEventValue(
                     "category_edit",
                     "\u7c7b\u522b\u7f16\u8f91\u5f39\u5c42_\u70b9\u51fb\u5b8c\u6210"
                 )
@@ -246,7 +246,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
 
     private var submitting = false
 
-    override fun onCategoryChanged(categoryItem: CategoryItem?, position: Int) {
+    override fun onItemClick(categoryItem: CategoryItem?, position: Int) {
         categoryItem?.run {
             SoundManager.playSoundIfEnabled(0, activity)
             SoundManager.playSoundIfEnabled(5, activity)

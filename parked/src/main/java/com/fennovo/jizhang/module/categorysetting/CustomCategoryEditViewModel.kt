@@ -12,7 +12,7 @@ import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.analytics.EventTracker
-import com.fennovo.jizhang.db.CategorySource
+import com.fennovo.jizhang.db.CategoryDefaults
 import com.fennovo.jizhang.db.CategoryIconMapper
 import com.fennovo.jizhang.db.bean.BookCategoryDetail
 import com.fennovo.jizhang.db.bean.Category
@@ -96,8 +96,8 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
                         val cid = data.cid
                         // Stores the server's category_id and cid locally, then posts the
                         // book-linked detail on EventBus tagged with cateType.
-                        val insertCate = categoryRepo.addCategory(categoryId, cid, cate, selectedIconName, Category.getCustomType(cateType))
-                        val categoryId1 = categoryRepo.queryBookCategorySingleBy(categoryId, uid, book)
+                        val insertCate = categoryRepo.getCategory(categoryId, cid, cate, selectedIconName, Category.getCustomType(cateType))
+                        val categoryId1 = categoryRepo.getBookCategory(uid, book, categoryId)
                         val holder = BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR.create(categoryId1, insertCate)
                         EventBus.getDefault().post(CategoryDetailHolder(holder, cateType))
                         showMessage("添加成功")
@@ -166,11 +166,11 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
         // selectedIconName is checked.
         items.clear()
 
-        val cateNames = CategorySource.getCategoryNames()
+        val cateNames = CategoryDefaults.getCategoryNames()
         for (cate in cateNames) {
             items.add(CategoryItem.ofName(cate))
             // Every section name needs an icon list, because a null here throws.
-            val icons = CategorySource.getCategoryCustomList(cate)!!
+            val icons = CategoryDefaults.getIconsForCategory(cate)!!
             for (icon in icons) {
                 items.add(CategoryItem.ofIcon(icon, selectedIconName == icon.name))
             }
@@ -185,15 +185,15 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
      * -1 when the same icon is tapped, the item is not an icon, or no old selection is found.
      */
     fun selectIcon(item: CategoryItem): Int {
-        if (item.value is CategoryIcon) {
-            val icon = item.value as CategoryIcon
+        if (item.getValue() is CategoryIcon) {
+            val icon = item.getValue() as CategoryIcon
             if (icon.name == selectedIconName) {
                 return -1
             }
             var index = -1
             var i = 0
             for (ci in items) {
-                val matchSelected = ci.value is CategoryIcon && (ci.value as CategoryIcon).name == selectedIconName
+                val matchSelected = ci.getValue() is CategoryIcon && (ci.getValue() as CategoryIcon).name == selectedIconName
                 if (matchSelected) {
                     index = i
                     break
@@ -202,9 +202,9 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
                 i++
             }
             if (index >= 0) {
-                items[index].isChecked = false
+                items[index].setChecked(false)
             }
-            item.isChecked = true
+            item.setChecked(true)
             selectedIconName = icon.name
             postIconRes()
 
@@ -241,12 +241,12 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
         cateBean["cid"] = currentCategory?.ext_cid() ?: ""
         cateBean["category_type"] = Category.getCustomType(cateType).toString()
         ApiServiceManager.getInstance().updateCategory(cateBean).enqueue(object : ApiCallback2<NetRespCategory>() {
-            override fun onRequestFailed(call: Call<NetRespCategory>?, e: Throwable) {
+            override fun onError(call: Call<NetRespCategory>?, e: Throwable) {
                 showMessage("网络错误，无法修改")
                 editResult.postValue("failed")
             }
 
-            override fun onRequestResponse(call: Call<NetRespCategory>?, response: Response<NetRespCategory>?) {
+            override fun onSuccess(call: Call<NetRespCategory>?, response: Response<NetRespCategory>?) {
                 if (response == null || !response.isSuccessful) {
                     showMessage("网络错误，无法添加")
                     editResult.postValue("failed")

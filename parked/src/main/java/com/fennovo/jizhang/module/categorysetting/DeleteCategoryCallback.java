@@ -52,8 +52,8 @@ class DeleteCategoryCallback implements Callback<NetRespCategory> {
         if (response.isSuccessful() && response.body() != null) {
             NetRespCategory resp = response.body();
             if (resp.isSuccessful()) {
-                EventTracker.trackEvent(presenter.view.getViewContext(), "删除类别成功", category.category_name());
-                CategorySyncHelper.saveCategorySyncTime(resp.data.delete_add_category_sync_time,
+                EventTracker.logEventWithLabel(presenter.view.getContext2(), "删除类别成功", category.category_name());
+                CategorySyncHelper.saveDeleteAddSyncTime(resp.data.delete_add_category_sync_time,
                         UserManager.getUserId());
                 Observable.create(e -> {
                     // The names are read before the delete so the image update still gets them

@@ -41,10 +41,10 @@ class DeleteCategoryNetTask implements SyncManager.SyncListener {
     }
 
     @Override
-    public void onFailure3() {
+    public void onFailure() {
         // On sync failure no request is sent and local data stays as it was; the user is asked to
         // restart while online and retry.
-        presenter.view.showAlertMessage("类别删除失败，请确保联网后重启APP，并再试一次");
+        presenter.view.showToast2("类别删除失败，请确保联网后重启APP，并再试一次");
     }
 
     @Override
@@ -60,7 +60,7 @@ class DeleteCategoryNetTask implements SyncManager.SyncListener {
     }
 
     @Override
-    public void onProgress(int finished, int total) {
+    public void onStart(int total, int page) {
 
     }
 

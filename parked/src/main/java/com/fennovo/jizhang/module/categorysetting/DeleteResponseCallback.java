@@ -38,9 +38,9 @@ class DeleteResponseCallback implements Callback<NetRespCategory> {
         if (response.isSuccessful()) {
             NetRespCategory resp = response.body();
             if (resp.isSuccessful()) {
-                EventTracker.trackEvent(task.presenter.view.getViewContext(), "删除类别成功",
+                EventTracker.logEventWithLabel(task.presenter.view.getContext2(), "删除类别成功",
                         task.category.category_name());
-                CategorySyncHelper.saveCategorySyncTime(resp.data.delete_add_category_sync_time,
+                CategorySyncHelper.saveDeleteAddSyncTime(resp.data.delete_add_category_sync_time,
                         UserManager.getUserId());
                 Observable.create(e -> {
                     List<String> labels = task.presenter.dao.getCategoryNames(
@@ -58,12 +58,12 @@ class DeleteResponseCallback implements Callback<NetRespCategory> {
                 task.presenter.mainHandler.postDelayed(new PostDeleteTask(this), 100);
 
                 // Sounds play only while the view still has a context.
-                if (task.presenter.view.getViewContext() != null) {
+                if (task.presenter.view.getContext2() != null) {
                     SoundManager
-                            .playSoundIfEnabled(0, task.presenter.view.getViewContext());
+                            .playSoundIfEnabled(0, task.presenter.view.getContext2());
                     SoundManager
                             .playSoundIfEnabled(2,
-                                    task.presenter.view.getViewContext());
+                                    task.presenter.view.getContext2());
                 }
             } else {
                 // When the server reports failure, its own message is shown instead of the generic

@@ -120,7 +120,7 @@ public class ChartCategoryDetailActivity extends BaseSubToolbarActivity {
         setContentView(R.layout.chart_category_detail_activity);
         String categoryName = getCategoryName();
         setToolbarTitle(categoryName);
-        Analytics.instance.onEvent("enterCateDetailRaking", categoryName);
+        Analytics.Companion.trackKeyValue("enterCateDetailRaking", categoryName);
 
         String categoryId = getCategoryId();
         String categoryType = getCategoryType();

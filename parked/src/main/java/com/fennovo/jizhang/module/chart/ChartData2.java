@@ -194,6 +194,9 @@ public class ChartData2 {
         public Double ratio;
         public String icon;
         public Double percent;
+        // Ledger member rows: the member's id and avatar (header)
+        public String memberId;
+        public String header;
 
         public String getAmountText() {
             return MoneyFormatter.flexDecimalFormat.format(amount);
@@ -286,6 +289,9 @@ public class ChartData2 {
     public List<ChartListItem> listItems;
 
     public String dateText;
+
+    // The day average shown beside the chart
+    public String balanceText;
 
     public String categoryName;
 

@@ -131,11 +131,11 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
         // category data and differ only in how the summary row renders it.
         if (subTypeMode) {
             String account = getSortType();
-            presenter.loadSubTypeData(bean, categoryId, extCid, dateType, account);
+            presenter.fetchCategoryData(bean, categoryId, extCid, dateType, account);
         } else if (pieMode) {
-            presenter.loadCategoryData(bean, pieCategoryType, dateType);
+            presenter.fetchData(bean, pieCategoryType, dateType);
         } else {
-            presenter.loadCategoryData(bean, pieCategoryType, dateType);
+            presenter.fetchData(bean, pieCategoryType, dateType);
         }
     }
 
@@ -532,7 +532,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                                 // "#无标签" marks the untagged bucket, which opens the untagged
                                 // search instead of a tag search.
                                 if (item.id.equals("#无标签")) {
-                                    SkSearchActivity.Companion.startUntagged(getHostActivity(),
+                                    SkSearchActivity.Companion.startSearchNoLabel(getHostActivity(),
                                             item.date,
                                             item.name,
                                             getCategoryType(),
@@ -540,7 +540,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                                             dateRange[1],
                                             "图标页");
                                 } else {
-                                    SkSearchActivity.Companion.startWithTag(getHostActivity(),
+                                    SkSearchActivity.Companion.startWithLabel(getHostActivity(),
                                             item.id,
                                             item.date,
                                             item.name,
@@ -1216,7 +1216,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
             public void showTop3Marker(Entry entry, final ChartMarkerPopupWindow popupWindow,
                                        Top3MarkerView markerView) {
                 // The popup ignores requests until its started flag is set.
-                if (!popupWindow.started) {
+                if (!popupWindow.isPinned()) {
                     Logger.tag("SkChartTab").debug("showTop3 is start false return");
                     return;
                 }

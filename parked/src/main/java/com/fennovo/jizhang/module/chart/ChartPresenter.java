@@ -57,7 +57,7 @@ public class ChartPresenter implements ChartGroupView {
         String bookId = TallyDefaults.defaultId();
         String userId = UserManager.getUserId();
         return AccountApp.getDataManager(AccountApp.getInstance()).getLabelRepository()
-                .getLabels(userId, bookId, accountId);
+                .observeAccountLabels(bookId, userId, accountId);
     }
 
     /**
@@ -84,10 +84,10 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             // With a custom start day, the cycle year and month come from the cycle that
-            // DateUtils2.cycleStartDate finds for the 1st of the month. With a start day of 1, the
+            // MonthCycleUtil.getCycleStartDate finds for the 1st of the month. With a start day of 1, the
             // calendar month and the cycle are the same.
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
@@ -115,7 +115,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCategoryTotalsByWeek(date.week(), label, userId, bookId);
+            return detailDao.listCategoryTotalsByWeek(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -125,16 +125,16 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getCategoryTotalsByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getDailyCategoryTotals(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCategoryTotalsByYear(date.year(), label, userId, bookId);
+            return detailDao.getMonthlyCategoryTotals(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
@@ -198,7 +198,7 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
@@ -224,7 +224,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getSpendingTotalByWeek(date.week(), label, userId, bookId);
+            return detailDao.getAmountByWeek(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -234,16 +234,16 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getSpendingTotalByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getTotal(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getSpendingTotalByYear(date.year(), label, userId, bookId);
+            return detailDao.getTotalByYear(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -259,7 +259,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getCurrentAmountByWeek(date.week(), label, userId, bookId);
+            return detailDao.getAmountByWeek(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -269,16 +269,16 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getCurrentAmountByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getTotal(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getCurrentAmountByYear(date.year(), label, userId, bookId);
+            return detailDao.getTotalByYear(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -294,7 +294,7 @@ public class ChartPresenter implements ChartGroupView {
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getSumAmountByWeek(date.week(), label, userId, bookId);
+            return detailDao.getAmountByWeek(date.week(), label, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -304,16 +304,16 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getSumAmountByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getTotal(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getSumAmountByYear(date.year(), label, userId, bookId);
+            return detailDao.getTotalByYear(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -340,16 +340,16 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.getAmountByMonth(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
+            return detailDao.getTotal(year, month, cycleYear, cycleMonth, startDayText, label, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getAmountByYear(date.year(), label, userId, bookId);
+            return detailDao.getTotalByYear(date.year(), label, userId, bookId);
         }
         return null;
     }
@@ -376,7 +376,7 @@ public class ChartPresenter implements ChartGroupView {
             String cycleYear;
             String cycleMonth;
             if (startDay > 1) {
-                Date cycleStart = DateUtils2.cycleStartDate(DateUtils2.parseDate(year, month, "01"));
+                Date cycleStart = MonthCycleUtil.INSTANCE.getCycleStartDate(DateUtils2.parseDateParts(year, month, "01").getTime(), startDay);
                 cycleYear = DateUtils2.formatYear(cycleStart.getTime());
                 cycleMonth = DateUtils2.formatMonth(cycleStart.getTime());
             } else {
@@ -459,9 +459,9 @@ public class ChartPresenter implements ChartGroupView {
             double maxValue = 0.0D;
             if ("week".equals(type)) {
                 int dayCount = 7;
-                if (DateUtils2.isCurrentWeek(date.getDate())) {
+                if (DateUtils2.isSameWeekAsNow(date.getDate())) {
                     // Inside the current week, the average covers only the days so far.
-                    dayCount = DateUtils2.dayOfWeek(System.currentTimeMillis()) - 1;
+                    dayCount = DateUtils2.getDayOfWeek(System.currentTimeMillis()) - 1;
                 }
                 // A result of 0 is mapped back to 7 so that the average never divides by zero.
                 if (dayCount == 0) {
@@ -495,7 +495,7 @@ public class ChartPresenter implements ChartGroupView {
             } else if ("month".equals(type)) {
                 Date monthDate = date.getDate();
                 // A past calendar month is averaged over all of its days.
-                int dayCount = DateUtils2.daysInMonth(monthDate);
+                int dayCount = DateUtils2.getMaxDayOfMonth(monthDate);
                 int startDay = ReportPeriod.INSTANCE.getStartDay();
                 if (startDay > 1) {
                     dayCount = MonthCycleUtil.INSTANCE.getMonthDays(monthDate.getTime(), startDay);
@@ -504,10 +504,10 @@ public class ChartPresenter implements ChartGroupView {
                         // cycle's first day counts as day 1.
                         dayCount = MonthCycleUtil.INSTANCE.getElapsedDays(System.currentTimeMillis(), startDay) + 1;
                     }
-                } else if (DateUtils2.isCurrentMonth(monthDate) && DateUtils2.isCurrentYear(monthDate)) {
+                } else if (DateUtils2.isSameMonthAsNow(monthDate) && DateUtils2.isSameYearAsNow(monthDate)) {
                     // In the current calendar month the average covers days up to today, e.g. 15
                     // on the 15th.
-                    dayCount = DateUtils2.dayOfMonth(System.currentTimeMillis());
+                    dayCount = DateUtils2.getDayOfMonth(System.currentTimeMillis());
                 }
                 // The subtitle shows the cycle range only when a custom start day is set.
                 result.subtitle = startDay > 1
@@ -535,10 +535,10 @@ public class ChartPresenter implements ChartGroupView {
                 }
             } else if ("year".equals(type)) {
                 int dayCount = 12;
-                if (DateUtils2.isCurrentYear(date.getDate())) {
+                if (DateUtils2.isSameYearAsNow(date.getDate())) {
                     // In the current year the average covers months up to now. Any other year uses
                     // all 12.
-                    dayCount = DateUtils2.monthOfYear(System.currentTimeMillis()) + 1;
+                    dayCount = DateUtils2.getMonthIndex(System.currentTimeMillis()) + 1;
                 }
                 result.balanceText = MoneyFormatter.flexDecimalFormat.format(
                         new BigDecimal(currentAmount.doubleValue()).divide(
@@ -886,7 +886,7 @@ public class ChartPresenter implements ChartGroupView {
     }
 
     @Override
-    public void detach(Context context) {
+    public void releaseObservers(Context context) {
         // This cancels pending fetches. After this point, fetches on this presenter bind nothing.
         this.disposables.dispose();
     }

@@ -197,7 +197,7 @@ public class Top3MarkerView extends ViewGroup {
                 .getDetailRepository();
         String y = bean.year, m = bean.month, d = bean.day;
         String uid = UserManager.getUserId();
-        String accountId = TallyDefaults.getCurrentBookId();
+        String accountId = TallyDefaults.defaultId();
         if ("year".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
             Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
@@ -223,7 +223,7 @@ public class Top3MarkerView extends ViewGroup {
         DetailRepository repository = AccountApp.getDbManager(AccountApp.getAppContext()).getDetailRepository();
         String y = bean.year, m = bean.month, d = bean.day;
         String uid = UserManager.getUserId();
-        String accountId = TallyDefaults.getCurrentBookId();
+        String accountId = TallyDefaults.defaultId();
         if ("year".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
             Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);

@@ -47,7 +47,7 @@ class DakaCalendarFragment:BaseAppJizhangFragment(),DateChangeListener
         mBinding.slSchedule.setOnCalendarClickListener(this)
         // Starts hidden, matching what onDateSelected does on page 0.
         mBinding.DakaCalendarLeftArrowIv.visibility = View.INVISIBLE
-        mBinding.errorView.setRetryListener(object :SnsLoadErrorView.RetryListener{
+        mBinding.errorView.retryListener = object :SnsLoadErrorView.RetryListener{
             override fun onRetry() {
                 // Hides the error view again before reloading, so a second failure shows it
                 // afresh.
@@ -55,7 +55,7 @@ class DakaCalendarFragment:BaseAppJizhangFragment(),DateChangeListener
                 mBinding.viewModel?.loadCalendar()
             }
 
-        })
+        }
         mBinding.DakaCalendarLeftArrowIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 mBinding.slSchedule.scrollToPrevMonth()
@@ -80,7 +80,7 @@ class DakaCalendarFragment:BaseAppJizhangFragment(),DateChangeListener
                 if (item.stage == 3)
                 {
                     EventTracker.logEventValue("VIP_tallyRefund", "挑战成功_点击退款返现")
-                    VipPunchInCashBackGuideActivity.launcher.start(requireContext())
+                    VipPunchInCashBackGuideActivity.start(requireContext())
                 }
                 else
                 {
@@ -113,7 +113,7 @@ class DakaCalendarFragment:BaseAppJizhangFragment(),DateChangeListener
     private fun observeViewModel()
     {
         mBinding.viewModel?.messageLiveData?.observe(viewLifecycleOwner, object : Observer<String>{
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 if (t!=null)
                 {
                     when(t){

@@ -49,7 +49,7 @@ class SkDataRecoveryAdapter(context: Context?, private val listener: RecoveryAct
 
             // ledger item
             3 ->
-                LedgerDataRecoveryItemViewHolder.create(inflater, group, listener)
+                LedgerDataRecoveryItemViewHolder.create(inflater, group, listener) as BaseRecycleViewHolder<RecoveryItem>
 
             // error
             4 ->

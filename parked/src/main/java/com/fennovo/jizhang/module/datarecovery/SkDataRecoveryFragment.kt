@@ -105,7 +105,7 @@ class SkDataRecoveryFragment : BaseAppJizhangFragment(), SkDataRecoveryAdapter.R
 
     private fun observeViewModel() {
         // The ViewModel reports state as strings. Any value not listed here is ignored.
-        binding.viewModel?.getStateLiveData()?.observe(viewLifecycleOwner, Observer<String> {
+        binding.viewModel?.stateLiveData?.observe(viewLifecycleOwner, Observer<String> {
             when (it) {
                 "on_finish" -> {
                     binding.refreshLayout.finishLoadMore()
@@ -181,7 +181,7 @@ class SkDataRecoveryFragment : BaseAppJizhangFragment(), SkDataRecoveryAdapter.R
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(holder: ServerHolder) {
-        binding.viewModel?.markDeleted(holder.serverId)
+        binding.viewModel?.markDeleted(holder.server_id)
     }
 
     override fun onRecoveryItemSelected(item: RecoveryBean) {

@@ -65,7 +65,7 @@ class SkDataRecoveryItemViewHolder(dataBinding: SkDatarecoveryItemDetailBinding,
         // Other value types leave the binding as it was, so the row keeps its previous item.
         if (item is RecoveryBean) {
             binding.item = item as RecoveryBean?
-            val icons = CategoryIconMapper.getCategoryIcons(binding.item!!.icon_name)
+            val icons = CategoryIconMapper.instance.getCategoryIcons(binding.item!!.icon_name)
             // Indexes 0 and 1 are read, so the mapper must return at least two icons.
             binding.iconView.setIcon(icons[0], icons[1])
         }

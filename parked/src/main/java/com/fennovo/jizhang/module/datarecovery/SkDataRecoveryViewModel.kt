@@ -100,7 +100,7 @@ class SkDataRecoveryViewModel(application: Application) : BaseViewModel(applicat
         // The signed string joins its fields in a fixed order: action, uid, page, a literal, the
         // device placeholder and the timestamp. Reordering them changes the signature.
         val sign = RequestSigner.signWithKey("recover_list${uid}${page}Tally${SkDeviceUtil.getOaidPlaceholder(Utils.getApp())}${timestamp}")
-        val call: Call<ResponseInfo<NetRecoveryBean?>?> = CommonClient.getApi().getSyncApi().listRecovery(uid, timestamp, page, deletedIds, sign)
+        val call: Call<ResponseInfo<NetRecoveryBean?>?> = CommonClient.instance.getApi().listRecovery(uid, timestamp, page, deletedIds, sign)
         call.enqueue(object : ApiCallback<ResponseInfo<NetRecoveryBean?>?>() {
             override fun onResponse(
                 call: Call<ResponseInfo<NetRecoveryBean?>?>,
@@ -158,7 +158,7 @@ class SkDataRecoveryViewModel(application: Application) : BaseViewModel(applicat
         //type:1恢复，2删除
         val sign = RequestSigner.signWithKey("recover_record${uid}${server_id}${type}Tally${SkDeviceUtil.getOaidPlaceholder(Utils.getApp())}${timestamp}")
         stateLiveData.postValue("show_loading")
-        val call: Call<ResponseInfo<RecoveryBean?>?> = CommonClient.getApi().getSyncApi().recoverRecord(server_id, uid, timestamp, type, sign)
+        val call: Call<ResponseInfo<RecoveryBean?>?> = CommonClient.instance.getApi().recoverRecord(server_id, uid, timestamp, type, sign)
         call.enqueue(object : ApiCallback<ResponseInfo<RecoveryBean?>?>() {
             override fun onResponse(
                 call: Call<ResponseInfo<RecoveryBean?>?>,
@@ -171,7 +171,7 @@ class SkDataRecoveryViewModel(application: Application) : BaseViewModel(applicat
                     if (responseInfo!!.code == 0) {
                         markDeleted(server_id)
                         if (type == 1) {
-                            launchUI(this@SkDataRecoveryViewModel) {
+                            launchUI {
                                 //清理同步时间戳
                                 InterfaceConfigManager.setPrivateSyncTime(0L)
                                 EventBus.getDefault().post(TypeHolder("4"))

@@ -29,7 +29,7 @@ class SkRecoveryDetailsModifyActivity : BaseSubToolbarActivity() {
         val manager = supportFragmentManager
         val ft = manager.beginTransaction()
         // The fragment is added on every onCreate call.
-        ft.add(R.id.fragment_container, SkRecoveryDetailsModifyFragment.newInstance(recoveryBeanJson)).commitAllowingStateLoss()
+        ft.add(R.id.fragment_container, SkRecoveryDetailsModifyFragment.createInstance(recoveryBeanJson)).commitAllowingStateLoss()
     }
 
     companion object Launcher {

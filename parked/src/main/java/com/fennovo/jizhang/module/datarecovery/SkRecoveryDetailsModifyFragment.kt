@@ -90,7 +90,7 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
         if (bean != null) {
             serverId = bean.server_id ?: ""
             binding.viewModel?.setRecoveryBean(bean)
-            bindBean(bean.iconResId, bean.asset_id ?: 0, bean.record_images)
+            bindBean(bean.getIconResId(), bean.asset_id ?: 0, bean.record_images)
         }
 
         updatePadding()
@@ -98,10 +98,10 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
 
     private fun observeViewModels() {
         assetsViewModel = ViewModelProviders.of(this).get(SkAssetsSettingViewModel::class.java)
-        assetsViewModel!!.getPrimaryAction().observe(viewLifecycleOwner, Observer { action ->
+        assetsViewModel!!.primaryAction.observe(viewLifecycleOwner, Observer { action ->
             if ("update_item" == action && assetsViewModel != null) {
                 // Assumes the primary state is filled whenever "update_item" is emitted.
-                val assets = assetsViewModel!!.getPrimaryState().get()!!.assets
+                val assets = assetsViewModel!!.primaryState.get()!!.assets
                 var numStr = ""
                 if (assets.cardNum.isNotEmpty()) {
                     // For example, name "Cash" with cardNum "1234" gives "Cash(1234)".
@@ -124,7 +124,7 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
         })
 
         val vm = binding.viewModel
-        vm?.getStateLiveData()?.observe(viewLifecycleOwner, Observer { action ->
+        vm?.stateLiveData?.observe(viewLifecycleOwner, Observer { action ->
             when (action) {
                 "show_loading" -> showLoadingDialog2(false)
                 "hide_loading" -> dismissLoadingDialog()
@@ -140,9 +140,9 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
 
     private fun updateRemarkText() {
         val vm = binding.viewModel
-        val bean = vm?.getRecoveryBean()?.get()
+        val bean = vm?.recoveryBean?.get()
         val label = bean?.labelStr()
-        val remain = bean?.noLabelRemark
+        val remain = bean?.getNoLabelRemark()
         // An empty label shows the remark unchanged, with no span.
         if ("" == label) {
             binding.remarkTv.text = remain
@@ -209,7 +209,7 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
         binding.cateIconView.setImageResources(iconResId[0], iconResId[1])
 
         // The asset row is shown only when ofId is 1.
-        if (AssetsSharePreference.getInstance().ofId == 1) {
+        if (AssetsSharePreference.instance.getOfId() == 1) {
             binding.assetsLayout.visibility = View.VISIBLE
             assetsViewModel?.updatePrimary(assetId, false, "update_item")
         } else {
@@ -217,7 +217,7 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
         }
 
         // A null or empty remark hides the whole remark block.
-        if ((binding.viewModel?.getRecoveryBean()?.get()?.remark ?: "").isEmpty()) {
+        if ((binding.viewModel?.recoveryBean?.get()?.remark ?: "").isEmpty()) {
             binding.remarkFl.visibility = View.GONE
         } else {
             binding.remarkFl.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class SkRecoveryDetailsModifyFragment : BaseAppJizhangFragment() {
                             val copy = Bitmap.createBitmap(resource)
                             val height = copy.height
                             // The grid is sized to the loaded bitmap's own width and height.
-                            binding.gridImageView.setSingleImageSize(copy.width, height)
+                            binding.gridImageView.setImageSize(copy.width, height)
                             val picsList = ArrayList<String>()
                             picsList.add("file://$localPath")
                             binding.gridImageView.setImages(picsList)

@@ -94,7 +94,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
                 DebugHelper.dumpLogcatToSdcard(this)
             }
             R.id.btnShareReward -> {
-                InviteAwardEVipActivity.launcher.start(this, "")
+                InviteAwardEVipActivity.start(this, "")
             }
             R.id.btnExportData -> {
                 DataExporter.exportData(this)

@@ -53,7 +53,7 @@ object DebugDataGenerator {
                 val app = AccountApp.getApp()
                 // All rows go in one batch after the loop, so image files and image rows are
                 // written before their details.
-                AccountApp.accountComponent(app.applicationContext).getRepository().insertDetails(list)
+                AccountApp.accountComponent(app.applicationContext).getRepository().saveSyncedAccounts(list)
         }
 
         /**
@@ -134,9 +134,9 @@ object DebugDataGenerator {
                                                         arrayListOf(
                                                                 RemarkImage(
                                                                         uid = uid,
-                                                                        client_id = clientId,
-                                                                        url = name,
-                                                                        pos_x = timeMillis
+                                                                        clientId = clientId,
+                                                                        localPath = name,
+                                                                        sortTime = timeMillis
                                                                 )
                                                         )
                                                 )
@@ -156,7 +156,7 @@ object DebugDataGenerator {
                 debugImgUrl: String,
                 timeMillis: Long
         ) {
-                val imageDir = RemarkImageManager2.getLedgerDirPath(userId, categoryId.toInt())
+                val imageDir = RemarkImageManager2.getLedgerDirPath(userId ?: "", categoryId.toInt())
                 val dir = File(imageDir)
                 // Same directory and copy rules as saveRemarkImage, keyed by user and category.
                 if ((dir.exists() && dir.isDirectory) || dir.mkdir()) {
@@ -172,11 +172,11 @@ object DebugDataGenerator {
                                                 ?.insertRemarkImages(
                                                         arrayListOf(
                                                                 LedgerRemarkImgEntity(
-                                                                        userId = userId,
-                                                                        categoryId = categoryId,
-                                                                        detailsId = clientId,
-                                                                        url = name,
-                                                                        posX = timeMillis
+                                                                        uid = userId,
+                                                                        bid = categoryId,
+                                                                        client_id = clientId,
+                                                                        local_path = name,
+                                                                        sort_time = timeMillis
                                                                 )
                                                         )
                                                 )

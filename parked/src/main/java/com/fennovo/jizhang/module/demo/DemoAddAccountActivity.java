@@ -124,7 +124,7 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter.detachView(this);
+    presenter.releaseObservers(this);
   }
 
   @Override

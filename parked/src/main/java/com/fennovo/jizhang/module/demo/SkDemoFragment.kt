@@ -50,21 +50,21 @@ class SkDemoFragment : BaseFragment() {
 
     private fun refreshSummary() {
         // Placeholder values: the current date and zero amounts.
-        mBinding.dateSelectorAndExpensesIncomeSummary.setDate(Date())
-        mBinding.dateSelectorAndExpensesIncomeSummary.setExpenses("0.00")
-        mBinding.dateSelectorAndExpensesIncomeSummary.setIncome("0.00")
-        mBinding.dateSelectorAndExpensesIncomeSummary.hideImageView()
+        mBinding.dateSummary.setDate(Date())
+        mBinding.dateSummary.setExpenses("0.00")
+        mBinding.dateSummary.setIncome("0.00")
+        mBinding.dateSummary.hideImageView()
     }
 
     private fun updatePadding() {
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             // Foldable screens get extra side padding
             val padding = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.contentContainer.setPadding(padding, 0, padding, 0)
+            mBinding.fragmentContainer.setPadding(padding, 0, padding, 0)
         } else {
             // Padding is reset explicitly, so a change away from a foldable layout removes the
             // extra padding set earlier.
-            mBinding.contentContainer.setPadding(0, 0, 0, 0)
+            mBinding.fragmentContainer.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -137,7 +137,7 @@ class SkDemoFragment : BaseFragment() {
             activity?.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
         }
 
-        mBinding.toolbarLayout.setOnClickListener {
+        mBinding.headerLayout.setOnClickListener {
             showDemoDialog("发现", "全面了解当月的收支、资产账户、预算情况", R.drawable.svg_demo_chart)
         }
 
@@ -145,7 +145,7 @@ class SkDemoFragment : BaseFragment() {
             showDemoDialog("云端存储", "登录后，数据实时云端同步", R.drawable.svg_demo_cloud)
         }
 
-        mBinding.divider.setOnClickListener {
+        mBinding.dividerLine.setOnClickListener {
             // The divider opens the privacy dialog directly, without a feature dialog first.
             showPrivacyDialog()
         }

@@ -135,9 +135,9 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         final View itemView = holder.itemView;
         if (itemView instanceof SwipeMenuLayout) {
             final SwipeMenuLayout item = (SwipeMenuLayout) itemView;
-            if (item.g()) {
+            if (item.isMenuOpen()) {
                 // 如果已经打开了，就关闭。
-                item.k();
+                item.smoothCloseMenu();
             }
         }
         switch (getItemViewType(position)) {
@@ -477,6 +477,8 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         TextView dateText, incomeTotalText, expenseTotalText;
         TextView incomeLabel, expenseLabel;
         View divider;
+        // The adapter this holder belongs to; PopupMenuItemListener reaches it through here.
+        final AccountDetailAdapter adapter = AccountDetailAdapter.this;
 
         public DayTotalViewHolder(View itemView) {
             super(itemView);

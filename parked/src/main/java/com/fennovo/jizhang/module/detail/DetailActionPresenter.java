@@ -67,7 +67,7 @@ public class DetailActionPresenter implements DetailActionContract {
         SyncManager.resetSync(new SyncManager.SyncListener() {
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
                 // The unuploaded count is refreshed on both failure and success, but images sync
                 // only on success.
                 NoticeManager.getInstance().loadUnuploadedCount();
@@ -84,7 +84,7 @@ public class DetailActionPresenter implements DetailActionContract {
             }
 
             @Override
-            public void onProgress(int current, int total) {
+            public void onStart(int current, int total) {
 
             }
 
@@ -145,6 +145,6 @@ public class DetailActionPresenter implements DetailActionContract {
             public void onComplete() {
             }
         };
-        dao.loadCategoryDetail(id, userId).subscribe(subscription);
+        dao.getAccountDetail(userId, id).subscribe(subscription);
     }
 }

@@ -54,8 +54,8 @@ import com.fennovo.jizhang.common.utils.ImmersiveUtils
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.common.utils.PermissionUtil
 import com.fennovo.jizhang.common.widget.DatePickerDialog
-import com.fennovo.jizhang.config.CycleChangedEvent
-import com.fennovo.jizhang.config.CycleConfig
+import com.fennovo.jizhang.config.ValueHolder
+import com.fennovo.jizhang.config.ReportPeriod
 import com.fennovo.jizhang.config.InterfaceConfigManager
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountDetail
@@ -63,21 +63,21 @@ import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
 import com.fennovo.jizhang.db.bean.Category
 import com.fennovo.jizhang.db.bean.ExpensesIncomeTotalEveryDay
 import com.fennovo.jizhang.db.bean.GetDefDate
-import com.fennovo.jizhang.event.AccountChangedEvent
-import com.fennovo.jizhang.event.AssetsSelectedEvent
-import com.fennovo.jizhang.event.AssetsUpdateEvent
+import com.fennovo.jizhang.event.SimpleMarker
+import com.fennovo.jizhang.event.AssetsTypeHolder
+import com.fennovo.jizhang.assets.update.UpdateParams
 import com.fennovo.jizhang.event.ConfigurationChangedEvent
-import com.fennovo.jizhang.event.CycleUpdatedEvent
-import com.fennovo.jizhang.event.DataRefreshEvent
-import com.fennovo.jizhang.event.JumpToDateEvent
-import com.fennovo.jizhang.event.LoginEvent
-import com.fennovo.jizhang.event.LoginStateEvent
+import com.fennovo.jizhang.event.EmptyMarker
+import com.fennovo.jizhang.event.DetailHolder
+import com.fennovo.jizhang.event.LongHolder
+import com.fennovo.jizhang.common.user.UserPlaceholder
+import com.fennovo.jizhang.event.VisibleHolder
 import com.fennovo.jizhang.event.MainTabEvent
 import com.fennovo.jizhang.event.NoticeEvent
-import com.fennovo.jizhang.event.QuickEditEvent
-import com.fennovo.jizhang.event.RefreshEvent
-import com.fennovo.jizhang.event.RemarkChangedEvent
-import com.fennovo.jizhang.ledger.event.LedgerSwitchEvent
+import com.fennovo.jizhang.event.RectHolder
+import com.fennovo.jizhang.event.BoolPair
+import com.fennovo.jizhang.config2.MessagePreferences
+import com.fennovo.jizhang.ledger.event.FlagHolder
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity
 import com.fennovo.jizhang.module.addaccount.pictureselecter.AddPictureSelectorActivity
 import com.fennovo.jizhang.module.appwidget.WidgetHelper
@@ -92,7 +92,7 @@ import com.fennovo.jizhang.module.invite.InviteManager
 import com.fennovo.jizhang.module.label.LabelEvent
 import com.fennovo.jizhang.module.label.LabelSyncManager
 import com.fennovo.jizhang.module.label.SkLabelManagerViewModel
-import com.fennovo.jizhang.module.main.ActiveDisplayEvent
+import com.fennovo.jizhang.module.main.MainPlaceholder
 import com.fennovo.jizhang.module.main.MainActivity
 import com.fennovo.jizhang.module.main.VipActiveManager
 import com.fennovo.jizhang.module.main.active.MPActiveDisplayInfo
@@ -118,8 +118,7 @@ import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.module.vip.VipHelper
 import com.fennovo.jizhang.module.vip.VipModuleHolder
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
-import com.fennovo.jizhang.preference.LedgerPreferences
-import com.fennovo.jizhang.preference.UserPreferences
+import com.fennovo.jizhang.config2.SharkPreferences
 import com.fennovo.jizhang.route.UriRouter
 import com.fennovo.jizhang.utils.CameraHelper
 import com.fennovo.jizhang.utils.DateUtils2
@@ -297,7 +296,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     private fun hideActive() {
-        UserPreferences.getInstance().clearActive()
+        MessagePreferences.getInstance().clearMainPageData()
     }
 
     /**
@@ -332,7 +331,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             compressLargeImage(File(path))
         } else {
             if (detail != null) {
-                presenter?.uploadRemarkImage(path, detail!!.client_id(), detail!!.record_id(), detail!!.remark(),
+                presenter?.saveDetailWithCallback(path, detail!!.client_id(), detail!!.record_id(), detail!!.remark(),
                     System.currentTimeMillis(), detail?.server_id(), detail?.asset_id() ?: 0) {
                     loadData()
                 }
@@ -345,16 +344,16 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * Details and summary are requested with the same time, so showDetails and showSummary can
      * both check it against the current date.
      */
-    private fun loadData() {
+    fun loadData() {
         val time = dateSelectorAndExpensesIncomeSummary.date.time
-        presenter?.loadDetails(time, cycleStartDay)
-        presenter?.loadSummary(time, cycleStartDay)
+        presenter?.showDetailAt(time, cycleStartDay)
+        presenter?.showDetailCount(time, cycleStartDay)
     }
 
     private fun toCalendar() {
         // Calendar type "1" opens the account calendar only for users with VIP privilege; everyone
         // else gets the plain calendar.
-        if (UserManager.hasVipPrivilege() && DetailSettings.calendarType(UserManager.userId()) == "1") {
+        if (UserManager.hasVipPrivilege() && QuickEditPrefs.getCalDataPref(UserManager.userId()) == "1") {
             AccountCalendarActivity.start(activity)
         } else {
             CalendarActivity.start(context)
@@ -364,7 +363,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     private fun initPresenter() {
         val component = AccountApp.accountComponent(AccountApp.getApp())
         val repository = component.detailRepository()
-        presenter = DetailEditPresenterImp(this, repository)
+        presenter = DetailPresenter(this, repository)
     }
 
     /**
@@ -384,19 +383,19 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             return
         }
         val info = MPActiveDisplayInfo()
-        info.parse(UserPreferences.getInstance().activeJson())
-        if (!info.isValid()) {
+        info.parseJson(MessagePreferences.getInstance().mainPageActiveInfo)
+        if (!info.isActiveValid()) {
             return
         }
-        val endTime = UserPreferences.getInstance().activeEndTime()
+        val endTime = MessagePreferences.getInstance().feedbackEventTime
         if (endTime <= System.currentTimeMillis()) {
             hideActive()
             return
         }
-        if (UserPreferences.getInstance().isActiveClosed()) {
+        if (MessagePreferences.getInstance().isActiveClosed()) {
             return
         }
-        if (info.isBanner()) {
+        if (info.isStyleThree()) {
             // Restored views pass report=false, so bringing back an active that was already
             // showing is not reported as a new display.
             showActiveBanner(info, endTime, false)
@@ -409,23 +408,23 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         // Both view models are scoped to the activity, so selections made on other screens of the
         // same activity arrive here. Observers use viewLifecycleOwner and stop with the view.
         labelViewModel = ViewModelProviders.of(requireActivity()).get(SkLabelManagerViewModel::class.java)
-        labelViewModel?.labelEvent()?.observe(viewLifecycleOwner, Observer<String> {
+        labelViewModel?.loadState?.observe(viewLifecycleOwner, Observer<String> {
             if (detailQuickEditLayout != null) {
-                detailQuickEditLayout.updateLabels(it, labelViewModel?.selectedLabels())
+                detailQuickEditLayout.onLabelsLoaded(it, labelViewModel?.labels)
             }
         })
         assetsViewModel = ViewModelProviders.of(requireActivity()).get(SkAssetsSettingViewModel::class.java)
         // Gives the item event a fresh MutableLiveData before observing, so this observer starts
         // without a value.
-        assetsViewModel?.resetItemEvent(MutableLiveData())
-        assetsViewModel?.itemEvent()?.observe(viewLifecycleOwner, Observer<String> {
+        assetsViewModel?.primaryAction = MutableLiveData()
+        assetsViewModel?.primaryAction?.observe(viewLifecycleOwner, Observer<String> {
             // Only "update_item" is handled. The debt type is captured once per amount edit, and
             // the assets are pushed to the quick-edit panel on every update.
             if (it == "update_item" && detailQuickEditLayout != null) {
                 if (assetDebtType == -1) {
-                    assetDebtType = assetsViewModel?.selectedItem()?.get()?.assets()?.isDebt() ?: -1
+                    assetDebtType = assetsViewModel?.primaryState?.get()?.assets?.isDebt ?: -1
                 }
-                detailQuickEditLayout.setAssets(assetsViewModel?.selectedItem()?.get()?.assets())
+                detailQuickEditLayout.bindAssets(assetsViewModel?.primaryState?.get()?.assets)
             }
         })
     }
@@ -495,7 +494,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 if (ivActivity != null) {
                     showActivityImage(resource.width, resource.height)
                     ivActivity?.setImageBitmap(resource)
-                    ActivityNoticeHelper.report("\u663e\u793a")
+                    NoticeHelper.setBannerValue("\u663e\u793a")
                 }
             }
         })
@@ -543,9 +542,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * against it.
      */
     private fun resetDate() {
-        dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.currentCycleDate(cycleStartDay)
-        presenter?.loadFirstDate()
-        presenter?.loadLastDate()
+        dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.getCurrentCycleStart(cycleStartDay)
+        presenter?.showEmpty()
+        presenter?.refresh()
         loadData()
     }
 
@@ -575,7 +574,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             cycleStartDay = day
             resetDate()
             showMonthRoundTips(cycleStartDay > 1)
-            WidgetHelper.updateWidgets(requireContext())
+            WidgetHelper.updateAllWidgets(requireContext())
         }
     }
 
@@ -609,7 +608,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * offered, and the intent is handed to the picker as its target.
      */
     private fun pickFromGallery() {
-        val intent = Intent(hostContext(), AddPictureSelectorActivity::class.java)
+        val intent = Intent(getContext2(), AddPictureSelectorActivity::class.java)
         intent.putExtra("selected", true)
         intent.putExtra("isAdd", true)
         val list = ArrayList<String>()
@@ -665,11 +664,11 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         }
         if (show) {
             if (mLlMonthRoundTipsContainer.visibility == View.GONE) {
-                EventTracker.track("AccountingCycleBar_main", "\u663e\u793a")
+                EventTracker.logEventValue("AccountingCycleBar_main", "\u663e\u793a")
             }
             mLlMonthRoundTipsContainer.visibility = View.VISIBLE
             mTvMonthRoundDate.text = "\u4f60\u8bbe\u7f6e\u7684\u5468\u671f\u4e3a" +
-                MonthCycleUtil.cycleRangeText(dateSelectorAndExpensesIncomeSummary.date, cycleStartDay)
+                MonthCycleUtil.formatCycleRange(dateSelectorAndExpensesIncomeSummary.date, cycleStartDay)
         } else {
             mTvMonthRoundDate.text = ""
             mLlMonthRoundTipsContainer.visibility = View.GONE
@@ -678,7 +677,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         // Showing clears the stored closed cycle. A later close then has to be made again for the
         // new cycle.
         if (show) {
-            UserPreferences.getInstance().saveClosedCycle(UserManager.userId(), null)
+            MessagePreferences.getInstance().setMonthRoundTipsClose(UserManager.userId(), null)
         }
     }
 
@@ -692,17 +691,17 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             resources.getDimensionPixelSize(2131165984), object : SuspendedAd.OnSuspendedAdListener {
                 override fun onAdClick(view: View, item: SuspendedAdItem?) {
                     if (item != null) {
-                        if (item.isLogin() && !UserManager.isLogin()) {
+                        if (item.isLogin == "1" && !UserManager.isLogin()) {
                             UserManager.loginFromAd(activity)
                         } else {
                             UriRouter.route(activity, item.action)
                         }
-                        EventTracker.trackClick(context, "adsySuspension_click")
+                        EventTracker.logEvent(context, "adsySuspension_click")
                     }
                 }
 
                 override fun onCloseBtnClick(view: View) {
-                    EventTracker.trackClick(context, "adsySuspension_close")
+                    EventTracker.logEvent(context, "adsySuspension_close")
                 }
             })
     }
@@ -713,7 +712,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      */
     private fun shouldShowAmount(): Boolean {
         if (UserManager.hasVipPrivilege()) {
-            return DetailSettings.isAmountShown(UserManager.userId())
+            return QuickEditPrefs.isAccountShown(UserManager.userId())
         }
         return true
     }
@@ -727,11 +726,11 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             return false
         }
         val banner = mDetailFloatBanner
-        banner.bind(2131493700, info)
+        banner.show(2131493700, info)
         banner.setListener(this)
-        val shown = banner.startCountdown(endTime)
+        val shown = banner.startCountDown(endTime)
         if (report && shown) {
-            VipActiveManager.reportEvent(info.activeId(), "banner_\u663e\u793a", info.activeType())
+            VipActiveManager.logActiveEvent(info.activeName, "banner_\u663e\u793a", info.activeId)
         }
         return shown
     }
@@ -741,11 +740,11 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             return false
         }
         val button = mDetailFloatBtn
-        button.bind(2131493701, info)
+        button.show(2131493701, info)
         button.setListener(this)
-        val shown = button.startCountdown(endTime, "%s:%s:%s:%s")
+        val shown = button.startCountDown(endTime, "%s:%s:%s:%s")
         if (report && shown) {
-            VipActiveManager.reportEvent(info.activeId(), "\u60ac\u6d6e\u7a97_\u663e\u793a", info.activeType())
+            VipActiveManager.logActiveEvent(info.activeName, "\u60ac\u6d6e\u7a97_\u663e\u793a", info.activeId)
         }
         return shown
     }
@@ -763,23 +762,23 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             }
         }
         val dialog = MonthlyDatePickerDialog()
-        dialog.setDialogTitle("\u6bcf\u6708\u5f00\u59cb\u4e8e")
-        dialog.setSelectDay(CycleConfig.startDay())
+        dialog.setTitle("\u6bcf\u6708\u5f00\u59cb\u4e8e")
+        dialog.setSelectedDay(ReportPeriod.getStartDay())
         dialog.show(childFragmentManager, "month_start_day_dialog")
-        dialog.setOnSelectListener(object : MonthlyDatePickerDialog.OnSelectListener {
+        dialog.setDateSelectListener(object : MonthlyDatePickerDialog.DateSelectListener {
             // Saves and broadcasts only a changed day. The CycleChangedEvent posted here reaches
             // this fragment too, but onCycleDayChanged ignores it because cycleStartDay already
             // matches.
-            override fun onSelect(selectDay: String) {
+            override fun onDateSelected(selectDay: String) {
                 if (cycleStartDay != selectDay.toInt()) {
                     cycleStartDay = selectDay.toInt()
-                    CycleConfig.saveStartDay(cycleStartDay)
+                    ReportPeriod.setStartDay(cycleStartDay)
                     resetDate()
                     showMonthRoundTips(cycleStartDay > 1)
-                    WidgetHelper.updateWidgets(requireContext())
-                    EventBus.getDefault().post(CycleChangedEvent(cycleStartDay))
-                    EventBus.getDefault().post(CycleUpdatedEvent())
-                    EventTracker.track("AccountingCycleSuccess", selectDay + "_\u9996\u9875")
+                    WidgetHelper.updateAllWidgets(requireContext())
+                    EventBus.getDefault().post(ValueHolder(cycleStartDay))
+                    EventBus.getDefault().post(EmptyMarker())
+                    EventTracker.logEventValue("AccountingCycleSuccess", selectDay + "_\u9996\u9875")
                 }
                 dialog.dismiss()
             }
@@ -814,7 +813,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * record stored in detail.
      */
     private fun showImagePicker() {
-        UserAvatarBottomDialog.newInstance().showWithListener(fragmentManager, DialogInterface.OnClickListener { dialog, which ->
+        UserAvatarBottomDialog.newInstance().display(fragmentManager, DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 com.fennovo.invoice.helper.R.id.cancelBtn -> dialog.dismiss()
                 com.fennovo.invoice.helper.R.id.choiceFromCamera -> {
@@ -830,7 +829,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     private fun updateSummaryVisibility() {
-        dateSelectorAndExpensesIncomeSummary.updateAmountState(UserManager.isVipUser(), shouldShowAmount())
+        dateSelectorAndExpensesIncomeSummary.updateAmountVisibility(UserManager.isVipUser(), shouldShowAmount())
     }
 
     /**
@@ -839,7 +838,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      */
     private fun updateMessageCount() {
         if (UserManager.isLogin()) {
-            val count = UserPreferences.getInstance().unreadMessageCount()
+            val count = MessagePreferences.getInstance().getSmartMsgUnreadCount()
             if (count > 0) {
                 messageNum!!.text = if (count > 99) "\u00b7\u00b7\u00b7" else count.toString()
                 messageNum!!.visibility = View.VISIBLE
@@ -856,7 +855,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      */
     private fun updateTitleButtons() {
         searchBtn.visibility = if (UserManager.isVipUser()) View.VISIBLE else View.GONE
-        val state = DetailSettings.calendarBtnState(UserManager.userId())
+        val state = QuickEditPrefs.getCalPref(UserManager.userId())
         calendarBtn.visibility = if (state == "1" || (state == "-1" && UserManager.isVipUser())) View.VISIBLE else View.GONE
     }
 
@@ -865,7 +864,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * a remark equal to the stored one, and an empty stored remark with a new remark equal to the
      * category name.
      */
-    override fun onRemarkChanged(remark: String) {
+    override fun onTextSubmitted(remark: String) {
         if (accountDetailAndTotalByDay == null) {
             return
         }
@@ -880,7 +879,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         if (TextUtils.isEmpty(accountDetail.remark()) && remark == category.category_name()) {
             return
         }
-        presenter!!.updateRemark(accountDetail.record_id(), remark, System.currentTimeMillis(),
+        presenter!!.showDetailEntry(accountDetail.record_id(), remark, System.currentTimeMillis(),
             accountDetail.client_id() ?: "", accountDetail.asset_id() ?: 0)
         loadData()
     }
@@ -889,20 +888,20 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * The closed flag is persisted, so initFloatView will not restore this active on the next
      * start.
      */
-    override fun onActiveClose(info: MPActiveDisplayInfo?) {
+    override fun hideActive(info: MPActiveDisplayInfo?) {
         if (info != null) {
-            UserPreferences.getInstance().closeActive()
-            if (info.isBanner()) {
-                VipActiveManager.reportEvent(info.activeId(), "banner_\u70b9\u51fb\u5173\u95ed", info.activeType())
+            MessagePreferences.getInstance().setActiveClosed(true)
+            if (info.isStyleThree()) {
+                VipActiveManager.logActiveEvent(info.activeName, "banner_\u70b9\u51fb\u5173\u95ed", info.activeId)
             } else {
-                VipActiveManager.reportEvent(info.activeId(), "\u60ac\u6d6e\u7a97_\u70b9\u51fb\u5173\u95ed", info.activeType())
+                VipActiveManager.logActiveEvent(info.activeName, "\u60ac\u6d6e\u7a97_\u70b9\u51fb\u5173\u95ed", info.activeId)
             }
         }
     }
 
-    override fun onEditDetail(accountDetailAndTotalByDay: AccountDetailAndTotalByDay) {
+    override fun onDetailClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay) {
         if (accountDetailAndTotalByDay.detail != null) {
-            AddAccountActivity.startEdit(activity,
+            AddAccountActivity.startForEdit(activity,
                 accountDetailAndTotalByDay.detail!!.account_detail() as AccountDetail,
                 accountDetailAndTotalByDay.detail!!.category() as Category,
                 accountDetailAndTotalByDay.detail!!.remarkImage().hasImage())
@@ -913,7 +912,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * Results for a date other than the current one are dropped. The scroll flags are one-shot and
      * cleared before use. After-add wins if both are set.
      */
-    override fun showDetails(accountCategoryDetails: List<AccountDetailAndTotalByDay>, time: Long) {
+    override fun showDetailsByDay(accountCategoryDetails: List<AccountDetailAndTotalByDay>, time: Long) {
         if (dateSelectorAndExpensesIncomeSummary.date.time == time) {
             accountDetailLayout.setData(accountCategoryDetails)
             when (isAnimationExcute) {
@@ -921,12 +920,12 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 2 -> playNextAnimation()
                 3 -> playPreviousAnimation()
             }
-            if (DetailSettings.needScrollAfterAdd) {
-                DetailSettings.needScrollAfterAdd = false
-                accountDetailLayout.scrollToAdded(DetailSettings.scrollTarget)
-            } else if (DetailSettings.needScrollAfterEdit) {
-                DetailSettings.needScrollAfterEdit = false
-                accountDetailLayout.scrollToEdited(DetailSettings.scrollTarget)
+            if (QuickEditPrefs.initialized) {
+                QuickEditPrefs.initialized = false
+                accountDetailLayout.scrollToClientIdWithHeader(QuickEditPrefs.defaultValue)
+            } else if (QuickEditPrefs.enabled) {
+                QuickEditPrefs.enabled = false
+                accountDetailLayout.scrollToClientId(QuickEditPrefs.defaultValue)
             }
         }
     }
@@ -935,15 +934,15 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * The animation mode is set before toNext so the showDetails that follows plays the "next"
      * animation. At the last cycle the header shakes and mode 1 is restored.
      */
-    override fun onNextMonth() {
+    override fun onRefresh() {
         EventBus.getDefault().post(MainTabEvent("4"))
-        if (dateSelectorAndExpensesIncomeSummary.hasNext()) {
+        if (dateSelectorAndExpensesIncomeSummary.canGoForward()) {
             isAnimationExcute = 2
-            dateSelectorAndExpensesIncomeSummary.toNext()
-            accountDetailLayout.startSwitchAnimation()
+            dateSelectorAndExpensesIncomeSummary.moveToNextMonth()
+            accountDetailLayout.scrollToTop()
         } else {
             isAnimationExcute = 1
-            dateSelectorAndExpensesIncomeSummary.shake()
+            dateSelectorAndExpensesIncomeSummary.refreshDate()
         }
     }
 
@@ -967,25 +966,25 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     /**
      * Same as onNextMonth, with mode 3 and the "previous" animation.
      */
-    override fun onPreviousMonth() {
+    override fun onLoadMore() {
         EventBus.getDefault().post(MainTabEvent("4"))
-        if (dateSelectorAndExpensesIncomeSummary.hasPrevious()) {
+        if (dateSelectorAndExpensesIncomeSummary.canGoBack()) {
             isAnimationExcute = 3
-            dateSelectorAndExpensesIncomeSummary.toPrevious()
-            accountDetailLayout.startSwitchAnimation()
+            dateSelectorAndExpensesIncomeSummary.moveToPreviousMonth()
+            accountDetailLayout.scrollToTop()
         } else {
             isAnimationExcute = 1
-            dateSelectorAndExpensesIncomeSummary.shake()
+            dateSelectorAndExpensesIncomeSummary.refreshDate()
         }
     }
 
     /**
      * Turns the presenter's default day into the cycle that contains it, then loads that cycle.
      */
-    override fun showDefaultDate(getDefDate: GetDefDate) {
+    override fun showDefDate(getDefDate: GetDefDate) {
         MonthCycleUtil.log("get def date: " + getDefDate.year() + "-" + getDefDate.month() + "-" + getDefDate.day())
         dateSelectorAndExpensesIncomeSummary.date =
-            MonthCycleUtil.cycleDateOf(getDefDate.year(), getDefDate.month(), getDefDate.day(), cycleStartDay)
+            MonthCycleUtil.parseCycleDate(getDefDate.year(), getDefDate.month(), getDefDate.day(), cycleStartDay)
         loadData()
     }
 
@@ -993,7 +992,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * Cancels a pending delayed show as well, so a quick hide after onShow does not bring the view
      * back.
      */
-    override fun onHide() {
+    override fun onMove() {
         mHandler.removeCallbacks(showFloatTask)
         floatAnimator?.hide()
     }
@@ -1001,16 +1000,16 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     /**
      * A null day total is ignored. Nothing is deleted until the user confirms.
      */
-    override fun onDeleteDay(dayTotal: ExpensesIncomeTotalEveryDay?) {
+    override fun onDayTotalClick(dayTotal: ExpensesIncomeTotalEveryDay?) {
         if (dayTotal == null) {
             return
         }
         AlertDialog.Builder(requireActivity())
             .setMessage("\u786e\u5b9a\u5220\u9664\u8fd9\u4e00\u5929\u7684\u5168\u90e8\u8bb0\u8d26")
             .setPositiveButton("\u786e\u5b9a") { _, _ ->
-                presenter!!.deleteDay(dayTotal.year(), dayTotal.month(), dayTotal.day())
-                SoundManager.play(0, context)
-                SoundManager.play(2, context)
+                presenter!!.showAccountInfo(dayTotal.year(), dayTotal.month(), dayTotal.day())
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(2, context)
             }
             .setNegativeButton("\u53d6\u6d88") { _, _ -> }
             .show()
@@ -1020,25 +1019,25 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * The tapped record becomes the quick-edit target. In assets mode 1 the debt type is reset and
      * the record's asset (0 when none) is selected, which triggers the "update_item" observer.
      */
-    override fun onAmountClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
+    override fun onQuickEditDown(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
         if (System.currentTimeMillis() - lastClickTs < clickTs) {
             return
         }
         TouchVibrator.vibrate()
         lastClickTs = System.currentTimeMillis()
-        SoundManager.play(0, context)
-        SoundManager.play(4, context)
+        SoundManager.playSoundIfEnabled(0, context)
+        SoundManager.playSoundIfEnabled(4, context)
         if (accountDetailAndTotalByDay.detail != null) {
             this.accountDetailAndTotalByDay = accountDetailAndTotalByDay
             detailQuickEditLayout.setDetail(accountDetailAndTotalByDay.detail!!.account_detail() as AccountDetail)
-            detailQuickEditLayout.showAmountEdit(
+            detailQuickEditLayout.showAmountEditor(
                 (accountDetailAndTotalByDay.detail!!.account_detail() as AccountDetail).accountString, rect)
-            if (AssetsSharePreference.getInstance().assetsMode() == 1) {
+            if (AssetsSharePreference.instance.getOfId() == 1) {
                 val assetId = (accountDetailAndTotalByDay.detail?.account_detail() as AccountDetail?)?.asset_id() ?: 0
                 (accountDetailAndTotalByDay.detail?.account_detail() as AccountDetail?)?.account?.toDouble()
                 (accountDetailAndTotalByDay.detail?.category() as Category?)?.category_type_main()
                 assetDebtType = -1
-                assetsViewModel?.selectAssets(assetId, false)
+                assetsViewModel?.updatePrimary(assetId, false)
             }
         }
     }
@@ -1046,12 +1045,12 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     /**
      * A logged-out user, or a null info, is sent to login instead of the active.
      */
-    override fun onActiveClick(info: MPActiveDisplayInfo?) {
+    override fun showActive(info: MPActiveDisplayInfo?) {
         if (UserManager.isLogin() && info != null) {
-            VipActiveManager.handleClick(activity, info, if (info.isBanner()) "banner" else "floating")
-            VipActiveManager.reportEvent(info.activeId(),
-                if (info.isBanner()) "banner_\u70b9\u51fb\u8d2d\u4e70" else "\u60ac\u6d6e\u7a97_\u70b9\u51fb",
-                info.activeType())
+            VipActiveManager.openSpecialOffer(activity, info, if (info.isStyleThree()) "banner" else "floating")
+            VipActiveManager.logActiveEvent(info.activeName,
+                if (info.isStyleThree()) "banner_\u70b9\u51fb\u8d2d\u4e70" else "\u60ac\u6d6e\u7a97_\u70b9\u51fb",
+                info.activeId)
         } else {
             UserManager.login(activity)
         }
@@ -1060,14 +1059,14 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     /**
      * Same staleness check as showDetails. A missing map key passes null to the header.
      */
-    override fun showSummary(map: Map<String, String>, time: Long) {
+    override fun showTotals(map: Map<String, String>, time: Long) {
         if (dateSelectorAndExpensesIncomeSummary.date.time == time) {
             dateSelectorAndExpensesIncomeSummary.setExpenses(map["expenses"])
             dateSelectorAndExpensesIncomeSummary.setIncome(map["income"])
         }
     }
 
-    override fun onActiveTimeout(info: MPActiveDisplayInfo?) {
+    override fun updateActive(info: MPActiveDisplayInfo?) {
         hideActive()
     }
 
@@ -1075,14 +1074,14 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * Shares the 600 ms debounce and lastClickTs with onAmountClick, so a quick tap on either is
      * swallowed after the other.
      */
-    override fun onRemarkClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
+    override fun onQuickEditMove(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
         if (System.currentTimeMillis() - lastClickTs < clickTs) {
             return
         }
         TouchVibrator.vibrate()
         lastClickTs = System.currentTimeMillis()
-        SoundManager.play(0, context)
-        SoundManager.play(4, context)
+        SoundManager.playSoundIfEnabled(0, context)
+        SoundManager.playSoundIfEnabled(4, context)
         if (accountDetailAndTotalByDay.detail != null) {
             this.accountDetailAndTotalByDay = accountDetailAndTotalByDay
             openRemarkEdit(rect)
@@ -1090,7 +1089,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     fun showNoticeBig() {
-        NoticeBigManager.show(context, noticeBigView)
+        NoticeBigManager.updateBigView(context, noticeBigView)
     }
 
     /**
@@ -1098,26 +1097,26 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * until the upload. Everyone else gets the VIP dialog, with a source that tells expired VIP
      * apart from never VIP.
      */
-    override fun onRemarkImageClick(accountDetail: AccountDetail, rect: Rect, hasImage: Boolean) {
+    override fun onDetailSelected(accountDetail: AccountDetail, rect: Rect, hasImage: Boolean) {
         if (hasImage) {
-            EventTracker.track("clickPicNote", "\u6709\u56fe\u65f6_\u70b9\u51fb")
+            EventTracker.logEventValue("clickPicNote", "\u6709\u56fe\u65f6_\u70b9\u51fb")
             PreviewPicActivity.start(requireActivity(), "", rect, accountDetail, false)
         } else if (UserManager.isVip()) {
-            EventTracker.track("clickPicNote", "\u65e0\u56fe\u65f6_\u70b9\u51fb_VIP")
+            EventTracker.logEventValue("clickPicNote", "\u65e0\u56fe\u65f6_\u70b9\u51fb_VIP")
             detail = accountDetail
             showImagePicker()
         } else {
-            EventTracker.track("clickPicNote", "\u65e0\u56fe\u65f6_\u70b9\u51fb_\u975eVIP")
+            EventTracker.logEventValue("clickPicNote", "\u65e0\u56fe\u65f6_\u70b9\u51fb_\u975eVIP")
             val source = if (UserManager.isVipExpired()) "VIPexpired_PicNote" else "VIPdialog_PicNote"
-            VipHelper.showVipGuide(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.REMARK_IMG, source)
+            VipHelper.showVipGuide(getSelfActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.REMARK_IMG, source)
         }
     }
 
-    override fun lazyLoad() {}
+    override fun onLazyLoad() {}
 
-    override fun onCategoryClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
-        SoundManager.play(0, context)
-        SoundManager.play(4, context)
+    override fun onQuickEditUp(accountDetailAndTotalByDay: AccountDetailAndTotalByDay, rect: Rect) {
+        SoundManager.playSoundIfEnabled(0, context)
+        SoundManager.playSoundIfEnabled(4, context)
         TouchVibrator.vibrate()
         if (accountDetailAndTotalByDay.detail != null) {
             QuickCategoryEditActivity.start(context,
@@ -1131,7 +1130,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     fun applySkin(theme: Resources.Theme) {
-        SkinManager.loadTitleBg(detailTitleBg)
+        SkinManager.applyPreviewImage(detailTitleBg)
         SkinManager.applyTheme(theme, detailRootLayout)
     }
 
@@ -1139,9 +1138,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * A null time is ignored. The last record's time is widened to its cycle date before it
      * becomes the header's bound.
      */
-    override fun showLastDate(time: Long?) {
+    override fun onDeleteDetail(time: Long?) {
         if (time != null) {
-            val lastDate = MonthCycleUtil.cycleDateOfTime(time, cycleStartDay)
+            val lastDate = MonthCycleUtil.getCycleStartDate(time, cycleStartDay)
             MonthCycleUtil.log(lastDate.toString())
             dateSelectorAndExpensesIncomeSummary.setLastDate(lastDate.time)
         }
@@ -1151,29 +1150,29 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * The chosen date goes only into the quick-edit panel; it is saved later through
      * onAccountChanged.
      */
-    override fun onSelectDate(date: Date) {
-        SoundManager.play(0, context)
-        SoundManager.play(4, context)
+    override fun onDateSelect(date: Date) {
+        SoundManager.playSoundIfEnabled(0, context)
+        SoundManager.playSoundIfEnabled(4, context)
         val dialog = DatePickerDialog()
-        dialog.setShowTime(false)
-        dialog.setShowToday(false)
+        dialog.showTime = false
+        dialog.showToday = false
         dialog.setDialogTitle("\u9009\u62e9\u65e5\u671f")
         dialog.setSelectDate(date)
         dialog.show(childFragmentManager, "date")
-        dialog.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+        dialog.onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {
             override fun onDateSelected(date: Date) {
-                SoundManager.play(0, context)
-                SoundManager.play(4, context)
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 detailQuickEditLayout.setDate(date)
                 dialog.dismiss()
             }
 
             override fun onCancelClick() {
-                SoundManager.play(0, context)
-                SoundManager.play(4, context)
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 dialog.dismiss()
             }
-        })
+        }
     }
 
     fun onDateSlide(next: Boolean) {}
@@ -1187,7 +1186,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * keeps its own asset and the passed assetId is ignored. If amount, day and asset are all
      * unchanged, nothing is written.
      */
-    override fun onAccountChanged(amount: Double?, date: Date, assetId: Int) {
+    override fun onAmountConfirmed(amount: Double?, date: Date, assetId: Int) {
         if (amount == 0.0) {
             return
         }
@@ -1199,36 +1198,36 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         }
         val accountDetail = accountDetailAndTotalByDay!!.detail!!.account_detail() as AccountDetail
         var targetAssetId = assetId
-        if (AssetsSharePreference.getInstance().assetsMode() == 0) {
+        if (AssetsSharePreference.instance.getOfId() == 0) {
             targetAssetId = accountDetail.asset_id() ?: 0
         }
         if (accountDetail.account() == amount && accountDetail.isSameDay(date.time)
             && accountDetail.asset_id() == targetAssetId) {
             return
         }
-        presenter!!.updateAccount(accountDetail.record_id(), amount, date.time, System.currentTimeMillis(),
+        presenter!!.saveAccount(accountDetail.record_id(), amount, date.time, System.currentTimeMillis(),
             accountDetail.uid(), accountDetail.client_id(), accountDetail.server_id(), accountDetail.cid(), targetAssetId)
         // When the new date falls in another cycle, the view follows the record there and reloads
         // the first and last bounds.
         if (!DateUtils2.isSameMonth(dateSelectorAndExpensesIncomeSummary.date,
-                MonthCycleUtil.cycleDateOfTime(date.time, cycleStartDay))) {
-            dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.cycleDateOfTime(date.time, cycleStartDay)
+                MonthCycleUtil.getCycleStartDate(date.time, cycleStartDay))) {
+            dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.getCycleStartDate(date.time, cycleStartDay)
             showMonthRoundTips(true)
-            presenter?.loadFirstDate()
-            presenter?.loadLastDate()
+            presenter?.showEmpty()
+            presenter?.refresh()
         }
         loadData()
-        EventBus.getDefault().post(AccountChangedEvent())
+        EventBus.getDefault().post(SimpleMarker())
     }
 
-    override fun onTagVipClick() {
-        VipHelper.showVipGuide(hostActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.ACCOUNT_TAG,
+    override fun onSaveRequested() {
+        VipHelper.showVipGuide(getSelfActivity(), childFragmentManager, SharkVipPrivilegeTypeV2.ACCOUNT_TAG,
             "VIPdialog_tag")
     }
 
-    override fun showFirstDate(time: Long?) {
+    override fun showDetailId(time: Long?) {
         if (time != null) {
-            val firstDate = MonthCycleUtil.cycleDateOfTime(time, cycleStartDay)
+            val firstDate = MonthCycleUtil.getCycleStartDate(time, cycleStartDay)
             MonthCycleUtil.log(firstDate.toString())
             dateSelectorAndExpensesIncomeSummary.setFirstDate(firstDate.time)
         }
@@ -1256,8 +1255,8 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 if (rootView != null && activity != null) {
                     if (!requireActivity().isFinishing && isAdded) {
                         rootView.post {
-                            ActivityNoticeHelper.setNotice(noticeBean)
-                            if (ActivityNoticeHelper.shouldShow()) {
+                            NoticeHelper.setNotice(noticeBean)
+                            if (NoticeHelper.shouldShowNotice()) {
                                 loadActivityImage(noticeBean.img)
                             }
                         }
@@ -1274,8 +1273,8 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         updateTitleButtons()
-        presenter!!.loadFirstDate()
-        presenter!!.loadLastDate()
+        presenter!!.showEmpty()
+        presenter!!.refresh()
         val dateTime = DateTime()
         val month = dateTime.monthOfYear().get()
         var monthText = month.toString()
@@ -1287,7 +1286,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         if (day < 10) {
             dayText = "0$dayText"
         }
-        presenter!!.loadDefaultDate(dateTime.year().asString, monthText, dayText)
+        presenter!!.showCategoryInfo(dateTime.year().asString, monthText, dayText)
         DetailStartHelper.init(context)
         cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(activity, detailQuickEditLayout)
         // The animator is created after layout so it sees the button's measured size.
@@ -1296,10 +1295,10 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         }
         // Tips show only for a custom cycle (start day above 1) that the user has not closed in
         // the current cycle.
-        val closedCycle = UserPreferences.getInstance().closedCycle(UserManager.userId())
+        val closedCycle = MessagePreferences.getInstance().getMonthRoundTipsClose(UserManager.userId())
         cycleDate = closedCycle
         if (cycleStartDay > 1 && (closedCycle.isNullOrEmpty()
-                    || cycleDate != MonthCycleUtil.currentCycleKey(cycleStartDay))) {
+                    || cycleDate != MonthCycleUtil.getCurrentCycleKey(cycleStartDay))) {
             showMonthRoundTips(true)
         } else {
             showMonthRoundTips(false)
@@ -1341,9 +1340,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     override fun onClick(v: View) {
         when (v.id) {
             R.id.calendarBtn -> {
-                EventTracker.trackLabel(context, "\u8bb0\u8d26\u65e5\u5386", "\u67e5\u770b\u65e5\u5386")
-                SoundManager.play(0, context)
-                SoundManager.play(4, context)
+                EventTracker.logEventWithLabel(context, "\u8bb0\u8d26\u65e5\u5386", "\u67e5\u770b\u65e5\u5386")
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 if (!UserManager.hasVipPrivilege()) {
                     VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.CAL,
                         "VIPexpired_calendar")
@@ -1354,58 +1353,58 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             // A logged-out user logs in with request code 9000, and onMainActivityResult opens the
             // messages on success.
             2131297593 -> {
-                SoundManager.play(0, context)
-                SoundManager.play(4, context)
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 if (!UserManager.isLogin()) {
                     UserManager.loginForResult(activity, 9000)
                     return
                 }
-                val count = UserPreferences.getInstance().unreadMessageCount()
-                SmartMessageManager.trackEntry(if (count == 0) "\u65e0\u6d88\u606f\u7ea2\u70b9"
+                val count = MessagePreferences.getInstance().getSmartMsgUnreadCount()
+                SmartMessageManager.logEntryEvent(if (count == 0) "\u65e0\u6d88\u606f\u7ea2\u70b9"
                 else "\u6709\u6d88\u606f\u7ea2\u70b9")
                 SmartMessageActivity.start(activity)
             }
             2131297825 -> {
-                ActivityNoticeHelper.report("\u70b9\u51fb")
-                ActivityNoticeHelper.dismiss()
-                ActivityNoticeHelper.open(requireActivity())
+                NoticeHelper.setBannerValue("\u70b9\u51fb")
+                NoticeHelper.markNoticeShown()
+                NoticeHelper.handleBottomAction(requireActivity())
                 activityLayout?.visibility = View.GONE
             }
             2131297841, 2131300015 -> {
                 showMonthStartDayDialog()
-                EventTracker.track("AccountingCycleBar_main", "\u70b9\u51fb\u8bbe\u7f6e")
+                EventTracker.logEventValue("AccountingCycleBar_main", "\u70b9\u51fb\u8bbe\u7f6e")
             }
             // Stores the current cycle key. onActivityCreated keeps the tips hidden until the
             // cycle key changes.
             2131297896 -> {
                 showMonthRoundTips(false)
-                UserPreferences.getInstance().saveClosedCycle(UserManager.userId(),
-                    MonthCycleUtil.currentCycleKey(cycleStartDay))
-                EventTracker.track("AccountingCycleBar_main", "\u70b9\u51fb\u5173\u95ed")
+                MessagePreferences.getInstance().setMonthRoundTipsClose(UserManager.userId(),
+                    MonthCycleUtil.getCurrentCycleKey(cycleStartDay))
+                EventTracker.logEventValue("AccountingCycleBar_main", "\u70b9\u51fb\u5173\u95ed")
             }
             R.id.searchBtn -> {
-                EventTracker.trackLabel(context, "\u641c\u7d22", "\u641c\u7d22\u6309\u94ae")
+                EventTracker.logEventWithLabel(context, "\u641c\u7d22", "\u641c\u7d22\u6309\u94ae")
                 if (!UserManager.hasVipPrivilege()) {
                     VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.SEARCH,
                         "VIPexpired_search")
                     return
                 }
-                SoundManager.play(0, context)
-                SoundManager.play(4, context)
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
                 SkSearchActivity.start(activity)
             }
             // Acts only with ledgers enabled and a MainActivity host. The switcher is shown 42 dp
             // from its anchor.
             2131299836 -> {
                 if (isLedgerEnabled && activity is MainActivity) {
-                    playSound(0)
-                    playSound(4)
+                    playSoundEffect(0)
+                    playSoundEffect(4)
                     (activity as MainActivity).showLedgerSwitcher(DensityUtils.dp2px(42))
                 }
             }
             2131300383 -> {
-                ActivityNoticeHelper.report("\u5173\u95ed")
-                ActivityNoticeHelper.dismiss()
+                NoticeHelper.setBannerValue("\u5173\u95ed")
+                NoticeHelper.markNoticeShown()
                 activityLayout?.visibility = View.GONE
             }
             else -> {
@@ -1435,16 +1434,16 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         super.onDestroy()
         // Unregistering comes first so no event reaches views after they are released.
         EventBus.getDefault().unregister(this)
-        presenter!!.destroy(context)
-        bannerNotice.release()
-        mDetailFloatBtn.release()
-        mDetailFloatBanner.release()
+        presenter!!.releaseObservers(context)
+        bannerNotice.unregister()
+        mDetailFloatBtn.cancelTimer()
+        mDetailFloatBanner.cancelTimer()
     }
 
     override fun onDetach() {
         super.onDetach()
-        mDetailFloatBtn.release()
-        mDetailFloatBanner.release()
+        mDetailFloatBtn.cancelTimer()
+        mDetailFloatBanner.cancelTimer()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -1461,7 +1460,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         updateMessageCount()
         updateTitleButtons()
         updateSummaryVisibility()
-        RemarkImageManager2.refresh()
+        RemarkImageManager2.ensureRootDir()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1473,26 +1472,26 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: CycleChangedEvent) {
-        onCycleDayChanged(event.day())
+    fun onMessageEvent(event: ValueHolder<Int>) {
+        onCycleDayChanged(event.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: DataRefreshEvent) {
+    fun onMessageEvent(event: SimpleMarker) {
         loadData()
-        presenter!!.loadFirstDate()
-        presenter!!.loadLastDate()
+        presenter!!.showEmpty()
+        presenter!!.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LoginEvent) {
+    fun onMessageEvent(event: UserPlaceholder) {
         if (UserManager.isLogin()) {
-            presenter?.syncAfterLogin()
-            InterfaceConfigManager.checkInterface("1004", {
+            presenter?.showProgress()
+            InterfaceConfigManager.loadPrivateInterface("1004", {
                 timber.log.Timber.tag("IcManager").d("@@@\u8bf7\u6c42\u6807\u7b7e\u63a5\u53e3 label/grant/pull/")
-                LabelSyncManager.pull(activity)
+                LabelSyncManager.syncIfActive(activity)
             })
-            InterfaceConfigManager.checkInterface("1009", { })
+            InterfaceConfigManager.loadPrivateInterface("1009", { })
         }
     }
 
@@ -1501,29 +1500,29 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * changed or the assets are null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AssetsSelectedEvent) {
-        val oldAid = detailQuickEditLayout.currentAid
-        detailQuickEditLayout.setAssets(event.assets())
-        val assets = event.assets()
+    fun onMessageEvent(event: AssetsTypeHolder) {
+        val oldAid = detailQuickEditLayout.assetId
+        detailQuickEditLayout.bindAssets(event.assets)
+        val assets = event.assets
         if (assets == null || oldAid != assets.aid) {
             detailQuickEditLayout.postDelayed({
-                detailQuickEditLayout.refreshAssets()
+                detailQuickEditLayout.showAssets()
             }, 65L)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RemarkChangedEvent) {
-        if (event.detail() != null) {
-            presenter?.updateRemark(event.detail()!!.record_id(), event.detail()!!.remark(),
-                System.currentTimeMillis(), event.detail()?.client_id() ?: "", event.detail()?.asset_id() ?: 0)
+    fun onMessageEvent(event: DetailHolder) {
+        if (event.detail != null) {
+            presenter?.showDetailEntry(event.detail!!.record_id(), event.detail!!.remark(),
+                System.currentTimeMillis(), event.detail?.client_id() ?: "", event.detail?.asset_id() ?: 0)
             loadData()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AssetsUpdateEvent) {
-        assetsViewModel?.loadAssets(false)
+    fun onMessageEvent(event: UpdateParams) {
+        assetsViewModel?.syncAssets(false)
     }
 
     /**
@@ -1533,25 +1532,25 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NoticeEvent) {
         if (event.isShow()) {
-            val json = ActivityNoticeHelper.savedNoticeJson()
+            val json = NoticeHelper.getBannerValue().orEmpty()
             if (json.length > 0) {
                 showNotice(Gson().fromJson(json, NoticeBean::class.java))
             }
         } else {
-            presenter!!.loadNotice()
+            presenter!!.hideProgress()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: JumpToDateEvent) {
-        val date = MonthCycleUtil.cycleDateOfTime(event.time, cycleStartDay)
+    fun onMessageEvent(event: LongHolder) {
+        val date = MonthCycleUtil.getCycleStartDate(event.value!!, cycleStartDay)
         // Must be computed before the date is replaced; afterwards the comparison would always be
         // true.
         val sameMonth = DateUtils2.isSameMonth(dateSelectorAndExpensesIncomeSummary.date, date)
         dateSelectorAndExpensesIncomeSummary.date = date
         loadData()
-        presenter?.loadFirstDate()
-        presenter?.loadLastDate()
+        presenter?.showEmpty()
+        presenter?.refresh()
         if (!sameMonth) {
             showMonthRoundTips(true)
         }
@@ -1562,12 +1561,12 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * only when asked, and the current cycle is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent) {
-        if (event.isReset()) {
+    fun onMessageEvent(event: BoolPair) {
+        if (event.isReady()) {
             isAnimationExcute = 1
             loadData()
-            presenter!!.loadFirstDate()
-            presenter!!.loadLastDate()
+            presenter!!.showEmpty()
+            presenter!!.refresh()
             val dateTime = DateTime()
             val month = dateTime.monthOfYear().get()
             var monthText = month.toString()
@@ -1579,33 +1578,33 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             if (day < 10) {
                 dayText = "0$dayText"
             }
-            presenter!!.loadDefaultDate(dateTime.year().asString, monthText, dayText)
+            presenter!!.showCategoryInfo(dateTime.year().asString, monthText, dayText)
             return
         }
-        if (event.isResetAnimation()) {
+        if (event.isEnabled()) {
             isAnimationExcute = 1
         }
         loadData()
-        presenter!!.loadFirstDate()
-        presenter!!.loadLastDate()
+        presenter!!.showEmpty()
+        presenter!!.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: QuickEditEvent) {
-        openRemarkEdit(event.rect())
+    fun onMessageEvent(event: RectHolder) {
+        openRemarkEdit(event.rect)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LedgerSwitchEvent) {
-        isLedgerEnabled = event.isEnabled()
+    fun onMessageEvent(event: FlagHolder) {
+        isLedgerEnabled = event.flag
         ledgerIcon?.visibility = if (isLedgerEnabled) View.VISIBLE else View.GONE
         ledgerButton?.isEnabled = isLedgerEnabled
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LabelEvent) {
-        detailQuickEditLayout.onLabelChanged(event.type, event.labels())
-        labelViewModel?.refresh(true)
+        detailQuickEditLayout.onRecommendChanged(event.type, event.label)
+        labelViewModel?.loadLabels(true)
     }
 
     /**
@@ -1614,19 +1613,19 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * the view actually showed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ActiveDisplayEvent) {
+    fun onMessageEvent(event: MainPlaceholder) {
         val info = MPActiveDisplayInfo()
-        info.parse(UserPreferences.getInstance().activeJson())
-        if (!info.isValid()) {
+        info.parseJson(MessagePreferences.getInstance().mainPageActiveInfo)
+        if (!info.isActiveValid()) {
             return
         }
-        val endTime = System.currentTimeMillis() + info.showHours() * 3600000
+        val endTime = System.currentTimeMillis() + info.countDownHour * 3600000
         val shown: Boolean
-        if (info.isBanner()) {
+        if (info.isStyleThree()) {
             shown = showActiveBanner(info, endTime, true)
             if (shown) {
                 if (mDetailFloatBtn.visibility == View.VISIBLE) {
-                    mDetailFloatBtn.dismiss()
+                    mDetailFloatBtn.hide()
                 }
                 if (activityLayout != null && activityLayout!!.visibility == View.VISIBLE) {
                     activityLayout?.visibility = View.GONE
@@ -1636,7 +1635,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             shown = showActiveFloatButton(info, endTime, true)
             if (shown) {
                 if (mDetailFloatBanner.visibility == View.VISIBLE) {
-                    mDetailFloatBanner.dismiss()
+                    mDetailFloatBanner.hide()
                 }
                 mDetailFloatBtn.post {
                     floatAnimator = FloatViewAnimator(activity, mDetailFloatBtn)
@@ -1644,8 +1643,8 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             }
         }
         if (shown) {
-            UserPreferences.getInstance().saveActiveEndTime(endTime)
-            UserPreferences.getInstance().resetActiveClosed()
+            MessagePreferences.getInstance().setFeedbackEventTime(endTime)
+            MessagePreferences.getInstance().setActiveClosed(false)
         }
     }
 
@@ -1655,13 +1654,13 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MineState) {
-        assetsViewModel?.loadAssets(true)
+        assetsViewModel?.syncAssets(true)
         if (UserManager.isVipMember()) {
             var hidden = true
             if (mDetailFloatBtn.visibility == View.VISIBLE) {
-                mDetailFloatBtn.dismiss()
+                mDetailFloatBtn.hide()
             } else if (mDetailFloatBanner.visibility == View.VISIBLE) {
-                mDetailFloatBanner.dismiss()
+                mDetailFloatBanner.hide()
             } else {
                 hidden = false
             }
@@ -1670,7 +1669,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             }
         }
         if (UserManager.hasVipPrivilege()) {
-            DetailSettings.saveCalendarBtnState(UserManager.userId(), "-1")
+            QuickEditPrefs.setCalPref(UserManager.userId(), "-1")
             updateTitleButtons()
         }
     }
@@ -1682,8 +1681,8 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     fun onMessageEvent(event: MineToggle) {
         if (UserManager.hasVipPrivilege()) {
             if (calendarBtn.visibility != View.VISIBLE) {
-                DetailSettings.saveCalendarBtnState(UserManager.userId(), "-1")
-                DetailSettings.saveCalendarType(UserManager.userId(), "-1")
+                QuickEditPrefs.setCalPref(UserManager.userId(), "-1")
+                QuickEditPrefs.setCalDataPref(UserManager.userId(), "-1")
                 updateTitleButtons()
             }
         }
@@ -1700,20 +1699,20 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VipModuleHolder) {
         thread {
-            RemarkImageManager2.refresh()
+            RemarkImageManager2.ensureRootDir()
         }
         var hidden = true
         if (mDetailFloatBtn.visibility == View.VISIBLE) {
-            mDetailFloatBtn.dismiss()
+            mDetailFloatBtn.hide()
         } else if (mDetailFloatBanner.visibility == View.VISIBLE) {
-            mDetailFloatBanner.dismiss()
+            mDetailFloatBanner.hide()
         } else {
             hidden = false
         }
         if (hidden) {
             hideActive()
         }
-        DetailSettings.saveCalendarBtnState(UserManager.userId(), "-1")
+        QuickEditPrefs.setCalPref(UserManager.userId(), "-1")
         updateTitleButtons()
     }
 
@@ -1722,7 +1721,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      * settings dialog.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        PermissionUtil.onRequestResult(activity)
+        PermissionUtil.hideDialog(activity)
         if (requestCode == permissionRequestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 takePhoto()
@@ -1737,9 +1736,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     override fun onResume() {
         super.onResume()
         if (!UserManager.isLogin()) {
-            EventBus.getDefault().post(LoginStateEvent(false))
+            EventBus.getDefault().post(VisibleHolder(false))
         } else {
-            EventBus.getDefault().post(LoginStateEvent(true))
+            EventBus.getDefault().post(VisibleHolder(true))
         }
         showSuspendedAd()
     }
@@ -1761,31 +1760,31 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         initActivityView(view)
         initViewModels()
-        cycleStartDay = CycleConfig.startDay()
+        cycleStartDay = ReportPeriod.getStartDay()
         detailTitleLayout = view.findViewById(R.id.detailTitleLayout)
         detailRootLayout = view.findViewById(R.id.detailRootLayout)
         detailRootFrameLayout = view.findViewById(R.id.detailRootFrameLayout)
         detailTitleBg = view.findViewById(R.id.detailTitleBg)
         updateTitlePadding()
-        SkinManager.loadTitleBg(detailTitleBg)
+        SkinManager.applyPreviewImage(detailTitleBg)
         calendarBtn = view.findViewById(R.id.calendarBtn)
         calendarBtn.setOnClickListener(this)
         searchBtn = view.findViewById(R.id.searchBtn)
         searchBtn.setOnClickListener(this)
         bannerNotice = view.findViewById(R.id.bannerNotice)
-        bannerNotice.init()
+        bannerNotice.register()
         noticeBigView = view.findViewById(R.id.noticeBigView)
         showNoticeBig()
         val animationView: SkThemeLottieAnimationView = view.findViewById(R.id.animation_view)
         initMonthRoundTips(view)
         dateSelectorAndExpensesIncomeSummary = view.findViewById<View>(2131297317) as DateSelectorAndExpensesIncomeSummary
         updateSummaryVisibility()
-        dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.currentCycleDate(cycleStartDay)
+        dateSelectorAndExpensesIncomeSummary.date = MonthCycleUtil.getCurrentCycleStart(cycleStartDay)
         dateSelectorAndExpensesIncomeSummary.setExpenses("00.00")
         dateSelectorAndExpensesIncomeSummary.setIncome("00.00")
         dateSelectorAndExpensesIncomeSummary.setOnDateChangeListener(object :
             DateSelectorAndExpensesIncomeSummary.OnDateChangeListener {
-            override fun onLastDateChange() {
+            override fun onDateMovedBack() {
                 onDateSlide(false)
                 loadData()
                 MonthCycleUtil.log("onLastDateChange: " + dateSelectorAndExpensesIncomeSummary.date)
@@ -1793,7 +1792,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             }
 
             // Moving onto the last cycle does not show the tips.
-            override fun onNextDateChange(isLast: Boolean) {
+            override fun onDateChanged(isLast: Boolean) {
                 onDateSlide(true)
                 loadData()
                 MonthCycleUtil.log("onNextDateChange: " + dateSelectorAndExpensesIncomeSummary.date)
@@ -1805,7 +1804,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         dateSelectorAndExpensesIncomeSummary.setOnPanelClickListener(object :
             DateSelectorAndExpensesIncomeSummary.OnPanelClickListener {
             // Ignored while the quick-edit panel is open on MainActivity.
-            override fun onIncomeClick() {
+            override fun onRightClick() {
                 if (activity is MainActivity) {
                     if ((activity as MainActivity).isQuickEditShowing()) {
                         return
@@ -1814,7 +1813,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 LeaderboardActivity.start(activity, "income", dateSelectorAndExpensesIncomeSummary.date.time)
             }
 
-            override fun onExpensesClick() {
+            override fun onLeftClick() {
                 if (activity is MainActivity) {
                     if ((activity as MainActivity).isQuickEditShowing()) {
                         return
@@ -1825,9 +1824,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
 
             // Without VIP privilege the toggle only opens the VIP dialog and the setting is
             // unchanged.
-            override fun onAmountVisibleClick(hidden: Boolean) {
+            override fun onVisibilityToggle(hidden: Boolean) {
                 if (UserManager.hasVipPrivilege()) {
-                    DetailSettings.saveAmountShown(UserManager.userId(), !hidden)
+                    QuickEditPrefs.setAccountShown(UserManager.userId(), !hidden)
                     updateSummaryVisibility()
                 } else {
                     VipHelper.showVipGuide(activity, fragmentManager, SharkVipPrivilegeTypeV2.HIDE_TOTAL_ACCOUNT,
@@ -1847,7 +1846,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
 
             override fun onAnimationStart(animation: Animation) {}
         })
-        accountDetailLayout.init()
+        accountDetailLayout.initViews()
         accountDetailLayout.setIsOnQuickEditCallback { false }
         accountDetailLayout.setOnAccountDetailListener(this)
         accountDetailLayout.setOnMonthChangeListener(this)
@@ -1866,16 +1865,16 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         detailQuickEditLayout.setTargetList(accountDetailLayout)
         detailQuickEditLayout.setOnQuickEditListener(this)
         detailQuickEditLayout.setSelectDateListener(this)
-        detailQuickEditLayout.bindActivity(requireActivity())
+        detailQuickEditLayout.setActivity(requireActivity())
         detailQuickEditLayout.setOnDetailQuiclEditLayoutDismissListener(object :
-            DetailQuickEditLayout.OnDismissListener {
+            DetailQuickEditLayout.DismissListener {
             // Restores the title padding and status bar after the panel closes; assumes a
             // MainActivity host.
             override fun onDismiss() {
                 if (activity != null) {
                     if (requireActivity().window != null) {
                         updateTitlePadding()
-                        SkinManager.updateStatusBar(activity)
+                        SkinManager.applyStatusBarForCurrent(activity)
                         (activity as MainActivity).restoreStatusBar()
                     }
                 }
@@ -1886,30 +1885,30 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         // The invite button needs a logged-in non-member with no floating ad shown; in every other
         // case it is hidden.
         val adShown = showSuspendedAd()
-        InviteManager.checkInvite()
+        InviteManager.updateFloatConfig()
         if (UserManager.isLogin() && !adShown && !UserManager.isVipMember()) {
-            inviteFloatBtn.show()
+            inviteFloatBtn.refreshVisibility()
         } else {
-            EventTracker.trackClick(context, "adsySuspension_show")
+            EventTracker.logEvent(context, "adsySuspension_show")
             inviteFloatBtn.visibility = View.GONE
         }
         initMessageView(view)
         mOperationLayout = view.findViewById(R.id.operation_layout)
-        mOperationLayout.setProvider(DetailOperationProvider())
+        mOperationLayout.setProvider(OperationItemProvider())
         mOperationLayout.setOnItemClickListener(object : DetailOperationLayout.OnItemClickListener {
-            override fun onItemClick(position: Int, view: View) {
+            override fun onItemClick(position: Int, view: View?) {
                 // Positions 1 to 3 need login and send logged-out users to the login entry first.
                 when (position) {
                     0 -> {
-                        EventTracker.track("clickFunctionEntry", "\u8d26\u5355")
-                        SoundManager.play(0, context)
-                        SoundManager.play(4, context)
+                        EventTracker.logEventValue("clickFunctionEntry", "\u8d26\u5355")
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(4, context)
                         BillActivity.start(requireContext())
                     }
                     1 -> {
-                        EventTracker.track("clickFunctionEntry", "\u9884\u7b97")
-                        SoundManager.play(0, context)
-                        SoundManager.play(4, context)
+                        EventTracker.logEventValue("clickFunctionEntry", "\u9884\u7b97")
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(4, context)
                         if (!UserManager.isLogin()) {
                             UserManager.loginFromEntry(activity)
                             return
@@ -1917,9 +1916,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                         BudgetDetailActivity.start(activity, false)
                     }
                     2 -> {
-                        EventTracker.track("clickFunctionEntry", "\u8d44\u4ea7\u7ba1\u5bb6")
-                        SoundManager.play(0, context)
-                        SoundManager.play(4, context)
+                        EventTracker.logEventValue("clickFunctionEntry", "\u8d44\u4ea7\u7ba1\u5bb6")
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(4, context)
                         if (!UserManager.isLogin()) {
                             UserManager.loginFromEntry(activity)
                             return
@@ -1933,21 +1932,21 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                             com.fennovo.invoice.helper.R.anim.fade_out)
                     }
                     3 -> {
-                        EventTracker.track("clickFunctionEntry", "\u8d2d\u7269\u8fd4\u73b0")
-                        SoundManager.play(0, context)
-                        SoundManager.play(4, context)
+                        EventTracker.logEventValue("clickFunctionEntry", "\u8d2d\u7269\u8fd4\u73b0")
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(4, context)
                         if (!UserManager.isLogin()) {
                             UserManager.loginFromEntry(activity)
                             return
                         }
-                        TradeHomeActivity.start(activity, 0)
+                        TradeHomeActivity.startShowTeachDlg(activity, 0)
                         activity?.overridePendingTransition(com.fennovo.invoice.helper.R.anim.bottom_to_top_in,
                             com.fennovo.invoice.helper.R.anim.fade_out)
                     }
                     4 -> {
-                        EventTracker.track("clickFunctionEntry", "\u66f4\u591a")
-                        SoundManager.play(0, context)
-                        SoundManager.play(4, context)
+                        EventTracker.logEventValue("clickFunctionEntry", "\u66f4\u591a")
+                        SoundManager.playSoundIfEnabled(0, context)
+                        SoundManager.playSoundIfEnabled(4, context)
                         SkMoreOperationActivity.start(activity)
                     }
                 }
@@ -1964,7 +1963,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             false
         }
         // State from preferences; later changes arrive through LedgerSwitchEvent.
-        isLedgerEnabled = LedgerPreferences.getInstance().isLedgerEnabled()
+        isLedgerEnabled = SharkPreferences.getLazyInstance().isLedgerQuickSetting
         ledgerIcon = view.findViewById(2131299832)
         ledgerArrow = view.findViewById(2131297933)
         ledgerIcon?.visibility = if (isLedgerEnabled) View.VISIBLE else View.GONE
@@ -1991,14 +1990,14 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         detailQuickEditLayout.setCategory(category)
         DensityUtils.hideKeyboard(activity)
         val categoryDetail = accountDetailAndTotalByDay!!.detail!!
-        detailQuickEditLayout.showRemarkEdit((categoryDetail.account_detail() as AccountDetail).remark(), rect,
+        detailQuickEditLayout.showEditor((categoryDetail.account_detail() as AccountDetail).remark(), rect,
             categoryDetail.remarkImage().hasImage(), categoryDetail.account_detail() as AccountDetail,
             category.ext_cid(), category.category_type() ?: 0, category.category_name())
-        labelViewModel?.setExtCid(category.ext_cid() ?: "0")
-        labelViewModel?.refresh(true)
+        labelViewModel?.extCid = category.ext_cid() ?: "0"
+        labelViewModel?.loadLabels(true)
         // The keyboard is opened 300 ms later, after the panel has been shown.
         detailQuickEditLayout.postDelayed({
-            cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(detailQuickEditLayout.remarkEdit)
+            cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(detailQuickEditLayout.remarkInput)
         }, 300L)
     }
 
@@ -2006,15 +2005,15 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         super.setUserVisibleHint(isVisibleToUser)
         // Acts only after the view is prepared, refreshing VIP-dependent buttons each time the
         // page becomes visible.
-        if (isPrepared && isVisibleToUser) {
+        if (isViewCreated && isVisibleToUser) {
             updateTitleButtons()
             updateSummaryVisibility()
             val adShown = showSuspendedAd()
             if (UserManager.isLogin() && !adShown) {
                 SuspendedAd.removeAdView(detailRootFrameLayout)
-                inviteFloatBtn.show()
+                inviteFloatBtn.refreshVisibility()
             } else {
-                EventTracker.trackClick(context, "adsySuspension_show")
+                EventTracker.logEvent(context, "adsySuspension_show")
                 inviteFloatBtn.visibility = View.GONE
             }
         }
@@ -2023,9 +2022,9 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     /**
      * A released fragment is removed from the host by its "detail" tag, allowing state loss.
      */
-    override fun onThemeChanged(theme: Resources.Theme) {
-        super.onThemeChanged(theme)
-        if (isReleased()) {
+    override fun applyTheme(theme: Resources.Theme) {
+        super.applyTheme(theme)
+        if (isDetached) {
             val fragment = activity?.supportFragmentManager?.findFragmentByTag("detail")
             if (fragment != null) {
                 activity?.supportFragmentManager?.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
@@ -2033,11 +2032,11 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         }
     }
 
-    override fun onDeleteDetail(categoryDetail: AccountCategoryDetail?) {
+    override fun onCategoryDetailClick(categoryDetail: AccountCategoryDetail?) {
         if (presenter != null && categoryDetail != null) {
-            presenter!!.deleteDetail(categoryDetail)
-            SoundManager.play(0, context)
-            SoundManager.play(2, context)
+            presenter!!.showCategory(categoryDetail)
+            SoundManager.playSoundIfEnabled(0, context)
+            SoundManager.playSoundIfEnabled(2, context)
         }
     }
 
@@ -2052,16 +2051,16 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 return
             }
             activity?.let {
-                ActivityNoticeHelper.handleResult(it, requestCode)
+                NoticeHelper.handleNoticeAction(it, requestCode)
             }
             updateMessageCount()
             updateSummaryVisibility()
         }
     }
 
-    override fun onModifyDetail(accountDetailAndTotalByDay: AccountDetailAndTotalByDay) {
-        SoundManager.play(0, context)
-        SoundManager.play(4, context)
+    override fun onDetailLongClick(accountDetailAndTotalByDay: AccountDetailAndTotalByDay) {
+        SoundManager.playSoundIfEnabled(0, context)
+        SoundManager.playSoundIfEnabled(4, context)
         if (accountDetailAndTotalByDay.detail != null) {
             DetailModifyActivity.start(activity,
                 accountDetailAndTotalByDay.detail!!.account_detail() as AccountDetail,
@@ -2077,7 +2076,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
      */
     fun takePhoto() {
         if (Build.VERSION.SDK_INT >= 23
-            && PermissionUtil.requestIfNeeded(this, "android.permission.CAMERA", permissionRequestCode)) {
+            && PermissionUtil.requestFromFragment(this, "android.permission.CAMERA", permissionRequestCode)) {
             return
         }
         if (Environment.getExternalStorageState() != "mounted") {
@@ -2086,7 +2085,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         }
         if (Build.VERSION.SDK_INT > 28) {
             if (activity != null) {
-                cameraImagePath = CameraHelper.takePicture(this, pictureRequestCode)
+                cameraImagePath = CameraHelper.takePhotoFromFragment(this, pictureRequestCode)
             }
         } else {
             val intent = Intent("android.media.action.IMAGE_CAPTURE")

@@ -34,7 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.jizhang.AccountApp;
 import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.analytics.EventTracker;
-import com.fennovo.jizhang.assets.AssetsHelper;
+import com.fennovo.jizhang.assets.AssetsSharePreference;
 import com.fennovo.jizhang.base.BaseSubToolbarActivity;
 import com.fennovo.jizhang.common.utils.AppUtils;
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail;
@@ -105,7 +105,7 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
 
     String clientId;
 
-    DetailPresenter detailPresenter;
+    DetailActionContract detailPresenter;
 
     /**
      * Builds the presenter with this activity as its view. It must run before onResume, which
@@ -113,9 +113,9 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
      */
     private void injectDependencies() {
         DetailRepository detailRepository = AccountApp.get(AccountApp.getInstance()).getDetailRepository();
-        DaggerDetailModifyComponentImpl.DetailModifyComponentBuilder builder = DaggerDetailModifyComponentImpl.builder();
+        DetailModifyComponentImpl.DetailModifyComponentBuilder builder = DetailModifyComponentImpl.builder();
         builder.setModule(new PresenterModule(detailRepository, this));
-        builder.build().injectMembers(this);
+        builder.build().inject(this);
     }
 
     SkinThemeCateIconView categoryIconView;
@@ -168,11 +168,11 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> d) {
-                    getHostActivity();
+                    getSelfActivity();
                     // The callback can arrive after the screen has closed, so views are touched
                     // only while it is neither finishing nor destroyed.
                     if (!isFinishing()) {
-                        getHostActivity();
+                        getSelfActivity();
                         if (!isDestroyed()) {
                             if (bitmap != null) {
                                 // The placeholder frame is swapped for the grid; both views open
@@ -340,7 +340,7 @@ public class DetailModifyActivity extends BaseSubToolbarActivity implements com.
         }
         // The asset row appears only when the assets switch is 1. A null asset_id is treated as 0,
         // the same as no linked asset.
-        if (AssetsHelper.Companion.getInstance().getAssetsSwitch() == 1) {
+        if (AssetsSharePreference.Companion.getInstance().getOfId() == 1) {
             assetsPanel.setVisibility(View.VISIBLE);
             if (assetsViewModel != null) {
                 int assetId = accountDetail.asset_id() != null ? accountDetail.asset_id() : 0; //asset id 为null？兼容

@@ -24,7 +24,7 @@ public final class DetailModifyComponentImpl implements DetailModifyComponent {
 
     private void initialize(final DetailModifyComponentBuilder builder) {
         this.presenterProvider =
-                PresenterModule_ProvidePresenterFactory.create(builder.module);
+                PresenterModuleFactory.create(builder.module);
         this.membersInjector = DetailModifyActivityInjector.create(presenterProvider);
     }
 

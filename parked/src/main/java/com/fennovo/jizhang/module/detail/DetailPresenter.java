@@ -72,10 +72,10 @@ public class DetailPresenter implements DetailEditContract {
             // With no host activity, an application-scoped instance is built directly. Otherwise
             // the instance is scoped to the host activity, so it is shared with other users in
             // that activity.
-            if (null == view.getHostActivity()) {
+            if (null == view.getSelfActivity()) {
                 mRemarkImageViewModel = new RemarkImageViewModel(AccountApp.getInstance());
             } else {
-                mRemarkImageViewModel = ViewModelProviders.of((FragmentActivity) view.getHostActivity()).get(RemarkImageViewModel.class);
+                mRemarkImageViewModel = ViewModelProviders.of((FragmentActivity) view.getSelfActivity()).get(RemarkImageViewModel.class);
             }
         }
         return mRemarkImageViewModel;
@@ -124,12 +124,12 @@ public class DetailPresenter implements DetailEditContract {
             public void onComplete() {
             }
         };
-        accountRepository.loadTotals(year, month1, endYear, endMonth1, day, currentAccountId, currentBookId)
+        accountRepository.getYearMonthSummary(year, month1, endYear, endMonth1, day, currentAccountId, currentBookId)
                 .subscribe(totalsObserver);
     }
 
     @Override
-    public void deleteOne(AccountCategoryDetail detail) {
+    public void showCategory(AccountCategoryDetail detail) {
         // The record is removed by both record_id and client_id.
         accountRepository.delete(detail.account_detail().record_id(),detail.account_detail().client_id());
         SyncManager.resetSync(new SyncManager.SyncListener() {
@@ -138,11 +138,11 @@ public class DetailPresenter implements DetailEditContract {
                 // The unuploaded count is reloaded whether the sync succeeds or fails. Images are
                 // synced only on success.
                 NoticeManager.getInstance().loadUnuploadedCount();
-                RemarkImageManager.instance.syncImages();
+                RemarkImageManager.INSTANCE.syncImages();
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
                 NoticeManager.getInstance().loadUnuploadedCount();
             }
 
@@ -157,7 +157,7 @@ public class DetailPresenter implements DetailEditContract {
             }
 
             @Override
-            public void onProgress(int currentSyncCount, int totalSyncCount) {
+            public void onStart(int currentSyncCount, int totalSyncCount) {
 
             }
         });
@@ -165,7 +165,7 @@ public class DetailPresenter implements DetailEditContract {
     }
 
     @Override
-    public void editDetailId(Long accountId, Double price, long timeMillis,
+    public void saveAccount(Long accountId, Double price, long timeMillis,
                              long createdTime, String remark, String categoryId, String def_kind, String account_id, int type) {
         // Every date field is derived from the same timeMillis, so the stored year, month, day and
         // week always agree with each other.
@@ -173,15 +173,15 @@ public class DetailPresenter implements DetailEditContract {
         String month = DateUtils2.formatMonth(timeMillis);
         String day = DateUtils2.formatDay(timeMillis);
         String week = DateUtils2.formatWeekOfYearCn(timeMillis);
-        accountRepository.updateDetail(accountId, price, year, month, day, week, createdTime, remark, categoryId, def_kind, account_id, type);
+        accountRepository.updateAccountDetailAccount(accountId, price, year, month, day, week, createdTime, remark, categoryId, def_kind, account_id, type);
         SyncManager.resetSync(new SyncManager.SyncListener() {
             @Override
             public void onSuccess() {
-                RemarkImageManager.instance.syncImages();
+                RemarkImageManager.INSTANCE.syncImages();
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
             }
 
             @Override
@@ -195,7 +195,7 @@ public class DetailPresenter implements DetailEditContract {
             }
 
             @Override
-            public void onProgress(int currentSyncCount, int totalSyncCount) {
+            public void onStart(int currentSyncCount, int totalSyncCount) {
 
             }
         });
@@ -204,7 +204,7 @@ public class DetailPresenter implements DetailEditContract {
     @Override
     public void showProgress() {
         // The only action here is an image sync.
-        RemarkImageManager.instance.syncImages();
+        RemarkImageManager.INSTANCE.syncImages();
 
     }
 
@@ -218,13 +218,13 @@ public class DetailPresenter implements DetailEditContract {
                         // The timestamp is reset on any successful HTTP response, even when the
                         // body reports failure or carries no data.
                         if (response != null && response.isSuccessful()){
-                            InterfaceConfigManager.instance.resetTimeStamp("3");
+                            InterfaceConfigManager.INSTANCE.resetTimeStamp("3");
                             if (response.body()!=null&&response.body().isSuccessful()&&response.body().getData()!=null){
                                 NoticeBean noticeBean = response.body().getData();
                                 // The notice is cached as JSON so that onFailure can show the last
                                 // received notice.
                                 String noticeBusiness = new Gson().toJson(noticeBean);
-                                NoticeHelper.instance.setNoticeBody(noticeBusiness);
+                                NoticeHelper.INSTANCE.setNoticeBody(noticeBusiness);
                                 view.showNotice(noticeBean);
                             }
                         }
@@ -232,7 +232,7 @@ public class DetailPresenter implements DetailEditContract {
 
                     @Override
                     public void onFailure(Call<ResponseInfo<NoticeBean>> call, Throwable t) {
-                        String notice = NoticeHelper.instance.getBannerValue();
+                        String notice = NoticeHelper.INSTANCE.getBannerValue();
                         // An empty cache means no notice was ever stored, so nothing is shown.
                         if (!notice.isEmpty()){
                             NoticeBean noticeBean = new Gson().fromJson(notice, NoticeBean.class);
@@ -243,18 +243,18 @@ public class DetailPresenter implements DetailEditContract {
     }
 
     @Override
-    public void saveAccount(Long accountId, String note, long timeMillis, String remarkId, int type) {
+    public void showDetailEntry(Long accountId, String note, long timeMillis, String remarkId, int type) {
         // A sync is requested only after the local update has been made.
         accountRepository.updateRemark(accountId, note, timeMillis, remarkId, type);
 
         SyncManager.resetSync(new SyncManager.SyncListener() {
             @Override
             public void onSuccess() {
-                RemarkImageManager.instance.syncImages();
+                RemarkImageManager.INSTANCE.syncImages();
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
             }
 
             @Override
@@ -268,7 +268,7 @@ public class DetailPresenter implements DetailEditContract {
             }
 
             @Override
-            public void onProgress(int currentSyncCount, int totalSyncCount) {
+            public void onStart(int currentSyncCount, int totalSyncCount) {
 
             }
         });
@@ -312,12 +312,12 @@ public class DetailPresenter implements DetailEditContract {
         if (!"".equals(selectImagePath)) {
             Log.d("saveAccount","保存图片:"+selectImagePath);
             // The record is only updated once the image has been stored
-            getRemarkImageViewModel().saveImage(selectImagePath, remarkId, currentAccountId , categoryId,new Function1<RemarkImageViewModel.ActionResult, Unit>() {
+            getRemarkImageViewModel().addImage(selectImagePath, remarkId, currentAccountId , categoryId,new Function1<RemarkImageViewModel.ActionResult, Unit>() {
                 @Override
                 public Unit invoke(RemarkImageViewModel.ActionResult result) {
-                    Log.d("saveAccount","保存图片result:"+result.isSuccess()+"  errMsg:"+result.getErrMsg());
-                    if (result.isSuccess()) {
-                            saveAccount(accountId, note, timeMillis, remarkId, type);
+                    Log.d("saveAccount","保存图片result:"+result.getSuccess()+"  errMsg:"+result.getMessage());
+                    if (result.getSuccess()) {
+                            showDetailEntry(accountId, note, timeMillis, remarkId, type);
                         if(null!=callback){
                             callback.invoke();
                         }
@@ -354,7 +354,7 @@ public class DetailPresenter implements DetailEditContract {
             public void onComplete() {
             }
         };
-        accountRepository.loadLastDate(currentAccountId, currentBookId)
+        accountRepository.getLastDate(currentAccountId, currentBookId)
                 .subscribe(lastDateObserver);
     }
 
@@ -398,12 +398,12 @@ public class DetailPresenter implements DetailEditContract {
             public void onComplete() {
             }
         };
-        accountRepository.loadFirstDate(currentAccountId, currentBookId)
+        accountRepository.getFirstDate(currentAccountId, currentBookId)
                 .subscribe(firstDateObserver);
     }
 
     @Override
-    public void showDetail(long showDate, int dayOfMonth) {
+    public void showDetailAt(long showDate, int dayOfMonth) {
         String currentAccountId = UserManager.getUserId();
         String currentBookId = TallyDefaults.defaultId();
         String year = DateUtils2.formatYear(showDate);
@@ -440,24 +440,24 @@ public class DetailPresenter implements DetailEditContract {
             public void onComplete() {
             }
         };
-        accountRepository.loadDetailsByDay(year, month1, endYear, endMonth1, day, currentAccountId, currentBookId)
+        accountRepository.getDetailsWithDailyTotals(year, month1, endYear, endMonth1, day, currentAccountId, currentBookId)
                 .subscribe(dayDetailObserver);
     }
 
     @Override
-    public void showAccountId(String s, String s1, String s2) {
+    public void showAccountInfo(String s, String s1, String s2) {
         // The unuploaded count is reloaded on both sync success and failure, and images are synced
         // only on success.
-        accountRepository.modifyRecord(s,s1,s2);
+        accountRepository.deleteDayRecords(s,s1,s2);
         SyncManager.resetSync(new SyncManager.SyncListener() {
             @Override
             public void onSuccess() {
                 NoticeManager.getInstance().loadUnuploadedCount();
-                RemarkImageManager.instance.syncImages();
+                RemarkImageManager.INSTANCE.syncImages();
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
                 NoticeManager.getInstance().loadUnuploadedCount();
             }
 
@@ -472,7 +472,7 @@ public class DetailPresenter implements DetailEditContract {
             }
 
             @Override
-            public void onProgress(int currentSyncCount, int totalSyncCount) {
+            public void onStart(int currentSyncCount, int totalSyncCount) {
 
             }
         });
@@ -480,7 +480,7 @@ public class DetailPresenter implements DetailEditContract {
     }
 
     @Override
-    public void showDetailId(String recordId, String clientId, String categoryId) {
+    public void showCategoryInfo(String recordId, String clientId, String categoryId) {
         String currentAccountId = UserManager.getUserId();
         String currentBookId = TallyDefaults.defaultId();
         // One-shot observer. It disposes itself on its first value, on error, or on completion, so
@@ -504,7 +504,7 @@ public class DetailPresenter implements DetailEditContract {
                 dispose();
             }
         };
-        accountRepository.loadDefDate(recordId, clientId, categoryId, currentAccountId, currentBookId)
+        accountRepository.defaultDate(recordId, clientId, categoryId, currentAccountId, currentBookId)
                 .subscribe(observer);
     }
 }

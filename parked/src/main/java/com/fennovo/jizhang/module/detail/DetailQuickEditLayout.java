@@ -268,7 +268,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
         labelView.hideDivider();
         labelView.setCallback(new LabelView.Callback2() {
             @Override
-            public void onAddLabel() {
+            public void onAddClick() {
                 // Marks the next keyboard-shown event to be skipped in d once the add-label screen
                 // returns.
                 labelAdding = true;
@@ -281,7 +281,18 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
             }
 
 
+            // LabelView has no confirm or clear button, so onConfirm and onClearLabel are not
+            // callbacks of Callback2; its add button and empty hint both add a label.
             @Override
+            public void onAddButtonClick() {
+                onAddClick();
+            }
+
+            @Override
+            public void onEmptyHintClick() {
+                onAddClick();
+            }
+
             public void onConfirm() {
                 // The tag goes before the remark, split by one space, e.g. "#a" and "b" give "#a
                 // b". This remark is not trimmed.
@@ -300,7 +311,6 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
                 hideLabelPanel();
             }
 
-            @Override
             public void onClearLabel() {
                 selectedLabelIndex = -1;
 
@@ -345,7 +355,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
             }
 
             @Override
-            public void onManageLabels() {
+            public void onManageClick() {
 
                 SoundManager.playSoundIfEnabled(0, getContext());
                 SoundManager.playSoundIfEnabled(4, getContext());
@@ -411,7 +421,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
             if (assets.getAid() == 0) {
                 assetsIcon.setActualImageResource(R.drawable.assets_more);
             } else {
-                assetsIcon.setActualImageResource(AssetTypeHelper.AssetsIconResolver.iconForType(assets.getCid()));
+                assetsIcon.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(assets.getCid()));
             }
 
             String cardName = "";

@@ -197,7 +197,7 @@ public class DetailShareActivity extends BaseToolbarActivity {
         findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playSound(0);
+                playSoundEffect(0);
                 finish();
             }
         });

@@ -204,7 +204,7 @@ object NoticeHelper {
     }
 
     private fun showSpecialOffer(activity: Activity) {
-        VIPSpecialOfferActivity.start(activity, "vip_limited_special_price", "114", "homepageBanner")
+        VIPSpecialOfferActivity.startWithInfo(activity, "vip_limited_special_price", "114", "homepageBanner")
     }
 
 }

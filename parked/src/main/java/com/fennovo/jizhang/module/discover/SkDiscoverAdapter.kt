@@ -90,11 +90,11 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
             item?.data?.let {
                 if (it is SkDiscoverItem.BillItem) {
                     mBinding.bill = it
-                    mBinding.billItemView.year = mBinding.bill?.title
-                    mBinding.billItemView.month = mBinding.bill?.category
-                    mBinding.billItemView.expenses = mBinding.bill?.amount
-                    mBinding.billItemView.income = mBinding.bill?.note
-                    mBinding.billItemView.surplus = mBinding.bill?.date
+                    mBinding.billItemView.setYear(mBinding.bill?.title)
+                    mBinding.billItemView.setMonth(mBinding.bill?.category)
+                    mBinding.billItemView.setExpenses(mBinding.bill?.amount)
+                    mBinding.billItemView.setIncome(mBinding.bill?.note)
+                    mBinding.billItemView.setSurplus(mBinding.bill?.date)
                 }
             }
         }
@@ -122,19 +122,19 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
                     when (it.status) {
                         // Full card: amounts, percent text and a progress bar driven by ratio.
                         0 -> {
-                            mBinding.budgetView.budgetMonth = it.name
-                            mBinding.budgetView.budgetMonthRoundDate = it.period
-                            mBinding.budgetView.expensesTotal = it.spent
-                            mBinding.budgetView.budgetTotal = it.budget
-                            mBinding.budgetView.budgetSurplus = it.remaining
-                            mBinding.budgetView.surplusPercent = it.percentText
+                            mBinding.budgetView.setBudgetMonth(it.name)
+                            mBinding.budgetView.setBudgetMonthRoundDate(it.period)
+                            mBinding.budgetView.setExpensesTotal(it.spent)
+                            mBinding.budgetView.setBudgetTotal(it.budget)
+                            mBinding.budgetView.setBudgetSurplus(it.remaining)
+                            mBinding.budgetView.setSurplusPercent(it.percentText)
                             mBinding.budgetView.setProgress(it.ratio)
                         }
                         // Only the name and period are set. The card shows the no-budget state and
                         // the add icon.
                         1 -> {
-                            mBinding.budgetView.budgetMonth = it.name
-                            mBinding.budgetView.budgetMonthRoundDate = it.period
+                            mBinding.budgetView.setBudgetMonth(it.name)
+                            mBinding.budgetView.setBudgetMonthRoundDate(it.period)
                             mBinding.budgetView.showNoBudgetPP()
                             mBinding.budgetView.showAddIv()
                         }
@@ -143,23 +143,23 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
                         2 -> {
                             mBinding.budgetView.showExceedInfo()
                             mBinding.budgetView.hideExceededImg()
-                            mBinding.budgetView.budgetMonth = it.name
-                            mBinding.budgetView.budgetMonthRoundDate = it.period
-                            mBinding.budgetView.expensesTotal = it.spent
-                            mBinding.budgetView.budgetTotal = it.budget
-                            mBinding.budgetView.budgetSurplus = it.remaining
+                            mBinding.budgetView.setBudgetMonth(it.name)
+                            mBinding.budgetView.setBudgetMonthRoundDate(it.period)
+                            mBinding.budgetView.setExpensesTotal(it.spent)
+                            mBinding.budgetView.setBudgetTotal(it.budget)
+                            mBinding.budgetView.setBudgetSurplus(it.remaining)
                             mBinding.budgetView.setProgress(0f)
                         }
                         // Like status 0, plus the exceeded image, and the add icon is hidden.
                         3 -> {
                             mBinding.budgetView.showExceedInfo()
                             mBinding.budgetView.showExceededImg()
-                            mBinding.budgetView.budgetMonth = it.name
-                            mBinding.budgetView.budgetMonthRoundDate = it.period
-                            mBinding.budgetView.expensesTotal = it.spent
-                            mBinding.budgetView.budgetTotal = it.budget
-                            mBinding.budgetView.budgetSurplus = it.remaining
-                            mBinding.budgetView.surplusPercent = it.percentText
+                            mBinding.budgetView.setBudgetMonth(it.name)
+                            mBinding.budgetView.setBudgetMonthRoundDate(it.period)
+                            mBinding.budgetView.setExpensesTotal(it.spent)
+                            mBinding.budgetView.setBudgetTotal(it.budget)
+                            mBinding.budgetView.setBudgetSurplus(it.remaining)
+                            mBinding.budgetView.setSurplusPercent(it.percentText)
                             mBinding.budgetView.setProgress(it.ratio)
                             mBinding.budgetView.hideAddIv()
                         }

@@ -243,9 +243,9 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
                             } else if (msg.what == 0) {
                                 // The task observes on the main thread, so toasts and starting the
                                 // share chooser are allowed here.
-                                EventTracker.logEventWithLabel(context, "导出数据", "导出成功");
+                                EventTracker.logEventWithLabel(ExportActivity.this, "导出数据", "导出成功");
                                 showToast("导出数据完成");
-                                shareFile(context, (File)msg.obj);
+                                shareFile(ExportActivity.this, (File)msg.obj);
                             }
                         }
 

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseSubToolbarActivity implements Feedback
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_feedback);
         setToolbarTitle("意见反馈");
 

@@ -73,19 +73,19 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         // 0 means there is no cursor, so the newest page is fetched. Otherwise the cursor is sent
         // as a decimal string.
         if (timestamp == 0) {
-            call = ApiServiceManager.getInstance().suggestionGetLatest(SUG_ROBOT_CHAT_ID, clientUuid);
+            call = ApiServiceManager.getInstance().getSuggestions(SUG_ROBOT_CHAT_ID, clientUuid);
         } else {
             call = ApiServiceManager.getInstance().suggestionGet(SUG_ROBOT_CHAT_ID, clientUuid, "" + timestamp);
         }
         call.enqueue(new ApiCallback2<NetRespFeedList>() {
             @Override
-            public void onRequestFailure(Call<NetRespFeedList> call, Throwable t) {
+            public void onError(Call<NetRespFeedList> call, Throwable t) {
                 view.showToast(view.getStringOrNull(R.string.net_request_failed));
                 view.stopRefresh();
             }
 
             @Override
-            public void onResponseReceived(Call<NetRespFeedList> call, Response<NetRespFeedList> response) {
+            public void onSuccess(Call<NetRespFeedList> call, Response<NetRespFeedList> response) {
                 // The pull indicator ends on every answered request, whether or not it succeeded.
                 view.stopRefresh();
                 if (!response.isSuccessful()) {
@@ -119,13 +119,13 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         }
         call.enqueue(new ApiCallback2<NetRespFeedList>() {
             @Override
-            public void onRequestFailure(Call<NetRespFeedList> call, Throwable t) {
+            public void onError(Call<NetRespFeedList> call, Throwable t) {
                 view.showToast(view.getStringOrNull(R.string.net_request_failed));
                 view.stopRefresh();
             }
 
             @Override
-            public void onResponseReceived(Call<NetRespFeedList> call, Response<NetRespFeedList> response) {
+            public void onSuccess(Call<NetRespFeedList> call, Response<NetRespFeedList> response) {
                 view.stopRefresh();
                 if (!response.isSuccessful()) {
                     view.showToast(view.getStringOrNull(R.string.net_request_failed));
@@ -151,19 +151,19 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
     @Override
     public void sendFeedback(final FeedbackItem item) {
         String clientId = ClientUuidHelper.getClientUuid();
-        Call<NetRespFeed> call = ApiServiceManager.getInstance().suggestionSend(SUG_ROBOT_CHAT_ID, clientId, item.content);
+        Call<NetRespFeed> call = ApiServiceManager.getInstance().sendSuggestion(SUG_ROBOT_CHAT_ID, clientId, item.content);
 
 
         call.enqueue(new ApiCallback2<NetRespFeed>() {
             @Override
-            public void onRequestFailure(Call<NetRespFeed> call, Throwable t) {
+            public void onError(Call<NetRespFeed> call, Throwable t) {
                 view.showToast(view.getStringOrNull(R.string.net_request_failed));
                 item.status = 1;
                 FeedbackPresenterImpl.this.view.update(item);
             }
 
             @Override
-            public void onResponseReceived(Call<NetRespFeed> call, Response<NetRespFeed> response) {
+            public void onSuccess(Call<NetRespFeed> call, Response<NetRespFeed> response) {
                 // HTTP errors and network failures alike mark the item as failed (status 1) so it
                 // shows the resend button.
                 if (!response.isSuccessful()) {

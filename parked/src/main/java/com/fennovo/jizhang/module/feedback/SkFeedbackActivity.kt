@@ -3,6 +3,7 @@ package com.fennovo.jizhang.module.feedback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.inputmethod.InputMethodManager
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.base.BaseFragment;
-import com.fennovo.jizhang.util.DensityUtils;
+import com.fennovo.jizhang.utils.DensityUtils;
 import com.fennovo.jizhang.module.find.viewholder.CreditCardViewHolder;
 import com.fennovo.jizhang.module.find.viewholder.EmptyViewHolder;
 import com.fennovo.jizhang.module.find.viewholder.FinanceViewHolder;

@@ -218,7 +218,7 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
      * rows in each list.
      */
     @Override
-    public void onLoadFailed() {
+    public void showLoadError() {
         hideLoading();
         showEmptyState();
         showFinishedUsers(new ArrayList<NetRespVipInviteList.InviteUser>());

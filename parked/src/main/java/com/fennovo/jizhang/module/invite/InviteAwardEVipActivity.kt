@@ -17,13 +17,13 @@ class InviteAwardEVipActivity : BaseAppJizhangActivity() {
         // Persistent state is deliberately not saved
     }
     /**
-     * Page-state notifications run after super, so the back navigation is already underway when
-     * they are sent.
+     * The click sounds play after super, so the back navigation is already underway when
+     * they play.
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        notifyPageState(0)
-        notifyPageState(4)
+        playSoundEffect(0)
+        playSoundEffect(4)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

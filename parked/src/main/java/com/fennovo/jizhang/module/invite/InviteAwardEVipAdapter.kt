@@ -44,26 +44,26 @@ class InviteAwardEVipAdapter(
         // View types: 1 top, 2 title, 3 friend item, 4 more, 5 privilege, 6 empty item
         return when (viewType) {
             1 -> {
-                TopViewHolder(SkInviteAwardEvipItemTopBinding.inflate(mInflater, parent, false), listener)
+                TopViewHolder(SkInviteAwardEvipItemTopBinding.inflate(inflater, parent, false), listener)
             }
             2 -> {
-                TitleViewHolder(SkInviteAwardEvipItemTitleBinding.inflate(mInflater, parent, false))
+                TitleViewHolder(SkInviteAwardEvipItemTitleBinding.inflate(inflater, parent, false))
             }
             3 -> {
-                ItemViewHolder(SkInviteAwardEvipItemBinding.inflate(mInflater, parent, false), listener)
+                ItemViewHolder(SkInviteAwardEvipItemBinding.inflate(inflater, parent, false), listener)
             }
             4 -> {
-                MoreViewHolder(SkInviteAwardEvipItemMoreBinding.inflate(mInflater, parent, false), listener)
+                MoreViewHolder(SkInviteAwardEvipItemMoreBinding.inflate(inflater, parent, false), listener)
             }
             5 -> {
-                PrivilegeViewHolder(SkInviteAwardEvipItemPrivilegeBinding.inflate(mInflater, parent, false))
+                PrivilegeViewHolder(SkInviteAwardEvipItemPrivilegeBinding.inflate(inflater, parent, false))
             }
             6 -> {
-                ItemEmptyViewHolder(SkInviteAwardEvipItemEmptyBinding.inflate(mInflater, parent, false))
+                ItemEmptyViewHolder(SkInviteAwardEvipItemEmptyBinding.inflate(inflater, parent, false))
             }
             else -> {
                 // Unknown view types get a blank holder instead of throwing.
-                BaseRecycleViewEmptyHolder.create(mInflater, parent)
+                BaseRecycleViewEmptyHolder.create(inflater, parent)
             }
         }
     }
@@ -89,7 +89,7 @@ class InviteAwardEVipAdapter(
             val awardItem = item?.payload as? InviteAwardEVipItem.Top
             if (awardItem != null) {
                 binding.awardItem = awardItem
-                binding.rollView.startRoll()
+                binding.rollView.start()
             }
         }
     }
@@ -101,8 +101,8 @@ class InviteAwardEVipAdapter(
         override fun bind(item: InviteAwardEVipItem?) {
             val item = item?.payload as? InviteAwardEVipItem.TitleItem
             if (item != null) {
-                binding.tvTitle.setText(item.title)
-                binding.tvTips.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+                binding.tvTitle.setText(item.getTitle())
+                binding.tvTips.visibility = if (item.isChecked()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -114,7 +114,7 @@ class InviteAwardEVipAdapter(
             binding.frameContainer.setOnClickListener {
                 // binding.item is read at click time, so it reflects the currently bound friend.
                 // An unbound holder has a null item and does nothing on click.
-                if (binding.item?.isInvited == false) {
+                if (binding.item?.isInvited() == false) {
                     listener?.onInviteStart()
                 }
             }
@@ -126,9 +126,9 @@ class InviteAwardEVipAdapter(
                 binding.item = item
                 // statusColor, iconRes and textColor are resource ids, resolved here against the
                 // holder's context.
-                binding.textSecond.setTextColor(androidx.core.content.ContextCompat.getColor(context,item.statusColor))
-                binding.textFirst.setBackgroundResource(item.iconRes)
-                binding.textFirst.setTextColor(androidx.core.content.ContextCompat.getColor(context,item.textColor))
+                binding.textSecond.setTextColor(androidx.core.content.ContextCompat.getColor(context,item.getStatusColor()))
+                binding.textFirst.setBackgroundResource(item.getIconRes())
+                binding.textFirst.setTextColor(androidx.core.content.ContextCompat.getColor(context,item.getTextColor()))
             }
         }
     }
@@ -193,7 +193,7 @@ class InviteAwardEVipAdapter(
             val privilegeItem = item?.payload as? InviteAwardEVipItem.Privilege
             if (privilegeItem != null) {
                 binding.privilegeItem = privilegeItem
-                adapter.setItems(privilegeItem.privileges)
+                adapter.setItems(privilegeItem.getPrivileges())
             }
         }
         /**

@@ -35,7 +35,7 @@ class InviteAwardEVipFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
     private var scrollY = 0
     private lateinit var mArgbEvaluator: ArgbEvaluator
     private var colorLocked = false
-    override fun onLazyLoad() {}
+    fun onLazyLoad() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -129,8 +129,8 @@ class InviteAwardEVipFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
                 }
             }
         })
-        mBinding.loading.setFollowingIcon()
-        mViewModel.loadData()
+        setFollowingIcon(mBinding.loading)
+        mViewModel.reload()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -176,7 +176,7 @@ class InviteAwardEVipFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
                 return
             }
         }
-        val dialog = InviteShareWxBtmDialog.newInstance()
+        val dialog = InviteShareWxBtmDialog()
         dialog.show(childFragmentManager, "invite_share")
     }
 

@@ -60,7 +60,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
    */
   fun reload() {
     items.clear()
-    items.add(InviteAwardEVipItem.factory.newTop("立即邀请", ""))
+    items.add(InviteAwardEVipItem.newTop("立即邀请", ""))
     loadInviteList()
   }
 
@@ -72,7 +72,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
       return
     }
     val uid = UserManager.getUid()
-    val deviceInfo = AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).info
+    val deviceInfo = AppInfo.getDeviceInfo(AccountApp.getApp().applicationContext).imei
     val ts = System.currentTimeMillis().toString()
     // The signed string is built from the same uid and ts that are sent, so the request values
     // match the signature.
@@ -80,7 +80,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
     requesting = true
     ApiServiceManager.getInstance().getVipInviteList(uid, lastId, ts, sign)
         .enqueue(object : ApiCallback2<ResponseInfo<EVIPInviteList>>() {
-          override fun onRequestResponse(
+          override fun onSuccess(
             call: Call<ResponseInfo<EVIPInviteList>>?,
             response: Response<ResponseInfo<EVIPInviteList>>?
           ) {
@@ -126,15 +126,15 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
                 showMessage(response.body()?.msg)
               }
             } else {
-              showMessage(string(R.string.net_request_failed))
+              showMessage(getString(R.string.net_request_failed))
             }
             // Posted on every completed response, success or error, so the loading state always
             // ends.
             loading.postValue(false)
           }
 
-          override fun onRequestFailure(call: Call<ResponseInfo<EVIPInviteList>>?, t: Throwable?) {
-            showMessage(string(R.string.net_request_failed))
+          override fun onError(call: Call<ResponseInfo<EVIPInviteList>>?, t: Throwable?) {
+            showMessage(getString(R.string.net_request_failed))
             requesting = false
             loading.postValue(false)
           }
@@ -179,7 +179,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
       Logger.tag("sk_invite").info("invite list item start index: $start")
       val newFriends: MutableList<InviteAwardEVipItem> = mutableListOf()
       for (friend in inviteList) {
-        newFriends.add(InviteAwardEVipItem.factory.newFriend(friend.name(), friend.status?:0))
+        newFriends.add(InviteAwardEVipItem.newFriend(friend.name(), friend.status?:0))
       }
       if (isLast) {
         items.addAll(newFriends)
@@ -193,7 +193,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
     } else {
       addPrivilegeItem()
       updateInviteHeader()
-      items.add(InviteAwardEVipItem.factory.newPlaceholder())
+      items.add(InviteAwardEVipItem.newPlaceholder())
       updateMoreItem()
     }
   }
@@ -226,7 +226,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
     showList.add(SharkVipPrivilegeTypeV2.GESTURE_PASSWORD)
     showList.add(SharkVipPrivilegeTypeV2.THEME)
     showList.add(SharkVipPrivilegeTypeV2.VIP_TIP)
-    items.add(InviteAwardEVipItem.factory.newPrivileges(showList))
+    items.add(InviteAwardEVipItem.newPrivileges(showList))
   }
 
   private fun updateMoreItem() {
@@ -244,9 +244,9 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
       more = "查看更多"
     }
     if (index < 0) {
-      items.add(InviteAwardEVipItem.factory.newMore(more))
+      items.add(InviteAwardEVipItem.newMore(more))
     } else {
-      items[index] = InviteAwardEVipItem.factory.newMore(more)
+      items[index] = InviteAwardEVipItem.newMore(more)
     }
   }
 
@@ -262,9 +262,9 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
     if (index < 0) {
       // Each invite is worth 30 days, e.g. 3 invites → 90天. Twelve invites give the 360 quoted in
       // the top row.
-      items.add(InviteAwardEVipItem.factory.newTitle("你已获得${inviteCount * 30}天体验版会员", hasMore))
+      items.add(InviteAwardEVipItem.newTitle("你已获得${inviteCount * 30}天体验版会员", hasMore))
     } else {
-      items[index] = InviteAwardEVipItem.factory.newTitle("你已获得${inviteCount * 30}天体验版会员", hasMore)
+      items[index] = InviteAwardEVipItem.newTitle("你已获得${inviteCount * 30}天体验版会员", hasMore)
     }
   }
 
@@ -276,7 +276,7 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
         // first type 1 row is changed.
         val action = if (inviteCount >= 12) "" else if (inviteCount > 0) "继续邀请" else "立即邀请"
         val desc = if (inviteCount >= 12) "太棒了！你已经获得了最高奖励：累计360天会员！" else ""
-        items[i] = InviteAwardEVipItem.factory.newTop(action, desc)
+        items[i] = InviteAwardEVipItem.newTop(action, desc)
         break
       }
     }

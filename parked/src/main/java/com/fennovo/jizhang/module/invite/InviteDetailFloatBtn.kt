@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.image.ImageLoader2
+import com.fennovo.jizhang.image.load
 
 /**
  * Hidden until refreshVisibility finds the float should show.
@@ -43,7 +43,7 @@ class InviteDetailFloatBtn : FrameLayout, View.OnClickListener {
       R.id.sdv_img -> {
         InviteManager.saveFloatDate()
         visibility = View.GONE
-        InviteAwardEVipActivity.launcher.start(context, "来源首页悬浮球")
+        InviteAwardEVipActivity.start(context, "来源首页悬浮球")
         InviteManager.logHome("点击_邀请好友悬浮球_入口")
       }
     }
@@ -56,7 +56,7 @@ class InviteDetailFloatBtn : FrameLayout, View.OnClickListener {
   fun refreshVisibility() {
     val visible = InviteManager.shouldShowFloat()
     if (visible) {
-      ImageLoader2.load(mImageView, InviteManager.getFloatUrl(), true)
+      mImageView.load(InviteManager.getFloatUrl(), true)
     }
     visibility = if (visible) View.VISIBLE else View.GONE
     if (visibility == View.VISIBLE) {

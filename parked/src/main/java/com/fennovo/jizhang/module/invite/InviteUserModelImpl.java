@@ -51,12 +51,12 @@ public class InviteUserModelImpl implements InviteUserModel {
         }
         ApiServiceManager.getInstance().getVipFriendList(UserManager.getUserId()).enqueue(new ApiCallback2<NetRespVipInviteList>() {
             @Override
-            public void handleFailure(Call<NetRespVipInviteList> call, Throwable throwable) {
+            public void onError(Call<NetRespVipInviteList> call, Throwable throwable) {
                 view.showLoadError();
             }
 
             @Override
-            public void handleResponse(Call<NetRespVipInviteList> call, Response<NetRespVipInviteList> response) {
+            public void onSuccess(Call<NetRespVipInviteList> call, Response<NetRespVipInviteList> response) {
                 if (response.isSuccessful()) {
                     NetRespVipInviteList list = response.body();
                     if (list != null && list.isSuccessful()) {

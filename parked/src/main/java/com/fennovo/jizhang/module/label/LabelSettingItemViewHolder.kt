@@ -18,7 +18,7 @@ class LabelSettingItemViewHolder(
         binding.item = item
         val icon = item.icon
         if (icon != null) {
-            val icons = CategoryIconMapper.getCategoryIcons(icon)
+            val icons = CategoryIconMapper.instance.getCategoryIcons(icon)
             binding.icon.setIcon(icons.get(0), icons.get(1))
         }
         binding.rvLabel.setLayoutManager(FlexboxLayoutManager(getContext()))

@@ -23,8 +23,8 @@ object LabelSyncManager {
         val bookId: String = TallyDefaults.defaultId()
 
         val nowTm = System.currentTimeMillis().toString();
-        val syncTms = LabelSharePreference.getInstance().syncTime
-        val deviceId = AppInfo.getDeviceInfo(activity).deviceId
+        val syncTms = SkLabelSharePreference.instance.getSyncTime()
+        val deviceId = AppInfo.getDeviceInfo(activity).imei
 
 
         // The order is uid, book id, last sync time, device id, the literal "Tally", then the
@@ -52,7 +52,7 @@ object LabelSyncManager {
                         }
                         // The sync time is stored only after the labels are saved, and the next
                         // pull sends it.
-                        syncLabelBean?.sync_tms?.let { LabelSharePreference.getInstance().setSyncTime(it.toLong()) }
+                        syncLabelBean?.sync_tms?.let { SkLabelSharePreference.instance.setSyncTime(it.toLong()) }
                     }
                 }
             }

@@ -46,19 +46,19 @@ class SkAddLabelActivity : SkBottomSlideBaseActivity() {
         mViewModel = ViewModelProviders.of(this).get(SkAddLabelViewModel::class.java)
         // Ledger id and label type are required. A missing extra becomes empty or -1, and the
         // screen finishes.
-        mViewModel.setLedgerId(getIntent().getStringExtra("ext_cid") ?: "")
-        mViewModel.setLabelType(getIntent().getIntExtra("category_type", -1))
-        if (mViewModel.getLedgerId().isEmpty() || mViewModel.getLabelType() == -1) {
+        mViewModel.ledgerId = getIntent().getStringExtra("ext_cid") ?: ""
+        mViewModel.labelType = getIntent().getIntExtra("category_type", -1)
+        if (mViewModel.ledgerId.isEmpty() || mViewModel.labelType == -1) {
             finish()
         }
-        mViewModel.setSource(getIntent().getStringExtra("category_name") ?: "")
-        mViewModel.setPosition(getIntent().getStringExtra("from") ?: "")
+        mViewModel.source = getIntent().getStringExtra("category_name") ?: ""
+        mViewModel.position = getIntent().getStringExtra("from") ?: ""
         // Edit mode also needs the label id and its original name, checked against the same empty
         // and -1 values.
         if (getIntent().getBooleanExtra("is_edit", false)) {
-            mViewModel.setLabelId(getIntent().getIntExtra("label_id", -1))
-            mViewModel.setOriginalLabel(getIntent().getStringExtra("label_name") ?: "")
-            if (mViewModel.getOriginalLabel().isEmpty() || mViewModel.getLabelId() == -1) {
+            mViewModel.labelId = getIntent().getIntExtra("label_id", -1)
+            mViewModel.originalLabel = getIntent().getStringExtra("label_name") ?: ""
+            if (mViewModel.originalLabel.isEmpty() || mViewModel.labelId == -1) {
                 finish()
             }
         }

@@ -151,7 +151,7 @@ class SkAddLabelFragment : BaseFragment() {
         // Set background
         val theme = resources.newTheme()
         theme.applyStyle(
-            ThemeResourceMapper.getThemeStyle(
+            ThemeResourceMapper.instance.getThemeStyle(
                 SkinManager.getEffectiveSkinId()
             ),
             true
@@ -183,7 +183,7 @@ class SkAddLabelFragment : BaseFragment() {
             if (label == "无标签") {
                 showToast("创建不成功，请修改标签名称")
             } else {
-                showLoadingDialog2(false)
+                showLoadingDialog(false)
                 mViewModel.createLabel(label)
             }
         }

@@ -56,7 +56,7 @@ class SkAddLabelViewModel(application: Application) : SkLabelViewModel(applicati
                 EventBus.getDefault()
                     .post(LabelEvent(0, result.labelId))
                 resultLiveData.postValue("success")
-                EventTracker.logEventVarargs(
+                EventTracker.logEventVar(
                     "tagCreate", "Position", position,
                     "Content", source + "_" + labelName
                 )

@@ -31,7 +31,7 @@ class SkLabelManagerViewModel(application: Application) : SkLabelViewModel(appli
 
     fun loadLabels(showEmpty: Boolean = true) {
         launchIO {
-            val result = categoryRepo.categoryLabels(UserManager.userId(), bookId, extCid)
+            val result = categoryRepo.getAccountLabels(UserManager.userId(), bookId, extCid)
             launchUI {
                 labels.clear()
                 labels.addAll(result)

@@ -71,7 +71,7 @@ class SkLabelRemarkSettingFragment : BaseAppJizhangFragment() {
         // The listener is attached after the initial isChecked is set, so restoring the saved
         // state does not log or trigger the VIP flow.
         binding.scdCalToggle.setOnCheckedChangeListener { _, isChecked ->
-            onUserClick(0)
+            playSoundEffect(0)
             if (isChecked) {
                 EventTracker.logEventValue(
                     "commandTag",

@@ -29,8 +29,8 @@ class SkLabelSettingActivity : BaseSubToolbarActivity(), SkLabelSettingPageAdapt
         val rightBtn = findViewById<View>(R.id.rightTitleBtnImage) as ImageView
         rightBtn.visibility = View.VISIBLE
         rightBtn.setOnClickListener {
-            dispatchClickAction(0)
-            dispatchClickAction(4)
+            playSoundEffect(0)
+            playSoundEffect(4)
             SkLabelRemarkSettingActivity.start(this)
         }
         viewPager = findViewById(R.id.view_pager)

@@ -131,8 +131,8 @@ class SkLabelSettingFragment : BaseAppJizhangFragment(), LabelSelectListener {
                 return@let
             }
             if (name != null) {
-                setPageState(0)
-                setPageState(4)
+                playSoundEffect(0)
+                playSoundEffect(4)
                 SkLabelManagerActivity.start(activity, name, detail,id)
             }
         }

@@ -38,7 +38,7 @@ class SkLabelSettingViewModel(application: Application) : SkLabelViewModel(appli
         // only on the main thread.
         val newList = arrayListOf<CategoryItem>()
         launchIO {
-            val list = categoryRepo.getCategoryList(userId, bookId, categoryType)
+            val list = categoryRepo.getCategoryDetails(userId, bookId, categoryType)
             list.forEach {
                 val item =
                     CategoryItem(
@@ -53,7 +53,7 @@ class SkLabelSettingViewModel(application: Application) : SkLabelViewModel(appli
                 item.labels?.add(AccountLabel())
                 // A category with no ext_cid keeps only the blank entry.
                 it.category().ext_cid()?.let { id ->
-                    item.labels?.addAll(categoryRepo.getLabelList(userId, bookId, id))
+                    item.labels?.addAll(categoryRepo.getAccountLabels(userId, bookId, id))
                 }
                 newList.add(item)
             }

@@ -11,7 +11,6 @@ import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.db.dao.BookCategoryDao
-import com.fennovo.jizhang.module.book.BookManager
 import com.fennovo.jizhang.module.user.UserManager
 
 open class SkLabelViewModel(application: Application) : BaseViewModel(application) {
@@ -22,7 +21,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
      * save uses the values current at that time, even if the user or book changes later.
      */
     val userId: String = UserManager.userId()
-    val bookId: String = BookManager.getCurrentBookId()
+    val bookId: String = UserManager.getCurrentBookId()
 
     /**
      * Null or empty hints are dropped, so no blank toast is shown.
@@ -37,7 +36,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
         // The same timestamp string goes into both the signature and the request, so they always
         // match.
         val nowTime = "${System.currentTimeMillis()}"
-        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
+        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).imei
         // category types 0 and 2 are sent as type 1, all others as 0
         val type = if (cls == 2 || cls == 0) 1 else 0
         // The signed text is userId, bookId, extCid, type, device info, the literal "Tally", then
@@ -89,7 +88,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
     }
     fun deleteLabel(labelId: Int, extCid: String, callback: ((LabelResult) -> Unit)?) {
         val nowTime = "${System.currentTimeMillis()}"
-        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
+        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).imei
         // Edit and delete sign labelId where addLabel signs the mapped type.
         val sign = RequestSigner.signWithKey(
             StringBuilder("${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}")
@@ -126,7 +125,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
     }
     fun updateLabel(labelName: String, labelId: Int, extCid: String, callback: ((LabelResult) -> Unit)?) {
         val nowTime = "${System.currentTimeMillis()}"
-        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
+        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).imei
         val sign = RequestSigner.signWithKey(
             StringBuilder("${userId}${bookId}${extCid}${labelId}${deviceInfo}Tally${nowTime}")
         )
@@ -163,7 +162,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
     }
     fun sortLabels(extCid: String, sortData: String, callback: ((LabelResult) -> Unit)?) {
         val nowTime = "${System.currentTimeMillis()}"
-        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).device_info
+        val deviceInfo = AppInfo.getDeviceInfo(getApplication()).imei
         // Sorting signs no label or type field, so extCid is directly followed by the device info.
         val sign = RequestSigner.signWithKey(
             StringBuilder("${userId}${bookId}${extCid}${deviceInfo}Tally${nowTime}")
@@ -205,10 +204,10 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
 
     /**
      * cid and code are plain constructor parameters, not properties, so callers can read only
-     * success, labelId and message.
+     * isSuccess, labelId and message.
      */
     class LabelResult(
-        val success: Boolean,
+        val isSuccess: Boolean,
         cid: String = "",
         val labelId: Int = 0,
         code: Int? = null,

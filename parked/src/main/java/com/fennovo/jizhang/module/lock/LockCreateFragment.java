@@ -130,7 +130,7 @@ public class LockCreateFragment extends BaseAppJizhangFragment {
     private void finishWithSuccess() {
         // 编辑手势 成功
         showToast("设置成功");
-        LockUtil.needShow = false;
+        LockUtil.lockEnabled = false;
         getActivity().finish();
     }
 

@@ -138,7 +138,7 @@ public class LockForgetPhoneFragment extends BaseAppJizhangFragment implements V
                 .unlockPassword(sjuid, base64Password, tms, sign, "1")
                 .enqueue(new ApiCallback2<SharkUnLockPwdResp>() {
             @Override
-            public void onNetFailure(Call<SharkUnLockPwdResp> call, Throwable t) {
+            public void onError(Call<SharkUnLockPwdResp> call, Throwable t) {
                 EventTracker.logEventWithLabel(getContext(),
                         "解锁",
                         "手机号登录失败 net failure " + t.getMessage());
@@ -146,7 +146,7 @@ public class LockForgetPhoneFragment extends BaseAppJizhangFragment implements V
             }
 
             @Override
-            public void onNetResponse(Call<SharkUnLockPwdResp> call, Response<SharkUnLockPwdResp> response) {
+            public void onSuccess(Call<SharkUnLockPwdResp> call, Response<SharkUnLockPwdResp> response) {
                 confirmButton.setEnabled(true);
                 if (!response.isSuccessful()) {
                     EventTracker.logEventWithLabel(getContext(),

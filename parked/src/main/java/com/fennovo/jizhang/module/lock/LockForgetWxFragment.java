@@ -92,13 +92,13 @@ public class LockForgetWxFragment extends BaseAppJizhangFragment implements View
     public void onResume() {
         super.onResume();
         // Lifecycle calls are forwarded to WechatLoginHelper in matching resume/pause pairs.
-        WechatLoginHelper.onResume();
+        WechatLoginHelper.dismissLoading();
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        WechatLoginHelper.onPause(getContext());
+        WechatLoginHelper.showLoading(getContext());
     }
 
     private void startWxLogin() {
@@ -134,7 +134,7 @@ public class LockForgetWxFragment extends BaseAppJizhangFragment implements View
                     sjuid = userInfo.uid;
                 }
 
-                LoginApiClient.getInstance().getApi().wxLogin(args, sjuid).enqueue(new Callback<NetRespLogin>() {
+                LoginApiClient.getInstance().getApi().loginWxWithLuid(args, sjuid).enqueue(new Callback<NetRespLogin>() {
                     @Override
                     public void onFailure(Call<NetRespLogin> call, Throwable t) {
                         EventTracker.logEventWithLabel(getContext(),

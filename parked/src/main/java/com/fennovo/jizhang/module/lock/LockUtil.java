@@ -30,6 +30,18 @@ public class LockUtil {
      */
     public static boolean lockEnabled;
 
+    /** Set by skipNextLock: the next lock check passes over once and clears it. */
+    private static boolean skipNext;
+
+    /**
+     * The next lock check does nothing, once: a screen the widget opens (an editor) is not covered
+     * by the lock. The checks after it lock as before; with the lock off nothing is kept, and
+     * going to the background drops an unused skip.
+     */
+    public static void skipNextLock(Activity activity) {
+        skipNext = lockEnabled;
+    }
+
     public static int getTryTimes() {
         SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("lock_prep", Context.MODE_PRIVATE);
         // Tries left. It is 5 when never written or after clearLockSettings.
@@ -53,6 +65,7 @@ public class LockUtil {
             public void onBackground() {
                 // 记录锁定时间
                 saveLockDate(System.currentTimeMillis());
+                skipNext = false;
 
                 TradeCounter.getInstance().onAppBackground();
             }
@@ -165,6 +178,10 @@ public class LockUtil {
         Logger.tag("LockUtil").log("check " + LockUtil.lockEnabled + ", isNeedBack: " + isNeedBack);
 
         if (!LockUtil.lockEnabled) {
+            return;
+        }
+        if (skipNext) {
+            skipNext = false;
             return;
         }
 

@@ -67,7 +67,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
 
         // Verification starts on its own only when fingerprints are enrolled. Otherwise the login
         // dialog is shown at once.
-        if (FingerPrintUtil.Companion.getInstance(getHostContext()).hasEnrolledFingerprints()) {
+        if (FingerPrintUtil.Companion.getInstance(getContext()).hasEnrolledFingerprints()) {
             startFingerPrintVerify();
         } else {
             showFingerPrintError("无可用指纹");
@@ -76,7 +76,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
 
 
     private void startFingerPrintVerify() {
-        FingerPrintUtil.Companion.getInstance(getHostContext()).setCallback(new FingerPrintUtil.Callback() {
+        FingerPrintUtil.Companion.getInstance(getContext()).setCallback(new FingerPrintUtil.Callback() {
             @Override
             public void onSucceeded() {
                 onFingerPrintSuccess();
@@ -113,7 +113,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
                         fingerPrintTipDialog.setListener(new FingerPrintTipDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                LockForgetActivity.start(getHostContext());
+                                LockForgetActivity.start(getContext());
                             }
                         });
                         fingerPrintTipDialog.show(getChildFragmentManager(), "");
@@ -131,7 +131,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
                 resetFingerPrintState();
             }
         });
-        FingerPrintUtil.Companion.getInstance(getHostContext()).startListening();
+        FingerPrintUtil.Companion.getInstance(getContext()).startListening();
         fingerPrintActive = true;
 
         hintView.setText("请进行指纹验证解锁");
@@ -145,7 +145,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
      */
     private void resetFingerPrintState() {
         try {
-            FingerPrintUtil.Companion.getInstance(getHostContext()).cancel();
+            FingerPrintUtil.Companion.getInstance(getContext()).cancel();
         } catch (Exception e) {
             return;
         }
@@ -200,7 +200,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
         fingerPrintTipDialog.setListener(new FingerPrintTipDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                LockForgetActivity.start(getHostContext());
+                LockForgetActivity.start(getContext());
             }
         });
         fingerPrintTipDialog.show(getChildFragmentManager(), "");
@@ -237,9 +237,9 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
             case R.id.fingerprint_switch:
                 // Enrollment is checked again on each tap, since fingerprints can be removed while
                 // this screen is open. Taps while already listening do nothing.
-                if (FingerPrintUtil.Companion.getInstance(getHostContext()).hasEnrolledFingerprints()) {
+                if (FingerPrintUtil.Companion.getInstance(getContext()).hasEnrolledFingerprints()) {
                     if (!fingerPrintActive) {
-                        FingerPrintUtil.Companion.getInstance(getHostContext()).startListening();
+                        FingerPrintUtil.Companion.getInstance(getContext()).startListening();
                         fingerPrintActive = true;
                         hintView.setText("请进行指纹验证解锁");
                         hintTextView.setText("请进行指纹验证解锁");
@@ -255,7 +255,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
             case R.id.forgetPassword:
                 // This is ignored while fingerprint listening is active.
                 if (!fingerPrintActive) {
-                    LockForgetActivity.start(getHostContext());
+                    LockForgetActivity.start(getContext());
                 }
                 break;
             default:

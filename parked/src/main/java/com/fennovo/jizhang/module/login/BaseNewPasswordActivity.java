@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.module.login;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity
       String phone = getPhone();
       String code = getSmsCode();
       // Only the encrypted form reaches resetPassword; the plain text stays in this method.
-      String newPwd = PasswordEncryptor.encrypt(newPasswordInput.getText()
+      String newPwd = PasswordCrypto.encrypt(newPasswordInput.getText()
           .toString());
 
       resetPassword(phone, code, newPwd);

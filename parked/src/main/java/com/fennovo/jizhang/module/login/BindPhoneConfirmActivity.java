@@ -14,6 +14,11 @@ public class BindPhoneConfirmActivity extends BasePhoneConfirmActivity {
     context.startActivity(new Intent(context, BindPhoneConfirmActivity.class));
   }
 
+  /** Starts it for a result; the caller's onActivityResult receives requestCode. */
+  public static void start(android.app.Activity activity, int requestCode) {
+    activity.startActivityForResult(new Intent(activity, BindPhoneConfirmActivity.class), requestCode);
+  }
+
   @Override
   protected LoginContract.PhoneConfirmPresenter createPresenter() {
     // Supplies the presenter's title, which matches the toolbar title set in onCreate.

@@ -14,6 +14,11 @@ public class FindPasswordActivity extends BasePhoneConfirmActivity {
     context.startActivity(new Intent(context, FindPasswordActivity.class));
   }
 
+  /** Starts it for a result; the caller's onActivityResult receives requestCode. */
+  public static void start(android.app.Activity activity, int requestCode) {
+    activity.startActivityForResult(new Intent(activity, FindPasswordActivity.class), requestCode);
+  }
+
   @Override
   protected LoginContract.PhoneConfirmPresenter createPresenter() {
     // Uses the default layout from getLayoutId.

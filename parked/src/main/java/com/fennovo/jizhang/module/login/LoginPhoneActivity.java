@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.common.analytics.Analytics;
+import com.fennovo.jizhang.common.login.RegisterActivity;
 import com.fennovo.common.base.BaseActivity;
 import com.fennovo.jizhang.event.PhoneLoginSuccessEvent;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -41,6 +42,11 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginPhoneActivity.class));
+    }
+
+    /** Starts it for a result; the caller's onActivityResult receives requestCode. */
+    public static void start(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, LoginPhoneActivity.class), requestCode);
     }
 
     /**
@@ -113,6 +119,11 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    /** The screen's layout; a variant of the app may give its own with the same views. */
+    protected int getLayoutId() {
+        return R.layout.sk_activity_login_phone;
+    }
+
     public boolean isBottomToTop() {
         return getIntent().getBooleanExtra("bottom_to_top", false);
     }
@@ -162,7 +173,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.sk_activity_login_phone);
+        setContentView(getLayoutId());
         phoneInput = (EditTextPlus) findViewById(R.id.phoneNumber);
         passwordInput = (EditTextPlus) findViewById(R.id.phonePassword);
         loginButton = (TextView) findViewById(R.id.login);

@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.module.login;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +35,9 @@ public class ModifyPasswordActivity extends BaseSubToolbarActivity implements Vi
      */
     Call<NetResp> changeCall;
 
+    /** This screen, for the analytics and messages of the request callback. */
+    final android.app.Activity mActivity = this;
+
     public static void start(Context context, String phone) {
         Intent i = new Intent(context, ModifyPasswordActivity.class);
         i.putExtra("phone", phone);
@@ -50,9 +54,9 @@ public class ModifyPasswordActivity extends BaseSubToolbarActivity implements Vi
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        // Both passwords go to the service only after PasswordEncryptor.encrypt.
-        final String old = PasswordEncryptor.encrypt(oldPassword);
-        final String newPwd = PasswordEncryptor.encrypt(newPassword);
+        // Both passwords go to the service only after PasswordCrypto.encrypt.
+        final String old = PasswordCrypto.encrypt(oldPassword);
+        final String newPwd = PasswordCrypto.encrypt(newPassword);
         changeCall = ApiClient.getService()
                 .modifyPassword(token, getPhone(), old, newPwd);
         // Every failure logs an analytics event. Network error, non-2xx status and a null body

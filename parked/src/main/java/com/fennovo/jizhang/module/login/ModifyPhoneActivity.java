@@ -27,6 +27,13 @@ public class ModifyPhoneActivity extends BaseSubToolbarActivity implements View.
         context.startActivity(i);
     }
 
+    /** Starts it for a result; the caller's onActivityResult receives requestCode. */
+    public static void start(android.app.Activity activity, String phone, int requestCode) {
+        Intent i = new Intent(activity, ModifyPhoneActivity.class);
+        i.putExtra("phone", phone);
+        activity.startActivityForResult(i, requestCode);
+    }
+
     public String getPhone() {
         return getIntent().getStringExtra("phone");
     }

@@ -21,7 +21,7 @@ public class ModifyPhoneCaptchaActivity extends BaseCaptchaActivity {
 
     @NonNull
     @Override
-    public CaptchaPresenter createPresenter() {
+    public BaseCaptchaPresenter createPresenter() {
         // Hook used by BaseCaptchaActivity to obtain its presenter.
         return new ModifyPhoneCaptchaPresenter(this);
     }

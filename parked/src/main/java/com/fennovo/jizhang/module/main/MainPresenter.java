@@ -78,7 +78,7 @@ public class MainPresenter implements MainView {
 		this.view = view;
 		// The view must already supply a context here, because the repository is resolved during
 		// construction.
-		dao = AccountApp.from(view.getContext()).getDetailRepository();
+		dao = AccountApp.from(view.getContext2()).getDetailRepository();
 		abTestViewModel=new ABTestViewModel(AccountApp.getApp());
 	}
 
@@ -158,7 +158,7 @@ public class MainPresenter implements MainView {
 							return;
 						}
 						if (response.body() != null && response.body().getData() != null) {
-							InterfaceConfigManager.Companion.normalizeInterfaceValue("1001");
+							InterfaceConfigManager.INSTANCE.normalizeInterfaceValue("1001");
 							// The stored sync time only advances when the response carries one.
 							if (response.body().getData().sync_tms != null) {
 								MessagePreferences.Companion.getInstance().setMonthRoundSyncTime(userId, response.body().getData().sync_tms);
@@ -259,7 +259,7 @@ public class MainPresenter implements MainView {
 							callback.onResult(hasBadge);
 						} else {
 							callback.onResult(false);
-							netRespBadge.showMsg(view.getContext());
+							netRespBadge.showMsg(view.getContext2());
 						}
 					}
 				});
@@ -313,7 +313,7 @@ public class MainPresenter implements MainView {
 		String userId = UserManager.getUserId();
 		String timeStamp = String.valueOf(System.currentTimeMillis()); //当前时间戳
 		String sign = SignHelper.signFirst(new StringBuilder(userId).append(timeStamp));
-		ApiServiceManager.getInstance().receiveWaitingReward(userId, timeStamp, sign).enqueue(new Callback<ResponseInfo<RewardTips>>() {
+		ApiServiceManager.getInstance().getRewardTips(userId, timeStamp, sign).enqueue(new Callback<ResponseInfo<RewardTips>>() {
 			@Override
 			public void onResponse(Call<ResponseInfo<RewardTips>> call, Response<ResponseInfo<RewardTips>> response) {
 				if (!response.isSuccessful()) {
@@ -369,7 +369,7 @@ public class MainPresenter implements MainView {
 					String resValue = new Gson().toJson(response.body().getData());
 					timber.log.Timber.tag("vip_active").d(resValue);
 					AdPreferences.Companion.getInstance().setActiveConfig(resValue);
-					InterfaceConfigManager.Companion.resetTimeStamp("7");
+					InterfaceConfigManager.INSTANCE.resetTimeStamp("7");
 				}
 			}
 
@@ -445,7 +445,7 @@ public class MainPresenter implements MainView {
 		String userToken = UserManager.getUserToken();
 		String bookId = TallyDefaults.defaultId();
 
-		dao.countByBook(userToken, bookId).subscribe(new DisposableObserver<Long>() {
+		dao.getTotalTallyCount(userToken, bookId).subscribe(new DisposableObserver<Long>() {
 			@Override
 			public void onNext(Long count) {
 				dispose();

@@ -37,7 +37,7 @@ class MainStartObserver extends DisposableObserver<Long> {
                         if (count >= 0) {
                             BaseAppJizhangActivity activity = mainActivity;
                             if (!NetworkUtils.isNetworkUnavailable(activity)) {
-                                mainActivity.showVipDialog();
+                                mainActivity.recordFragment.showVipDialog();
                             }
                         }
                     });

@@ -1,6 +1,6 @@
 package com.fennovo.jizhang.module.main;
 
-import com.fennovo.jizhang.base.contract.BasePresenter;
+import com.fennovo.jizhang.base.theme.BasePresenter;
 import com.fennovo.jizhang.net.resp.VIPActiveBean;
 
 /**

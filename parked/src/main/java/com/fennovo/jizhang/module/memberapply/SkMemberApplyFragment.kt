@@ -55,7 +55,7 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
     private fun observeReviewResult() {
         // mBinding.viewModel is only set in onCreateView, so this must run after it or nothing is
         // observed. Event strings other than the two listed are ignored.
-        mBinding.viewModel?.getEvents()?.observe(viewLifecycleOwner,
+        mBinding.viewModel?.events?.observe(viewLifecycleOwner,
             Observer { event ->
                 when (event) {
                     "finish_activity" ->
@@ -63,7 +63,7 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
                     "review_success" -> {
                         // The refresh events are posted before the activity is finished.
                         EventBus.getDefault().post(EmptyFlag2())
-                        EventBus.getDefault().post(FilterOption.create())
+                        EventBus.getDefault().post(FilterOption.createType7())
                         this.activity?.finish()
                     }
                 }
@@ -78,9 +78,9 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
             val padding = DensityUtils.dp2px(60)
         if (AppUtils.isFoldScreen(requireActivity())) {
             val marginStart = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-                mBinding.memberListView.setPadding(marginStart, 0, marginStart, padding * 2)
+                mBinding.recyclerView.setPadding(marginStart, 0, marginStart, padding * 2)
         } else {
-            mBinding.memberListView.setPadding(0, 0, 0, padding)
+            mBinding.recyclerView.setPadding(0, 0, 0, padding)
         }
     }
 
@@ -132,10 +132,10 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventTracker.onEvent("multibook_confirm_from_notice", "曝光_页面")
-        mBinding.memberListView.layoutManager = LinearLayoutManager(context)
-        val adapter = LedgerMemberListViewAdapter(context, this)
-        mBinding.memberListView.adapter = adapter
+        EventTracker.logEventValue("multibook_confirm_from_notice", "曝光_页面")
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        val adapter = LedgerMemberListViewAdapter(requireContext(), this)
+        mBinding.recyclerView.adapter = adapter
         observeReviewResult()
         updateListPadding()
     }
@@ -151,16 +151,16 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
 
         // The click sounds play even when item is null.
         if (item == null) return
-        val action = item.getAction()
+        val action = item.action
         if (action != "itemBtnClick") {
             if (action == "itemRoleClick") {
                 // The picker gets the own role and the currently selected role. The choice comes
                 // back through onMessageEvent.
-                SkSelectRoleListActivity.RoleListLauncher.start(this.activity, mViewModel.selfRole, mViewModel.selectedRole)
+                SkSelectRoleListActivity.start(this.activity, mViewModel.selfRole, mViewModel.selectedRole)
             }
-        } else if (item.getItemEndText() == "cancel") {
+        } else if (item.itemEndText == "cancel") {
             // 点击了-拒绝
-            EventTracker.onEvent("multibook_confirm_from_notice", "点击_忽略")
+            EventTracker.logEventValue("multibook_confirm_from_notice", "点击_忽略")
             context?.let {
                 val title = "忽略此申请？"
                 val msg = "忽略后该用户若想加入此账本需重新申请"
@@ -171,26 +171,26 @@ class SkMemberApplyFragment : BaseAppJizhangFragment(), LedgerMemberListener {
                         // loading dialog is dismissed in the completion callback.
                         mViewModel.reviewMember(
                             mViewModel.bookId,
-                            item.getInviteId(),
+                            item.inviteId,
                             mViewModel.selectedRole,
                             0,
-                            item.getItemText(),
-                            item.getMemberUid(),
-                            item.getHeaderUrl()
+                            item.itemText,
+                            item.memberUid,
+                            item.headerUrl
                         ) {
                             dismissLoadingDialog()
                         }
                     }.setNegativeButton("取消") { di, _ -> di.dismiss() }.show()
             }
-        } else if (item.getItemEndText() == "join") {
+        } else if (item.itemEndText == "join") {
             // 点击了+同意
-            EventTracker.onEvent("multibook_confirm_from_notice", "点击_同意加入")
+            EventTracker.logEventValue("multibook_confirm_from_notice", "点击_同意加入")
             // Approval sends status 1 and needs a chosen role first.
             if (mViewModel.selectedRole == 0) {
                 mViewModel.showMessage("请先设置该成员的角色")
             } else {
                 showLoadingDialog2(false)
-                mViewModel.reviewMember(mViewModel.bookId, item.getInviteId(), mViewModel.selectedRole, 1, item.getItemText(), item.getMemberUid(), item.getHeaderUrl()) {
+                mViewModel.reviewMember(mViewModel.bookId, item.inviteId, mViewModel.selectedRole, 1, item.itemText, item.memberUid, item.headerUrl) {
                     dismissLoadingDialog()
                 }
             }

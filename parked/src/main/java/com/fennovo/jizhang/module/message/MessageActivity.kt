@@ -74,7 +74,7 @@ class MessageActivity : BaseSubToolbarActivity(), OnItemClickListener {
             when (state) {
                 "finish" -> {
                     mBinding.refreshLayout.finishRefresh()
-                    mBinding.avLoading.visibility = View.GONE
+                    mBinding.loadingView.visibility = View.GONE
                 }
             }
         })
@@ -104,7 +104,7 @@ class MessageActivity : BaseSubToolbarActivity(), OnItemClickListener {
             // Type 2 opens the follower list. Every other type opens the generic list with its
             // type and name.
             if (it.type == 2) {
-                MsgFollowerListActivity.start(this, it.hasCount())
+                MsgFollowerListActivity.launch(this, it.hasCount())
             } else {
                 MessageListActivity.start(this, it.type, it.name, it.hasCount())
             }

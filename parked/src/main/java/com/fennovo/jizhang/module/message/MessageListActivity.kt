@@ -141,17 +141,17 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
     private fun initViews() {
 
         // Set before any refresh, so the view model loads the list that matches this screen.
-        binding.viewModel?.setType(type)
+        binding.viewModel?.type = type
 
-        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val listAdapter = MessageListAdapter(this)
         listAdapter.setOnItemClickListener(this)
         listAdapter.setListener(this)
         adapter = listAdapter
-        binding.rvList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val scrollListener = RecyclerViewScrollListener()
         scrollListener.setScrollCallback(this)
-        binding.rvList.addOnScrollListener(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
         loadingView = binding.loadingView
         refreshLayout = binding.refreshLayout
         refreshLayout?.let {
@@ -174,14 +174,14 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
         })
         noDataView = binding.noDataView
         errorView = binding.errorView
-        errorView?.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        errorView?.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 refreshLayout?.autoRefresh()
             }
-        })
+        }
         refreshLayout?.setOnRefreshListener(this)
         refreshLayout?.setOnLoadMoreListener(this)
-        binding.viewModel?.getRefreshState()?.observe(this, object : Observer<String> {
+        binding.viewModel?.refreshState?.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // Other refresh states are ignored.
                 if (it != null && it == "refresh_finish") {
@@ -196,7 +196,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
                     // run at once, the visible positions could still be the old ones or -1. The
                     // flag is reset because the refresh is over, so a stale nonzero header percent
                     // cannot block this report.
-                    binding.rvList.post(object : Runnable {
+                    binding.recyclerView.post(object : Runnable {
                         override fun run() {
                             log("expose observe")
                             mHeaderIsDragging = false
@@ -207,7 +207,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
                 }
             }
         })
-        binding.viewModel?.getLoadMoreState()?.observe(this, object : Observer<String> {
+        binding.viewModel?.loadMoreState?.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 if (it != null && it == "load_more_finish") {
                     refreshLayout?.finishLoadMore()
@@ -215,7 +215,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
             }
         })
         // An unknown state leaves both views as they are.
-        binding.viewModel?.getEmptyState()?.observe(this, object : Observer<String> {
+        binding.viewModel?.emptyState?.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 when (it) {
                     "no_data" -> {
@@ -233,7 +233,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
                 }
             }
         })
-        binding.viewModel?.resultState?.observe(this, object : Observer<String> {
+        binding.viewModel?.resultState?.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // Every result closes the loading dialog first, whichever path opened it.
                 dismissLoading()
@@ -265,7 +265,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
     }
 
     private fun openMemberApply() {
-        val jsonParams = binding.viewModel?.getJsonParams()
+        val jsonParams = binding.viewModel?.jsonParams
         // No params means no member-apply screen and no feedback.
         if (jsonParams.isNullOrEmpty()) return
         try {
@@ -277,8 +277,8 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
             val uid = if (jsonObject.has("uid")) jsonObject.getString("uid") else ""
             val inviteId = if (jsonObject.has("invite_id")) jsonObject.getString("invite_id") else ""
             val ledgerMemberItem = LedgerMemberItem()
-            ledgerMemberItem.setItemText(nickName)
-            ledgerMemberItem.setInviteId(inviteId.toInt())
+            ledgerMemberItem.itemText = nickName
+            ledgerMemberItem.inviteId = inviteId.toInt()
             SkMemberApplyActivity.start(this, nickName, uid, bookId.toInt(), inviteId.toInt(), binding.viewModel?.roleId ?: 0)
         } catch (e: Exception) {
         }
@@ -288,9 +288,9 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
         if (AppUtils.isFoldableDisplay(this)) {
             // Equal side padding on foldable displays, none otherwise.
             val padding = this.resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            binding.rvList.setPadding(padding, 0, padding, 0)
+            binding.recyclerView.setPadding(padding, 0, padding, 0)
         } else {
-            binding.rvList.setPadding(0, 0, 0, 0)
+            binding.recyclerView.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -319,7 +319,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
     fun onMessageEvent(event: FlagHolder) {
         // Only the latest flag is kept. onResume consumes it, so the reload happens when the
         // screen returns rather than while it is in the background.
-        needRefresh = event.flag
+        needRefresh = event.getFlag()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -399,7 +399,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
                     } catch (e: Exception) {
                     }
                 } else if (item.jump_info != null && item.jump_info!!.type == 17) {
-                    LedgerListActivity.start(this)
+                    LedgerListActivity.startList(this)
                 } else {
                     AppUtils2.handleNoticeJump(this, item.jump_info, item.notice_msg)
                 }
@@ -430,10 +430,12 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
     override fun onScrolled(dx: Int, dy: Int) {
     }
 
-    override fun reportExposure() {
+    override fun onScrollIdle() = reportExposure()
+
+    fun reportExposure() {
         // No exposure for type 1, nor while the refresh header is displaced.
         if (type != 1 && !mHeaderIsDragging) {
-            val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
+            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
             val start = layoutManager.findFirstVisibleItemPosition()
             val endIndex = layoutManager.findLastVisibleItemPosition()
             log("start: $start, endIndex: $endIndex")
@@ -491,15 +493,15 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
             if (hasAnnualBill != 0) EventTracker.logEventWithLabel(applicationContext, "AnnualBill_notice", "曝光")
             if (hasExchangeRecord != 0) EventTracker.logEventWithLabel(AccountApp.getInstance(), "FillClock_Notice", "曝光_兑换记录页")
             if (hasPropDetail != 0) EventTracker.logEventWithLabel(AccountApp.getInstance(), "FillClock_Notice", "曝光_补打卡道具商品详情页")
-            if (hasVip != 0) EventTracker.logEvent("VIP_notification2year", "曝光_$vipText")
+            if (hasVip != 0) EventTracker.logEventValue("VIP_notification2year", "曝光_$vipText")
             if (hasArt != 0) {
                 // Reported only when art_id parses from the params.
                 val artId = AppUtils2.getJsonInt(artParams, "art_id")
                 if (artId != null) {
-                    MessageReporter.reportAlt(artId)
+                    MessageReporter.INSTANCE.reportAlt(artId)
                 }
             }
-            if (hasCash != 0) EventTracker.reportEvent("SQ_remindCashout", "曝光_$cashText")
+            if (hasCash != 0) EventTracker.logEventValue("SQ_remindCashout", "曝光_$cashText")
         }
     }
 

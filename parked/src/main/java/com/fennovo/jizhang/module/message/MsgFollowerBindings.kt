@@ -22,15 +22,15 @@ object MsgFollowerBindings {
     fun bindFollowButton(btn: SnsCommonFollowBtn?, item: MsgFollowerItem) {
         // The loading state takes precedence over the followed state, and the status text is
         // refreshed only when not loading.
-        if (item.isLoading) {
+        if (item.isLoading()) {
             btn?.showLoading()
         } else {
-            if (item.isFollowed) {
+            if (item.isFollowed()) {
                 btn?.showFollowed()
             } else {
                 btn?.showUnfollowed()
             }
-            btn?.followBtn?.setText(item.status)
+            btn?.followBtn?.setText(item.getStatus())
         }
     }
 }

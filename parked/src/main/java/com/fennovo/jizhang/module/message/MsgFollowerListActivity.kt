@@ -44,7 +44,7 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
             if (item.relation == 0) {
                 // 更新界面
                 item.relation = 1000
-                activity.mDataBinding.rvList.adapter?.notifyItemChanged(position)
+                activity.mDataBinding.recyclerView.adapter?.notifyItemChanged(position)
                 // 发送请求
                 activity.mDataBinding.viewModel?.follow(oldRelation, item.topic_uid)
             } else {
@@ -53,7 +53,7 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
                 activity.showUnfollowConfirm {
                     // 更新界面
                     item.relation = 1001
-                    activity.mDataBinding.rvList.adapter?.notifyItemChanged(position)
+                    activity.mDataBinding.recyclerView.adapter?.notifyItemChanged(position)
                     // 发送请求
                     activity.mDataBinding.viewModel?.follow(oldRelation, item.topic_uid)
                 }
@@ -62,7 +62,7 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
 
         override fun onUnfollow(position: Int, item: MsgFollowerItem) {
             // Opens the profile for item.topic_uid; this path never changes the relation.
-            SnsMyProfileActivity.launcher.launch(activity, item.topic_uid)
+            SnsMyProfileActivity.start(activity, item.topic_uid)
         }
     }
 
@@ -76,7 +76,7 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
             .show()
     }
 
-    override fun getLayoutResourceId(): Int {
+    override fun getLayoutResourceID(): Int {
         return R.layout.sk_activity_message_follower_list
     }
 
@@ -90,10 +90,10 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
         mDataBinding.viewModel = ViewModelProviders.of(this)[MsgFollowerListViewModel::class.java]
         //基础设置
         setTitle("新增关注")
-        mDataBinding.rvList.layoutManager = LinearLayoutManager(this)
-        mDataBinding.rvList.adapter = MsgFollowerListAdapter(this, FollowerActionHandler(this))
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recyclerView.adapter = MsgFollowerListAdapter(this, FollowerActionHandler(this))
         //移除动画
-        (mDataBinding.rvList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (mDataBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         //设置刷新的参数
         mDataBinding.refreshLayout?.run {
             val refreshHeader = SnsClassicsHeader(this@MsgFollowerListActivity)
@@ -106,11 +106,11 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
         }
         mDataBinding.refreshLayout?.setOnRefreshListener(this)
         mDataBinding.refreshLayout?.setOnLoadMoreListener(this)
-        mDataBinding.errorView?.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mDataBinding.errorView?.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 mDataBinding.refreshLayout?.autoRefresh()
             }
-        })
+        }
     }
 
     override fun initViews() {
@@ -120,15 +120,15 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
             when (it) {
                 "net_error" -> {
                     mDataBinding.errorView.visibility = View.VISIBLE
-                    mDataBinding.emptyView.visibility = View.GONE
+                    mDataBinding.noDataView.visibility = View.GONE
                 }
                 "empty" -> {
                     mDataBinding.errorView.visibility = View.GONE
-                    mDataBinding.emptyView.visibility = View.VISIBLE
+                    mDataBinding.noDataView.visibility = View.VISIBLE
                 }
                 "content" -> {
                     mDataBinding.errorView.visibility = View.GONE
-                    mDataBinding.emptyView.visibility = View.GONE
+                    mDataBinding.noDataView.visibility = View.GONE
                 }
                 else -> {
                     // Any other non-empty state string is shown to the user as a toast.
@@ -141,12 +141,12 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
                 "load_finish" -> {
                     // The spinner is hidden only while it is still visible, so later loads skip
                     // the hide animation.
-                    if (mDataBinding.avLoading.visibility == View.VISIBLE) mDataBinding.avLoading.smoothToHide()
+                    if (mDataBinding.loadingView.visibility == View.VISIBLE) mDataBinding.loadingView.smoothToHide()
                     mDataBinding.refreshLayout.finishRefresh()
                     mDataBinding.refreshLayout.finishLoadMore()
                     // Passes true only when hasMore2 is false; a missing view model counts as more
                     // data.
-                    mDataBinding.footer.b(!(mDataBinding.viewModel?.hasMore2 ?: true))
+                    mDataBinding.footer.setNoMoreData(!(mDataBinding.viewModel?.hasMore2 ?: true))
                 }
             }
         })
@@ -156,8 +156,8 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
         mDataBinding.viewModel?.positionLiveData?.observe(this, Observer {
             // The position may be stale after a refresh shrinks the list, so out-of-range or
             // negative values are dropped.
-            if (it != null && it >= 0 && it < (mDataBinding.rvList.adapter?.itemCount ?: 0)) {
-                mDataBinding.rvList.adapter?.notifyItemChanged(it)
+            if (it != null && it >= 0 && it < (mDataBinding.recyclerView.adapter?.itemCount ?: 0)) {
+                mDataBinding.recyclerView.adapter?.notifyItemChanged(it)
             }
         })
         mDataBinding.viewModel?.followErrorLiveData?.observe(this, Observer {

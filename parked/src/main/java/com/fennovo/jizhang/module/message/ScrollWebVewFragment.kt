@@ -243,7 +243,7 @@ class ScrollWebVewFragment : BaseAppJizhangFragment() {
         if (percent < 0 || percent > 100) {
             return
         }
-        MessageReporter.reportPair(itemId, percent)
+        MessageReporter.INSTANCE.reportPair(itemId, percent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

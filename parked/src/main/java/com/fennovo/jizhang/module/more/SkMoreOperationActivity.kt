@@ -40,7 +40,7 @@ class SkMoreOperationActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isSelfProfile2 = false
+        swipeBackEnabled = false
         SkinManager.applyCurrentSkin(this, -1)
         // layout hosting the fragment container
         setContentView(2131492906)

@@ -95,8 +95,8 @@ class SkMoreOperationAdapter(context: Context, private var viewModelListener: Mo
 
         override fun bind(viewItem: SkMoreOperationViewModel.ViewItem?) {
             if (viewItem == null) return
-            if (viewItem.data is SkMoreOperationViewModel.NormalOperation) {
-                binding.item = viewItem.data as SkMoreOperationViewModel.NormalOperation
+            if (viewItem.data is SkMoreOperationViewModel.MoreEntry) {
+                binding.item = viewItem.data as SkMoreOperationViewModel.MoreEntry
                 binding.iconView.setImageResources(viewItem.data.iconRes, viewItem.data.altIconRes)
                 binding.tvName.text = viewItem.data.title
             }

@@ -62,8 +62,8 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
             return
         }
         if (FamilyManager.isFamilyValid()) {
-            val familyMainActivity = FamilyMainActivity.Companion
-            familyMainActivity.open(activity)
+            val familyMainActivity = FamilyMainActivity.FamilyMainLauncher
+            familyMainActivity.launch(activity)
             FamilyManager.fetchFamilyDetails()
             return
         }
@@ -78,8 +78,8 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
             UserManager.navigateToLogin(activity)
             return
         }
-        EventTracker.logEventValue("familybills_clkMoreEntry", VipLabel.vipLabel)
-        FamilyManager.openFamilyPage(activity, false)
+        EventTracker.logEventValue("familybills_clkMoreEntry", VipLabel.INSTANCE.getVipLabel())
+        FamilyManager.openFamilyPage(requireActivity(), false)
         FamilyManager.fetchFamilyDetails()
     }
 
@@ -153,7 +153,7 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
                     // counted as a click.
                     return
                 } else {
-                    BudgetDetailActivity.launcher.open(getActivity(), false)
+                    BudgetDetailActivity.start(getActivity(), false)
                 }
             } else if (index == 2) {
                 SoundManager.playSoundIfEnabled(0, this.context)
@@ -193,7 +193,7 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
                     UserManager.navigateToLogin(getActivity())
                     return
                 } else {
-                    LedgerListActivity.navigator.open(getActivity())
+                    LedgerListActivity.startList(getActivity())
                 }
             } else if (index == 5) {
                 SoundManager.playSoundIfEnabled(0, this.context)
@@ -210,7 +210,7 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
             SoundManager.playSoundIfEnabled(0, this.context)
             SoundManager.playSoundIfEnabled(4, this.context)
             // Index 0 needs no login. requireContext throws if the fragment is detached.
-            BillActivity.launcher.start(requireContext())
+            BillActivity.start(requireContext())
         }
         // The event value is the entry title followed by a fixed suffix.
         moreEntry?.let {
@@ -223,7 +223,7 @@ class SkMoreOperationFragment : BaseAppJizhangFragment(), MoreActionListener {
         val adapter = SkMoreOperationAdapter(requireContext(), this)
         // The grid has 5 columns. Each item's span size comes from SpanSizeManager.
         val gridLayoutManager = GridLayoutManager(requireContext(), 5)
-        SpanSizeManager.attach(gridLayoutManager, adapter)
+        SpanSizeManager.manageSpanSize(gridLayoutManager, adapter)
         binding.rvDetailList.setLayoutManager(gridLayoutManager)
         binding.rvDetailList.setAdapter(adapter)
         // With no item animator, replacing the appended groups does not animate.

@@ -110,7 +110,7 @@ class SkMoreOperationViewModel(application: Application) : BaseViewModel(applica
         val cachedOperations = readCachedOperations()
         if (!cachedOperations.isNullOrEmpty()) {
             val cachedMoreOperation = parseOperation(cachedOperations)
-            if (cachedMoreOperation != null && !cachedMoreOperation.isEmpty) {
+            if (cachedMoreOperation != null && !cachedMoreOperation.isEmpty()) {
                 appendOperationGroups(cachedMoreOperation)
             }
         }
@@ -124,10 +124,10 @@ class SkMoreOperationViewModel(application: Application) : BaseViewModel(applica
         val sign = RequestSigner.signWithKey(StringBuilder(appKey).append(version).append(timestamp).append(syncIndex))
 
         callEnqueue(
-            PmsClient.getInstance().api.getMorePage(appKey, version, syncIndex, timestamp, sign),
-            onSuccess = { response ->
+            PmsClient.instance.getApi().getMorePage(appKey, version, syncIndex, timestamp, sign),
+            success = { response ->
                 val moreOperation = response.data
-                if (response.isSuccessful && moreOperation != null && !moreOperation.isEmpty) {
+                if (response.isSuccessful && moreOperation != null && !moreOperation.isEmpty()) {
                     // Errors and empty responses keep whatever is already shown.
                     appendOperationGroups(moreOperation)
                     launchUI {
@@ -135,7 +135,7 @@ class SkMoreOperationViewModel(application: Application) : BaseViewModel(applica
                     }
                 }
             },
-            onError = {}
+            fail = {}
         )
     }
 

@@ -30,8 +30,8 @@ public class NetWorkWarningActivity extends BaseWebViewActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The skin is applied before super.onCreate so the base class builds its views with that
         // theme. Without the extra, the effective skin is used.
-        int themeId = getIntent().getIntExtra("theme_id", SkinManager.instance.getEffectiveSkinId());
-        SkinManager.instance.applySkinTheme(themeId, this, null);
+        int themeId = getIntent().getIntExtra("theme_id", SkinManager.INSTANCE.getEffectiveSkinId());
+        SkinManager.INSTANCE.applySkinTheme(themeId, this, null);
         super.onCreate(savedInstanceState);
     }
 

@@ -132,7 +132,7 @@ open class NewsH5Activity : SharkWebViewActivity() {
     fun showReportDialog() {
         // 显示举报对话框
         val reportDialog = SharkBottomListDialog<InformType>()
-        reportDialog.setOnItemSelectedListener { type ->
+        reportDialog.setItemListener { type ->
             val contentId = getContentId()
             NewsReportStore.reportContent(contentId, type)
         }

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.fennovo.appconver.WidgetStateStore
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.base.BaseSubToolbarActivity
 import com.fennovo.jizhang.common.utils.AppUtils
@@ -79,7 +78,7 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
                                                     }
                                                 }
                                             })
-                                            .setPath(DownloadPath.downloadDir, true)
+                                            .setPath(DownloadPath.getDownloadDir(), true)
 
                                     downloadTask?.start()
                                     Toast.makeText(this@NewsListActivity, "开始下载", Toast.LENGTH_SHORT).show()
@@ -168,7 +167,7 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
         if (requestCode == permissionRequestCode) {
             if (!grantResults.isEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingApk != null)
-                    WidgetStateStore.installTask(this, pendingApk!!)
+                    AppUtils.installApk(this, pendingApk!!.filename, pendingApk!!.path)
 
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -180,7 +179,7 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
 
     override fun onDestroy() {
         super.onDestroy()
-        downloadListeners.b()
+        downloadListeners.clear()
         downloadTask = null
     }
 

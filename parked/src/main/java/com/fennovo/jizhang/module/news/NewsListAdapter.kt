@@ -14,24 +14,24 @@ class NewsListAdapter(context: Context) : BaseRecycleViewAdapter<NewsCacheItem>(
 
     override fun getItemViewType(position: Int): Int {
         val item = this.items[position]
-        return item.typeCode
+        return item.getTypeCode()
     }
 
     override fun createHolder(group: ViewGroup?, i: Int): BaseRecycleViewHolder<NewsCacheItem> {
         return when (i) {
             0 -> {
-                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
             }
             1 -> {
-                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
             }
             2 -> {
-                NewsListViewHolder.create(mInflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
             }
             100 -> {
-                NewsListViewBottomEmptyHolder.create(mInflater, group)
+                NewsListViewBottomEmptyHolder.create(inflater, group)
             }
-            else -> BaseRecycleViewEmptyHolder.create<NewsCacheItem>(mInflater, group)
+            else -> BaseRecycleViewEmptyHolder.create<NewsCacheItem>(inflater, group)
 
         }
 

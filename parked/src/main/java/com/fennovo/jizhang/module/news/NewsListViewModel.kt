@@ -76,7 +76,7 @@ class NewsListViewModel(application: Application) : BaseViewModel(application) {
             uid,
             appFlags,
             "2",
-            NewsCacheItem.listRequestParam(),
+            NewsCacheItem.getSupportedTypes(),
             sign,
             firstTime
         ).enqueue(object : MainThreadCallback<NetRespNews>() {
@@ -120,7 +120,7 @@ class NewsListViewModel(application: Application) : BaseViewModel(application) {
         // The database query runs off the main thread. Results are applied in uiThread.
         doAsync {
             val newsList = SharkSubDataBase.getDatabase(getApplication())
-                ?.newsCacheDao?.queryByUid(uid, pageSize, offset)
+                ?.getNewsCacheDao()?.queryByUid(uid, pageSize, offset)
 
             uiThread {
                 loadingState.set(false)
@@ -166,7 +166,7 @@ class NewsListViewModel(application: Application) : BaseViewModel(application) {
                         }
                         // A trailing item with typeCode 100 is dropped before the new page is
                         // appended after it.
-                        if (items.size - 1 != -1 && items[items.size - 1].typeCode == 100) {
+                        if (items.size - 1 != -1 && items[items.size - 1].getTypeCode() == 100) {
                             items.remove(items[items.size - 1])
                         }
                         items.addAll(newsList)
@@ -192,7 +192,7 @@ class NewsListViewModel(application: Application) : BaseViewModel(application) {
         }
         doAsync {
             if (!entities.isEmpty()) {
-                SharkSubDataBase.getDatabase(getApplication())?.newsCacheDao?.insertAll(entities)
+                SharkSubDataBase.getDatabase(getApplication())?.getNewsCacheDao()?.insertAll(entities)
             }
             // Runs even when nothing was inserted, so page 0 is always re-read from the database.
             uiThread { loadFirstPage() }

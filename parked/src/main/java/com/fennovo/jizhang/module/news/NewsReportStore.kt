@@ -49,7 +49,7 @@ class NewsReportStore {
 			)
 			// The outcome is only logged; callers get no result or error back.
 			call.enqueue(object : ApiCallback<AppNetResp>() {
-				override fun onResult(
+				override fun onResponse(
 					call: Call<AppNetResp>?,
 					response: Response<AppNetResp>
 				) {
@@ -59,7 +59,7 @@ class NewsReportStore {
 					}
 				}
 
-				override fun onError(call: Call<AppNetResp>?, t: Throwable?) {
+				override fun onFailure(call: Call<AppNetResp>?, t: Throwable?) {
 					timber.log.Timber.e("newsGetInformTypeReport %s", t?.message)
 				}
 			})

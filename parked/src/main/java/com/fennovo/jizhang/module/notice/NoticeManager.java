@@ -65,7 +65,7 @@ public class NoticeManager {
     public static void openNotice(int noticeType, NoticeBean bean, Activity activity) {
         // Types 1 and 2 ignore bean. Any other type returns early when bean is null.
         if (1 == noticeType) {
-            NetWorkWarningActivity.start(activity, SkinManager.instance.getEffectiveSkinId());
+            NetWorkWarningActivity.start(activity, SkinManager.INSTANCE.getEffectiveSkinId());
             return;
         }
         if (2 == noticeType) {

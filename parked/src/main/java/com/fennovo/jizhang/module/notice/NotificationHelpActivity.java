@@ -33,7 +33,7 @@ public class NotificationHelpActivity extends BaseSubToolbarActivity {
         }
 
         setToolbarTitle("如何开启通知权限");
-        findViewById(R.id.btn_go_settings).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.btn_go_settings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NotificationSettingsNavigator.openSettings(NotificationHelpActivity.this);

@@ -50,8 +50,8 @@ public class UnuploadChecker {
         String userId = UserManager.getUserId();
         DetailRepository repo = AccountApp.getDatabase(AccountApp.getAppContext()).getDetailRepository();
         Observable<Long> uploadAssets = UnuploadChecker.countUnuploadedAssets(AccountApp.getDatabase(AccountApp.getAppContext()).getAssetsDao());
-        Observable<Long> uploadAssetsHistory = repo.countAssetsHistoryByUid(userId, TallyDefaults.defaultId());
-        Observable<Long> uploadDetailSheets = repo.countDetailSheetByUid(userId, TallyDefaults.defaultId());
+        Observable<Long> uploadAssetsHistory = repo.getDeleteNotSyncCount(userId, TallyDefaults.defaultId());
+        Observable<Long> uploadDetailSheets = repo.countNotSynced(userId, TallyDefaults.defaultId());
 
         // zip waits for one value from each source and sums them. If any source fails, the
         // callback receives 0.

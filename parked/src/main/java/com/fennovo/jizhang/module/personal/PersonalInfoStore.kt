@@ -12,11 +12,11 @@ object PersonalInfoStore {
 	 * Runs on the caller's thread, unlike countInfo and clearInfo, which move to IO.
 	 */
 	fun deleteUserData(uid: String) {
-		dao.deleteByUid(uid)
+		dao.deleteRecordsByUid(uid)
 	}
 
 	fun clearUserData(uid: String) {
-		dao.clearByUid(uid)
+		dao.deleteOlderRecords(uid)
 	}
 
 	/**
@@ -24,7 +24,7 @@ object PersonalInfoStore {
 	 */
 	fun countInfo(uid: String, type: PersonalInfo, days: Int, cb: ((count: Int) -> Unit)?) {
 		scope.launch {
-			val count = dao.countByType(uid, type, days)
+			val count = dao.countRecords(uid, type, days)
 			withContext(Dispatchers.Main) {
 				cb?.invoke(count)
 			}
@@ -33,7 +33,7 @@ object PersonalInfoStore {
 
 	fun clearInfo(uid: String, type: PersonalInfo) {
 		scope.launch {
-			dao.clearByType(uid, type)
+			dao.recordUsage(uid, type)
 		}
 	}
 }

@@ -179,12 +179,12 @@ public class PraiseManager {
                 "5.33.0", timestamp, signature, "guanwang")
                 .enqueue(new ApiCallback<PraiseBean>() {
                     @Override
-                    public void handleFailure(Call<PraiseBean> call, Throwable t) {
+                    public void onFailure(Call<PraiseBean> call, Throwable t) {
                         callback.onFinished();
                     }
 
                     @Override
-                    public void handleResponse(Call<PraiseBean> call, Response<PraiseBean> response) {
+                    public void onResponse(Call<PraiseBean> call, Response<PraiseBean> response) {
                         if (response.isSuccessful()) {
                             // Only a successful response resets the interval for "4".
                             InterfaceConfigManager.instance.resetTimeStamp("4");

@@ -125,20 +125,20 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
         mBinding.imageTwo.setOnClickListener {
             // A false result is treated as the permission already being held. Otherwise saving
             // resumes in onRequestPermissionsResult.
-            if (!PermissionUtil.requestIfDenied(this@PreviewPicActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode)) {
+            if (!PermissionUtil.requestPermission(this@PreviewPicActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode)) {
                 downloadImage("file://$imagePath")
             }
         }
 
-        mBinding.imageViewer.O { state ->
+        mBinding.imageViewer.setOnViewStateListener { state ->
             if (state == 8) {
                 finish()
             }
         }
 
-        mBinding.imageViewer.E(true)
-        mBinding.imageViewer.J(true)
-        mBinding.imageViewer.P { _, _ ->
+        mBinding.imageViewer.setUseBitmap(true)
+        mBinding.imageViewer.showIndex(true)
+        mBinding.imageViewer.setOnItemClickListener { _, _ ->
             finish()
             true
         }
@@ -165,7 +165,7 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
 
             if (intent.getBooleanExtra("isLedger", false)) {
                 showLoadingDialog(true)
-                ledgerViewModel?.loadImages(LedgerBookManager.bookId, clientId) { list ->
+                ledgerViewModel?.loadImages(LedgerBookManager.getBookId(), clientId) { list ->
                     dismissLoadingDialog()
                     if (list!=null && list.size>0) {
                         // Only the first record of the list is shown or deleted.
@@ -174,7 +174,7 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
                         // A record without a local path counts as a load failure, but it still
                         // enables delete.
                         if (remarkImage != null && remarkImage!!.hasLocalPath()) {
-                            imagePath = RemarkImageManager2.ledgerImageDir(UserManager.userId(), LedgerBookManager.bookId) + remarkImage?.getLocalPath()
+                            imagePath = RemarkImageManager2.getLedgerDirPath(UserManager.userId(), LedgerBookManager.getBookId()) + remarkImage?.localPath
                             showImageViewer()
                         }else{
                             showToast("网络异常，图片加载失败")
@@ -195,7 +195,7 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
                         imageLoaded = true
                         remarkImage = list[0]
                         if (remarkImage != null && remarkImage!!.hasLocalPath()) {
-                            imagePath = RemarkImageManager2.imageDir(UserManager.userId()) + remarkImage?.getLocalPath()
+                            imagePath = RemarkImageManager2.getRemarkDirPath(UserManager.userId()) + remarkImage?.localPath
                             showImageViewer()
                         }else{
                             showToast("网络异常，图片加载失败")
@@ -225,18 +225,18 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
                     // is posted and the screen closes with nothing deleted.
                     if (imageLoaded) {
                         showLoadingDialog(false)
-                        ledgerViewModel?.delete(remarkImage, LedgerBookManager.bookId) { res ->
+                        ledgerViewModel?.delete(remarkImage, LedgerBookManager.getBookId()) { res ->
                             dismissLoadingDialog()
                             showToast(res.message)
                             if (res.isSuccess) {
                                 EventBus.getDefault().post(AccountDetailHolder(detail))
                                 //当删除成功后，finish当前activity
-                                mActivity?.finish()
+                                this@PreviewPicActivity?.finish()
                             }
                         }
                     } else {
                         EventBus.getDefault().post(AccountDetailHolder())
-                        mActivity?.finish()
+                        this@PreviewPicActivity?.finish()
                     }
                 } else {
                     if (imageLoaded) {
@@ -244,22 +244,22 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
                         remarkViewModel?.delete(remarkImage){ res ->
                             dismissLoadingDialog()
                             showToast(res.message)
-                            if (res.isSuccess) {
+                            if (res.success) {
                                 EventBus.getDefault().post(DetailHolder(detail))
                                 //当删除成功后，finish当前activity
-                                mActivity?.finish()
+                                this@PreviewPicActivity?.finish()
                             }
                         }
                     } else {
                         EventBus.getDefault().post(DetailHolder())
-                        mActivity?.finish()
+                        this@PreviewPicActivity?.finish()
                     }
                 }
             }
         }
 
         override fun onClick(v: View) {
-            AlertDialog.Builder(mActivity)
+            AlertDialog.Builder(this@PreviewPicActivity)
                     .setMessage("要删除这张图片吗？")
                     .setNegativeButton("取消") { _, _ -> }
                     .setPositiveButton("删除", ConfirmDeleteListener())
@@ -284,7 +284,7 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionUtil.onRequestResult(this)
+        PermissionUtil.hideDialog(this)
         if (requestCode == permissionRequestCode) {
             // Saving needs a resolved path and a granted first result. Anything else, including an
             // empty path, shows the storage-denied toast.
@@ -297,19 +297,19 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
     }
 
     private fun downloadImage(uri: String) {
-        Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(uri), mActivity)
-                .subscribe(SaveImageSubscriber(mActivity), com.facebook.common.executors.CallerThreadExecutor.getInstance())
+        Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(uri), this@PreviewPicActivity)
+                .subscribe(SaveImageSubscriber(this@PreviewPicActivity), com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
     private fun showImageViewer() {
         // Deferred 20 ms on the view's queue, so it runs after onCreate has returned.
         mBinding.imageViewer.postDelayed({
             mBinding.imageViewer.apply {
-                J(false)
-                y(arrayListOf("file://$imagePath"))
-                K(false)
-                L(false)
-                p(mBinding.imageViewer, 0)
-                V(0)
+                showIndex(false)
+                setImageData(arrayListOf("file://$imagePath"))
+                setDraggable(false)
+                setZoomable(false)
+                bindView(mBinding.imageViewer, 0)
+                watch(0)
             }
         }, 20)
 
@@ -325,7 +325,7 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
         override fun onSuccess(image: File) {
             // The file is written off the main thread and the toast is shown back on it.
             doAsync {
-                ImageSaver2.save(mActivity, image)
+                ImageSaver2.save(this@PreviewPicActivity, image)
                 uiThread {
                     showToast("保存成功")
                 }

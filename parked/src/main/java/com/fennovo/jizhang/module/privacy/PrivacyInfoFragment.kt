@@ -34,49 +34,49 @@ class PrivacyInfoFragment : BaseAppJizhangFragment() {
 		EventTracker.logEventValue("infoSheet", "曝光")
 		// Each entry opens the detail page for its own section index
 		mBinding.dataCollectItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				0
 			)
 		}
 		mBinding.deviceDataItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				1
 			)
 		}
 		mBinding.dataShareItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				2
 			)
 		}
 		mBinding.gpsItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				3
 			)
 		}
 		mBinding.fgaItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				4
 			)
 		}
 		mBinding.notificationItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				5
 			)
 		}
 		mBinding.sensorItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				6
 			)
 		}
 		mBinding.notificationHistoryItem.setOnClickListener {
-			PrivacyInfoDetailActivity.launcher.launch(
+			PrivacyInfoDetailActivity.start(
 				activity,
 				7
 			)

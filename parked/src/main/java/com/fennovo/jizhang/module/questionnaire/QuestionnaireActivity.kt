@@ -107,15 +107,15 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
         }
         // Options of type 2 refresh the affected rows and move on after a short delay
         if (option.type == 2) {
-            val count = mDataBinding.rvContent.adapter?.itemCount ?: 0
+            val count = mDataBinding.recyclerView.adapter?.itemCount ?: 0
             // selectOption returns the previously selected row, or -1 when there is none. Only
             // rows inside the adapter's range are notified.
             val previousIndex = mDataBinding.viewModel?.selectOption(option, position) ?: -1
             if (previousIndex >= 0 && count > previousIndex) {
-                mDataBinding.rvContent.adapter?.notifyItemChanged(previousIndex)
+                mDataBinding.recyclerView.adapter?.notifyItemChanged(previousIndex)
             }
             if (position >= 0 && count > position) {
-                mDataBinding.rvContent.adapter?.notifyItemChanged(position)
+                mDataBinding.recyclerView.adapter?.notifyItemChanged(position)
             }
             // Removing before posting means several taps within 150 ms lead to a single showNext.
             handler.removeCallbacks(refreshRunnable)
@@ -148,14 +148,14 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
     private fun observeState() {
         mDataBinding.viewModel?.observeMessage(this, Observer { })
         mDataBinding.viewModel?.stateLiveData?.observe(this, Observer { state ->
-            mDataBinding.avLoading.visibility = View.GONE
+            mDataBinding.loadingView.visibility = View.GONE
             dismissLoadingDialog()
             when (state) {
                 "questionnaire" -> {
-                    mDataBinding.rvContent.visibility = View.VISIBLE
+                    mDataBinding.recyclerView.visibility = View.VISIBLE
                     mDataBinding.progressBar.visibility = View.VISIBLE
                     mDataBinding.errorView.visibility = View.GONE
-                    mDataBinding.layoutSubmitted.visibility = View.GONE
+                    mDataBinding.contentFrame.visibility = View.GONE
                 }
                 "change" -> {
                     val currentIndex = mDataBinding.viewModel?.currentIndex
@@ -163,28 +163,28 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
                     // on the last one. For example, with 5 questions it shows for indexes 1 to 3
                     // only.
                     val lastOne = currentIndex == null || currentIndex == 0 || currentIndex == (mDataBinding.viewModel?.questionCount ?: 0) - 1
-                    mDataBinding.tvLastOne.visibility = if (lastOne) View.GONE else View.VISIBLE
+                    mDataBinding.titleView.visibility = if (lastOne) View.GONE else View.VISIBLE
                     mDataBinding.progressBar.progress = mDataBinding.viewModel?.progress ?: 0
                 }
                 "submitted" -> {
                     submitting = false
-                    mDataBinding.rvContent.visibility = View.GONE
+                    mDataBinding.recyclerView.visibility = View.GONE
                     mDataBinding.progressBar.visibility = View.GONE
                     mDataBinding.errorView.visibility = View.GONE
-                    mDataBinding.layoutSubmitted.visibility = View.VISIBLE
+                    mDataBinding.contentFrame.visibility = View.VISIBLE
                     iconView?.setImageResource(R.drawable.sk_ic_questionnaire_success)
                     titleView?.text = "提交成功"
-                    messageView?.text = mDataBinding.viewModel?.message2.orEmpty()
+                    messageView?.text = mDataBinding.viewModel?.message.orEmpty()
                     lotteryButton?.text = "立即抽奖"
                 }
                 "draw" -> {
-                    mDataBinding.rvContent.visibility = View.GONE
+                    mDataBinding.recyclerView.visibility = View.GONE
                     mDataBinding.progressBar.visibility = View.GONE
                     mDataBinding.errorView.visibility = View.GONE
-                    mDataBinding.layoutSubmitted.visibility = View.VISIBLE
+                    mDataBinding.contentFrame.visibility = View.VISIBLE
                     iconView?.setImageResource(R.drawable.sk_ic_questionnaire_done)
                     titleView?.text = "您已经提交过本问卷啦"
-                    val message = mDataBinding.viewModel?.message2.orEmpty()
+                    val message = mDataBinding.viewModel?.message.orEmpty()
                     // An empty server message falls back to the fixed thank-you text.
                     messageView?.text = if (message.isEmpty()) "再次感谢您的参与！" else message
                     lotteryButton?.text = "抽奖记录"
@@ -193,10 +193,10 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
                     submitting = false
                 }
                 "error" -> {
-                    mDataBinding.rvContent.visibility = View.GONE
+                    mDataBinding.recyclerView.visibility = View.GONE
                     mDataBinding.progressBar.visibility = View.GONE
                     mDataBinding.errorView.visibility = View.VISIBLE
-                    mDataBinding.layoutSubmitted.visibility = View.GONE
+                    mDataBinding.contentFrame.visibility = View.GONE
                 }
             }
         })
@@ -205,28 +205,28 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
     private fun initViews() {
         mDataBinding.progressBar.progressDrawable = ContextCompat.getDrawable(this, R.drawable.sk_pre_progress_holo_light)
         mDataBinding.progressBar.progress = 0
-        (mDataBinding.rvContent.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        mDataBinding.rvContent.layoutManager = LinearLayoutManager(this)
-        mDataBinding.rvContent.adapter = QuestionnaireAdapter(this, this)
-        mDataBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        (mDataBinding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recyclerView.adapter = QuestionnaireAdapter(this, this)
+        mDataBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 loadQuestionnaire()
             }
-        })
-        iconView = mDataBinding.layoutSubmitted.findViewById(R.id.icon)
-        titleView = mDataBinding.layoutSubmitted.findViewById(R.id.title)
-        messageView = mDataBinding.layoutSubmitted.findViewById(R.id.message)
-        lotteryButton = mDataBinding.layoutSubmitted.findViewById(R.id.lottery)
+        }
+        iconView = mDataBinding.contentFrame.findViewById(R.id.icon)
+        titleView = mDataBinding.contentFrame.findViewById(R.id.title)
+        messageView = mDataBinding.contentFrame.findViewById(R.id.message)
+        lotteryButton = mDataBinding.contentFrame.findViewById(R.id.lottery)
         lotteryButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                LuckyActivity.launch(this@QuestionnaireActivity)
+                LuckyActivity.start(this@QuestionnaireActivity)
                 // Finishing after the launch keeps this page out of the back stack behind
                 // LuckyActivity.
                 finish()
             }
         })
-        mDataBinding.tvLastOne.visibility = View.GONE
-        mDataBinding.tvLastOne.setOnClickListener(object : View.OnClickListener {
+        mDataBinding.titleView.visibility = View.GONE
+        mDataBinding.titleView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 mDataBinding.viewModel?.showPrevious()
             }
@@ -234,7 +234,7 @@ class QuestionnaireActivity : BaseSubToolbarActivity(), QuestionnaireListener {
     }
 
     private fun loadQuestionnaire() {
-        mDataBinding.avLoading.visibility = View.VISIBLE
+        mDataBinding.loadingView.visibility = View.VISIBLE
         mDataBinding.viewModel?.loadQuestionnaire()
     }
 

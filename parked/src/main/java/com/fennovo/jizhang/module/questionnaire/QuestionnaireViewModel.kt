@@ -162,8 +162,8 @@ class QuestionnaireViewModel(application: Application) : BaseViewModel(applicati
         // the values sent in the request.
         val safeDataToSign = StringBuilder(userId).append(if (isSubmit) 1 else 0).append(currentTimestamp)
         val sign: String = SignHelper.signFirst(safeDataToSign)
-        val api = ItgClient.getApi().apiService
-        val submitObservable = api.submitQuestionnaire(userId, datas,
+        val api = ItgClient.instance.getApi()
+        val submitObservable = api.commitQuestionnaire(userId, datas,
                 if (isSubmit) 1 else 0, currentTimestamp, sign)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -218,8 +218,8 @@ class QuestionnaireViewModel(application: Application) : BaseViewModel(applicati
         val safeDataToSign = StringBuilder(userId)
         // For fetching, only uid followed by the timestamp is signed.
         val sign: String = SignHelper.signFirst(safeDataToSign.append(currentTimestamp))
-        val api = ItgClient.getApi().apiService
-        val submitObservable = api.fetchQuestionnaire(userId, currentTimestamp, sign)
+        val api = ItgClient.instance.getApi()
+        val submitObservable = api.getQuestionnaireList(userId, currentTimestamp, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

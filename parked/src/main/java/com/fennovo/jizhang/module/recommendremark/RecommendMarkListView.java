@@ -224,7 +224,7 @@ public class RecommendMarkListView extends LinearLayout {
             RecommendMark remark = remarks.get(position);
             holder.textView.setText(remark.remark());
             if (selectedPosition == position) {
-                holder.textView.setTextColor(SkinManager.instance.resolveContextAttr(getContext(), 2130969953));
+                holder.textView.setTextColor(SkinManager.INSTANCE.resolveContextAttr(getContext(), 2130969953));
                 holder.textView.setBackgroundResource(2131232423);
             } else {
                 holder.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.sk_text_color_1c));

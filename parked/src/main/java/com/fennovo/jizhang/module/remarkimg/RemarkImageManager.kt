@@ -49,7 +49,7 @@ object RemarkImageManager {
           AppUtils2.deleteRecursively(File(it))
         }
 
-        PersonalInfoStore.instance.clearUserData(uid)
+        PersonalInfoStore.clearUserData(uid)
       }
     }
   }
@@ -186,7 +186,7 @@ object RemarkImageManager {
     val basePath = RemarkImageManager2.getRemarkDirPath(owner)
     uploadingAll = true
     taskQueue.launchOnMain {
-      remarkImageDao.getUnsyncedRemarkImages(owner)?.let { imgs ->
+      remarkImageDao.getUnuploadedRemarkImages(owner)?.let { imgs ->
         var count = 0 // 重试次数
         loop@ for (img in imgs) {
           // Three failures in a row end this pass. Any success resets the count to zero.
@@ -268,7 +268,7 @@ object RemarkImageManager {
       }
       var success = false
       try {
-        val result = RemarkClient.getInstance().api.uploadRemark(builder.build()).execute()
+        val result = RemarkClient.instance.getApi().uploadRemark(builder.build()).execute()
         if (result != null && result.isSuccessful && result.body() != null) {
           val data = result.body()?.data
           if (data != null && result.body()?.code == 0) {

@@ -37,13 +37,13 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
         reloading = true
         val uid = UserManager.userId()
         pendingImages.clear()
-        launchIO(this) {
+        launchIO {
             val resultList = arrayListOf<RemarkImage>()
             val downloadList = arrayListOf<RemarkImage>()
             //先从数据库获取RemarkImages
             collectUserImages(uid, clientId, resultList, downloadList)
             if (downloadList.isNotEmpty()) {//把需要下载的图片，下载了
-                launchUI(this) {
+                launchUI {
                     // The countdown is set before any download starts. Otherwise a download that
                     // finishes quickly could reach zero early.
                     pendingCount = downloadList.size
@@ -52,7 +52,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                     }
                 }
             } else {
-                launchUI(this) {
+                launchUI {
                     reloading = false
                     callback?.invoke(resultList)
                 }
@@ -78,7 +78,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
             }
         }
         if (exit) {
-            launchIO(this) {
+            launchIO {
                 //进行图片转换
                 val name: String = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
                 val outPath = userMainDirPath + name
@@ -88,17 +88,17 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                         //查询数据库是否存在对应的serverId
                         val serverId1 = if (serverId.isNullOrEmpty()) imageDao.getServerId(uid, clientId) else serverId
                         imageDao.insertRemarkImages(arrayListOf(RemarkImage(
-                                ownerId = uid, localId = clientId, serverId = serverId1, localPath = name, createTime = System.currentTimeMillis())))
+                                uid = uid, clientId = clientId, serverId = serverId1, localPath = name, sortTime = System.currentTimeMillis())))
                         //主线程返回结果
-                        launchUI(this) { callback?.invoke(ActionResult(true, "")) }
+                        launchUI { callback?.invoke(ActionResult(true, "")) }
                     } else {
-                        launchUI(this) {
+                        launchUI {
                             callback?.invoke(ActionResult(false, "图片添加失败"))
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    launchUI(this) {
+                    launchUI {
                         callback?.invoke(ActionResult(false, "图片添加失败"))
                     }
                 }
@@ -109,12 +109,12 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
     fun delete(remarkImage: RemarkImage?, callback: (ActionResult) -> Unit) {
         val uid = UserManager.userId()
         if (remarkImage != null && (remarkImage.hasLocalPath() || (remarkImage.resId != null && remarkImage.resId != 0))) {
-            launchIO(this) {
+            launchIO {
                 val localFilePath = RemarkImageManager2.getRemarkDirPath(uid) + remarkImage.localPath
                 // A null or zero resId means the image was never uploaded. Only the database row
                 // and local files are removed, with no network call.
                 if (remarkImage.resId == null || remarkImage.resId == 0) {
-                    imageDao?.deleteLocalRemarkImage(uid, remarkImage.localPath)
+                    imageDao?.deleteRemarkImage(uid, remarkImage.localPath)
                     deleteLocalFiles(localFilePath)
                     callback.invoke(ActionResult(true, "删除成功"))
                 } else {
@@ -123,13 +123,13 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                     // The signature covers uid, resId and the timestamp in that order. The same
                     // stamp is sent with the request.
                     val sign = RequestSigner.signWithKey(uid + remarkImage.resId!! + stamp)
-                    callExecute(this,
-                            RemarkClient.instance.getApi().deleteRemarkImage(remarkImage.resId!!, uid, stamp, sign),
+                    callExecute(
+                            RemarkClient.instance.getApi().deleteRemarkImage(remarkImage.resId!!, uid, stamp, sign, null, null),
                             { resp: ResponseInfo<Any> ->
                                 if (resp.isSuccessful) {
                                     // Local data is removed only after the server confirms the
                                     // delete. A failed request leaves the row and files in place.
-                                    imageDao?.deleteRemarkImageById(uid, remarkImage.resId ?: 0)
+                                    imageDao?.deleteRemarkImages(uid, remarkImage.resId ?: 0)
                                     deleteLocalFiles(localFilePath)
                                     callback.invoke(ActionResult(true, "删除成功"))
                                 } else {
@@ -185,7 +185,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
 
     private fun collectUserImages(uid: String, localId: String, allImages: ArrayList<RemarkImage>, needDownload: ArrayList<RemarkImage>? = null) {
         val userImageDir: String = RemarkImageManager2.getRemarkDirPath(uid)
-        val userImages: List<RemarkImage>? = imageDao?.queryRemarkImages(uid, localId)
+        val userImages: List<RemarkImage>? = imageDao?.getRemarkImages(uid, localId)
         if (userImages != null) {
             for (remarkImage in userImages) {//遍历图片
                 allImages.add(remarkImage)
@@ -200,7 +200,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
     }
 
     private fun loadRemarkImages(uid: String, localId: String, callback: ((List<RemarkImage>?) -> Unit)?) {
-        launchIO(this) {
+        launchIO {
             for (pendingImage in pendingImages) {
                 if (pendingImage.path != null) {
                     val name = File(pendingImage.path).name
@@ -209,7 +209,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                         if (runCatching { File(pendingImage.path).copyTo(File(dstPath), true) }.isSuccess) {
                             // The row is matched by file name, because localPath holds only the
                             // name, relative to the user image directory.
-                            imageDao?.updateServerPath(uid, name, pendingImage.remarkImage.serverPath)
+                            imageDao?.updateRemarkImageLocalPath(uid, name, pendingImage.remarkImage.serverPath)
                         }
                     }
                     // The temporary download is deleted even if the copy failed. The database row
@@ -221,7 +221,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
             // No download list is passed here, so this second pass only reads the database and
             // never starts another round of downloads.
             collectUserImages(uid, localId, resultList)
-            launchUI(this) {
+            launchUI {
                 reloading = false
                 callback?.invoke(resultList)
             }

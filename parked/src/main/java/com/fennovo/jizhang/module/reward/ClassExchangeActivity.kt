@@ -95,7 +95,7 @@ class ClassExchangeActivity : BaseSubToolbarActivity() {
         mBinding.viewModel?.observeLoading(this, loadingObserver)
         mBinding.viewModel?.observeMessage(this, messageObserver)
         // Content stays hidden until the status becomes "success".
-        mBinding.nestedScrollView.isGone = true
+        mBinding.scrollView.isGone = true
         val info = UserManager.getUserInfo()
         // Missing user info counts as unbound.
         if (info == null || !info.isWxBind) {
@@ -107,7 +107,7 @@ class ClassExchangeActivity : BaseSubToolbarActivity() {
         mBinding.loadErrorView.setRetryListener(object: SharkCommonLoadErrorView.LoadErrorRetryListener{
             override fun onRetry() {
                 // Retry shows the loading indicator again before it reloads.
-                mBinding.avLoading.smoothToShow()
+                mBinding.loadingIndicator.smoothToShow()
                 loadCourse()
             }
         })
@@ -116,18 +116,18 @@ class ClassExchangeActivity : BaseSubToolbarActivity() {
             when(it) {
                 "fail" -> {
                     // Only hide the indicator if it is showing.
-                    if (mBinding.avLoading.isVisible) {
-                        mBinding.avLoading.smoothToHide()
+                    if (mBinding.loadingIndicator.isVisible) {
+                        mBinding.loadingIndicator.smoothToHide()
                     }
                     mBinding.loadErrorView.isVisible = true
                 }
 
                 "success" -> {
-                    if (mBinding.avLoading.isVisible) {
-                        mBinding.avLoading.smoothToHide()
+                    if (mBinding.loadingIndicator.isVisible) {
+                        mBinding.loadingIndicator.smoothToHide()
                     }
                     mBinding.loadErrorView.isGone = true
-                    mBinding.nestedScrollView.isVisible = true
+                    mBinding.scrollView.isVisible = true
                 }
             }
         })

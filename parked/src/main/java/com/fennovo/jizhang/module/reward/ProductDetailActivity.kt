@@ -80,13 +80,13 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applySkin(this)
+        SkinManager.applySkin(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_activity_product_detail)
         mBinding.setViewModel(
             ViewModelProviders.of(this)[ProductDetailViewModel::class.java]
         )
         // Paired with removeMessageObservers in onDestroy.
-        mBinding.viewModel?.observeMessage(this, likeResultLiveData)
+        mBinding.viewModel?.observeMessage(this, messageObserver)
         // This activity is both the context and the listener for the ad callbacks below.
         rewardVideoAd = RewardVideoAd(this, this)
         
@@ -120,11 +120,11 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
             finish()
             return
         }
-        mBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 loadProductDetail()
             }
-        })
+        }
         mBinding.llTrade.setOnClickListener {
             playSoundEffect(0)
             IntegralTracker.trackGoodsDetail(productName)
@@ -140,7 +140,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                     EventTracker.logEventValue("Goodsdetail_Fillclock", "点击_200积分按钮_可兑")
                 }
                 IntegralTracker.trackForcePup("显示_$productName")
-                val dialog = RewardTradeDialog.factory.create(
+                val dialog = RewardTradeDialog.create(
                     "兑换确认",
                     "本次兑换将消耗${propScore}${mBinding.viewModel?.pointsUnit}"
                 )
@@ -152,7 +152,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                 }
                 IntegralTracker.trackLackIntegralPup("显示_$productName")
                 val dialog =
-                    RewardTradeWarningDialog.factory.newInstance("积分不足")
+                    RewardTradeWarningDialog.create("积分不足")
                 dialog.setListener(this)
                 dialog.show(supportFragmentManager, "reward_trade_warning")
             }
@@ -161,7 +161,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
             EventTracker.logEventValue("Goodsdetail_Fillclock", "点击_0积分按钮")
             playSoundEffect(0)
             if (UserManager.isVip()) {
-                val dialog = RewardTradeDialog.factory.create(
+                val dialog = RewardTradeDialog.create(
                     "兑换确认",
                     "本次兑换将消耗0积分",
                     "1"
@@ -196,7 +196,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                 mBinding.viewModel?.cost = propScore
                 val totalCount: Int = mBinding.viewModel?.totalCount ?: -1
                 if (propScore >= 0 && totalCount >= 0 && propScore <= totalCount) {
-                    val dialog = RewardTradeDialog.factory.create(
+                    val dialog = RewardTradeDialog.create(
                         "兑换确认",
                         "本次兑换将消耗${propScore}${mBinding.viewModel?.pointsUnit}"
                     )
@@ -204,7 +204,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                     dialog.show(supportFragmentManager, "reward_trade_dialog")
                 } else {
                     val dialog =
-                        RewardTradeWarningDialog.factory.newInstance("积分不足")
+                        RewardTradeWarningDialog.create("积分不足")
                     dialog.setListener(this)
                     dialog.show(supportFragmentManager, "reward_trade_warning")
                 }
@@ -243,7 +243,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
     }
 
     private fun observeViewModel() {
-        mBinding.viewModel?.detailState?.observe(this) { state ->
+        mBinding.viewModel?.detailResult?.observe(this) { state ->
             mBinding.loadingView.smoothToHide()
             when (state) {
                 "ad_success" -> {
@@ -281,7 +281,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                         mBinding.llTrade.setBackgroundResource(R.drawable.ic_bg_btn_n)
                         EventTracker.logEventValue("Goodsdetail_Fillclock", "曝光_200积分按钮_不足")
                     } else {
-                        tvColor = SkinManager.instance.resolveContextAttr(
+                        tvColor = SkinManager.resolveContextAttr(
                             this@ProductDetailActivity,
                             R.attr.start_bg_inland_t5
                         )
@@ -302,7 +302,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                 }
             }
         }
-        mBinding.viewModel?.tradeState?.observe(this) { state ->
+        mBinding.viewModel?.exchangeResult?.observe(this) { state ->
             hideLoadingDialog()
             if (state == "success") {
                 // 从皮肤设置页进入时，兑换成功后延迟关闭页面
@@ -314,10 +314,10 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                     // Type "1" either opens trade records with 1 or offers the prop-use dialog.
                     // The dialog is built once and reused on later successes.
                     if (UserSession.userInfo().IsYtdSignIn()) {
-                        TradeRecordsActivity.launch(this, 1)
+                        TradeRecordsActivity.start(this, 1)
                     } else {
                         if (propUseDialog == null) {
-                            propUseDialog = PropUseDialog.factory.newInstance(
+                            propUseDialog = PropUseDialog.newInstance(
                                 "兑换成功",
                                 UserSession.userInfo().allMissedDays
                             ).also {
@@ -345,14 +345,14 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
                 }
             }
         }
-        mBinding.viewModel?.propUseState?.observe(this) { propUseStat ->
+        mBinding.viewModel?.redeemResult?.observe(this) { propUseStat ->
             hideLoadingDialog()
             when (propUseStat) {
                 "success" -> {
                     // Allowing state loss lets the dismiss go through even if the activity state
                     // was already saved.
                     propUseDialog?.dismissAllowingStateLoss()
-                    val propUseSuccessDialog = PropUseSuccessDialog.factory.newInstance(
+                    val propUseSuccessDialog = PropUseSuccessDialog.newInstance(
                         UserSession.userInfo().allMissedDays
                     )
                     propUseSuccessDialog.setListener(object : LuckDrawDialogListener {
@@ -387,7 +387,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
 
     private fun loadProductDetail() {
         mBinding.loadingView.smoothToShow()
-        mBinding.viewModel?.fetchDetail(productId)
+        mBinding.viewModel?.loadProductDetail(productId)
     }
 
     private fun updateFoldPadding() {
@@ -427,9 +427,9 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
         ) {
             EventBus.getDefault().post(ReferInfo(referer))
             if ("skin_settings" == referer || "RewardActivity" == referer) {
-                RewardActivity.relaunch(this)
+                RewardActivity.startNewTask(this)
             } else {
-                RewardActivity.launch(this)
+                RewardActivity.start(this)
             }
         } else {
             setResult(Activity.RESULT_OK)
@@ -535,14 +535,14 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
     }
 
     /**
-     * A verified ad close posts "success" to tradeState, so it runs the same success branch as a
+     * A verified ad close posts "success" to exchangeResult, so it runs the same success branch as a
      * normal redemption, including the daily count increment for types "3" and "4".
      */
     override fun onAdClose() {
         if (rewardVerified) {
             EventBus.getDefault().post(ResultCode(productId))
             EventBus.getDefault().post(MineState(true))
-            mBinding.viewModel?.tradeState?.postValue("success")
+            mBinding.viewModel?.exchangeResult?.postValue("success")
         } else {
             showToast("奖励获取失败")
         }

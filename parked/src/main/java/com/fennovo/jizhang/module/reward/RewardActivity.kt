@@ -25,7 +25,7 @@ import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.api.SignHelper
 import com.fennovo.jizhang.base.BaseSubToolbarActivity
-import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity
+import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity
 import com.fennovo.jizhang.common.login.WechatLoginHelper
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.userprofile.ProfileUpdateEvent
@@ -105,15 +105,15 @@ class RewardActivity : BaseSubToolbarActivity(),
     private val scrollToCurrentTask = Runnable {
         val index = mViewModel.redeemSectionIndex
         if (index > 0) {
-            mBinding.rvContent.scrollToPosition(index)
-            (mBinding.rvContent.layoutManager as LinearLayoutManager)
+            mBinding.recyclerView.scrollToPosition(index)
+            (mBinding.recyclerView.layoutManager as LinearLayoutManager)
                 .scrollToPositionWithOffset(index, 1)
         }
     }
 
     private val scrollToTopTask = Runnable {
-        mBinding.rvContent.scrollToPosition(0)
-        (mBinding.rvContent.layoutManager as LinearLayoutManager)
+        mBinding.recyclerView.scrollToPosition(0)
+        (mBinding.recyclerView.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(0, 1)
     }
 
@@ -199,16 +199,16 @@ class RewardActivity : BaseSubToolbarActivity(),
                 if (taskResult.resultSuccess) {
                     mViewModel.updateTotal(taskResult.total, taskResult.addOn)
                     mViewModel.markSignedIn()
-                    mBinding.rvContent.adapter?.notifyItemChanged(0)
+                    mBinding.recyclerView.adapter?.notifyItemChanged(0)
                     handler.postDelayed({
                         dismissLoadingDialog()
                         // With the video channel off, a tips dialog replaces the reward dialog,
                         // whose button leads to a video.
-                        if (!mViewModel.videoChannelEnabled) {
-                            RewardTipsDialog.newInstance()
+                        if (!mViewModel.isVideoChannelEnabled) {
+                            RewardTipsDialog.create()
                                 .show(supportFragmentManager, "reward_tips_dialog")
                         } else {
-                            val dialog = RewardDialog.newInstance(
+                            val dialog = RewardDialog.create(
                                 getString(R.string.reward_sign_in),
                                 taskResult.addOn, taskResult.ruleId,
                                 getString(R.string.reward_open_reward),
@@ -225,7 +225,7 @@ class RewardActivity : BaseSubToolbarActivity(),
                 }
             } else if (taskResult != null && taskResult.resultSuccess) {
                 mViewModel.updateTotal(taskResult.total, taskResult.addOn)
-                mBinding.rvContent.adapter?.notifyItemChanged(0)
+                mBinding.recyclerView.adapter?.notifyItemChanged(0)
                 IntegralTracker.trackEvent(
                     IntegralTracker.resolveTaskKey(taskResult.type), "领取成功"
                 )
@@ -233,12 +233,12 @@ class RewardActivity : BaseSubToolbarActivity(),
                 mViewModel.updateTaskStatus(taskResult.type, 2)
                 handler.postDelayed({
                     dismissLoadingDialog()
-                    if (!mViewModel.videoChannelEnabled) {
-                        RewardTipsDialog.newInstance()
+                    if (!mViewModel.isVideoChannelEnabled) {
+                        RewardTipsDialog.create()
                             .show(supportFragmentManager, "reward_tips_dialog")
                         return@postDelayed
                     }
-                    val dialog = RewardDialog.newInstance(
+                    val dialog = RewardDialog.create(
                         getString(R.string.reward_task_complete),
                         taskResult.addOn, taskResult.ruleId,
                         getString(R.string.reward_open_reward),
@@ -267,15 +267,15 @@ class RewardActivity : BaseSubToolbarActivity(),
 
         val layoutManager = GridLayoutManager(this, 2)
         val adapter = RewardAdapter(this, this)
-        mBinding.rvContent.adapter = adapter
-        mBinding.rvContent.layoutManager = layoutManager
-        SpanSizeManager.attach(layoutManager, adapter)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = layoutManager
+        SpanSizeManager.manageSpanSize(layoutManager, adapter)
 
-        mBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 loadData(true)
             }
-        })
+        }
     }
 
     private fun loadData(showLoading: Boolean) {
@@ -454,9 +454,9 @@ class RewardActivity : BaseSubToolbarActivity(),
             // Passes 0 as the total and the pending amount as the add-on, in the same (total,
             // addOn) order used for task results.
             mViewModel.updateTotal(0, pendingAmount)
-            mBinding.rvContent.adapter?.notifyItemChanged(0)
+            mBinding.recyclerView.adapter?.notifyItemChanged(0)
             dismissLoadingDialog()
-            val dialog = RewardDialog.newInstance(
+            val dialog = RewardDialog.create(
                 title, pendingAmount, 0,
                 getString(R.string.reward_i_see), "",
                 true, 1, 0
@@ -503,7 +503,7 @@ class RewardActivity : BaseSubToolbarActivity(),
         SkinManager.applySkin(this)
         EventBus.getDefault().register(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_activity_reward)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         rewardVideoAd = RewardVideoAd(this, this)
         fixToTrade = intent.getBooleanExtra("fix_to_trade", false)
         initView()
@@ -555,19 +555,19 @@ class RewardActivity : BaseSubToolbarActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SkinThemeState) {
-        if (event.isDark || !event.isFixed) return
-        SkinManager.refreshSkin(this)
+        if (event.isDark() || !event.isFixed()) return
+        SkinManager.applySkin(this)
         val primaryColor = ContextCompat.getColor(this, R.color.colorPrimary)
         val textColor = Color.parseColor("#343233")
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         supportActionBar?.setBackgroundDrawable(ColorDrawable(primaryColor))
-        toolbarTitleTooltipView?.setTextColor(textColor)
+        titleView?.setTextColor(textColor)
         toolBarRightBtn.setTextColor(textColor)
         StatusUtils.setStatusBarColor(this, primaryColor)
         StatusUtils.setStatusBarDarkFont(this, true)
         // Rebinds every item so the list picks up the new skin colours.
-        mBinding.rvContent.adapter?.let { adapter ->
-            adapter.notifyItemRangeChanged(0, mBinding.rvContent.adapter?.itemCount ?: 0)
+        mBinding.recyclerView.adapter?.let { adapter ->
+            adapter.notifyItemRangeChanged(0, mBinding.recyclerView.adapter?.itemCount ?: 0)
         }
     }
 
@@ -634,7 +634,7 @@ class RewardActivity : BaseSubToolbarActivity(),
         when (taskType) {
             "change_nickname_header" -> {
                 IntegralTracker.trackAvatarName("点击-去设置")
-                SnsUserProfileEditActivity.start(this, "", "修改头像和昵称，即可获得${score}积分")
+                SnsUserProfileEditActivity.startWithDescription(this, "", "修改头像和昵称，即可获得${score}积分")
             }
             "bind_phone" -> {
                 IntegralTracker.trackPhoneNumber("点击-去绑定")

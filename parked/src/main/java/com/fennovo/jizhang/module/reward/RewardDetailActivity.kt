@@ -59,7 +59,7 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
                     mDataBinding.loadingView.hide()
                     mDataBinding.refreshLayout.finishLoadMore()
                     // A null isHasMore is treated as no more pages.
-                    mDataBinding.refreshLayout.setEnableLoadMore(mDataBinding.viewModel?.isHasMore?:false)
+                    mDataBinding.refreshLayout.setEnableLoadMore(mDataBinding.viewModel?.getHasMore()?:false)
                 }
             }
         })
@@ -69,15 +69,15 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
             // At most one of the empty and error views is visible. "hide" clears both.
             when(it) {
                 "no_data" -> {
-                    mDataBinding.emptyView.isVisible = true
+                    mDataBinding.noDataView.isVisible = true
                     mDataBinding.errorView.isVisible = false
                 }
                 "net_error" -> {
-                    mDataBinding.emptyView.isVisible = false
+                    mDataBinding.noDataView.isVisible = false
                     mDataBinding.errorView.isVisible = true
                 }
                 "hide" -> {
-                    mDataBinding.emptyView.isVisible = false
+                    mDataBinding.noDataView.isVisible = false
                     mDataBinding.errorView.isVisible = false
                 }
             }
@@ -86,13 +86,13 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
 
     private fun setupList() {
         // 设置列表布局管理器
-        mDataBinding.rvList.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         // 设置适配器
-        mDataBinding.rvList.adapter = RewardDetailAdapter(this)
+        mDataBinding.recyclerView.adapter = RewardDetailAdapter(this)
         // 添加分割线
         val dividerSize = resources.getDimensionPixelSize(2131165931)
         // The stroke width is 0.3dp converted to pixels, e.g. about 0.9px at density 3.0.
-        mDataBinding.rvList.addItemDecoration(
+        mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
             .color(ContextCompat.getColor(this, 2131100191))
             .margin(dividerSize, 0)
@@ -101,18 +101,18 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
         )
         mDataBinding.refreshLayout.setEnableRefresh(false)
         // 设置错误界面点击重新加载事件
-        mDataBinding.errorView.setRetryListener(object: SnsLoadErrorView.RetryListener{
+        mDataBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 // Retry shows the loading view again, then reloads from the start.
                 mDataBinding.loadingView.show()
                 mDataBinding.viewModel?.reload()
             }
-        })
+        }
         // The load-more listener fetches the next page.
         mDataBinding.refreshLayout.setOnLoadMoreListener(object: OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
                 // 加载数据
-                mDataBinding.viewModel?.loadPage()
+                mDataBinding.viewModel?.nextPage()
             }
         })
     }
@@ -124,9 +124,9 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
     private fun updateListPadding() {
         if (AppUtils.isFoldableDisplay(this)) {
             val padding = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mDataBinding.rvList.setPadding(padding, 0, padding, 0)
+            mDataBinding.recyclerView.setPadding(padding, 0, padding, 0)
         }else {
-            mDataBinding.rvList.setPadding(0, 0, 0, 0)
+            mDataBinding.recyclerView.setPadding(0, 0, 0, 0)
         }
     }
 

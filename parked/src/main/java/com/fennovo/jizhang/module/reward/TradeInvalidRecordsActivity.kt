@@ -33,7 +33,7 @@ class TradeInvalidRecordsActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.applyTheme(this)
+        SkinManager.applySkin(this)
         setContentView(R.layout.activity_trade_invalid_records)
         setupToolbar()
         setToolbarTitle("无效券")

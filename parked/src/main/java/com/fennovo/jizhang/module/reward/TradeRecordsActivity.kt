@@ -26,7 +26,7 @@ class TradeRecordsActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.applyTheme(this)
+        SkinManager.applySkin(this)
         setContentView(R.layout.activity_trade_records)
         setupToolbar()
         setToolbarTitle("兑换记录")

@@ -23,6 +23,7 @@ import com.fennovo.jizhang.module.reward.dialog.PropUseDialog
 import com.fennovo.jizhang.module.reward.dialog.PropUseSuccessDialog
 import com.fennovo.jizhang.module.reward.viewmodel.TradeRecordsViewModel
 import com.fennovo.jizhang.module.sns.common.SnsClassicsHeader
+import com.fennovo.course.widgets.LoadErrorView
 import com.fennovo.jizhang.module.sns.common.SnsLoadErrorView
 import com.fennovo.jizhang.utils.AppUtils2
 
@@ -55,7 +56,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
 
     private fun initRecordList() {
         mBinding.rvRecordList.layoutManager = LinearLayoutManager(context)
-        val adapter: BaseRecycleViewAdapter<TradeRecordItem> = TradeRecordsAdapter(context)
+        val adapter: BaseRecycleViewAdapter<TradeRecordItem> = TradeRecordsAdapter(requireContext())
         mBinding.rvRecordList.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
@@ -63,20 +64,20 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
                 item?.apply {
                     // Consumable items open the prop dialog, unless yesterday's sign-in is already
                     // done. Other items jump using their jump_info.
-                    if (isConsume) {
+                    if (isConsume()) {
                         if (UserSession.userInfo().IsYtdSignIn()) {
                             showToast("无需补卡，昨日已打卡")
                         } else {
                             showPropUseDialog(convert_prop_id)
                         }
                     } else {
-                        AppUtils2.handleJump(activity, jump_info, "")
+                        AppUtils2.handleNoticeJump(activity, jump_info, "")
                     }
                 }
             }
         })
         mBinding.refreshLayout?.apply {
-            val header = SnsClassicsHeader(this@TradeRecordsFragment.context)
+            val header = SnsClassicsHeader(this@TradeRecordsFragment.requireContext())
             header.setTextSizeTitle(15f)
             header.setTextSizeTime(15f)
             header.setEnableLastTime(true)
@@ -90,7 +91,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
         mBinding.refreshLayout.setOnLoadMoreListener {
             mBinding.viewModel?.loadMoreRecords(type)
         }
-        mBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.setRetryListener(object : LoadErrorView.RetryListener {
             override fun onRetry() {
                 mBinding.loadingIndicator.smoothToShow()
                 mBinding.viewModel?.refreshRecords(type)
@@ -111,7 +112,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
                     mBinding.errorView.visibility = View.GONE
                     mBinding.refreshLayout.finishRefresh()
                     // The comparison is with false, so a null view model takes the else branch.
-                    if (mBinding.viewModel?.isHasMore == false) {
+                    if (mBinding.viewModel?.isHasMore() == false) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -119,14 +120,14 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
                 }
                 "refresh_f" -> {
                     mBinding.refreshLayout.finishRefresh()
-                    if (mBinding.viewModel?.isHasMore == false) {
+                    if (mBinding.viewModel?.isHasMore() == false) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
                     }
                 }
                 "load_s" -> {
-                    if (mBinding.viewModel?.isHasMore == false) {
+                    if (mBinding.viewModel?.isHasMore() == false) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -137,7 +138,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
                 }
                 "empty" -> {
                     mBinding.refreshLayout.finishRefresh()
-                    if (mBinding.viewModel?.isHasMore == false) {
+                    if (mBinding.viewModel?.isHasMore() == false) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -162,7 +163,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
                 "success" -> {
                     // This does not throw if the fragment state has already been saved.
                     propUseDialog?.dismissAllowingStateLoss()
-                    val dialog = PropUseSuccessDialog.factory.newInstance(UserSession.userInfo().allMissedDays)
+                    val dialog = PropUseSuccessDialog.newInstance(UserSession.userInfo().allMissedDays)
                     dialog.setListener(object :LuckDrawDialogListener{
                             override fun onConfirm3() {
 
@@ -210,7 +211,7 @@ class TradeRecordsFragment : BaseAppJizhangFragment, LuckDrawDialogListener,
         // The dialog is built only once and then reused. The missed-days count is read when it is
         // created, so later shows keep that first value.
         if (propUseDialog == null) {
-            propUseDialog = PropUseDialog.factory.newInstance("道具使用",
+            propUseDialog = PropUseDialog.newInstance("道具使用",
                 UserSession.userInfo().allMissedDays)
             propUseDialog?.setListener(this)
         }

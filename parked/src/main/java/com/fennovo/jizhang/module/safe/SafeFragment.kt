@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.base.BaseAppJizhangFragment
-import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity
+import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity
 import com.fennovo.jizhang.common.login.WechatLoginHelper
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkFragmentSafeBinding
@@ -58,7 +58,7 @@ class SafeFragment : BaseAppJizhangFragment(), TitleBarConfig.TitleBarListener {
 
 
         // Closes the loading dialog opened before bindWechat; other states are ignored.
-        binding.viewModel?.loadingState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        binding.viewModel?.getLoadingState()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             it?.let {
                 when (it) {
                     "load_finish" -> {
@@ -68,7 +68,7 @@ class SafeFragment : BaseAppJizhangFragment(), TitleBarConfig.TitleBarListener {
             }
         })
 
-        binding.viewModel?.bindWxResult?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        binding.viewModel?.getBindWxResult()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             it?.let {
                 when (it) {
                     "bindwx_fail" -> {
@@ -114,7 +114,7 @@ class SafeFragment : BaseAppJizhangFragment(), TitleBarConfig.TitleBarListener {
     }
 
 
-    override fun onTitleBarChanged(titleBarConfig: TitleBarConfig?) {
+    override fun onTitleBarChanged(titleBarConfig: TitleBarConfig) {
         playSoundEffect(0)
         playSoundEffect(4)
 

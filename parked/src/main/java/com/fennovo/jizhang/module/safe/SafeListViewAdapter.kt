@@ -132,8 +132,8 @@ class SafeListViewAdapter(context: Context?) :
                             val theme = resources.newTheme()
                             theme.applyStyle(
                                 ThemeResourceMapper
-                                    .getThemeStyle(
-                                        SkinManager.effectiveSkinId
+                                    .instance.getThemeStyle(
+                                        SkinManager.getEffectiveSkinId()
                                     ), true
                             )
                             // Below API 23 the color is read straight from the accentPrimary
@@ -175,8 +175,8 @@ class SafeListViewAdapter(context: Context?) :
                     val theme = resources.newTheme()
                     theme.applyStyle(
                         ThemeResourceMapper
-                            .getThemeStyle(
-                                SkinManager.effectiveSkinId
+                            .instance.getThemeStyle(
+                                SkinManager.getEffectiveSkinId()
                             ), true
                     )
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

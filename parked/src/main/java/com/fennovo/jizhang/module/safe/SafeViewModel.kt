@@ -10,7 +10,7 @@ import com.fennovo.common.toast.ToastHelper
 import com.fennovo.common.utils.Utils
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
-import com.fennovo.jizhang.common.login.api.LoginNetService
+import com.fennovo.jizhang.common.login.api.LoginApiClient
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin
 import com.fennovo.jizhang.common.user.JiZhangUserInfo
 import com.fennovo.jizhang.common.user.UserSession
@@ -82,8 +82,8 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
             StringBuilder("wxbind").append(localUserId).append(wxUsid).append(oaid).append("Tally").append(timestamp)
         )
         // api!! throws if the service has no api instance.
-        LoginNetService.getInstance().api!!
-            .wxBind(
+        LoginApiClient.getInstance().api!!
+            .bindWxFull(
                 wxUsid,
                 wxOpenId,
                 wxNick, wxGender,

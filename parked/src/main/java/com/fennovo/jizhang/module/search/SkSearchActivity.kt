@@ -84,26 +84,26 @@ class SkSearchActivity : BaseAppJizhangActivity() {
         com.fennovo.jizhang.module.skin.SkinManager.applyCurrentSkin(this)
         setContentView(R.layout.base_activity_fragment_no_appbar)
         mViewModel = ViewModelProviders.of(this).get(SkSearchViewModel::class.java)
-        mViewModel.setFilterOnly(intent.getBooleanExtra("search_no_label", false))
+        mViewModel.isFilterOnly = intent.getBooleanExtra("search_no_label", false)
         val label = intent.getStringExtra("label") ?: ""
-        mViewModel.setCategoryLabel(label.trim())
+        mViewModel.label = label.trim()
         // The "category_name" extra feeds setCategoryTypeMain, and "category_main_type" feeds
         // setCategoryType below; keep these pairings when renaming keys.
-        mViewModel.setCategoryTypeMain(intent.getStringExtra("category_name") ?: "")
-        mViewModel.setCid(intent.getStringExtra("cid") ?: "")
+        mViewModel.categoryTypeMain = intent.getStringExtra("category_name") ?: ""
+        mViewModel.cid = intent.getStringExtra("cid") ?: ""
         // Called only when the extra exists, so an absent type leaves the view model's own value
         // untouched.
         intent.getStringExtra("category_main_type")?.run {
-            mViewModel.setCategoryType(this)
+            mViewModel.categoryType = this
         }
         val startDateStr = intent.getStringExtra("start_date")
         val endDateStr = intent.getStringExtra("end_date")
         // Null or empty dates are skipped, so parseIsoDate only ever receives a non-empty string.
         if (startDateStr.isNullOrEmpty().not()) {
-            mViewModel.setFilterStartDate(DateUtils2.parseIsoDate(startDateStr))
+            mViewModel.startDate = DateUtils2.parseIsoDate(startDateStr)
         }
         if (endDateStr.isNullOrEmpty().not()) {
-            mViewModel.setFilterEndDate(DateUtils2.parseIsoDate(endDateStr))
+            mViewModel.endDate = DateUtils2.parseIsoDate(endDateStr)
         }
         // Must run after both dates are set so it sees the final pair, including when only one of
         // them came from the intent.
@@ -111,7 +111,7 @@ class SkSearchActivity : BaseAppJizhangActivity() {
 
         // 来源
         val from = intent.getStringExtra("from") ?: ""
-        mViewModel.setSearchHint(from)
+        mViewModel.searchHint = from
 
 
         supportFragmentManager.beginTransaction()
@@ -120,8 +120,8 @@ class SkSearchActivity : BaseAppJizhangActivity() {
 
         // Logged only when a source was passed. For example, from = "home" logs the value
         // "来源_home".
-        if (mViewModel.getSearchHint().isNotEmpty()) {
-            EventTracker.logEventValue("tagSearchResult", "来源_${mViewModel.getSearchHint()}")
+        if (mViewModel.searchHint.isNotEmpty()) {
+            EventTracker.logEventValue("tagSearchResult", "来源_${mViewModel.searchHint}")
         }
 
     }

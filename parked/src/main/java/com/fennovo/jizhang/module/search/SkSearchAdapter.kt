@@ -65,8 +65,8 @@ class SkSearchAdapter(context: Context,
         : BaseRecycleViewHolder<SkSearchResult>(binding.root) {
 
         override fun bind(item: SkSearchResult?) {
-            (item?.payload as? SkSearchResult.DayTotal)?.apply {
-                binding.dayTotalItem = this
+            (item?.payload as? SkSearchResult.DateGroup)?.apply {
+                binding.setDayTotalItem(this)
             }
         }
 
@@ -94,7 +94,7 @@ class SkSearchAdapter(context: Context,
                 // Icons are set only when iconName is non-null. The mapper result is indexed at 0
                 // and 1, so it needs at least two entries.
                 binding.detailItem?.iconName?.run {
-                    CategoryIconMapper.getCategoryIcons(this).apply {
+                    CategoryIconMapper.instance.getCategoryIcons(this).apply {
                         binding.iconView.setIcon(get(0), get(1))
                     }
                 }

@@ -52,26 +52,26 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         // Toolbar mode applies to a category label or filter-only mode; otherwise the editable
         // search bar is shown. The title is the main category type followed by the label, or
         // "#无标签" in filter-only mode.
-        if (activity is AppCompatActivity && (viewModel.getCategoryLabel().isNotEmpty() || viewModel.isFilterOnly)) {
+        if (activity is AppCompatActivity && (viewModel.label.isNotEmpty() || viewModel.isFilterOnly)) {
             setHasOptionsMenu(true)
             binding.toolbar.isVisible = true
-            binding.llSearchBar.isVisible = false
+            binding.filterLayout.isVisible = false
             binding.toolbar.title = ""
-            binding.toolBarTitle.text = "${viewModel.getCategoryTypeMain()}${if (viewModel.isFilterOnly) "#无标签" else viewModel.getCategoryLabel()}"
+            binding.headerText.text = "${viewModel.categoryTypeMain}${if (viewModel.isFilterOnly) "#无标签" else viewModel.label}"
             (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
             (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         else {
             binding.toolbar.isVisible = false
-            binding.llSearchBar.isVisible = true
+            binding.filterLayout.isVisible = true
             // The filter button and date-specific hint appear only when sorting by date.
             if (viewModel.isSortByDate) {
-                binding.llFilter.isVisible = true
-                binding.etSearchContent.hint = getString(R.string.sk_search_keyword_hint_date)
+                binding.historyLayout.isVisible = true
+                binding.searchEditText.hint = getString(R.string.sk_search_keyword_hint_date)
             }
             else {
-                binding.llFilter.isVisible = false
-                binding.etSearchContent.hint = getString(R.string.sk_search_keyword_hint)
+                binding.historyLayout.isVisible = false
+                binding.searchEditText.hint = getString(R.string.sk_search_keyword_hint)
             }
         }
     }
@@ -82,24 +82,24 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         val bottom = DensityUtils.dpToPx(30)
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val margin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            binding.rvSearchResult.setPadding(margin, 0, margin, bottom)
+            binding.recyclerView.setPadding(margin, 0, margin, bottom)
         }
         else {
-            binding.rvSearchResult.setPadding(0, 0, 0, bottom)
+            binding.recyclerView.setPadding(0, 0, 0, bottom)
         }
     }
 
     private fun performSearch() {
-        viewModel.search(binding.etSearchContent.text.toString().trim())
+        viewModel.search(binding.searchEditText.text.toString().trim())
     }
 
     private fun showDatePicker(isStart: Boolean) {
         val datePicker = DatePickerDialog().apply {
-            setSoundEnabled(false)
-            isHideYear = false
+            soundEnabled = false
+            hideYear = false
             title = "${if (isStart) "开始" else "结束"}时间"
             selectedDate = viewModel.getFilterDate(isStart)
-            setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+            onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {
                 override fun onCancelClick() {
                     this@SkSearchFragment.performFeedback(0)
                     this@SkSearchFragment.performFeedback(4)
@@ -113,7 +113,7 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
                     dismiss()
                 }
 
-            })
+            }
         }
         datePicker.show(childFragmentManager, "date_pick")
         performFeedback(0)
@@ -121,11 +121,11 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hide(binding.etSearchContent)
+        KeyboardUtils.hide(binding.searchEditText)
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.show(binding.etSearchContent)
+        KeyboardUtils.show(binding.searchEditText)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -138,26 +138,26 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
             // Clearing focus on keyboard close keeps the field from looking active with no
             // keyboard.
             if (it == KeyboardTriggerBehavior.Status.CLOSED) {
-                binding.etSearchContent.clearFocus()
+                binding.searchEditText.clearFocus()
             }
         })
         // An empty category label leaves the field empty, which the delayed block below uses to
         // decide on the keyboard.
-        binding.etSearchContent.setText(viewModel.getCategoryLabel())
+        binding.searchEditText.setText(viewModel.label)
         // Delayed 200 ms so the caret move and keyboard request run after the label text is in
         // place. The keyboard opens only for an empty, free-text search, never in filter-only
         // mode.
-        binding.etSearchContent.postDelayed({
+        binding.searchEditText.postDelayed({
             // Puts the caret at the end of the prefilled label.
-            binding.etSearchContent.setSelection(binding.etSearchContent.length())
-            if (binding.etSearchContent.text.isEmpty() && !viewModel.isFilterOnly) {
+            binding.searchEditText.setSelection(binding.searchEditText.length())
+            if (binding.searchEditText.text.isEmpty() && !viewModel.isFilterOnly) {
                 showKeyboard()
             }
         }, 200)
     }
 
     override fun onClearClick() {
-        binding.etSearchContent.setText("")
+        binding.searchEditText.setText("")
         showKeyboard()
     }
 
@@ -174,8 +174,8 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SkSearchFragmentBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SkSearchFragment.viewModel
-            listener = this@SkSearchFragment
+            setViewModel(this@SkSearchFragment.viewModel)
+            setListener(this@SkSearchFragment)
         }
         return binding.root
     }
@@ -196,7 +196,7 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         EventBus.getDefault().unregister(this)
         // Logs the final query on exit unless the touch callback already logged the same text.
         // Only free-text searches (no category label, not filter-only) are tracked.
-        if (!viewModel.isFilterOnly && viewModel.getCategoryLabel().isEmpty() && viewModel.lastSearchContent.isNotEmpty() && viewModel.lastSearchContent != lastSearchContent) {
+        if (!viewModel.isFilterOnly && viewModel.label.isEmpty() && viewModel.lastSearchContent.isNotEmpty() && viewModel.lastSearchContent != lastSearchContent) {
             EventTracker.logEventValue("search_content", viewModel.lastSearchContent)
         }
     }
@@ -217,33 +217,33 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
     fun onMessageEvent(event: SearchCriteria) {
         // The filter-only flag is taken from isSortByDate as it stands; updateToolbar below reads
         // it to pick the toolbar layout.
-        viewModel.isFilterOnly = event.isSortByDate()
-        viewModel.setCid(event.getCid())
-        viewModel.setCategoryTypeMain(event.getCategoryName())
-        viewModel.setCategoryType(event.getCategoryType())
+        viewModel.isFilterOnly = event.isSortByDate
+        viewModel.cid = event.cid
+        viewModel.categoryTypeMain = event.categoryName
+        viewModel.categoryType = event.categoryTypeMain
         // An empty date string clears that bound rather than keeping the previous one.
-        if (event.getStartDate().isNotEmpty()) {
-            viewModel.setFilterStartDate(DateUtils2.parseIsoDate(event.getStartDate()))
+        if (event.startDate.isNotEmpty()) {
+            viewModel.startDate = DateUtils2.parseIsoDate(event.startDate)
         }
         else {
-            viewModel.setFilterStartDate(null)
+            viewModel.startDate = null
         }
-        if (event.getEndDate().isNotEmpty()) {
-            viewModel.setFilterEndDate(DateUtils2.parseIsoDate(event.getEndDate()))
+        if (event.endDate.isNotEmpty()) {
+            viewModel.endDate = DateUtils2.parseIsoDate(event.endDate)
         }
         else {
-            viewModel.setFilterEndDate(null)
+            viewModel.endDate = null
         }
         // Runs only after both bounds are set, so it compares the final pair.
         viewModel.swapDatesIfReversed()
         // A blank or whitespace-only label leaves the current label and search text unchanged.
-        event.getLabel().trim().let {
+        event.label.trim().let {
             if (it.isNotEmpty()) {
-                viewModel.setCategoryLabel(it)
-                binding.etSearchContent.setText(it)
+                viewModel.label = it
+                binding.searchEditText.setText(it)
                 // Same 200 ms delay as on creation, so the caret lands after the new text.
-                binding.etSearchContent.postDelayed({
-                    binding.etSearchContent.setSelection(binding.etSearchContent.length())
+                binding.searchEditText.postDelayed({
+                    binding.searchEditText.setSelection(binding.searchEditText.length())
                 }, 200)
             }
         }
@@ -251,8 +251,8 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         // Category-label and filter-only modes drop the touch callback, so scrolling neither hides
         // the keyboard nor logs queries. This mirrors the condition under which onViewCreated
         // installed it.
-        if (viewModel.isFilterOnly || viewModel.getCategoryLabel().isNotEmpty()) {
-            binding.rvSearchResult.setOnTouchCallback(null)
+        if (viewModel.isFilterOnly || viewModel.label.isNotEmpty()) {
+            binding.recyclerView.touchDownCallback = null
         }
     }
 
@@ -291,12 +291,12 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
         super.onViewCreated(view, savedInstanceState)
         updateToolbar()
         updatePadding()
-        binding.selectorLayout.setListener(this)
+        binding.selectorLayout.listener = this
         adapter = SkSearchAdapter(requireContext(), this)
-        binding.rvSearchResult.layoutManager = LinearLayoutManager(context)
-        binding.rvSearchResult.itemAnimator = null
-        binding.rvSearchResult.adapter = adapter
-        binding.etSearchContent.addTextChangedListener(object : TextWatcher {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -311,11 +311,11 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
                 if (s != null) {
                     performSearch()
                 }
-                binding.ivClear.visibility = if (s?.trim().isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.backButton.visibility = if (s?.trim().isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
-        if (!viewModel.isFilterOnly && viewModel.getCategoryLabel().isEmpty()) {
-            binding.rvSearchResult.setOnTouchCallback {
+        if (!viewModel.isFilterOnly && viewModel.label.isEmpty()) {
+            binding.recyclerView.touchDownCallback = {
                 hideKeyboard()
                 // lastSearchContent holds the last logged query, so scrolling repeatedly over the
                 // same results logs it once. A new, non-empty query is logged again.
@@ -325,8 +325,8 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
                 }
             }
         }
-        binding.llFilter.setOnClickListener {
-            binding.vSearchBarCover.isVisible = false
+        binding.historyLayout.setOnClickListener {
+            binding.dividerBottom.isVisible = false
             hideKeyboard()
             // The filter button toggles the selector. When hidden, the selector is loaded with the
             // current view-model filters.
@@ -336,19 +336,19 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
                 }
                 else -> {
                     binding.selectorLayout.setFilters(
-                            viewModel.getSortType(),
-                            viewModel.getCategoryType(),
-                            viewModel.getKeyword(),
-                            viewModel.getFilterStartDateString(),
-                            viewModel.getFilterEndDateString()
+                            viewModel.sortType,
+                            viewModel.categoryType,
+                            viewModel.keyword,
+                            viewModel.filterStartDateString,
+                            viewModel.filterEndDateString
                     )
                 }
             }
         }
         // The cover over the search bar only exists while the selector is open; tapping it closes
         // both.
-        binding.vSearchBarCover.setOnClickListener {
-            binding.vSearchBarCover.isVisible = false
+        binding.dividerBottom.setOnClickListener {
+            binding.dividerBottom.isVisible = false
             if (binding.selectorLayout.isShowing()) {
                 binding.selectorLayout.hide()
             }
@@ -356,17 +356,17 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
     }
 
     override fun onConfirm(type: String, cateTypeMain: String, date: String, dateStart: String, dateEnd: String) {
-        viewModel.setSortType(type)
-        viewModel.setCategoryType(cateTypeMain)
-        viewModel.setKeyword(date)
+        viewModel.sortType = type
+        viewModel.categoryType = cateTypeMain
+        viewModel.keyword = date
         // An empty string from the selector means no bound on that side.
-        viewModel.setFilterStartDate(if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart))
-        viewModel.setFilterEndDate(if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd))
+        viewModel.startDate = if (dateStart.isEmpty()) null else DateUtils2.parseIsoDate(dateStart)
+        viewModel.endDate = if (dateEnd.isEmpty()) null else DateUtils2.parseIsoDate(dateEnd)
         viewModel.swapDatesIfReversed()
         // The highlight shows only while the filters differ from the defaults.
-        binding.vFilterSelectedBg.isVisible = !viewModel.isDefaultFilter()
+        binding.dividerTop.isVisible = !viewModel.isDefaultFilter
         // The search runs 200 ms after confirm instead of immediately.
-        binding.llFilter.postDelayed({
+        binding.historyLayout.postDelayed({
             performSearch()
         }, 200)
     }
@@ -374,15 +374,15 @@ class SkSearchFragment : BaseAppJizhangFragment(), SearchListener, SkSearchSelec
     override fun onShowStart() {
         performFeedback(0)
         performFeedback(4)
-        binding.ivFilterIcon.isSelected = true
-        binding.vSearchBarCover.isVisible = true
+        binding.searchButton.isSelected = true
+        binding.dividerBottom.isVisible = true
     }
 
     override fun onHideStart() {
         performFeedback(0)
         performFeedback(4)
-        binding.ivFilterIcon.isSelected = false
-        binding.vSearchBarCover.isVisible = false
+        binding.searchButton.isSelected = false
+        binding.dividerBottom.isVisible = false
     }
 
     override fun onPickDate(isStart: Boolean, currentDate: String) {

@@ -180,8 +180,8 @@ class SkSearchResult(type: Int, data: Any?) {
      * 账单项数据类
      */
     class Detail(
-        private val accountId: Long,
-        private val clientId: String,
+        val accountId: Long,
+        val clientId: String,
         private val sourceId: String?,
         private val amount: Double,
         private val year: String,
@@ -205,7 +205,7 @@ class SkSearchResult(type: Int, data: Any?) {
         private val extraInfo: String? = ""
     ) {
         private val categoryTypeMain: String
-        private val iconName: String
+        val iconName: String
         private val remarkImage: RemarkImage
 
         private val categoryId: String

@@ -11,7 +11,7 @@ import com.fennovo.jizhang.AppComponent
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
-import com.fennovo.jizhang.db.repo.DetailRepo
+import com.fennovo.jizhang.db.dao.DetailRepository
 import com.fennovo.jizhang.event.EmptyState
 import com.fennovo.jizhang.event.SimpleMarker
 import com.fennovo.jizhang.module.book.TallyDefaults
@@ -27,7 +27,7 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
     var endDate: Date? = null
     var startDate: Date? = null
     var label: String
-    val detailRepo: DetailRepo
+    val detailRepo: DetailRepository
     var isSortByDate: Boolean
 
     val loading: ObservableField<Boolean>
@@ -65,6 +65,9 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
     private var searchKey: String
     var lastSearchContent: String
         private set
+
+    /** Where the search screen was opened from; "" when not given. */
+    var searchHint: String = ""
 
     private val uid: String?
     private val bid: String?
@@ -142,9 +145,9 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
             sb.append(" - ")
             sb.append(DateUtils2.formatDotDate(end_date))
         } else if (start_date != null) {
-            sb.append(formatString(R.string.search_display_from, DateUtils2.formatDotDate(start_date)))
+            sb.append(getApplication<Application>().getString(R.string.search_display_from, DateUtils2.formatDotDate(start_date)))
         } else if (end_date != null) {
-            sb.append(formatString(R.string.search_display_to, DateUtils2.formatDotDate(end_date)))
+            sb.append(getApplication<Application>().getString(R.string.search_display_to, DateUtils2.formatDotDate(end_date)))
         } else {
             sb.append(getString(R.string.search_all_period))
         }
@@ -183,7 +186,7 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
                 items.clear()
                 // When a Total entry is present it is the first element. Its presence decides
                 // whether the date label and filter tag are shown.
-                if (!list.isEmpty() && list.get(0).data is SkSearchResult.Total) {
+                if (!list.isEmpty() && list.get(0).payload is SkSearchResult.Total) {
                     totalText.set(buildDateLabel())
                     filterTagVisible.set(true)
                 } else {
@@ -263,8 +266,8 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
             launchUI {
                 items.clear()
                 var total: SkSearchResult.Total? = null
-                if ((!list.isEmpty()) && list.get(0).data is SkSearchResult.Total) {
-                    total = list.get(0).data as SkSearchResult.Total
+                if ((!list.isEmpty()) && list.get(0).payload is SkSearchResult.Total) {
+                    total = list.get(0).payload as SkSearchResult.Total
                     totalText.set(buildDateLabel())
                     filterTagVisible.set(label.length > 0)
                 }
@@ -334,9 +337,9 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
         )
 
         SyncManager.resetSync(object : SyncManager.SyncListener {
-            override fun onStart() {}
+            override fun onFinish() {}
 
-            override fun onProgress(current: Int, total: Int) {
+            override fun onStart(current: Int, total: Int) {
             }
 
             override fun onSuccess() {

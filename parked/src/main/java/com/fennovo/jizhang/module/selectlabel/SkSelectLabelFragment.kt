@@ -84,12 +84,12 @@ class SkSelectLabelFragment : BaseFragment() {
         }, 100)
         
         // Load initial data
-        mViewModel.setExtCid(arguments?.getString("cid") ?: "")
+        mViewModel.extCid = arguments?.getString("cid") ?: ""
         // getInt returns 0 for a missing "cateType" key, so -1 is used only when arguments itself
         // is null.
-        mViewModel.setSelectedPosition(arguments?.getInt("cateType") ?: -1)
-        mViewModel.setLabelQuery(arguments?.getString("cateName") ?: "")
-        mViewModel.setLabelType(arguments?.getString("labelName") ?: "")
+        mViewModel.selectedPosition = arguments?.getInt("cateType") ?: -1
+        mViewModel.labelQuery = arguments?.getString("cateName") ?: ""
+        mViewModel.labelType = arguments?.getString("labelName") ?: ""
         mViewModel.loadLabels(true)
         
         updateContentPadding()
@@ -109,8 +109,8 @@ class SkSelectLabelFragment : BaseFragment() {
     private fun observeLabels() {
         mViewModel.loadState.observe(viewLifecycleOwner) { state ->
             if (state == "success") {
-                mBinding.labelEmptyLl.visibility = View.GONE
-                mBinding.labelTfl.visibility = View.VISIBLE
+                mBinding.labelContainer.visibility = View.GONE
+                mBinding.tagLayout.visibility = View.VISIBLE
                 
                 val labels = mViewModel.labels
                 // An empty label list shows the empty view and no add tile at all.
@@ -129,7 +129,7 @@ class SkSelectLabelFragment : BaseFragment() {
                     // A selection kept from an earlier load wins over matching labelType, so
                     // reloads keep the user's current pick by index.
                     if (selectedItem >= 0) {
-                        mBinding.labelTfl.setSelected(selectedItem)
+                        mBinding.tagLayout.setSelected(selectedItem)
                     } else if ("" != originName) {
                         // If several labels share the name, the last match wins because the loop
                         // does not break.
@@ -139,12 +139,12 @@ class SkSelectLabelFragment : BaseFragment() {
                             }
                         }
                         if (selectedItem >= 0) {
-                            mBinding.labelTfl.setSelected(selectedItem)
+                            mBinding.tagLayout.setSelected(selectedItem)
                         }
                     }
                 } else {
-                    mBinding.labelEmptyLl.visibility = View.VISIBLE
-                    mBinding.labelTfl.visibility = View.GONE
+                    mBinding.labelContainer.visibility = View.VISIBLE
+                    mBinding.tagLayout.visibility = View.GONE
                 }
             }
         }
@@ -169,7 +169,7 @@ class SkSelectLabelFragment : BaseFragment() {
             closeSelectActivity()
         }
         
-        mBinding.rightTitleBtn.setOnClickListener {
+        mBinding.confirmButton.setOnClickListener {
             SoundManager.playSoundIfEnabled(0, context)
             SoundManager.playSoundIfEnabled(4, context)
             // With nothing selected an empty string is posted, so receivers must handle "" as no
@@ -182,10 +182,10 @@ class SkSelectLabelFragment : BaseFragment() {
         // A fresh theme with the current skin style makes the button drawable and colors follow
         // the skin rather than the host activity theme.
         val theme: Resources.Theme = resources.newTheme()
-        val themeStyle = ThemeResourceMapper.getThemeStyle(SkinManager.getEffectiveSkinId())
+        val themeStyle = ThemeResourceMapper.instance.getThemeStyle(SkinManager.getEffectiveSkinId())
         theme.applyStyle(themeStyle, true)
         
-        mBinding.rightTitleBtn.background = ResourcesCompat.getDrawable(
+        mBinding.confirmButton.background = ResourcesCompat.getDrawable(
             resources,
             R.drawable.sk_style_button_bg_1,
             theme
@@ -195,14 +195,14 @@ class SkSelectLabelFragment : BaseFragment() {
         // a single resolved colorPrimary instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val textColor = SkinManager.resolveThemeAttr(theme, R.attr.colorPrimary)
-            mBinding.rightTitleBtn.setTextColor(textColor)
+            mBinding.confirmButton.setTextColor(textColor)
         } else {
             val buttonTextColor = ResourcesCompat.getColorStateList(
                 resources,
                 R.color.sk_skin_refund_amount_color,
                 theme
             )
-            mBinding.rightTitleBtn.setTextColor(buttonTextColor)
+            mBinding.confirmButton.setTextColor(buttonTextColor)
         }
     }
     
@@ -229,7 +229,7 @@ class SkSelectLabelFragment : BaseFragment() {
             override fun getView(parent: FlowLayout, position: Int, s: String?): View {
                 val view = inflater.inflate(
                     R.layout.sk_flowlayout_item,
-                    mBinding.labelTfl,
+                    mBinding.tagLayout,
                     false
                 )
                 
@@ -247,7 +247,7 @@ class SkSelectLabelFragment : BaseFragment() {
                 // Apply theme to background
                 val tagTheme = this@SkSelectLabelFragment.resources.newTheme()
                 tagTheme.applyStyle(
-                    ThemeResourceMapper.getThemeStyle(SkinManager.getEffectiveSkinId()),
+                    ThemeResourceMapper.instance.getThemeStyle(SkinManager.getEffectiveSkinId()),
                     true
                 )
                 labelLl.background = ResourcesCompat.getDrawable(
@@ -270,10 +270,10 @@ class SkSelectLabelFragment : BaseFragment() {
             }
         }
         
-        mBinding.labelTfl.setAdapter(tagAdapter)
-        mBinding.labelTfl.setEndIsSelected(false)
-        mBinding.labelTfl.setMaxSelectCount(1)
-        mBinding.labelTfl.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
+        mBinding.tagLayout.setAdapter(tagAdapter)
+        mBinding.tagLayout.setEndIsSelected(false)
+        mBinding.tagLayout.setMaxSelectCount(1)
+        mBinding.tagLayout.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 TouchVibrator.vibrate()
                 // The last adapter entry is always the appended add-label tile, so a tap there

@@ -32,13 +32,13 @@ class AdvancedSettingActivity : BaseSubToolbarActivity() {
         }
     }
 
-    override fun isToolbarVisible(): Boolean = false
+    fun isToolbarVisible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // 初始化皮肤系统
-        SkinManager.initSkin(this)
+        SkinManager.applyCurrentSkin(this)
 
         setContentView(R.layout.activity_advanced_setting)
 
@@ -75,7 +75,7 @@ class AdvancedSettingActivity : BaseSubToolbarActivity() {
 
         // 更新返回按钮
         supportActionBar?.setHomeAsUpIndicator(
-            ThemeResourceMapper.getCurrentThemeResource()
+            ThemeResourceMapper.instance.getCurrentThemeResource()
         )
 
         // 同步更新toolbar背景色和状态栏

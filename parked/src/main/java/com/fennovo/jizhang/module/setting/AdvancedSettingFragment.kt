@@ -88,7 +88,7 @@ class AdvancedSettingFragment :
         // default change animation.
         mBinding.settingListView.itemAnimator = null
         mBinding.settingListView.adapter =
-            SettingListViewAdapter(context).apply {
+            SettingListViewAdapter(requireContext()).apply {
                 setClickListener(this@AdvancedSettingFragment)
                 setSwitchListener(this@AdvancedSettingFragment)
             }
@@ -119,7 +119,7 @@ class AdvancedSettingFragment :
      * the template row is matched through a string resource.
      */
     override fun onItemClick(item: SettingItem?) {
-        val itemName = item?.getItemName()
+        val itemName = item?.itemName
         if (itemName == "标签设置") {
             if (UserManager.isLoggedIn()) {
                 SkLabelSettingActivity.start(activity)
@@ -220,8 +220,8 @@ class AdvancedSettingFragment :
         super.onActivityCreated(savedInstanceState)
         // Negative indexes are ignored. The observer is tied to the view lifecycle, so it is
         // removed when the view goes.
-        if (mBinding.viewModel?.categoryIndex != null) {
-            mBinding.viewModel?.categoryIndex?.observe(viewLifecycleOwner, Observer<Int> { index ->
+        if (mBinding.viewModel?.getCategoryIndex() != null) {
+            mBinding.viewModel?.getCategoryIndex()?.observe(viewLifecycleOwner, Observer<Int> { index ->
                 if (index >= 0) {
                     this@AdvancedSettingFragment.mBinding.settingListView.adapter?.notifyItemChanged(index)
                 }
@@ -288,16 +288,16 @@ class AdvancedSettingFragment :
     ) {
         // Vibrates only when the switch differs from the item's stored state, so a revert back to
         // the stored value gives no extra vibration. A null item always vibrates.
-        if (item == null || item.getIsChecked() != isChecked) {
+        if (item == null || item.isChecked != isChecked) {
             TouchVibrator.vibrate()
         }
-        val itemName = item?.getItemName()
+        val itemName = item?.itemName
         if (item == null || itemName == null) {
             return
         }
         when (itemName) {
             "快捷编辑" -> {
-                item.setChecked(isChecked)
+                item.isChecked = isChecked
                 QuickEditPrefs.setQuickEdit(isChecked)
                 if (isChecked) EventTracker.logEventWithLabel(
                     context,
@@ -309,7 +309,7 @@ class AdvancedSettingFragment :
                 // Only VIPs change the stored value. A non-VIP turning the switch on is reverted
                 // and shown the VIP guide.
                 if (UserManager.isVip()) {
-                    item.setChecked(isChecked)
+                    item.isChecked = isChecked
                     // Example: switch on (hide) stores shown = false for the current user.
                     QuickEditPrefs.setAccountShown(
                         UserManager.getUserId(),
@@ -324,7 +324,7 @@ class AdvancedSettingFragment :
                     // Both the widget and the item are reset before the guide opens, so the row
                     // stays off.
                     buttonView.isChecked = false
-                    item.setChecked(false)
+                    item.isChecked = false
                     // 弹窗
                     if (UserManager.hasVipExpired()) {
                         // 已开通过 但是过期了
@@ -346,15 +346,15 @@ class AdvancedSettingFragment :
             } else {
                 // Not logged in and turning on: revert both, then send the user to login.
                 buttonView.isChecked = false
-                item.setChecked(false)
+                item.isChecked = false
                 UserManager.toLogin(activity)
             }
             "个性化推荐" -> {
-                item.setChecked(isChecked)
+                item.isChecked = isChecked
                 QuickEditPrefs.setTradeLike(isChecked)
             }
             "声音开关" -> {
-                item.setChecked(isChecked)
+                item.isChecked = isChecked
                 if (isChecked) {
                     SoundManager.setEnabled(true, context)
                 } else {
@@ -409,7 +409,7 @@ class AdvancedSettingFragment :
                     // The switch stays off even after the dialog. The user must toggle again once
                     // permission is granted.
                     buttonView.isChecked = false
-                    item.setChecked(false)
+                    item.isChecked = false
                     return
                 }
                 // The shown or cancelled notification and the saved enabled flag are always

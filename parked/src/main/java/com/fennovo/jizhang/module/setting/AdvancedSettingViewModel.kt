@@ -80,7 +80,7 @@ class AdvancedSettingViewModel(application: Application) : BaseViewModel(applica
         items.add(SettingItem.createSpacerItem())
         // R.string.sk_setting_item_template_name / R.string.sk_setting_item_template_desc
         items.add(SettingItem.createEntry(2131232292, 2131232292,
-            getString3(2131821256), getString3(2131821255)))
+            getString(2131821256), getString(2131821255)))
         items.add(SettingItem.createSpacerItem())
         items.add(SettingItem.createEntry(2131232333, 2131232333,
             "分账本快捷入口", "开启后，可在首页顶部快速切换账本"))

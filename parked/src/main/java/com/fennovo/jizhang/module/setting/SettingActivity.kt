@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class SettingActivity : BaseSubToolbarActivity() {
 
-    override fun isHomeAsUpEnabled(): Boolean {
+    fun isHomeAsUpEnabled(): Boolean {
         return false
     }
 
@@ -23,7 +23,7 @@ class SettingActivity : BaseSubToolbarActivity() {
         super.onCreate(savedInstanceState)
         
         // 应用主题
-        SkinManager.initTheme(this)
+        SkinManager.applyCurrentSkin(this)
         
         setContentView(2131492905)
         setToolbarTitle(getString(2131821142))
@@ -47,14 +47,14 @@ class SettingActivity : BaseSubToolbarActivity() {
         SkinManager.applySkin(this)
         SkinManager.applyThemeToViews(theme, toolbar)
         //更新toolbar返回按钮
-        supportActionBar?.setHomeAsUpIndicator(ThemeResourceMapper.getCurrentThemeResource())
+        supportActionBar?.setHomeAsUpIndicator(ThemeResourceMapper.instance.getCurrentThemeResource())
         //更新toolbarbackground
         supportActionBar?.setBackgroundDrawable(ColorDrawable(SkinManager.resolveThemeAttr(theme, 2130969979)))
         //刷新fragment
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container,
             SettingFragment.newInstance()).commitAllowingStateLoss()
         //更改浅色模式下状态区显示的颜色值
-        if (!event.isDark && event.isFixed) {
+        if (!event.isDark() && event.isFixed()) {
             StatusUtils.setStatusBarColor(this, SkinManager.resolveContextAttr(this, 2130969979))
             StatusUtils.setStatusBarDarkFont(this, true)
         }

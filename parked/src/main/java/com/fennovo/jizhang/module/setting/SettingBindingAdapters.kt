@@ -18,7 +18,7 @@ object SettingBindingAdapters {
 
     @BindingAdapter("subItems")
     @JvmStatic
-    fun bindSubItems(recyclerView: RecyclerView, items: List<SubSelectItem>) {
+    fun bindSubItems(recyclerView: RecyclerView, items: List<SettingItem2>) {
         val adapter = recyclerView.adapter as SubSelectAdapter
         adapter.setItems(items)
     }

@@ -8,13 +8,13 @@ class SettingFamilyBillViewHolder(val binding: SkSettingListItemFamilyBillBindin
     init {
         // Reads binding.item at click time, so the click reports the item from the latest bind.
         binding.root.setOnClickListener {
-            listener?.invoke(binding.item)
+            listener?.onItemClick(binding.item)
         }
     }
 
-    override fun bind(t: SettingPayloadItem) {
+    override fun bindItem(t: SettingPayloadItem) {
         binding.item = t
-        binding.categoryIconView.setIcons(t.iconRes, t.rightIconRes)
+        binding.categoryIconView.setIcon(t.iconRes, t.rightIconRes)
         // Avatars show only for exactly two non-empty strings, and the text shows otherwise. Any
         // other item leaves the visibilities as the previous bind set them.
         if (t.layoutType == 18 && t.payload is Array<*>) {

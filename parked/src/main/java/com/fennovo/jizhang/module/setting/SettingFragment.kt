@@ -140,7 +140,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
         // With no item animator, notifyItemChanged redraws a row in place without the change
         // animation.
         binding.settingListView.itemAnimator = null
-        binding.settingListView.adapter = SettingListViewAdapter(context).also {
+        binding.settingListView.adapter = SettingListViewAdapter(requireContext()).also {
             it.setClickListener(this)
             it.setSwitchListener(this)
         }
@@ -210,14 +210,14 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
         }
         // Vibrates only when the new state differs from the stored one, so a callback that repeats
         // the current state stays silent.
-        if (item.checked != isChecked) {
+        if (item.isChecked != isChecked) {
             TouchVibrator.vibrate()
         }
         // A null item name ends handling. Unknown names fall through the when without effect.
         val name = item.itemName ?: return
         when (name) {
             "声音开关" -> {
-                item.checked = isChecked
+                item.isChecked = isChecked
                 if (isChecked) {
                     SoundManager.setEnabled(true, context)
 
@@ -227,7 +227,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                 }
             }
             "快捷编辑" -> {
-                item.checked = isChecked
+                item.isChecked = isChecked
                 QuickEditPrefs.setQuickEdit(isChecked)
                 // Only the tracking label differs between the on and off cases. The preference
                 // itself is always written.
@@ -238,7 +238,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                 }
             }
             "个性化推荐" -> {
-                item.checked = isChecked
+                item.isChecked = isChecked
                 QuickEditPrefs.setTradeLike(isChecked)
             }
             "通知栏快捷入口" -> {
@@ -271,7 +271,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                     // Both the view and the model are reset. Otherwise the next rebind would show
                     // the switch as on.
                     buttonView.setChecked(false)
-                    item.checked = false
+                    item.isChecked = false
                     return
                 }
                 if (isChecked) {
@@ -289,12 +289,12 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                 // off is not blocked here.
                 if (!UserManager.isLoggedIn() && isChecked) {
                     buttonView.setChecked(false)
-                    item.checked = false
+                    item.isChecked = false
                     UserManager.navigateToLogin(activity)
                     return
                 }
                 if (UserManager.isFullVip()) {
-                    item.checked = isChecked
+                    item.isChecked = isChecked
                     // The stored value is "shown", the inverse of the switch, and it is kept per
                     // user id.
                     QuickEditPrefs.setAccountShown(UserManager.getUserId(), !isChecked)
@@ -305,7 +305,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                     // preference.
                     if (isChecked) {
                         buttonView.setChecked(false)
-                        item.checked = false
+                        item.isChecked = false
                         // Expired VIPs get a different guide and tracking label than users who
                         // never had VIP.
                         if (UserManager.isVipExpired()) {
@@ -329,13 +329,13 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
         }
         when (itemName) {
             "账本管理" -> if (UserManager.isLoggedIn()) {
-                LedgerListActivity.start(activity)
+                LedgerListActivity.startList(activity)
             } else {
                 UserManager.navigateToLogin(activity)
             }
             "家庭账单" -> if (UserManager.isLoggedIn()) {
-                EventTracker.logEventValue("familybills_clkSettingsEntry", VipLabel.getVipLabel())
-                FamilyManager.openFamilyPage(activity, false)
+                EventTracker.logEventValue("familybills_clkSettingsEntry", VipLabel.INSTANCE.getVipLabel())
+                FamilyManager.openFamilyPage(requireActivity(), false)
                 FamilyManager.fetchFamilyDetails()
             } else {
                 UserManager.navigateToLogin(activity)
@@ -357,7 +357,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                 // Set before leaving so the list is rebuilt in onStart when this fragment becomes
                 // visible again.
                 shouldRefresh = true
-                AlarmSettingActivity.start(activity)
+                AlarmSettingActivity.launch(activity)
             }
             "系统权限" -> AuthorizeSettingActivity.start(activity)
             "解锁密码" -> {
@@ -400,17 +400,17 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                     val dialog = MonthlyDatePickerDialog()
                     dialog.setTitle("每月开始于")
                     // The picker opens on the current start day.
-                    dialog.setSelectedDay(ReportPeriod.startDay)
+                    dialog.setSelectedDay(ReportPeriod.getStartDay())
                     dialog.show(childFragmentManager, "monthly_date")
                     dialog.setDateSelectListener(object : MonthlyDatePickerDialog.DateSelectListener {
                         override fun onDateSelected(selectDay: String) {
                             // selectDay must be a decimal integer string, since toInt throws
                             // otherwise. Choosing the current day only dismisses the dialog, with
                             // no log, store or events.
-                            if (ReportPeriod.startDay != selectDay.toInt()) {
+                            if (ReportPeriod.getStartDay() != selectDay.toInt()) {
 
                                 EventTracker.logEventWithLabel(AccountApp.getInstance(), "AccountingCycleSuccess", selectDay + "_设置页")
-                                ReportPeriod.startDay = selectDay.toInt()
+                                ReportPeriod.setStartDay(selectDay.toInt())
                                 // Order matters here: the period is stored first, then the item is
                                 // refreshed, then the new day and an EmptyMarker are broadcast.
                                 binding.viewModel?.updateMonthStartItem()
@@ -499,14 +499,14 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
                 EventTracker.logEventWithLabel(context, "去应用市场给鲨鱼记账评分", "点击去评价_我的页")
                 MarketLauncher.launchMarketForChannel(context, AppInfo.channel)
             }
-            "意见反馈" -> SkFeedbackActivity.start(context, UserSession.getCurrentUser())
+            "意见反馈" -> SkFeedbackActivity.start(context, UserSession.getUserId())
             "帮助" -> {
                 // A remote config value overrides the built-in help page.
                 val url = ConfigParams.getConfigOrDefault(activity, "helpURL",
                         "http://www.app-help.example/about/renew_assist/help_android.html")
                 HelpActivity.start(activity, "帮助", "#ffffff", url, 1)
             }
-            "隐私协议" -> PrivacyActivity.start(activity)
+            "隐私协议" -> PrivacyActivity.startPrivacy(activity)
             "关于鲨鱼记账" -> AboutActivity.launch(activity)
             "Debug View" -> startActivity(Intent(context, DebugActivity::class.java))
             "账号设置" -> if (UserManager.isLoggedIn()) {
@@ -624,7 +624,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ReferInfo) {
         // Only this refer value finishes the host activity. Other values are ignored.
-        if ("skin_settings" == event.getRefer()) {
+        if ("skin_settings" == event.refer) {
             activity?.finish()
         }
     }

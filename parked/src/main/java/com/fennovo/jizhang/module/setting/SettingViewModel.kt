@@ -153,7 +153,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
                 getString(R.string.sk_setting_item_template_name), getString(R.string.sk_setting_item_template_desc)))
             items.add(SettingItem.createSpacerItem())
             items.add(SettingToggleItem(R.drawable.ic_quick_entry, R.drawable.ic_quick_entry,
-                "通知栏快捷入口", null, QuickEntryNotifier.isQuickEntryEnabled(getApplication())))
+                "通知栏快捷入口", "", QuickEntryNotifier.isQuickEntryEnabled(getApplication())))
         }
 
         items.add(SettingItem.createEmptyItem())
@@ -200,7 +200,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
         if (index >= 0) {
             // This changes a field inside the existing item. ObservableArrayList does not report
             // that, so the posted index is the only refresh signal.
-            items[index].endItemText = "${ReportPeriod.instance.startDay}日"
+            items[index].endItemText = "${ReportPeriod.getStartDay()}日"
         }
         selectedIndex.postValue(index)
     }
@@ -235,7 +235,7 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
             it.layoutType == 18
         }
         if (index >= 0) {
-            val updatedItem = SettingPayloadItem.create(
+            val updatedItem = SettingPayloadItem.createMemberItem(
                 R.drawable.ic_family,
                 R.drawable.ic_family_new,
                 "家庭账单",

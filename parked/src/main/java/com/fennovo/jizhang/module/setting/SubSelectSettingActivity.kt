@@ -19,7 +19,7 @@ class SubSelectSettingActivity : BaseSubToolbarActivity() {
         mViewModel = ViewModelProviders.of(this).get(SubSelectSettingViewModel::class.java)
         // The view model is scoped to this activity. The type falls back to 1 when the extra is
         // missing and is stored before the fragment is added.
-        mViewModel.setType(intent.getIntExtra("type", 1))
+        mViewModel.type = intent.getIntExtra("type", 1)
         setSubTitle(intent.getStringExtra("name"))
         // commitAllowingStateLoss avoids an exception if state has already been saved.
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, SubSelectSettingFragment.newInstance(), "sub_select_setting").commitAllowingStateLoss()

@@ -57,7 +57,7 @@ class SubSelectSettingFragment : BaseAppJizhangFragment(), SubSelectAdapter.Sele
         }
     }
 
-    override fun onItemSelected(item: SubSelectItem.Normal?, position: Int) {
+    override fun onItemSelected(item: SettingItem2.SwitchContent?, position: Int) {
         // Sound and vibration run before the null check, so every tap gets feedback even when
         // there is no item.
         playSoundEffect(SoundEffectConstants.CLICK)
@@ -66,7 +66,7 @@ class SubSelectSettingFragment : BaseAppJizhangFragment(), SubSelectAdapter.Sele
             return
         }
 
-        if (!item.isChecked) {
+        if (!item.checked) {
             // Logged only for a tap on a row that is not already selected.
             EventTracker.logEventValue("AccountingType_Set", "点击_" + item.text)
         }
@@ -88,7 +88,7 @@ class SubSelectSettingFragment : BaseAppJizhangFragment(), SubSelectAdapter.Sele
             return
         }
 
-        if (!item.isChecked) {
+        if (!item.checked) {
             // Returns the index of the row that was checked before, or -1. Both it and the tapped
             // row are redrawn, which relies on adapter positions matching view model indices.
             val pos = mViewModel.selectItem(item)

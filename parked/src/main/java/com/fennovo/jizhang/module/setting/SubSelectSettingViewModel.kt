@@ -8,7 +8,7 @@ import com.fennovo.jizhang.module.user.UserManager
 
 class SubSelectSettingViewModel(application: Application) : BaseViewModel(application) {
 
-    val items = ObservableArrayList<SubSelectItem>()
+    val items = ObservableArrayList<SettingItem2>()
 
     var type: Int = 1
 
@@ -25,7 +25,7 @@ class SubSelectSettingViewModel(application: Application) : BaseViewModel(applic
         }
 
         items.add(
-            SubSelectItem.createSwitchItem(
+            SettingItem2.createSwitch(
                 "支出",
                 "expenses",
                 settingAddType == "expenses"
@@ -33,13 +33,13 @@ class SubSelectSettingViewModel(application: Application) : BaseViewModel(applic
         )
 
         items.add(
-            SubSelectItem.createSwitchItem(
+            SettingItem2.createSwitch(
                 "收入",
                 "income",
                 settingAddType == "income"
             )
         )
-        items.add(SubSelectItem.createTipItem("可设置记账时默认选中收入或支出"))
+        items.add(SettingItem2.createText("可设置记账时默认选中收入或支出"))
     }
 
     fun refresh() {
@@ -54,23 +54,23 @@ class SubSelectSettingViewModel(application: Application) : BaseViewModel(applic
      * Unchecks the first checked type-1 row, checks the new item and stores its type. Returns the
      * old row's index, or -1 if none was checked.
      */
-    fun selectItem(newSelectItem: SubSelectItem.Normal): Int {
+    fun selectItem(newSelectItem: SettingItem2.SwitchContent): Int {
         var index = -1
         items.forEachIndexed { i, item ->
             if (index < 0) {
                 if (1 == item.type) {
-                    // Type-1 rows are the only ones whose data is cast to SubSelectItem.Normal.
-                    val data = item.data as SubSelectItem.Normal
-                    if (data.isChecked) {
+                    // Type-1 rows are the only ones whose data is cast to SettingItem2.SwitchContent.
+                    val data = item.data as SettingItem2.SwitchContent
+                    if (data.checked) {
                         index = i
                     }
                 }
             }
         }
         if (index >= 0) {
-            (items[index].data as SubSelectItem.Normal).isChecked = false
+            (items[index].data as SettingItem2.SwitchContent).checked = false
         }
-        newSelectItem.isChecked = true
+        newSelectItem.checked = true
         SharkPreferences.instance.settingAddType = newSelectItem.type
 
         return index

@@ -125,9 +125,9 @@ class SkinActivity : BaseSubToolbarActivity(), SkinListViewHolder.OnItemClickLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        SkinColorHelper.instance.initSkin(this)
+        SkinManager.applyCurrentSkin(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_skin_activity)
-        title2 = "个性化皮肤"
+        setTitle2("个性化皮肤")
         // The view model is attached after the layout is bound. loadSkins and observeLoadState
         // read it through mBinding and do nothing while it is null.
         mBinding.setViewModel(ViewModelProviders.of(this).get(SkinViewModel::class.java))
@@ -154,19 +154,19 @@ class SkinActivity : BaseSubToolbarActivity(), SkinListViewHolder.OnItemClickLis
         // Only the theme event for the item last opened from this list updates the selection.
         // selectedItem is then cleared so a repeat event is ignored.
         val item = selectedItem
-        if (item != null && item.prop_id == event.themeId) {
+        if (item != null && item.prop_id == event.getThemeId()) {
             // The adapter is always the SkinListAdapter set in initRecyclerView.
             val adapter = mBinding.skinGridView.adapter as SkinListAdapter
             adapter.updateSelection(item)
             selectedItem = null
             // Only a theme that is not dark and is fixed restyles this already visible screen.
             // Other themes leave the toolbar untouched.
-            if (!event.isDark && event.isFixed) {
-                SkinColorHelper.instance.applySkin(this)
+            if (!event.isDark() && event.isFixed()) {
+                SkinManager.applySkin(this)
                 val color = ContextCompat.getColor(this, R.color.colorPrimary)
                 supportActionBar?.setHomeAsUpIndicator(2131233033)
                 supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-                blacklisted?.setTextColor(Color.parseColor("#343233"))
+                titleView?.setTextColor(Color.parseColor("#343233"))
                 com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, color)
                 com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this, true)
             }

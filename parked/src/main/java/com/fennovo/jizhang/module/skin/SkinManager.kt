@@ -19,6 +19,9 @@ import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.NetRespSkin
 import com.yanzhenjie.sofia.StatusUtils
 object SkinManager {
+    /** Kotlin callers reach the object as SkinManager.instance too. */
+    val instance: SkinManager get() = this
+
     private var currentSkinId = -1
 
     // 缓存的网络皮肤项
@@ -213,7 +216,7 @@ object SkinManager {
     fun createSkinTheme(resources: Resources, skinId: Int): Resources.Theme {
         val theme = resources.newTheme()
         // force true lets the skin style override values already in the new theme.
-        theme.applyStyle(ThemeResourceMapper.getThemeStyle(skinId), true)
+        theme.applyStyle(ThemeResourceMapper.instance.getThemeStyle(skinId), true)
         return theme
     }
 
@@ -407,7 +410,7 @@ object SkinManager {
     fun applyPreviewImage(draweeView: SimpleDraweeView?) {
         val skinItem = loadSkinItem()
         if (skinItem == null) {
-            val iconId = ThemeResourceMapper.getThemeIcon(getEffectiveSkinId())
+            val iconId = ThemeResourceMapper.instance.getThemeIcon(getEffectiveSkinId())
             if (iconId == null) {
                 // The cast selects the String overload of setImageURI. This clears the image when
                 // the skin id has no icon.
@@ -419,6 +422,8 @@ object SkinManager {
             draweeView?.setImageURI(skinItem.img_new)
         }
     }
+
+    fun applyThemeToViews(theme: Resources.Theme, rootView: View) = applyTheme(theme, rootView)
 
     fun applyTheme(theme: Resources.Theme, rootView: View) {
         // This walks depth first. A nested ViewGroup receives applyTheme from its parent's loop,

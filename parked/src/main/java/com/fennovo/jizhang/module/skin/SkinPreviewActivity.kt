@@ -57,7 +57,7 @@ class SkinPreviewActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applyActivitySkin(this)
+        SkinManager.instance.applySkin(this)
         // Registration happens before the early finish() below. onDestroy still runs on that path
         // and unregisters.
         EventBus.getDefault().register(this)
@@ -114,7 +114,7 @@ class SkinPreviewActivity : BaseSubToolbarActivity() {
         SkinManager.instance.saveSkinItem(skin)
         SkinManager.instance.resetSkinId()
         EventBus.getDefault().post(
-            SkinThemeState(skin.prop_id, wasCustomTheme = currentSkinId != -1 && currentSkinId != 0)
+            SkinThemeState(skin.prop_id, isFixed = currentSkinId != -1 && currentSkinId != 0)
         )
     }
 

@@ -37,8 +37,8 @@ class SkinViewModel(application: Application) : BaseViewModel(application) {
         // sign "421000".
         val sign = SignHelper.signFirst(StringBuilder(uid).append(timestamp))
 
-        val service: ApiService2 = ItgClient.api.api
-        service.getSkins(uid, timestamp, sign)
+        val service: ApiService2 = ItgClient.instance.getApi()
+        service.getSkinList(uid, timestamp, sign)
             .enqueue(object : ApiCallback2<NetRespSkin>() {
                 override fun onFailure(call: Call<NetRespSkin>?, e: Throwable?) {
                     notifyFailure()

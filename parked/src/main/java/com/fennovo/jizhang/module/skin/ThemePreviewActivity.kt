@@ -72,7 +72,7 @@ class ThemePreviewActivity : BaseSubToolbarActivity() {
         }
         themeBean?.imgResId?.let { binding.thumbnailFive.setActualImageResource(it) }
         binding.thumbnailFour.setActualImageResource(2131233438)
-        if (themeBean?.isTopIsWhiteStyle == true) {
+        if (themeBean?.topIsWhiteStyle == true) {
             binding.thumbnailFour.setColorFilter(Color.WHITE)
         }
         binding.thumbnailThree.setActualImageResource(2131233439)
@@ -111,7 +111,7 @@ class ThemePreviewActivity : BaseSubToolbarActivity() {
         val isOldWithNewDefaultIcon = SkinManager.loadSkinItem() != null
         SkinManager.clearSkinItem()
         SkinManager.saveSkinId(finalTheme)
-        EventBus.getDefault().post(SkinThemeState(isThemeChanged = true, isDefaultIcon = !isOldWithNewDefaultIcon))
+        EventBus.getDefault().post(SkinThemeState(isFixed = true, isDark = !isOldWithNewDefaultIcon))
     }
 
     companion object {

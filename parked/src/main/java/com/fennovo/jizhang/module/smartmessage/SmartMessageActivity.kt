@@ -71,7 +71,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
         com.yanzhenjie.sofia.StatusUtils.setFullToStatusBar(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_activity_smart_message)
         mBinding.viewModel = ViewModelProviders.of(this).get(SmartMessageViewModel::class.java)
-        mBinding.viewModel?.observeMessage(this, likeResultLiveData)
+        mBinding.viewModel?.observeMessage(this, messageObserver)
         // Registration is paired with unregister in onDestroy. Both @Subscribe handlers run on the
         // main thread.
         EventBus.getDefault().register(this)
@@ -126,7 +126,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
     }
 
     private fun observeMessageEvents() {
-        mBinding.viewModel?.messageEvent?.observe(this, Observer { s ->
+        mBinding.viewModel?.getMessageEvent()?.observe(this, Observer { s ->
             when (s) {
                 "welcome" -> handler.postDelayed(object : Runnable {
                     override fun run() {
@@ -153,7 +153,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
     private fun setupRecyclerViews() {
         adapter = SmartMessageAdapter(this, this)
         // When a start time has been set, rows fill from the bottom of the list.
-        val stackFromEnd = SmartMessageManager.instance.hasSettingStartTime()
+        val stackFromEnd = SmartMessageManager.hasSettingStartTime()
         val layoutManager = LinearLayoutManager(this).apply {
             this.stackFromEnd = stackFromEnd
         }
@@ -231,20 +231,20 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
         playSoundEffect(4)
         when (status) {
             1 -> {
-                SmartMessageManager.instance.logBottomBtnEvent("点击领积分")
-                RewardActivity.launcher.start(this)
+                SmartMessageManager.logBottomBtnEvent("点击领积分")
+                RewardActivity.start(this)
             }
             2 -> {
-                SmartMessageManager.instance.logBottomBtnEvent("点击省钱优惠券")
+                SmartMessageManager.logBottomBtnEvent("点击省钱优惠券")
                 TradeHomeActivity.startShowTeachDlg(this, 0)
                 overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
             }
             3 -> {
-                SmartMessageManager.instance.logBottomBtnEvent("点击账单")
-                BillActivity.launcher.start(this)
+                SmartMessageManager.logBottomBtnEvent("点击账单")
+                BillActivity.start(this)
             }
             4 -> {
-                SmartMessageManager.instance.logBottomBtnEvent("点击资产管家")
+                SmartMessageManager.logBottomBtnEvent("点击资产管家")
                 val intent = Intent(this, AssetsAppletHomeActivity::class.java)
                 intent.putExtra("toMain", false)
                 startActivity(intent)
@@ -252,7 +252,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
             }
 
             5 -> {
-                SmartMessageManager.instance.logBottomBtnEvent("点击心语签")
+                SmartMessageManager.logBottomBtnEvent("点击心语签")
                 mBinding.viewModel?.checkTodayMessage()
             }
         }
@@ -265,7 +265,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
             viewer.setWishDate(time)
             val layout = viewer.findViewWithTag<View>("WishImageActionLayout") as WishImageActionLayout?
 
-            layout?.setImgUrl(imageUrl)
+            layout?.imgUrl = imageUrl
             currentImageUrl = imageUrl
             viewer.showIndex(true)
             viewer.setImageData(mutableListOf(imageUrl))
@@ -340,7 +340,7 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
         // year and uid. All other types pass empty strings for these.
         if (type == 3) {
             val detail = mBinding.viewModel?.getItem(position)
-            SmartMessageManager.instance.showMessageDetail(this, detail)
+            SmartMessageManager.openMonthBill(this, detail)
             return
         }
 
@@ -355,6 +355,6 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
             uid = message?.uid ?: ""
         }
 
-        SmartMessageManager.instance.handleMessageAction(this, type, day, year, uid)
+        SmartMessageManager.handleMessageAction(this, type, day, year, uid)
     }
 }

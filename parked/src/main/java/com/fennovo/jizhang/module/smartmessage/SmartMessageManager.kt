@@ -21,6 +21,7 @@ import com.fennovo.jizhang.module.smartmessage.keyword.KeyWordActivity
 import com.fennovo.jizhang.module.user.JiZhangUserProfileActivity
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DateUtils2
+import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.MoneyFormatter
 import com.fennovo.jizhang.utils.MonthCycleUtil
 import org.greenrobot.eventbus.EventBus
@@ -63,7 +64,7 @@ object SmartMessageManager {
 
         val startTime = MessagePreferences.instance.getSmartMsgStartTime()
         val now = System.currentTimeMillis()
-        val moreThanToday = DateUtils2.isAfterDay(now, startTime)
+        val moreThanToday = AppUtils2.isAfterDay(now, startTime)
 
         msgSending = true
         doAsync {
@@ -105,8 +106,8 @@ object SmartMessageManager {
 
         val startTime = MessagePreferences.instance.getSmartMsgStartTime()
         val now = System.currentTimeMillis()
-        val moreThanToday = DateUtils2.isAfterDay(now, startTime)
-        val moreThanLastMonth = DateUtils2.isAfterMonth(now, startTime)
+        val moreThanToday = AppUtils2.isAfterDay(now, startTime)
+        val moreThanLastMonth = AppUtils2.isAfterMonth(now, startTime)
         var todayHasMonthBill = false
         var todayHasKeyword = false
 
@@ -275,7 +276,7 @@ object SmartMessageManager {
             5 -> {
                 logMessageEvent("点击查看月关键词")
                 // KeyWordActivity receives the message date as "year-month-day".
-                KeyWordActivity.start(activity, "${year}-${month}-${day}")
+                KeyWordActivity.launch(activity, "${year}-${month}-${day}")
                 activity.overridePendingTransition(
                     R.anim.bottom_to_top_in,
                     R.anim.fade_out
@@ -333,18 +334,18 @@ object SmartMessageManager {
         return if (cycleStartDay > 1) {
             val params = MonthCycleUtil.getCycleDisplayParts(cycleStartDay, timestamp)
             AccountApp.accountComponent(AccountApp.getApp()).accountDao()
-                .sumAmountByCycle(uid, "1", params[0], params[1], params[2], params[3], params[4])
+                .sumExpensesBetween(uid, "1", params[0], params[1], params[2], params[3], params[4])
         } else
             AccountApp.accountComponent(AccountApp.getApp()).accountDao()
-                .sumAmountByMonth(uid, "1", DateUtils2.formatYear(timestamp), DateUtils2.formatMonth(timestamp))
+                .getMonthExpenses(uid, "1", DateUtils2.formatYear(timestamp), DateUtils2.formatMonth(timestamp))
     }
 
     private fun buildBudgetTip(nowTimestamp: Long, cycleStartDay: Int,
                                budgetAmount: Double, usedAmount: Double,
                                remainAmount: Double): String {
         val monthDays = DateUtils2.getMaxDayOfMonth(nowTimestamp)
-        var remainDays = DateUtils2.getRemainingDaysInMonth(nowTimestamp)
-        var tmpDays = DateUtils2.getDayOfMonthMinusOne(nowTimestamp)
+        var remainDays = AppUtils2.getRemainingDaysInMonth(nowTimestamp)
+        var tmpDays = AppUtils2.getDayOfMonthMinusOne(nowTimestamp)
 
         var totalDays: Int
         // In cycle mode, total, elapsed and remaining days all come from the custom cycle,
@@ -429,7 +430,7 @@ object SmartMessageManager {
         val cycleStartTs = MonthCycleUtil.getCycleStartDate(currentDateTimestamp, cycleStartDay).time
         // The bill is only offered once the start time is at least a month before the first day of
         // the current reporting cycle.
-        val isStartMonth = DateUtils2.isAfterMonth(cycleStartTs, startTime)
+        val isStartMonth = AppUtils2.isAfterMonth(cycleStartTs, startTime)
 
         if (isStartMonth) {
             // 周期起始日所在月份的上一个月

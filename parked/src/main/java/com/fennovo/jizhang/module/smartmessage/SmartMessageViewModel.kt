@@ -51,15 +51,15 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                 // failure.
                 if (mapper.data != null && !uid.isNullOrEmpty()) {
                     messageList.add(buildMoodTagMessage(uid, mapper.data))
-                    if (SmartMessageManager.instance.sendMessages(messageList)) {
+                    if (SmartMessageManager.sendMessages(messageList)) {
                         for (message in messageList) {
                             // Times within 3 minutes (180000 ms) of the last shown time are
                             // blanked. lastMessageTime only moves when a time is shown, so
                             // messages at 0, 2 and 4 minutes show, blank, then show.
                             if (abs(message.time - lastMessageTime) < 3 * 60 * 1000) {
-                                message.displayTime = ""
+                                message.display_time = ""
                             } else {
-                                message.displayTime = AppUtils2.formatRelativeTime(message.time)
+                                message.display_time = AppUtils2.formatRelativeTime(message.time)
                                 lastMessageTime = message.time
                             }
                         }
@@ -136,8 +136,8 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
             )
         )
         val start = time
-        SmartMessageManager.instance.logMessageEvent("发送欢迎语")
-        if (SmartMessageManager.instance.hasBudgetForUser()) {
+        SmartMessageManager.logMessageEvent("发送欢迎语")
+        if (SmartMessageManager.hasBudgetForUser()) {
             welcomeMessages.add(
                 SmartMessage(
                     0,
@@ -174,16 +174,16 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                     1
                 )
             )
-            SmartMessageManager.instance.logMessageEvent("发送预算设置引导")
+            SmartMessageManager.logMessageEvent("发送预算设置引导")
         }
         doAsync {
-            val result = SmartMessageManager.instance.sendMessages(welcomeMessages)
+            val result = SmartMessageManager.sendMessages(welcomeMessages)
 
             uiThread {
                 if (result) {
                     // The start time is saved only when all welcome messages were stored. If
                     // storing fails, it is not saved.
-                    SmartMessageManager.instance.saveStartTime(start)
+                    SmartMessageManager.saveStartTime(start)
                     addWelcomeMessage()
                 }
             }
@@ -226,7 +226,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         refreshCount: Int,
         output: ArrayList<SmartMessage>
     ) {
-        val messages = SmartMessageManager.instance.listMonthMessages(uid, year, month)
+        val messages = SmartMessageManager.listMonthMessages(uid, year, month)
         if (messages != null) {
             // Older months go to the front, so output stays oldest-first as it walks backwards.
             output.addAll(0, messages)
@@ -286,7 +286,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         doAsync {
             // Counts messages before the start of next month. This total decides whether older
             // pages remain.
-            val refreshCount = SmartMessageManager.instance.countMessages(uid, nextMonthStart)
+            val refreshCount = SmartMessageManager.countMessages(uid, nextMonthStart)
             val messageList = ArrayList<SmartMessage>()
             loadPreviousMonths(
                 uid,
@@ -299,9 +299,9 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                     // Same 3-minute grouping as the mood-tag mapper. lastMessageTime is reset only
                     // on refresh, so grouping carries across pages.
                     if (abs(message.time - lastMessageTime) < 3 * 60 * 1000) {
-                        message.displayTime = ""
+                        message.display_time = ""
                     } else {
-                        message.displayTime = AppUtils2.formatRelativeTime(message.time)
+                        message.display_time = AppUtils2.formatRelativeTime(message.time)
                         lastMessageTime = message.time
                     }
                 }
@@ -343,7 +343,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                     if (it.isNullOrEmpty()) {
                         errorMessage = "心语签生成失败，请重试~"
                     } else {
-                        SmartMessageManager.instance.logMessageEvent("发送心语签")
+                        SmartMessageManager.logMessageEvent("发送心语签")
                     }
                     postFlush()
                 },
@@ -374,7 +374,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         for (i in items.indices) {
             val item = items[i]
             // Only the first placeholder is removed.
-            if (item.styleType == -1) {
+            if (item.style_type == -1) {
                 index = i
                 break
             }
@@ -392,7 +392,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         var index = -1
         for (i in items.indices) {
             val item = items[i]
-            if (item.styleType == -1) {
+            if (item.style_type == -1) {
                 index = i
                 break
             }
@@ -400,7 +400,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         // The placeholder is added only if none is present, so repeated checks never stack
         // placeholders.
         if (index < 0) {
-            items.add(SmartMessage(styleType = -1))
+            items.add(SmartMessage(style_type = -1))
             messageEvent.postValue("fix_bottom")
         }
     }
@@ -408,7 +408,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
     fun refreshMessages() {
         val uid = UserManager.getUid()
         if (!uid.isNullOrEmpty()) {
-            if (!SmartMessageManager.instance.hasSettingStartTime()) {
+            if (!SmartMessageManager.hasSettingStartTime()) {
                 handler.removeCallbacks(welcomeRunnable)
                 // A 300 ms delay. Removing the earlier callback means repeated refreshes queue a
                 // single welcome run.
@@ -435,7 +435,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
             val year = DateUtils2.formatYear(time)
             val month = DateUtils2.formatMonth(time)
             val day = DateUtils2.formatDay(time)
-            val messageList = SmartMessageManager.instance.listDayMessages(uid, year, month, day)
+            val messageList = SmartMessageManager.listDayMessages(uid, year, month, day)
             // A null day list counts as no message today.
             val hasTodayMessage = (messageList?.size ?: 0) > 0
             uiThread {

@@ -21,7 +21,7 @@ import com.fennovo.jizhang.share.ShareHelper
 import com.fennovo.jizhang.share.ShareHorizontalPanel
 import com.fennovo.jizhang.share.ShareItem
 import com.fennovo.jizhang.utils.ImageSaver2
-import com.fennovo.jizhang.utils.WeChatChecker
+import app.text.AppInstallChecker
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
@@ -63,7 +63,7 @@ class WishImageActionLayout @JvmOverloads constructor(
         }
         // Checked once, when the view is built; installing WeChat later does not show the button
         // until the layout is created again.
-        if (WeChatChecker.isWeChatInstalled()) {
+        if (AppInstallChecker.INSTANCE.isWeChatInstalled()) {
             shareBtn.visibility = View.VISIBLE
         } else {
             shareBtn.visibility = View.GONE
@@ -83,7 +83,7 @@ class WishImageActionLayout @JvmOverloads constructor(
         override fun share(url: String?) {
             // Checked again here because this listener can be used without the button, for example
             // through download or a custom layout.
-            if (!WeChatChecker.isWeChatInstalled()) {
+            if (!AppInstallChecker.INSTANCE.isWeChatInstalled()) {
                 ToastHelper.show("请先下载微信")
                 return
             }
@@ -94,7 +94,7 @@ class WishImageActionLayout @JvmOverloads constructor(
         }
 
         override fun download(url: String?) {
-            SmartMessageManager.instance.logMessageEvent("下载心语签")
+            SmartMessageManager.logMessageEvent("下载心语签")
             // The success toast appears before the save call runs. SaveErrorFunction runs only
             // when the image fails to load, not when saving fails.
             loadBitmap(url, { it ->
@@ -120,7 +120,7 @@ class WishImageActionLayout @JvmOverloads constructor(
             Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(
                 object : BaseBitmapDataSubscriber() {
                     override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                        onError(dataSource.getFailureCause())
+                        onError(dataSource.getFailureCause() ?: Exception("image load failed"))
                     }
 
                     override fun onNewResultImpl(bitmap: Bitmap?) {
@@ -172,7 +172,7 @@ class WishImageActionLayout @JvmOverloads constructor(
                 // The super call keeps the base listener's handling. A null media logs the event
                 // name ending in "_null".
                 super.onResult(media)
-                SmartMessageManager.instance.logMessageEvent("分享心语签_${media?.name}")
+                SmartMessageManager.logMessageEvent("分享心语签_${media?.name}")
             }
         }
     }

@@ -44,15 +44,15 @@ class SnsMainFragment : BaseAppJizhangFragment(), SnsCallback {
      */
     private fun createTabs(): List<SimpleFragmentPagerAdapter.PageEntry> {
         val list = ArrayList<SimpleFragmentPagerAdapter.PageEntry>()
-        list.add(SimpleFragmentPagerAdapter.PageEntry("关注", SnsFollowListFragment.FACTORY.createFragment()))
-        list.add(SimpleFragmentPagerAdapter.PageEntry("推荐", SnsListFragment.createFragment("推荐")))
-        list.add(SimpleFragmentPagerAdapter.PageEntry("最新", SnsListFragment.createFragment("最新")))
+        list.add(SimpleFragmentPagerAdapter.PageEntry("关注", SnsFollowListFragment.newInstance()))
+        list.add(SimpleFragmentPagerAdapter.PageEntry("推荐", SnsListFragment.newInstance("推荐")))
+        list.add(SimpleFragmentPagerAdapter.PageEntry("最新", SnsListFragment.newInstance("最新")))
         return list
     }
 
     override fun onPublishSuccess() {
         if (UserManager.isLoggedIn()) {
-            SnsMyProfileActivity.launcher.start(context, UserManager.currentUser()?.numberId())
+            SnsMyProfileActivity.start(context, UserManager.currentUser()?.numberId())
         } else {
             UserManager.navigateToLogin(activity)
         }
@@ -60,7 +60,7 @@ class SnsMainFragment : BaseAppJizhangFragment(), SnsCallback {
 
     override fun onLoadFailed() {
         if (UserManager.isLoggedIn()) {
-            SnsPostActivity.launcher.start(context)
+            SnsPostActivity.start(context)
             activity?.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
         } else {
             UserManager.navigateToLogin(activity)
@@ -81,7 +81,7 @@ class SnsMainFragment : BaseAppJizhangFragment(), SnsCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<SkSnsMainFragmentBinding>(inflater, R.layout.sk_sns_main_fragment, container, false)
         // The layout calls back into this fragment through the handler variable.
-        binding.handler = this
+        binding.setCallback(this)
         return binding.root
     }
 
@@ -143,7 +143,7 @@ class SnsMainFragment : BaseAppJizhangFragment(), SnsCallback {
         super.setUserVisibleHint(isVisibleToUser)
         // Before the activity is created, the adapter may not exist yet. Otherwise visibility is
         // passed on to the current page.
-        if (isVisibleToUser && this.isActivityCreated) {
+        if (isVisibleToUser && this.activityCreated) {
             pagerAdapter?.getCurrentFragment()?.setUserVisibleHint(true)
             Logger.log("SnsMainFragment setUserVisibleHint")
         }

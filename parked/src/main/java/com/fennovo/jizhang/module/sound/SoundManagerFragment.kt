@@ -21,13 +21,13 @@ class SoundManagerFragment : BaseAppJizhangFragment() {
     private lateinit var mBinding: SkSoundManagerFragmentBinding
 
     private fun bindSwitches() {
-        mBinding.soundSwitchBtn.isChecked = SoundManager.isEnabled()
-        mBinding.soundSwitchBtn.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.soundSwitch.isChecked = SoundManager.isEnabled()
+        mBinding.soundSwitch.setOnCheckedChangeListener { _, isChecked ->
             playSoundEffect(AudioManager.FX_KEY_CLICK)
             // This runs before setEnabled. Turning vibration off still buzzes once, because
             // enabled is still true here. Turning it on does not buzz.
             TouchVibrator.vibrate()
-            mBinding.soundSwitchBtn.isChecked = isChecked
+            mBinding.soundSwitch.isChecked = isChecked
             if (isChecked) {
                 // When the fragment is detached, context is null. SoundManager then receives null.
                 SoundManager.setEnabled(true, context)
@@ -36,11 +36,11 @@ class SoundManagerFragment : BaseAppJizhangFragment() {
             }
         }
 
-        mBinding.touchSwitchBtn.isChecked = TouchVibrator.isEnabled()
-        mBinding.touchSwitchBtn.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.vibrateSwitch.isChecked = TouchVibrator.isEnabled()
+        mBinding.vibrateSwitch.setOnCheckedChangeListener { _, isChecked ->
             playSoundEffect(AudioManager.FX_KEY_CLICK)
             TouchVibrator.vibrate()
-            mBinding.touchSwitchBtn.isChecked = isChecked
+            mBinding.vibrateSwitch.isChecked = isChecked
             if (isChecked) {
                 // A null context updates only the in-memory flag, and nothing is persisted.
                 TouchVibrator.setEnabled(true, context)

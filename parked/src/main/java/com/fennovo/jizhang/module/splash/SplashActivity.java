@@ -181,11 +181,11 @@ public class SplashActivity extends BaseAppJizhangActivity {
             return;
         }
 
-        isSelfProfile2 = false;
+        swipeBackEnabled = false;
         // Until consent is given, nothing below runs here; the root check and navigation then
         // start only from onActivityResult.
         if (AccountApp.needPrivacyConsent) {
-            PrivacyPermissionActivity.launcher.start(this);
+            PrivacyPermissionActivity.Launcher.start(this);
         } else {
             // 在不需要显示隐私策略时，只需进行Root检测
             checkRootAndPrompt();

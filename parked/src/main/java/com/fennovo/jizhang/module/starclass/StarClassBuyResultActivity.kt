@@ -22,6 +22,7 @@ import com.fennovo.jizhang.base.BaseSubToolbarActivity
 import com.fennovo.jizhang.databinding.SkActivityStarClassBuyResultBinding
 import com.fennovo.jizhang.module.WebViewActivity
 import com.fennovo.jizhang.module.sns.common.SnsLoadErrorView
+import com.fennovo.course.widgets.LoadErrorView
 import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.widget.RoundCornerDrawable
 import com.umeng.socialize.UMShareAPI
@@ -66,7 +67,7 @@ class StarClassBuyResultActivity : BaseSubToolbarActivity(), View.OnClickListene
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.sk_activity_star_class_buy_result)
         binding.viewModel = ViewModelProviders.of(this)[StarClassBuyResultViewModel::class.java]
-        initViews()
+        initToolbar()
         setupListeners()
         observeViewModel()
         binding.viewModel?.loadResult(intent.getIntExtra("course_id", 0))
@@ -79,25 +80,25 @@ class StarClassBuyResultActivity : BaseSubToolbarActivity(), View.OnClickListene
     }
 
     private fun observeViewModel() {
-        binding.viewModel?.resultState?.observe(this, Observer {
+        binding.viewModel?.getResultState()?.observe(this, Observer {
             // Hidden for every state. States other than "success" and "failed" leave the rest of
             // the page unchanged.
             binding.avLoading.visibility = View.GONE
             when(it) {
                 "success" -> {
                     binding.snsLoadErrorView.visibility = View.GONE
-                    setToolbarTitle(binding.viewModel?.title)
+                    setToolbarTitle(binding.viewModel?.getTitle())
 
                     binding.nsvContent.visibility = View.VISIBLE
                     var toBackGround = RoundCornerDrawable(37, Color.parseColor("#FFDA44"))
                     binding.topBg.background = toBackGround
                     binding.topBg.visibility = View.VISIBLE
-                    binding.tvTitleDesc.text = binding.viewModel?.nextStepHint
-                    binding.tvLink.visibility = if (binding.viewModel?.isAddable == true) View.VISIBLE else View.GONE
-                    binding.tvTitle.text = binding.viewModel?.resultMessage
+                    binding.tvTitleDesc.text = binding.viewModel?.getNextStepHint()
+                    binding.tvLink.visibility = if (binding.viewModel?.isAddable() == true) View.VISIBLE else View.GONE
+                    binding.tvTitle.text = binding.viewModel?.getResultMessage()
                     Glide.with(binding.qrCodeView)
                         .asBitmap()
-                        .load(binding.viewModel?.qrCode)
+                        .load(binding.viewModel?.getQrCode())
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -113,13 +114,13 @@ class StarClassBuyResultActivity : BaseSubToolbarActivity(), View.OnClickListene
                             }
                         })
                     // INVISIBLE rather than GONE keeps the block's space, unlike tvLink above.
-                    binding.llWechatInfo.visibility = if (binding.viewModel?.isAddable == true) View.VISIBLE else View.INVISIBLE
-                    binding.tvDescTitle.text = binding.viewModel?.stepHint
-                    binding.tvDesc2.text = binding.viewModel?.stepDesc
-                    binding.tvWechatId.text = binding.viewModel?.wxid
+                    binding.llWechatInfo.visibility = if (binding.viewModel?.isAddable() == true) View.VISIBLE else View.INVISIBLE
+                    binding.tvDescTitle.text = binding.viewModel?.getStepHint()
+                    binding.tvDesc2.text = binding.viewModel?.getStepDesc()
+                    binding.tvWechatId.text = binding.viewModel?.getWxid()
                     // A missing status becomes 100, which trackEnterPage reports under its
                     // catch-all branch.
-                    trackEnterPage(binding.viewModel?.resultStatus?: 100)
+                    trackEnterPage(binding.viewModel?.getResultStatus()?: 100)
                 }
                 "failed" -> {
                     binding.snsLoadErrorView.visibility = View.VISIBLE
@@ -133,7 +134,7 @@ class StarClassBuyResultActivity : BaseSubToolbarActivity(), View.OnClickListene
         binding.tvLink.setOnClickListener(this)
         binding.btnCopyWechat.setOnClickListener(this)
         binding.btnSaveQr.setOnClickListener(this)
-        binding.snsLoadErrorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        binding.snsLoadErrorView.setRetryListener(object : LoadErrorView.RetryListener {
             override fun onRetry() {
                 // The observer hides the spinner again when the next state arrives.
                 binding.avLoading.visibility = View.VISIBLE
@@ -155,11 +156,11 @@ class StarClassBuyResultActivity : BaseSubToolbarActivity(), View.OnClickListene
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.tvLink -> {
-                WebViewActivity.launch(this, "如何添加班主任", "http://img.company.example/app/adbb/index.html")
+                WebViewActivity.start(this, "如何添加班主任", "http://img.company.example/app/adbb/index.html")
                 trackEvent("点击查看添加流程")
             }
             R.id.btnCopyWechat -> {
-                val wxId = binding.viewModel?.wxid?:""
+                val wxId = binding.viewModel?.getWxid()?:""
                 AppUtils2.copyToClipboard(this@StarClassBuyResultActivity, "text", wxId)
 
                 trackEvent("点击复制微信号")

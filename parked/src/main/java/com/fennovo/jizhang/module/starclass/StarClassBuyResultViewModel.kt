@@ -43,7 +43,7 @@ class StarClassBuyResultViewModel(application: Application) :
         // match.
         val timestamp = System.currentTimeMillis().toString()
         // request signature over token, id and timestamp
-        val sign = SignHelper.signSecond("$token$orderId$timestamp")
+        val sign = SignHelper.signSecond(StringBuilder("$token$orderId$timestamp"))
 
         val d = ApiServiceManager.getInstance().getBanbanCourseInfo(token, orderId, timestamp, sign)
             .subscribeOn(Schedulers.io())

@@ -32,11 +32,11 @@ import com.fennovo.jizhang.base.BaseSubToolbarActivity
 import com.fennovo.jizhang.databinding.SkStarClassLandingPageActivityBinding
 import com.fennovo.jizhang.module.vip.activity.VipActivityResultActivity
 import com.fennovo.course.data.bean.StarClassImageBean
-import com.fennovo.jizhang.pay.AliPayResult
-import com.fennovo.jizhang.pay.AlipayResult
+import com.fennovo.course.pay.PayResult
+import com.fennovo.course.pay.AlipayResponse
 import com.yanzhenjie.sofia.StatusUtils
 class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback {
-    override fun getLayoutResId() = 2131493461
+    fun getLayoutResId() = 2131493461
 
     lateinit var binding: SkStarClassLandingPageActivityBinding
 
@@ -77,9 +77,9 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
                 binding.viewModel?.onScroll(totalDy)
             }
         })
-        binding.loadErrorView.setRetryListener { loadCourse() }
+        binding.errorView.setRetryListener { loadCourse() }
 
-        binding.viewModel?.messageLiveData?.observe(this, likeResultLiveData)
+        binding.viewModel?.messageLiveData?.observe(this, messageObserver)
         binding.viewModel?.dialogState?.observe(this, Observer {
             when (it) {
                 "show" -> showLoadingDialog(false)
@@ -101,17 +101,17 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
             when (it) {
                 "loading" -> binding.loadingView.smoothToShow()
                 "fail" -> {
-                    binding.dataLayout.visibility = View.GONE
-                    binding.loadErrorView.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.GONE
+                    binding.errorView.visibility = View.VISIBLE
                     binding.loadingView.smoothToHide()
                 }
                 "success" -> {
-                    binding.dataLayout.visibility = View.VISIBLE
-                    binding.loadErrorView.visibility = View.GONE
+                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.errorView.visibility = View.GONE
                     binding.loadingView.smoothToHide()
                     // Measured only after the data layout becomes visible, so the height reflects
                     // the loaded content.
-                    binding.viewModel?.setRecycleViewHeight(binding.recyclerView.measuredHeight)
+                    binding.viewModel?.recycleViewHeight = binding.recyclerView.measuredHeight
                     startCountDown()
                 }
             }
@@ -120,16 +120,16 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
             when (it) {
                 "sell_out" -> {
                     val dialog = StarClassBookingDialog.newInstance()
-                    dialog.setBookListener(object : StarClassBookingDialog.OnBookListener {
+                    dialog.bookListener = object : StarClassBookingDialog.OnBookListener {
                         override fun onBook() {
                             binding.viewModel?.subscribeCourse(courseId)
                         }
-                    })
+                    }
                     dialog.show(supportFragmentManager,
                             "booking_dialog")
                 }
                 "success" -> {
-                    if (AppInstallChecker.isWeChatInstalled()) {
+                    if (AppInstallChecker.INSTANCE.isWeChatInstalled()) {
                         binding.viewModel?.payCourse(courseId)
                     } else {
                         showToast("请先安装微信")
@@ -229,7 +229,7 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
     override fun onBackPressed() {
         // The retention dialog appears only while the course can still be bought. Otherwise back
         // works normally.
-        if (binding.viewModel?.isBuyable() != true) {
+        if (binding.viewModel?.isBuyable != true) {
             super.onBackPressed()
             return
         }
@@ -245,10 +245,10 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
         if (this.backDialog == null) {
             this.backDialog = StarClassBackDialog()
             this.backDialog!!.run {
-                setTitle(binding.viewModel?.title)
-                setDesc(binding.viewModel?.desc)
-                setPayListener(LeaveDialogHandler(this, this@StarClassLandingPageActivity))
-                setPayLaterListener(ExitDialogHandler(this, this@StarClassLandingPageActivity))
+                title = binding.viewModel?.title ?: ""
+                desc = binding.viewModel?.desc ?: ""
+                payListener = LeaveDialogHandler(this, this@StarClassLandingPageActivity)
+                payLaterListener = ExitDialogHandler(this, this@StarClassLandingPageActivity)
             }
         }
         this.backDialog?.show(supportFragmentManager,
@@ -289,25 +289,25 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
         override fun handleMessage(msg: Message) {
             // msg.obj must be a Map<String, String>. Any other type throws ClassCastException
             // here.
-            val payResult = AliPayResult(msg.obj as Map<String, String>)
+            val payResult = PayResult(msg.obj as Map<String, String>)
             val resultInfo = payResult.result
             val resultStatus = payResult.resultStatus
 
-            val result = AlipayResult(resultInfo)
+            val result = AlipayResponse(resultInfo)
             //9000代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                EventTracker.logEventWithLabel(mActivity, "VIP_OpenSuccess", "支付宝支付成功")
-                VipActivityResultActivity.startWithVId(mActivity, result.outTradeNo, productName, productDesc)
+                EventTracker.logEventWithLabel(this@StarClassLandingPageActivity, "VIP_OpenSuccess", "支付宝支付成功")
+                VipActivityResultActivity.startWithVId(this@StarClassLandingPageActivity, result.outTradeNo, productName, productDesc)
                 finish()
             } else if (TextUtils.equals(resultStatus, "6001")) {
                 showToast("支付失败")
-                EventTracker.logEventWithLabel(mActivity, "VIP_OpenFail", "支付失败_支付宝")
+                EventTracker.logEventWithLabel(this@StarClassLandingPageActivity, "VIP_OpenFail", "支付失败_支付宝")
 
             } else {
                 // Any status other than the two handled above logs its result code, so failures
                 // can be told apart.
                 showToast("支付失败")
-                EventTracker.logEventWithLabel(mActivity, "VIP_OpenFail", "支付失败_支付宝_err code :${result.resultCode}")
+                EventTracker.logEventWithLabel(this@StarClassLandingPageActivity, "VIP_OpenFail", "支付失败_支付宝_err code :${result.code}")
             }
         }
     }

@@ -353,7 +353,7 @@ class StarClassLandingPageViewModel(application: Application) : BaseViewModel(ap
      */
     fun payCourse(id: String) {
         dialogState.postValue("show")
-        val appId = SharkStarClassConfig.getAppId(getApplication<Application>())
+        val appId = SharkStarClassConfig.getUserId()
         // This timestamp is in seconds, unlike the millisecond times the other requests sign.
         val time = Timestamps.currentSeconds()
         // The signed string is appId, starClassId, 1, time and SharkSignUtil.SIGN, matching the
@@ -365,7 +365,7 @@ class StarClassLandingPageViewModel(application: Application) : BaseViewModel(ap
                 .append(time)
                 .append(SharkSignUtil.SIGN)
         )
-        val call: Call<PayResp>? = SharkStarClassClient.getInstance()
+        val call: Call<PayResp>? = SharkStarClassClient.instance
             .createWxOrderAlt(starClassId, 1, appId, time, sign)
         call?.enqueue(PayOrderCallback(this, id))
     }

@@ -216,7 +216,7 @@ public class RemarkAndAccountInputBar extends RelativeLayout {
             } else {
                 assetsId = assets.getAid();
                 assets.isDebt();
-                assetIconView.setActualImageResource(AssetTypeHelper.instance.iconForType(assets.getCid()));
+                assetIconView.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(assets.getCid()));
 
             }
 
@@ -248,6 +248,16 @@ public class RemarkAndAccountInputBar extends RelativeLayout {
      */
     public boolean isRemarkLabelShown() {
         return this.labelTv.isShown();
+    }
+
+    /**
+     * The bar inflates its views and wires its listeners when it is created, so hosts that call
+     * these before using it (the ledger's add screen) find it ready; there is nothing left to do.
+     */
+    public void initView() {
+    }
+
+    public void initAdapter() {
     }
 
     public void showSelectViews() {

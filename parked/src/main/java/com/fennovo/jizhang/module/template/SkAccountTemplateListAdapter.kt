@@ -23,17 +23,17 @@ class SkAccountTemplateListAdapter (
      */
     class DetailViewHolder(val binding: SkAccountTemplateListItemBinding, listener: AccountTemplateListener?) : BaseRecycleViewHolder<SkAccountTemplateListItem>(binding.root) {
         init {
-            binding.llItem.setOnClickListener {
+            binding.container.setOnClickListener {
                 listener?.onItemClicked(binding.item, layoutPosition)
             }
-            binding.llItem.setOnLongClickListener {
+            binding.container.setOnLongClickListener {
                 // The row stays selected while the popup is open. Dismissal clears it whether or
                 // not a menu item was chosen.
-                binding.llItem.isSelected = true
-                val popup = PopupMenu(context, binding.llItem)
+                binding.container.isSelected = true
+                val popup = PopupMenu(context, binding.container)
                 popup.inflate(2131558407)
                 popup.setOnDismissListener {
-                    binding.llItem.isSelected = false
+                    binding.container.isSelected = false
                 }
                 popup.setOnMenuItemClickListener { item ->
                     when (item.itemId) {

@@ -39,15 +39,15 @@ class SkAccountTemplateListFragment : BaseAppJizhangFragment(), AccountTemplateL
      * side margin is 34px.
      */
     private fun updateLayoutMargins() {
-        val layoutParams = mBinding.rlAddWidget.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = mBinding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
         val horizontalMargin = DensityUtils.dp2px(6)
         val bottomPadding = DensityUtils.dp2px(54)
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val paddingsPx = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.rvTmpList.setPadding(paddingsPx, 0, paddingsPx, bottomPadding)
+            mBinding.templateRecycler.setPadding(paddingsPx, 0, paddingsPx, bottomPadding)
             layoutParams.setMargins(horizontalMargin + paddingsPx, 0, paddingsPx + horizontalMargin, 0)
         } else {
-            mBinding.rvTmpList.setPadding(0, 0, 0, bottomPadding)
+            mBinding.templateRecycler.setPadding(0, 0, 0, bottomPadding)
             layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0)
         }
     }
@@ -61,7 +61,7 @@ class SkAccountTemplateListFragment : BaseAppJizhangFragment(), AccountTemplateL
         mViewModel.removedIndex.observe(viewLifecycleOwner, Observer {
             if (it >= 0) {
                 this.playSoundEffect(2)
-                mBinding.rvTmpList.adapter?.notifyItemRemoved(it)
+                mBinding.templateRecycler.adapter?.notifyItemRemoved(it)
             }
             this.dismissLoadingDialog()
         })
@@ -86,8 +86,8 @@ class SkAccountTemplateListFragment : BaseAppJizhangFragment(), AccountTemplateL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.rvTmpList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvTmpList.adapter = SkAccountTemplateListAdapter(requireContext(), this)
+        mBinding.templateRecycler.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.templateRecycler.adapter = SkAccountTemplateListAdapter(requireContext(), this)
         updateLayoutMargins()
     }
 
@@ -109,7 +109,7 @@ class SkAccountTemplateListFragment : BaseAppJizhangFragment(), AccountTemplateL
     override fun onLoadStart() {
         this.playSoundEffect(0)
         this.playSoundEffect(4)
-        SkTemplateWidgetHelpActivity.Launcher.start(activity)
+        SkTemplateWidgetHelpActivity.start(activity)
         // The event label is suffixed by VIP status, so the two groups are counted separately.
         EventTracker.logEventValue("Template_List", "添加模板按钮点击_" + if (UserManager.isVip()) "VIP" else "非VIP")
     }
@@ -136,7 +136,7 @@ class SkAccountTemplateListFragment : BaseAppJizhangFragment(), AccountTemplateL
         this.playSoundEffect(0)
         this.playSoundEffect(4)
         // The item may be null and is passed on unchanged.
-        TemplateModifyActivity.start(requireActivity(), item)
+        TemplateModifyActivity.launcher.start(requireActivity(), item)
     }
 
     override fun onItemDeleted(item: SkAccountTemplateListItem?, position: Int) {

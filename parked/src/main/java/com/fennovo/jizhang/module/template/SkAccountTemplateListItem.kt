@@ -13,7 +13,7 @@ class SkAccountTemplateListItem(
         val aid: Int?) : Parcelable {
 
     val formattedAmount: String
-        get() = MoneyFormatter.TWO_DECIMAL_FORMAT.format(AppUtils2.parseDoubleSafe(amount))
+        get() = MoneyFormatter.twoDecimalFormat.format(AppUtils2.parseDoubleSafe(amount))
 
     /**
      * Any cateTypeMain other than "income", including null, is labelled as expense. A null or
@@ -24,7 +24,7 @@ class SkAccountTemplateListItem(
                         ?.isEmpty() != false) "" else "（" + remark + "）")
 
     val iconIds: IntArray
-        get() = CategoryIconMapper.getCategoryIcons(iconName)
+        get() = CategoryIconMapper.instance.getCategoryIcons(iconName)
 
     val isPositive: Boolean
         get() = AppUtils2.parseDoubleSafe(amount) > 0

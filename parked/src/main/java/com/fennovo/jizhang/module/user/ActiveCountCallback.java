@@ -38,7 +38,7 @@ final class ActiveCountCallback extends ApiCallback2<NetRespLogin> {
                     if (info != null) {
                         cacheUserInfo.active_count = info.active_count;
                         UserSession.saveUserInfo(cacheUserInfo);
-                        InterfaceConfigManager.Companion.normalizeInterfaceValue("1013");
+                        InterfaceConfigManager.INSTANCE.normalizeInterfaceValue("1013");
                         if (listener != null) {
                             listener.onResult(0);
                         }

@@ -3,7 +3,7 @@ package com.fennovo.jizhang.module.user;
 import com.google.gson.Gson;
 import com.fennovo.jizhang.api.ApiCallback2;
 import com.fennovo.jizhang.net.resp.ResponseInfo;
-import com.fennovo.jizhang.store.DataStore;
+import com.fennovo.jizhang.config2.AdPreferences;
 import com.fennovo.tradesdk.bean.DdiDataBean;
 
 import retrofit2.Call;
@@ -30,6 +30,6 @@ final class DdiDataCallback extends ApiCallback2<ResponseInfo<DdiDataBean>> {
         }
         // The bean is stored as a JSON string. The previous value is fully replaced, not merged.
         String jsonDdi = new Gson().toJson(response.body().getData());
-        DataStore.Companion.getInstance().setActiveDd(jsonDdi);
+        AdPreferences.Companion.getInstance().setActiveDd(jsonDdi);
     }
 }

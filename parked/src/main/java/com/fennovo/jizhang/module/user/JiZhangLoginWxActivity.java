@@ -49,7 +49,7 @@ public class JiZhangLoginWxActivity extends LoginWxActivity {
 
         boolean showLast = getIntent().getBooleanExtra("show_last", false);
         if (showLast) {
-            LoginWithInfoActivity.Companion.start(this);
+            LoginWithInfoActivity.Launcher.start(this);
         }
     }
 
@@ -62,7 +62,7 @@ public class JiZhangLoginWxActivity extends LoginWxActivity {
         if (value.getValue() == 0) {
             finish();
         } else if (value.getValue() == 1) {
-            LoginWithInfoActivity.Companion.start(this);
+            LoginWithInfoActivity.Launcher.start(this);
         }
     }
 

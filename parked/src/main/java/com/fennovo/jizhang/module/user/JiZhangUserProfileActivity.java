@@ -47,7 +47,7 @@ public class JiZhangUserProfileActivity extends UserProfileActivity {
         // Request 113 with RESULT_OK clears the cached phone number for the current user, so it is
         // loaded again.
         if (requestCode == 113 && resultCode == RESULT_OK) {
-            PersonalInfoStore.instance.clearInfo(UserManager.getUserId(), PersonalInfo.PHONE);
+            PersonalInfoStore.INSTANCE.clearInfo(UserManager.getUserId(), PersonalInfo.PHONE);
             EventBus.getDefault().post(new UserInfoChangedEvent());
         }
     }
@@ -60,7 +60,7 @@ public class JiZhangUserProfileActivity extends UserProfileActivity {
         super.onCreate(savedInstanceState);
 
         // The skin is applied before setContentView so that the inflated layout picks it up.
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(2131492905);
         setToolbarTitle("账号设置");
 

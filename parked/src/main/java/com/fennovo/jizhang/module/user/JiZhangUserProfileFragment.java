@@ -64,7 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * and gallery avatar picking and account actions are layered on top of UserProfileFragment.
  */
 public class JiZhangUserProfileFragment
-        extends UserProfileFragment implements com.fennovo.jizhang.common.userprofile.UserProfileView {
+        extends UserProfileFragment implements com.fennovo.jizhang.common.userprofile.UserProfileView,
+        com.fennovo.jizhang.module.user.UserProfileView {
 
     /**
      * Created in onAttach and used only by the EmptyFlag subscriber, which checks for null in case
@@ -214,20 +215,20 @@ public class JiZhangUserProfileFragment
         // AVATAR and IMAGE. Any other code is ignored.
         switch (code) {
             case 1: {
-                PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.AVATAR);
-                PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.IMAGE);
+                PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.AVATAR);
+                PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.IMAGE);
                 break;
             }
             case 2: {
-                PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.NICKNAME);
+                PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.NICKNAME);
                 break;
             }
             case 3: {
-                PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.GENDER);
+                PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.GENDER);
                 break;
             }
             case 4: {
-                PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.WX);
+                PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.WX);
                 break;
             }
         }
@@ -237,6 +238,12 @@ public class JiZhangUserProfileFragment
      * The userInfo argument is not read. The parent views and updateBindStatusText take their data
      * from elsewhere.
      */
+    /** The host activity, for presenter2 (UserProfilePresenterImpl). */
+    @Override
+    public android.app.Activity getSelfActivity() {
+        return getActivity();
+    }
+
     @Override
     public void showUserInfo(JiZhangUserInfo userInfo) {
         updateUserInfoViews();
@@ -256,7 +263,7 @@ public class JiZhangUserProfileFragment
         }
         // A true result means a permission request was started (code 102). The camera does not
         // open afterwards, so the user has to tap again.
-        if (PermissionUtil.requestIfDenied(this,
+        if (PermissionUtil.requestFromFragment(this,
                 Manifest.permission.CAMERA, 102)) {
             return;
         }
@@ -343,7 +350,7 @@ public class JiZhangUserProfileFragment
         super.onActivityResult(requestCode, resultCode, data);
         // A successful return with code 114 drops the cached PHONE field for the current user.
         if (resultCode == Activity.RESULT_OK && requestCode == 114) {
-            PersonalInfoStore.instance.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.PHONE);
+            PersonalInfoStore.INSTANCE.clearInfo(UserManager.getCurrentUserId(), PersonalInfo.PHONE);
         }
     }
 
@@ -490,13 +497,13 @@ public class JiZhangUserProfileFragment
             SoundManager.playSoundIfEnabled(0, getContext());
             SoundManager.playSoundIfEnabled(4, getContext());
             EventTracker.logEventWithLabel(AccountApp.i(), "EmergencyContact", "点击_应急联系方式");
-            AffixActivity.Companion.start(getActivity(), 0);
+            AffixActivity.Launcher.start(getActivity(), 0);
         });
         removeAccountLayout.setOnClickListener(v -> {
             SoundManager.playSoundIfEnabled(0, getContext());
             SoundManager.playSoundIfEnabled(4, getContext());
             EventTracker.logEventWithLabel(AccountApp.i(), "AccountCantion_Entrance", "点击");
-            RemoveAccountActivity.Companion.start(getActivity());
+            RemoveAccountActivity.Companion.getLauncher().start(getActivity());
         });
 
         userExportLayout = view.findViewById(R.id.userExportLayout);

@@ -65,7 +65,7 @@ final class LoginCallback extends ApiCallback2<NetRespLogin> {
                 }
             } else if (netRespLogin.isSuccessful()) {
                 // This runs on every successful response, even when data is null.
-                InterfaceConfigManager.Companion.normalizeInterfaceValue("1006");
+                InterfaceConfigManager.INSTANCE.normalizeInterfaceValue("1006");
                 JiZhangUserInfo userInfo = netRespLogin.data;
                 if (userInfo != null) {
                     JiZhangUserInfo cacheUserInfo = UserSession.getUserInfo();

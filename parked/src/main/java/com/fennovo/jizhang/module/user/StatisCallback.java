@@ -39,7 +39,7 @@ final class StatisCallback extends ApiCallback2<NetRecordStatis> {
                 if (cacheUserInfo != null) {
                     cacheUserInfo.statis = statis;
                     UserSession.saveUserInfo(cacheUserInfo);
-                    InterfaceConfigManager.Companion.normalizeInterfaceValue("1011");
+                    InterfaceConfigManager.INSTANCE.normalizeInterfaceValue("1011");
                     if (listener != null) {
                         listener.onResult(0);
                     }

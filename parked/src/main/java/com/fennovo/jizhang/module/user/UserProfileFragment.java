@@ -26,6 +26,10 @@ import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.jizhang.R;
+import com.fennovo.jizhang.common.user.JiZhangUserInfo;
+import com.fennovo.jizhang.common.userprofile.UserAvatarBottomDialog;
+import com.fennovo.jizhang.common.userprofile.UserGenderBottomDialog;
+import com.fennovo.jizhang.common.userprofile.UserPhoneBottomDialog;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.base.BaseFragment;
 import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity;
@@ -169,7 +173,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
      */
     public void updateUserInfo() {
         if (UserManager.isLoggedIn()) {
-            UserInfo info = UserManager.getUserInfo();
+            JiZhangUserInfo info = UserManager.getUserInfo();
             if (info != null) {
                 if(avatarUri!=null){
                     info.avatarUri = avatarUri;
@@ -285,7 +289,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.userAvatarLayout:
                 Analytics.onEventLabel(getContext(),"个人信息","修改头像");
                 // The bottom dialog passes the clicked view id as `which`.
-                UserAvatarBottomDialog.newInstance().show(getChildFragmentManager(), new DialogInterface.OnClickListener() {
+                UserAvatarBottomDialog.newInstance().display(getChildFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -337,7 +341,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                                 // re-enabled only when the name is under two characters after
                                 // trimming.
                                 v.setEnabled(false);
-                                UserInfo latestInfo = UserManager.getCachedUserInfo();
+                                JiZhangUserInfo latestInfo = UserManager.getCachedUserInfo();
                                 String newName = nickNameInput.getText().toString().trim();
                                 if (newName.length() >= 2) {
                                     presenter.updateProfile(newName, latestInfo.gender );
@@ -354,8 +358,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 Analytics.onEventLabel(getContext(),"个人信息","修改性别");
                 // Cached info is read once, when the dialog opens. The label changes at once, but
                 // a request is sent only when that info exists.
-                final UserInfo info = UserManager.getCachedUserInfo();
-                UserGenderBottomDialog.newInstance().show(getChildFragmentManager(), new DialogInterface.OnClickListener() {
+                final JiZhangUserInfo info = UserManager.getCachedUserInfo();
+                UserGenderBottomDialog.newInstance().display(getChildFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -383,11 +387,11 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.phoneLayout:
                 // Nothing happens without cached info. A bound phone offers the change-phone
                 // screen; an unbound one goes to binding.
-                final UserInfo info1 = UserManager.getCachedUserInfo();
+                final JiZhangUserInfo info1 = UserManager.getCachedUserInfo();
                 if (info1 != null) {
                     if (info1.isPhoneBind()) {
                         Analytics.onEventLabel(getContext(),"修改手机号","修改手机号");
-                        UserPhoneBottomDialog.newInstance().show(getChildFragmentManager(), new DialogInterface.OnClickListener() {
+                        UserPhoneBottomDialog.newInstance().display(getChildFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
@@ -409,7 +413,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.wxLayout:
                 Analytics.onEventLabel(getContext(),"绑定微信","绑定微信");
-                UserInfo info2 = UserManager.getCachedUserInfo();
+                JiZhangUserInfo info2 = UserManager.getCachedUserInfo();
                 if (info2 != null) {
                     // WeChat login runs only while unbound, and its result map is passed to the
                     // presenter for binding.
@@ -428,7 +432,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.passwordLayout:
                 Analytics.onEventLabel(getContext(),"修改密码","点击修改密码");
-                UserInfo info3 = UserManager.getCachedUserInfo();
+                JiZhangUserInfo info3 = UserManager.getCachedUserInfo();
                 // Changing the password needs a stored phone number; without one, the tap does
                 // nothing.
                 if (info3 != null && !TextUtils.isEmpty(info3.phone)) {

@@ -55,7 +55,7 @@ final class VipInfoCallback extends ApiCallback2<ResponseInfo<VIPInfoBean>> {
                         }
                         // The save happens once, after all three tiers are resolved.
                         UserSession.saveUserInfo(cacheUserInfo);
-                        InterfaceConfigManager.Companion.normalizeInterfaceValue("1012");
+                        InterfaceConfigManager.INSTANCE.normalizeInterfaceValue("1012");
                         // This runs after the save, so D() and w() are evaluated once the new
                         // tiers are stored.
                         SharkAd.isVip = UserManager.D() || UserManager.w();

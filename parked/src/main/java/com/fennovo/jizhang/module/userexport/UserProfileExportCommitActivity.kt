@@ -26,7 +26,7 @@ class UserProfileExportCommitActivity : SkBottomSlideBaseActivity() {
     override fun createFragment(): Fragment {
         // Cached so goBack and focusEmailInput reach the fragment that was shown.
         if (fragment == null) {
-            fragment = UserProfileExportCommitFragment.factory.create()
+            fragment = UserProfileExportCommitFragment.newInstance()
         }
         return fragment!!
     }

@@ -18,7 +18,6 @@ import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkFragmentExportCommitBinding
 import com.fennovo.jizhang.utils.Base64Utils
 import com.fennovo.jizhang.utils.NetworkUtils
-import com.fennovo.jizhang.utils.SoftInputUtils
 import com.fennovo.sound.SoundManager
 import java.util.regex.Pattern
 
@@ -43,9 +42,9 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
             SoundManager.playSoundIfEnabled(4, activity)
             // Captured once per click; the confirm callback sends this trimmed value even if the
             // field is edited while the dialog is open.
-            val email = binding.emailEdt.text.toString().trim()
+            val email = binding.inputEditText.text.toString().trim()
             this@UserProfileExportCommitFragment.email = email
-            dialog = EmailConfirmDialog(viewActivity, email) {
+            dialog = EmailConfirmDialog(selfActivity, email) {
                 // Offline, the dialog simply closes: no request and no loading indicator.
                 if (NetworkUtils.isNetworkUnavailable(activity)) {
                     dialog?.dismissDialog()
@@ -55,7 +54,7 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
                     showLoadingDialog2(false)
                     viewModel?.sendEmailCode(email)
                 }
-            }.also { it.show(viewActivity) }
+            }.also { it.show(selfActivity) }
         }
     }
     
@@ -63,7 +62,7 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
      * 初始化邮箱相关输入框
      */
     private fun initEmailInput() {
-        binding.emailEdt.apply {
+        binding.inputEditText.apply {
             visibility = View.VISIBLE
             addTextWatcher(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
@@ -76,7 +75,7 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
                 override fun afterTextChanged(p0: Editable) {
                     // Re-checked on every edit, so the button stays enabled only while the whole
                     // text is a valid address.
-                    binding.commitBtnTv.isEnabled = isValidEmail(p0.toString())
+                    binding.confirmButton.isEnabled = isValidEmail(p0.toString())
                 }
 
             })
@@ -95,22 +94,22 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
     }
     private fun initCommitButton() {
         // Starts disabled; the watcher enables it only once the text validates.
-        binding.commitBtnTv.isEnabled = false
+        binding.confirmButton.isEnabled = false
         initEmailInput()
-        binding.commitBtnTv.setOnClickListener(EmailClickListener())
+        binding.confirmButton.setOnClickListener(EmailClickListener())
     }
     fun focusEmailInput() {
         // Posted so focus and keyboard are requested after the current UI-thread work, once the
         // field is ready.
-        binding.emailEdt.post(object : Runnable {
+        binding.inputEditText.post(object : Runnable {
             override fun run() {
-                binding.emailEdt.requestFocus()
-                SoftInputUtils.showKeyboard(binding.emailEdt.inputEditText, context)
+                binding.inputEditText.requestFocus()
+                KeyboardUtils.showKeyboard(binding.inputEditText.inputEditText, context)
             }
         })
     }
     fun goBack() {
-        KeyboardUtils.hideKeyboard(binding.tvTitle)
+        KeyboardUtils.hideKeyboard(binding.titleText)
         // With any other host only the keyboard is hidden and the sheet stays.
         if (activity is UserProfileExportCommitActivity) {
             val activity: UserProfileExportCommitActivity = activity as UserProfileExportCommitActivity
@@ -130,20 +129,20 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
         // 应用皮肤按钮背景和文本颜色
         val contextTheme = resources.newTheme()
         val themeStyle = com.fennovo.jizhang.module.skin.theme.ThemeResourceMapper
-                .getThemeStyle(com.fennovo.jizhang.module.skin.SkinManager.getEffectiveSkinId())
+                .instance.getThemeStyle(com.fennovo.jizhang.module.skin.SkinManager.getEffectiveSkinId())
         contextTheme.applyStyle(themeStyle, true)
 
         // 应用按钮背景
-        binding.commitBtnTv.background = androidx.core.content.res.ResourcesCompat
+        binding.confirmButton.background = androidx.core.content.res.ResourcesCompat
             .getDrawable(resources, R.drawable.sk_btn_shape, contextTheme)
 
         // 对于低版本系统（API 23以下），从主题获取颜色
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             val textColor = com.fennovo.jizhang.module.skin.SkinManager
                 .resolveThemeAttr(contextTheme, R.attr.ji_color_white)
-            binding.commitBtnTv.setTextColor(textColor)
+            binding.confirmButton.setTextColor(textColor)
         } else {
-            binding.commitBtnTv.setTextColor(androidx.core.content.res.ResourcesCompat
+            binding.confirmButton.setTextColor(androidx.core.content.res.ResourcesCompat
                 .getColorStateList(resources, R.color.sk_btn_text_color, contextTheme))
         }
 
@@ -175,7 +174,7 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvTitle.text = "个人信息导出"
+        binding.titleText.text = "个人信息导出"
         binding.cancelButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 goBack()

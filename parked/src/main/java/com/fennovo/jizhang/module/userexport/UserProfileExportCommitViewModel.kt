@@ -38,7 +38,7 @@ class UserProfileExportCommitViewModel constructor(application: Application) : B
         val content = "$uid$email$oaid$timeStamp"
         val sig = RequestSigner.signWithKey(content)
 
-        val api = CommonClient.api.syncApi
+        val api = CommonClient.instance.getApi()
         val call = api.exportPersonal(uid, timeStamp, sig, email)
         call.enqueue(object : ApiCallback<ResponseInfo<Any>>() {
             override fun onResponse(call: Call<ResponseInfo<Any>>, response: Response<ResponseInfo<Any>>) {

@@ -23,7 +23,7 @@ class UserProfileExportResultActivity : JiZhangBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isAutoRefresh = false
+        autoRefresh = false
         StatusUtils.setStatusBarDarkFont(this, true)
         setContentView(R.layout.base_activity_fragment_no_appbar)
         supportFragmentManager

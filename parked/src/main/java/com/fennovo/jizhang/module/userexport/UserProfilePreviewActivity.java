@@ -30,7 +30,7 @@ public class UserProfilePreviewActivity extends JiZhangBaseSubToolbarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SkinManager.instance.applyCurrentSkin(this, null);
+        SkinManager.INSTANCE.applyCurrentSkin(this, null);
 
         setContentView(2131492905);
 

@@ -185,9 +185,9 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
                 // since the last export opens the commit screen, otherwise the result screen.
                 boolean isLimitExportTimes = System.currentTimeMillis() - UserSession.getLastExportTime() > 1000 * 3600 * 72; // 大于72小时，跳转到提交申请界面
                 if (isLimitExportTimes) {
-                    UserProfileExportCommitActivity.launcher.start(getActivity());
+                    UserProfileExportCommitActivity.Companion.getLauncher().launch(getActivity());
                 } else {
-                    UserProfileExportResultActivity.launcher.start(getActivity());
+                    UserProfileExportResultActivity.Companion.start(getActivity());
                 }
                 break;
         }

@@ -14,8 +14,8 @@ import com.fennovo.jizhang.common.pay.PayPreData
 import com.fennovo.jizhang.common.pay.WxPayManager
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.module.vip.VipModuleHolder
-import com.fennovo.jizhang.pay.AliPayResult
-import com.fennovo.jizhang.pay.AlipayResult
+import com.fennovo.course.pay.AlipayResponse
+import com.fennovo.course.pay.PayResult
 import com.fennovo.jizhang.pay.PaymentHelper
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -113,11 +113,11 @@ abstract class BaseVIPViewModel2(application: Application) : VIPInfoViewModel(ap
         setLoading(false)
         // On success, data carries the order number. It is stored before Alipay starts, so the
         // callbacks can read it.
-        val call = getVipService().createOrder(getProductId(), getPayType())
+        val call = vipService.fetchRawByUrl(getProductId(), getPayType())
         callEnqueue(call, {
             if (it.isSuccessful && it.data != null) {
                 outTradeNo = it.data
-                PaymentHelper.instance.payWithAlipay(
+                PaymentHelper.payOrder(
                     obtainResultHandler(alipayStartCallback, alipayFailedCallback),
                     activity,
                     currentTradeNo()
@@ -166,7 +166,7 @@ abstract class BaseVIPViewModel2(application: Application) : VIPInfoViewModel(ap
     ) {
         setLoading(false)
         // The WeChat path sends getVipProductCode(), not getProductId().
-        val call = getVipService().getPayPreData(getVipProductCode(), getPayType())
+        val call = vipService.fetchPayPreByUrl(getVipProductCode(), getPayType())
         callEnqueue(call, {
             if (it.isSuccessful && it.data != null) {
                 setLoading(true)
@@ -217,13 +217,13 @@ abstract class BaseVIPViewModel2(application: Application) : VIPInfoViewModel(ap
         override fun handleMessage(msg: Message) {
             // msg.obj must be a Map, as returned by the Alipay SDK. Any other type throws
             // ClassCastException here.
-            val payResult: AliPayResult = AliPayResult(msg.obj as Map<String?, String?>)
+            val payResult: PayResult = PayResult(msg.obj as Map<String, String>)
 
             val resultInfo = payResult.getResult()
             val resultStatus = payResult.getResultStatus()
 
             // 判断resultStatus 为9000则代表支付成功
-            val alipayResult = AlipayResult(resultInfo)
+            val alipayResult = AlipayResponse(resultInfo)
 
             // The callbacks receive the trade number parsed from the Alipay result, not
             // currentTradeNo(). 6001 is logged without a code, and other statuses log resultCode.
@@ -240,7 +240,7 @@ abstract class BaseVIPViewModel2(application: Application) : VIPInfoViewModel(ap
                     ToastHelper.show("支付失败")
                     EventTracker.logEventValue(
                         "VIP_OpenFail",
-                        "支付失败_支付宝_err code :" + alipayResult.resultCode
+                        "支付失败_支付宝_err code :" + alipayResult.code
                     )
                     failureCallback?.invoke(alipayResult.outTradeNo)
                 }

@@ -3,7 +3,7 @@ package com.fennovo.jizhang.module.vipnew
 /**
  * 兑换失败回调处理
  */
-private class ExchangeFailedCallback(
+internal class ExchangeFailedCallback(
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.fennovo.jizhang.module.vipnew
 /**
  * 兑换成功回调处理
  */
-private class ExchangeSuccessCallback(
+internal class ExchangeSuccessCallback(
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {
     /**

@@ -22,7 +22,7 @@ class MyEVIPActivityViewHolder(private val binding: SkMyEvipItemActivityLayoutBi
     override fun bind(t: VipItem?) {
         // The title margin follows the fragment padding. When the padding is zero or less, it
         // falls back to 23dp on each side.
-        MyVIPFragment.getPadding().apply {
+        MyVIPFragment.sidePadding.apply {
             val padding = this
             ( binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 if (padding>0){
@@ -33,7 +33,7 @@ class MyEVIPActivityViewHolder(private val binding: SkMyEvipItemActivityLayoutBi
             }
         }
 
-        MyVIPFragment.getPadding().apply {
+        MyVIPFragment.sidePadding.apply {
             // Content sits 19dp outside the title inset. For example, padding 60px at density 3
             // gives 60 - 57 = 3px. Results of zero or below clamp to 0.
             val margin=this-DensityUtils.dp2px(19)

@@ -15,7 +15,7 @@ class MyEVIPDesViewHolder(
         ( binding.vipDescLl.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Only a padding of exactly 0 falls back to 20dp. Negative values are passed to
             // setMargins unchanged.
-            val padding:Int= MyVIPFragment.getPadding().run {
+            val padding:Int= MyVIPFragment.sidePadding.run {
                 if (this==0){
                     DensityUtils.dp2px(20)
                 }else{

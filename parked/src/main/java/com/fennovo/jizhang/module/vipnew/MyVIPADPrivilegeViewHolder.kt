@@ -15,7 +15,7 @@ class MyVIPADPrivilegeViewHolder(
         val padding= DensityUtils.dp2px(23)
         // This adds 23dp to the fragment padding. The fallback runs only when the sum is exactly
         // 0, which means getPadding() returned minus 23dp in pixels. The item t is never read.
-        var horizontalPadding = MyVIPFragment.getPadding() + padding
+        var horizontalPadding = MyVIPFragment.sidePadding + padding
         if (horizontalPadding == 0) {
             horizontalPadding = DensityUtils.dp2px(23)
         }

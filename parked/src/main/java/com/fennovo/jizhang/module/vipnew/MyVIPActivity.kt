@@ -94,14 +94,14 @@ class MyVIPActivity : BaseAppJizhangActivity() {
 
         viewModel = ViewModelProviders.of(this).get(MyVIPViewModel::class.java)
 
-        viewModel.source = referer
+        viewModel.applySourcePage(referer)
         // Status bar height plus 42dp. For example, a 24px status bar at density 3 gives 24 + 126
         // = 150px.
         viewModel.topOffset = DensityUtils.getStatusBarHeight(this) + DensityUtils.dpToPx(42)
         viewModel.isFromEVip = intent.getBooleanExtra("fromEVipAct", false)
         // These fields are set before the fragment is added below. A missing vip_type extra gives
         // 0 and a missing fromEVipAct extra gives false.
-        viewModel.vipType = intent.getIntExtra("vip_type", 0)
+        viewModel.selectIndex(intent.getIntExtra("vip_type", 0))
 
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // not be restored.

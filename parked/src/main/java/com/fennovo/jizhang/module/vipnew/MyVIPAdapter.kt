@@ -53,43 +53,43 @@ open class MyVIPAdapter(
      * hashes "37". A row that moves position therefore gets a new id.
      */
     override fun getItemId(position: Int): Long {
-        return (position.toString() + mData[position].type).hashCode().toLong()
+        return (position.toString() + items[position].type).hashCode().toLong()
     }
 
     /**
      * The item's type is the view type, so it must match a case in createHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return mData[position].type
+        return items[position].type
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int)
             : BaseRecycleViewHolder<VipItem> {
         return when (viewType) {
             1 ->
-                MyVIPCardViewHolder.create(parent, mInflater, listener)
+                MyVIPCardViewHolder.create(parent, inflater, listener)
             2 ->
-                MyVIPPrivilegeViewHolder.create(parent, mInflater, listener)
+                MyVIPPrivilegeViewHolder.create(parent, inflater, listener)
             3 ->
-                MyVIPPriceViewHolder.FACTORY.create(parent, mInflater, listener)
+                MyVIPPriceViewHolder.create(parent, inflater, listener)
             4 -> MyVIPUserEvaluateViewHolder.create(
-                    parent, mInflater, listener
+                    parent, inflater, listener
             )
             5 -> MyVIPAskQuestionViewHolder
-                    .create(parent, mInflater, listener)
+                    .create(parent, inflater, listener)
 
             6 -> createTopViewHolder()
             // The divider view is built in code. Its height and colour are set in bind.
             7 -> DividerViewHolder(View(context))
             8 ->
-                MyVIPADPrivilegeViewHolder.create(parent, mInflater)
+                MyVIPADPrivilegeViewHolder.create(parent, inflater)
             9 ->
-                MyEVIPDesViewHolder.create(parent, mInflater)
+                MyEVIPDesViewHolder.create(parent, inflater)
             10 ->
-                MyEVIPActivityViewHolder.Companion.create(parent, mInflater, listener)
+                MyEVIPActivityViewHolder.Companion.create(parent, inflater, listener)
 
             else -> {
-                BaseRecycleViewEmptyHolder.create<VipItem>(mInflater, parent)
+                BaseRecycleViewEmptyHolder.create<VipItem>(inflater, parent)
             }
         }
     }

@@ -97,10 +97,10 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
 
     private fun updatePriceView() {
         mBinding.tvPriceAction.text = mViewModels.priceActionText
-        val selectedPrice = mViewModels.selectedPrice
+        val selectedPrice = mViewModels.getSelectedPrice()
         // Price index 0 counts as "nothing payable", the same rule refreshPrivileges uses. In that
         // case the pay button stays disabled and "--" is shown.
-        if (mViewModels.selectedPrice == null || mViewModels.selectedPrice?.index == 0 || (mViewModels.selectedPrice?.price?.innovate == null)) {
+        if (mViewModels.getSelectedPrice() == null || mViewModels.getSelectedPrice()?.index == 0 || (mViewModels.getSelectedPrice()?.price?.innovate == null)) {
             mBinding.tvPrice.text = "--"
             mBinding.tvOriginPrice.text = ""
             mBinding.llPay.isEnabled = false
@@ -108,7 +108,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         } else {
             val price = selectedPrice?.price?.innovate?.price ?: "--"
             mBinding.tvPrice.text = price
-            val originalPrice = mViewModels.selectedPrice?.price?.innovate?.original_price
+            val originalPrice = mViewModels.getSelectedPrice()?.price?.innovate?.original_price
             mBinding.llPay.isEnabled = true
             var preferentialPrice = 0
             try {
@@ -123,7 +123,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
                 if (originalPrice.isNullOrEmpty() || preferentialPrice == 0) "" else "￥$originalPrice"
             mBinding.tvPriceDiscount.text = "已优惠${preferentialPrice}元"
             // The discount label is shown only when isAdFree is true and the saving is positive.
-            if (mViewModels.isAdFree.get() == true) {
+            if (mViewModels.isNoAdMode()) {
                 mBinding.tvPriceDiscount.visibility = if (preferentialPrice > 0) View.VISIBLE else View.GONE
             } else {
                 mBinding.tvPriceDiscount.visibility = View.GONE
@@ -167,10 +167,11 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
     override fun setAutoRenew(value: Boolean) {
         // This acts only when value equals the current auto-renew state; the state is then flipped
         // to !value. The adapter is notified only for a non-negative index.
-        if (value != mViewModels.isAutoRenew) {
+        if (value != mViewModels.isNoAdMode()) {
             return
         }
-        val group = mViewModels.setAutoRenewAndGetIndex(!value)
+        mViewModels.setRenew(!value)
+        val group = mViewModels.resolvePriceIndex()
         if (group >= 0) {
             mAdapter.notifyItemChanged(group)
         }
@@ -184,17 +185,17 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
             return
         }
         playSoundEffect(0)
-        mViewModels.selectTab(index)
+        mViewModels.selectIndex(index)
         mViewModels.reloadData()
         updatePriceView()
         // The no-ads exposure is logged at most once per fragment instance, shared with
         // onActivityCreated through exposureLogged. The EVip exposure is logged on every switch to
         // that tab.
-        if (mViewModels.isNoAdsTab && !exposureLogged) {
+        if (mViewModels.isNoAdMode() && !exposureLogged) {
             EventTracker.logEventValue("NoAdsVIP_MyVip", "曝光")
             exposureLogged = true
         }
-        if (mViewModels.isEVipTab) {
+        if (mViewModels.selectedIndex == 1) {
             EventTracker.logEventValue("EVip_tab", "曝光")
         }
     }
@@ -204,17 +205,17 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         playSoundEffect(4)
         // Only indices 1 to 3 open a screen; any other index just plays the sound effects.
         if (index == 1) {
-            if (mViewModels.isExperienceClaimed) {
+            if (mViewModels.isFromEVip) {
                 activity?.finish()
             } else {
-                ExperienceVIPActivity.start(activity)
+                ExperienceVIPActivity.startExperience(activity)
             }
             EventTracker.logEventValue("EVip_tab", "点击_记账领福利")
         } else if (index == 2) {
-            InviteAwardEVipActivity.launcher.start(activity, "来源我的VIP")
+            InviteAwardEVipActivity.start(activity, "来源我的VIP")
             EventTracker.logEventValue("EVip_tab", "点击_邀请好友")
         } else if (index == 3) {
-            RewardActivity.launcher.start(activity)
+            RewardActivity.start(activity)
         }
     }
 
@@ -279,7 +280,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         }
     }
 
-    override fun onRetryClicked() {
+    override fun hideLoading() {
 
     }
 
@@ -297,8 +298,8 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         if (priceListDialog?.dialog?.isShowing == true) {
             return
         }
-        val dialog = MyVIPPriceListDialog.newInstance()
-        dialog.setPresenter(this)
+        val dialog = MyVIPPriceListDialog.create()
+        dialog.setListener(this)
         priceListDialog = dialog
         dialog.show(childFragmentManager, "vip_price")
     }
@@ -320,11 +321,11 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
     }
 
     override fun refreshPrivileges() {
-        mViewModels.selectedPrice?.run {
+        mViewModels.getSelectedPrice()?.run {
             // Index 0 is not payable, so payment starts only for a real option.
             if (index > 0) {
                 startPayment()
-                if (mViewModels.isNoAdsTab) {
+                if (mViewModels.isNoAdMode()) {
                     EventTracker.logEventValue("NoAdsVIP_MyVip", "点击支付按钮")
                 }
             }
@@ -362,9 +363,9 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
                     // throws after the state has been saved.
                     payDialog?.dismissAllowingStateLoss()
                     this@MyVIPFragment.showLoadingDialog2(false)
-                    mViewModels.beginPayment()
+                    mViewModels.beginPayment(null)
                     dismissVipGuideDialog()
-                    if (mViewModels.isNoAdsTab) {
+                    if (mViewModels.isNoAdMode()) {
                         EventTracker.logEventValue("NoAdsVIP_MyVip", "选择微信购买")
                     }
                 }
@@ -375,9 +376,9 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
                     // with no loading dialog left open.
                     val current = this@MyVIPFragment.activity ?: return
                     this@MyVIPFragment.showLoadingDialog2(false)
-                    mViewModels.startAlipayPay(current)
+                    mViewModels.beginPayment(current)
                     dismissVipGuideDialog()
-                    if (mViewModels.isNoAdsTab) {
+                    if (mViewModels.isNoAdMode()) {
                         EventTracker.logEventValue("NoAdsVIP_MyVip", "选择支付宝购买")
                     }
                 }
@@ -404,35 +405,35 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         super.onActivityCreated(savedInstanceState)
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
-        mViewModels.priceTextLiveData.observe(viewLifecycleOwner) {
+        mViewModels.getToastLiveData().observe(viewLifecycleOwner) {
             updatePriceView()
         }
-        mViewModels.priceIndexLiveData.observe(viewLifecycleOwner) {
+        mViewModels.getPriceIndexLiveData().observe(viewLifecycleOwner) {
             // Bounds check, because the index comes from the view model and may not match the
             // adapter's current item count.
             if (it in 0 until mAdapter.itemCount) {
                 mAdapter.notifyItemChanged(it)
             }
         }
-        mViewModels.payStatusLiveData.observe(viewLifecycleOwner, SuccessObserver(this))
-        mViewModels.exchangeStatusLiveData.observe(viewLifecycleOwner) { result ->
-            when (result.status) {
+        mViewModels.getExchangeStatusLiveData().observe(viewLifecycleOwner, SuccessObserver(this))
+        mViewModels.getResultLiveData().observe(viewLifecycleOwner) { result ->
+            when (result.result) {
                 "success" -> {
                     val currentOutTradeNo = result.message
                     if (currentOutTradeNo != null) {
                         priceListDialog?.dismissAllowingStateLoss()
                         mViewModels.setPurchasing(true)
-                        // result.isExchange is passed through as the isZfbPay flag, and the same
+                        // result.isPurchased is passed through as the isZfbPay flag, and the same
                         // flag picks the event label below.
-                        showPayResult(currentOutTradeNo, result.isExchange, result.isAct)
-                        if (result.isAct) {
-                            EventTracker.logEventValue("NoAdsVIP_MyVip", if (result.isExchange) "支付宝支付成功" else "微信支付成功")
+                        showPayResult(currentOutTradeNo, result.isPurchased, result.isFromAct)
+                        if (result.isFromAct) {
+                            EventTracker.logEventValue("NoAdsVIP_MyVip", if (result.isPurchased) "支付宝支付成功" else "微信支付成功")
                         }
                     }
                 }
                 "failed" -> {
                     dismissLoadingDialog()
-                    if (result.isAct) {
+                    if (result.isFromAct) {
                         EventTracker.logEventValue("NoAdsVIP_MyVip", "支付失败")
                     }
                 }
@@ -460,7 +461,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
             toolbarHeight = dividerLP.height
         }
         showBottomBar()
-        if (mViewModels.isNoAdsTab && !exposureLogged) {
+        if (mViewModels.isNoAdMode() && !exposureLogged) {
             EventTracker.logEventValue("NoAdsVIP_MyVip", "曝光")
             exposureLogged = true
         }
@@ -511,15 +512,15 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
 
     private fun showVipGuideDialog(privilegeType: SharkVipPrivilegeTypeV2) {
         SharkVipGuideDialogV2().run {
-            setPriceSelectListener(object : SharkVipGuideDialogV2.PriceSelectListener {
+            priceSelectListener = object : SharkVipGuideDialogV2.PriceSelectListener {
                 override fun onPriceSelected(option: VipItem.PriceOption) {
                     this@MyVIPFragment.showGroup(option, -1)
                 }
-            })
-            setPrivilegeType(privilegeType)
-            setDismissOnPay(true)
-            setSource("我的页")
-            setAttendPath(mViewModels.source)
+            }
+            this.privilegeType = privilegeType
+            dismissOnPay = true
+            pageSource = "我的页"
+            attendPath = mViewModels.getSourcePage()
             show(this@MyVIPFragment.childFragmentManager, "vip_guide_dialog_v2")
         }
     }
@@ -535,7 +536,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
     private fun showEvipGuideDialog(privilegeType: SharkVipPrivilegeTypeV2? = null) {
         SharkEVIPGuideDialog().run {
             setPrivilegeType(privilegeType)
-            setAutoDismiss(mViewModels.autoDismiss)
+            setFlag(mViewModels.isFromEVip)
             show(this@MyVIPFragment.childFragmentManager, "evip_guide_dialog")
         }
     }
@@ -550,7 +551,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         }
     }
 
-    override fun onRetryClickedNoop() {
+    override fun dismissDialog() {
 
     }
 
@@ -560,7 +561,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         if (mViewModels.selectedIndex == 1) {
             timber.log.Timber.tag("my_vip").d("onMessageEvent MyVIPReloadEvent ====")
             mViewModels.reloadData()
-            mViewModels.setPurchasing(event.isEnabled)
+            mViewModels.setPurchasing(event.enabled)
         }
     }
 
@@ -575,7 +576,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         super.onResume()
         // Purchasing is reset before the refresh so the reloaded view does not stay in the
         // purchasing state.
-        if (mViewModels.needsRefresh) {
+        if (mViewModels.isPaying()) {
             mViewModels.setPurchasing(false)
             refreshData()
         }
@@ -585,7 +586,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
         super.onStart()
         // Runs on every start while a payment is pending, so returning from the payment app asks
         // for confirmation.
-        if (mViewModels.isPayPending) {
+        if (mViewModels.isPayPending()) {
             showPayConfirmDialog()
         }
     }
@@ -611,7 +612,7 @@ class MyVIPFragment : BaseAppJizhangFragment(), VipNewView, RecyclerViewScrollLi
                         override fun onClick(di: DialogInterface, i: Int) {
                             // This queries the stored order and then finishes the host activity,
                             // so the result is not shown on this screen.
-                            mViewModels.queryPayStatus(mViewModels.outTradeNo, false, mViewModels.isRenew)
+                            mViewModels.queryPayStatus(mViewModels.outTradeNo, false, mViewModels.isNoAdMode())
                             di.dismiss();
                             activity?.finish();
                         }

@@ -56,12 +56,12 @@ class MyVIPPriceListDialog :SkBaseSimpleDialog() {
             override fun showGroup(price: VipItem.PriceOption, position:Int) {
                 // Find the option that was selected before the tap; -1 when none is selected or
                 // the section is missing.
-                val last = mViewModel.priceSection()?.items?.indexOfFirst { it.isSelected }?:-1
+                val last = mViewModel.getVipGroup()?.items?.indexOfFirst { it.isSelected() }?:-1
                 // A new option is marked selected only when an earlier one was unselected, so
                 // exactly one stays selected. With none selected, only the tapped row is redrawn.
                 if(last >= 0 ){
-                    mViewModel.priceSection()?.items?.get(last)?.isSelected = false
-                    price.isSelected = true
+                    mViewModel.getVipGroup()?.items?.get(last)?.setSelected(false)
+                    price.setSelected(true)
                     mAdapter.notifyItemChanged(last)
                     bindPrice()
                 }
@@ -72,12 +72,12 @@ class MyVIPPriceListDialog :SkBaseSimpleDialog() {
         // With no item animator, notifyItemChanged redraws rows in place instead of cross-fading
         // them.
         mBinding.rvPriceList.itemAnimator = null
-        mAdapter.setItems(mViewModel.priceSection()?.items)
+        mAdapter.setItems(mViewModel.getVipGroup()?.items)
         // A value of -1 means the price section changed, so the list is reloaded from the view
         // model.
-        mViewModel.refreshLiveData().observe(requireActivity(),  Observer<Int?>{
+        mViewModel.getPriceIndexLiveData().observe(requireActivity(),  Observer<Int?>{
             if(it == -1){
-                mAdapter.setItems(mViewModel.priceSection()?.items)
+                mAdapter.setItems(mViewModel.getVipGroup()?.items)
             }
         })
         bindPrice()
@@ -97,21 +97,21 @@ class MyVIPPriceListDialog :SkBaseSimpleDialog() {
 
 
     private  fun  bindPrice(){
-        mBinding.tvPriceAction.text = mViewModel.buttonText()
-        mViewModel.selectedPriceOption()?.apply{
+        mBinding.tvPriceAction.text = mViewModel.priceActionText
+        mViewModel.getSelectedPrice()?.apply{
             // The option at index 0, or one with no price data, cannot be paid for: show a
             // placeholder and disable paying.
-            if(mViewModel.selectedPriceOption()?.index == 0||mViewModel.selectedPriceOption()?.price?.innovate == null){
+            if(mViewModel.getSelectedPrice()?.index == 0||mViewModel.getSelectedPrice()?.price?.innovate == null){
                 mBinding.tvPrice.text ="--"
                 mBinding.tvOriginPrice.text = ""
                 mBinding.llPay.isEnabled = false
                 mBinding.tvPriceDiscount.visibility = View.GONE
             }else{
-                mViewModel.selectedPriceOption()?.price?.innovate?.apply {
+                mViewModel.getSelectedPrice()?.price?.innovate?.apply {
                     val currentN =  this.price ?:"--"
                     mBinding.tvPrice.text = currentN
 
-                    val originalN = mViewModel.selectedPriceOption()?.price?.innovate?.original_price
+                    val originalN = mViewModel.getSelectedPrice()?.price?.innovate?.original_price
 
                     mBinding.llPay.isEnabled = true
                     // The discount is the original price minus the current price as whole numbers.

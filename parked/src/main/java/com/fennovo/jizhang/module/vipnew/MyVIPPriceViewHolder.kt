@@ -42,8 +42,8 @@ class MyVIPPriceViewHolder( private val binding: SkMyVipItemPriceLayoutBinding,p
             // The countdown runs only for a non-empty, non-recommended, selected section. In every
             // other case it is hidden, so a reused view does not keep showing an earlier
             // countdown.
-            if(adapter.itemCount  >0 &&!data.isRecommended && data.isSelected)
-                binding.countDownView.startCountDown(MessagePreferences.instance().feedbackEventTime)
+            if(adapter.itemCount  >0 &&!data.isRecommended() && data.isSelected())
+                binding.countDownView.startCountDown(MessagePreferences.getInstance().feedbackEventTime)
             else binding.countDownView.hide()
         }
     }

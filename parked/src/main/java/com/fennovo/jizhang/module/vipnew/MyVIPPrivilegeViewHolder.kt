@@ -57,12 +57,12 @@ class MyVIPPrivilegeViewHolder(
     override fun bind(item: VipItem?) {
         if (item != null && item.data is VipItem.PrivilegeSection) {
             // The padding is fetched from the fragment on every bind rather than once in init.
-            val sidePadding = MyVIPFragment.sidePadding()
+            val sidePadding = MyVIPFragment.sidePadding
             binding.rootLayout.setPadding(sidePadding, 0, sidePadding, 0)
             val sectionData = item.data as VipItem.PrivilegeSection
             binding.item = sectionData
             binding.tvTitle.text = sectionData.title
-            adapter.items = (item.data as VipItem.PrivilegeSection).items
+            adapter.setItems((item.data as VipItem.PrivilegeSection).items)
             // tvDetail and ivDetail are visible only when isShowMore is set.
             if (sectionData.isShowMore) {
                 binding.tvDetail.visibility = View.VISIBLE

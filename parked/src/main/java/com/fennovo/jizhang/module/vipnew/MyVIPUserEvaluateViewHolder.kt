@@ -41,7 +41,7 @@ class MyVIPUserEvaluateViewHolder(
 
     override fun bind(item: VipItem?) {
         if (item != null && item.data is VipItem.ReviewSection) {
-            val sidePadding = MyVIPFragment.sidePadding()
+            val sidePadding = MyVIPFragment.sidePadding
             binding.rootLayout.setPadding(sidePadding, 0, sidePadding, 0)
             val sectionData = item.data as VipItem.ReviewSection
             binding.item = sectionData

@@ -6,13 +6,17 @@ import android.graphics.Color
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import com.fennovo.common.AppInfoWrapper
+import com.fennovo.common.crypto.RequestSigner
+import com.fennovo.jizhang.base.callEnqueue
+import com.fennovo.jizhang.base.callEnqueueNoData
+import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
 import com.fennovo.jizhang.utils.DensityUtils
-import cxapk0.DtcLoader
-import cxapk0.hidden.Hidden0
 
 /**
- * View model for the VIP page. Most behaviour is in external methods bound in the companion
- * initializer. PriceListCallback reaches the price lists and hasLocalAct only through the
+ * View model for the VIP page: tab 0 is VIP, 1 the experience (体验版) VIP, 2 the ad-free
+ * subscription. PriceListCallback reaches the price lists and hasLocalAct only through the
  * companion functions.
  */
 class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
@@ -39,11 +43,12 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
     /**
      * 67dp, converted to pixels when the view model is constructed.
      */
-    private var sidePadding: Int = DensityUtils.dpToPx(67)
+    var topOffset: Int = DensityUtils.dpToPx(67)
     private val backgroundColor: Int = Color.parseColor("#f6f7f8")
     private var sourcePage: String = ""
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
+        private set
 
     private var isExchanging: Boolean = false
 
@@ -59,103 +64,310 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
      */
     private val priceItems: ArrayList<VipItem.PriceOption> = ArrayList()
 
-    private external fun loadItems()
+    // Set by MyVIPActivity when the page was opened from the experience VIP page
+    var isFromEVip: Boolean = false
 
-    private external fun buildTitle(): String
+    val faqUrl: String = "http://www.app-help.example/about/question_android.html"
 
-    private external fun getSourceLabel(): String
+    val priceActionText: String
+        get() = if (UserManager.isRenew()) "立即续费 ￥" else "立即支付 ￥"
 
-    private external fun selectedPriceIndex(): Int
+    // Rebuilds the rows of the selected tab
+    private fun loadItems() {
+        items.clear()
+        items.add(VipItem(6))
+        items.add(VipItem(1, buildBadge()))
+        when (selectedIndex) {
+            1 -> {
+                items.add(VipItem(9))
+                items.add(VipItem(10, arrayListOf(1, 2, 3)))
+                items.add(VipItem(7, VipItem.OfferConfig(12, backgroundColor)))
+                items.add(VipItem.createPrivilegeGuide(false))
+                items.add(VipItem(7, VipItem.OfferConfig(12, backgroundColor)))
+                items.add(VipItem(5, buildSecondFaqSection()))
+            }
+            else -> {
+                refreshItems()
+                items.add(VipItem(3, vipGroup))
+                items.add(VipItem(7, VipItem.OfferConfig(12, backgroundColor)))
+                if (isAdFree) {
+                    items.add(VipItem(8))
+                } else {
+                    items.add(VipItem(2, buildPrivilegeSection()))
+                }
+                items.add(VipItem(7, VipItem.OfferConfig(12, backgroundColor)))
+                items.add(VipItem(4, buildReviewSection()))
+                items.add(VipItem(7, VipItem.OfferConfig(12, backgroundColor)))
+                items.add(VipItem(5, buildFaqSection()))
+            }
+        }
+        items.add(VipItem(7, VipItem.OfferConfig(120, backgroundColor)))
+    }
 
-    private external fun defaultPriceIndex(): Int
+    private fun buildTitle(): String {
+        return when (selectedIndex) {
+            1 -> "体验版VIP"
+            2 -> "免广告会员"
+            else -> "VIP会员"
+        }
+    }
 
-    private external fun canShowAct(): Boolean
+    // Sent as the attend path with orders
+    private fun getSourceLabel(): String = sourcePage
 
-    override external fun getChannelId(): String
+    private fun selectedPriceIndex(): Int = getPriceOptions().indexOfFirst { it.isSelected() }
 
-    override external fun getPayChannel(): String
+    // The first sale price, else the first price; -1 without prices
+    private fun defaultPriceIndex(): Int {
+        val options = getPriceOptions()
+        val sale = options.indexOfFirst { it.price.isSale() }
+        return if (sale >= 0) sale else if (options.isEmpty()) -1 else 0
+    }
 
-    external fun resolvePageName(): String
+    private fun canShowAct(): Boolean = hasLocalAct && !isAdFree
 
-    external fun getSourcePage(): String
+    override fun getChannelId(): String = sourcePage
 
-    private external fun buildBadge(): VipItem.VipBadge
+    override fun getPayChannel(): String = resolvePageName()
 
-    private external fun buildPrivilegeSection(): VipItem.PrivilegeSection
+    fun resolvePageName(): String {
+        return when (selectedIndex) {
+            1 -> "体验版tab"
+            2 -> "免广告tab"
+            else -> "VIPtab"
+        }
+    }
 
-    private external fun buildFaqSection(): VipItem.FaqSection
+    fun getSourcePage(): String = sourcePage
 
-    private external fun buildSecondFaqSection(): VipItem.FaqSection
+    // The badge type is the selected tab; it is highlighted when the user already holds that membership
+    private fun buildBadge(): VipItem.VipBadge {
+        val holds = when (selectedIndex) {
+            1 -> UserManager.isTrialVip()
+            2 -> UserManager.isAdVip()
+            else -> UserManager.isVip()
+        }
+        return VipItem.VipBadge(buildTitle(), "", selectedIndex, holds)
+    }
 
-    private external fun buildReviewSection(): VipItem.ReviewSection
+    private fun buildPrivilegeSection(): VipItem.PrivilegeSection {
+        return VipItem.createPrivilegeSection("${SharkVipPrivilegeTypeV2.values().size}项VIP权益")
+    }
 
-    private external fun refreshItems()
+    private fun buildFaqSection(): VipItem.FaqSection = VipItem.createFaqSection()
 
-    external fun setPriceIndex(index: Int)
+    // The experience VIP questions
+    private fun buildSecondFaqSection(): VipItem.FaqSection = VipItem.createTrialGuide().data as VipItem.FaqSection
 
-    external fun priceIndexFor(hasAct: Boolean): Int
+    private fun buildReviewSection(): VipItem.ReviewSection = VipItem.createReviews()
 
-    external fun resetSelection()
+    // Rebuilds the price group from the prices of the current mode and puts it in the price row
+    private fun refreshItems() {
+        if (selectedPriceIndex() < 0) {
+            resetSelection()
+        }
+        vipGroup = VipItem.PriceSection(getPriceOptions(), isAdFree, vipGroup?.isSelected() ?: false)
+        val row = items.indexOfFirst { it.type == 3 }
+        if (row >= 0) {
+            items[row] = VipItem(3, vipGroup)
+        }
+    }
 
-    external fun indexOfPrice(option: VipItem.PriceOption): Int
+    // Selects the price at index of the current mode and posts the price row
+    fun setPriceIndex(index: Int) {
+        getPriceOptions().forEachIndexed { i, option -> option.setSelected(i == index) }
+        priceIndexLiveData.postValue(items.indexOfFirst { it.type == 3 })
+    }
 
-    private external fun updateBadges()
+    // The row of the price group; hasAct marks the group as holding a preselected activity price
+    fun priceIndexFor(hasAct: Boolean): Int {
+        vipGroup?.setSelected(hasAct && canShowAct())
+        return items.indexOfFirst { it.type == 3 }
+    }
 
-    external fun hasActivePrice(): Boolean
-
-    external fun getPriceOptions(): ArrayList<VipItem.PriceOption>
-
-    external fun selectIndex(index: Int)
-
-    external fun getSelectedPrice(): VipItem.PriceOption?
-
-    external fun hasPriceSelection(): Boolean
-
-    external fun isLoadingPrices(): Boolean
-
-    external fun isNoAdMode(): Boolean
-
-    external fun isPaying(): Boolean
-
-    external fun isExchangeRunning(): Boolean
-
-    external fun getSidePadding(): Int
-
-    external fun getVipGroup(): VipItem.PriceSection?
-
-    external fun getItems(): ObservableArrayList<VipItem>
-
-    external fun getToastLiveData(): MutableLiveData<String>
-
-    external fun getResultLiveData(): MutableLiveData<Result>
-
-    external fun getPriceIndexLiveData(): MutableLiveData<Int>
-
-    external fun getExchangeStatusLiveData(): MutableLiveData<String>
-
-    external fun getProgressVisible(): ObservableField<Boolean>
-
-    external fun updateExchanging(flag: Boolean)
-
-    external fun resetState()
-
-    external fun setRenew(renew: Boolean)
+    fun resetSelection() {
+        val index = defaultPriceIndex()
+        getPriceOptions().forEachIndexed { i, option -> option.setSelected(i == index) }
+    }
 
     /**
-     * Kotlin callers may omit isAdFree, as PriceListCallback does.
+     * Selects option when it is a price of the current mode and returns the price row to redraw;
+     * -1 when the option is not in the list or the page shows no price row.
      */
-    internal external fun resolvePriceIndex(isAdFree: Boolean = false): Int
+    fun indexOfPrice(option: VipItem.PriceOption): Int {
+        val options = getPriceOptions()
+        if (!options.contains(option)) {
+            return -1
+        }
+        options.forEach { it.setSelected(it === option) }
+        updateBadges()
+        return items.indexOfFirst { it.type == 3 }
+    }
 
-    external fun loadPrices(activity: Activity?)
+    private fun updateBadges() {
+        val row = items.indexOfFirst { it.type == 1 }
+        if (row >= 0) {
+            items[row] = VipItem(1, buildBadge())
+        }
+    }
+
+    // True when a payable price (index above 0) is loaded
+    fun hasActivePrice(): Boolean = getPriceOptions().any { it.index > 0 }
+
+    fun getPriceOptions(): ArrayList<VipItem.PriceOption> = if (isAdFree) priceItems else privilegeItems
+
+    // Selects a tab: 0 VIP, 1 experience VIP, 2 ad-free
+    fun selectIndex(index: Int) {
+        selectedIndex = index
+        isAdFree = index == 2
+    }
+
+    fun getSelectedPrice(): VipItem.PriceOption? = getPriceOptions().firstOrNull { it.isSelected() }
+
+    fun hasPriceSelection(): Boolean = getSelectedPrice() != null
+
+    fun isLoadingPrices(): Boolean = isLoading
+
+    fun isNoAdMode(): Boolean = isAdFree
+
+    // True after a purchase or exchange until the page has been refreshed
+    fun isPaying(): Boolean = isPurchasing
+
+    fun setPurchasing(purchasing: Boolean) {
+        isPurchasing = purchasing
+    }
+
+    fun isExchangeRunning(): Boolean = isExchanging
+
+    fun getSidePadding(): Int = topOffset
+
+    fun getVipGroup(): VipItem.PriceSection? = vipGroup
+
+    fun getItems(): ObservableArrayList<VipItem> = items
+
+    // "success" once the prices of the current mode are loaded
+    fun getToastLiveData(): MutableLiveData<String> = toastLiveData
+
+    fun getResultLiveData(): MutableLiveData<Result> = resultLiveData
+
+    fun getPriceIndexLiveData(): MutableLiveData<Int> = priceIndexLiveData
+
+    fun getExchangeStatusLiveData(): MutableLiveData<String> = exchangeStatusLiveData
+
+    fun getProgressVisible(): ObservableField<Boolean> = isProgressVisible
+
+    fun updateExchanging(flag: Boolean) {
+        isExchanging = flag
+        isProgressVisible.set(flag)
+    }
+
+    fun resetState() {
+        isLoading = false
+        isPurchasing = false
+        setPayPending(false)
+        updateExchanging(false)
+    }
+
+    // The ad-free prices are the auto-renewing subscription
+    fun setRenew(renew: Boolean) {
+        isAdFree = renew
+        refreshItems()
+    }
 
     /**
+     * Kotlin callers may omit hasAct, as PriceListCallback does.
+     */
+    internal fun resolvePriceIndex(hasAct: Boolean = false): Int = computePriceIndex(this, hasAct)
+
+    /**
+     * Buys the selected price: through Alipay with an activity, through WeChat Pay without one.
+     * The result is posted to resultLiveData.
+     */
+    fun beginPayment(activity: Activity?) {
+        val option = getSelectedPrice() ?: return
+        if (option.index <= 0) {
+            return
+        }
+        val priceId = option.index.toString()
+        if (activity == null) {
+            buyWechat(priceId, getSourceLabel(), getChannelId(),
+                PurchaseSuccessNoAct(option, this), PurchaseFailedNoAct(option, this), isAdFree)
+        } else {
+            buyAlipay(activity, priceId, getSourceLabel(), getChannelId(),
+                PurchaseSuccessWithAct(option, this, activity), PurchaseFailedWithAct(option, this, activity), isAdFree)
+        }
+    }
+
+    /**
+     * Loads the ad-free or the normal price list; PriceListCallback fills it in.
      * hasLocalAct defaults to false when omitted.
      */
-    external fun updatePriceState(isAdFree: Boolean, hasLocalAct: Boolean = false)
+    fun updatePriceState(isAdFree: Boolean, hasLocalAct: Boolean = false) {
+        isLoading = true
+        val appKey = AppInfoWrapper.getInstance()?.appKey ?: ""
+        val tms = System.currentTimeMillis().toString()
+        val sign = RequestSigner.signWithKey(StringBuilder().append(appKey).append(tms))
+        val call = if (isAdFree) vipService.getVipPriceList(appKey, tms, sign)
+        else vipService.getVipPriceListWithActivity(appKey, tms, sign, getChannelId(), getPayChannel())
+        callEnqueueNoData(call, {
+            isLoading = false
+            PriceListCallback(this, isAdFree, hasLocalAct).invoke(it)
+        }, {
+            isLoading = false
+            LoadPriceFailedLogger.invoke(it.showMsg)
+        })
+    }
 
-    private external fun refreshPrices()
+    private fun refreshPrices() {
+        updatePriceState(false, canShowAct())
+        updatePriceState(true)
+    }
 
-    external fun applySourcePage(page: String)
+    fun applySourcePage(page: String) {
+        sourcePage = page
+    }
+
+    // Rebuilds the rows of the selected tab and loads its prices again
+    fun reloadData() {
+        loadItems()
+        refreshPrices()
+    }
+
+    /**
+     * Exchanges a VIP code; exchangeStatusLiveData gets "success" or "failed".
+     */
+    fun exchangeVipCode(code: String) {
+        if (isExchanging) {
+            return
+        }
+        updateExchanging(true)
+        val uid = UserManager.getUid()
+        val tms = System.currentTimeMillis().toString()
+        val sign = RequestSigner.signWithKey(StringBuilder().append(uid).append(code).append(tms))
+        callEnqueue(vipService.activateVip(uid, sign, tms, code), {
+            updateExchanging(false)
+            if (it.isSuccessful) ExchangeSuccessCallback(this).invoke(it.msg)
+            else ExchangeFailedCallback(this).invoke(it.msg)
+        }, {
+            updateExchanging(false)
+            ExchangeFailedCallback(this).invoke(it.showMsg)
+        })
+    }
+
+    /**
+     * Asks the server how order outTradeNo ended; a paid order (status 1) refreshes the VIP info.
+     */
+    fun queryPayStatus(outTradeNo: String?, isAlipay: Boolean, noAd: Boolean) {
+        if (outTradeNo.isNullOrEmpty()) {
+            return
+        }
+        setPayPending(false)
+        requestVipStatus(outTradeNo, isAlipay, noAd, {
+            if (it == 1) {
+                fetchVipInfo(null)
+            }
+        }, {})
+    }
 
     /**
      * The shown callbacks set result to "success" or "failed". It is the only mutable field.
@@ -168,29 +380,27 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
     )
 
     companion object {
-        // 注册本类的 native 方法
-        init {
-            // Registration must finish before any external method runs. The companion init runs
-            // during class initialisation, before the first instance or companion call.
-            DtcLoader.registerNativesForClass(5, MyVIPViewModel::class.java)
-            Hidden0.special_clinit_5_530(MyVIPViewModel::class.java)
-        }
-
         // @JvmStatic exposes these as static methods on MyVIPViewModel, which lets
         // PriceListCallback reach private state.
+        // Puts the newly loaded prices in the price row and returns that row
         @JvmStatic
-        external fun computePriceIndex(
+        fun computePriceIndex(
             viewModel: MyVIPViewModel,
             hasAct: Boolean
-        ): Int
+        ): Int {
+            viewModel.refreshItems()
+            return viewModel.priceIndexFor(hasAct)
+        }
 
         @JvmStatic
-        external fun setHasLocalActOf(viewModel: MyVIPViewModel, localAct: Boolean)
+        fun setHasLocalActOf(viewModel: MyVIPViewModel, localAct: Boolean) {
+            viewModel.hasLocalAct = localAct
+        }
 
         @JvmStatic
-        external fun privilegeItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption>
+        fun privilegeItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption> = viewModel.privilegeItems
 
         @JvmStatic
-        external fun priceItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption>
+        fun priceItemsOf(viewModel: MyVIPViewModel): ArrayList<VipItem.PriceOption> = viewModel.priceItems
     }
 }

@@ -6,7 +6,7 @@ import com.fennovo.jizhang.module.vip.VipPrice
  * 价格列表回调处理
  * 根据是否为免广告价格来构建价格数据
  */
-private class PriceListCallback(
+internal class PriceListCallback(
     private val model: MyVIPViewModel,
     private val isNoAd: Boolean,
     private val localHasAct: Boolean

@@ -3,7 +3,7 @@ package com.fennovo.jizhang.module.vipnew
 /**
  * 购买失败回调处理：发布失败结果
  */
-private class PurchaseFailedNoAct(
+internal class PurchaseFailedNoAct(
     private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {

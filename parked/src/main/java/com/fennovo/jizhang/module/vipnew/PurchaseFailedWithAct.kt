@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 购买失败回调处理：结束支付状态并发布失败结果
  */
-private class PurchaseFailedWithAct(
+internal class PurchaseFailedWithAct(
     private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel,
     private val activity: Activity

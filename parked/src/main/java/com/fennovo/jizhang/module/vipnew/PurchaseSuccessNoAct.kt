@@ -3,7 +3,7 @@ package com.fennovo.jizhang.module.vipnew
 /**
  * 购买成功回调处理：结束支付状态并发布成功结果
  */
-private class PurchaseSuccessNoAct(
+internal class PurchaseSuccessNoAct(
     private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel
 ) : (String?) -> Unit {

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 购买成功回调处理：结束支付状态并发布成功结果
  */
-private class PurchaseSuccessWithAct(
+internal class PurchaseSuccessWithAct(
     private val option: VipItem.PriceOption,
     private val model: MyVIPViewModel,
     private val activity: Activity

@@ -13,6 +13,7 @@ import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.common.AppInfo
+import com.fennovo.jizhang.common.utils.SkDeviceUtil
 import com.fennovo.jizhang.common.user.JiZhangUserInfo
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.module.user.UserManager
@@ -21,7 +22,7 @@ import com.fennovo.jizhang.net.resp.VIPInfoBean
 
 open class VIPInfoViewModel(application: Application) : BaseViewModel(application) {
 
-    protected val vipService: VipApi = VipClient.getInstance().api
+    protected val vipService: VipApi = VipClient.instance.getApi()
 
     /**
      * The callback receives false on a network error, a failed response or missing data. It
@@ -30,16 +31,16 @@ open class VIPInfoViewModel(application: Application) : BaseViewModel(applicatio
     fun fetchVipInfo(callback: ((Boolean) -> Unit)?) {
         val uid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
-        // The signature covers uid + app sign key + ts, in that order. The same ts string goes
-        // into both the hash and the request.
-        val key = RequestSigner.sign(
+        // The signature covers uid + device tag + ts, in that order, as UserManager signs this
+        // request. The same ts string goes into both the hash and the request.
+        val key = RequestSigner.signWithKey(
             StringBuilder()
                 .append(uid)
-                .append(AppInfo.of(AppUtils2.getContext()).signKey)
+                .append(SkDeviceUtil.getOaidPlaceholder(AppUtils2.getContext()))
                 .append(ts)
                 .toString()
         )
-        val infoCall = vipService.getVipInfo(uid, ts, key)
+        val infoCall = vipService.getVipDetail(uid, ts, key)
         callEnqueue(infoCall, ResponseHandler(this, callback), ErrorHandler(callback))
     }
 
@@ -69,9 +70,9 @@ open class VIPInfoViewModel(application: Application) : BaseViewModel(applicatio
 
                 // For each membership slot, a missing entry or one marked default clears the
                 // stored slot. Only a non-default entry is kept.
-                if (response.getData().getOffcial_vip() != null) {
-                    if (!response.getData().getOffcial_vip()!!.isDefault()) {
-                        userInfo.vip = response.getData().getOffcial_vip()
+                if (response.getData().offcial_vip != null) {
+                    if (!response.getData().offcial_vip!!.isDefault()) {
+                        userInfo.vip = response.getData().offcial_vip
                     } else {
                         userInfo.vip = null
                     }
@@ -79,18 +80,18 @@ open class VIPInfoViewModel(application: Application) : BaseViewModel(applicatio
                     userInfo.vip = null
                 }
 
-                if (response.getData().getTrial_vip() != null) {
-                    if (!response.getData().getTrial_vip()!!.isDefault()) {
-                        userInfo.trial_vip = response.getData().getTrial_vip()
+                if (response.getData().trial_vip != null) {
+                    if (!response.getData().trial_vip!!.isDefault()) {
+                        userInfo.trial_vip = response.getData().trial_vip
                     } else {
                         userInfo.trial_vip = null
                     }
                 } else {
                     userInfo.trial_vip = null
                 }
-                if (response.getData().getAd_vip() != null) {
-                    if (!response.getData().getAd_vip()!!.isDefault()) {
-                        userInfo.ad_vip = response.getData().getAd_vip()
+                if (response.getData().ad_vip != null) {
+                    if (!response.getData().ad_vip!!.isDefault()) {
+                        userInfo.ad_vip = response.getData().ad_vip
                     } else {
                         userInfo.ad_vip = null
                     }

@@ -69,7 +69,7 @@ class VIPPayResultActivity : BaseToolbarActivity() {
 
         private fun postRefreshEvents(success: Boolean) {
             if (success) {
-                val rp = com.fennovo.jizhang.config.ReportPeriod.instance
+                val rp = com.fennovo.jizhang.config.ReportPeriod
                 val startDay: Int = rp.getStartDay()
                 EventBus.getDefault().post(com.fennovo.jizhang.config.ValueHolder(startDay))
                 EventBus.getDefault().post(com.fennovo.jizhang.module.me.mine2.state.MineToggle())
@@ -166,7 +166,7 @@ class VIPPayResultActivity : BaseToolbarActivity() {
         noAd = intent.getBooleanExtra("noad", false)
 
         // "beginQuery" schedules the next poll. Any other status string is ignored.
-        viewModel.getQueryStatus().observe(this, Observer<String> {
+        viewModel.queryStatus.observe(this, Observer<String> {
             when (it) {
                 "beginQuery" -> scheduleNextQuery()
                 "success" -> showSuccessState()

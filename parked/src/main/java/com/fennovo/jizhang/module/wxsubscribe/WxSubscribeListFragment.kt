@@ -37,7 +37,7 @@ class WxSubscribeListFragment : BaseAppJizhangFragment(), WxSubscribeCallback {
         if (switchId == null) {
             mBinding.rvSwitchList.adapter?.notifyItemChanged(pos)
         } else {
-            showLoading(false)
+            showLoadingDialog(false)
             mBinding.viewModel?.updateSwitch(switchId, switchValue, pos)
         }
     }
@@ -52,7 +52,7 @@ class WxSubscribeListFragment : BaseAppJizhangFragment(), WxSubscribeCallback {
         mBinding = SkWxSubscribeListFragmentBinding.inflate(inflater, container, false)
         // The ViewModel is scoped to this fragment.
         mBinding.viewModel = ViewModelProviders.of(this).get(WxSubscribeViewModel::class.java)
-        mBinding.viewModel?.addMessageObserve(this, messageObserver)
+        mBinding.viewModel?.observeMessage(this, messageObserver)
         return mBinding.root
     }
 

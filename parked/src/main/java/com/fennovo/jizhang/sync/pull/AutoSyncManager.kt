@@ -106,7 +106,7 @@ object AutoSyncManager {
         val userId = UserManager.getUserId()
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(inviterId) || TextUtils.isEmpty(partnerId)) {
             listener?.onFinish()
-            listener?.onFailure3()
+            listener?.onFailure()
             return
         }
         val lastSyncTime = SyncManager.getSyncTime(partnerId)
@@ -128,7 +128,7 @@ object AutoSyncManager {
         val userId = UserManager.getUserId()
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(inviterId) || TextUtils.isEmpty(partnerId)) {
             listener?.onFinish()
-            listener?.onFailure3()
+            listener?.onFailure()
             return
         }
         val lastSyncTime = SyncManager.getSyncTime(partnerId)
@@ -251,18 +251,18 @@ object AutoSyncManager {
         override fun onResponse(call: Call<NetRespSyncPull?>, response: Response<NetRespSyncPull?>) {
             if (!response.isSuccessful) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             val netRespSyncPull: NetRespSyncPull? = response.body()
             if (netRespSyncPull == null) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             if (!netRespSyncPull.isSuccessful) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             SyncManager.applyPullDataAsync(netRespSyncPull).subscribe(object : DisposableObserver<String>() {
@@ -309,7 +309,7 @@ object AutoSyncManager {
                         dispose()
                     }
                     listener?.onFinish()
-                    listener?.onFailure3()
+                    listener?.onFailure()
                 }
 
                 override fun onComplete() {
@@ -322,7 +322,7 @@ object AutoSyncManager {
 
         override fun onFailure(call: Call<NetRespSyncPull?>, t: Throwable) {
             listener?.onFinish()
-            listener?.onFailure3()
+            listener?.onFailure()
         }
     }
 
@@ -336,18 +336,18 @@ object AutoSyncManager {
         override fun onResponse(call: Call<NetRespSyncPull?>, response: Response<NetRespSyncPull?>) {
             if (!response.isSuccessful) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             val netRespSyncPull: NetRespSyncPull? = response.body()
             if (netRespSyncPull == null) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             if (!netRespSyncPull.isSuccessful) {
                 listener?.onFinish()
-                listener?.onFailure3()
+                listener?.onFailure()
                 return
             }
             SyncManager.applyPullDataAsync(netRespSyncPull).subscribe(object : DisposableObserver<String>() {
@@ -370,7 +370,7 @@ object AutoSyncManager {
                         dispose()
                     }
                     listener?.onFinish()
-                    listener?.onFailure3()
+                    listener?.onFailure()
                 }
 
                 override fun onComplete() {
@@ -383,7 +383,7 @@ object AutoSyncManager {
 
         override fun onFailure(call: Call<NetRespSyncPull?>, t: Throwable) {
             listener?.onFinish()
-            listener?.onFailure3()
+            listener?.onFailure()
         }
     }
 
@@ -456,7 +456,7 @@ object AutoSyncManager {
                     EventBus.getDefault().post(ExtraMarker())
                 }
 
-                override fun onFailure3() {
+                override fun onFailure() {
                 }
 
                 // syncing is cleared before the dismiss is posted, so a delayed show that has not

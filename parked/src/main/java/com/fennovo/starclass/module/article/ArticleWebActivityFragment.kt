@@ -32,7 +32,7 @@ import com.fennovo.common.webview.SkWebView
 import com.fennovo.jizhang.common.share.ShareBoards
 import com.fennovo.jizhang.common.user.UserPrefs
 import com.fennovo.jizhang.common.user.UserSession
-import com.fennovo.jizhang.common.utils.ActivityUtils
+import com.fennovo.jizhang.common.utils.AppUtils as ActivityUtils
 import com.fennovo.jizhang.common.utils.ThirdPartyInit
 import com.fennovo.sapp.event.TypedEvent
 import com.fennovo.starclass.R
@@ -195,11 +195,11 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
     bottomBtn = view.findViewById(R.id.articleBottomBtn)
 
     webView = view.findViewById(R.id.webView)
-    webView?.setOnWebViewScrollChangedListener(getWebScrollListener())
+    webView?.setOnWebViewScrollChangedListener(webScrollListener)
     webView?.setOnLongClickListener(LongClickConsumer)
 
     webView?.apply {
-      appendUserAgent(SharkStarClassConfig.requireConfig().getUserAgent())
+      settings.userAgentString = settings.userAgentString + " " + SharkStarClassConfig.requireConfig().agent()
       // Page scripts reach the bridge under the name "shark_android", so that string must match
       // what they call.
       addJavascriptInterface(
@@ -297,7 +297,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
 
     // init the try play button state
     tryPlayBtn = view.findViewById(R.id.tryPlayBtn)
-    tryPlayBtn?.visibility = if (DetailItemData.isTryPlayEnabled()) View.VISIBLE else View.GONE
+    tryPlayBtn?.visibility = if (DetailItemData.isSoundEnabled) View.VISIBLE else View.GONE
 
     buyBtn = view.findViewById(R.id.articleBottomBtn)
     buyBtn = view.findViewById(R.id.buyClassBtn)
@@ -325,7 +325,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
     buyBtn?.setOnClickListener {
       if (UserPrefs.isLoggedIn(context)) {
         // 200 is the request code passed to the buy screen.
-        BuyClassSappActivity.start(
+        BuyClassSappActivity.startForResult(
           activity,
           200,
           classId,
@@ -336,7 +336,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
         )
       } else {
         // Analytics is initialized before login only when the main activity is not in the task.
-        if (!ActivityUtils.isActivityInTask(context, "com.fennovo.jizhang.module.main.MainActivity")) {
+        if (!ActivityUtils.isActivityInTask(requireContext(), "com.fennovo.jizhang.module.main.MainActivity")) {
           ThirdPartyInit.initAnalytics(context, SharkStarClassConfig.requireConfig().getAppKey())
         }
         UserSession.login(activity)
@@ -345,7 +345,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
 
     tryPlayBtn?.setOnClickListener {
       // Try-play is checked again at click time, not only when the button's visibility is set.
-      if (!DetailItemData.isTryPlayEnabled()) {
+      if (!DetailItemData.isSoundEnabled) {
         return@setOnClickListener
       }
       val targetCatalogue =
@@ -354,7 +354,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
         )
 
       val catalogues =
-        if (AudioPlayerManager.getInstance().getSourceId() == AudioPlayerManager.articleSourceId) {
+        if (AudioPlayerManager.getInstance().getSourceId() == AudioPlayerManager.currentId) {
           AudioPlayerManager.getInstance().getCatalogues()
         } else {
           AudioPlayerManager.getInstance().getSharedCatalogues()
@@ -362,7 +362,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
 
       // With no catalogues, a tap does nothing.
       if (catalogues != null) {
-        AudioPlayerManager.getInstance().setClassId(this@ArticleWebActivityFragment.classId)
+        AudioPlayerManager.getInstance().setSourceId(this@ArticleWebActivityFragment.classId)
         AudioPlayerManager.getInstance().setLessonId(this@ArticleWebActivityFragment.classImg)
         AudioPlayerManager.getInstance().setSign(this@ArticleWebActivityFragment.classSteerImg)
         AudioPlayerManager.getInstance().setCourseId(buyClassImg)
@@ -489,6 +489,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
                     )
               }
             }
+            else -> {}
           }
         }
         // setPlatform and share run for every choice, after the WeChat helpers have been called.

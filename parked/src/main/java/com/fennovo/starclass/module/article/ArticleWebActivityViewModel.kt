@@ -36,7 +36,7 @@ class ArticleWebActivityViewModel(application: Application) : AndroidViewModel(
                                 // There is no break, so the last matching entry decides. No match
                                 // leaves the value false.
                                 if ((catalogue.uuid == uuid)) {
-                                    isbought = catalogue.bought
+                                    isbought = catalogue.isBought()
                                 }
                             }
                         }

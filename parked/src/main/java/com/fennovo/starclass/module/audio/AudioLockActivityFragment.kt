@@ -82,20 +82,20 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
         // A null item clears the title.
         mBinding.viewModel?.title?.set(item?.title)
 
-        mBinding.viewModel?.updateCourseId(AudioPlayerManager.getInstance().getCourseId())
+        mBinding.viewModel?.courseId = AudioPlayerManager.getInstance().getCourseId()
     }
 
     override fun pausePlayback() {
-        AudioPlayerManager.getInstance().pausePlayer()
+        AudioPlayerManager.getInstance().pausePlayback()
 
     }
 
     override fun resumePlayback() {
 
-        AudioPlayerManager.getInstance().resumePlayer()
+        AudioPlayerManager.getInstance().requestFocusAndPlay()
     }
 
-    override fun playPrevious() {
+    override fun playNext() {
         val catalogue = AudioPlayerManager.getInstance().nextCatalogue()
 
         // A null catalogue means there is no further item, so only a toast is shown and nothing
@@ -111,7 +111,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
 
     }
 
-    override fun playNext() {
+    override fun playPrevious() {
         val catalogue = AudioPlayerManager.getInstance().previousCatalogue()
 
         // A null catalogue means there is no item to move to, so only a toast is shown and nothing
@@ -150,7 +150,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
 
         // Bound so the layout's controls call pausePlayback, resumePlayback, playPrevious and
         // playNext.
-        mBinding.listener = this
+        mBinding.setListener(this)
 
         val factory = ViewModelProviders.of(this)
         mBinding.viewModel = factory.get(AudioPlayerViewModel::class.java)
@@ -185,7 +185,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
 
             if (403 == it.responseCode) {
                 timber.log.Timber.tag("AudioLockFragment").d("onPlayerError 403 retry")
-                AudioPlayerManager.getInstance().retry()
+                AudioPlayerManager.getInstance().reloadCurrent()
             }
         }
 

@@ -54,7 +54,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
      * null.
      */
     private fun update(item: DetailItemData.ClassCatalogue?){
-        mBinding.viewModel?.titleField?.set(item?.title)
+        mBinding.viewModel?.title?.set(item?.title)
         mBinding.viewModel?.courseId = AudioPlayerManager.getInstance().getCourseId()
     }
 
@@ -76,13 +76,13 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 val steerImg = courseDetail.steerImg
                 // A catalogue that can be previewed but is not bought opens its detail page. Every
                 // other catalogue opens the reader URL.
-                val targetUrl = if (currentCatalogue.isPreviewable && !currentCatalogue.isBought) {
-                    currentCatalogue.detailUrl
+                val targetUrl = if (currentCatalogue.isPreviewable() && !currentCatalogue.isBought()) {
+                    currentCatalogue.getDetailUrl()
                 } else redirectUrl
 
                 // This condition is the exact negation of the preview test above. The item is
                 // marked read only when the reader URL is opened.
-                if (currentCatalogue.isBought || !currentCatalogue.isPreviewable) {
+                if (currentCatalogue.isBought() || !currentCatalogue.isPreviewable()) {
                     currentCatalogue.markListened()
                     currentCatalogue.setIsRead("1")
                     // The key is courseId, user id and uuid joined with no separator. For example
@@ -92,7 +92,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 }
 
                 ArticleWebSappActivity.Companion.start(context!!, currentCatalogue, targetUrl, catalogueId,courseId, classTitle,
-                        catalogueTitle, buyPrice, marketPrice, listPagePic, buyPagePic, steerImg,currentCatalogue.isBought)
+                        catalogueTitle, buyPrice, marketPrice, listPagePic, buyPagePic, steerImg,currentCatalogue.isBought())
 
                 // The player screen closes once the article starts, so pressing back from the
                 // article does not land here.
@@ -109,7 +109,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
         // 如果是详情跳过来的，必须的返回到详情页
         when(referer){
             "detail_class_list"->{
-                val id = AudioPlayerManager.getCurrentId()
+                val id = AudioPlayerManager.currentId
                 // The player was opened from a detail list. If the playing id still equals sid,
                 // finishing returns to that page. Otherwise the detail page for the current
                 // sourceId is started first.
@@ -117,7 +117,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                     activity?.finish()
                 }else{
                     DetailClassSappActivity.start(context,AudioPlayerManager.getInstance().getSourceId(),
-                            AudioPlayerManager.getInstance().sign)
+                            AudioPlayerManager.getInstance().getSign())
                     activity?.finish()
                 }
 
@@ -126,7 +126,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 // Any other referer, including null, always opens the detail page for the current
                 // source before closing.
                 DetailClassSappActivity.start(context,AudioPlayerManager.getInstance().getSourceId(),
-                        AudioPlayerManager.getInstance().sign)
+                        AudioPlayerManager.getInstance().getSign())
                 activity?.finish()
             }
         }
@@ -180,6 +180,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                                         shareAction)
                             }
                         }
+                        else -> {}
                     }
                     // The platform is set and share() is called after the matching helper runs,
                     // whichever entry was tapped.
@@ -211,7 +212,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
                 // Items are the display labels themselves. The selected row is the one whose label
                 // equals getSpeed().
-                val selected = AudioPlayerManager.getSpeed() == items[position]
+                val selected = AudioPlayerManager.speed == items[position]
                 holder.itemView?.isSelected = selected
                 selectedIcon?.visibility = if (selected) View.VISIBLE else View.GONE
             }
@@ -222,7 +223,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
         dialog.items = arrayListOf("0.7倍速","正常倍速","1.25倍速","1.5倍速","2倍速","2.5倍速","3倍速")
         dialog.setItemListener {
             AudioPlayerManager.getInstance().setSpeed(it)
-            mBinding.viewModel?.speedField?.set(AudioPlayerManager.getInstance().getSpeedLabel())
+            mBinding.viewModel?.speedLabel?.set(AudioPlayerManager.getInstance().getSpeedLabel())
             // Choosing a speed also resumes playback if it was paused.
             if(!AudioPlayerManager.getInstance().getPlayer().playWhenReady) AudioPlayerManager.getInstance().getPlayer().playWhenReady = true
             dialog.dismiss()
@@ -242,7 +243,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
         update(item)
         // The control view is bound to the shared player owned by the manager. This fragment does
         // not create its own player.
-        mBinding.customPlayerControlView.player = AudioPlayerManager.getInstance().getPlayer()
+        mBinding.playerControlView.player = AudioPlayerManager.getInstance().getPlayer()
     }
 
     override fun onClose() {
@@ -252,7 +253,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
     lateinit var mBinding: ScFragmentAudioPlayViewBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.sc_fragment_audio_play_view, container, false)
-        mBinding.listener = this
+        mBinding.setListener(this)
         mBinding.viewModel = ViewModelProviders.of(this).get(AudioPlayerViewModel::class.java)
         return mBinding.root
     }
@@ -260,7 +261,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerManager.getInstance().removeCallback(catalogueListener)
+        AudioPlayerManager.getInstance().removeListener2(catalogueListener)
         AudioPlayerManager.getInstance().getPlayer().removeListener(this)
 
     }
@@ -271,17 +272,17 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.dragLayout.setOnDragListener(object : AudioDragLayout.DragListener {
+        mBinding.dragLayout.onDragListener = object : AudioDragLayout.DragListener {
             override fun onRestore() {}
             // Dragging the layout away closes the whole activity. Restoring needs no action.
             override fun onDismiss() {
                 activity?.finish()
             }
-        })
+        }
         // 自动播放
-        mBinding.customPlayerControlView.controlDispatcher = AutoPlayControlDispatcher()
+        mBinding.playerControlView.controlDispatcher = AutoPlayControlDispatcher()
 
-        mBinding.customPlayerControlView.setOnPlayEventListener(object: CustomPlayerControlView.PlayEventListener{
+        mBinding.playerControlView.setOnPlayEventListener(object: CustomPlayerControlView.PlayEventListener{
 
             override fun onPrevious() {
                 val previousCatalogue = AudioPlayerManager.getInstance().previousCatalogue()
@@ -296,7 +297,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 }
                 // This uses the same read-marking rule as onOpenArticle. If courseDetail is null,
                 // the method returns before update and loadCatalogue, so nothing changes.
-                if(previousCatalogue.isBought || !previousCatalogue.isPreviewable){
+                if(previousCatalogue.isBought() || !previousCatalogue.isPreviewable()){
                     val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()?:return
                     previousCatalogue.markListened()
                     previousCatalogue.setIsRead("1")
@@ -322,7 +323,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
                 // If courseDetail is null here, switching is abandoned entirely, just as in
                 // onPrevious.
-                if(nextCatalogue.isBought || !nextCatalogue.isPreviewable){
+                if(nextCatalogue.isBought() || !nextCatalogue.isPreviewable()){
                     val courseDetail = AudioPlayerManager.getInstance().getCourseDetail()?:return
                     nextCatalogue.markListened()
                     nextCatalogue.setIsRead("1")

@@ -16,6 +16,21 @@ class AudioPlayerViewModel(application: Application) : BaseViewModel(application
      */
     val speedLabel = ObservableField<String>(AudioPlayerManager.getInstance().getSpeedLabel())
 
+    val backgroundUrl = ObservableField<String>()
+    val avatarUrl = ObservableField<String>()
+
+    /**
+     * Setting the playing course id shows that course's cover as the blurred background and the
+     * class image.
+     */
+    var courseId: String? = null
+        set(value) {
+            field = value
+            val pic = AudioPlayerManager.getInstance().getCourseDetail()?.listPagePic
+            backgroundUrl.set(pic)
+            avatarUrl.set(pic)
+        }
+
     fun updateTitle(txt: String?) {
         title.set(txt)
         notificationTitle.set(txt)

@@ -66,11 +66,11 @@ class BuyClassActivityFragment : SharkStarClassBaseFragment(), BuyView {
         // This runs after onCreateView, where binding and viewModel are assigned. The observer
         // follows this fragment's lifecycle.
         binding.viewModel?.payEvent?.observe(this, getObserver())
-        binding.viewModel?.classIdField?.set(arguments?.getString(ARG_CLASS_ID))
+        binding.viewModel?.classId?.set(arguments?.getString(ARG_CLASS_ID))
         binding.viewModel?.titleText?.set(arguments?.getString(ARG_CLASS_NAME))
         binding.viewModel?.amountText?.set(arguments?.getString(ARG_CLASS_IMG))
         binding.viewModel?.buttonText?.set(arguments?.getString(ARG_CLASS_STEER_IMG))
-        binding.viewModel?.priceField?.set(arguments?.getString(ARG_CLASS_PRICE))
+        binding.viewModel?.price?.set(arguments?.getString(ARG_CLASS_PRICE))
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class BuyClassActivityFragment : SharkStarClassBaseFragment(), BuyView {
 
         val viewModel = ViewModelProviders.of(this).get(BuyClassActivityViewModel::class.java)
         binding.viewModel = viewModel
-        binding.presenter = this
+        binding.setPresenter(this)
         return binding.root
     }
 
@@ -133,7 +133,7 @@ class BuyClassActivityFragment : SharkStarClassBaseFragment(), BuyView {
     fun onMessageEvent(event: WalletClassEvent) {
         timber.log.Timber.d("wallet event")
         // 更新钱包余额
-        binding.viewModel?.balanceField?.set(event.amount)
+        binding.viewModel?.balance?.set(event.amount)
         binding.viewModel?.updateBalanceState()
     }
 
@@ -146,7 +146,7 @@ class BuyClassActivityFragment : SharkStarClassBaseFragment(), BuyView {
         // 充值
         context?.let {
             // 跳转到充值页面
-            WalletActivity.launcher.launch(it)
+            WalletActivity.launch(it)
         }
     }
 

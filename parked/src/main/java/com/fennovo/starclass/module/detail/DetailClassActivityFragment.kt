@@ -130,7 +130,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     private fun setDataLayoutVisible(visible: Boolean) {
         // The visibility is inverted on purpose: the data layout is gone exactly when the error is
         // shown.
-        mBinding.dataLayout.visibility = if (visible) View.GONE else View.VISIBLE
+        mBinding.listContainer.visibility = if (visible) View.GONE else View.VISIBLE
 
         val a = this@DetailClassActivityFragment.activity
         if (a is DetailClassSappActivity) {
@@ -140,10 +140,10 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
 
     private fun refreshPlayingItem() {
         // The adapter is set in onViewCreated, so this cast holds whenever the view exists.
-        val adapter = mBinding.buyClassListView.adapter as DetailClassListAdapter
+        val adapter = mBinding.itemList.adapter as DetailClassListAdapter
         var pos = adapter.indexOfCatalogues()
         if (pos != -1) {
-            val h = mBinding.buyClassListView.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+            val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
             h?.refreshAdapter()
         }
     }
@@ -170,11 +170,11 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         EventBus.getDefault().register(this)
 
         AudioPlayerManager.getInstance().addPlayerListener(this)
-        AudioPlayerManager.getInstance().addCompletionListener(this)
+        AudioPlayerManager.getInstance().addCallback(this)
     }
 
     override fun onCatalogueClick(classCatalogue: DetailItemData.ClassCatalogue, view: View) {
-        if (!classCatalogue.isPreviewable && !classCatalogue.isBought) {
+        if (!classCatalogue.isPreviewable() && !classCatalogue.isBought()) {
             activity?.let {
                 Toast.makeText(it, getString(R.string.sc_please_buy_class_first), Toast.LENGTH_SHORT).show()
             }
@@ -185,11 +185,11 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
 
             // Only bought or non-previewable entries are marked read. A previewable entry that is
             // not bought opens without being marked.
-            if (classCatalogue.isBought || !classCatalogue.isPreviewable) {
+            if (classCatalogue.isBought() || !classCatalogue.isPreviewable()) {
                 val userId = SharkStarClassConfig.getUserId()
                 textView?.setTextColor(mBinding.root.context.resources.getColor(R.color.sc_class_text_color_read))
                 classTitleDot?.setImageResource(R.drawable.sc_class_title_dot_read)
-                classCatalogue.isRead = "1"
+                classCatalogue.setIsRead("1")
                 // The read flag is cached under page id, user id and uuid joined with no
                 // separator. For example, page "12", user "7" and uuid "a" give the key "127a".
                 // The same key is built wherever an entry is marked read.
@@ -207,11 +207,11 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
             val builtUrl = classCatalogue.buildReaderUrl()
             // A previewable entry that is not bought opens its detailUrl. Every other entry that
             // gets this far opens the reader URL built from the catalogue.
-            val url = if (classCatalogue.isPreviewable && !classCatalogue.isBought) classCatalogue.detailUrl else builtUrl
+            val url = if (classCatalogue.isPreviewable() && !classCatalogue.isBought()) classCatalogue.getDetailUrl() else builtUrl
 
             ArticleWebSappActivity.start(context!!, classCatalogue, url,
                 uuid, pageId, titleText,
-                title, buyPrice, makePrice, listPagePic, buyPagePic, steerImg, classCatalogue.isBought)
+                title, buyPrice, makePrice, listPagePic, buyPagePic, steerImg, classCatalogue.isBought())
         }
     }
 
@@ -239,7 +239,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
             // When that activity is not in the task, analytics are initialised here before login
             // is started.
             if (!AppUtils.isActivityInTask(context!!, "com.fennovo.jizhang.module.main.MainActivity")) {
-                ThirdPartyInit.initAnalytics(context!!, SharkStarClassConfig.requireConfig().userId)
+                ThirdPartyInit.initAnalytics(context!!, SharkStarClassConfig.getUserId())
             }
             UserSession.startLogin(activity)
         }
@@ -251,15 +251,15 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     override fun onCatalogueLongClick(classCatalogue: DetailItemData.ClassCatalogue, view: View) {
         // Long press plays audio only when the trial has expired or sound is enabled. Otherwise it
         // acts exactly like a normal tap.
-        if (classCatalogue.isTrialExpired || DetailItemData.isSoundEnabled) {
-            if (classCatalogue.isPreviewable || classCatalogue.isBought) {
-                val adapter = mBinding.buyClassListView.adapter as DetailClassListAdapter
+        if (classCatalogue.isTrialExpired() || DetailItemData.isSoundEnabled) {
+            if (classCatalogue.isPreviewable() || classCatalogue.isBought()) {
+                val adapter = mBinding.itemList.adapter as DetailClassListAdapter
                 val list = adapter.getVisibleCatalogues()
                 timber.log.Timber.d("tryPlay $list")
                 if (list != null) {
                     var pos = adapter.indexOfCatalogues()
 
-                    AudioPlayerManager.getInstance().setDetailId(mBinding.viewModel?.classDetail?.id)
+                    AudioPlayerManager.getInstance().setSourceId(mBinding.viewModel?.classDetail?.id)
                     AudioPlayerManager.getInstance().setSign(mBinding.viewModel?.sid)
                     AudioPlayerManager.getInstance().setCourseDetail(mBinding.viewModel?.classDetail)
                     val pageId = mBinding.viewModel?.classDetail?.id
@@ -268,9 +268,9 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                     ivPlay.setImageResource(R.drawable.sc_ic_item_playing)
 
                     // mark as read
-                    if (classCatalogue.isBought || !classCatalogue.isPreviewable) {
+                    if (classCatalogue.isBought() || !classCatalogue.isPreviewable()) {
                         classCatalogue.markListened()
-                        classCatalogue.isRead = "1"
+                        classCatalogue.setIsRead("1")
                         val userId = SharkStarClassConfig.getUserId()
                         CacheStore.getInstance().put(pageId + userId + classCatalogue.uuid, "1")
                     }
@@ -280,23 +280,23 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
 
                     // The float view is created once and reused. Only the first attach passes the
                     // bottom margin; later attaches call the overload without it.
-                    if (audioView == null) {
+                    if (getAudioView() == null) {
                         val floatView = AudioPlayerFloatView(requireContext())
                         floatView.attachToGroup(activity, getContentView(), resources.getDimensionPixelSize(R.dimen.sc_audio_float_view_margin_bottom))
                         floatView.setClassImgUri(mBinding.viewModel?.className)
                         floatView.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(classCatalogue))
-                        audioView = floatView
+                        setAudioView(floatView)
                     } else {
-                        audioView?.attachToGroup(activity, getContentView())
-                        audioView?.setClassImgUri(mBinding.viewModel?.className)
-                        audioView?.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(classCatalogue))
+                        getAudioView()?.attachToGroup(activity, getContentView())
+                        getAudioView()?.setClassImgUri(mBinding.viewModel?.className)
+                        getAudioView()?.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(classCatalogue))
                     }
 
                     // Only a row currently laid out has a view holder. Off-screen, the lookup
                     // yields null and no refresh happens.
                     if (pos != -1) {
                         // focus item status
-                        val h = mBinding.buyClassListView.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+                        val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
                         h?.refreshAdapter()
                     }
                 }
@@ -321,7 +321,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.buyClassListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Title alpha follows the visible part of the first row. Once that row is recycled
                 // off-screen the holder is null and the last alpha stays.
@@ -336,23 +336,23 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
             }
         });
 
-        mBinding.buyClassListView.addOnScrollListener(getAudioScrollListener())
-        mBinding.buyClassListView.layoutManager = LinearLayoutManager(context)
+        mBinding.itemList.addOnScrollListener(scrollListener)
+        mBinding.itemList.layoutManager = LinearLayoutManager(context)
 
         val adapter = DetailClassListAdapter(context!!)
         adapter.setClickListener(this)
-        mBinding.buyClassListView.adapter = adapter
+        mBinding.itemList.adapter = adapter
 
         val divider: FlexibleDividerDecoration = HorizontalDividerItemDecoration.Builder(context)
                 .visibilityProvider(DividerFilter)
                 .color(ContextCompat.getColor(context!!, R.color.sc_view_bg_color))
                 .sizeResId(R.dimen.sc_item_divider_size)
                 .build()
-        mBinding.buyClassListView.addItemDecoration(divider)
+        mBinding.itemList.addItemDecoration(divider)
 
         // Assigning the flags replaces all existing paint flags. Anti-alias is re-added here
         // because it would otherwise be dropped along with the rest.
-        mBinding.oriPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        mBinding.headerText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
         // Padding is reapplied on configuration changes too, because the foldable check can give a
         // different answer after one.
@@ -369,7 +369,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         // The view model is scoped to this fragment, so it survives configuration changes along
         // with its loaded detail.
         mBinding.viewModel = ViewModelProviders.of(this).get(DetailClassActivityViewModel::class.java)
-        mBinding.handler = this
+        mBinding.setHandler(this)
         return mBinding.root
     }
 
@@ -378,7 +378,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         EventBus.getDefault().unregister(this)
 
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeCompletionListener(this)
+        AudioPlayerManager.getInstance().removeListener2(this)
     }
 
     override fun onDestroyView() {
@@ -409,7 +409,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         AudioPlayerManager.currentId = arguments?.getString("sid")
         // The sound flag is recomputed from the current catalogue id on each resume. It decides
         // whether long press and onShareClick play audio.
-        DetailItemData.setSoundFlag(mBinding.viewModel?.getCurrentCatalogueId())
+        DetailItemData.soundFlag = mBinding.viewModel?.currentCatalogueId
 
         refreshPlayingItem()
     }
@@ -423,7 +423,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         val listPagePic = mBinding.viewModel?.classDetail?.listPagePic
         val pageTitle = mBinding.viewModel?.classDetail?.title
         val description = mBinding.viewModel?.classDetail?.description
-        val seriesUrl = SharkStarClassConfig.buildSeriesUrl(id = pageId)
+        val seriesUrl = SharkStarClassConfig.buildSeriesUrl(category = pageId)
         // The board lists only WeChat and Moments. The callback below still maps each platform to
         // its share path.
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -476,7 +476,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
 
     override fun onShareClick(v: View) {
         if (DetailItemData.isSoundEnabled) {
-            val adapter = mBinding.buyClassListView.adapter as DetailClassListAdapter
+            val adapter = mBinding.itemList.adapter as DetailClassListAdapter
             val list = adapter.getVisibleCatalogues()
             timber.log.Timber.d("tryPlay $list")
             if (list != null && !list.isEmpty()) {
@@ -494,36 +494,36 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                 var pos = adapter.indexOfCatalogues()
                 if (pos != -1) {
                     // focus item status
-                    val h = mBinding.buyClassListView.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+                    val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
                     h?.refreshAdapter()
                 }
 
-                AudioPlayerManager.getInstance().setDetailId(mBinding.viewModel?.classDetail?.id)
+                AudioPlayerManager.getInstance().setSourceId(mBinding.viewModel?.classDetail?.id)
                 AudioPlayerManager.getInstance().setSign(mBinding.viewModel?.sid)
                 AudioPlayerManager.getInstance().setCourseDetail(mBinding.viewModel?.classDetail)
 
                 val pageId = mBinding.viewModel?.classDetail?.id
 
                 // mark as read
-                if (it.isBought || !it.isPreviewable) {
+                if (it.isBought() || !it.isPreviewable()) {
                     val userId = SharkStarClassConfig.getUserId()
-                    it.isRead = "1"
+                    it.setIsRead("1")
                     CacheStore.getInstance().put(pageId + userId + it.uuid, "1")
                 }
 
                 AudioPlayerManager.getInstance().setLessonId(mBinding.viewModel?.teacherName)
                 AudioPlayerManager.getInstance().setCourseId(mBinding.viewModel?.className)
 
-                if (audioView == null) {
+                if (getAudioView() == null) {
                     val floatView = AudioPlayerFloatView(requireContext())
                     floatView.attachToGroup(activity, getContentView(), resources.getDimensionPixelSize(R.dimen.sc_audio_float_view_margin_bottom))
                     floatView.setClassImgUri(mBinding.viewModel?.className)
                     floatView.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(it))
-                    audioView = floatView
+                    setAudioView(floatView)
                 } else {
-                    audioView?.attachToGroup(activity, getContentView())
-                    audioView?.setClassImgUri(mBinding.viewModel?.className)
-                    audioView?.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(it))
+                    getAudioView()?.attachToGroup(activity, getContentView())
+                    getAudioView()?.setClassImgUri(mBinding.viewModel?.className)
+                    getAudioView()?.setPlayList(list as ArrayList<DetailItemData.ClassCatalogue>, list.indexOf(it))
                 }
             }
         }
@@ -535,10 +535,10 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         // A completed track is marked listened and read under the same rule and key as a tap. The
         // row refresh is skipped when the player has no current entry.
         if (item != null) {
-            if (item.isBought || !item.isPreviewable) {
+            if (item.isBought() || !item.isPreviewable()) {
                 val userId = SharkStarClassConfig.getUserId()
                 item.markListened()
-                item.isRead = "1"
+                item.setIsRead("1")
                 CacheStore.getInstance().put(mBinding.viewModel?.classDetail?.id + userId + item.uuid, "1")
             }
 

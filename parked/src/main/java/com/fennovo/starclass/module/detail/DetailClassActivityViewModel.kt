@@ -66,8 +66,8 @@ class DetailClassActivityViewModel(application: Application) : AndroidViewModel(
                 items.clear()
                 // Share rows are dropped here, so items never holds TYPE_SHARE entries.
                 items.addAll(data.items.filter { it.viewType != DetailItemData.TYPE_SHARE })
-                currentCatalogueId = DetailItemData.defaultCatalogueId()
-                collected.set(DetailItemData.defaultCollected())
+                currentCatalogueId = DetailItemData.soundFlag
+                collected.set(DetailItemData.isSoundEnabled)
                 //设置播放列表
                 if (items.isNotEmpty()) {
                     val catalogs = items.filter { it.viewType == DetailItemData.TYPE_CATALOGS }
@@ -101,5 +101,7 @@ class DetailClassActivityViewModel(application: Application) : AndroidViewModel(
     val items = ObservableArrayList<DetailItemData>()
 
     var currentCatalogueId: String? = ""
+
+    var steerImg: String? = null
 
 }

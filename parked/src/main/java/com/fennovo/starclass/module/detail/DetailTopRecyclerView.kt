@@ -64,7 +64,7 @@ class DetailTopRecyclerView @JvmOverloads constructor(
                     if (viewHolder is DetailListItemTop) {
                         // The header grows by half the finger travel: a 100px pull adds 50px.
                         currentHeight = collapsedHeight + delta / 2
-                        viewHolder.mBinding.detailClassTopLayout.apply {
+                        viewHolder.getBinding().detailClassTopLayout.apply {
                             val params = layoutParams
                             params.height = currentHeight
                             layoutParams = params
@@ -82,7 +82,7 @@ class DetailTopRecyclerView @JvmOverloads constructor(
                 dragging = false
                 val viewHolder = findViewHolderForLayoutPosition(0)
                 if (viewHolder is DetailListItemTop) {
-                    viewHolder.mBinding.detailClassTopLayout.apply {
+                    viewHolder.getBinding().detailClassTopLayout.apply {
                         val params = layoutParams
                         params.height = collapsedHeight
                         // Touches pass straight to super until the posted runnable runs after this

@@ -52,7 +52,7 @@ class HomeActivityFragment : Fragment(), HomeCallback {
         if (SharkStarClassConfig.isSappEnabled()) {
             FreeClassSappActivity.start(context!!)
         } else {
-            FreeClassActivity.factory.start(context!!)
+            FreeClassActivity.start(context!!)
         }
     }
 
@@ -80,12 +80,12 @@ class HomeActivityFragment : Fragment(), HomeCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.classMainListView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The listener must be set before rows are built, because each holder receives it only
         // when created.
         val adapter = HomeListAdapter(context!!)
         adapter.setListener(this)
-        mBinding.classMainListView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         // The divider takes its color from sc_view_bg_color and its size from
         // sc_item_divider_size.
@@ -95,6 +95,6 @@ class HomeActivityFragment : Fragment(), HomeCallback {
                 .showLastDivider()
                 .build()
 
-        mBinding.classMainListView.addItemDecoration(dividerItemDecoration)
+        mBinding.recyclerView.addItemDecoration(dividerItemDecoration)
     }
 }

@@ -65,7 +65,7 @@ class SharkStarClassMainFragment: SharkStarClassBaseFragment(), NavigationLayout
                 } else {
                     // Analytics is set up here only when that activity is not already in the task.
                     if (!AppUtils.isActivityInTask(
-                            context,
+                            requireContext(),
                             "com.fennovo.jizhang.module.main.MainActivity"
                         )
                     ) {

@@ -86,23 +86,23 @@ class MasterClassActivityFragment : SharkStarClassBaseFragment(), MasterCallback
         super.onViewCreated(view, savedInstanceState)
         // This fragment must be a child of a SharkStarClassBaseFragment. A null or other parent
         // makes this cast throw.
-        this.audioView = (parentFragment as SharkStarClassBaseFragment).audioView
+        this.setAudioView((parentFragment as SharkStarClassBaseFragment).getAudioView())
         mBinding.run {
-            masterClassListView.layoutManager = LinearLayoutManager(context!!)
+            recyclerView.layoutManager = LinearLayoutManager(context!!)
             // The listener is set before the adapter is attached, because holders copy it only
             // when they are created.
-            masterClassListView.adapter = MasterClassItemListAdapter(context!!).apply {
+            recyclerView.adapter = MasterClassItemListAdapter(context!!).apply {
                 this.setListener(this@MasterClassActivityFragment)
             }
             refreshLayout.setEnableAutoLoadMore(false)
             refreshLayout.setOnMultiPurposeListener(footerListener)
-            masterClassListView.addOnScrollListener(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
             val margin = context!!.resources.getDimensionPixelSize(R.dimen.sc_sub_item_divider_margin)
             HorizontalDividerItemDecoration.Builder(context!!).run {
                 color(ContextCompat.getColor(context!!, R.color.sc_sub_item_divider_color))
                 sizeResId(R.dimen.sc_sub_item_divider_size)
                 this.margin(margin, 0)
-                masterClassListView.addItemDecoration(build())
+                recyclerView.addItemDecoration(build())
             }
 
             avLoading.smoothToShow()

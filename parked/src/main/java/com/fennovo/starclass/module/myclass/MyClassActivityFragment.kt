@@ -143,13 +143,13 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.myClassListView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = MyClassListAdapter(context!!)
         adapter.setListener(this)
-        mBinding.myClassListView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setEnableAutoLoadMore(false)
-        mBinding.refreshLayout.setOnMultiPurposeListener(getFooterListener())
-        mBinding.myClassListView.addOnScrollListener(getScrollListener())
+        mBinding.refreshLayout.setOnMultiPurposeListener(footerListener)
+        mBinding.recyclerView.addOnScrollListener(scrollListener)
         // Dimension in pixels, used as the divider's left inset only.
         val leftPadding = context!!
             .resources
@@ -158,7 +158,7 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
         builder.color(ContextCompat.getColor(context!!, R.color.sc_sub_item_divider_color))
         builder.sizeResId(R.dimen.sc_sub_item_divider_size)
         builder.margin(leftPadding, 0)
-        mBinding.myClassListView.addItemDecoration(
+        mBinding.recyclerView.addItemDecoration(
             builder.build()
         )
         val refreshHeader: ClassicsHeader = mBinding.refreshLayout.refreshHeader as ClassicsHeader

@@ -71,9 +71,9 @@ class WalletActivityFragment : SharkStarClassBaseFragment(), WalletCallback {
                 price?.let {
                     // The item title is kept as selectedOrderId and later passed to
                     // PayResultActivity on event 4.
-                    selectedOrderId = it.title
+                    selectedOrderId = it.getTitle() ?: ""
                     mBinding.viewModel?.onTradeNoChanged(selectedOrderId)
-                    mBinding.viewModel?.pay(it.priceId)
+                    mBinding.viewModel?.pay(it.getPriceId())
                 }
 
             }
@@ -137,7 +137,7 @@ class WalletActivityFragment : SharkStarClassBaseFragment(), WalletCallback {
                 // if still in loading mode after 2 seconds, just dismiss it.
                 if (loadingDialog?.isShowing == true) {
                     dismissLoadingDialog()
-                    if (mBinding.viewModel?.isPaying() == true) {
+                    if (mBinding.viewModel?.isPaying == true) {
                         showPayConfirmDialog()
                     }
                 }

@@ -29,14 +29,14 @@ public class TradeAboutActivity extends TradeSappBaseActivity {
         super.onCreate(savedInstanceState);
 
         activity = this;
-        initTitleBar("",true);
+        setTitleWithBack("",true);
         startFragment(TradeAboutFragment.newInstance());
 
         // In accompany mode the status bar is also set to white before the accompany style is
         // applied.
         if (TradeManager.isAccompany) {
             setStatusBarColor(Color.WHITE);
-            applyAccompanyStyle();
+            applyWhiteBackground();
         } else {
             applyDefaultStyle();
         }

@@ -26,14 +26,14 @@ public class TradeAboutFragment extends TradeBaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return AboutView.Companion.inflate(inflater, container);
+        return AboutView.Companion.inflateFragment(inflater, container);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AboutView aboutView = AboutView.Companion.bind(view);
+        AboutView aboutView = AboutView.Companion.createFromView(view);
         aboutView.setIconResource(TradeManager.aboutIcon);
         aboutView.setAppName("省钱优惠券");
         aboutView.setAboutText("复制淘宝商品标题，搜索商品，领取隐藏优惠券后再下单，更省钱哦~");

@@ -46,7 +46,7 @@ public class TradeBindZfbActivity extends TradeSappBaseActivity {
         super.onCreate(savedInstanceState);
 
         activity = this;
-        initTitleBar("绑定支付宝",true);
+        setTitleWithBack("绑定支付宝",true);
         Fragment fragment = TradeBindZfbFragment.newInstance();
         // The bean goes to the fragment under the same "tbkUserBean" key that loadArguments reads,
         // and a null bean passes through as null.

@@ -31,7 +31,7 @@ public class TradeDrawCashDetailsActivity extends TradeSappBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivity = this;
+        activity = this;
         setTitleWithBack("提现详情", true);
         Fragment fragment = TradeDrawCashDetailsFragment.newInstance();
         Bundle args = new Bundle();

@@ -34,7 +34,7 @@ public class TradeDrawCashDetailsPresenter {
                 .append(type).append(action).append(businessNumber);
         String sign = RequestSigner.sign(signString);
         view.showLoadingDialog(false);
-        Call<NetAlipayResultBean> call = TradeApiClient.getInstance().getApi().retryDrawCash(uid, platform, appName, type, action,businessNumber, time, sign);
+        Call<NetAlipayResultBean> call = TradeApiClient.getInstance().getApi().withdrawAlipayRebate(uid, platform, appName, type, action,businessNumber, time, sign);
         call.enqueue(new BaseCallback<NetAlipayResultBean>() {
             @Override
             public void onFailure(Call<NetAlipayResultBean> call, Throwable t) {

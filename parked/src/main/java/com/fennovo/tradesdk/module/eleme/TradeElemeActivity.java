@@ -23,7 +23,7 @@ public class TradeElemeActivity extends TradeSappBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivity = this;
+        activity = this;
         setTitleWithBack("饿了么红包", true);
         fragment = TradeElemeFragment.newInstance();
         startFragment(fragment);

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fennovo.common.utils.AppUtils;
 import com.fennovo.jizhang.common.route.RouteBuilder;
 import com.fennovo.jizhang.common.route.RoutePaths;
-import com.fennovo.jizhang.common.utils.AppUtils;
+import static com.fennovo.jizhang.common.utils.AppUtils.isFoldableDisplay;
 import com.fennovo.jizhang.common.webview.ClipboardRequest;
 import com.fennovo.jizhang.common.webview.RouteRequest;
 import com.fennovo.jizhang.common.webview.SchemeRequest;
@@ -84,11 +84,11 @@ public class TradeGonglvFragment extends TradeBaseFragment {
                     break;
                 case 2:
                     RouteRequest routeRequest = (RouteRequest)msg.obj ;
-                    if(!TextUtils.isEmpty(routeRequest.path)){
+                    if(!TextUtils.isEmpty(routeRequest.module)){
                         // The route target is resolved from path and params, and the params also
                         // travel as a single string under "parameters".
-                        String localPath = RoutePaths.resolvePath(routeRequest.path, routeRequest.params);
-                        String parameters = RoutePaths.toStringValue(routeRequest.params);
+                        String localPath = RoutePaths.resolvePath(routeRequest.module, routeRequest.parameters);
+                        String parameters = RoutePaths.toStringValue(routeRequest.parameters);
                         RouteBuilder builder = RouteBuilder.create(localPath);
                         builder.putString("parameters", parameters);
                         builder.navigate(getActivity());
@@ -96,19 +96,19 @@ public class TradeGonglvFragment extends TradeBaseFragment {
                     break;
                 case 3:
                     ClipboardRequest clipboardRequest = (ClipboardRequest)msg.obj ;
-                    if(!TextUtils.isEmpty(clipboardRequest.text)){
-                        copyToClipboard(getActivity(), clipboardRequest.text);
+                    if(!TextUtils.isEmpty(clipboardRequest.content)){
+                        copyToClipboard(getActivity(), clipboardRequest.content);
                     }
                     break;
                 case 4:
                     // A non-empty url wins over `appType`. Without a url, only 0 and 1 launch a
                     // fixed package, and only if it is installed; any other value does nothing.
                     SchemeRequest schemeRequest = (SchemeRequest)msg.obj;
-                    if(!TextUtils.isEmpty(schemeRequest.url)){
-                        showToast("打开:"+schemeRequest.url);
-                        RouteBuilder.startUri(getActivity(), schemeRequest.url);
+                    if(!TextUtils.isEmpty(schemeRequest.scheme)){
+                        showToast("打开:"+schemeRequest.scheme);
+                        RouteBuilder.startUri(getActivity(), schemeRequest.scheme);
                     } else {
-                        int actionType = schemeRequest.appType;
+                        int actionType = schemeRequest.platform;
                         if(actionType == 0){
                             showToast("打开微信");
                             if(AppUtils.isAppInstalled(getActivity(), "com.tencent.mm")){
@@ -191,7 +191,7 @@ public class TradeGonglvFragment extends TradeBaseFragment {
         // The cast requires the WebView's parent to use MarginLayoutParams. The existing params
         // object is changed in place.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
-        if(AppUtils.isFoldableDisplay(requireActivity())) {
+        if(isFoldableDisplay(requireActivity())) {
             int marginInDp = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
             params.setMargins(marginInDp,0, marginInDp, 0);
         } else {
@@ -325,7 +325,7 @@ public class TradeGonglvFragment extends TradeBaseFragment {
 
             @Override
             public void onProgressUpdate(int newProgress) {
-                onProgressChanged(newProgress);
+                TradeGonglvFragment.this.onProgressChanged(newProgress);
                 webView.updateProgress(newProgress);
             }
 

@@ -176,7 +176,7 @@ public class HomePresenter extends TradeViewStub {
     }
 
     /**
-     * Same as transformJdUrl except that it calls transJdUrlWithType with 1 and passes 7 on
+     * Same as transformJdUrl except that it calls getSnTransUrl with 1 and passes 7 on
      * success.
      */
     public void transformJdUrlWithPosition(String url) {
@@ -185,7 +185,7 @@ public class HomePresenter extends TradeViewStub {
         String time = System.currentTimeMillis() + "";
         String sign = RequestSigner.signWithKey(new StringBuilder().append(user_id).append(appkey).append("Android").append(time));
         hotWordView.showLoadingDialog(false);
-        TradeApiClient.getInstance().getApi().transJdUrlWithType(user_id, "Android", appkey, url, 1, time, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
+        TradeApiClient.getInstance().getApi().getSnTransUrl(user_id, "Android", appkey, url, 1, time, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
             @Override
             public void onResponse(Call<NetJdTransUrlBean> call, Response<NetJdTransUrlBean> response) {
                 hotWordView.dismissLoadingDialog();

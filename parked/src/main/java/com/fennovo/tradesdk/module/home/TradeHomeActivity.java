@@ -147,7 +147,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity2 = this;
-        setTitle2("省钱优惠券");
+        setSappTitle("省钱优惠券");
         Analytics.onEventLabel(this, "enterSQYHQ", "进入省钱小程序");
         //屏幕顶部padding
         setToolbarTopPadding(40);
@@ -269,13 +269,13 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
                     StatusUtils.setStatusBarDarkFont(activity2, false);
                     // Home restores its look through applyHomeTopStyle. The other tabs set colors
                     // and icons explicitly.
-                    appBarLayout3.setBackgroundResource(R.drawable.bg_home_top);
+                    appBarLayout.setBackgroundResource(R.drawable.bg_home_top);
                     switchFragment("home");
                 }else if(id == R.id.teachTab){
                     Analytics.onEventLabel(activity2, "clickBottomNavigation", "省钱攻略");
                     Analytics.onEventLabel(activity2, "clickSaveMoneyStrategy_SQ", "点击底部导航_省钱攻略");
                     applyWhiteBackground();
-                    appBarLayout3.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_top_bg));
+                    appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_top_bg));
                     titleView5.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);
@@ -285,7 +285,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
                 }else if(id == R.id.mineTab){
                     Analytics.onEventLabel(activity2, "clickBottomNavigation", "我的");
                     applyWhiteBackground();
-                    appBarLayout3.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_mine_top_bg));
+                    appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_mine_top_bg));
                     titleView5.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);

@@ -137,12 +137,12 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IndexHolder holder) {
         // The holder's payload is not read. Any IndexHolder just reloads through the presenter.
-        presenter.refresh();
+        presenter.loadAuthorizeUrl();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairHolder holder) {
-        presenter.handlePair(holder.first, holder.second);
+        presenter.reportEvent(holder.first, holder.second);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,12 +157,12 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder eventHolder) {
-        presenter.openUrl(eventHolder.value);
+        presenter.transformJdUrl(eventHolder.value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextHolder textHolder) {
-        presenter.setTipsText(textHolder.value);
+        presenter.reportShare(textHolder.value);
     }
 
     // =========================================================
@@ -193,8 +193,8 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
         presenter = new HomePresenter(getHostContext(), this);
         bindViews(view);
 
-        presenter.refresh();
-        presenter.loadConfig();
+        presenter.loadAuthorizeUrl();
+        presenter.loadTabConfig();
         presenter.loadHotWords();
         presenter.loadRebateConfig();
         // Runs after bindViews because it pads the layouts found there.
@@ -634,15 +634,15 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
             } else if (linkType == 0) {
                 TradeManager.openItemWithRebate(link, getActivity());
             } else if (linkType == 1) {
-                presenter.openUrl(link);
+                presenter.transformJdUrl(link);
             } else if (linkType == 3) {
                 TradeWebViewActivity.launch(getHostContext(), link, title);
             } else if (linkType == 5) {
-                presenter.openAppLink(link);
+                presenter.transformVopGoods(link);
             } else if (linkType == 4) {
                 TradeMeituanActivity.start(getContext(), "");
             } else if (linkType == 7) {
-                presenter.openShop(link);
+                presenter.transformJdUrlWithPosition(link);
             } else if (linkType == 11) {
                 TradeElemeActivity.start(getContext());
             } else if (linkType == 8) {

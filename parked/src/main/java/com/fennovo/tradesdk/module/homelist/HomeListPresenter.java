@@ -117,7 +117,7 @@ public class HomeListPresenter {
         // "421000Android".
         StringBuilder key = new StringBuilder().append(user_login_key).append(timestamp).append("Android");
         String sign = RequestSigner.signWithKey(key);
-        TradeApiClient.getInstance().getApi().getTaobaoTgGoods(user_login_key, "Android", appName, page + "", search_key, timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
+        TradeApiClient.getInstance().getApi().getPromotionList(user_login_key, "Android", appName, page + "", search_key, timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
 
             @Override
             public void onFailure(Call<NetProductGoods> call, Throwable t) {
@@ -469,7 +469,7 @@ public class HomeListPresenter {
         String sign = RequestSigner.signWithKey(key);
 
         view.showLoadingDialog(false);
-        TradeApiClient.getInstance().getApi().getJdLinkUrl(user_login_key, "Android",appName, special_id, 1, timestamp, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
+        TradeApiClient.getInstance().getApi().getSnTransUrl(user_login_key, "Android",appName, special_id, 1, timestamp, sign).enqueue(new BaseCallback<NetJdTransUrlBean>() {
 
             @Override
             public void onFailure(Call<NetJdTransUrlBean> call, Throwable t) {
@@ -569,7 +569,7 @@ public class HomeListPresenter {
         StringBuilder key1 = new StringBuilder().append(user_login_key).append(timestamp).append("Android");
 
         String sign = RequestSigner.signWithKey(key1);
-        TradeApiClient.getInstance().getApi().sendReport(user_login_key, "Android",key,value, timestamp, sign).enqueue(new BaseCallback<NetResp>() {
+        TradeApiClient.getInstance().getApi().reportJumpRecord(user_login_key, "Android",key,value, timestamp, sign).enqueue(new BaseCallback<NetResp>() {
             // Report failures are ignored, with no toast and no view change.
             @Override
             public void onFailure(Call<NetResp> call, Throwable t) {

@@ -34,7 +34,7 @@ public class TradeIncomePresenter {
         StringBuilder signText = new StringBuilder().append(uid).append(appName).append(nonce);
         String sign = RequestSigner.signWithKey(signText);
 
-        Call<NetIncomeListBean> call = TradeApiClient.getInstance().getApi().getIncomeList(uid,
+        Call<NetIncomeListBean> call = TradeApiClient.getInstance().getApi().getCashDetailList(uid,
                 "Android", appName, offset, nonce, sign);
 
         call.enqueue(new BaseCallback<NetIncomeListBean>() {

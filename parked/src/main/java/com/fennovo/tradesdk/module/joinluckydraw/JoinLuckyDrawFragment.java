@@ -269,7 +269,7 @@ public class JoinLuckyDrawFragment extends TradeBaseFragment {
         // from this screen.
         if (viewModel.hasLotteryResult()) {
             JoinLuckyDrawPrizeDialog dialog = JoinLuckyDrawPrizeDialog.newInstance(viewModel.isHit(),
-                    viewModel.getResultPrize(), viewModel.isCashWon(), viewModel.isYesterdayPeriod(),
+                    viewModel.getLotteryPrize(), viewModel.isCashWon(), viewModel.isYesterdayPeriod(),
                     new JoinLuckyDrawPrizeDialog.PrizeCallback() {
                         @Override
                         public void onClaim() {

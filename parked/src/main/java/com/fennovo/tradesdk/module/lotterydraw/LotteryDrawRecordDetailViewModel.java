@@ -38,7 +38,7 @@ public class LotteryDrawRecordDetailViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(msg)) {
             ToastHelper.show(msg);
         } else {
-            ToastHelper.show(getString3(R.string.net_request_failed));
+            ToastHelper.show(getString(R.string.net_request_failed));
         }
     }
 

@@ -22,7 +22,7 @@ public class TradeLotteryRecordActivity extends TradeSappBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setTitleBar("抽奖记录", true);
+        setTitleWithBack("抽奖记录", true);
         fragment = TradeLotteryRecordFragment.newInstance();
         startFragment(fragment);
     }

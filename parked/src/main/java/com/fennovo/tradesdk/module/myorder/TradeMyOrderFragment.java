@@ -159,14 +159,14 @@ public class TradeMyOrderFragment extends TradeBaseFragment implements OrderList
             // position.
             offset = data.getOffset();
             if (isLoadMore) {
-                adapter.addData(data.getOrder_list());
+                adapter.addOrders(data.getOrder_list());
             } else {
                 // An empty first page shows the empty layout. setData is only called for a
                 // non-empty list.
                 if (data.getOrder_list().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 }else {
-                    adapter.setData(data.getOrder_list());
+                    adapter.setOrders(data.getOrder_list());
                     emptyLayout.setVisibility(View.GONE);
                 }
             }

@@ -239,7 +239,7 @@ public class TradeMyRebateFragment extends TradeBaseFragment implements OrderPag
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData2() {
 
     }
 

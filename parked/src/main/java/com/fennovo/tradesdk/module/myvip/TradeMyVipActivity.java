@@ -25,7 +25,7 @@ public class TradeMyVipActivity extends TradeSappBaseActivity {
         activity = this;
         setTitleWithBack("我的VIP",true);
         // The app bar and the status bar use the same colour, trade_vip_top_bg.
-        appBarLayout3.setBackgroundColor(ContextCompat.getColor(getBaseContext(), com.fennovo.tradesdk.R.color.trade_vip_top_bg));
+        appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), com.fennovo.tradesdk.R.color.trade_vip_top_bg));
         setStatusBarColor(ContextCompat.getColor(this, com.fennovo.tradesdk.R.color.trade_vip_top_bg));
         startFragment(TradeMyVipFragment.newInstance());
     }

@@ -34,7 +34,7 @@ public class TradePromotionActivity extends TradeSappBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setupTitleBar(getShowTitle(), true);
+        setTitleWithBack(getShowTitle(), true);
         startFragment(TradePromotionFragment.newInstance(getType()));
     }
 }

@@ -44,7 +44,7 @@ public class TradeRedPacketListActivity extends TradeSappBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setupTitleBar("我的红包", true);
+        setTitleWithBack("我的红包", true);
         listFragment = TradeRedpacketListFragment.newInstance();
         source = getSource();
         // Sets the static TradeHomeActivity.functionType while this screen is open; both exit

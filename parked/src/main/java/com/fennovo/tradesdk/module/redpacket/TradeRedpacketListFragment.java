@@ -105,7 +105,7 @@ public class TradeRedpacketListFragment extends TradeBaseFragment implements Red
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TradeRedPacketrAdapter(getHostContext(), new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new TradeRedPacketrAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new TradeRedPacketrAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, RedPacketBean bean) {
                 Analytics.onEventLabel(getContext(), "clickGetBtn", "点击我的红包页领取按钮");

@@ -93,7 +93,7 @@ public class SearchPresenter {
         String signStr = userId + timestamp;
         String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetTradeGoods> call = TradeApiClient.getInstance().getApi()
-                .searchTradeGoods(userId, keyword, "Android", channelId, tab + "",
+                .searchJdGoods(userId, keyword, "Android", channelId, tab + "",
                         sort, timestamp, sign);
         call.enqueue(new BaseCallback<NetTradeGoods>() {
             @Override
@@ -410,7 +410,7 @@ public class SearchPresenter {
         String signStr = userId + channelId + "Android" + timestamp;
         String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         Call<NetPddTradeGoods> call = TradeApiClient.getInstance().getApi()
-                .searchSortedGoods(userId, keyword, "Android", channelId, tab + "",
+                .searchVopGoods(userId, keyword, "Android", channelId, tab + "",
                         sort, sort_desc, timestamp, sign);
         call.enqueue(new BaseCallback<NetPddTradeGoods>() {
             @Override
@@ -485,7 +485,7 @@ public class SearchPresenter {
                         if (isLoadMore) {
                             view.showToast("\u6682\u65e0\u66f4\u591a\u5546\u54c1");
                         } else {
-                            view.showEmptyView();
+                            view.showNoData();
                         }
                         view.onSearchStart();
                         view.showSearchCount(2);
@@ -520,7 +520,7 @@ public class SearchPresenter {
         String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         view.showLoadingDialog(false);
         Call<NetJdTransUrlBean> call = TradeApiClient.getInstance().getApi()
-                .getJdSkuTransUrl(userId, "Android", channelId, skuId, 1, timestamp, sign);
+                .getSnTransUrl(userId, "Android", channelId, skuId, 1, timestamp, sign);
         call.enqueue(new BaseCallback<NetJdTransUrlBean>() {
             @Override
             public void onResponse(Call<NetJdTransUrlBean> call, Response<NetJdTransUrlBean> response) {

@@ -110,4 +110,9 @@ public class TradeShareFragment extends JiZhangBaseFragment implements BaseView,
 
         initState();
     }
+
+    @Override
+    public String getResourceString(int resourceId) {
+        return getStringOrNull(resourceId);
+    }
 }

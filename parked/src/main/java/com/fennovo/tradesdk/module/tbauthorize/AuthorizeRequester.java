@@ -49,7 +49,7 @@ public class AuthorizeRequester {
         String sku_id = eleme_orderid;
         String push_period_id = TradeHomeActivity.pushPeriodId;
 
-        Call<NetResp> call = TradeApiClient.getInstance().getApi().reportSkip(user_id, app_name, os, "eleme", platform, vip, sku_id, push_period_id, timestamp, sign);
+        Call<NetResp> call = TradeApiClient.getInstance().getApi().reportWaimaiCoupon(user_id, app_name, os, "eleme", platform, vip, sku_id, push_period_id, timestamp, sign);
         call.enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onFailure(Call<NetResp> call, Throwable t) {
@@ -92,7 +92,7 @@ public class AuthorizeRequester {
         String os = "Android";
         // The dialog is shown before the request, and both callbacks dismiss it.
         view.showLoadingDialog(false);
-        Call<NetResp> call = TradeApiClient.getInstance().getApi().checkAuthorize(userId, os, app_name, urlPattern, timestamp, sign);
+        Call<NetResp> call = TradeApiClient.getInstance().getApi().saveScInfo(userId, os, app_name, urlPattern, timestamp, sign);
         call.enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onFailure(Call<NetResp> call, Throwable t) {

@@ -197,4 +197,9 @@ public class TbAuthorizeFragment extends JiZhangBaseLazyFragment implements Trad
             TradeManager.openTaobaoItem(appKey, getActivity(), fragment);
         }
     }
+
+    @Override
+    public String getResourceString(int resourceId) {
+        return getStringOrNull(resourceId);
+    }
 }

@@ -37,6 +37,7 @@ import com.fennovo.jizhang.common.webview.SharkBaseWebViewActivity;
 import com.fennovo.jizhang.common.webview.ShareMessage;
 import com.fennovo.jizhang.common.webview.TitleRequest;
 import com.fennovo.jizhang.common.widget.webview.AFWebView;
+import com.fennovo.jizhang.common.webview.SharkWebViewActivity;
 import com.fennovo.jizhang.common.widget.webview.PageLoadClient;
 import com.fennovo.jizhang.common.widget.webview.ProgressChromeClient;
 import com.fennovo.tradesdk.base.TradeBaseFragment;
@@ -336,7 +337,7 @@ public class TradeWebViewFragment extends TradeBaseFragment {
         boolean rst = true;
 
         if(getWebViewActivity() != null) {
-            rst = getWebViewActivity().isBackEnabled();
+            rst = ((SharkWebViewActivity) getWebViewActivity()).isBackEnabled();
         }
         setWebView(new AFWebView(getContext(), rst));
         return this.webView;

@@ -16,9 +16,14 @@ import com.fennovo.assets.manager.app.R;
  */
 public abstract class SharkAssetsCategoryItemBaseTitleBinding extends ViewDataBinding {
 
+  @Nullable
+  protected com.fennovo.assets.manager.app.data.bean.DefaultCategory mCategory;
+
   protected SharkAssetsCategoryItemBaseTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  public abstract void setCategory(@Nullable com.fennovo.assets.manager.app.data.bean.DefaultCategory category);
 
   @NonNull
   public static SharkAssetsCategoryItemBaseTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -62,7 +62,21 @@ public class SharkAssetsCategoryItemBaseTitleBindingImpl extends SharkAssetsCate
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.fennovo.assets.manager.app.BR.category == variableId) {
+      setCategory((com.fennovo.assets.manager.app.data.bean.DefaultCategory) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setCategory(@Nullable com.fennovo.assets.manager.app.data.bean.DefaultCategory category) {
+    this.mCategory = category;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.fennovo.assets.manager.app.BR.category);
+    super.requestRebind();
   }
 
   @Override

@@ -280,4 +280,50 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("account/grantauth/login/wx/")
     Call<NetRespLogin> loginWxWithLuid(@FieldMap Map<String, String> param, @Field("luid") String luid);
+
+    /**
+     * 发送短信验证码
+     * @param phone 手机号码
+     * @param type  验证码用途
+     */
+    @FormUrlEncoded
+    @POST("account/sms/send/")
+    Call<NetResp> sendSmsCode(@Field("phone") String phone,
+                              @Field("type") int type,
+                              @Field("tms") String tms,
+                              @Field("sign") String sign,
+                              @Field("pf") String pf);
+
+    /**
+     * 向已登录用户的手机号发送短信验证码
+     */
+    @FormUrlEncoded
+    @POST("account/grant/sms/send/")
+    Call<NetResp> sendUserSmsCode(@Field("uid") String uid,
+                                  @Field("phone") String phone,
+                                  @Field("type") int type,
+                                  @Field("tms") String tms,
+                                  @Field("sign") String sign,
+                                  @Field("pf") String pf);
+
+    /**
+     * 校验已登录用户收到的短信验证码
+     */
+    @FormUrlEncoded
+    @POST("account/grant/sms/verify/")
+    Call<NetResp> verifyUserSmsCode(@Field("uid") String uid,
+                                    @Field("phone") String phone,
+                                    @Field("sms_code") String smsCode,
+                                    @Field("tms") String tms,
+                                    @Field("sign") String sign,
+                                    @Field("pf") String pf);
+
+    /**
+     * 检查登录状态；密码在别处修改后 data.logout 为 1
+     */
+    @FormUrlEncoded
+    @POST("account/grant/check/login/")
+    Call<NetRespLogin> checkLoginInfo(@Field("token") String token,
+                                      @Field("service") String service,
+                                      @Field("scene") String scene);
 }

@@ -8,24 +8,24 @@ import android.graphics.Color
  */
 object CalendarColors {
     // Text colors
-    val TEXT_PRIMARY = Color.parseColor("#1C1D20")
-    val TEXT_SECONDARY = Color.parseColor("#32343A")
+    val textPrimary = Color.parseColor("#1C1D20")
+    val textSecondary = Color.parseColor("#32343A")
     /**
-     * Alpha 0x4D (about 30%) over the TEXT_PRIMARY color.
+     * Alpha 0x4D (about 30%) over the textPrimary color.
      */
-    val TEXT_TRANSLUCENT = Color.parseColor("#4D1C1D20")
+    val textTranslucent = Color.parseColor("#4D1C1D20")
 
     // Income/Expense colors
-    val INCOME_COLOR = Color.parseColor("#00863F")
-    val EXPENSE_COLOR = Color.parseColor("#C95E67")
+    val incomeColor = Color.parseColor("#00863F")
+    val expenseColor = Color.parseColor("#C95E67")
 
     // Background colors
-    val INCOME_BACKGROUND = Color.parseColor("#EAF9F4")
-    val EXPENSE_BACKGROUND = Color.parseColor("#FFF3F5")
+    val incomeBackground = Color.parseColor("#EAF9F4")
+    val expenseBackground = Color.parseColor("#FFF3F5")
 
     // Neutral colors
-    val GRAY_BACKGROUND = Color.parseColor("#F6F7F8")
-    val DIVIDER_COLOR = Color.parseColor("#E1E1E1")
+    val grayBackground = Color.parseColor("#F6F7F8")
+    val dividerColor = Color.parseColor("#E1E1E1")
 
     // Helper function to convert dp to pixels
     fun dpToPx(context: Context, dp: Float): Float {

@@ -1,10 +1,10 @@
 package com.fennovo.jizhang.module.questionnaire.lucky;
 
 /**
- * Start and stop notifications, which the caller is expected to pair.
+ * Click handlers of the lucky-draw layout: the draw button and the win-record button.
  */
 public interface LuckyCallback {
-    void onStart();
+    void onDrawClick();
 
-    void onStop();
+    void onWinRecordClick();
 }

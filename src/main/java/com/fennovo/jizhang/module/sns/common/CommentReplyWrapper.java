@@ -2,24 +2,24 @@ package com.fennovo.jizhang.module.sns.common;
 
 import com.fennovo.jizhang.net.resp.CommunityCommentReplyNData;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs a reply with a comment id; both are set once and have no setters.
  */
 public final class CommentReplyWrapper {
 
-    @NotNull
+    @Nullable
     private CommunityCommentReplyNData reply;
-    @NotNull
+    @Nullable
     private Long commentId;
 
-    @NotNull
+    @Nullable
     public final CommunityCommentReplyNData getReply() {
         return this.reply;
     }
 
-    @NotNull
+    @Nullable
     public final Long getCommentId() {
         return this.commentId;
     }
@@ -27,7 +27,7 @@ public final class CommentReplyWrapper {
     /**
      * The id comes first and the reply second, the reverse of the field order.
      */
-    public CommentReplyWrapper(@NotNull Long commentId, @NotNull CommunityCommentReplyNData reply) {
+    public CommentReplyWrapper(@Nullable Long commentId, @Nullable CommunityCommentReplyNData reply) {
         this.commentId = commentId;
         this.reply = reply;
     }

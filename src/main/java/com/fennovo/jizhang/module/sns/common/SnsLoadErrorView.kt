@@ -51,7 +51,7 @@ class SnsLoadErrorView  @JvmOverloads constructor(
         errorTextView?.text = text
     }
 
-    interface RetryListener{
+    fun interface RetryListener{
         fun onRetry()
     }
 }

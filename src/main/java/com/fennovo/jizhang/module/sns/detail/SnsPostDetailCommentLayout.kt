@@ -92,7 +92,7 @@ class SnsPostDetailCommentLayout @JvmOverloads constructor(
         fun onTextChanged(comment: String?)
     }
 
-    interface CommentSendListener {
+    fun interface CommentSendListener {
         /**
          * 发送评论
          */

@@ -1,10 +1,10 @@
 package com.fennovo.jizhang.module.sns.post;
 
 /**
- * Start, success and error notifications; none of them carries a payload.
+ * Close, success and error notifications; none of them carries a payload.
  */
 public interface PostStateListener {
-    void onStart();
+    void onCloseClick();
 
     void onSuccess();
     void onError();

@@ -18,6 +18,14 @@ class VIPActivityRollView(context: Context?, attrs: AttributeSet?) :
         return itemLayout
     }
 
+    /**
+     * Drops the built entries and builds them again, so a changed timeText or itemLayout shows.
+     */
+    fun reset() {
+        removeAllViews()
+        start()
+    }
+
     override fun isPurchaseTextEnabled(): Boolean {
         return false
     }

@@ -20,4 +20,9 @@ public interface ExperienceView {
      * 领取完毕之后要调整为体验详情页面
      */
     void onExperienceFinish();
+
+    /**
+     * 弹窗关闭
+     */
+    void onDialogDismiss();
 }

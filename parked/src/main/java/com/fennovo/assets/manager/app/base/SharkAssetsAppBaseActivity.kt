@@ -26,6 +26,6 @@ open class SharkAssetsAppBaseActivity : JiZhangBaseActivity() {
      * Lock checking is tied to the base class's first-resume callback, not to every onResume.
      */
     override fun onFirstResume() {
-        LockStore.checkLock(this)
+        LockStore.requireVerification(this)
     }
 }

@@ -12,7 +12,7 @@ open class SharkAssetsBaseFragment : BaseFragment() {
 
 
     fun showLoadingDialog() {
-        super.showLoadingDialog2(false)
+        super.showLoadingDialog(false)
     }
 
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.assets.manager.app.R;
-import com.fennovo.course.audio.AudioPlayerFloatView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Holds the views of shark_assets_add_list_fragment that the code reaches by name.
@@ -20,24 +20,24 @@ import com.fennovo.course.audio.AudioPlayerFloatView;
  */
 public abstract class SharkAssetsAddListFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected Object mViewModel;
+  protected com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel mViewModel;
 
   @NonNull
   public final RecyclerView addAssetsList;
 
   @NonNull
-  public final AudioPlayerFloatView loadingIndicator;
+  public final AVLoadingIndicatorView loadingIndicator;
 
-  protected SharkAssetsAddListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView addAssetsList, AudioPlayerFloatView loadingIndicator) {
+  protected SharkAssetsAddListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView addAssetsList, AVLoadingIndicatorView loadingIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addAssetsList = addAssetsList;
     this.loadingIndicator = loadingIndicator;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -39,7 +39,7 @@ public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFra
   private SharkAssetsAddListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (com.fennovo.course.audio.AudioPlayerFloatView) bindings[2]
+        , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFra
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((java.lang.Object) variable);
+      setViewModel((com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel) variable);
     }
     else {
       variableSet = false;
@@ -78,7 +78,7 @@ public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFra
   }
 
   @Override
-  public void setViewModel(@Nullable java.lang.Object viewModel) {
+  public void setViewModel(@Nullable com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -3,8 +3,9 @@ package com.fennovo.assets.manager.app.module
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.fennovo.appconver.AppConver
-import com.fennovo.appconver.ConverResult
+import com.fennovo.appconver.AppUpdater
+import com.fennovo.appconver.DownloadNotificationItem
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper
 import com.fennovo.assets.manager.app.AppConfigStore
 import com.fennovo.assets.manager.app.R
 import com.fennovo.assets.manager.app.base.SharkAssetsBaseActivity
@@ -25,7 +26,7 @@ class SharkAssetsHomeActivity : SharkAssetsBaseActivity(){
     /**
      * One holder per activity instance, handed to UpdateDownloadNotifier in onCreate.
      */
-    private val resultHolder = ValueHolder<ConverResult>()
+    private val resultHolder = FileDownloadNotificationHelper<DownloadNotificationItem>()
 
     override fun layoutRes(): Int {
         return R.layout.shark_assets_base_activity
@@ -48,7 +49,7 @@ class SharkAssetsHomeActivity : SharkAssetsBaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initTitleBar(getStringOrNull(R.string.shark_assets_app_name))
+        setToolbarTitle(getStringOrNull(R.string.shark_assets_app_name))
         // Null when the extra is absent, which matches neither branch, so no event is logged.
         referer = intent.getStringExtra("referer")
         if (referer == "jizhang/find") {
@@ -58,8 +59,8 @@ class SharkAssetsHomeActivity : SharkAssetsBaseActivity(){
         }
         // The user id is reset before the session check and the fragment start, so both use it.
         AppConfigStore.resetUserId(applicationContext)
-        AppConver.init()
-        AppConver.request(this, UpdateDownloadNotifier(this, resultHolder))
+        AppUpdater.init()
+        AppUpdater.checkUpdate(this, UpdateDownloadNotifier(this, resultHolder))
         UserSession.attach()
         // The result is ignored. checkSession itself clears the session and shows the re-login
         // dialog.

@@ -24,7 +24,7 @@ class SharkAssetsSappHomeActivity : SharkAssetsSappBaseActivity() {
      */
     private var toMain = true
     fun setPageTitle(title: String) {
-        setTitle2(title)
+        setSappTitle(title)
     }
 
     override fun finish() {
@@ -48,7 +48,7 @@ class SharkAssetsSappHomeActivity : SharkAssetsSappBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle2("资产管家")
+        setSappTitle("资产管家")
         referer = intent.getStringExtra("referer")
         toMain = intent.getBooleanExtra("toMain", false)
         if (referer == "jizhang/find") {

@@ -41,8 +41,8 @@ class SkExamAnalysisViewModel(application: Application) :
                 // Item 0 is a header holding only diploma_txt and correct_txt. The questions
                 // follow it, so list positions are offset by one.
                 items.add(SkExamAnalysisQuestionBean(
-                    diploma_txt = res.data!!.diploma_txt,
-                    correct_txt = res.data!!.correct_txt))
+                    diplomaText = res.data!!.diploma_txt,
+                    resultText = res.data!!.correct_txt))
                 items.addAll(res.data!!.question_list)
                 EventBus.getDefault().post(CourseConstants())
             } else {

@@ -74,7 +74,7 @@ class LedgerMonthBillDetailListActivity : LedgerAppletBaseTitleActivity() {
         )
 
         mBinding.refreshLayout.apply {
-            f(false)
+            setEnableLoadMore(false)
             setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(it: RefreshLayout) {
                     reloadData()

@@ -38,7 +38,7 @@ class LedgerMonthBillListAdapter(context: Context,defItems: MutableList<MonthBil
             3->LedgerMonthBillListExpensesTrendViewHolder.create(inflater,parent)
             5->MonthBillListIncomeViewHolder.create(inflater,parent,2)
             4-> MonthBillListExpensesCompareViewHolder.create(inflater,parent,2)
-            6-> MonthBillListAchievementViewHolder.create(inflater,parent,2)
+            6-> MonthBillListAchievementViewHolder.create(inflater,parent!!,2)
             else-> BaseRecycleViewEmptyHolder.create(inflater,parent)
         }
     }

@@ -84,7 +84,7 @@ class LedgerMonthBillListExpensesTrendViewHolder(
     }
 
     override fun bind(item: MonthBillItem?) {
-        val filter = item?.getPayload() as MonthBillItem.ChartFilter?
+        val filter = item?.payload as MonthBillItem.ChartFilter?
         if (filter?.note != null && filter.note != "0") {
             mBinding.root.visibility = View.VISIBLE
             mBinding.itemExpensesTrendView.visibility = View.VISIBLE

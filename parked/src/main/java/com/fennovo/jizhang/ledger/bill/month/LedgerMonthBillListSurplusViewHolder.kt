@@ -26,9 +26,9 @@ class LedgerMonthBillListSurplusViewHolder(
     }
 
     override fun bind(item: MonthBillItem?) {
-        // A null item leaves surplus null. A payload that is not a SurplusItem throws, so only
+        // A null item leaves surplus null. A payload that is not a BudgetProgress throws, so only
         // surplus rows may use this holder.
-        val surplus = item?.payload as MonthBillItem.SurplusItem?
+        val surplus = item?.payload as MonthBillItem.BudgetProgress?
 
         mBinding.surplus = surplus
 

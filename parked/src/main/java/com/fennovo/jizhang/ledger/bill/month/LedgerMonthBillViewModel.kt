@@ -117,7 +117,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             monthBillItemUser.avatar = UserManager.getAvatar()
             monthBillItemUser.name = userInfo.nickname()
             monthBillItemUser.subtitleDays = ""
-            monthBillItemUser.isVip = UserManager.isVip()
+            monthBillItemUser.vip = UserManager.isVip()
             // bookName is set to the month number without its leading zero, so "03" becomes "3".
             monthBillItemUser.bookName = DateUtils2.trimLeadingZero(month)
             monthBillItemUser.monthRound = getPeriodStart(year, month)
@@ -192,8 +192,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         // This query always ends at the next month, whatever the start day. Other single-month
         // loaders end at the same month when the start day is 1.
         val calFirstDay = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-        val trendEndYear = DateUtils2.getYear(calFirstDay.time)
-        val trendEndMonth = DateUtils2.getMonth(calFirstDay.time)
+        val trendEndYear = DateUtils2.formatYear(calFirstDay.time)
+        val trendEndMonth = DateUtils2.formatMonth(calFirstDay.time)
         val data = getLedgerDao()?.getCategoryMonthTotalsInRange(
             year, month, trendEndYear, trendEndMonth, trendStartDayStr, "income", ledgerId, bookId
         )
@@ -377,8 +377,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         // including, the first of the next month. That gives six points ending at the selected
         // month.
         while (firstDay2.after(firstDay1)) {
-            val year = DateUtils2.getYear(firstDay1.time)
-            val month = DateUtils2.getMonth(firstDay1.time)
+            val year = DateUtils2.formatYear(firstDay1.time)
+            val month = DateUtils2.formatMonth(firstDay1.time)
             val day = DateUtils2.formatDay(firstDay1.time)
             val it = map[year + month]
             if (it != null) {
@@ -433,8 +433,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
 
 
         val trendEndDateTime = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-        val trendEndYear = DateUtils2.getYear(trendEndDateTime.time)
-        val trendEndMonth = DateUtils2.getMonth(trendEndDateTime.time)
+        val trendEndYear = DateUtils2.formatYear(trendEndDateTime.time)
+        val trendEndMonth = DateUtils2.formatMonth(trendEndDateTime.time)
 
         val monthTrendList = loadMonthTrends(year, month, "expenses")
 
@@ -529,8 +529,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         // The walk produces six monthly points. The last one is the selected month, which
         // loadMonth checks before showing the trend section.
         while (firstDay2.after(firstDay1)) {
-            val year = DateUtils2.getYear(firstDay1.time)
-            val month = DateUtils2.getMonth(firstDay1.time)
+            val year = DateUtils2.formatYear(firstDay1.time)
+            val month = DateUtils2.formatMonth(firstDay1.time)
             val day = DateUtils2.formatDay(firstDay1.time)
             val it = map[year + month]
             if (it != null) {
@@ -545,7 +545,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             firstDay1 = calendar.time
         }
         monthBillItemTrend.trends = trendsList
-        monthBillItemTrend.dateTip = dateTip
+        monthBillItemTrend.dateTip = dateTip ?: ""
     }
 
     private fun loadMonthTrends(year: String?, month: String?, type: String): List<GetMonthTrend> {
@@ -575,8 +575,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         }
 
         val trendsEndTime = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-        val y = DateUtils2.getYear(trendsEndTime.time)
-        val m = DateUtils2.getMonth(trendsEndTime.time)
+        val y = DateUtils2.formatYear(trendsEndTime.time)
+        val m = DateUtils2.formatMonth(trendsEndTime.time)
         val monthTrendList = getLedgerDao()?.getMonthTrend(
             monthTrendStartYear,
             monthTrendStartMonth,
@@ -643,11 +643,11 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         dateBeans: WeekMonthYearBean
     ): ChartData2 {
         val chartData2 = ChartData2()
-        chartData2.oneDayTop = oneDayTop
+        chartData2.topOfMonth = oneDayTop
         // The detailed chart needs a non-zero month total and a non-zero largest category.
         // Otherwise the fallback below builds bare date entries with "0" labels.
         if (monthTotal != null && monthTotal != 0.0 && maxTotal != null && maxTotal != 0.0 && categoryDetails != null) {
-            chartData2.dateEntries = ArrayList()
+            chartData2.chartBeans = ArrayList()
             chartData2.periodLabel = MoneyFormatter.twoDecimalFormat.format(monthTotal)
             val detailMap = HashMap<String, CategoryTotalDetail>()
             for (detail in categoryDetails) {
@@ -662,57 +662,57 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             when (formatType) {
                 "month" -> {
                     val date = dateBeans.date
-                    var days = DateUtils2.getDaysInMonth(date)
+                    var days = DateUtils2.getMaxDayOfMonth(date)
                     val startDay = LedgerBookManager.getStartDay()
                     // For a custom cycle the daily average divides by the cycle length. For the
                     // cycle in progress it divides by the days passed plus one, so a partial cycle
                     // is not averaged over days that have not happened yet.
                     if (startDay > 1) {
-                        days = MonthCycleUtil.getCycleDays(DateUtils2.getTimeMillis(date), startDay)
-                        if (MonthCycleUtil.isCurrentCycle(date, startDay)) {
-                            days = MonthCycleUtil.getPassedDays(System.currentTimeMillis(), startDay) + 1
+                        days = MonthCycleUtil.getMonthDays(DateUtils2.getLastDayOfMonthMillis(date), startDay)
+                        if (MonthCycleUtil.isInCycle(date, startDay)) {
+                            days = MonthCycleUtil.getElapsedDays(System.currentTimeMillis(), startDay) + 1
                         }
-                    } else if (DateUtils2.isThisMonth(date) && DateUtils2.isThisYear(date)) {
+                    } else if (DateUtils2.isSameMonthAsNow(date) && DateUtils2.isSameYearAsNow(date)) {
                         days = DateUtils2.getDayOfMonth(System.currentTimeMillis())
                     }
                     //日均
                     val average = BigDecimal(monthTotal).divide(BigDecimal(days), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                     chartData2.balanceText = MoneyFormatter.twoDecimalFormat.format(average)
                     // This truncates the rounded average toward zero, so 30.75 is stored as 30.
-                    chartData2.averageValue = average.toLong()
+                    chartData2.timestamp = average.toLong()
                     for (item in dateBeans.monthList(LedgerBookManager.getStartDay())) {
-                        val entry = ChartData2.DateEntry()
-                        entry.monthLabel = item.showDate
-                        entry.setDetail(detailMap[item.date])
+                        val entry = ChartData2.ChartBean()
+                        entry.monthY = item.showDate
+                        entry.fillFrom(detailMap[item.date])
                         entry.day = item.day
                         entry.month = item.month
                         entry.year = item.year
-                        chartData2.dateEntries.add(entry)
+                        chartData2.chartBeans.add(entry)
                     }
                 }
                 "year" -> {
                     // The yearly average divides by the months passed this year, or by 12 for
                     // other years.
-                    val months = if (DateUtils2.isThisYear(dateBeans.date)) {
+                    val months = if (DateUtils2.isSameYearAsNow(dateBeans.date)) {
                         DateUtils2.getMonthIndex(System.currentTimeMillis()) + 1
                     } else {
                         12
                     }
                     val average = BigDecimal(monthTotal).divide(BigDecimal(months), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                     chartData2.balanceText = MoneyFormatter.twoDecimalFormat.format(average)
-                    chartData2.averageValue = average.toLong()
+                    chartData2.timestamp = average.toLong()
                     for (item in dateBeans.yearList()) {
-                        val entry = ChartData2.DateEntry()
-                        entry.yearLabel = item.showDate
-                        entry.setDetail(detailMap[item.date])
+                        val entry = ChartData2.ChartBean()
+                        entry.yearY = item.showDate
+                        entry.fillFrom(detailMap[item.date])
                         entry.day = item.day
                         entry.month = item.month
                         entry.year = item.year
-                        chartData2.dateEntries.add(entry)
+                        chartData2.chartBeans.add(entry)
                     }
                 }
                 "week" -> {
-                    val passedDays = if (DateUtils2.isThisWeek(dateBeans.date)) {
+                    val passedDays = if (DateUtils2.isSameWeekAsNow(dateBeans.date)) {
                         DateUtils2.getDayOfWeek(System.currentTimeMillis()) - 1
                     } else {
                         7
@@ -721,52 +721,52 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
                     val days = if (passedDays != 0) passedDays else 7
                     val average = BigDecimal(monthTotal).divide(BigDecimal(days), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                     chartData2.balanceText = MoneyFormatter.twoDecimalFormat.format(average)
-                    chartData2.averageValue = average.toLong()
+                    chartData2.timestamp = average.toLong()
                     for (item in dateBeans.weekList()) {
-                        val entry = ChartData2.DateEntry()
-                        entry.weekLabel = item.showDate
-                        entry.setDetail(detailMap[item.date])
+                        val entry = ChartData2.ChartBean()
+                        entry.weekY = item.showDate
+                        entry.fillFrom(detailMap[item.date])
                         entry.day = item.day
                         entry.month = item.month
                         entry.year = item.year
-                        chartData2.dateEntries.add(entry)
+                        chartData2.chartBeans.add(entry)
                     }
                 }
             }
             return chartData2
         }
-        chartData2.dateEntries = ArrayList()
+        chartData2.chartBeans = ArrayList()
         chartData2.periodLabel = "0"
         chartData2.balanceText = "0"
         when (formatType) {
             "month" -> {
                 for (item in dateBeans.monthList(LedgerBookManager.getStartDay())) {
-                    val entry = ChartData2.DateEntry()
-                    entry.monthLabel = item.showDate
+                    val entry = ChartData2.ChartBean()
+                    entry.monthY = item.showDate
                     entry.day = item.day
                     entry.month = item.month
                     entry.year = item.year
-                    chartData2.dateEntries.add(entry)
+                    chartData2.chartBeans.add(entry)
                 }
             }
             "year" -> {
                 for (item in dateBeans.yearList()) {
-                    val entry = ChartData2.DateEntry()
-                    entry.yearLabel = item.showDate
+                    val entry = ChartData2.ChartBean()
+                    entry.yearY = item.showDate
                     entry.day = item.day
                     entry.month = item.month
                     entry.year = item.year
-                    chartData2.dateEntries.add(entry)
+                    chartData2.chartBeans.add(entry)
                 }
             }
             "week" -> {
                 for (item in dateBeans.weekList()) {
-                    val entry = ChartData2.DateEntry()
-                    entry.weekLabel = item.showDate
+                    val entry = ChartData2.ChartBean()
+                    entry.weekY = item.showDate
                     entry.day = item.day
                     entry.month = item.month
                     entry.year = item.year
-                    chartData2.dateEntries.add(entry)
+                    chartData2.chartBeans.add(entry)
                 }
             }
         }
@@ -779,7 +779,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         month: String?
     ): MonthBillItem.ChartFilter {
         val monthBillItemExpenses = MonthBillItem.ChartFilter()
-        monthBillItemExpenses.chartData = chartData2
+        monthBillItemExpenses.range = chartData2
         monthBillItemExpenses.note = chartData2.periodLabel
         monthBillItemExpenses.label = chartData2.balanceText
         monthBillItemExpenses.dateTip =
@@ -808,8 +808,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         var trendEndMonth: String? = ""
         if (startDay > 1) {
             val calFirstDay = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            trendEndYear = DateUtils2.getYear(calFirstDay.time)
-            trendEndMonth = DateUtils2.getMonth(calFirstDay.time)
+            trendEndYear = DateUtils2.formatYear(calFirstDay.time)
+            trendEndMonth = DateUtils2.formatMonth(calFirstDay.time)
         } else {
             trendEndYear = year
             trendEndMonth = month
@@ -913,14 +913,14 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         val endMonth: String?
         if (startDay > 1) {
             val endDate = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            endYear = DateUtils2.getYear(endDate.time)
-            endMonth = DateUtils2.getMonth(endDate.time)
+            endYear = DateUtils2.formatYear(endDate.time)
+            endMonth = DateUtils2.formatMonth(endDate.time)
         } else {
             endYear = year
             endMonth = month
         }
-        val data = getLedgerDao()?.getExpensesIncomeTotalsInRange(
-            year, month, endYear, endMonth, startDayStr, ledgerId, bookId
+        val data = getLedgerDao()?.getYearMonthTotalsByUser(
+            year, month, startDayStr, endYear, endMonth, ledgerId, bookId
         )
         val map = HashMap<String, String>()
         var expenses = BigDecimal(0.0)
@@ -976,8 +976,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         var lastEndMonth: String? = ""
         if (startDay > 1) {
             calLastEndDay = DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            lastEndYear = DateUtils2.getYear(calLastEndDay.time)
-            lastEndMonth = DateUtils2.getMonth(calLastEndDay.time)
+            lastEndYear = DateUtils2.formatYear(calLastEndDay.time)
+            lastEndMonth = DateUtils2.formatMonth(calLastEndDay.time)
         } else {
             lastEndYear = year
             lastEndMonth = month
@@ -1086,19 +1086,19 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (startDay > 1) {
             var calFirstDay =
                 DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            trendEndYear = DateUtils2.getYear(calFirstDay.time)
-            trendEndMonth = DateUtils2.getMonth(calFirstDay.time)
+            trendEndYear = DateUtils2.formatYear(calFirstDay.time)
+            trendEndMonth = DateUtils2.formatMonth(calFirstDay.time)
         } else {
             trendEndYear = year
             trendEndMonth = month
         }
         val maxDayLedgerInRange = getLedgerDao()
-            ?.getTopDayInMonth(
+            ?.getTopByMonthGetDay(
                 year,
                 month,
+                startDayStr,
                 trendEndYear,
                 trendEndMonth,
-                startDayStr,
                 expenses,
                 ledgerId,
                 bookId
@@ -1128,8 +1128,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (startDay > 1) {
             var trendEndDateTime =
                 DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            trendEndYear = DateUtils2.getYear(trendEndDateTime.time)
-            trendEndMonth = DateUtils2.getMonth(trendEndDateTime.time)
+            trendEndYear = DateUtils2.formatYear(trendEndDateTime.time)
+            trendEndMonth = DateUtils2.formatMonth(trendEndDateTime.time)
         } else {
             trendEndYear = year
             trendEndMonth = month
@@ -1162,8 +1162,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (startDay > 1) {
             var trendEndDateTime =
                 DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            trendEndYear = DateUtils2.getYear(trendEndDateTime.time)
-            trendEndMonth = DateUtils2.getMonth(trendEndDateTime.time)
+            trendEndYear = DateUtils2.formatYear(trendEndDateTime.time)
+            trendEndMonth = DateUtils2.formatMonth(trendEndDateTime.time)
         } else {
             trendEndYear = year
             trendEndMonth = month
@@ -1205,8 +1205,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (startDay > 1) {
             calLastEndDay =
                 DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            lastEndYear = DateUtils2.getYear(calLastEndDay.time)
-            lastEndMonth = DateUtils2.getMonth(calLastEndDay.time)
+            lastEndYear = DateUtils2.formatYear(calLastEndDay.time)
+            lastEndMonth = DateUtils2.formatMonth(calLastEndDay.time)
         } else {
             lastEndYear = year
             lastEndMonth = month
@@ -1259,8 +1259,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (startDay > 1) {
             var trendEndDateTime =
                 DateUtils2.firstDayOfNextMonth(DateUtils2.parseDateParts(year, month, "01"))
-            trendEndYear = DateUtils2.getYear(trendEndDateTime.time)
-            trendEndMonth = DateUtils2.getMonth(trendEndDateTime.time)
+            trendEndYear = DateUtils2.formatYear(trendEndDateTime.time)
+            trendEndMonth = DateUtils2.formatMonth(trendEndDateTime.time)
         } else {
             trendEndYear = year
             trendEndMonth = month
@@ -1272,7 +1272,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             )
 
         val data =
-            getLedgerDao()?.getPieCategoryTotalsInRange(
+            getLedgerDao()?.getCategoryTotalsInRangeByType(
                 year, month, trendEndYear, trendEndMonth,
                 startDayStr, s, ledgerId, bookId2
             )
@@ -1310,7 +1310,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
                         monthBillChartItemAmount.name = groupTotal.category_name
                         monthBillChartItemAmount.amount = groupTotal.total
                         monthBillChartItemAmount.ratio =
-                            java.math.BigDecimal.valueOf(groupTotal.total)
+                            java.math.BigDecimal.valueOf(groupTotal.total!!)
                                 .divide(
                                     java.math.BigDecimal.valueOf(maxLedgerInMonth!!),
                                     3,
@@ -1344,7 +1344,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
     ): MonthBillItem.DateChartData {
         val monthBillItemExpenses = MonthBillItem.DateChartData()
         monthBillItemExpenses.details = topRecords
-        monthBillItemExpenses.chartData = categoryTotals
+        monthBillItemExpenses.range = categoryTotals
         monthBillItemExpenses.dateTip =
             LedgerBookManager.getPeriodText(year?:"", month?:"")
         Log.e("zhaoming", "getMonthBillItemExpenses $monthBillItemExpenses")
@@ -1380,7 +1380,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         if (ledgerDao == null) {
             // The DAO is fetched once and cached. The non-null assertion throws if the database is
             // not available.
-            ledgerDao = LedgerDataBase.getDataBase(AccountApp.getApp())!!.categoryDao
+            ledgerDao = LedgerDataBase.getDataBase(AccountApp.getApp())!!.getCategoryDao()
         }
         return ledgerDao
     }
@@ -1398,8 +1398,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             val monthBillItemUser = MonthBillItem.UserInfo()
             monthBillItemUser.avatar = UserManager.getAvatar()
             monthBillItemUser.name = userInfo.nickname()
-            monthBillItemUser.subtitleDays = getString(R.string.userMainSubTitle, totalDays)
-            monthBillItemUser.isVip = UserManager.isVipStatus()
+            monthBillItemUser.subtitleDays = getFormattedString(R.string.userMainSubTitle, totalDays)
+            monthBillItemUser.vip = UserManager.isVipStatus()
             dateBeans.add(MonthBillItem(0, monthBillItemUser))
 
 

@@ -35,7 +35,7 @@ class LedgerAccountCalendarActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ledger_applet_event_calendar_activity_random)
         initToolbar()
-        setToolbarTitle("", showBack = true)
+        setToolbarTitle("", isSub = true)
         val selectDate = findViewById<View>(R.id.select_date)
         selectDate.setOnClickListener(this)
         monthTitle = findViewById<TextView>(R.id.month_title)
@@ -92,8 +92,8 @@ class LedgerAccountCalendarActivity :
             // Month is 0-based here. Hours and minutes keep the current time.
             calendar.set(year, month, day)
             DatePickerDialog().also {
-                it.setSoundEnabled(false)
-                it.setHideYear(true)
+                it.soundEnabled = false
+                it.hideYear = true
                 it.selectedDate = calendar.time
                 it.show(supportFragmentManager, "dateDialog")
                 it.onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {

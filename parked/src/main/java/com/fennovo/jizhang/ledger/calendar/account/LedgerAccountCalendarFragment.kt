@@ -28,7 +28,7 @@ import com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity
 import com.fennovo.jizhang.ledger.event.LongHolder
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
-import com.fennovo.jizhang.ledger.categorysetting.CategoryRefreshEvent
+import com.fennovo.jizhang.module.categorysetting.CategoryRefreshEvent
 import com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity
 import com.fennovo.jizhang.module.detail.AccountDetailAdapter
 import com.fennovo.jizhang.module.subviews.account.AccountDetailLayout
@@ -67,7 +67,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
     }
 
     private fun observeData() {
-        calendarViewModel.selectedDate.observe(viewLifecycleOwner, {
+        calendarViewModel.getSelectedDate().observe(viewLifecycleOwner, {
             // The key joins year, month and day unpadded; for example 2024, 3, 5 gives "202435".
             val dayItems = calendarViewModel.getDayItems("$selectedYear$selectedMonth$selectedDay")
             if (dayItems.isNullOrEmpty()) {
@@ -81,12 +81,12 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         })
         // Each new month key replaces the calendar's scheme marks with that month's data. A null
         // result leaves the existing marks in place.
-        calendarViewModel.monthKey.observe(viewLifecycleOwner, {
+        calendarViewModel.getMonthLoaded().observe(viewLifecycleOwner, {
             calendarViewModel.getMonthCalendars(it)?.let { it1 -> binding.calendar.setSchemeDate(it1) }
         })
         // Reloading needs both dateKey and label. If either is null or empty, the event is
         // ignored.
-        calendarViewModel.refreshEvent.observe(viewLifecycleOwner, { refresh ->
+        calendarViewModel.getRefreshEvent().observe(viewLifecycleOwner, { refresh ->
             if (!refresh.dateKey.isNullOrEmpty() && !refresh.label.isNullOrEmpty()) {
                 calendarViewModel.loadMonthData(refresh.dateKey!!, refresh.label!!)
             }
@@ -98,7 +98,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         if (isCurrentMonth) {
             binding.flBudget.visibility = View.VISIBLE
             if (calendarViewModel.hasBudget()) {
-                binding.tvBudget.text = calendarViewModel.dailyBudget
+                binding.tvBudget.text = calendarViewModel.getDailyBudget()
                 binding.llBudget.visibility = View.VISIBLE
                 binding.llBudgetEmpty.visibility = View.GONE
             } else {
@@ -123,7 +123,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         day?.detail?.let {
             playSound(0)
             playSound(4)
-            LedgerAddAccountActivity.startEdit(
+            LedgerAddAccountActivity.start(
                 activity,
                 it.account_detail() as AccountDetail,
                 it.category() as Category,
@@ -186,12 +186,12 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         minYear = calendar[java.util.Calendar.YEAR] - 5
         maxYear = calendar[java.util.Calendar.YEAR] + 5
         binding.calendar.setRange(minYear, 1, 1, maxYear, 12, 31)
-        calendarViewModel.year = calendar[java.util.Calendar.YEAR]
+        calendarViewModel.setYear(calendar[java.util.Calendar.YEAR])
         // java.util.Calendar.MONTH is 0-based, while the view model and selection fields use
         // 1-based months.
-        calendarViewModel.month = calendar[java.util.Calendar.MONTH] + 1
-        selectedYear = calendarViewModel.year
-        selectedMonth = calendarViewModel.month
+        calendarViewModel.setMonth(calendar[java.util.Calendar.MONTH] + 1)
+        selectedYear = calendarViewModel.getYear()
+        selectedMonth = calendarViewModel.getMonth()
         selectedDay = calendar[java.util.Calendar.DAY_OF_MONTH]
         isCurrentMonth = true
 
@@ -200,7 +200,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         calendarViewModel.loadBudget {
             updateBudgetView()
             calendarViewModel.loadDay(selectedYear, selectedMonth, selectedDay)
-            calendarViewModel.loadMonth(calendarViewModel.year, calendarViewModel.month)
+            calendarViewModel.loadMonth(calendarViewModel.getYear(), calendarViewModel.getMonth())
         }
 
     }
@@ -269,7 +269,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
             calendarViewModel.resetDailyBudget()
             calendarViewModel.loadBudget {
                 updateBudgetView()
-                calendarViewModel.loadMonth(calendarViewModel.year, calendarViewModel.month)
+                calendarViewModel.loadMonth(calendarViewModel.getYear(), calendarViewModel.getMonth())
             }
         }
     }
@@ -356,7 +356,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
             playSound(4)
             // Same 1-based to 0-based month conversion as openSelectedMonthPage; the day is passed
             // unchanged.
-            LedgerAddAccountActivity.startForDate(
+            LedgerAddAccountActivity.start(
                 activity,
                 selectedYear,
                 selectedMonth - 1,

@@ -14,7 +14,7 @@ import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.entitiy.ExpensesIncomeTotalByDay
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryRemarkDetail
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerDayAccountBean
-import com.fennovo.jizhang.ledger.event.LedgerDataChangedEvent
+import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
 import com.fennovo.jizhang.ledger.main.LedgerSyncViewModel
 import com.fennovo.jizhang.ledger.main.SyncSource
 import com.fennovo.jizhang.module.user.UserManager
@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 
 // 日历模块使用的ViewModel
 class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewModel(application) {
-    private val accountDao = LedgerDataBase.getDataBase(application.applicationContext)?.accountDetailDao
-    private val budgetDao = LedgerDataBase.getDataBase(application.applicationContext)?.bookDao
+    private val accountDao = LedgerDataBase.getDataBase(application.applicationContext)?.getAccountDetailDao()
+    private val budgetDao = LedgerDataBase.getDataBase(application.applicationContext)?.getBookDao()
 
     private val selectedDate = MutableLiveData<String>() // value: "" + year + month + day
     private val monthLoaded = MutableLiveData<String>() // format: yyyyMM
@@ -50,7 +50,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
     // 构建单天数据
     private fun buildDayItems(year: String, month: String, day: String): ArrayList<AccountDetailAndTotalByDay> {
         val allItems = ArrayList<AccountDetailAndTotalByDay>()
-        val dbRecords = ledgerDao?.getDailyRecordsByDay(year, month, day, uid, LedgerBookManager.instance.getBookId())
+        val dbRecords = ledgerDao?.getDayTypeTotalsByDate(year, month, day, uid, LedgerBookManager.instance.getBookId())
         // If either the totals query or the details query is empty, the whole day is returned
         // empty.
         if (dbRecords.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
         if (daliyTotalMap.isEmpty()) {
             return allItems
         }
-        val detailsData = ledgerDao?.getRemarkDetailsForDay(year, month, day, uid, LedgerBookManager.instance.getBookId())
+        val detailsData = ledgerDao?.getRemarkDetailsByDate(year, month, day, uid, LedgerBookManager.instance.getBookId())
         if (detailsData.isNullOrEmpty()) {
             return allItems
         }
@@ -72,11 +72,11 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
         dbRecords.forEach {
             // A day can have one row per main type. keys makes each day emit a single header
             // followed by its details, in the order of dbRecords.
-            if (!keys.contains(it.oneDay)) {
-                val dayItems = dayDetailMap[it.oneDay]
+            if (!keys.contains(it.getOneDay())) {
+                val dayItems = dayDetailMap[it.getOneDay()]
                 val dayItem = AccountDetailAndTotalByDay()
                 dayItem.type = 0
-                val dayTotaglItems = daliyTotalMap[it.oneDay]
+                val dayTotaglItems = daliyTotalMap[it.getOneDay()]
                 dayTotaglItems?.forEach { total ->
                     if ("income" == total.category_type_main()) {
                         dayItem.incTotalEveryDay = total
@@ -93,7 +93,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
                     detailItem.detail = detail
                     allItems.add(detailItem)
                 }
-                keys.add(it.oneDay)
+                keys.add(it.getOneDay())
             }
         }
         return allItems
@@ -106,7 +106,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
             // The "@nickname" suffix is added only in multi-person books; otherwise an empty
             // string is passed.
             val nickName = if (isMultiple) { "@" + LedgerBookManager.instance.getMemberNickName(it.owner_uid) } else { "" }
-            val oneDay = it.oneDay
+            val oneDay = it.getOneDay()
             if (result.containsKey(oneDay)) {
                 val list = result[oneDay]
                 list?.add(it.transToOld(nickName))
@@ -145,7 +145,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
     private fun groupExpensesByDay(daliyTotalItems: List<ExpensesIncomeTotalByDay>): Map<String, ArrayList<ExpensesIncomeTotalEveryDay>> {
         val result = HashMap<String, ArrayList<ExpensesIncomeTotalEveryDay>>()
         daliyTotalItems.forEach {
-            val oneDay = it.oneDay
+            val oneDay = it.getOneDay()
             if (result.containsKey(oneDay)) {
                 val list = result[oneDay]
                 list?.add(it.transToOld())
@@ -215,7 +215,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
             return
         }
         launchIO {
-            accountDao?.deleteRecordById(uid, detail.account_detail().record_id()!!, detail.account_detail().client_id())
+            accountDao?.deleteRecordAndClient(uid, detail.account_detail().record_id()!!, detail.account_detail().client_id())
             // Events are posted on the UI thread after the database work, so listeners reload data
             // that is already changed.
             launchUI { postRefreshEvents() }
@@ -224,7 +224,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
 
     private fun postRefreshEvents() {
         EventBus.getDefault().post(SyncSource("calendar_new"))
-        EventBus.getDefault().post(LedgerDataChangedEvent())
+        EventBus.getDefault().post(LedgerRefreshEvent())
     }
 
     fun refreshDay(year: String?, month: String?, day: String?) {
@@ -236,7 +236,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
             // The client ids are read before the delete so that only records present at that
             // moment for the date are removed.
             val clientIds = accountDao?.getClientIdsByDate(uid, bookId, year, month, day)
-            accountDao?.deleteRecordsByDateAndClientIds(uid, LedgerBookManager.instance.getBookId(), year, month, day, clientIds)
+            accountDao?.deleteDateAndClientIds(uid, LedgerBookManager.instance.getBookId(), year, month, day, clientIds)
             launchUI { postRefreshEvents() }
         }
     }
@@ -321,7 +321,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
         val bookId = LedgerBookManager.instance.getBookId()
         launchIO {
             budget = budgetDao?.getBudget(uid, bookId) ?: 0.0
-            val dbDayTotals = ledgerDao?.getDailyTypeTotalsByMonth(year, month, uid, bookId)
+            val dbDayTotals = ledgerDao?.getDayTypeTotalsByMonth(year, month, uid, bookId)
             val calendarDayList = toDayAccountBeans(year, month, dbDayTotals)
             val monthData = HashMap<String, Calendar>()
             calendarDayList.forEach {

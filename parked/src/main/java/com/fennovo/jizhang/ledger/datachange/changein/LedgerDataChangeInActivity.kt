@@ -14,7 +14,7 @@ class LedgerDataChangeInActivity : LedgerAppletBaseActivity() {
         // The selection is set through the adapter class, not an instance, so it outlives this
         // screen. Resetting it to -1 on finish keeps the next list from opening with this screen's
         // pick highlighted.
-        SelectCategoryAdapter.setSelectedPosition(-1)
+        SelectCategoryAdapter.selectedPosition = -1
     }
 
     companion object {

@@ -102,25 +102,25 @@ class LedgerDataChangeInFragment : LedgerAppletBaseFragment(), OnItemClickListen
     private fun initViewModel() {
         // Keys and setter names differ: the category type goes to the target ledger id and scid
         // goes to the target book id.
-        mBinding.getViewModel()?.setTargetLedgerId(arguments?.getString(FRAGMENT_ARGS_CATEGORY_TYPE) ?: "")
-        mBinding.getViewModel()?.setTargetBookId(arguments?.getString(FRAGMENT_ARGS_SCID) ?: "")
-        mBinding.getViewModel()?.setCurrentCid(arguments?.getString(FRAGMENT_ARGS_CATEGORY_ID) ?: "")
-        mBinding.getViewModel()?.setSourceBookName(arguments?.getString(FRAGMENT_ARGS_NAME) ?: "")
+        mBinding.getViewModel()?.targetLedgerId = arguments?.getString(FRAGMENT_ARGS_CATEGORY_TYPE) ?: ""
+        mBinding.getViewModel()?.targetBookId = arguments?.getString(FRAGMENT_ARGS_SCID) ?: ""
+        mBinding.getViewModel()?.currentCid = arguments?.getString(FRAGMENT_ARGS_CATEGORY_ID) ?: ""
+        mBinding.getViewModel()?.sourceBookName = arguments?.getString(FRAGMENT_ARGS_NAME) ?: ""
         mBinding.getViewModel()?.loadBookCategoryItems()
         // The pending batch is stored in shared preferences as a JSON list of AccountChange. Its
         // size becomes totalCount, which the loading dialog later uses as its total.
         val data: String =
-            LedgerSharePreference.instance().getDatachangeData()
+            LedgerSharePreference.instance.getDataChangeData()
         val gson = Gson()
         val accountChangeList: List<AccountChange> =
             gson.fromJson(data, object : TypeToken<List<AccountChange>>() {}.type)
         mBinding?.getViewModel()?.pendingChanges?.clear()
         mBinding?.getViewModel()?.pendingChanges?.addAll(accountChangeList)
-        mBinding?.getViewModel()?.setTotalCount(accountChangeList.size)
+        mBinding?.getViewModel()?.totalCount = accountChangeList.size
 
         // Cleared after reading, so the same batch is not loaded again the next time this screen
         // opens.
-        LedgerSharePreference.instance().setDatachangeData("")
+        LedgerSharePreference.instance.setDataChangeData("")
     }
 
     private fun observeStatus() {
@@ -132,7 +132,7 @@ class LedgerDataChangeInFragment : LedgerAppletBaseFragment(), OnItemClickListen
                     if (mLoadingDialog != null) {
                         // This passes the remaining count, not the number done. A missing view
                         // model reports 0.
-                        mLoadingDialog?.setProgress(mBinding.getViewModel()?.remainingCount ?: 0)
+                        mLoadingDialog?.updateProgress(mBinding.getViewModel()?.remainingCount ?: 0)
                     }
                 }
 
@@ -241,22 +241,22 @@ class LedgerDataChangeInFragment : LedgerAppletBaseFragment(), OnItemClickListen
 
         // The click's viewType serves as the item position, both for the shared selection and for
         // the item lookup below.
-        SelectCategoryAdapter.setSelectedPosition(viewType)
+        SelectCategoryAdapter.selectedPosition = viewType
         categoryAdapter?.notifyDataSetChanged()
 
         mBinding.rvCategory?.post {
             var item: BookCategoryDetail? =
-                mBinding.getViewModel()?.getItems()?.get(viewType)
+                mBinding.getViewModel()?.items?.get(viewType)
             item?.run {
                 // The item's category must be a Category, or these casts throw. Its ext_cid
                 // becomes both the source book id and the convert param.
                 mBinding.getViewModel()
-                    ?.setSourceBookId((item.category() as Category).ext_cid().toString())
+                    ?.sourceBookId = (item.category() as Category).ext_cid().toString()
                 mBinding.getViewModel()
-                    ?.setConvertParam((item.category() as Category).ext_cid().toString())
-                mBinding.getViewModel()?.setTargetBookName((item.category() as Category).category_name() ?: "")
+                    ?.convertParam = (item.category() as Category).ext_cid().toString()
+                mBinding.getViewModel()?.targetBookName = (item.category() as Category).category_name() ?: ""
                 // A null name falls back to an empty string, and a null type falls back to 0.
-                mBinding.getViewModel()?.setBookType((item.category() as Category).category_type() ?: 0)
+                mBinding.getViewModel()?.bookType = (item.category() as Category).category_type() ?: 0
             }
         }
     }

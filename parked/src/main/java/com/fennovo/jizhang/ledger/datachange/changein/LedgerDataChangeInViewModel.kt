@@ -17,6 +17,7 @@ import com.fennovo.jizhang.db.bean.BookCategoryDetail
 import com.fennovo.jizhang.event.ConstantMarker
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
+import com.fennovo.jizhang.ledger.net.LedgerNetService
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.net.resp.RecoveryBean
 import com.fennovo.jizhang.net.resp.ResponseInfo
@@ -129,7 +130,7 @@ class LedgerDataChangeInViewModel(application: Application) : BaseViewModel(appl
      */
     fun updateLocalDatabase() {
         launchIO {
-            recordDao?.markChangesSynced(completedChanges, convertParam)
+            recordDao?.setCidForChanges(completedChanges, convertParam)
             launchUI {
                 completedChanges.clear()
                 Timber.tag("dataUpload").d("本地数据已修改！")
@@ -200,7 +201,7 @@ class LedgerDataChangeInViewModel(application: Application) : BaseViewModel(appl
         val apiType = "Tally"
         val uid = UserManager.userId()
         val timestamp = System.currentTimeMillis().toString()
-        val deviceId = SkDeviceUtil.getDeviceId(Utils.getApp())
+        val deviceId = SkDeviceUtil.getOaidPlaceholder(Utils.getApp())
         val bookId = LedgerBookManager.instance.getBookId()
         val ownerId = LedgerBookManager.instance.getOwnerUid()
         // The signature covers these fields in exactly this order. Any change to the order or the

@@ -78,7 +78,7 @@ class LedgerDataChangeOutFragment : LedgerAppletBaseFragment(), SkDataChangeOutA
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops updates once the view is gone. "remove_vip_tip"
         // removes only adapter row 0.
-        binding.viewModel?.refreshLiveData?.observe(viewLifecycleOwner) { event ->
+        binding.viewModel?.getRefreshLiveData()?.observe(viewLifecycleOwner) { event ->
             when (event) {
                 "refresh_list" -> binding.rvDetailList.adapter?.notifyDataSetChanged()
                 "remove_vip_tip" -> binding.rvDetailList.adapter?.notifyItemRemoved(0)
@@ -105,7 +105,7 @@ class LedgerDataChangeOutFragment : LedgerAppletBaseFragment(), SkDataChangeOutA
             val categoryId = arguments?.getString("category_id") ?: ""
             // Selections are saved before LedgerDataChangeInActivity starts.
             binding.viewModel?.saveSelectedChanges()
-            LedgerDataChangeInActivity.start(
+            LedgerDataChangeInActivity.launcher.start(
                 requireActivity(),
                 categoryType,
                 categoryId,
@@ -119,7 +119,7 @@ class LedgerDataChangeOutFragment : LedgerAppletBaseFragment(), SkDataChangeOutA
         if (allSelected) {
             binding.ivAllSelect.visibility = View.GONE
             binding.stcDatachangeSelect.visibility = View.VISIBLE
-            binding.stcDatachangeSelect.setImages(2131231800, 2131231799)
+            binding.stcDatachangeSelect.setIcons(2131231800, 2131231799)
         } else {
             binding.ivAllSelect.visibility = View.VISIBLE
             binding.stcDatachangeSelect.visibility = View.GONE

@@ -36,7 +36,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
         get() {
             if (ledgerDao == null) {
                 val accountDataBase = LedgerDataBase.getDataBase(AccountApp.getApp().applicationContext)
-                ledgerDao = accountDataBase?.categoryDao
+                ledgerDao = accountDataBase?.getCategoryDao()
             }
             return ledgerDao
         }
@@ -145,15 +145,15 @@ class SkDataChangeOutViewModel : BaseViewModel {
             val bookId = LedgerBookManager.getBookId()
 
             // With no database, dao is null and both lists stay empty, so nothing is added.
-            val cacheList = dao?.getRemarkDetailsByCategoryPage(categoryId, userUid, bookId, -1, 0)
+            val cacheList = dao?.getRemarkQueryByCategoryTimeLimit(categoryId, userUid, bookId, -1, 0)
             val detailList: MutableList<AccountCategoryDetail> = ArrayList()
             if (!cacheList.isNullOrEmpty()) {
                 for (item in cacheList) {
-                    detailList.add(LedgerAccountCategoryDetail.transToOld(item))
+                    detailList.add(item.transToOld())
                 }
             }
 
-            val totalList = dao?.getTotalsByDayByCategoryPage(categoryId, userUid, bookId, -1, 0)
+            val totalList = dao?.getDailyTotalsByCategoryPage(categoryId, userUid, bookId, -1, 0)
             val newList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
             if (!totalList.isNullOrEmpty()) {
                 for (item in totalList) {
@@ -167,9 +167,9 @@ class SkDataChangeOutViewModel : BaseViewModel {
                     if (accountDetailAndTotalByDay.type == 0) {
                         // A position of 2 marks a day header and 3 marks a detail row. The
                         // counting and saving methods look only at 3.
-                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, isVip = false, position = 2))
+                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, false, 2))
                     } else {
-                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, isVip = false, position = 3))
+                        items.add(ChangeOutItem(accountDetailAndTotalByDay, false, false, false, 3))
                     }
                 }
                 // flag the item just before each date header, and the final item
@@ -267,7 +267,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 }
             }
         }
-        LedgerSharePreference.instance.datachangeData = Gson().toJson(selectedChanges)
+        LedgerSharePreference.instance.setDataChangeData(Gson().toJson(selectedChanges))
     }
 
 }

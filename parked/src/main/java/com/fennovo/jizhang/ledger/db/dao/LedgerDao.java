@@ -129,7 +129,7 @@ public interface LedgerDao {
      * throughout this interface.
      */
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :type and uid = :uid and bid = :bid and db_status <> 2 group by cid order by total desc")
-    List<LedgerCategoryTotalDetail> getCategoryTotalsInRangeByType(String year, String month, String day, String endYear, String endMonth, String type, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getCategoryTotalsInRangeByType(String year, String month, String endYear, String endMonth, String day, String type, String uid, String bid);
 
     /**
      * Grouping by day number alone cannot merge two dates here. The start month contributes only
@@ -137,13 +137,13 @@ public interface LedgerDao {
      * from both months.
      */
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 group by day order by total desc")
-    List<LedgerCategoryTotalDetail> getDailyTotalsInRangeByCategory(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getDailyTotalsInRangeByCategory(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,account  as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 order by year desc, month desc, day desc, date desc")
-    List<LedgerCategoryTotalDetail> getCategoryRecordsInRange(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getCategoryRecordsInRange(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,account  as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 order by account desc")
-    List<LedgerCategoryTotalDetail> getCategoryRecordsInRangeByAmount(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getCategoryRecordsInRangeByAmount(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select client_id, day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total,owner_uid from account_category_detail where week = :week and category_type_main = :category_type_main and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by account desc")
     List<LedgerCategoryTotalDetail> getOwnerTotalsByWeekAndType(String week, String category_type_main, String uid, String bid);
@@ -152,10 +152,10 @@ public interface LedgerDao {
     List<LedgerCategoryTotalDetail> getOwnerTotalsByWeekAndCategory(String week, String cid, String uid, String bid);
 
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total,owner_uid from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :type and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by total desc")
-    List<LedgerCategoryTotalDetail> getOwnerTotalsInRangeByTypeOrdered(String year, String month, String day, String endYear, String endMonth, String type, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getOwnerTotalsInRangeByTypeOrdered(String year, String month, String endYear, String endMonth, String day, String type, String uid, String bid);
 
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total,owner_uid from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by account desc")
-    List<LedgerCategoryTotalDetail> getOwnerTotalsInRangeByCategory(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    List<LedgerCategoryTotalDetail> getOwnerTotalsInRangeByCategory(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select client_id,day,week,month,year,remark,category_name,cid,category_type, icon_name,sum(account) as total,owner_uid from account_category_detail where year = :year and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by account desc")
     List<LedgerCategoryTotalDetail> getOwnerTotalsByYearAndCategory(String year, String cid, String uid, String bid);
@@ -186,7 +186,7 @@ public interface LedgerDao {
      * a year; the order of days inside a month is not fixed. There is no db_status filter.
      */
     @Query("select sum(account) as month_total,year,month,day from account_category_detail where date(year||'-'||month||'-'||day) >= date(:startYear||'-'||:startMonth||'-'||:day) and date(year||'-'||month||'-'||day) < date(:endYear||'-'||:endMonth||'-'||:day) and category_type_main = :categoryType and uid = :uid and bid = :bid group by year,month,day order by year,month desc")
-    List<LedgerGetMonthTrend> getMonthTrend(String startYear, String startMonth, String day, String endYear, String endMonth, String categoryType, String uid, int bid);
+    List<LedgerGetMonthTrend> getMonthTrend(String startYear, String startMonth, String endYear, String endMonth, String day, String categoryType, String uid, int bid);
 
     /**
      * The middle clause adds every later month of the start year. The match therefore runs from
@@ -196,26 +196,27 @@ public interface LedgerDao {
      * only.
      */
     @Query("select year, month,day,category_type_main,sum(account) as total from account_category_detail where ((year = :startYear and month = :startMonth and day >= :day) or (year = :startYear and month > :startMonth) or (year = :endYear and month = :endMonth and day < :day)) and db_status <> 2 and uid = :uid and bid = :bid group by category_type_main, year,month,day order by month desc")
-    List<LedgerMonthListExpensesIncomTotal> getMonthlyTypeTotalsInRange(String startYear, String startMonth, String day, String endYear, String endMonth, String uid, int bid);
+    List<LedgerMonthListExpensesIncomTotal> getMonthlyTypeTotalsInRange(String startYear, String startMonth, String endYear, String endMonth, String day, String uid, int bid);
 
     @Query("select sum(account) as c_total , cid as category_id, category_name, icon_name, year,month from account_category_detail where ((year = :startYear and month = :startMonth and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :categoryType and uid = :uid and bid = :bid group by category_id order by c_total desc")
-    List<LedgerCategoryMonthTotal> getCategoryMonthTotalsInRange(String startYear, String startMonth, String day, String endYear, String endMonth, String categoryType, String uid, int bid);
+    List<LedgerCategoryMonthTotal> getCategoryMonthTotalsInRange(String startYear, String startMonth, String endYear, String endMonth, String day, String categoryType, String uid, int bid);
 
     @Query("select sum(account) as total, category_type, category_type_main from account_category_detail where ((year = :sYear and month = :sMonth and day >= :day) or (year = :eYear and month = :eMonth and day < :day)) and db_status <> 2 and uid = :uid and bid = :bid group by category_type")
     List<AccountTotalByCategoryType> getAccountTypeTotal(String sYear, String sMonth, String day, String eYear, String eMonth, String uid, int bid);
 
     /**
-     * day is an int and the seventh argument, after uid, while most range queries take it third as
-     * a String. Room binds by name, so this order only matters to callers.
+     * The parameters follow the callers' order: the range with day last (a String, as in the other
+     * range queries), then uid, bid and the type. Room binds by name, so the order only matters to
+     * callers.
      */
     @Query("select max(account) as total from account_category_detail where ((year = :sYear and month = :sMonth and day >= :day) or (year = :eYear and month = :eMonth and day < :day)) and category_type_main = :categoryTypeMain and uid = :uid and bid = :bid and db_status <> 2")
-    double maxAccountInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String categoryTypeMain, String uid, int day, String bid);
+    double maxAccountInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String day, String uid, int bid, String categoryTypeMain);
 
     /**
-     * day again follows uid, as in maxAccountInRangeByType.
+     * Same parameter order as maxAccountInRangeByType.
      */
     @Query("select sum(account) from account_category_detail where ((year = :sYear and month = :sMonth and day >= :day) or (year = :eYear and month = :eMonth and day < :day)) and category_type_main = :categoryTypeMain and uid = :uid and bid = :bid and db_status <> 2")
-    double sumInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String categoryTypeMain, String uid, int day, String bid);
+    double sumInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String day, String uid, int bid, String categoryTypeMain);
 
     /**
      * The inner query pages individual records of this category, newest first, so limit and offset
@@ -237,7 +238,7 @@ public interface LedgerDao {
      * and category_type come from one arbitrary row of each group.
      */
     @Query("select year, category_type_main, category_type, sum(account) as total,category_type from account_category_detail where ((year = :startYear and month = :startMonth and day >= :day) or (year = :startYear and month > :startMonth) or (year = :endYear and month = :endMonth and day < :day)) and db_status <> 2 and uid = :uid and bid = :bid group by category_type_main")
-    List<LedgerYearExpensesIncomTotal> getYearTypeTotals(String startYear, String startMonth, String day, String endYear, String endMonth, String uid, int bid);
+    List<LedgerYearExpensesIncomTotal> getYearTypeTotals(String startYear, String startMonth, String endYear, String endMonth, String day, String uid, int bid);
 
     /**
      * The inner query sums each day in the window, and the outer max() picks the largest daily
@@ -265,20 +266,20 @@ public interface LedgerDao {
     double getDayExpenses(String uid, int bid, String sYear, String sMonth, String day, String eYear, String eMonth);
 
     @Query("select sum(account) from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :type and uid = :uid and bid = :bid and db_status <> 2")
-    double sumTypeInRange(String year, String month, String day, String endYear, String endMonth, String type, String uid, String bid);
+    double sumTypeInRange(String year, String month, String endYear, String endMonth, String day, String type, String uid, String bid);
 
     /**
      * The inner order by has no effect on max(); the result is the largest per-category sum in the
      * window. The same applies to the other max(total) queries below.
      */
     @Query("select max(total) from (select sum(account) as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :type and uid = :uid and bid = :bid and db_status <> 2 group by cid order by year,month,day desc,date asc)")
-    double maxCategoryTotalInRange(String year, String month, String day, String endYear, String endMonth, String type, String uid, String bid);
+    double maxCategoryTotalInRange(String year, String month, String endYear, String endMonth, String day, String type, String uid, String bid);
 
     @Query("select max(total) from (select sum(account) as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :type and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by year,month,day desc,date asc)")
-    double maxOwnerTotalInRangeByType(String year, String month, String day, String endYear, String endMonth, String type, String uid, String bid);
+    double maxOwnerTotalInRangeByType(String year, String month, String endYear, String endMonth, String day, String type, String uid, String bid);
 
     @Query("select max(total) from (select sum(account) as total from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 group by owner_uid order by year,month,day desc,date asc)")
-    double maxOwnerTotalInRangeByCategory(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    double maxOwnerTotalInRangeByCategory(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select max(total) from (select sum(account) as total from account_category_detail where week = :week and category_type_main = :category_type_main and db_status <> 2 and uid = :uid and bid = :bid  group by cid order by year desc,month desc,day desc,date asc)")
     double maxCategoryTotalByWeekAndType(String week, String category_type_main, String uid, String bid);
@@ -302,10 +303,10 @@ public interface LedgerDao {
     double maxCategoryTotalByYearAndType(String year, String type, String uid, String bid);
 
     @Query("select sum(account) from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2")
-    double sumAccountInRangeByCategory(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    double sumAccountInRangeByCategory(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select max(account) from account_category_detail where ((year = :year and month = :month and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and cid = :cid and uid = :uid and bid = :bid and db_status <> 2 ")
-    double maxAccountInRangeByCategory(String year, String month, String day, String endYear, String endMonth, String cid, String uid, String bid);
+    double maxAccountInRangeByCategory(String year, String month, String endYear, String endMonth, String day, String cid, String uid, String bid);
 
     @Query("select * from account_category_detail where cid = :category_id and year = :year and month = :month and uid = :uid and bid = :bid order by account desc limit 3")
     List<LedgerAccountCategoryDetail> getTopRecordsByCategory(String category_id, String year, String month, String uid, int bid);
@@ -350,28 +351,29 @@ public interface LedgerDao {
     List<LedgerAccountCategoryRemarkDetail> getRemarkQueryByCategoryTimeLimit(String cid, String uid, int bid, int limit, int offset);
 
     @Query("select a.record_id as record_id,a.client_id as client_id,a.server_id as server_id,a.account as account,a.year as year,a.month as month,a.day as day,a.week as week,a.date as date,a.date_s as date_s,a.sort_time as sort_time,a.remark as remark,a.auto_tally as auto_tally,a.db_status as db_status,a.uid as uid,a.cid as cid,a.bid as bid,a.category_name as category_name,a.icon_name as icon_name,a.icon_url as icon_url,a.category_type as category_type,a.category_type_main as category_type_main,r.local_path as local_path,r.server_path as server_path,a.owner_uid as owner_uid from account_category_detail as a left join remark_image as r on (a.client_id = r.client_id) where ((a.year = :sYear and a.month = :sMonth and a.day >= :day) or (a.year = :eYear and a.month = :eMonth and a.day < :day)) and a.db_status <> 2 and a.uid = :uid and a.bid = :bid group by a.client_id order by a.year desc,a.month desc,a.day desc,a.sort_time desc")
-    List<LedgerAccountCategoryRemarkDetail> getRemarkDetailsInRange(String sYear, String sMonth, String day, String eYear, String eMonth, String uid, int bid);
+    List<LedgerAccountCategoryRemarkDetail> getRemarkDetailsInRange(String sYear, String sMonth, String eYear, String eMonth, String day, String uid, int bid);
 
     /**
-     * day follows uid here too. The limit applies after sorting by amount, largest first.
+     * The limit applies after sorting by amount, largest first.
      */
     @Query("select * from account_category_detail where category_type_main = :categoryType and ((year = :startYear and month = :startMonth and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and uid = :uid and bid = :bid order by account desc limit :limit")
-    List<LedgerAccountCategoryDetail> getTopRecordsInRangeByType(String categoryType, String startYear, String startMonth, String endYear, String endMonth, String uid, int day, String bid, int limit);
+    List<LedgerAccountCategoryDetail> getTopRecordsInRangeByType(String startYear, String startMonth, String endYear, String endMonth, String day, String categoryType, int limit, String uid, int bid);
 
     @Query("select * from account_category_detail where ((year = :startYear and month = :startMonth and day >= :day) or (year = :endYear and month = :endMonth and day < :day)) and category_type_main = :categoryType and uid = :uid and bid = :bid order by account desc, year desc, month desc, day desc limit :limit offset :offset")
-    List<LedgerAccountCategoryDetail> getRecordsInRangePage(String startYear, String startMonth, String day, String endYear, String endMonth, String categoryType, String uid, int bid,int limit, int offset);
+    List<LedgerAccountCategoryDetail> getRecordsInRangePage(String startYear, String startMonth, String endYear, String endMonth, String day, String categoryType, String uid, int bid,int limit, int offset);
 
     /**
-     * day follows uid here too.
+     * Same parameter order as maxAccountInRangeByType.
      */
     @Query("select * from account_category_detail where ((year = :sYear and month = :sMonth and day >= :day) or (year = :eYear and month = :eMonth and day < :day)) and category_type_main = :categoryTypeMain and uid = :uid and bid = :bid and db_status <> 2 order by account desc, year desc, month desc, day desc")
-    List<LedgerAccountCategoryDetail> getRecordsInRangeOrdered(String sYear, String sMonth, String eYear, String eMonth, String categoryTypeMain, String uid, int day, String bid);
+    List<LedgerAccountCategoryDetail> getRecordsInRangeOrdered(String sYear, String sMonth, String eYear, String eMonth, String day, String uid, int bid, String categoryTypeMain);
 
     /**
-     * day follows uid here too. sort_time breaks ties within a day, newest first.
+     * Same parameter order as maxAccountInRangeByType. sort_time breaks ties within a day, newest
+     * first.
      */
     @Query("select * from account_category_detail where ((year = :sYear and month = :sMonth and day >= :day) or (year = :eYear and month = :eMonth and day < :day)) and category_type_main = :categoryTypeMain and uid = :uid and bid = :bid and db_status <> 2 order by year desc, month desc, day desc, sort_time desc")
-    List<LedgerAccountCategoryDetail> getRecordsInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String categoryTypeMain, String uid, int day, String bid);
+    List<LedgerAccountCategoryDetail> getRecordsInRangeByType(String sYear, String sMonth, String eYear, String eMonth, String day, String uid, int bid, String categoryTypeMain);
 
     /**
      * Both ends are inclusive, unlike getMonthTrend, whose end is exclusive. The zero-padding rule

@@ -4,7 +4,7 @@ import com.fennovo.jizhang.module.user.UserManager
 
 class LedgerBookWithMembers(
     val book: LedgerBookEntity,
-    val members: List<LedgerBookMemberEntity>
+    val members: MutableList<LedgerBookMemberEntity>
 ) {
 
     fun isMultiple(): Boolean {

@@ -175,7 +175,7 @@ class LedgerMemberApplyFragment : LedgerAppletBaseFragment(), LedgerMemberListen
         EventTracker.logEventValue("multibook_confirm", "曝光_页面")
 
         mBinding.memberListView.layoutManager = LinearLayoutManager(context)
-        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(context, this)
+        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(requireContext(), this)
         observeReviewResult()
         updateContentPadding()
     }
@@ -188,7 +188,7 @@ class LedgerMemberApplyFragment : LedgerAppletBaseFragment(), LedgerMemberListen
                 // Both events are posted before finish() so subscribers can refresh before this
                 // screen closes.
                 EventBus.getDefault().post(EmptyFlag2())
-                EventBus.getDefault().post(FilterOption.createRefreshEvent())
+                EventBus.getDefault().post(FilterOption.createType7())
                 activity?.finish()
             }
         }

@@ -100,7 +100,7 @@ class LedgerMemberApplyListFragment : LedgerAppletBaseFragment(), LedgerMemberLi
         super.onViewCreated(view, savedInstanceState)
 
         mBinding.memberListView.layoutManager = LinearLayoutManager(context)
-        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(context,this)
+        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(requireContext(),this)
         updateListPadding()
     }
 

@@ -52,7 +52,7 @@ class LedgerMemberDetailsFragment : LedgerAppletBaseFragment(), LedgerMemberList
                     if (nameDialog != null) nameDialog!!.dismiss()
                     EventBus.getDefault().post(EmptyFlag2())
                     EventBus.getDefault().post(ToggleOption())
-                    EventBus.getDefault().post(FilterOption.nameChangedEvent())
+                    EventBus.getDefault().post(FilterOption.createType7())
                     // The title and detail list are both re-read from selectedItem after a
                     // successful rename.
                     getTitleView()?.text = mViewModel.selectedItem?.itemText
@@ -68,7 +68,7 @@ class LedgerMemberDetailsFragment : LedgerAppletBaseFragment(), LedgerMemberList
 
                 "remove_success" -> {
                     EventBus.getDefault().post(EmptyFlag2())
-                    EventBus.getDefault().post(FilterOption.removedEvent())
+                    EventBus.getDefault().post(FilterOption.createType7())
                     // The removed member's page has nothing left to show, so the host activity is
                     // closed after the list and filters are notified.
                     activity?.finish()
@@ -150,7 +150,7 @@ class LedgerMemberDetailsFragment : LedgerAppletBaseFragment(), LedgerMemberList
         playSound(4)
         when (item?.action) {
             "itemRoleClick" -> {
-                SkSelectRoleListActivity.launch(
+                SkSelectRoleListActivity.start(
                     activity,
                     mViewModel.selfRole,
                     mViewModel.selectedRole
@@ -170,7 +170,7 @@ class LedgerMemberDetailsFragment : LedgerAppletBaseFragment(), LedgerMemberList
                             playSound(0)
                             TouchVibrator.vibrate()
                             showLoadingDialog()
-                            mViewModel.deleteMember(mViewModel.selectedItem!!.memberUid) {
+                            mViewModel.removeMember(mViewModel.selectedItem!!.memberUid) {
                                 dismissLoadingDialog()
                             }
                             // The confirm dialog closes right away; the loading dialog covers the
@@ -241,7 +241,7 @@ class LedgerMemberDetailsFragment : LedgerAppletBaseFragment(), LedgerMemberList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.memberListView.layoutManager = LinearLayoutManager(context)
-        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(context, this)
+        mBinding.memberListView.adapter = LedgerMemberListViewAdapter(requireContext(), this)
         observeResults()
         updatePadding()
     }

@@ -115,7 +115,7 @@ class AffixComitFragment : BaseAppJizhangFragment() {
         // A separate theme carrying the current skin style, so the button drawable and text color
         // follow the skin rather than the activity theme.
         val theme = resources.newTheme()
-        val themeResId = ThemeResourceMapper.getThemeStyle(SkinManager.getEffectiveSkinId())
+        val themeResId = ThemeResourceMapper.instance.getThemeStyle(SkinManager.getEffectiveSkinId())
         theme.applyStyle(themeResId, true)
 
         mBinding.commitBtnTv.background = ResourcesCompat.getDrawable(resources, R.drawable.sk_radio_btn_bg, theme)
@@ -131,7 +131,7 @@ class AffixComitFragment : BaseAppJizhangFragment() {
         // AffixCommitActivity.
         mBinding.rootLayout.postDelayed({
             if (activity is AffixCommitActivity) {
-                (activity as AffixCommitActivity).showSheet()
+                (activity as AffixCommitActivity).expandSheet()
             }
         }, 100)
     }

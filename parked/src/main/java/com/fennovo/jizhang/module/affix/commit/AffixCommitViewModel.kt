@@ -59,7 +59,7 @@ class AffixCommitViewModel(application: Application) : BaseViewModel(application
         sb.append("Tally")
         sb.append(currentTime)
         val sign = RequestSigner.signWithKey(sb)
-        val affixApi = CommonClient.api.syncApi.getAffixOperation(
+        val affixApi = CommonClient.instance.getApi().getAffixOperation(
             userId, currentTime, sign, modularPhone, email, "1"
         )
         affixApi.enqueue(object : ApiCallback<ResponseInfo<AffixBean>>() {
@@ -98,7 +98,7 @@ class AffixCommitViewModel(application: Application) : BaseViewModel(application
                                     "曝光_设置成功（应急手机）"
                                 )
                             }
-                            PersonalInfoStore.instance.clearInfo(
+                            PersonalInfoStore.clearInfo(
                                 UserManager.userId(),
                                 PersonalInfo.ECI
                             )
@@ -115,7 +115,7 @@ class AffixCommitViewModel(application: Application) : BaseViewModel(application
                                     "曝光_设置成功（应急邮箱）"
                                 )
                             }
-                            PersonalInfoStore.instance.clearInfo(
+                            PersonalInfoStore.clearInfo(
                                 UserManager.userId(),
                                 PersonalInfo.ECI
                             )

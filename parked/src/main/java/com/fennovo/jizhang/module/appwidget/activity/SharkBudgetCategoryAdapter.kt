@@ -23,10 +23,10 @@ class SharkBudgetCategoryAdapter(
      * The id is the hash of categoryId, so equal or colliding ids give rows the same stable id.
      */
     override fun getItemId(position: Int): Long {
-        return mItems[position].categoryId.hashCode().toLong()
+        return items[position].categoryId.hashCode().toLong()
     }
 
     override fun createHolder(group: ViewGroup, viewType: Int): BaseRecycleViewHolder<BudgetDetailItem> {
-        return SharkBudgetCategoryViewHolder.create(mInflater, group, selectedId, listener)
+        return SharkBudgetCategoryViewHolder.create(inflater, group, selectedId, listener)
     }
 }

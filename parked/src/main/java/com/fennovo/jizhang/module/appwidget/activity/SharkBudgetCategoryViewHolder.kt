@@ -30,7 +30,7 @@ class SharkBudgetCategoryViewHolder(
         // were.
         binding.item = entity
         entity?.let {
-            val icons = CategoryIconMapper.getCategoryIcons(it.categoryIcon ?: "")
+            val icons = CategoryIconMapper.instance.getCategoryIcons(it.categoryIcon ?: "")
             // Type 0 rows show the expense icon in both slots, whatever the category icon.
             if (it.type == 0) {
                 icons[0] = R.drawable.sk_ic_category_day_show_expense_normal

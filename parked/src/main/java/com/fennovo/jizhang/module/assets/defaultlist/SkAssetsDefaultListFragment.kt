@@ -105,10 +105,10 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
             // posts the event below.
             if (defaultType == 0) {
                 AssetsSharePreference.instance.setDaId(asset.aid)
-                AssetsSyncManager.pushSettingOption(2, asset.aid)
+                AssetsSyncManager.settingsOp(2, asset.aid)
             } else if (defaultType == 1) {
                 AssetsSharePreference.instance.setDaIncomeId(asset.aid)
-                AssetsSyncManager.pushSettingOption(3, asset.aid)
+                AssetsSyncManager.settingsOp(3, asset.aid)
             }
             val isSub = arguments?.getBoolean("isSub") ?: false
             // In sub mode no AssetCount is posted; the activity is simply finished by onFinish.
@@ -133,17 +133,17 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
         TouchVibrator.vibrate()
         // The limits use >=, so a VIP user with exactly 200 accounts, or another user with exactly
         // 30, can add no more.
-        if (UserManager.isVip() && viewModel.getSelectedCount() >= 200) {
+        if (UserManager.isVip() && viewModel.selectedCount >= 200) {
             showToast("资产账户已达200上限，请对资产进行适当删减")
             return
         }
-        if (!UserManager.isVip() && viewModel.getSelectedCount() >= 30) {
+        if (!UserManager.isVip() && viewModel.selectedCount >= 30) {
             showToast("资产账户已达30上限，升级至正式版VIP，可提升至200个账户")
             return
         }
         EventTracker.logEventWithLabel(requireContext(), "tally_propertyLink", "点击添加账户")
         AppConfigStore.resetUserAndConfigure(AccountApp.getApp())
-        AssetsAppletAddActivity.launch(activity)
+        AssetsAppletAddActivity.startAddAccount(activity)
     }
 
     override fun onDefaultListEmpty() {
@@ -153,9 +153,9 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
         TouchVibrator.vibrate()
         EventTracker.logEventWithLabel(requireContext(), "tally_propertyLink", "点击设置")
         if (this.isTransfer) {
-            AssetsManagerActivity.launch(requireActivity())
+            AssetsManagerActivity.start(requireActivity())
         } else {
-            SkAssetsSettingActivity.launch(requireActivity())
+            SkAssetsSettingActivity.start(requireActivity())
         }
     }
 
@@ -318,7 +318,7 @@ class SkAssetsDefaultListFragment : BaseFragment(), DefaultAssetsListener {
             }
         }
         currentBinding.dataList.layoutManager = LinearLayoutManager(context)
-        val adapter = SkAssetsDefaultListAdapter(context)
+        val adapter = SkAssetsDefaultListAdapter(requireContext())
         adapter.setListener(this)
         adapter.setDefaultType(defaultType)
         currentBinding.dataList.adapter = adapter

@@ -56,19 +56,19 @@ class SkAssetsDefaultListNormalViewHolder(
             var innerPayId = 0
             defaultType?.let {
                 if (defaultType == 0){
-                    innerPayId = AssetsSharePreference.instance.daId
+                    innerPayId = AssetsSharePreference.instance.getDaId()
                 }else if (defaultType == 1){
-                    innerPayId = AssetsSharePreference.instance.daIncomeId
+                    innerPayId = AssetsSharePreference.instance.getDaIncomeId()
                 }
             }
 
             // aid 0 is the add entry. Other rows change the icon only when img is non-empty.
             if (item.assets.aid == 0) {
                 // 默认添加按钮
-                mBinding.avatarImage.actualImageResource = R.drawable.ic_add_green
+                mBinding.avatarImage.setActualImageResource(R.drawable.ic_add_green)
             } else {
                 if (item.assets.img.isNotEmpty()) {
-                    mBinding.avatarImage.actualImageResource = AssetTypeHelper.iconForType(item.assets.cid)
+                    mBinding.avatarImage.setActualImageResource(AssetTypeHelper.INSTANCE.iconForType(item.assets.cid))
                 }
             }
 

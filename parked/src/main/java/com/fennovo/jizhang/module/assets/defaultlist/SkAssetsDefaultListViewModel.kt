@@ -30,7 +30,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                         // Cleared first so that calling this again does not stack a second set of
                         // entries.
                         items.clear()
-                        val emptyState = AssetState.factory.createEmpty(isDefault)//生成空账户
+                        val emptyState = AssetState.createEmpty(isDefault)//生成空账户
                         if (!isTransfer) {
                                 items += emptyState
                         }
@@ -54,7 +54,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                                                 if (!isDefault) {
                                                         it.amount = computeBalance(it)
                                                 }
-                                                localItems += AssetState.factory.createAssets(isDefault, isSelected, it)
+                                                localItems += AssetState.createAssets(isDefault, isSelected, it)
                                         }
                                 }
                                 //资产列表中，可以去掉指定的资产
@@ -62,7 +62,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                                         //去掉唯一一个其实什么都不用做
                                         //选择模式 如果去掉了指定资产 则提供创建按钮
                                         if (isTransfer) {
-                                                items += AssetState.factory.createAddButton()
+                                                items += AssetState.createAddButton()
                                         }
                                 } else {
                                         items += localItems
@@ -70,7 +70,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                         } else {
                                 //只有选择性质的时候提供
                                 if (isTransfer) {
-                                        items += AssetState.factory.createAddButton()
+                                        items += AssetState.createAddButton()
                                 }
                         }
                         // The empty entry gets index 0 only when curAid matched a type 1 account;
@@ -99,7 +99,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                                 launchUI {
                                         if (!isHave) {
                                                 //take vip list
-                                                val vipItem = AssetState.factory.createEmpty(false)
+                                                val vipItem = AssetState.createEmpty(false)
                                                 vipItem.assets.aid = curAid
                                                 //notify list
                                                 EventBus.getDefault().post(AssetsTypeHolder(vipItem.assets))
@@ -108,7 +108,7 @@ class SkAssetsDefaultListViewModel(application: Application) : AssetsAppletBaseV
                         }
                         // Added last so the button stays below every other entry.
                         if (isShowBtn) {
-                                items.add(AssetState.factory.createBottomButton())
+                                items.add(AssetState.createBottomButton())
                         }
                 }
         }

@@ -20,7 +20,7 @@ import com.fennovo.jizhang.assets.AssetTypeHelper
 import com.fennovo.jizhang.assets.AssetsSharePreference
 import com.fennovo.jizhang.base.BaseAppJizhangActivity
 import com.fennovo.jizhang.common.utils.AppUtils
-import com.fennovo.jizhang.common.utils.DecimalDigitsInputFilter
+import com.fennovo.assets.manager.app.widget.DecimalDigitsFilter
 import com.fennovo.jizhang.databinding.SkAutoTallyAddActivityBinding
 import com.fennovo.jizhang.db.bean.Assets
 import com.fennovo.jizhang.db.bean.Category
@@ -131,18 +131,18 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
     private fun refreshAssetsView() {
         // Assets are reloaded before being read. If none are set, the assets views keep their
         // previous content.
-        binding.viewModel?.reloadAssets()
+        binding.viewModel?.refreshAssetsState()
         val assets: Assets? = binding.viewModel?.assets
         if (assets != null) {
             binding.assetsItemIcon.setActualImageResource(
-                AssetTypeHelper.instance.getIconRes(
+                AssetTypeHelper.INSTANCE.iconForType(
                     assets
-                        .getCid()
+                        .cid
                 )
             )
             val cardHint: String =
-                if (assets.getCardNum().length > 0) "(" + assets.getCardNum() + ")" else ""
-            binding.assetsItemTitleTv.text = assets.getName() + cardHint
+                if (assets.cardNum.length > 0) "(" + assets.cardNum + ")" else ""
+            binding.assetsItemTitleTv.text = assets.name + cardHint
             val flagTxt: CharSequence = assets.flagTextSimple()
             // The flag text view is hidden when the flag text is empty, so no blank badge is left.
             if (flagTxt.length == 0) {
@@ -158,14 +158,14 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
         binding.recommendMarkView.setCategory(category)
         // The recommendations are reset after switching category. The label is cleared so a label
         // from the previous category is not kept.
-        binding.recommendMarkView.reset()
-        binding.viewModel?.updateExtCid(category.ext_cid())
-        binding.viewModel?.updateCategoryId(category.category_id())
-        binding.viewModel?.updateCategoryName(category.category_name())
-        binding.viewModel?.updateCategoryType(category.category_type().toString())
+        binding.recommendMarkView.clearSelection()
+        binding.viewModel?.cid = category.ext_cid() ?: ""
+        binding.viewModel?.categoryId = category.category_id() ?: ""
+        binding.viewModel?.categoryName = category.category_name() ?: ""
+        binding.viewModel?.categoryType = category.category_type().toString()
 
         binding.viewModel?.updateCategoryLabel(category.category_name())
-        binding.viewModel?.updateLabel("")
+        binding.viewModel?.applyLabelName("")
     }
 
     /**
@@ -219,7 +219,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
 
 
     open fun trackPageShow() {
-        EventTracker.onEvent(
+        EventTracker.logEventValue(
             "TimingAccount" + "_Show",
             "曝光"
         )
@@ -249,7 +249,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
 
     open fun submitRecord() {
         // An empty string is passed. Subclasses may override this to save differently.
-        binding.viewModel?.saveRecord("")
+        binding.viewModel?.saveWithLabel("")
     }
 
 
@@ -266,34 +266,34 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
         // recommendation list before the dialog appears.
         AutoTallyRepeatCycleDialog.newInstance(object : AutoTallyRepeatCycleDialog.RepeatCycleListener {
             override fun onSelectFirst() {
-                binding.viewModel?.selectFirstCycle()
+                binding.viewModel?.applyDaily()
             }
 
             override fun onSelectCustom() {
                 AutoTallyCustomCycleActivity.start(
                     this@AutoTallyAddActivity,
-                    binding.viewModel?.cycleType ?: 0,
-                    binding.viewModel?.cycleEvery ?: 0,
+                    binding.viewModel?.cycleStart ?: 0,
+                    binding.viewModel?.cycleStep ?: 0,
                     binding.viewModel?.cycleDays ?: "",
-                    binding.viewModel?.startTime,
+                    binding.viewModel?.startDate,
                     126
                 );
             }
 
             override fun onSelectSecond() {
-                binding.viewModel?.selectSecondCycle()
+                binding.viewModel?.applyWeekly()
             }
 
             override fun onSelectThird() {
-                binding.viewModel?.selectThirdCycle()
+                binding.viewModel?.applyMonthly()
             }
 
             override fun onSelectNever() {
-                binding.viewModel?.selectNoRepeat()
+                binding.viewModel?.applyNever()
             }
 
             override fun onSelectFourth() {
-                binding.viewModel?.selectFourthCycle()
+                binding.viewModel?.applyQuarterly()
             }
 
             override fun onCancel() {
@@ -306,7 +306,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
             this,
             R.layout.sk_auto_tally_add_activity
         )
-        binding.setPresenter(this)
+        binding.setActions(this)
     }
 
     override fun showAddError() {
@@ -367,17 +367,17 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
             31
         )
         timePickerDialog.setMaxTime(maxDateTime)
-        timePickerDialog.setListener(object : TimePickerDialog.OnTimeSelectedListener {
+        timePickerDialog.setOnTimeSelectedListener(object : TimePickerDialog.OnTimeSelectedListener {
             override fun onTimeSelected(dateTime: DateTime) {
                 // Both times are cut to midnight, so only the day is compared. A start on the same
                 // day as the end is accepted because isAfter is strict, and a null end time skips
                 // the check.
                 val dt: DateTime = dateTime.withTime(0, 0, 0, 0)
-                val endTime: DateTime? = binding.viewModel?.endTime?.withTime(0, 0, 0, 0)
+                val endTime: DateTime? = binding.viewModel?.endDate?.withTime(0, 0, 0, 0)
                 if (endTime != null && dt.isAfter(endTime)) {
                     showToast("开始时间不能晚于结束时间")
                 } else {
-                    binding.viewModel?.updateStartTime(dt)
+                    binding.viewModel?.applyStartDate(dt)
                 }
             }
         })
@@ -405,7 +405,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
             binding.viewModel?.categoryId,
             binding.viewModel?.categoryType?.toInt(),
             binding.viewModel?.categoryName,
-            binding.viewModel?.label
+            binding.viewModel?.labelName
         )
     }
 
@@ -419,8 +419,8 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
         binding.remarkEdit.clearFocus()
         AutoTallyEndRepeatActivity.start(
             this,
-            binding.viewModel?.startTime?.millis,
-            binding.viewModel?.endTime?.millis,
+            binding.viewModel?.startDate?.millis,
+            binding.viewModel?.endDate?.millis,
             REQUEST_END_REPEAT
         );
     }
@@ -456,7 +456,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
             if (resultCode == Activity.RESULT_OK) {
                 // The extra may be null. The category is bound only if the view model still holds
                 // a non-null category after the update.
-                binding.viewModel?.updateCategory(data?.getParcelableExtra("category"))
+                binding.viewModel?.category = data?.getParcelableExtra("category")
                 if (binding.viewModel?.category != null) {
                     val category: Category =
                         binding.viewModel?.category!!
@@ -469,13 +469,13 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
                 // Intent present but no "isNever" extra, the flag is false and an end time is read
                 // instead.
                 if (data?.getBooleanExtra("isNever", false) ?: true) {
-                    binding.viewModel?.updateEndTime(null)
+                    binding.viewModel?.applyEndDate(null)
                 } else {
                     // If "endTimeMillis" is absent, the end time falls back to the current moment,
                     // not to "no end".
                     val endTime: Long = data?.getLongExtra("endTimeMillis", System.currentTimeMillis())
                         ?: System.currentTimeMillis()
-                    binding.viewModel?.updateEndTime(DateTime(endTime))
+                    binding.viewModel?.applyEndDate(DateTime(endTime))
                 }
             }
         } else if (requestCode == 126) {
@@ -488,9 +488,9 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
                 // Tips are built only when both type and interval are positive. Otherwise an empty
                 // string is stored with the cycle.
                 if (ct > 0 && ce > 0) {
-                    tips = CycleTextHelper.getCycleTips(ct, ce, cd)
+                    tips = CycleTextHelper.describeCycleFromText(ct, ce, cd)
                 }
-                binding.viewModel?.updateCustomCycle(ct, ce, cd, tips);
+                binding.viewModel?.applyCustomCycle(ct, ce, cd, tips);
                 timber.log.Timber.tag("auto_custom").d("ct: $ct, ce: $ce, cd: $cd, tips: $tips")
             }
         }
@@ -527,8 +527,8 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
 
         binding.toolBarTitle.text = "添加" + getString(2131821197)
         var selectionEnable: Boolean =
-            AssetsSharePreference.Holder.getInstance().getAssetsSwitch() == 1
-        binding.viewModel?.assetsEnabled?.set(selectionEnable)
+            AssetsSharePreference.instance.getOfId() == 1
+        binding.viewModel?.hasAssets?.set(selectionEnable)
 
         binding.backBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -550,11 +550,11 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
             }
         })
         this.updateInputLock(true)
-        binding.recommendMarkView.setup()
+        binding.recommendMarkView.setupAdapter()
         binding.recommendMarkView.setRecommendTextColor(Color.BLACK)
         binding.recommendMarkView.setOnRemarkSelectedListener(this)
         // setFilters replaces any filters already set on the field.
-        binding.amountEdit.setFilters(arrayOf(DecimalDigitsInputFilter(8, 2)))
+        binding.amountEdit.setFilters(arrayOf(DecimalDigitsFilter(8, 2)))
 
         // The listener is attached to remarkEdit, even though its log message names amountEdit.
         binding.remarkEdit.onFocusChangeListener = object : View.OnFocusChangeListener {
@@ -564,10 +564,10 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
                     binding.recommendMarkView.visibility = View.VISIBLE
                     // Suggestions appear only while the remark has focus and are reset when focus
                     // leaves.
-                    binding.recommendMarkView.load(1)
+                    binding.recommendMarkView.refresh(1)
                 } else {
                     binding.recommendMarkView.visibility = View.GONE
-                    binding.recommendMarkView.reset()
+                    binding.recommendMarkView.clearSelection()
                 }
             }
         }
@@ -586,11 +586,11 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
                             binding.remarkEdit.clearFocus()
                         } else if (binding.remarkEdit.hasFocus()) {
                             binding.recommendMarkView.visibility = View.VISIBLE
-                            binding.recommendMarkView.load(1)
+                            binding.recommendMarkView.refresh(1)
                         }
                     } else {
                         binding.recommendMarkView.visibility = View.GONE
-                        binding.recommendMarkView.reset()
+                        binding.recommendMarkView.clearSelection()
                         timber.log.Timber.d("show keyboard false")
                         timber.log.Timber.d("panel root " + (binding.panelRoot.visibility == View.VISIBLE))
                     }
@@ -607,12 +607,12 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: LabelHolder) {
-        binding.viewModel?.updateLabel(event.getLabel())
+        binding.viewModel?.applyLabelName(event.label)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AssetsTypeHolder) {
-        binding.viewModel?.updateAssets(event.getAssets())
+        binding.viewModel?.assets = event.assets
         this@AutoTallyAddActivity.refreshAssetsView()
     }
 

@@ -50,7 +50,7 @@ open class AutoTallyAddViewModel(application: Application) :
     val cycleVisible = ObservableBoolean(false)
     val labelSelected = ObservableBoolean(false)
     val cycleChecked = ObservableBoolean(false)
-    val toastLiveData = MutableLiveData<String>()
+    val actionEvent = MutableLiveData<String>()
     val deleteLiveData = MutableLiveData<String>()
     val labelText = ObservableField(getString(R.string.auto_tally_add_no_label))
     val assetsText = ObservableField(getString(R.string.auto_tally_add_account))
@@ -60,7 +60,13 @@ open class AutoTallyAddViewModel(application: Application) :
 
     val cycleText = ObservableField(getString(R.string.auto_tally_add_cycle))
 
-    var remark = ""
+    val categoryText = ObservableField<String>()
+    val categorySelected = ObservableBoolean(false)
+
+    // Shows the delete button; only the modify screen sets it.
+    val deleteVisible = ObservableBoolean(false)
+
+    var cid = ""
 
     var cycleStart = 0
         private set
@@ -69,15 +75,15 @@ open class AutoTallyAddViewModel(application: Application) :
     var cycleDays = ""
         private set
 
+    var categoryName = ""
     var categoryId = ""
-    var ledgerId = ""
     var labelId = ""
-    var accountId: Int? = 0
+    var assetsId: Int? = 0
         private set
     var labelName = ""
         private set
-    val amount = ObservableField("")
-    val bookName = ObservableField("")
+    val amountText = ObservableField("")
+    val remark = ObservableField("")
     val hasAssets = ObservableBoolean(false)
     val hasAssetId = ObservableBoolean(false)
     val assetsNameVisible =
@@ -211,6 +217,11 @@ open class AutoTallyAddViewModel(application: Application) :
         }
     }
 
+    fun updateCategoryLabel(name: String?) {
+        categorySelected.set(true)
+        categoryText.set(name)
+    }
+
     fun applyAssetsName(name: String?) {
         assetsNameVisible.set(true)
         assetsText.set(name)
@@ -221,7 +232,7 @@ open class AutoTallyAddViewModel(application: Application) :
             val labelName = categoryDao.getLabelName(
                 UserManager.userId(),
                 "1",
-                remark,
+                cid,
                 labelId
             )
             // A non-numeric id falls back to 0 for the assets lookup.
@@ -241,7 +252,7 @@ open class AutoTallyAddViewModel(application: Application) :
                 assets?.let {
                     this.assets = it
                     // This only signals observers; the loaded assets are read from this.assets.
-                    toastLiveData.postValue("update_assets")
+                    actionEvent.postValue("update_assets")
                 }
             }
         }
@@ -269,7 +280,7 @@ open class AutoTallyAddViewModel(application: Application) :
             val labelId = categoryDao.getCategoryIdByName(
                 UserManager.userId(),
                 "1",
-                remark,
+                cid,
                 labelValue
             )
             launchUI {
@@ -282,12 +293,12 @@ open class AutoTallyAddViewModel(application: Application) :
     fun saveAutoTally(recordId: String?, labelId: String) {
         // The checks run in this order and stop at the first failure: category, amount, first
         // date, cycle.
-        if (typeId == "" || categoryId == "" || ledgerId == "") {
+        if (categoryType == "" || categoryName == "" || categoryId == "") {
             showMessage("请选择类别")
             return
         }
         val startDate = formatStartDate()
-        val money = amount.get()
+        val money = amountText.get()
         // The amount must parse as a number other than zero, so "0.00" and "abc" are rejected
         // while a negative value passes.
         val moneyValue = money?.toDoubleOrNull()
@@ -318,32 +329,32 @@ open class AutoTallyAddViewModel(application: Application) :
         }
         val endDate = formatEndDate()
         val whoId = TallyDefaults.defaultId()
-        val bookName = bookName.get()
+        val remark = this.remark.get()
         val sessionKey = UserManager.sessionKey()
         // The same timestamp string is signed and sent as t, so it has to be read once and reused.
         val t = System.currentTimeMillis().toString()
-        // The signature covers only the session key, typeId, ledgerId, cycleType and t,
+        // The signature covers only the session key, categoryType, categoryId, cycleType and t,
         // concatenated in that order.
         val sign = RequestSigner.signWithKey(
-            sessionKey + typeId + ledgerId + cycleType + t
+            sessionKey + categoryType + categoryId + cycleType + t
         )
         ApiServiceManager.getInstance().pushAutoRecord(
-            typeId,
-            ledgerId,
+            categoryType,
             categoryId,
+            categoryName,
             cycleType,
             money,
             startDate,
             endDate,
             whoId,
-            bookName,
+            remark,
             recordId,
             sessionKey,
             sign,
             t,
-            accountId.toString(),
+            assetsId.toString(),
             labelId,
-            remark,
+            cid,
             start.toString(),
             step.toString(),
             dayArr
@@ -380,30 +391,30 @@ open class AutoTallyAddViewModel(application: Application) :
     fun onSaveFailed(msg: String) {
         // The state is posted before the message is shown, so observers see the failure even when
         // the message is empty.
-        toastLiveData.postValue("save_failed")
+        actionEvent.postValue("save_failed")
         showMessage(msg)
     }
 
     fun onSaveSuccess() {
-        toastLiveData.postValue("save_success")
+        actionEvent.postValue("save_success")
     }
 
-    var typeId = ""
+    var categoryType = ""
 
     fun refreshAssetsState() {
-        // Assets show only when the preference id is 1 and assets were loaded; otherwise accountId
+        // Assets show only when the preference id is 1 and assets were loaded; otherwise assetsId
         // keeps its previous value.
         val hasAccount =
-            AssetsSharePreference.Holder.getInstance().getOfId() == 1
+            AssetsSharePreference.instance.getOfId() == 1
         if (!hasAccount || this.assets == null) {
             this.hasAssets.set(false)
             return
         }
         this.hasAssets.set(true)
         val assets = this.assets
-        accountId = assets?.aid
+        assetsId = assets?.aid
         // An aid of 0 counts as no account id.
-        if (accountId == 0) {
+        if (assetsId == 0) {
             hasAssetId.set(false)
         } else {
             hasAssetId.set(true)

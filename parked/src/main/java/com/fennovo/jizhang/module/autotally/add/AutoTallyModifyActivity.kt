@@ -23,21 +23,21 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
     private fun populateFromItem() {
         val autoTallyListItem = intent.getParcelableExtra<AutoTallyListItem>("item")
         autoTallyListItem?.run {
-            this@AutoTallyModifyActivity.binding.viewModel?.cid = cid
+            this@AutoTallyModifyActivity.binding.viewModel?.cid = cid ?: ""
             // Null asset and label ids are passed as empty strings.
-            this@AutoTallyModifyActivity.binding.viewModel?.setAssets(
+            this@AutoTallyModifyActivity.binding.viewModel?.loadAssetAndLabel(
                 assetsId ?: "",
                 labelId ?: ""
             )
-            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryId(categoryId)
-            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryType(categoryType)
-            this@AutoTallyModifyActivity.binding.viewModel?.setCategoryName(categoryName)
-            // Both flags are set to true whatever categoryType holds.
-            this@AutoTallyModifyActivity.binding.viewModel?.incomeFlag?.set(true)
-            this@AutoTallyModifyActivity.binding.viewModel?.expenseFlag?.set(true)
-            this@AutoTallyModifyActivity.binding.viewModel?.categoryNameField?.set(categoryName)
-            this@AutoTallyModifyActivity.binding.viewModel?.amountField?.set(amount)
-            this@AutoTallyModifyActivity.binding.viewModel?.remarkField?.set(remark)
+            this@AutoTallyModifyActivity.binding.viewModel?.categoryId = categoryId ?: ""
+            this@AutoTallyModifyActivity.binding.viewModel?.categoryType = categoryType ?: ""
+            this@AutoTallyModifyActivity.binding.viewModel?.categoryName = categoryName ?: ""
+            // The category counts as chosen and the delete button shows, whatever categoryType holds.
+            this@AutoTallyModifyActivity.binding.viewModel?.categorySelected?.set(true)
+            this@AutoTallyModifyActivity.binding.viewModel?.deleteVisible?.set(true)
+            this@AutoTallyModifyActivity.binding.viewModel?.categoryText?.set(categoryName)
+            this@AutoTallyModifyActivity.binding.viewModel?.amountText?.set(amount)
+            this@AutoTallyModifyActivity.binding.viewModel?.remark?.set(remark)
             // A missing categoryType is treated as 0.
             val type = categoryType?.toInt() ?: 0
             val category = Category.CREATOR.create(
@@ -51,30 +51,30 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
                 extCid
             )
             binding.viewModel?.category = category
-            // One Category instance is shared by the view model and the topic binding.
-            binding.currentTopic.category = category
+            // One Category instance is shared by the view model and the remark suggestions.
+            binding.recommendMarkView.setCategory(category)
             // DateTime.parse throws on a malformed string, so only non-empty values are parsed.
             if (!TextUtils.isEmpty(beginTime)) {
                 binding.viewModel?.apply {
-                    setBeginTime(DateTime.parse(beginTime))
+                    applyStartDate(DateTime.parse(beginTime))
                 }
             }
             // Never-repeat records always get a null end time, even if endTime is stored.
-            if (!TextUtils.isEmpty(endTime) && !isNeverRepeat) {
+            if (!TextUtils.isEmpty(endTime) && !isNeverRepeat()) {
                 binding.viewModel?.apply {
-                    setEndTime(DateTime.parse(endTime))
+                    applyEndDate(DateTime.parse(endTime))
                 }
             } else {
                 binding.viewModel?.apply {
-                    setEndTime(null)
+                    applyEndDate(null)
                 }
             }
-            // Without a repeatCycle, the cycle and repeatFlag are left untouched. A null cycleDays
+            // Without a repeatCycle, the cycle and cycleChecked are left untouched. A null cycleDays
             // becomes "".
             if (!TextUtils.isEmpty(repeatCycle)) {
                 binding.viewModel?.apply {
-                    setRepeatCycle(repeatCycle, cycleTypeInt, cycleEveryInt, cycleDays ?: "")
-                    repeatFlag?.set(true)
+                    applyCycle(repeatCycle, getCycleTypeInt(), getCycleEveryInt(), this@run.cycleDays ?: "")
+                    cycleChecked.set(true)
                 }
             }
         }
@@ -85,15 +85,15 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
     }
 
     /**
-     * Applies input states 0 then 4, the same sequence as hideAddForm, then puts the record id
-     * from the extra on the view model. That id is null if the extra is missing.
+     * Applies input states 0 then 4, the same sequence as hideAddForm, then saves under the record
+     * id from the extra. That id is null if the extra is missing.
      */
     override fun submitRecord() {
-        updateInputState(0)
-        updateInputState(4)
+        beforeClick(0)
+        beforeClick(4)
         val autoTallyListItem = intent.getParcelableExtra<AutoTallyListItem>("item")
         binding.viewModel?.apply {
-            recordId = autoTallyListItem?.recordId
+            saveWithLabel(autoTallyListItem?.recordId)
         }
     }
 
@@ -102,7 +102,7 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
         binding.toolBarTitle.text = "编辑${getString(2131821197)}"
         populateFromItem()
         // Any emission closes the screen with RESULT_OK. The emitted value is ignored.
-        binding.viewModel?.finishLiveData?.observe(this, Observer<String?> {
+        binding.viewModel?.deleteLiveData?.observe(this, Observer<String?> {
             setResult(Activity.RESULT_OK)
             finish()
         })
@@ -112,8 +112,8 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
      * The record is deleted only from the positive button. Cancelling leaves it untouched.
      */
     override fun hideAddForm() {
-        updateInputState(0)
-        updateInputState(4)
+        beforeClick(0)
+        beforeClick(4)
         AlertDialog.Builder(this)
             .setMessage("历史数据不会被删除，以后将不再定时记账。确定删除？")
             .setPositiveButton(

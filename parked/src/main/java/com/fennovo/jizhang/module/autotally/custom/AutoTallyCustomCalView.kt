@@ -35,14 +35,14 @@ class AutoTallyCustomCalView @JvmOverloads constructor(
         // Stored in the companion so every holder reads it. Each new view overwrites it for all.
         // Example: 1080px screen, 40dp = 120px, (1080 - 120) / 7.7 = 124.6, so 124.
         cellWidth = ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(40)) / 7.700000000000001).toInt()
-        binding.rvDays.itemAnimator = null
-        binding.rvDays.layoutManager = GridLayoutManager(context, 7)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 7)
         daysAdapter = DaysAdapter(context, object : OnDayClickListener {
             override fun onDayClick(day: CalDay?, position: Int) {
                 if (day != null) update(day, position)
             }
         })
-        binding.rvDays.adapter = daysAdapter
+        binding.recyclerView.adapter = daysAdapter
         for (i in 1..31) {
             days.add(CalDay(i))
         }
@@ -120,20 +120,20 @@ class AutoTallyCustomCalView @JvmOverloads constructor(
             // Cells are square at cellWidth. This is 0 if no AutoTallyCustomCalView was built
             // first.
             itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCellWidth())
-            itemView.setOnClickListener { listener?.onDayClick(binding.day, layoutPosition) }
+            itemView.setOnClickListener { listener?.onDayClick(binding.getDay(), layoutPosition) }
         }
 
         override fun bind(item: CalDay?) {
-            binding.day = item
-            binding.bottomDivider.visibility = View.VISIBLE
-            binding.rightDivider.visibility = View.VISIBLE
+            binding.setDay(item)
+            binding.bgView.visibility = View.VISIBLE
+            binding.markerView.visibility = View.VISIBLE
             // With 7 columns, positions 6, 13, 20 and 27 end a row and drop the right divider.
-            if ((layoutPosition + 1) % 7 == 0) binding.rightDivider.visibility = View.GONE
+            if ((layoutPosition + 1) % 7 == 0) binding.markerView.visibility = View.GONE
             // Positions 28 to 30 (days 29 to 31) form the last row, so they have no bottom
             // divider.
-            if (layoutPosition > 27) binding.bottomDivider.visibility = View.GONE
-            if (layoutPosition == 28) binding.flDay.setBackgroundResource(2131232579)
-            binding.flDay.isSelected = item?.isSelected() ?: false
+            if (layoutPosition > 27) binding.bgView.visibility = View.GONE
+            if (layoutPosition == 28) binding.dayFrame.setBackgroundResource(2131232579)
+            binding.dayFrame.isSelected = item?.isSelected() ?: false
         }
     }
 

@@ -35,7 +35,7 @@ class AutoTallyCustomCycleActivity : SkBottomSlideBaseActivity() {
 
     override fun setTheme(resid: Int) {
         // The passed resid is ignored. The theme always follows the current skin.
-        super.setTheme(ThemeResourceMapper.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
+        super.setTheme(ThemeResourceMapper.instance.getThemeTextStyle(SkinManager.getEffectiveSkinId()))
     }
 
     override fun initContent(bundle: Bundle?) {

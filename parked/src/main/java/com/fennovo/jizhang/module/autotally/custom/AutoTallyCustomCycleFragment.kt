@@ -15,7 +15,7 @@ import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.databinding.SkAutoTallyCustomCycleFragmentBinding
 
 class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
-    AutoTallyCustomWeekView.OnDaysChangedListener, AutoTallyCustomCalView.OnSelectionChangedListener {
+    AutoTallyCustomWeekView.OnDaysChangedListener, AutoTallyCustomCalView.OnSelectionChangeListener {
 
     companion object {
         fun create() = AutoTallyCustomCycleFragment()
@@ -30,10 +30,10 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
             timber.log.Timber.tag("auto_custom").d("switchViewLiveData: $integer")
             // Days are pushed only when the emitted value matches the current cycle type: type 2
             // fills the week view and type 3 fills the calendar view.
-            if (integer == viewModel.cycleType && integer == 2) {
-                binding.weekView.setSelectedDays(viewModel.selectedDays)
-            } else if (integer == viewModel.cycleType && integer == 3) {
-                binding.calView.setSelectedDays(viewModel.selectedDays)
+            if (integer == viewModel.getCycleType() && integer == 2) {
+                binding.weekView.setSelectedDays(viewModel.getSelectedDays())
+            } else if (integer == viewModel.getCycleType() && integer == 3) {
+                binding.calView.setSelectedDays(viewModel.getSelectedDays())
             }
         }
     }
@@ -71,7 +71,7 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
     }
 
     override fun showCustomForm() {
-        showCyclePickDialog(viewModel.cycleType, viewModel.interval)
+        showCyclePickDialog(viewModel.getCycleType(), viewModel.getInterval())
     }
 
     fun closeActivity() {
@@ -84,7 +84,7 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
     override fun showCustomError() {
         // This opens the type-0 picker, so the current cycle type is passed as the preselected
         // value rather than the interval.
-        showCyclePickDialog(0, viewModel.cycleType)
+        showCyclePickDialog(0, viewModel.getCycleType())
     }
 
     override fun onDaysChanged(selectedDays: List<Int>) {
@@ -121,8 +121,8 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SkAutoTallyCustomCycleFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setListener(this)
         return binding.root
     }
 
@@ -146,14 +146,14 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
             // Tapping the title returns cycle_type, cycle_every and cycle_days, then closes the
             // sheet. Tapping startText or spacerView closes it without setting a result.
             val intent = Intent()
-            intent.putExtra("cycle_type", viewModel.cycleType)
-            intent.putExtra("cycle_every", viewModel.interval)
-            intent.putExtra("cycle_days", viewModel.daysText)
+            intent.putExtra("cycle_type", viewModel.getCycleType())
+            intent.putExtra("cycle_every", viewModel.getInterval())
+            intent.putExtra("cycle_days", viewModel.joinSelectedDays())
             activity?.setResult(Activity.RESULT_OK, intent)
             closeActivity()
         }
-        binding.weekView.setListener(this)
-        binding.calView.setListener(this)
+        binding.weekView.listener = this
+        binding.calView.listener = this
         updatePadding()
     }
 

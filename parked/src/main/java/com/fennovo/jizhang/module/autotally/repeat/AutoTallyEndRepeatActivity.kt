@@ -55,7 +55,7 @@ class AutoTallyEndRepeatActivity : BaseSubToolbarActivity(), AutoTallyRepeatView
         super.onCreate(savedInstanceState)
         SkinManager.applySkin(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_auto_tally_end_repeat_activity)
-        mBinding.view = this
+        mBinding.setListener(this)
 
         mBinding.viewModel = ViewModelProviders.of(this).get(AutoTallyEndRepeatViewModel::class.java)
         setToolbarTitle("结束重复")

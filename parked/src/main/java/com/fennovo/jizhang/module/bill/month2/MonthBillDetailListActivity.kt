@@ -65,8 +65,8 @@ class MonthBillDetailListActivity : BillSappBaseActivity() {
         mBinding.viewModel = ViewModelProviders.of(this).get(
             MonthBillDetailListActivityViewModel::class.java
         )
-        mBinding.billDetailListView.layoutManager = LinearLayoutManager(this)
-        mBinding.billDetailListView.adapter = MonthBillDetailListAdapter(this)
+        mBinding.listView.layoutManager = LinearLayoutManager(this)
+        mBinding.listView.adapter = MonthBillDetailListAdapter(this)
         val itemDecoration = HorizontalDividerItemDecoration.Builder(this).apply {
             color(Color.parseColor("#EBEBEB"))
             // Left inset is 17 + 20 + 13 + 9 = 59 dp; right inset is 0.
@@ -74,7 +74,7 @@ class MonthBillDetailListActivity : BillSappBaseActivity() {
             size(DensityUtils.dpToPx(this@MonthBillDetailListActivity, 0.3f))
             showLastDivider()
         }.build()
-        mBinding.billDetailListView.addItemDecoration(itemDecoration)
+        mBinding.listView.addItemDecoration(itemDecoration)
         mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -89,12 +89,12 @@ class MonthBillDetailListActivity : BillSappBaseActivity() {
         // The posted value is ignored, so success and failure reach the refresh layout the same
         // way.
         mBinding.viewModel?.loadingSignal?.observe(this, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 mBinding.refreshLayout.finishRefresh()
             }
         })
         mBinding.viewModel?.loadMoreSignal?.observe(this, object : Observer<String> {
-            override fun onChanged(event: String?) {
+            override fun onChanged(event: String) {
                 // Only "no_more" takes the first branch; the empty string posted after a full page
                 // or an error takes the other.
                 when (event) {

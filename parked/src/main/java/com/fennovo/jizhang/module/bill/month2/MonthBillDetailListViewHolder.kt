@@ -42,9 +42,9 @@ class MonthBillDetailListViewHolder(private val mBinding: SkBillMonthDetailListI
             iconResIds[0],
             iconResIds[1]
         )
-        mBinding.itemText.text = detail.getName(category.category_name())
-        mBinding.account.text = detail.getAccountString(category.category_type_main())
-        mBinding.dateText.text = detail.formatDateMonthDay
+        mBinding.amountText.text = detail.getName(category.category_name())
+        mBinding.customFontView.text = detail.getAccountString(category.category_type_main())
+        mBinding.labelText.text = detail.formatDateMonthDay
     }
 
 

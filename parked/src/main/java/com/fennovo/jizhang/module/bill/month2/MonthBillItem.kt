@@ -16,14 +16,7 @@ class MonthBillItem
     class BudgetProgress(var id: String? = "0", var title: String? = "0", var subtitle: String? = "0", var colorCode: String? = "0",
                          var budget: Double? = null,
                          var spent: Double? = null,
-                         caption: String? = "0", footnote: String? = "0") {
-        fun setCaption(caption: String?) {
-
-        }
-
-        fun setFootnote(footnote: String?) {
-
-        }
+                         var caption: String? = "0", var footnote: String? = "0") {
 
         // A result of 0 is shown as 3 so that some progress stays visible.
         val usedPercent: Int
@@ -72,40 +65,27 @@ class MonthBillItem
     class MonthCategoryData(var month: String? = null,
                             var categoryTotals: List<CategoryMonthTotal>? = null,
                             var trends: List<GetMonthTrend>? = null,
-                            dateTip: String = "") {
-        fun setDateTip(dateTip: String) {
-
-        }
+                            var dateTip: String = "") {
     }
 
     class ChartFilter(var range: ChartData2? = null,
                       extra: String? = null,
                       var label: String? = null,
                       var note: String? = null,
-                      dateTip: String = "") {
-
-        fun setDateTip(dateTip: String) {
-
-        }
+                      var dateTip: String = "") {
     }
 
     class MonthTrendSummary(var trends: List<GetMonthTrend>? = null,
                             var thisMonth: String = "",
                             var lastMonth: String = "",
                             var overruns: List<OverrunCategory>? = null,
-                            dateTip: String = "") {
-        fun setDateTip(dateTip: String) {
-
-        }
+                            var dateTip: String = "") {
     }
 
     class DateChartData(
             var range: ChartData2? = null,
             var details: List<AccountCategoryDetail>? = null,
-            dateTip: String = "") {
-        fun setDateTip(dateTip: String) {
-
-        }
+            var dateTip: String = "") {
     }
 
     class MonthOverrunInfo(

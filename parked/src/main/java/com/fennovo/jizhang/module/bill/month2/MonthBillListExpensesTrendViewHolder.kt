@@ -192,7 +192,7 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
             ivc.add(Color.WHITE)
         }
         set1.circleColors = cvc
-        set1.innerColors = ivc
+        set1.setInnerColors(ivc)
 
         val dataSets = ArrayList<ILineDataSet?>()
         dataSets.add(set1)
@@ -373,11 +373,11 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
             // equals x; otherwise it is the half width. Example: width 200 with 40px left before
             // the right edge gives 160.
             if (rect.right - x < minusX) {
-                top3MarkerView.xOffSet = (widthPixel - (rect.right - x))
+                top3MarkerView.setXOffSet((widthPixel - (rect.right - x)))
             } else if (minusX > x) {
-                top3MarkerView.xOffSet = x
+                top3MarkerView.setXOffSet(x)
             } else {
-                top3MarkerView.xOffSet = minusX.toFloat()
+                top3MarkerView.setXOffSet(minusX.toFloat())
             }
             if (anyData is ChartBean) {
                 val onShowTop3: Top3MarkerView.ShowCallback =

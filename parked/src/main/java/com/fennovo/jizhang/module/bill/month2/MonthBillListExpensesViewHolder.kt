@@ -30,11 +30,11 @@ class MonthBillListExpensesViewHolder(
         // else branch must restore both views, or a reused holder would stay hidden.
         if (chartData == null || details.isNullOrEmpty()) {
             binding.root.visibility = View.GONE
-            binding.itemExpensesView.visibility = View.GONE
+            binding.listLayout.visibility = View.GONE
             return
         } else {
             binding.root.visibility = View.VISIBLE
-            binding.itemExpensesView.visibility = View.VISIBLE
+            binding.listLayout.visibility = View.VISIBLE
         }
         var padding = MonthBillActivity.sidePadding()
         // type 2 takes its side padding from LedgerMonthBillActivity, and every other value uses
@@ -43,8 +43,8 @@ class MonthBillListExpensesViewHolder(
             padding = LedgerMonthBillActivity.sidePadding()
         }
 
-        binding.itemExpensesView.setPadding(padding, 0, padding, 0)
-        binding.itemExpensesTip.text = "支出类别"
+        binding.listLayout.setPadding(padding, 0, padding, 0)
+        binding.totalText.text = "支出类别"
         binding.pieChartView.setMonthPieChartView(chartData)
         binding.rankingView.setRankingList(details)
     }

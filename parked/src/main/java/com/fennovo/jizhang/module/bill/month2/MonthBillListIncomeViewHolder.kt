@@ -64,26 +64,26 @@ class MonthBillListIncomeViewHolder(private val binding: SkBillMonthIncomeBindin
         // empty item.
         if (data == null || totals.isNullOrEmpty()) {
             binding.root.visibility = View.GONE
-            binding.itemIncomeView.visibility = View.GONE
+            binding.listLayout.visibility = View.GONE
             return
         } else {
             binding.root.visibility = View.VISIBLE
-            binding.itemIncomeView.visibility = View.VISIBLE
+            binding.listLayout.visibility = View.VISIBLE
         }
         var padding = MonthBillActivity.sidePadding()
         // Same type switch as the expenses card: 2 selects the ledger padding.
         if (type == 2) {
             padding = LedgerMonthBillActivity.sidePadding()
         }
-        binding.itemIncomeView.setPadding(padding,
+        binding.listLayout.setPadding(padding,
             DensityUtils.dp(16),
             padding, 0)
-        binding.itemIncomeTip.text = "收入"
-        binding.totalIncome.text = data.month
+        binding.titleText.text = "收入"
+        binding.totalText.text = data.month
 
         // Holders are reused, so old summary rows are cleared first. Without this, each bind would
         // append to the rows from the previous item.
-        binding.summaryLayout.removeAllViews()
+        binding.totalLayout.removeAllViews()
         for (item in totals) {
             val itemView = View.inflate(context, R.layout.sk_bill_income_summary_item, null)
             val iconView = itemView.findViewById<SkinThemeCateIconView>(R.id.iconImage)
@@ -91,7 +91,7 @@ class MonthBillListIncomeViewHolder(private val binding: SkBillMonthIncomeBindin
             val percentText = itemView.findViewById<TextView>(R.id.percentText)
             val amountText = itemView.findViewById<TextView>(R.id.amountText)
             val progressBar = itemView.findViewById<ProgressBar>(R.id.progressBar)
-            val icons = CategoryIconMapper.getCategoryIcons(item.category_icon_name)
+            val icons = CategoryIconMapper.instance.getCategoryIcons(item.category_icon_name)
             // getCategoryIcons must return at least two entries, since indexes 0 and 1 are read
             // unconditionally.
             iconView.setImageResources(icons.get(0), icons.get(1))
@@ -99,7 +99,7 @@ class MonthBillListIncomeViewHolder(private val binding: SkBillMonthIncomeBindin
             percentText.text = item.percentage
             amountText.text = item.account
             progressBar.progress = item.getAverageLine()
-            binding.summaryLayout.addView(itemView)
+            binding.totalLayout.addView(itemView)
         }
 
         val trends = data.trends

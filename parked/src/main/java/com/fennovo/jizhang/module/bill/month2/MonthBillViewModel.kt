@@ -64,7 +64,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 itemUserInfo.avatar = UserManager.avatar()
                 itemUserInfo.name = userInfo.nickname()
                 itemUserInfo.subtitleDays = subtitleDays
-                itemUserInfo.isVip = UserManager.isVip()
+                itemUserInfo.vip = UserManager.isVip()
                 itemUserInfo.bookName = DateUtils2.trimLeadingZero(month)
                 itemUserInfo.monthRound = formatCycleStart(year, month)
             }
@@ -94,7 +94,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
     //<editor-fold defaultstate="collapsed" desc=" 月度消费概括 ">
     //本月余额
-    private fun loadSurplusItem(year: String, month: String): Observable<MonthBillItem.SurplusItem> {
+    private fun loadSurplusItem(year: String, month: String): Observable<MonthBillItem.BudgetProgress> {
         val calendar: Calendar = Calendar.getInstance()
         calendar.time = DateUtils2.getDate(year, month, "01") //设置月
 
@@ -119,7 +119,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             lastMonth: Observable<Map<String, String>>,
             year: String,
             month: String
-    ): Observable<MonthBillItem.SurplusItem> {
+    ): Observable<MonthBillItem.BudgetProgress> {
         return Observable.zip(thisMonth, lastMonth, BiFunction { this_: Map<String, String>, last: Map<String, String> ->
             buildSurplusItem(this_, last, year, month)
         })
@@ -131,8 +131,8 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             last: Map<String, String>,
             year: String?,
             month: String?,
-    ): MonthBillItem.SurplusItem {
-        val itemSurplus = MonthBillItem.SurplusItem("0", "0", "0", "0")
+    ): MonthBillItem.BudgetProgress {
+        val itemSurplus = MonthBillItem.BudgetProgress("0", "0", "0", "0")
 
         var beforeSurplusStr = last["surplus"]
         if (TextUtils.isEmpty(beforeSurplusStr)) beforeSurplusStr = "0.0"
@@ -171,7 +171,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     }
 
     //月度消费
-    private fun loadExpensesItem(year: String, month: String): Observable<MonthBillItem.ExpensesItem> {
+    private fun loadExpensesItem(year: String, month: String): Observable<MonthBillItem.DateChartData> {
         val pieObservable = loadExpensesChart(year, month, "expenses")
         val topDetailObservable = loadTopDetails(4, year, month, "expenses")
         return zipPieExpenses(pieObservable, topDetailObservable, year, month)
@@ -182,14 +182,14 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             topDetailObservable: Observable<List<AccountCategoryDetail>>,
             year: String,
             month: String,
-    ): Observable<MonthBillItem.ExpensesItem> {
-        return Observable.zip<ChartData2, List<AccountCategoryDetail>, MonthBillItem.ExpensesItem>(pieObservable, topDetailObservable, BiFunction { pie: ChartData2, details ->
+    ): Observable<MonthBillItem.DateChartData> {
+        return Observable.zip<ChartData2, List<AccountCategoryDetail>, MonthBillItem.DateChartData>(pieObservable, topDetailObservable, BiFunction { pie: ChartData2, details ->
             buildExpensesItem(pie, details, year, month)
         })
     }
 
-    private fun buildExpensesItem(pie: ChartData2, details: List<AccountCategoryDetail>, year: String?, month: String?): MonthBillItem.ExpensesItem {
-        val itemExpenses = MonthBillItem.ExpensesItem()
+    private fun buildExpensesItem(pie: ChartData2, details: List<AccountCategoryDetail>, year: String?, month: String?): MonthBillItem.DateChartData {
+        val itemExpenses = MonthBillItem.DateChartData()
         itemExpenses.details = details
         itemExpenses.range = pie
 
@@ -321,7 +321,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             monthTrendDate: String?, monthTrendMonth: String?, dayStr: String?,
             monthTrendEndDate: String?, monthTrendEndMonth: String?, dayEndStr: String?,
             trends: List<GetMonthTrend>, itemExpenses: MonthBillItem.MonthTrendSummary,
-            periodText: String?,
+            periodText: String,
     ) {
 
         val beans = ArrayList<GetMonthTrend>()
@@ -433,7 +433,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     }
 
     //月度收入
-    private fun loadIncomeItem(year: String, month: String): Observable<MonthBillItem.IncomeItem> {
+    private fun loadIncomeItem(year: String, month: String): Observable<MonthBillItem.MonthCategoryData> {
         val uid: String = UserManager.uid()
         val bid: String = TallyDefaults.defaultId()
 
@@ -464,7 +464,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         // Income category totals always run from the selected month to the following month with
         // the start day, even when the start day is 1.
-        val incomeCategoryObs = iDetailRepo.getMonthCategoryTotals(year, month, monthTrendEndDate, monthTrendEndMonth, dayStr,
+        val incomeCategoryObs = iDetailRepo.categoryMonthTotals(year, month, monthTrendEndDate, monthTrendEndMonth, dayStr,
                 "income", uid, bid)
 
         val incomeMonthObs = loadMonthTrend(year, month, "income")
@@ -482,11 +482,11 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             endYear: String?,
             endMonth: String?,
             dayEndStr: String?,
-    ): Observable<MonthBillItem.IncomeItem> {
+    ): Observable<MonthBillItem.MonthCategoryData> {
 
-        return Observable.zip<MutableList<CategoryMonthTotal>, List<GetMonthTrend>, MonthBillItem.IncomeItem>(incomeCategoryObs, incomeMonthObs,
+        return Observable.zip<MutableList<CategoryMonthTotal>, List<GetMonthTrend>, MonthBillItem.MonthCategoryData>(incomeCategoryObs, incomeMonthObs,
                 BiFunction { midRet: MutableList<CategoryMonthTotal>, midRet1: List<GetMonthTrend> ->
-                    val itemIncome = MonthBillItem.IncomeItem()
+                    val itemIncome = MonthBillItem.MonthCategoryData()
 
                     fillIncomeMonths(beginYear, beginMonth, dayStr, endYear, endMonth, dayEndStr, midRet1, itemIncome)
                     fillIncomeCategories(midRet, itemIncome, endYear, endMonth)
@@ -498,7 +498,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     private fun fillIncomeMonths(
             monthTrendDate: String?, monthTrendMonth: String?, monthTrendDay: String?,
             monthTrendEndDate: String?, monthTrendEndMonth: String?, monthTrendEndDay: String?,
-            trends: List<GetMonthTrend>, report: MonthBillItem.IncomeItem) {
+            trends: List<GetMonthTrend>, report: MonthBillItem.MonthCategoryData) {
 
         val beans = ArrayList<GetMonthTrend>()
         val tempMap = HashMap<String, GetMonthTrend>()
@@ -549,7 +549,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         report.trends = beans
     }
 
-    private fun fillIncomeCategories(categoryTotals: MutableList<CategoryMonthTotal>, trend: MonthBillItem.IncomeItem, year: String?, month: String?) {
+    private fun fillIncomeCategories(categoryTotals: MutableList<CategoryMonthTotal>, trend: MonthBillItem.MonthCategoryData, year: String?, month: String?) {
         val incomeList = java.util.ArrayList<CategoryMonthTotal>()
 
         var total: Double = 0.0
@@ -723,7 +723,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return roomRepo.getExpenseTotal(year, month,
+        return roomRepo.getTotal(year, month,
                 cycleStartDate_y!!, cycleStartDate_m!!,
                 dayStr,
                 categoryType,
@@ -784,7 +784,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return roomRepo.getCategoryTotals(year, month,
+        return roomRepo.getRangeCategoryTotals(year, month,
                 cycleStartDate_y!!, cycleStartDate_m!!,
                 dayStr,
                 categoryType,
@@ -813,7 +813,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return Observable.zip(iDetailRepo.getTotal(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid), iDetailRepo.getChartDetail(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid), BiFunction { t: Double, details: List<CategoryTotalDetail> ->
+        return Observable.zip(iDetailRepo.getTotal(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid), iDetailRepo.getRangeCategoryTotals(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid), BiFunction { t: Double, details: List<CategoryTotalDetail> ->
             val chartBean = ChartData2()
             chartBean.topItems = java.util.ArrayList()
 
@@ -825,22 +825,22 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 // added to it. With exactly six, all six are shown separately.
                 if (chartBean.topItems.size == 5 && details.size > 6) {//第5项后的item 归为其他
                     item.name = "其它"
-                    item.account = model.total()
+                    item.amount = model.total()
                     // One minus the summed shares of the first five. Example: t of 1000 with the
                     // top five summing to 900 gives 0.100.
-                    item.average = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, 4).toDouble()
+                    item.ratio = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, 4).toDouble()
                 } else if (chartBean.topItems.size > 5) {
                     val amountItem = chartBean.topItems[chartBean.topItems.size - 1]
-                    amountItem.account = amountItem.account + model.total()!!
+                    amountItem.amount = amountItem.amount + model.total()!!
                     amountItem.rank = com.fennovo.jizhang.R.drawable.shape_item_expenses_pop_item_bg
                     continue
                 } else {
                     item.name = model.category_name()
-                    item.account = model.total()!!
+                    item.amount = model.total()!!
                     // Divides by t from getTotal; a zero t throws ArithmeticException.
-                    item.average = BigDecimal.valueOf(model.total()!!).divide(BigDecimal.valueOf(t), 3, 4).toDouble()
+                    item.ratio = BigDecimal.valueOf(model.total()!!).divide(BigDecimal.valueOf(t), 3, 4).toDouble()
 
-                    average += item.average
+                    average += item.ratio
                 }
 
                 chartBean.topItems.add(item);
@@ -1054,7 +1054,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return iDetailRepo.getYearMonthMap(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, uid, bid)
+        return iDetailRepo.getYearMonthSummary(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, uid, bid)
     }
 
     //超支
@@ -1076,8 +1076,8 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return Observable.zip(iDetailRepo.getMonthCategoryTotals(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid),
-                iDetailRepo.getMonthCategoryTotals(prevYear, prevMonth, year, month, dayStr, categoryType, uid, bid),
+        return Observable.zip(iDetailRepo.categoryMonthTotals(year, month, cycleStartDate_y!!, cycleStartDate_m!!, dayStr, categoryType, uid, bid),
+                iDetailRepo.categoryMonthTotals(prevYear, prevMonth, year, month, dayStr, categoryType, uid, bid),
                 BiFunction { this_: List<CategoryMonthTotal>, last: List<CategoryMonthTotal> ->
                     buildOverrunCategories(topCount, this_, last)
                 })
@@ -1085,8 +1085,8 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     //</editor-fold>
 
 
-    private val achievementSource = ObservableOnSubscribe<MonthBillItem.CommentPageState> { e ->
-        val itemAchievement = MonthBillItem.CommentPageState()
+    private val achievementSource = ObservableOnSubscribe<MonthBillItem.MonthSummaryText> { e ->
+        val itemAchievement = MonthBillItem.MonthSummaryText()
         // Without user info, an empty state is still emitted so the zip is not held back.
         val userInfo = UserManager.userInfo()
         if (userInfo != null) {
@@ -1098,33 +1098,33 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         e.onNext(itemAchievement)
     }
 
-    private fun loadAchievement(): Observable<MonthBillItem.CommentPageState> {
+    private fun loadAchievement(): Observable<MonthBillItem.MonthSummaryText> {
         return Observable.create(achievementSource)
     }
 
-    private val combiner = Function7 { itemUserInfo: MonthBillItem.UserInfo, itemSurplus: MonthBillItem.SurplusItem, itemExpenses: MonthBillItem.ExpensesItem, itemExpensesTrend: MonthBillItem.ChartFilter, itemExpensesCompare: MonthBillItem.MonthTrendSummary, itemIncome: MonthBillItem.IncomeItem, itemAchievement: MonthBillItem.CommentPageState ->
+    private val combiner = Function7 { itemUserInfo: MonthBillItem.UserInfo, itemSurplus: MonthBillItem.BudgetProgress, itemExpenses: MonthBillItem.DateChartData, itemExpensesTrend: MonthBillItem.ChartFilter, itemExpensesCompare: MonthBillItem.MonthTrendSummary, itemIncome: MonthBillItem.MonthCategoryData, itemAchievement: MonthBillItem.MonthSummaryText ->
         val ret = ArrayList<MonthBillItem>()
         // Type numbers are the card kinds in display order. User info, surplus and achievement are
         // always added; the other four only when they have content.
-        ret.add(MonthBillItem(type = 0, data = itemUserInfo))
-        ret.add(MonthBillItem(type = 1, data = itemSurplus))
+        ret.add(MonthBillItem(type = 0, payload = itemUserInfo))
+        ret.add(MonthBillItem(type = 1, payload = itemSurplus))
         if (!itemExpenses.details.isNullOrEmpty()) {
-            ret.add(MonthBillItem(type = 2, data = itemExpenses))
+            ret.add(MonthBillItem(type = 2, payload = itemExpenses))
         }
         // buildChartBean sets periodLabel to "0" when it had no data, so an empty chart hides this
         // card.
         if (itemExpensesTrend.note != null && itemExpensesTrend.note != "0" && itemExpensesTrend.note != "") {
-            ret.add(MonthBillItem(type = 3, data = itemExpensesTrend))
+            ret.add(MonthBillItem(type = 3, payload = itemExpensesTrend))
         }
         // The last trend entry is the selected month, so the compare card is shown only when this
         // month has a positive expense total. A null total counts as zero.
         if (!itemExpensesCompare.trends.isNullOrEmpty() && itemExpensesCompare.trends!![itemExpensesCompare.trends!!.size - 1].month_total() ?: 0.0 > 0) {
-            ret.add(MonthBillItem(type = 4, data = itemExpensesCompare))
+            ret.add(MonthBillItem(type = 4, payload = itemExpensesCompare))
         }
         if (!itemIncome.categoryTotals.isNullOrEmpty()) {
-            ret.add(MonthBillItem(type = 5, data = itemIncome))
+            ret.add(MonthBillItem(type = 5, payload = itemIncome))
         }
-        ret.add(MonthBillItem(type = 6, data = itemAchievement))
+        ret.add(MonthBillItem(type = 6, payload = itemAchievement))
         Log.e("jihongwen", "loadDetail item Function7 $ret")
         return@Function7 ret
     }
@@ -1177,15 +1177,15 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             itemUserInfo.avatar = UserManager.avatar()
             itemUserInfo.name = userInfo.nickname()
             itemUserInfo.subtitleDays = subtitleDays
-            itemUserInfo.isVip = UserManager.isVip()
+            itemUserInfo.vip = UserManager.isVip()
 
             ret.add(MonthBillItem(0, itemUserInfo))
-            ret.add(MonthBillItem(1, MonthBillItem.SurplusItem()))
-            ret.add(MonthBillItem(2, MonthBillItem.ExpensesItem()))
+            ret.add(MonthBillItem(1, MonthBillItem.BudgetProgress()))
+            ret.add(MonthBillItem(2, MonthBillItem.DateChartData()))
             ret.add(MonthBillItem(3, MonthBillItem.ChartFilter()))
             ret.add(MonthBillItem(4, MonthBillItem.MonthTrendSummary()))
-            ret.add(MonthBillItem(5, MonthBillItem.IncomeItem()))
-            ret.add(MonthBillItem(6, MonthBillItem.CommentPageState("0", "0", "0")))
+            ret.add(MonthBillItem(5, MonthBillItem.MonthCategoryData()))
+            ret.add(MonthBillItem(6, MonthBillItem.MonthSummaryText("0", "0", "0")))
         }
 
         return ret

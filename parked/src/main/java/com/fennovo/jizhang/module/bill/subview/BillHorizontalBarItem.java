@@ -54,6 +54,14 @@ public class BillHorizontalBarItem extends LinearLayout {
         progressBar.setMax(max);
     }
 
+    public int getMax() {
+        return progressBar.getMax();
+    }
+
+    public int getProgress() {
+        return progressBar.getProgress();
+    }
+
     public void setMaxLabelWidth(int width) {
         // The label is not displayed by this item.
     }

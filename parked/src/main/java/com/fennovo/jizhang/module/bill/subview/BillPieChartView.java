@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.fennovo.invoice.helper.R;
-import com.fennovo.jizhang.module.chart.MonthChartData;
+import com.fennovo.jizhang.module.chart.ChartData2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BillPieChartView extends FrameLayout {
         pieChart.setRotationEnabled(false);
     }
 
-    public void setMonthPieChartView(MonthChartData data) {
+    public void setMonthPieChartView(ChartData2 data) {
         setPieDate(data);
     }
 
@@ -69,7 +69,7 @@ public class BillPieChartView extends FrameLayout {
      * Rebuilds slices and legend rows on each call. Only the first six topItems are used. Item i
      * gets color i and rank icon i, so slices and legend rows line up.
      */
-    public void setPieDate(MonthChartData monthData) {
+    public void setPieDate(ChartData2 monthData) {
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.sk_pie_color1));
         colors.add(getResources().getColor(R.color.sk_pie_color2));
@@ -85,9 +85,9 @@ public class BillPieChartView extends FrameLayout {
         legendTable.addView(View.inflate(getContext(), R.layout.bill_sub_pie_chart_legend_header, null));
 
         for (int i = 0; i < 6; i++) {
-            List<MonthChartData.AmountItem> monthCategorySummaryList = monthData.topItems;
+            List<ChartData2.AmountItem> monthCategorySummaryList = monthData.topItems;
             if (monthCategorySummaryList != null && monthCategorySummaryList.size() > i) {
-                MonthChartData.AmountItem amountItem = monthData.topItems.get(i);
+                ChartData2.AmountItem amountItem = monthData.topItems.get(i);
                 values.add(new PieEntry(amountItem.amount.floatValue()));
                 String cateName = amountItem.name;
                 String cateProportion = amountItem.getPercentText();
@@ -102,14 +102,14 @@ public class BillPieChartView extends FrameLayout {
                 name.setText(cateName);
                 proportion.setText(cateProportion);
                 amount.setText(cateAmount);
-                icon.setBackgroundResource(MonthChartData.AmountItem.getRankIconRes(i));
+                icon.setBackgroundResource(ChartData2.AmountItem.getRankIconRes(i));
                 legendTable.addView(legendItem);
             }
         }
 
         PieDataSet dataSet = new PieDataSet(values, "");
 
-        List<MonthChartData.AmountItem> cds = monthData.topItems;
+        List<ChartData2.AmountItem> cds = monthData.topItems;
         if (cds != null && !cds.isEmpty()) {
             // Slice i takes colors[i], which matches the legend order.
             dataSet.setColors(colors);

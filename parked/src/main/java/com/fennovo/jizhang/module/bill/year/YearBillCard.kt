@@ -30,11 +30,11 @@ open class YearBillCard(val type: Int, val position: Int, val title: String?, va
             return imagePath
         }
 
-        fun getExpensesValue(): String? {
+        fun getExpensesValue(): String {
             return if (totals["expenses"] == null) "0" else totals["expenses"].toString()
         }
 
-        fun getIncomeValue(): String? {
+        fun getIncomeValue(): String {
             return if (totals["income"] == null) "0" else totals["income"].toString()
         }
 

@@ -157,12 +157,12 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                 Hawk.put(
                     "year_bill_share_data",
                     YearBillCard.factory.createKeywordCard(
-                        viewModel.tipWord,
+                        viewModel.todayWord,
                         getString(2131821260, nextYear)
                     )
                 )
 
-                YearBillShareActivity.shareKeyword(activity, year)
+                YearBillShareActivity.launchKeyword(activity, year)
                 activity?.overridePendingTransition(
                     R.anim.bottom_to_top_in,
                     R.anim.fade_out
@@ -177,47 +177,47 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                 when (val data = card?.data) {
                     is YearBillCard.BarChartData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareIncomeTrend(activity, year)
+                        YearBillShareActivity.launchIncomeTrend(activity, year)
                     }
                     is YearBillCard.ExpensesTopData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareTopExpenses(activity, year)
+                        YearBillShareActivity.launchTopExpenses(activity, year)
                     }
                     is YearBillCard.TopListData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareExpensesDetail(activity, year)
+                        YearBillShareActivity.launchExpenseDetail(activity, year)
                     }
                     is YearBillCard.DayCountData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareBegin(activity, year)
+                        YearBillShareActivity.launchBegin(activity, year)
                     }
                     is YearBillCard.ExpensesData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareTotalExpenses(activity, year)
+                        YearBillShareActivity.launchTotal(activity, year)
                     }
                     is YearBillCard.IncomeData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareTotalIncome(activity, year)
+                        YearBillShareActivity.launchBalance(activity, year)
                     }
                     is YearBillCard.SurplusData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareTotalSurplus(activity, year)
+                        YearBillShareActivity.launchSummary(activity, year)
                     }
                     is YearBillCard.AverageExpensesData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareAverageExpenses(activity, year)
+                        YearBillShareActivity.launchCategoryTotal(activity, year)
                     }
                     is YearBillCard.TipsData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareTotalDetail(activity, year)
+                        YearBillShareActivity.launchTotalDetail(activity, year)
                     }
                     is YearBillCard.UserInfoData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareAchievement(activity, year)
+                        YearBillShareActivity.launchAchievement(activity, year)
                     }
                     is YearBillCard.ChartDetailData -> {
                         Hawk.put("year_bill_share_data", data)
-                        YearBillShareActivity.shareExpensesTrend(activity, year)
+                        YearBillShareActivity.launchExpenseTrend(activity, year)
                     }
                     else -> {
                     }
@@ -323,7 +323,7 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.yearBillListView.layoutManager = SpeedyLinearLayoutManager(context)
-        val adapter = YearBillListAdapter(context)
+        val adapter = YearBillListAdapter(requireContext())
         adapter.setListener(this)
         mBinding.yearBillListView.adapter = adapter
         snapHelper.attachToRecyclerView(mBinding.yearBillListView)
@@ -352,11 +352,11 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
         val nextYear = if (yearInt == null) this.year else (yearInt + 1).toString()
         mBinding.keyWordView.visibility = View.VISIBLE
         mBinding.keyWordView.setContent(
-            viewModel.tipWord,
+            viewModel.todayWord,
             "我的年度关键词",
             getString(2131821260, nextYear)
         )
-        mBinding.keyWordView.setBackground(YearBillResources.helper.backgroundPath ?: "")
+        mBinding.keyWordView.setBackground(YearBillResources.Helper.getImage12Path() ?: "")
     }
 
     override fun onYearSelected(cardIndex: Int) {

@@ -33,7 +33,7 @@ class YearBillListAdapter(
      * createHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return mItems[position].type
+        return items[position].type
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<YearBillCard> {

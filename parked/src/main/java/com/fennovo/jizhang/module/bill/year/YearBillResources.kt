@@ -64,6 +64,11 @@ class YearBillResources {
             return getResourcePath("2024_11.png")
         }
 
+        /** Background of the keyword view over the card list. */
+        fun getImage12Path(): String? {
+            return getResourcePath("2024_12.png")
+        }
+
         fun getImage13Path(): String? {
             return getResourcePath("2024_13.png")
         }

@@ -19,6 +19,7 @@ import com.fennovo.jizhang.module.chart.ChartData2
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DateUtils2
 import com.fennovo.jizhang.utils.MoneyFormatter
+import com.fennovo.jizhang.utils.AppUtils2
 import com.fennovo.jizhang.utils.SAUtil
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadSampleListener
@@ -69,9 +70,9 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         // Posts "completed" and builds at once when the resources are ready; otherwise posts
         // "show", downloads, and builds only after extraction succeeds.
         val helper = YearBillResources
-        helper.prepare()
+        helper.removeOldResources()
 
-        if (helper.isReady()) {
+        if (helper.hasAllResources()) {
             stateLiveData.postValue(LoadState("completed"))
             buildItems(year)
             return
@@ -99,7 +100,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
                 try {
                     // Extracts the downloaded file. An IOException posts "error", and no cards are
                     // built.
-                    YearBillResources.extract(task?.targetFilePath)
+                    YearBillResources.unzipResources(task?.targetFilePath)
                     stateLiveData.postValue(LoadState("completed"))
                     buildItems(year)
                 } catch (e: IOException) {
@@ -183,7 +184,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         cards.add(daysCard)
     }
 
-    private fun addAverageItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String?) {
+    private fun addAverageItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String) {
         val amount = map["expenses"] ?: "0.0"
         // Always divides by 365, whatever the year's length: 3650 spent gives 10.0 per day.
         val average = amount.toDouble() / 365
@@ -195,7 +196,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
             cards: ArrayList<YearBillCard>,
             list: List<AccountCategoryDetail>?,
             map: Map<String, String>,
-            year: String?) {
+            year: String) {
         timber.log.Timber.tag("jihongwen").d("setExpensesCategoryTop5 $list")
 
         val expenses = (map["expenses"] ?: "0.0").toDouble()
@@ -217,10 +218,10 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
             val scale = bvA.divide(bvB, 3, 4).toDouble()
             val categoryName = (item.category() as Category).category_name()
             val yearBillItem = YearBillItem(categoryName
-                    ?: "", MoneyFormatter.formatAmountYi(account), scale)
+                    ?: "", AppUtils2.formatAmountYi(account), scale)
             itms.add(yearBillItem)
         }
-        val card = YearBillCard.factory.createTopListCard(itms, year, cards.size)
+        val card = YearBillCard.factory.createExpensesTopCard(itms, year, cards.size)
         cards.add(card)
     }
 
@@ -243,12 +244,12 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
             val account = (item.account_detail() as AccountDetail).account
             val categoryName = item.category() as Category
             val name: String = (item.account_detail() as AccountDetail).getName((categoryName.category_name()))
-            val yearBillItem = YearBillItem(name, MoneyFormatter.formatAmountWan(account))
+            val yearBillItem = YearBillItem(name, AppUtils2.formatAmountWan(account))
             items.add(yearBillItem)
         }
         // The top-10 card is added only when there is at least one record.
         if (!items.isEmpty()) {
-            val top10Card = YearBillCard.factory.createExpensesTopCard(items, cards.size)
+            val top10Card = YearBillCard.factory.createTopListCard(items, cards.size)
             cards.add(top10Card)
         }
     }
@@ -282,7 +283,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         var total = 0L
         for (recordCount in list) {
             val type = recordCount.category_type_main()
-            val count = recordCount.count()
+            val count = recordCount.count() ?: 0L
             total += count
             if ("income" == type) {
                 recordCountMap["income"] = count
@@ -298,7 +299,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         decimalFormat.maximumFractionDigits = 1
         decimalFormat.roundingMode = RoundingMode.HALF_UP
 
-        val averageMonthlyCard = YearBillCard.factory.createAverageMonthlyCard(recordCountMap,
+        val averageMonthlyCard = YearBillCard.factory.createTipsCard(recordCountMap,
                 "平均每月" + decimalFormat.format(((recordCountMap["expenses"]
                         ?: 0).toDouble() / 12))
                         + "笔",
@@ -308,7 +309,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         cards.add(averageMonthlyCard)
     }
 
-    private fun addExpensesItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String?) {
+    private fun addExpensesItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String) {
         val expensesDouble = (map["expenses"] ?: "0.0").toDouble()
         // Zero or negative spending gives progress 0.
         if (expensesDouble == 0.0 || expensesDouble < 0) {
@@ -342,7 +343,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun addTotalExpensesTrendItem(cards: ArrayList<YearBillCard>, list: List<CategoryTotalDetail>, year: String?) {
+    private fun addTotalExpensesTrendItem(cards: ArrayList<YearBillCard>, list: List<CategoryTotalDetail>, year: String) {
         timber.log.Timber.tag("jihongwen").d("setTotalExpensesTrend $list")
 
         val data = ChartData2()
@@ -378,17 +379,17 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
                 chartBeans.add(chartBean)
             }
         }
-        val expensesTrendCard = YearBillCard.factory.createExpensesTrendCard(data, year, cards.size)
+        val expensesTrendCard = YearBillCard.factory.createChartDetailCard(data, year, cards.size)
         cards.add(expensesTrendCard)
     }
 
-    private fun addIncomeItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String?) {
+    private fun addIncomeItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String) {
         val incomeDouble = (map["income"] ?: "0.0").toDouble()
         val incomeCard = YearBillCard.factory.createIncomeCard(incomeDouble, SAUtil.AMOUNT_PLACES_EX.format(incomeDouble), year, cards.size)
         cards.add(incomeCard)
     }
 
-    private fun addTotalIncomeTrendItem(cards: ArrayList<YearBillCard>, list: List<CategoryTotalDetail>, year: String?) {
+    private fun addTotalIncomeTrendItem(cards: ArrayList<YearBillCard>, list: List<CategoryTotalDetail>, year: String) {
         timber.log.Timber.tag("jihongwen").d("setTotalIncomeTrend $list")
 
         val barEntries = ArrayList<BarEntry>()
@@ -421,7 +422,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         cards.add(card)
     }
 
-    private fun addSurplusItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String?) {
+    private fun addSurplusItem(cards: ArrayList<YearBillCard>, map: Map<String, String>, year: String) {
         val surplusDouble = (map["surplus"] ?: "0.0").toDouble()
         val surplusCard = YearBillCard.factory.createSurplusCard(surplusDouble, SAUtil.AMOUNT_PLACES_EX.format(surplusDouble), year, cards.size)
         cards.add(surplusCard)
@@ -438,7 +439,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
          */
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
-        return iDetailRepo.getYearExpensesIncomeTotalBy(year, uid, bid)
+        return iDetailRepo.getYearExpensesIncomeTotalMap(uid, bid, year)
 
     }
 
@@ -452,26 +453,26 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
         // Limited to the five largest expense categories.
-        return iDetailRepo.getTopCategories("expenses", year, uid, bid, 5)
+        return iDetailRepo.getTopCategoriesByYear(uid, bid, "expenses", year, 5)
     }
 
     fun fetchTopDetails(year: String): Observable<List<AccountCategoryDetail>> {
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
         // Limited to the ten largest expense records.
-        return iDetailRepo.getTopDetails("expenses", year, uid, bid, 10)
+        return iDetailRepo.getTopCategoriesByYear(uid, bid, "expenses", year, 10)
     }
 
     fun fetchTotalExpensesTrend(year: String): Observable<List<CategoryTotalDetail>> {
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
-        return iDetailRepo.getChartTotalByYear(year, "expenses", uid, bid)
+        return iDetailRepo.getMonthlyCategoryTotals(year, "expenses", uid, bid)
     }
 
     fun fetchTotalIncomeTrend(year: String): Observable<List<CategoryTotalDetail>> {
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
-        return iDetailRepo.getChartTotalByYear(year, "income", uid, bid)
+        return iDetailRepo.getMonthlyCategoryTotals(year, "income", uid, bid)
     }
 
     init {

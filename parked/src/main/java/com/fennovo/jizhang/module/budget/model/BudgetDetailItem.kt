@@ -25,6 +25,12 @@ open class BudgetDetailItem(
     var showDaySurplus:Boolean=false
 ) : Parcelable {
     /**
+     * A new item with the same field values, so a list can swap in a changed row.
+     */
+    fun copy(): BudgetDetailItem = BudgetDetailItem(type, name, categoryType, categoryId, categoryIcon, budget,
+        expenses, surplus, percent, percentFloat, isOver, isEditable, daySurplus, showDaySurplus)
+
+    /**
      * @return 是否没有设置预算
      */
     fun hasNoBudget(): Boolean {

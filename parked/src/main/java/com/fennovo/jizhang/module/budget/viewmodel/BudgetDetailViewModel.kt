@@ -44,7 +44,7 @@ class BudgetDetailViewModel(application: Application) :
                 val monthBudget = BudgetSection().apply {
                     budget = data.reckon_amount ?: "0"
                     if (hasBudget()) {
-                        val list = mutableListOf<BudgetDetailItem>()
+                        val list = ArrayList<BudgetDetailItem>()
                         // The total item is always first in the list, with the category items
                         // after it. true marks the monthly section and false the yearly one.
                         list.add(createBudgetItem(budget, true))
@@ -61,7 +61,7 @@ class BudgetDetailViewModel(application: Application) :
                 val yearBudget = BudgetSection().apply {
                     budget = data.year_reckon_amount ?: "0"
                     if (hasBudget()) {
-                        val list = mutableListOf<BudgetDetailItem>()
+                        val list = ArrayList<BudgetDetailItem>()
                         list.add(createBudgetItem(budget, false))
                         addClassifyItems(data.year_reckon_classify, list, updateDate, false)
                         items = list
@@ -73,7 +73,7 @@ class BudgetDetailViewModel(application: Application) :
                 saveBudgets(uid, monthBudget, yearBudget)
 
                 launchUI {
-                    WidgetHelper.instance.updateBudgetWidget(getApplication())
+                    WidgetHelper.updateBudgetWidget(getApplication())
                 }
             }
         }, {

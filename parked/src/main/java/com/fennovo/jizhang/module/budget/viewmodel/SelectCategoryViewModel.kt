@@ -5,11 +5,14 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.jizhang.AccountApp
+import com.fennovo.jizhang.db.dao.BookCategoryDao
+import com.fennovo.jizhang.db.dao.DetailRepository
+import com.fennovo.jizhang.module.budget.adapter.CategoryItem
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem
 
 class SelectCategoryViewModel(application: Application) : BaseViewModel(application) {
-    private val detailRepo: DetailRepo
-    private val categoryRepo: CategoryRepo
+    private val detailRepo: DetailRepository
+    private val categoryRepo: BookCategoryDao
     val categoryItems: ObservableArrayList<CategoryItem> = ObservableArrayList<CategoryItem>()
     val saveResult: MutableLiveData<BudgetDetailItem?> = MutableLiveData<BudgetDetailItem?>()
 

@@ -145,7 +145,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             val entity: BudgetCategory? = if (isMonth) {
                 queryCategoryBudget(categoryId, ts)
             } else {
-                budgetDao.queryYearCategoryBudget(uid, "1",
+                budgetDao.getBudgetCategoryByYear(uid, "1",
                     DateUtils2.formatYear(ts), categoryId)
             }
             // With no stored budget entity, the icon comes from the category table instead, and
@@ -204,10 +204,10 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         val map: Map<String, BudgetCategory>?
         map = if (lastAccountCycle > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(lastAccountCycle, ts)
-            budgetDao.queryCycleCategoryBudgets(categoryId, uid, "1",
+            budgetDao.getBudgetCategories(categoryId, uid, "1",
                 parts[0], parts[1], parts[2], parts[3], parts[4])
         } else {
-            budgetDao.queryMonthCategoryBudgets(categoryId, uid, "1",
+            budgetDao.getExpenseBudgetCategories(categoryId, uid, "1",
                 DateUtils2.formatYear(ts), DateUtils2.formatMonth(ts))
         }
         return map?.get(categoryId)
@@ -217,10 +217,10 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
     private fun queryTotalReckon(ts: Long): Double {
         return if (lastAccountCycle > 1) {
             val parts = MonthCycleUtil.getCycleDisplayParts(lastAccountCycle, ts)
-            budgetDao.queryCycleExpenseTotal(uid, "1",
+            budgetDao.sumExpensesBetween(uid, "1",
                 parts[0], parts[1], parts[2], parts[3], parts[4])
         } else {
-            budgetDao.queryMonthExpenseTotal(uid, "1",
+            budgetDao.getMonthExpenses(uid, "1",
                 DateUtils2.formatYear(ts), DateUtils2.formatMonth(ts))
         }
     }
@@ -249,7 +249,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             val ts = System.currentTimeMillis()
 
             // ---- 月预算 ----
-            monthBudget.budget = BudgetUtil.getReckonAmount(uid)
+            monthBudget.budget = BudgetUtil.getTotalBudget(uid)
             monthBudget.amount = queryTotalReckon(ts)
             val monthTitle = if (lastAccountCycle > 1) {
                 val cycleStart = MonthCycleUtil.getCycleStartDate(ts, lastAccountCycle)
@@ -278,7 +278,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             // ---- 年预算 ----
             yearBudget.budget = BudgetUtil.getYearBudget(uid)
             val year = DateUtils2.formatYear(ts)
-            yearBudget.amount = budgetDao.queryYearExpenseTotal(uid, "1", year)
+            yearBudget.amount = budgetDao.getTotalExpensesForYear(uid, "1", year)
             yearBudget.name = "$year" + "年总预算"
             val yearJson = BudgetUtil.getYearCategoryBudget(uid)
             Logger.tag("sk_budget").log("y budget: " + yearBudget.budget + "\ny json: " + yearJson)
@@ -614,7 +614,7 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
             },
             {
                 showMessage(it.showMsg)
-                failedCallback?.invoke(it.showMsg)
+                failedCallback?.invoke(it.showMsg ?: "")
                 loadingLiveData.postValue(false)
                 isRequesting = false
             })

@@ -163,13 +163,13 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
                 val dateTimePickerDialog = DatePickerDialog()
                 // Joda months are one-based, so the picker range runs from January 1, 2010 to
                 // December 31, 2099.
-                dateTimePickerDialog.setMinDate(DateTime().withDate(2010, 1, 1).toDate())
-                dateTimePickerDialog.setMaxDate(DateTime().withDate(2099, 12, 31).toDate())
-                dateTimePickerDialog.setSoundEnabled(false)
-                dateTimePickerDialog.setHideYear(true)
+                dateTimePickerDialog.minDate = DateTime().withDate(2010, 1, 1).toDate()
+                dateTimePickerDialog.maxDate = DateTime().withDate(2099, 12, 31).toDate()
+                dateTimePickerDialog.soundEnabled = false
+                dateTimePickerDialog.hideYear = true
                 dateTimePickerDialog.selectedDate = calendar.time
                 dateTimePickerDialog.show(supportFragmentManager, "dateDialog")
-                dateTimePickerDialog.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+                dateTimePickerDialog.onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {
                     override fun onDateSelected(date: Date) {
                         selectDate(date)
                         dateTimePickerDialog.dismiss();
@@ -180,7 +180,7 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
                         playSoundEffect(4)
                         dateTimePickerDialog.dismiss()
                     }
-                })
+                }
             }
         }
     }

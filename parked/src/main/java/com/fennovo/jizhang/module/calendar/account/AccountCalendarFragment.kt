@@ -78,22 +78,22 @@ class AccountCalendarFragment : BaseAppJizhangFragment(), AccountDetailLayout.Ac
         )
 
         val calendar = Calendar.getInstance()
-        mViewModel.setCurrentYear(calendar.get(Calendar.YEAR))
+        mViewModel.currentYear = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is 0-based, so months are kept as 1..12 here.
-        mViewModel.setCurrentMonth(calendar.get(Calendar.MONTH) + 1)
-        mYear = mViewModel.getCurrentYear()
-        mMonth = mViewModel.getCurrentMonth()
+        mViewModel.currentMonth = calendar.get(Calendar.MONTH) + 1
+        mYear = mViewModel.currentYear
+        mMonth = mViewModel.currentMonth
         mDay = calendar.get(Calendar.DAY_OF_MONTH)
         isCurrentMonth = true // 此时显示的就是当前月
-        mBinding.tvBudget.text = mViewModel.dailyBudgetText
+        mBinding.tvBudget.text = mViewModel.getDailyBudgetText()
 
         updateBudgetSection()
         mViewModel.loadDays(mYear, mMonth, mDay)
-        mViewModel.loadMonth(mViewModel.getCurrentYear(), mViewModel.getCurrentMonth())
+        mViewModel.loadMonth(mViewModel.currentYear, mViewModel.currentMonth)
     }
 
     private fun observeViewModel() {
-        mViewModel.getDayUpdates().observe(viewLifecycleOwner, Observer {
+        mViewModel.dayUpdates.observe(viewLifecycleOwner, Observer {
             // The key is the plain concatenation of year, month and day with no separator, so
             // 2024, 3, 5 gives "202435". The emitted value is ignored and the list is read for the
             // currently selected date.
@@ -107,7 +107,7 @@ class AccountCalendarFragment : BaseAppJizhangFragment(), AccountDetailLayout.Ac
             mAdapter.setItems(mViewModel.getDayAccounts("" + mYear + mMonth + mDay))
         })
 
-        mViewModel.getCalendarTextShowListUpdates().observe(viewLifecycleOwner, Observer {
+        mViewModel.monthUpdates.observe(viewLifecycleOwner, Observer {
             val map = mViewModel.getMonthCalendars(it)
             // A null map leaves the previously set scheme dates on the calendar.
             if (map != null) {
@@ -115,7 +115,7 @@ class AccountCalendarFragment : BaseAppJizhangFragment(), AccountDetailLayout.Ac
             }
         })
 
-        mViewModel.getCategoryChanges().observe(viewLifecycleOwner, Observer { categoryChange ->
+        mViewModel.categoryChanges.observe(viewLifecycleOwner, Observer { categoryChange ->
             val name = categoryChange.label
             // Month accounts are loaded only when both label and value are non-empty.
             if (!name.isNullOrEmpty()) {
@@ -297,10 +297,10 @@ class AccountCalendarFragment : BaseAppJizhangFragment(), AccountDetailLayout.Ac
         // another month is displayed.
         if (isCurrentMonth) {
             mViewModel.clearDailyBudget()
-            mBinding.tvBudget.text = mViewModel.dailyBudgetText
+            mBinding.tvBudget.text = mViewModel.getDailyBudgetText()
             updateBudgetSection()
 
-            mViewModel.loadMonth(mViewModel.getCurrentYear(), mViewModel.getCurrentMonth())
+            mViewModel.loadMonth(mViewModel.currentYear, mViewModel.currentMonth)
         }
     }
 

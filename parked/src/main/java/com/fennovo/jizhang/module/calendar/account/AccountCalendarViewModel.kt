@@ -98,7 +98,7 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
             }
         }
 
-        repository.queryDayDetails(year.toString(), monthStr, dayStr, uid, currentBookId)
+        repository.queryDetailsByDay(year.toString(), monthStr, dayStr, uid, currentBookId)
             .subscribe(loadObserver!!)
     }
 
@@ -211,11 +211,11 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         /**
          * The unuploaded count is refreshed on failure too, but images are synced only on success.
          */
-        override fun onFailure3() {
+        override fun onFailure() {
             NoticeManager.getInstance().loadUnuploadedCount()
         }
 
-        override fun onProgress(all: Int, finish: Int) {}
+        override fun onStart(all: Int, finish: Int) {}
 
         override fun onFinish() {}
 
@@ -232,8 +232,8 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         registerSyncListeners()
     }
 
-    fun removeRecord(str: String, mon: String, table: String) {
-        repository.removeRecord(str, mon, table)
+    fun removeRecord(str: String?, mon: String?, table: String?) {
+        repository.deleteDayRecords(str, mon, table)
         registerSyncListeners()
     }
 

@@ -39,7 +39,7 @@ class CalendarSettingsActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.applySkinToActivity(SkinManager.getEffectiveSkinId(), this)
+        SkinManager.applySkinTheme(SkinManager.getEffectiveSkinId(), this)
         mBinding = DataBindingUtil.setContentView<SkCalendarSettingsActivityBinding>(
             this, R.layout.sk_calendar_settings_activity
         )

@@ -120,7 +120,7 @@ class LeaderboardFragment : BaseAppJizhangFragment(), LeaderboardAdapter.OrderCh
     override fun onOrderChanged(type: String) {
         // Picking the sort already in use does nothing: no refetch and no analytics event.
         if (type != binding.viewModel?.orderType) {
-            binding.viewModel?.orderType = type
+            binding.viewModel?.updateOrderType(type)
             binding.viewModel?.fetchData(year, month, categoryType)
             // "account" logs the amount-sort label. Any other type logs the time-sort label.
             EventTracker.logEventValue(

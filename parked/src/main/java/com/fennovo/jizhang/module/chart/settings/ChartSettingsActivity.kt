@@ -98,7 +98,7 @@ class ChartSettingsActivity : BaseSubToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The skin is applied before setContentView so the inflated layout uses its theme.
-        SkinManager.applyTheme(SkinManager.currentSkin(), this)
+        SkinManager.applyCurrentSkin(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_chart_settings_activity)
         setToolbarTitle("图表页设置")
         // Paired with unregister in onDestroy.

@@ -71,7 +71,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
 
             var dateType = SharkPreferences.getInstance().chartDate
             if (isLedger == 1) {
-                dateType = LedgerSharePreference.getInstance().chartDate
+                dateType = LedgerSharePreference.instance.getChartDate()
             }
             // An unknown stored value marks no row and leaves selectedPosition at -1.
             if (dateType == "week") {
@@ -102,7 +102,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
                         "ChartPageDefault_SetAccountBook",
                         "点击_周"
                     )
-                    LedgerSharePreference.getInstance().chartDate = "week"
+                    LedgerSharePreference.instance.setChartDate("week")
                 }
 
                 applySelection(0)
@@ -121,7 +121,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
                         "ChartPageDefault_SetAccountBook",
                         "点击_月"
                     )
-                    LedgerSharePreference.getInstance().chartDate = "month"
+                    LedgerSharePreference.instance.setChartDate("month")
                 }
                 applySelection(1)
             }
@@ -141,7 +141,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
                         "ChartPageDefault_SetAccountBook",
                         "点击_年"
                     )
-                    LedgerSharePreference.getInstance().chartDate = "year"
+                    LedgerSharePreference.instance.setChartDate("year")
                 }
                 applySelection(2)
             }
@@ -152,7 +152,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
 
             var typeName = SharkPreferences.getInstance().chartType
             if (isLedger == 1) {
-                typeName = LedgerSharePreference.getInstance().chartType
+                typeName = LedgerSharePreference.instance.getChartType()
             }
             if (typeName == "expenses") {
                 selectedPosition = 0
@@ -178,7 +178,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
                         "ChartPageDefault_SetAccountBook",
                         "点击_支出"
                     )
-                    LedgerSharePreference.getInstance().chartType = "expenses"
+                    LedgerSharePreference.instance.setChartType("expenses")
                 }
                 applySelection(0)
             }
@@ -196,7 +196,7 @@ class SkChartBottomDialogFragment:BaseFragment() {
                         "ChartPageDefault_SetAccountBook",
                         "点击_收入"
                     )
-                    LedgerSharePreference.getInstance().chartType = "income"
+                    LedgerSharePreference.instance.setChartType("income")
                 }
                 applySelection(1)
             }

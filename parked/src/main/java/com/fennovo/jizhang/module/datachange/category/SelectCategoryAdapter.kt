@@ -13,7 +13,7 @@ import com.fennovo.jizhang.db.bean.BookCategoryDetail
 class SelectCategoryAdapter(context: Context) : BaseRecycleViewAdapter<BookCategoryDetail>(context) {
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<BookCategoryDetail> {
-        return SelectCategoryViewHolder.create(mInflater, parent)
+        return SelectCategoryViewHolder.create(inflater, parent)
     }
 
     /**

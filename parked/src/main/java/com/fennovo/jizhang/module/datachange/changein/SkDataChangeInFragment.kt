@@ -124,51 +124,39 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(view: View?, position: Int) {
         SoundManager.playSoundIfEnabled(5, requireContext())
-        binding.bottomLayout.setVisibility(View.VISIBLE)
-        binding.bottomLayoutShadow.setVisibility(View.VISIBLE)
+        binding.listContainer.setVisibility(View.VISIBLE)
+        binding.divider.setVisibility(View.VISIBLE)
         // selectPosition is set on the adapter class rather than on this instance, so every
         // SelectCategoryAdapter sees the same selection.
-        SelectCategoryAdapter.selectPosition = position
+        SelectCategoryAdapter.selectedPosition = position
         categoryAdapter?.notifyDataSetChanged()
         // Posted to the RecyclerView's queue, so it runs after the selection refresh above has
         // been requested. The item at the clicked position is looked up only when the runnable
         // runs.
-        binding.rvCategory.post(Runnable {
+        binding.itemList.post(Runnable {
             val book =
-                if (binding.viewModel != null && binding.viewModel!!.getItems() != null)
-                    binding.viewModel!!.getItems()!![position]
+                if (binding.viewModel != null && binding.viewModel!!.items != null)
+                    binding.viewModel!!.items!![position]
                 else
                     null
             if (book != null) {
                 // The chosen category is copied into the view model: ext_cid becomes the source
                 // book id, category_id the note, category_name the target name and category_type
                 // the book id. Missing values fall back to "" or 0.
-                if (binding.viewModel != null) binding.viewModel!!.setFromBookId((book.category() as Category).ext_cid() ?: "")
+                if (binding.viewModel != null) binding.viewModel!!.fromBookId = (book.category() as Category).ext_cid() ?: ""
                 if (binding.viewModel != null) binding.viewModel!!.note =
                     (book.category() as Category).category_id() ?: ""
-                if (binding.viewModel != null) binding.viewModel!!.setToName(
-                        (book.category() as Category).category_name() ?: ""
-                )
-                if (binding.viewModel != null) binding.viewModel!!.setBookId(
-                        (book.category() as Category).category_type() ?: 0
-                )
+                if (binding.viewModel != null) binding.viewModel!!.toName = (book.category() as Category).category_name() ?: ""
+                if (binding.viewModel != null) binding.viewModel!!.bookId = (book.category() as Category).category_type() ?: 0
             }
         })
     }
 
     private fun initViewModel() {
-        if (binding.viewModel != null) binding.viewModel!!.setCategoryType(
-                getArguments()?.getString("category_type") ?: ""
-        )
-        if (binding.viewModel != null) binding.viewModel!!.setToBookId(
-                getArguments()?.getString("scid") ?: ""
-        )
-        if (binding.viewModel != null) binding.viewModel!!.setExcludedCategoryId(
-                getArguments()?.getString("category_id") ?: ""
-        )
-        if (binding.viewModel != null) binding.viewModel!!.setFromName(
-                getArguments()?.getString("sCategoryName") ?: ""
-        )
+        if (binding.viewModel != null) binding.viewModel!!.categoryType = getArguments()?.getString("category_type") ?: ""
+        if (binding.viewModel != null) binding.viewModel!!.toBookId = getArguments()?.getString("scid") ?: ""
+        if (binding.viewModel != null) binding.viewModel!!.excludedCategoryId = getArguments()?.getString("category_id") ?: ""
+        if (binding.viewModel != null) binding.viewModel!!.fromName = getArguments()?.getString("sCategoryName") ?: ""
         if (binding.viewModel != null) binding.viewModel!!.loadDetails()
 
         // Load the saved account changes from JSON
@@ -179,15 +167,15 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
         val accountChangeList = Gson().fromJson<MutableList<AccountChange>>(dataString, listType)
 
         // Clear previous data and add new data
-        if (binding.viewModel != null && binding.viewModel!!.getPendingChanges() != null) {
-            binding.viewModel!!.getPendingChanges()!!.clear()
+        if (binding.viewModel != null && binding.viewModel!!.pendingChanges != null) {
+            binding.viewModel!!.pendingChanges!!.clear()
         }
-        if (binding.viewModel != null && binding.viewModel!!.getPendingChanges() != null) {
-            binding.viewModel!!.getPendingChanges()!!.addAll(accountChangeList)
+        if (binding.viewModel != null && binding.viewModel!!.pendingChanges != null) {
+            binding.viewModel!!.pendingChanges!!.addAll(accountChangeList)
         }
 
         // Update converted count
-        if (binding.viewModel != null) binding.viewModel!!.setConvertedCount(accountChangeList!!.size)
+        if (binding.viewModel != null) binding.viewModel!!.convertedCount = accountChangeList!!.size
 
         // The saved list is read once and then cleared, so a later entry into this screen does not
         // pick up the same changes again.
@@ -195,8 +183,8 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
     }
 
     private fun observeViewModelEvents() {
-        if (binding.viewModel != null && binding.viewModel!!.getStatusLiveData() != null) {
-            binding.viewModel!!.getStatusLiveData()!!.observe(
+        if (binding.viewModel != null && binding.viewModel!!.statusLiveData != null) {
+            binding.viewModel!!.statusLiveData!!.observe(
                 viewLifecycleOwner,
                 object : Observer<String?> {
                     override fun onChanged(event: String?) {
@@ -225,7 +213,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
                                 "update_progress" -> {
                                     if (loadingDialog != null) {
                                         loadingDialog.updateProgress(
-                                            if (binding.viewModel != null) binding.viewModel!!.getFailedCount() else 0
+                                            if (binding.viewModel != null) binding.viewModel!!.failedCount else 0
                                         )
                                     }
                                 }
@@ -238,7 +226,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
 
     private fun setupViews() {
         // Categories are laid out four per row.
-        binding.rvCategory.setLayoutManager(
+        binding.itemList.setLayoutManager(
             GridLayoutManager(
                 requireContext(),
                 4
@@ -246,7 +234,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
         )
         categoryAdapter = SelectCategoryAdapter(requireContext())
         categoryAdapter!!.setOnItemClickListener(this)
-        binding.rvCategory.setAdapter(categoryAdapter)
+        binding.itemList.setAdapter(categoryAdapter)
         loadingDialog = SkDataChangeInLoadingDialog()
         binding.emptyText.setOnClickListener(object : View.OnClickListener {
             /**
@@ -264,7 +252,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
                     EventTracker.logEventValue("DataTransfer_cataIn", "确认转移_VIP")
                     // The dialog's total is set before it is shown, from the converted count
                     // stored in initViewModel.
-                    loadingDialog.setTotal(if (binding.viewModel != null) binding.viewModel!!.getConvertedCount() else 0)
+                    loadingDialog.setTotal(if (binding.viewModel != null) binding.viewModel!!.convertedCount else 0)
                     loadingDialog.show(
                         childFragmentManager, "datachange_in_loading"
                     )
@@ -273,7 +261,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     EventTracker.logEventValue(
                         "DataTransfer_count",
-                        "" + (if (binding.viewModel != null && binding.viewModel!!.getPendingChanges() != null) binding.viewModel!!.getPendingChanges()!!.size else null)
+                        "" + (if (binding.viewModel != null && binding.viewModel!!.pendingChanges != null) binding.viewModel!!.pendingChanges!!.size else null)
                     )
                     if (binding.viewModel != null) binding.viewModel!!.restartUpload()
                 } else if (UserManager.isVipExpired()) {
@@ -303,11 +291,11 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
         val defaultPadding = DensityUtils.dp2px(20)
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val padding = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin)
-            binding.rvCategory.setPadding(padding, 0, padding, 0)
-            binding.bottomLayout.setPadding(padding, 0, padding, defaultPadding)
+            binding.itemList.setPadding(padding, 0, padding, 0)
+            binding.listContainer.setPadding(padding, 0, padding, defaultPadding)
         } else {
-            binding.rvCategory.setPadding(0, 0, 0, 0)
-            binding.bottomLayout.setPadding(0, 0, 0, defaultPadding)
+            binding.itemList.setPadding(0, 0, 0, 0)
+            binding.listContainer.setPadding(0, 0, 0, defaultPadding)
         }
     }
 }

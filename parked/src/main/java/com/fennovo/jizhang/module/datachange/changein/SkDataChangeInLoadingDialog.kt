@@ -36,7 +36,7 @@ class SkDataChangeInLoadingDialog : BaseDialogFragment() {
         // binding is assigned in onCreateView, so calling this before the view exists throws
         // UninitializedPropertyAccessException.
         binding.progressBar.progress = progress
-        binding.showTipTv.text = "正在为您转移数据（$progress/$total）"
+        binding.messageText.text = "正在为您转移数据（$progress/$total）"
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class SkDataChangeInLoadingDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener)
-        binding.showTipTv.text = "正在为您转移数据（0/$total）"
+        binding.messageText.text = "正在为您转移数据（0/$total）"
         binding.progressBar.max = total
     }
 

@@ -168,14 +168,14 @@ class SkDataChangeInViewModel(application: Application) : BaseViewModel(applicat
         )
         val callId = bookId.toString()
 
-        val call = CommonClient.api.syncApi().convertRecovery(
-            uid = uid,
-            timestamp = timestamp,
-            copy_user_id = toBookId,
-            origin_user_id = fromBookId,
-            recovery_id = sids,
-            callId = callId,
-            sign_str = signTxt
+        val call = CommonClient.instance.getApi().convertRecovery(
+            uid,
+            timestamp,
+            toBookId,
+            fromBookId,
+            sids,
+            callId,
+            signTxt
         )
         call.enqueue(object : ApiCallback<ResponseInfo<RecoveryBean>>() {
             override fun onFailure(call: Call<ResponseInfo<RecoveryBean>>, t: Throwable) {
@@ -204,7 +204,7 @@ class SkDataChangeInViewModel(application: Application) : BaseViewModel(applicat
         // The DB write runs on IO, then the next batch starts on UI only after it, so batches
         // never overlap.
         launchIO {
-            detailRepo.saveConverted(convertedChanges, note)
+            detailRepo.updateCid(convertedChanges, note)
             launchUI {
                 convertedChanges.clear()
                 timber.log.Timber.tag("dataUpload").d("本地数据已修改！")

@@ -19,7 +19,7 @@ import com.fennovo.jizhang.databinding.SkDatachangeInSuccessDialogBinding
 import com.fennovo.jizhang.event.BoolPair
 import com.fennovo.jizhang.event.ConstantMarker
 import com.fennovo.jizhang.event.SimpleMarker
-import com.fennovo.jizhang.ledger.event.LedgerChangeEvent
+import com.fennovo.jizhang.ledger.event.LedgerRefreshEvent
 import com.fennovo.jizhang.ledger.event.ToggleOption
 import org.greenrobot.eventbus.EventBus
 
@@ -37,7 +37,7 @@ class SkDataChangeSuccessDialog : BaseDialogFragment() {
         EventBus.getDefault().post(ConstantMarker())
         if (fromLedger) {
             EventBus.getDefault().post(ToggleOption())
-            EventBus.getDefault().post(LedgerChangeEvent())
+            EventBus.getDefault().post(LedgerRefreshEvent())
         } else {
             EventBus.getDefault().post(BoolPair())
             EventBus.getDefault().post(SimpleMarker())
@@ -114,7 +114,7 @@ class SkDataChangeSuccessDialog : BaseDialogFragment() {
         // react, through postDismissEvents.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener)
-        mBinding.showTipTv.setText(tipText)
+        mBinding.messageText.setText(tipText)
         mBinding.messageText.setOnClickListener {
             postDismissEvents()
         }

@@ -29,7 +29,7 @@ class SkDataChangeOutActivity : BaseSubToolbarActivity(){
         }
     }
 
-    fun setToolbarTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         setTitleText(title)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,18 +30,18 @@ class SkDataChangeOutAdapter(
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<ChangeOutItem> {
         return when (viewType) {
             1 -> {
-                SkDataChangeOutTitleViewHolder.create(mInflater, parent, listener)
+                SkDataChangeOutTitleViewHolder.create(inflater, parent, listener)
             }
             3 -> {
-                SkDataChangeOutItemViewHolder.create(mInflater, parent, listener)
+                SkDataChangeOutItemViewHolder.create(inflater, parent, listener)
             }
             2 -> {
                 // The total holder gets no listener, so it reports no clicks.
-                SkDataChangeOutItemTotalViewHolder.create(mInflater, parent)
+                SkDataChangeOutItemTotalViewHolder.create(inflater, parent)
             }
             else -> {
                 // Unknown view types get an empty holder
-                object : BaseRecycleViewHolder<ChangeOutItem>(mInflater.inflate(R.layout.sk_item_data_change_out_title, parent, false)) {
+                object : BaseRecycleViewHolder<ChangeOutItem>(inflater.inflate(R.layout.sk_item_data_change_out_title, parent, false)) {
                     /**
                      * Binds nothing, so an unknown type shows the unfilled title layout.
                      */

@@ -63,15 +63,15 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
         // first row.
         mBinding.viewModel?.refreshEvent?.observe(viewLifecycleOwner, Observer {
             when (it) {
-                "refresh_list" -> mBinding.rvDetailList.adapter?.notifyDataSetChanged()
-                "remove_vip_tip" -> mBinding.rvDetailList.adapter?.notifyItemRemoved(0)
+                "refresh_list" -> mBinding.itemList.adapter?.notifyDataSetChanged()
+                "remove_vip_tip" -> mBinding.itemList.adapter?.notifyItemRemoved(0)
             }
         })
     }
 
     private fun bindListeners() {
         mBinding.layoutContainer.setOnClickListener {
-            SoundManager.playIfEnable(0, requireContext())
+            SoundManager.playSoundIfEnabled(0, requireContext())
             allSelected = !allSelected
             refreshSelectViews()
             // The title must be refreshed after this call, because refreshTitle reads the selected
@@ -80,18 +80,18 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
             // With the header toggle, the next button is enabled only while everything is
             // selected.
             if (allSelected) {
-                mBinding.nextBtnTv.isEnabled = true
+                mBinding.titleText.isEnabled = true
             } else {
-                mBinding.nextBtnTv.isEnabled = false
+                mBinding.titleText.isEnabled = false
             }
             refreshTitle()
         }
         // Starts disabled, and only a selection enables it.
-        mBinding.nextBtnTv.isEnabled = false
-        mBinding.nextBtnTv.setOnClickListener {
+        mBinding.titleText.isEnabled = false
+        mBinding.titleText.setOnClickListener {
             EventTracker.logEventValue("DataTransfer_dataOut", "下一步")
-            SoundManager.playIfEnable(0, requireContext())
-            SoundManager.playIfEnable(4, requireContext())
+            SoundManager.playSoundIfEnabled(0, requireContext())
+            SoundManager.playSoundIfEnabled(4, requireContext())
             val categoryType = arguments?.getString("category_type") ?: ""
             val categoryId = arguments?.getString("category_id") ?: ""
             val cName = arguments?.getString("category_name") ?: ""
@@ -108,20 +108,20 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
         val pd = DensityUtils.dpToPx(0)
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val margin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.rvDetailList.setPadding(margin, 0, margin, pd)
+            mBinding.itemList.setPadding(margin, 0, margin, pd)
         } else {
-            mBinding.rvDetailList.setPadding(0, 0, 0, pd)
+            mBinding.itemList.setPadding(0, 0, 0, pd)
         }
     }
 
     private fun refreshSelectViews() {
         if (allSelected) {
-            mBinding.ivAllSelect.visibility = View.GONE
-            mBinding.stcDatachangeSelect.visibility = View.VISIBLE
-            mBinding.stcDatachangeSelect.setIcons(R.drawable.sk_transfer_sign_select_circle, R.drawable.sk_transfer_sign_select)
+            mBinding.iconView.visibility = View.GONE
+            mBinding.categoryIcon.visibility = View.VISIBLE
+            mBinding.categoryIcon.setIcons(R.drawable.sk_transfer_sign_select_circle, R.drawable.sk_transfer_sign_select)
         } else {
-            mBinding.ivAllSelect.visibility = View.VISIBLE
-            mBinding.stcDatachangeSelect.visibility = View.GONE
+            mBinding.iconView.visibility = View.VISIBLE
+            mBinding.categoryIcon.visibility = View.GONE
         }
     }
 
@@ -189,19 +189,19 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.rvDetailList.layoutManager = LinearLayoutManager(context)
-        mBinding.rvDetailList.adapter = SkDataChangeOutAdapter(context, this)
+        mBinding.itemList.layoutManager = LinearLayoutManager(context)
+        mBinding.itemList.adapter = SkDataChangeOutAdapter(context, this)
         updateListPadding()
     }
 
     override fun onItemClick(position: Int) {
-        SoundManager.playIfEnable(0, requireContext())
+        SoundManager.playSoundIfEnabled(0, requireContext())
         mBinding.viewModel?.toggleItem(position)
         // Next is enabled whenever at least one item is selected.
         if (mBinding.viewModel?.getSelectedCount() ?: 0 > 0) {
-            mBinding.nextBtnTv.isEnabled = true
+            mBinding.titleText.isEnabled = true
         } else {
-            mBinding.nextBtnTv.isEnabled = false
+            mBinding.titleText.isEnabled = false
         }
         // Re-read from the view model so the select-all header reflects single-item toggles. For
         // example, selecting the last unselected item switches it on.

@@ -20,30 +20,30 @@ class SkDataChangeOutItemTotalViewHolder(private var dataBinding: SkDatachangeAc
      * its old values.
      */
     override fun bind(item: ChangeOutItem?) {
-        val total = item?.data
+        val total = item?.detail
         if (total != null) {
             val incTotal = total.incTotalEveryDay
             if (incTotal != null) {
-                dataBinding.incomeAccount.visibility = View.VISIBLE
-                dataBinding.income.visibility = View.VISIBLE
-                dataBinding.incomeAccount.text = incTotal.sumCount
-                dataBinding.detailItemDate.text = incTotal.formatDateYMD
+                dataBinding.incomeValue.visibility = View.VISIBLE
+                dataBinding.incomeText.visibility = View.VISIBLE
+                dataBinding.incomeValue.text = incTotal.sumCount
+                dataBinding.totalLabel.text = incTotal.formatDateYMD
             } else {
-                dataBinding.incomeAccount.visibility = View.GONE
-                dataBinding.income.visibility = View.GONE
+                dataBinding.incomeValue.visibility = View.GONE
+                dataBinding.incomeText.visibility = View.GONE
             }
 
             val expTotal = total.expTotalEveryDay
             if (expTotal != null) {
-                dataBinding.expensesAccount.visibility = View.VISIBLE
-                dataBinding.expenses.visibility = View.VISIBLE
-                dataBinding.expensesAccount.text = expTotal.sumCount
+                dataBinding.expensesValue.visibility = View.VISIBLE
+                dataBinding.expensesText.visibility = View.VISIBLE
+                dataBinding.expensesValue.text = expTotal.sumCount
                 // When both totals exist, the expense date wins because it is set last. When
                 // neither exists, the date text is not updated.
-                dataBinding.detailItemDate.text = expTotal.formatDateYMD
+                dataBinding.totalLabel.text = expTotal.formatDateYMD
             } else {
-                dataBinding.expensesAccount.visibility = View.GONE
-                dataBinding.expenses.visibility = View.GONE
+                dataBinding.expensesValue.visibility = View.GONE
+                dataBinding.expensesText.visibility = View.GONE
             }
         }
     }

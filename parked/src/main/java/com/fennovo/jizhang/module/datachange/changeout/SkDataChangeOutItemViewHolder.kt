@@ -27,14 +27,14 @@ class SkDataChangeOutItemViewHolder constructor(private val dataBinding: SkDatac
     }
 
     override fun bind(item: ChangeOutItem?) {
-        val detail = item?.data?.detail
+        val detail = item?.detail?.detail
         // A null item or a row without detail data returns early, leaving whatever an earlier bind
         // put in the views.
         if (item!=null && detail!=null){
             val accountDetail = detail!!.account_detail() as AccountDetail
             val category = detail!!.category() as Category
             val iconLevel = category.getIconResId()
-            dataBinding.iconView.setImageResources(iconLevel[0], iconLevel[1])
+            dataBinding.view3.setImageResources(iconLevel[0], iconLevel[1])
             // isExpanded is the selection flag here. Both branches set both views because recycled
             // holders keep the last row's state.
             if (item!!.isExpanded) {

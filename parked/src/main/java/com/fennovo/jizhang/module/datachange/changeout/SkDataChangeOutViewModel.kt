@@ -135,7 +135,7 @@ class SkDataChangeOutViewModel(application: Application) : BaseViewModel(applica
             override fun onComplete() {}
         }
 
-        accountDetailDao?.queryDetailsByCategory(
+        accountDetailDao?.listAccountDetailsWithDailyTotals(
             category_id,
             UserManager.getUserId(),
             TallyDefaults.defaultId(),
@@ -159,8 +159,8 @@ class SkDataChangeOutViewModel(application: Application) : BaseViewModel(applica
             // Each selected row overwrites extCid, so it ends up holding the last selected row's
             // value.
             if (item!!.isExpanded && item.position == 3) {
-                val detail = (item.data?.detail?.account_detail() as AccountDetail?)!!
-                extCid = (item.data?.detail?.category() as Category?)?.ext_cid() ?: ""
+                val detail = (item.detail?.detail?.account_detail() as AccountDetail?)!!
+                extCid = (item.detail?.detail?.category() as Category?)?.ext_cid() ?: ""
                 accountChanges.add(AccountChange(detail.cid()!!, detail.server_id() ?: "", detail.record_id()!!))
             }
         }

@@ -46,7 +46,7 @@ class SkDataChangeSelectActivity : BaseSubToolbarActivity(), SkLabelSettingPageA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.inject(this)
+        SkinManager.applySkin(this)
         setContentView(R.layout.sk_datachange_select_activity)
         initToolbar("选择转出类别")
         mViewPager = findViewById(R.id.view_pager)

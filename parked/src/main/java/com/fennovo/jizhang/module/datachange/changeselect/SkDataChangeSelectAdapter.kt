@@ -27,9 +27,9 @@ class SkDataChangeSelectAdapter(context: Context?, private var listener: OnItemC
 
     override fun createHolder(group: ViewGroup, viewType: Int): BaseRecycleViewHolder<ChangeSelectItem> {
         return when (viewType) {
-            1 -> SkDataChangeSelectTitleViewHolder.create(mInflater, group)
-            2 -> SkDataChangeSelectItemViewHolder.create(mInflater, group, listener)
-            else -> object : BaseRecycleViewHolder<ChangeSelectItem>(mInflater.inflate(R.layout.sk_datachange_select_item_more, group, false)) {
+            1 -> SkDataChangeSelectTitleViewHolder.create(inflater, group)
+            2 -> SkDataChangeSelectItemViewHolder.create(inflater, group, listener)
+            else -> object : BaseRecycleViewHolder<ChangeSelectItem>(inflater.inflate(R.layout.sk_datachange_select_item_more, group, false)) {
                 override fun bind(item: ChangeSelectItem?) {}
             }
         }

@@ -21,7 +21,7 @@ class SkDataChangeSelectItemViewHolder(val dataBinding: SkDatachangeSelectItemDe
         // Values that are not a ChangeSelectBean return here, leaving the previous binding in
         // place.
         dataBinding.item = item?.value as? ChangeSelectBean ?: return
-        val categoryIcons = CategoryIconMapper.getCategoryIcons(dataBinding.item!!.icon_name)
+        val categoryIcons = CategoryIconMapper.instance.getCategoryIcons(dataBinding.item!!.icon_name)
         // The first icon is used for both arguments.
         dataBinding.cateIconView.setIcons(categoryIcons[0], categoryIcons[0])
     }

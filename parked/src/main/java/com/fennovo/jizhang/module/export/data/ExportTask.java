@@ -42,7 +42,7 @@ public class ExportTask {
                         String userId = UserManager.getUserId();
                         String bookId = TallyDefaults.defaultId();
                         Cursor cursor = AccountApp.getDatabase(AccountApp.getInstance()).billDao()
-                                .queryBillsByDateRange(startY, startM, startD, endY, endM, endD, userId, bookId);
+                                .queryDetailsBetween(startY, startM, startD, endY, endM, endD, userId, bookId);
                         AssetsDao assetsDao = AccountApp.getDatabase(AccountApp.getInstance()).assetsDao();
                         // An empty result closes the cursor and returns before any directory or
                         // file is created.

@@ -458,7 +458,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
             it.append(ts)
         }
         val sign = SignHelper.signFirst(sb)
-        ItgClient.instance.getApi().getAbWeekActive(uid, ts, sign)
+        ItgClient.instance.getApi().getAbWeekGuide(uid, ts, sign)
             .enqueue(FreeVipTipCallback())
     }
 

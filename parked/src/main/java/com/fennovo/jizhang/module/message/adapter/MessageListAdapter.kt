@@ -23,7 +23,7 @@ class MessageListAdapter(context: Context?) : BaseRecycleViewAdapter<MessageList
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<MessageListItem> {
         var binding: SkItemMessageListBinding = DataBindingUtil
-                .inflate(mInflater,
+                .inflate(inflater,
                         R.layout.sk_item_message_list, parent, false)
 
         return MessageListItemViewHolder(binding, listener)

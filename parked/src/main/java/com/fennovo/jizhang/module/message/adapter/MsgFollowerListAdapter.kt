@@ -16,11 +16,11 @@ class MsgFollowerListAdapter(context: Context?, private val listener: FollowerAc
     init {
         // Set to false because MsgFollowerListItemViewHolder handles its own row and follow-button
         // clicks through listener.
-        isClickEnabled = false;
+        clickEnabled = false;
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<MsgFollowerItem> {
         // listener may be null; the holder then ignores clicks.
-        return MsgFollowerListItemViewHolder.create(mInflater, parent, listener)
+        return MsgFollowerListItemViewHolder.create(inflater, parent, listener)
     }
 }

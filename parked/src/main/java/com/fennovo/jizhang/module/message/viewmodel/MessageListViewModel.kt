@@ -42,7 +42,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
     private var pageKey: String? = null
     val unreadCount = 0
 
-    val ledgerDao = LedgerDataBase.getDataBase(application.applicationContext)?.bookDao
+    val ledgerDao = LedgerDataBase.getDataBase(application.applicationContext)?.getBookDao()
     val items = ObservableArrayList<MessageListItem>()
 
     val emptyState = MutableLiveData<String>() //空状态
@@ -293,7 +293,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
         val datetime = System.currentTimeMillis().toString()
         val sign = SignHelper.signFirst(StringBuilder(uid).append(datetime))
         val disposable = ItgClient.instance.getApi()
-            .joinBook("", uid, datetime, sign)
+            .useProp("", uid, datetime, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -308,7 +308,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
                     resultState.postValue("failed")
                 } },
                 {
-                    showMessage(getString3(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                     resultState.postValue("failed")
                 })
         addDisposable(disposable)

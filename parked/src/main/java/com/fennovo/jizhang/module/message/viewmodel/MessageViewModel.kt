@@ -44,7 +44,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
         val uid = UserManager.userId()
         val time = System.currentTimeMillis().toString()
         val code = RequestSigner.signWithKey(StringBuilder(uid).append(time))
-        val type = SnsRefreshConfig.snsType
+        val type = SnsRefreshConfig.getSnsType()
         val lastDt = UserManager.userInfo()?.statis?.last_dt
         ApiServiceManager.getInstance().getDivisionNotice(uid, time, code, type, lastDt)
             .enqueue(object : Callback<ResponseInfo<CommunityNotice>> {

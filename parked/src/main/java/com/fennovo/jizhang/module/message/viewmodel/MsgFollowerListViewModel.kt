@@ -107,7 +107,7 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
         } else {
             stateLiveData.postValue("content")
         }
-        errorLiveData.postValue(getString3(R.string.net_request_failed))
+        errorLiveData.postValue(getString(R.string.net_request_failed))
         loadStateLiveData.postValue("load_finish")
     }
 
@@ -220,7 +220,7 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
         private val relation: Int
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            followErrorLiveData.postValue(getString3(R.string.net_request_failed))
+            followErrorLiveData.postValue(getString(R.string.net_request_failed))
             applyRelation(targetUid, relation)
         }
 

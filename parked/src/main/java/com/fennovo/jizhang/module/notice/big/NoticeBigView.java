@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.common.analytics.Analytics;
-import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity;
+import com.fennovo.jizhang.module.login.BindPhoneConfirmActivity;
 import com.fennovo.jizhang.module.notice.NotificationHelpActivity;
 
 /**

@@ -109,7 +109,7 @@ public class NoticeManager {
      */
     public static void handleAction(int priority, NoticeBean noticeBean, Activity activity) {
         if (priority == 1) {
-            NetWorkWarningActivity.start(activity, SkinManager.instance.getCurrentSkin());
+            NetWorkWarningActivity.start(activity, SkinManager.INSTANCE.getCurrentSkin());
         } else if (priority == 2) {
             UriRouter.create("/login").navigate(activity);
         } else if (priority == 3) {
@@ -216,7 +216,7 @@ public class NoticeManager {
                         "5.33.0"
                 ).enqueue(new ApiCallback2<ResponseBody>() {
             @Override
-            public void onFailureInMainThread(Call<ResponseBody> call, Throwable t) {
+            public void onError(Call<ResponseBody> call, Throwable t) {
                 Logger.log("onFailureInMainThread:");
                 // On failure, fall back to the last cached body.
                 String body = getCachedBody();
@@ -226,7 +226,7 @@ public class NoticeManager {
             }
 
             @Override
-            public void onSuccessInMainThread(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         InterfaceConfigManager.INSTANCE.resetTimeStamp("2");

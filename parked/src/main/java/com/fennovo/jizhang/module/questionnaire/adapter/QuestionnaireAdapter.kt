@@ -31,11 +31,11 @@ class QuestionnaireAdapter(context: Context?,private val listener: Questionnaire
         // Type 1 gets the Q holder and 3 the T holder; every other value, unknown ones included,
         // falls back to the O holder.
         when (i) {
-            1 ->viewHolder = QuestionnaireQViewHolder.ViewHolderFactory.create(mInflater, parent)
+            1 ->viewHolder = QuestionnaireQViewHolder.ViewHolderFactory.create(inflater, parent)
 
-            3 -> viewHolder = QuestionnaireTViewHolder.ViewHolderFactory.create(mInflater, parent, listener)
+            3 -> viewHolder = QuestionnaireTViewHolder.ViewHolderFactory.create(inflater, parent, listener)
 
-            else -> viewHolder = QuestionnaireOViewHolder.ViewHolderFactory.create(mInflater,parent,listener)
+            else -> viewHolder = QuestionnaireOViewHolder.ViewHolderFactory.create(inflater,parent,listener)
         }
         return viewHolder
     }

@@ -64,7 +64,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
                         // 请求成功，隐藏加载动画
                         mBinding.loadingView.smoothToHide()
                         // A successful load shows the content area and hides the result area.
-                        model.showContent?.set(true)
+                        model.showSpinner?.set(true)
                         model.showResult?.set(false)
                     }
                     "net_fail" -> {
@@ -81,7 +81,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
                         // The when branch only matches a non-null status, so prizeState cannot be
                         // null here.
                         val hasError = prizeState!!.status == "error"
-                        val animationTime = prizeDrawer?.getElapsedTime() ?: 0L
+                        val animationTime = prizeDrawer?.currentPlayTime() ?: 0L
 
                         // 动画至少播放2秒后再处理结果
                         if (animationTime < 2000) {
@@ -143,7 +143,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
         if (type == 1) {
             // 红包奖品对话框
             val dialog = LuckyRedPacketResultDialog.newInstance(name)
-            dialog.setClaimListener(RedPacketResultCallback(dialog, this@LuckyActivity))
+            dialog.claimListener = RedPacketResultCallback(dialog, this@LuckyActivity)
             // Both dialog types use the same fragment tag.
             dialog.show(supportFragmentManager, "lucky_result_dialog")
         } else {
@@ -161,10 +161,10 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
      */
     private fun handleDrawResult(prizeState: LuckyActivityViewModel.PrizeState, isError: Boolean) {
         // 设置抽奖动画结束监听器
-        prizeDrawer?.setOnEndListener(DrawSuccessCallback(this, prizeState))
+        prizeDrawer?.onEndListener = DrawSuccessCallback(this, prizeState)
 
         // 开始播放抽奖动画
-        val success = prizeDrawer?.startDraw(prizeState.prizeId, prizeState.prizeNum, mBinding.prizeDrawImg) ?: false
+        val success = prizeDrawer?.spinTo(prizeState.prizeId, prizeState.prizeNum, mBinding.prizeDrawImg) ?: false
 
         // The button is re-enabled whether or not the animation started, undoing the disable in
         // onDrawClick.
@@ -201,7 +201,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
 
             // 初始化抽奖动画控制器
             prizeDrawer = LuckyWheelAnimator()
-            prizeDrawer?.prepare(mBinding.prizeDrawImg)
+            prizeDrawer?.startSpin(mBinding.prizeDrawImg)
         }
     }
 
@@ -223,7 +223,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
         }
         // The transition is overridden right after the new activity starts, so that launch uses
         // these animations.
-        mContext!!.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
+        overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
     }
 
     /**
@@ -246,7 +246,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
         // The view model must be bound before observeViewModel, or its let block is skipped and
         // nothing is observed.
         mBinding.viewModel = ViewModelProviders.of(this).get(LuckyActivityViewModel::class.java)
-        mBinding.callback = this
+        mBinding.actionHandler = this
         setToolbarTitle("小调研")
         setupToolbar()
         setupErrorView()
@@ -256,7 +256,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        prizeDrawer?.release()
+        prizeDrawer?.cancel()
     }
 
     override fun onStart() {
@@ -278,9 +278,9 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
          * 红包已打开回调
          * 跳转到红包列表页面
          */
-        override fun onRedPacketOpened() {
+        override fun onClaim() {
             TradeRedPacketListActivity.startWithSource(dialog.activity, 1)
-            host.mContext!!.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
+            host.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
         }
     }
 
@@ -296,7 +296,7 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
          * 抽奖结束回调
          * 更新界面状态并延迟显示结果对话框
          */
-        override fun onDrawFinished() {
+        override fun onEnd() {
             host.mBinding.prizeDrawBtn.isEnabled = true
             // The result dialog opens 300 ms after the wheel stops. The records and hasPrize are
             // updated right away.

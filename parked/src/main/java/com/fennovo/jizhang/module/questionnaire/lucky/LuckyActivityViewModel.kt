@@ -98,9 +98,9 @@ class LuckyActivityViewModel(application: Application) : BaseViewModel(applicati
         val tsString = time.toString()
         // The signature covers uid followed by the millisecond timestamp, and the same timestamp
         // string is sent with it.
-        val sign = SignHelper.signFirst("$uid$tsString")
-        val call: Call<NetRespPrizeDraw> = ItgClient.instance.api.startPrizeDraw(uid, tsString, sign)
-        call.enqueue(object : ApiCallback2<NetRespPrizeDraw> {
+        val sign = SignHelper.signFirst(StringBuilder("$uid$tsString"))
+        val call: Call<NetRespPrizeDraw> = ItgClient.instance.getApi().getPrizeDrawData(uid, tsString, sign)
+        call.enqueue(object : ApiCallback2<NetRespPrizeDraw>() {
             override fun onFailure(call: Call<NetRespPrizeDraw>?, t: Throwable?) {
                 statusLiveData.postValue("net_fail")
                 showResultState()
@@ -155,9 +155,9 @@ class LuckyActivityViewModel(application: Application) : BaseViewModel(applicati
         val uid = UserManager.getUid()
         val time = System.currentTimeMillis()
         val tsString = time.toString()
-        val sign = SignHelper.signFirst("$uid$tsString")
-        val call: Call<NetRespPrizeDraw> = ItgClient.instance.api.stopPrizeDraw(uid, tsString, sign)
-        call.enqueue(object : ApiCallback2<NetRespPrizeDraw> {
+        val sign = SignHelper.signFirst(StringBuilder("$uid$tsString"))
+        val call: Call<NetRespPrizeDraw> = ItgClient.instance.getApi().drawPrize(uid, tsString, sign)
+        call.enqueue(object : ApiCallback2<NetRespPrizeDraw>() {
             // Only a transport failure reports "error". Empty bodies, server errors and HTTP
             // errors report "stop".
             override fun onFailure(call: Call<NetRespPrizeDraw>?, t: Throwable?) {

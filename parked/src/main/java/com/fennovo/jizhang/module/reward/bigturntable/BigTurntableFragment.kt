@@ -61,7 +61,7 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
 
     private fun initListeners() {
         rewardVideoAd = RewardVideoAd(activity, this)
-        mBinding.wheelView.setOnLuckPanAnimListener(this)
+        mBinding.wheelView.onLuckPanAnimListener = this
         mBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 showLoadingView()
@@ -74,30 +74,30 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
         mBinding.viewModel?.pageResult?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "success" -> {
-                    mBinding.flipper.setTexts(collectPrizeNames(), "抽到了")
-                    mBinding.flipper.appendItems()
-                    mBinding.flipper.appendItems()
-                    mBinding.flipper.appendItems()
+                    mBinding.flipper.loadData(collectPrizeNames(), "抽到了")
+                    mBinding.flipper.addWinnerView()
+                    mBinding.flipper.addWinnerView()
+                    mBinding.flipper.addWinnerView()
                     mBinding.wheelView.bindDatas(mBinding.viewModel?.pageData?.get()?.wheel_data!!)
-                    mBinding.avLoading.visibility = View.GONE
+                    mBinding.loadingView.visibility = View.GONE
                     mBinding.errorView.visibility = View.GONE
-                    mBinding.bigTurntableLl.visibility = View.VISIBLE
+                    mBinding.contentLayout.visibility = View.VISIBLE
                     refreshSpinState()
                 }
                 "failed" -> {
-                    mBinding.avLoading.visibility = View.GONE
-                    mBinding.bigTurntableLl.visibility = View.GONE
+                    mBinding.loadingView.visibility = View.GONE
+                    mBinding.contentLayout.visibility = View.GONE
                     mBinding.errorView.visibility = View.VISIBLE
                 }
             }
         })
-        mBinding.viewModel?.drawResultState?.observe(viewLifecycleOwner, Observer {
+        mBinding.viewModel?.result?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "updateResult" -> {
                     pendingSpin = false
                     // sort is 1-based while stopAt takes a 0-based cell, e.g. sort 3 stops on cell
                     // 2. The 2000 ms delay keeps the wheel spinning visibly before it stops.
-                    val index = mBinding.viewModel?.resultItems!!.get()!!.sort
+                    val index = mBinding.viewModel?.drawResult!!.get()!!.sort
                     mBinding.wheelView.postDelayed(object : Runnable {
                         override fun run() {
                             mBinding.wheelView.stopAt(index - 1)
@@ -132,9 +132,9 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
     private fun updateLayoutPadding() {
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val horizontalMargin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.bigTurntableLl.setPadding(horizontalMargin, 0, horizontalMargin, 0)
+            mBinding.contentLayout.setPadding(horizontalMargin, 0, horizontalMargin, 0)
         } else {
-            mBinding.bigTurntableLl.setPadding(0, 0, 0, 0)
+            mBinding.contentLayout.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -151,8 +151,8 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
     }
 
     private fun showLoadingView() {
-        mBinding.avLoading.visibility = View.VISIBLE
-        mBinding.bigTurntableLl.visibility = View.GONE
+        mBinding.loadingView.visibility = View.VISIBLE
+        mBinding.contentLayout.visibility = View.GONE
         mBinding.errorView.visibility = View.GONE
     }
 
@@ -212,13 +212,13 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
     /**
      * The status argument is 0 for a tap on the wheel and 1 for "again" from the result dialog.
      * With 1, the ad path and the low-points dialog are skipped, so only a draw that uses a
-     * remaining free time can start. mDrawTimes must hold an integer string, or toInt throws.
+     * remaining free time can start. drawTimesText must hold an integer string, or toInt throws.
      */
     fun startDraw(status: Int) {
-        val adView = mBinding.viewModel?.AdView?.get()!!
-        val drawTimesText = mBinding.viewModel?.mDrawTimes?.get()!!
+        val adView = mBinding.viewModel?.adView?.get()!!
+        val drawTimesText = mBinding.viewModel?.drawTimesText?.get()!!
         val drawTimes = drawTimesText.toInt()
-        val totalCount = mBinding.viewModel?.mTotalCount?.get()!!
+        val totalCount = mBinding.viewModel?.totalCount?.get()!!
         // Below 10 points no draw starts from here. The only way forward is the ad offered through
         // the low-points dialog.
         if (totalCount >= 10) {
@@ -258,24 +258,24 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
             mBinding.wheelView.postDelayed(object : Runnable {
                 override fun run() {
                     showLuckDrawResult()
-                    mBinding.viewModel?.mDrawTimes?.set(
-                        mBinding.viewModel?.resultItems!!.get()!!.draw_times.toString()
+                    mBinding.viewModel?.drawTimesText?.set(
+                        mBinding.viewModel?.drawResult!!.get()!!.draw_times.toString()
                     )
                     mBinding.viewModel?.scoreText!!.set(
                         "我的积分：${
-                            mBinding.viewModel?.resultItems!!.get()!!.total_count
+                            mBinding.viewModel?.drawResult!!.get()!!.total_count
                         }"
                     )
                     refreshSpinState()
                 }
             }, 500)
         } else if (status == 3) {
-            mBinding.viewModel?.mDrawTimes?.set(
-                mBinding.viewModel?.resultItems!!.get()!!.draw_times.toString()
+            mBinding.viewModel?.drawTimesText?.set(
+                mBinding.viewModel?.drawResult!!.get()!!.draw_times.toString()
             )
             mBinding.viewModel?.scoreText!!.set(
                 "我的积分：${
-                    mBinding.viewModel?.resultItems!!.get()!!.total_count
+                    mBinding.viewModel?.drawResult!!.get()!!.total_count
                 }"
             )
             refreshSpinState()
@@ -323,7 +323,7 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
         // "4271000". tms is sent from the same string, so the server sees the exact value that was
         // signed.
         val rawSign = "$uid$ruleId$timeStamp"
-        val sign = SignHelper.signFirst(rawSign)
+        val sign = SignHelper.signFirst(StringBuilder(rawSign))
         val gson = Gson()
         val params = mapOf(
             "sign" to sign,
@@ -353,12 +353,12 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
     }
 
     /**
-     * Mode 1 is used only when no free draws remain and ads are enabled (AdView == 1). Every other
+     * Mode 1 is used only when no free draws remain and ads are enabled (adView == 1). Every other
      * case uses mode 0.
      */
     private fun refreshSpinState() {
-        val adView = mBinding.viewModel?.AdView?.get()!!
-        val drawTimesText = mBinding.viewModel?.mDrawTimes?.get()!!
+        val adView = mBinding.viewModel?.adView?.get()!!
+        val drawTimesText = mBinding.viewModel?.drawTimesText?.get()!!
         if (drawTimesText.toInt() > 0) {
             mBinding.wheelView.updateDrawButtons(0)
         } else {
@@ -376,7 +376,7 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
         if (fragmentManager == null) {
             return
         }
-        val info = mBinding.viewModel?.resultItems!!.get()!!
+        val info = mBinding.viewModel?.drawResult!!.get()!!
         val status = info.status
         when (status) {
             "1" -> {
@@ -387,7 +387,7 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
                 EventTracker.logEventValue("LuckyWheel_ThanksPup", "显示")
             }
         }
-        val dialog = LuckDrawDialog.newInstance(mBinding.viewModel?.resultItems!!.get()!!, 0)
+        val dialog = LuckDrawDialog.newInstance(mBinding.viewModel?.drawResult!!.get()!!, 0)
         dialog.setListener(LuckDrawCallback(dialog, this, status))
         dialog.show(requireFragmentManager(), "luck_draw_dialog")
     }
@@ -397,7 +397,7 @@ class BigTurntableFragment : BaseAppJizhangFragment(), NineLuckPan.OnLuckPanAnim
             return
         }
         EventTracker.logEventValue("LuckyWheel_LackIntegralPup", "显示")
-        val dialog = RewardWaringDialog.newInstance()
+        val dialog = RewardWaringDialog.create()
         dialog.setListener(object : LuckDrawDialogListener {
             override fun onShow() {
             }

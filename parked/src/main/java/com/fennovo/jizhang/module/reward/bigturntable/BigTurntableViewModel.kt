@@ -51,8 +51,8 @@ class BigTurntableViewModel(application: Application) : BaseViewModel(applicatio
         val time = System.currentTimeMillis().toString()
         // The signature covers uid, the constant 2 (also sent as a parameter), drawWay and time,
         // joined with no separators. For example, uid 42, drawWay 1 and time 1000 give "42211000".
-        val sign = SignHelper.signFirst("$uid${2}$drawWay$time")
-        val disposable = ItgClient.instance.getApi().drawPrize(uid,time,drawWay, 2,sign)
+        val sign = SignHelper.signFirst(StringBuilder("$uid${2}$drawWay$time"))
+        val disposable = ItgClient.instance.getApi().drawWheel(uid,time,drawWay, 2,sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
@@ -93,8 +93,8 @@ class BigTurntableViewModel(application: Application) : BaseViewModel(applicatio
         val uid = UserManager.getUid()
         val time = System.currentTimeMillis().toString()
         // Unlike draw, this signature has no drawWay: it is uid, 2 and time only.
-        val sign = SignHelper.signFirst("$uid${2}$time")
-        val disposable = ItgClient.instance.getApi().getPage(uid,time, 2,sign)
+        val sign = SignHelper.signFirst(StringBuilder("$uid${2}$time"))
+        val disposable = ItgClient.instance.getApi().getBigTurntable(uid,time, 2,sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->

@@ -64,7 +64,7 @@ class PropUseSuccessDialog : DialogFragment() {
         val newTheme = resources.newTheme()
         newTheme.applyStyle(
             ThemeResourceMapper.instance.getThemeStyle(
-                SkinManager.instance.getEffectiveSkinId()
+                SkinManager.getEffectiveSkinId()
             ), true
         );
         tv.setBackground(
@@ -78,7 +78,7 @@ class PropUseSuccessDialog : DialogFragment() {
         // state list is used.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             tv.setTextColor(
-                SkinManager.instance.resolveThemeAttr(
+                SkinManager.resolveThemeAttr(
                     newTheme,
                     R.attr.job_text_color_primary_btn
                 )

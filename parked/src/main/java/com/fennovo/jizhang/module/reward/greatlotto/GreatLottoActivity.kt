@@ -26,7 +26,7 @@ class GreatLottoActivity : BaseSubToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.instance.applySkin(this)
+        SkinManager.applySkin(this)
         setContentView(R.layout.activity_simple_fragment)
         initToolbar()
         setToolbarTitle("大乐透")
@@ -35,7 +35,7 @@ class GreatLottoActivity : BaseSubToolbarActivity() {
         rightBtn?.visibility = View.VISIBLE
         rightBtn?.setOnClickListener {
             // Opens the record screen from the toolbar's right button.
-            WinningRecordActivity.launcher.start(this@GreatLottoActivity)
+            WinningRecordActivity.start(this@GreatLottoActivity)
         }
         val transaction = supportFragmentManager.beginTransaction()
         // A missing score extra becomes "". Allowing state loss keeps the commit from throwing

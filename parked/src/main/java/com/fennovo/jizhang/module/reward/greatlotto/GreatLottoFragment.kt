@@ -43,7 +43,7 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
             }
         }
 
-        override fun onConfirm() {
+        override fun onConfirm3() {
             if (status == "1") {
                 EventTracker.logEventValue("Lottery_WinPup", "点击我知道了")
             } else {
@@ -52,16 +52,16 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
         }
 
         override fun onError(vip_c: String) {
-            WinningRecordActivity.launcher.start(dialog.context)
+            WinningRecordActivity.start(dialog.context)
         }
     }
 
     private fun initViews() {
-        mBinding.greatLottoTigerView.setOnTigerWheelListener(this)
-        mBinding.flipper.setItems(mutableListOf("10积分", "20积分", "30积分", "50积分", "60积分", "100积分"), "获得了")
-        mBinding.flipper.addItem()
-        mBinding.flipper.addItem()
-        mBinding.flipper.addItem()
+        mBinding.wheelView.setOnTigerWheelListener(this)
+        mBinding.flipper.loadData(mutableListOf("10积分", "20积分", "30积分", "50积分", "60积分", "100积分"), "获得了")
+        mBinding.flipper.addWinnerView()
+        mBinding.flipper.addWinnerView()
+        mBinding.flipper.addWinnerView()
 
         // Score must be set before updateScoreViews below, which parses it with toInt.
         mBinding.viewModel?.score = myScore
@@ -71,21 +71,21 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
             drawIfEnoughScore()
         }
         updateScoreViews()
-        mBinding.greatLottoRemoveIv.setOnClickListener {
+        mBinding.leftImage.setOnClickListener {
             // Stake changes are ignored while the wheels spin.
             if (isDrawing) {
                 return@setOnClickListener
             }
             val times = mBinding.viewModel!!.times!! - 10
             mBinding.viewModel?.times = times
-            mBinding.greatLottoAddIv.isEnabled = true
+            mBinding.rightImage.isEnabled = true
             // 10 is the minimum stake, so remove is disabled there.
             if (times == 10) {
-                mBinding.greatLottoRemoveIv.isEnabled = false
+                mBinding.leftImage.isEnabled = false
             }
-            mBinding.greatLottoSelectScoreTv!!.text = times.toString() + "积分"
+            mBinding.amountText!!.text = times.toString() + "积分"
         }
-        mBinding.greatLottoAddIv.setOnClickListener {
+        mBinding.rightImage.setOnClickListener {
             if (isDrawing) {
                 return@setOnClickListener
             }
@@ -93,32 +93,32 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
             val score = mBinding.viewModel!!.score!!.toInt()
             val newTimes = times + 10
             mBinding.viewModel?.times = newTimes
-            mBinding.greatLottoRemoveIv.isEnabled = true
+            mBinding.leftImage.isEnabled = true
             // Add stops when less than 10 would remain after the stake or the stake reaches 50.
             // For example, score 45 with a new stake of 40 leaves 5, so add is disabled.
             if (score - newTimes < 10) {
-                mBinding.greatLottoAddIv.isEnabled = false
+                mBinding.rightImage.isEnabled = false
             } else if (newTimes >= 50) {
-                mBinding.greatLottoAddIv.isEnabled = false
+                mBinding.rightImage.isEnabled = false
             }
-            mBinding.greatLottoSelectScoreTv!!.text = newTimes.toString() + "积分"
+            mBinding.amountText!!.text = newTimes.toString() + "积分"
         }
     }
 
     private fun observeResult() {
-        mBinding.viewModel?.resultLiveData?.observe(viewLifecycleOwner, Observer {
+        mBinding.viewModel?.result?.observe(viewLifecycleOwner, Observer {
             when (it) {
-                "net_error" -> mBinding.greatLottoTigerView.startSpin("网络请求失败")
-                "error" -> mBinding.greatLottoTigerView.startSpin("积分不足")
+                "net_error" -> mBinding.wheelView.startSpin("网络请求失败")
+                "error" -> mBinding.wheelView.startSpin("积分不足")
                 "updateResult" -> {
                     var result = ""
-                    for (number in mBinding.viewModel!!.items.get()!!.img_number) {
+                    for (number in mBinding.viewModel!!.resultField.get()!!.img_number) {
                         result += number.toInt()
                     }
                     // Concatenates the integer value of each img_number entry, so [1, 2, 3]
                     // becomes "123" and then 123. The wheel is given the number 2000 ms later so
                     // the spin runs before stopping.
-                    mBinding.greatLottoTigerView.postDelayed({ mBinding.greatLottoTigerView.setNumber(result.toInt()) }, 2000)
+                    mBinding.wheelView.postDelayed({ mBinding.wheelView.setNumber(result.toInt()) }, 2000)
                 }
             }
         })
@@ -130,16 +130,16 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
      */
     private fun updateScoreViews() {
 
-        mBinding.greatLottoRemoveIv.isEnabled = false
+        mBinding.leftImage.isEnabled = false
         mBinding.viewModel?.times = 10
         val times = mBinding.viewModel!!.times!!
         val score = mBinding.viewModel!!.score!!.toInt()
         if (score - times >= 10) {
-            mBinding.greatLottoAddIv.isEnabled = true
+            mBinding.rightImage.isEnabled = true
         } else {
-            mBinding.greatLottoAddIv.isEnabled = false
+            mBinding.rightImage.isEnabled = false
         }
-        mBinding.greatLottoSelectScoreTv!!.text = mBinding.viewModel?.times.toString() + "积分"
+        mBinding.amountText!!.text = mBinding.viewModel?.times.toString() + "积分"
     }
 
     private fun drawIfEnoughScore() {
@@ -155,20 +155,20 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
 
     private fun startSpin() {
         // Wheels are reset before the request so the delayed result lands on fresh wheels.
-        mBinding.greatLottoTigerView.resetWheels()
+        mBinding.wheelView.resetWheels()
         mBinding.viewModel?.requestDraw()
     }
 
     fun showResultDialog() {
         // Skips the dialog when the fragment has no manager, such as after detach.
         if (fragmentManager == null) return
-        val status = mBinding.viewModel!!.items.get()!!.status
+        val status = mBinding.viewModel!!.resultField.get()!!.status
         if (status == "1") {
             EventTracker.logEventValue("Lottery_WinPup", "显示")
         } else {
             EventTracker.logEventValue("Lottery_ThanksPup", "显示")
         }
-        val dialog = LuckDrawDialog.factory.newInstance(mBinding.viewModel!!.items.get()!!, 1)
+        val dialog = LuckDrawDialog.newInstance(mBinding.viewModel!!.resultField.get()!!, 1)
         dialog.setListener(ResultDialogListener(dialog, status))
         dialog.show(requireFragmentManager(), "luck_draw_dialog")
     }
@@ -186,14 +186,14 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
             showResultDialog()
             // Score must be updated before updateScoreViews, which parses it to decide whether the
             // add button is enabled.
-            mBinding.viewModel?.apply { score = mBinding.viewModel!!.items.get()!!.total_count!! }
-            mBinding.viewModel!!.messageField.set("我的积分：" + mBinding.viewModel!!.items.get()!!.total_count)
+            mBinding.viewModel?.apply { score = mBinding.viewModel!!.resultField.get()!!.total_count!! }
+            mBinding.viewModel!!.messageField.set("我的积分：" + mBinding.viewModel!!.resultField.get()!!.total_count)
             mBinding.rightImage.isEnabled = true
             updateScoreViews()
         } else if (state == 3) {
             isDrawing = false
             mBinding.rightImage.isEnabled = true
-            mBinding.viewModel!!.messageField.set("我的积分：" + mBinding.viewModel!!.items.get()!!.total_count)
+            mBinding.viewModel!!.messageField.set("我的积分：" + mBinding.viewModel!!.resultField.get()!!.total_count)
             updateScoreViews()
         } else if (state == 4) {
             isDrawing = false

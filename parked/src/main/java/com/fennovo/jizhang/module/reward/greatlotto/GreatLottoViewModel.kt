@@ -42,8 +42,8 @@ class GreatLottoViewModel(application: Application) : BaseViewModel(application)
         // timestamp "123" and times 10 it is "712310". The order must match the request
         // parameters.
         val content = uid + timestamp + times.toString()
-        val sign = SignHelper.signFirst(content)
-        val disposable = ItgClient.instance.getApi().drawLotto(
+        val sign = SignHelper.signFirst(StringBuilder(content))
+        val disposable = ItgClient.instance.getApi().drawGreatLotto(
                 uid, timestamp, times.toString(), sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<ResponseInfo<DrawResultItem>> {
             override fun accept(info: ResponseInfo<DrawResultItem>) {
                 if (info.isSuccessful && info.data != null) {

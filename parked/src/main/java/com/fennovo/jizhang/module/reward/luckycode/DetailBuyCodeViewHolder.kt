@@ -20,7 +20,7 @@ class DetailBuyCodeViewHolder(
 ) : BaseRecycleViewHolder<LuckyCodeDetailItem>(dataBinding.root) {
 
     override fun bind(item: LuckyCodeDetailItem?) {
-        dataBinding.item = item
+        dataBinding.setItem(item)
         val lp = itemView.layoutParams
         // Both branches set background and margin, because a recycled holder keeps whatever a
         // previous bind left.

@@ -22,7 +22,7 @@ class DetailProgressViewHolder(
             val lp = dataBinding.progressView.layoutParams
 
             // A null progress counts as 0.
-            var w = dataBinding.rlProgress.width * (dataBinding.progress?.progress() ?: 0F)
+            var w = dataBinding.progressContainer.width * (dataBinding.progress?.progress() ?: 0F)
             // Example: rlProgress 300px wide and progress 0.01 give 3px, which is raised to
             // minWidth; a progress of 0 stays at 0 width.
             if (w > 0F && w < minWidth) w = minWidth

@@ -26,20 +26,20 @@ class LuckyCodeDetailAdapter(
 
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<LuckyCodeDetailItem> {
         return when (viewType) {
-            1 -> DetailImagePriceViewHolder.factory.create(mInflater, parent)
-            2 -> DetailProgressViewHolder.factory.create(mInflater, parent)
-            3 -> DetailDescriptionViewHolder.factory.create(mInflater, parent)
-            4 -> DetailBuyTitleViewHolder.factory.create(mInflater, parent)
-            5 -> DetailBuyCodeViewHolder.factory.create(mInflater, parent)
+            1 -> DetailImagePriceViewHolder.create(inflater, parent)
+            2 -> DetailProgressViewHolder.create(inflater, parent)
+            3 -> DetailDescriptionViewHolder.create(inflater, parent)
+            4 -> DetailBuyTitleViewHolder.create(inflater, parent)
+            5 -> DetailBuyCodeViewHolder.create(inflater, parent)
             // Type 6 reuses the code row, marked as the last one.
             6 -> {
-                val holder = DetailBuyCodeViewHolder.factory.create(mInflater, parent)
-                holder.setLast(true)
+                val holder = DetailBuyCodeViewHolder.create(inflater, parent)
+                holder.isTheLast = true
                 holder
             }
             // Only the result row receives the listener.
-            7 -> DetailResultViewHolder.factory.create(mInflater, parent, listener)
-            else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
+            7 -> DetailResultViewHolder.create(inflater, parent, listener)
+            else -> BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
     }
 }

@@ -56,7 +56,7 @@ class LuckyCodeDetailFragment : BaseAppJizhangFragment(), LuckyCodeActionListene
         // when arguments is null.
         val showBuyBtn = arguments?.getBoolean("show_buy_btn") ?: true
         mDataBinding.viewModel?.periodId = periodId
-        mDataBinding.viewModel?.loaded = showBuyBtn
+        mDataBinding.viewModel?.isLoaded = showBuyBtn
         // Reload the detail after a refresh, whatever its outcome
         mDataBinding.viewModel?.refreshResult?.observe(this, Observer {
             when (it) {
@@ -88,13 +88,13 @@ class LuckyCodeDetailFragment : BaseAppJizhangFragment(), LuckyCodeActionListene
     }
 
     private fun setupViews() {
-        mDataBinding.rvList.layoutManager = LinearLayoutManager(context)
-        mDataBinding.rvList.adapter = LuckyCodeDetailAdapter(context!!, this)
-        mDataBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mDataBinding.recyclerView.adapter = LuckyCodeDetailAdapter(context!!, this)
+        mDataBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 mDataBinding.viewModel?.loadDetail(activityId, false)
             }
-        })
+        }
         mDataBinding.tvBuy.setOnClickListener {
             EventTracker.logEventValue("integralL_IntegralInd", "点击立即夺宝")
             showBuyDialog()
@@ -115,9 +115,9 @@ class LuckyCodeDetailFragment : BaseAppJizhangFragment(), LuckyCodeActionListene
             buyDialog = null
         }
         // With no view model these fall back to 0 remaining, 0 scores and a price of 100.
-        val avaliableNum = mDataBinding.viewModel?.remainNum ?: 0
-        val scores = mDataBinding.viewModel?.scores ?: 0
-        val price = mDataBinding.viewModel?.price ?: 100
+        val avaliableNum = mDataBinding.viewModel?.getRemainNum() ?: 0
+        val scores = mDataBinding.viewModel?.getScores() ?: 0
+        val price = mDataBinding.viewModel?.getPrice() ?: 100
         LuckyCodeBuyDialog.newInstance(avaliableNum, scores, price).also {
             buyDialog = it
             it.setListener(this)
@@ -166,7 +166,7 @@ class LuckyCodeDetailFragment : BaseAppJizhangFragment(), LuckyCodeActionListene
     }
 
     override fun openHistory() {
-        LuckyCodeHistoryActivity.launch(activity, activityId)
+        LuckyCodeHistoryActivity.start(activity, activityId)
     }
 
 }

@@ -105,8 +105,8 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
       )
 
       val d = ItgClient.instance
-         .getService()
-         .getLuckyCodeDetail(uid, timestamp, activityId, periodId, sign)
+         .getApi()
+         .getChaseTreasureDetail(uid, timestamp, activityId, periodId, sign)
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(
@@ -206,8 +206,8 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
       )
 
       val d = ItgClient.instance
-         .getService()
-         .buyLuckyCode(uid, timestamp, activityId, periodId, quantity, sign)
+         .getApi()
+         .payChaseTreasure(uid, timestamp, activityId, periodId, quantity, sign)
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(

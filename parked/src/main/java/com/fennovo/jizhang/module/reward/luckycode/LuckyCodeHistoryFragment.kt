@@ -78,15 +78,15 @@ class LuckyCodeHistoryFragment: BaseAppJizhangFragment() {
    }
 
    private fun initViews() {
-      mDataBinding.rvList.layoutManager = LinearLayoutManager(context)
+      mDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
       // The context is non-null here because onViewCreated runs while the fragment is attached.
-      mDataBinding.rvList.adapter = LuckyCodeHistoryAdapter(context!!)
+      mDataBinding.recyclerView.adapter = LuckyCodeHistoryAdapter(context!!)
 
-      mDataBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+      mDataBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
          override fun onRetry() {
             mDataBinding.viewModel?.requestHistory(activityId)
          }
-      })
+      }
 
       mDataBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
          override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -74,7 +74,7 @@ class LuckyCodeHistoryViewModel constructor(application: Application) : BaseView
         // The signed string is token, ts, activityId and offset joined with no separator. For
         // example "u1", "1000", 7 and 20 give "u11000720".
         val sign = SignHelper.signFirst(StringBuilder(token).append(ts).append(activityId).append(offset.toString()))
-        val d = ItgClient.instance.api.getLuckyCodeHistory(
+        val d = ItgClient.instance.getApi().getChaseTreasureHistory(
             token,
             ts,
             activityId,

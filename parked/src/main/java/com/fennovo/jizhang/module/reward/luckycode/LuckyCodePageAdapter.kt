@@ -14,7 +14,7 @@ class LuckyCodePageAdapter constructor(
     init {
         // The base adapter's own click handling is turned off. The view holders attach their own
         // listeners.
-        mClickEnabled = false
+        clickEnabled = false
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -34,11 +34,11 @@ class LuckyCodePageAdapter constructor(
         return when (viewType) {
             // Type 1 matches the value returned for position 0 above.
             1 -> {
-                LuckyCodePageTopViewHolder.create(mInflater, parent, listener)
+                LuckyCodePageTopViewHolder.create(inflater, parent, listener)
             }
 
             else -> {
-                LuckyCodePageItemViewHolder.create(mInflater, parent, listener)
+                LuckyCodePageItemViewHolder.create(inflater, parent, listener)
             }
         }
     }

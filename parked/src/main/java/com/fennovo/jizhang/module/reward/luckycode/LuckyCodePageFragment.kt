@@ -40,7 +40,7 @@ class LuckyCodePageFragment : BaseAppJizhangFragment(), LuckyCodeActionListener2
         observeStatus()
 
         // Status is observed before the first load so the first "finish" is not missed.
-        mDataBinding.viewModel?.loadData()
+        mDataBinding.viewModel?.loadPage()
     }
 
     override fun onCreateView(
@@ -86,23 +86,23 @@ class LuckyCodePageFragment : BaseAppJizhangFragment(), LuckyCodeActionListener2
             WinningRecordActivity.start(activity)
         }
 
-        mDataBinding.rvList.layoutManager = LinearLayoutManager(context)
-        mDataBinding.rvList.adapter = LuckyCodePageAdapter(context!!, this)
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mDataBinding.recyclerView.adapter = LuckyCodePageAdapter(context!!, this)
 
         mDataBinding.refreshLayout.setOnRefreshListener {
-            mDataBinding.viewModel?.loadData()
+            mDataBinding.viewModel?.loadPage()
         }
 
-        mDataBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mDataBinding.errorView.retryListener = object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
-                mDataBinding.viewModel?.loadData()
+                mDataBinding.viewModel?.loadPage()
             }
-        })
+        }
     }
 
     private fun observeStatus() {
-        mDataBinding.viewModel?.status?.observe(this, object : Observer<String> {
-            override fun onChanged(t: String?) {
+        mDataBinding.viewModel?.statusLiveData?.observe(this, object : Observer<String> {
+            override fun onChanged(t: String) {
                 // Only the "finish" status is acted on; other values are ignored.
                 if (t == "finish") {
                     mDataBinding.refreshLayout.finishRefresh()
@@ -117,7 +117,7 @@ class LuckyCodePageFragment : BaseAppJizhangFragment(), LuckyCodeActionListener2
         }
 
         // An empty top item is a placeholder and opens nothing.
-        if (page is LuckyCodePageTopItem && page.isEmpty()) {
+        if (page is LuckyCodePageTopItem && page.isEmpty) {
             return
         }
 
@@ -133,6 +133,6 @@ class LuckyCodePageFragment : BaseAppJizhangFragment(), LuckyCodeActionListener2
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultCode) {
-        mDataBinding.viewModel?.loadData()
+        mDataBinding.viewModel?.loadPage()
     }
 }

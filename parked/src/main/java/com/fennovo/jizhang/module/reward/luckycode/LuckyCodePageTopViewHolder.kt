@@ -34,11 +34,11 @@ class LuckyCodePageTopViewHolder(
             // A null item and the empty placeholder both fail this check, so clicks reach the
             // listener only for a bound, non-empty header.
             if (binding.topItem?.isEmpty != false) return@setOnClickListener
-            actionListener?.onTopItemClick(binding.topItem)
+            actionListener?.onItemClick(binding.topItem)
         }
         goText.setOnClickListener {
             if (binding.topItem?.isEmpty != false) return@setOnClickListener
-            actionListener?.onTopItemClick(binding.topItem)
+            actionListener?.onItemClick(binding.topItem)
         }
     }
 

@@ -40,9 +40,9 @@ class LuckyCodePageViewModel(application: Application) : BaseViewModel(applicati
         val time = System.currentTimeMillis().toString()
         // The same uid and time strings are sent with the request, so the signed text must be
         // built from exactly these values. A fresh time makes each signature differ.
-        val sign = SignHelper.signFirst("$uid${time}Tally${AppInfo.getVersionName()}")
+        val sign = SignHelper.signFirst(StringBuilder("$uid${time}Tally${AppInfo.getVersionName()}"))
         val service = ItgClient.instance.getApi()
-        val disposable = service.fetchLuckyCodePage(uid, time, sign)
+        val disposable = service.getChaseTreasureHome(uid, time, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -92,7 +92,7 @@ class LuckyCodePageViewModel(application: Application) : BaseViewModel(applicati
                 if (items.isEmpty()) {
                     empty.set(true)
                 }
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             })
 
         addDisposable(disposable)

@@ -56,7 +56,7 @@ class ClassExchangeViewModel(application: Application) : BaseViewModel(applicati
         val nick = loginMap["nickname"]
         val gender = loginMap["gender"]
         val uid = UserSession.getUserId()
-        LoginApiClient.getInstance().api.loginWithWechat(wx_usid, wx_openid, nick, gender, uid, "", "1")
+        LoginApiClient.getInstance().api.bindWx(wx_usid, wx_openid, nick, gender, uid, "", "1")
             .enqueue(object : MainThreadCallback<NetRespLogin>() {
                 override fun onFailureInMainThread(call: Call<NetRespLogin>, t: Throwable) {
                     hideLoading()
@@ -103,14 +103,14 @@ class ClassExchangeViewModel(application: Application) : BaseViewModel(applicati
         // sign.
         val time = System.currentTimeMillis().toString()
         // Request signature over uid, timestamp and scene
-        val sign = SignHelper.signFirst("$uid$time$scene${"Tally"}")
-        ItgClient.getApi().api.getCourseGuide(uid, time, sign, "$scene")
+        val sign = SignHelper.signFirst(StringBuilder("$uid$time$scene${"Tally"}"))
+        ItgClient.instance.getApi().getCourseGuide(uid, time, sign, "$scene")
                 .enqueue(object : ApiCallback2<NetRespCourseGuide>() {
-                    override fun handleFailure(call: Call<NetRespCourseGuide>, t: Throwable) {
+                    override fun onError(call: Call<NetRespCourseGuide>, t: Throwable) {
                         status.postValue("fail")
                     }
 
-                    override fun handleResponse(call: Call<NetRespCourseGuide>, response: Response<NetRespCourseGuide>) {
+                    override fun onSuccess(call: Call<NetRespCourseGuide>, response: Response<NetRespCourseGuide>) {
                         if (response.isSuccessful) {
                             // When the body is empty, status gets no value.
                             val data = response.body() ?: return

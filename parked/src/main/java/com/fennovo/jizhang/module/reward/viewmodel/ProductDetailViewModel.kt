@@ -65,8 +65,8 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
         // The same timestamp string is both signed and passed to the request, so it must not be
         // regenerated between the two.
         val sign = SignHelper.signFirst(StringBuilder(userId).append(timestamp).append(propId))
-        val api = ItgClient.instance().api
-        val disposable = api.fetchProductDetail(propId, userId, timestamp, sign)
+        val api = ItgClient.instance.getApi()
+        val disposable = api.getPropDetail(propId, userId, timestamp, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<ResponseInfo<RewardTradeProduct>> {
@@ -107,8 +107,8 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
         val userId = UserManager.getUid()
         val timestamp = System.currentTimeMillis().toString()
         val sign = SignHelper.signFirst(StringBuilder(userId).append(timestamp).append(propId))
-        val api = ItgClient.instance().api
-        val disposable = api.redeemProduct(propId, vipC, userId, timestamp, sign)
+        val api = ItgClient.instance.getApi()
+        val disposable = api.convertProp(propId, vipC, userId, timestamp, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<ResponseInfo<Any>> {
@@ -142,8 +142,8 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
         // Unlike the other two requests, this signature covers only userId and timestamp, with no
         // propId.
         val sign = SignHelper.signFirst(StringBuilder(userId).append(timestamp))
-        val api = ItgClient.instance().api
-        val disposable = api.confirmRedeem("", userId, timestamp, sign)
+        val api = ItgClient.instance.getApi()
+        val disposable = api.useProp("", userId, timestamp, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<ResponseInfo<Any>> {
@@ -184,14 +184,14 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
             // Reset before the request so a pid from an earlier successful response is not kept if
             // this one fails.
             adPid = "0"
-            val ts = detailRepo.queryLatestTime()
+            val ts = detailRepo.getAllDataCount()
             submitRewardRequest(ts.toString())
         }
     }
 
     private fun submitRewardRequest(timestampId: String) {
         val total = countSplitItems()
-        val json = AdPreferences.instance().activeDd
+        val json = AdPreferences.getInstance().getActiveDd()
         var dd = ""
         var atms = ""
         // With no stored entry, dd and atms stay empty but are still signed and sent.
@@ -209,9 +209,9 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
         // The signature covers uid, dd, total, timestampId, atms and ts in exactly this order.
         // Reordering the appends gives a different sign for the same values.
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(dd).append(total).append(timestampId).append(atms).append(ts))
-        val api = AdClient.instance().api
+        val api = AdClient.instance.getApi()
 
-        callEnqueue(api.requestRewardAd(uid, ts, dd, total, timestampId, atms, 1, sign), { response ->
+        callEnqueue(api.getAdVideo(uid, ts, dd, total, timestampId, atms, 1, sign), { response ->
             if (response.isSuccessful && response.data != null) {
                 val bean = response.data as AdVideoBean
                 // Both a non-zero status and a non-empty pid are required before the pid is stored
@@ -232,7 +232,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
 
     // Counts the comma-separated entries, ignoring empty trailing ones
     private fun countSplitItems(): Int {
-        val abcKey = InterfacePreferences.instance().fooAbc
+        val abcKey = InterfacePreferences.getInstance().getFooAbc()
         val split = if (abcKey != "") RemarkImageManager2.decryptString(abcKey) else ""
         // An empty decoded string yields [""], whose trailing empty entry is dropped, so the count
         // is 0. For example, "a,b,," splits into four entries and counts as 2.

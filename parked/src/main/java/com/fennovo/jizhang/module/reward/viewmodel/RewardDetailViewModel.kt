@@ -77,7 +77,7 @@ class RewardDetailViewModel(application:Application):BaseViewModel(application) 
         // signature. For example, uid "7", ts "1000" and offset 20 give "7100020".
         val needSign:StringBuilder = StringBuilder(uid).append(ts).append(offset)
         val sign = SignHelper.signFirst(needSign)
-        val disposable:Disposable =  ItgClient.getApi().getService().getRewardDetail(uid,ts,offset,sign).subscribeOn(
+        val disposable:Disposable =  ItgClient.instance.getApi().getRewardDetail(uid,ts,offset,sign).subscribeOn(
                 Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<ResponseInfo<RewardDetail>> {

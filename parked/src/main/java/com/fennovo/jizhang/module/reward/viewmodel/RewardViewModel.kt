@@ -17,7 +17,7 @@ import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.common.AppConfig
-import com.fennovo.jizhang.common.login.api.LoginNetService
+import com.fennovo.jizhang.common.login.api.LoginApiClient
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.utils.SkDeviceUtil
@@ -55,6 +55,10 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     var adPid = "0"
     var rewardCount = 0
 
+    // The score shown in the header row; throws before a page has loaded, like todayMarkItem
+    val total2: String
+        get() = (items[0] as RewardTotalAndMarkItem).total
+
     init {
         val accountComponent = AccountApp.accountComponent(application)
         detailRepo = accountComponent.detailRepo
@@ -62,7 +66,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
 
     // Number of saved remark images, ignoring trailing empty entries of the comma-separated list
     private fun countImages(): Int {
-        var imageList = InterfacePreferences.getInstance().remarkImages
+        var imageList = InterfacePreferences.getInstance().getFooAbc()
         imageList = if (imageList != "") RemarkImageManager2.decryptString(imageList) else ""
         // An empty preference gives [""] and a count of 0; "a,b,," counts 2, while "a,,b" counts 3
         // because inner empty entries are kept.
@@ -86,8 +90,8 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         val signStr = StringBuilder(uid)
             .append(dd).append(imgCount).append(accountId).append(atms).append(ts)
         val sign = RequestSigner.signWithKey(signStr)
-        val service = AdClient.getInstance().api
-        callEnqueue(this, service.requestAdVideo(uid, ts, dd, imgCount, accountId, atms, 1, sign),
+        val service = AdClient.instance.getApi()
+        callEnqueue(service.getAdVideo(uid, ts, dd, imgCount, accountId, atms, 1, sign),
             {
                 if (it.isSuccessful && it.data != null) {
                     val bean = it.data!!
@@ -115,7 +119,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
             val markItems = total.markItemList ?: return null
             var todayIndex = -1
             for (i in markItems.indices) {
-                if (markItems[i].isToday) {
+                if (markItems[i].isToday()) {
                     todayIndex = i
                     break
                 }
@@ -130,7 +134,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
             var todayIndex = -1
             if (markItems != null) {
                 for (i in markItems.indices) {
-                    if (markItems[i].isToday) {
+                    if (markItems[i].isToday()) {
                         todayIndex = i
                         break
                     }
@@ -204,7 +208,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
 
     fun markSignedIn() {
         val today = todayMarkItem
-        if (today != null) today._sign_in = 1
+        if (today != null) today.is_sign_in = 1
         val next = nextMarkItem
         next?.lastIsSigned = true
     }
@@ -223,7 +227,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     fun bindWeChat(loginMap: Map<String, String>) {
         val token = UserSession.getToken()
         val timestamp = System.currentTimeMillis().toString() + ""
-        val deviceId = SkDeviceUtil.getDeviceId(Utils.getApp())
+        val deviceId = SkDeviceUtil.getAndroidId(Utils.getApp())
         val wxUsid = loginMap["wx_usid"]
         // The sign string is "wxbind", token, wxUsid, deviceId, "Tally" and timestamp in this
         // order; a missing wx_usid is appended as "null".
@@ -231,8 +235,8 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
             .append("wxbind").append(token).append(wxUsid).append(deviceId)
             .append("Tally").append(timestamp)
         val sign = RequestSigner.signWithKey(signStr)
-        val apiClient = LoginNetService.getInstance()
-        val call = apiClient.api.bindWx(
+        val apiClient = LoginApiClient.getInstance()
+        val call = apiClient.api.bindWxFull(
             wxUsid, loginMap["wx_openid"], loginMap["nickname"], loginMap["gender"],
             token, "", "1", timestamp, sign, "1"
         )
@@ -269,8 +273,8 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         // Only uid, score and timestamp are signed; taskId is sent unsigned.
         val signStr = StringBuilder(uid).append(score).append(timestamp)
         val sign = SignHelper.signFirst(signStr)
-        val service = ItgClient.getInstance().api
-        callEnqueue(this, service.completeTask(uid, taskId, timestamp, score, sign),
+        val service = ItgClient.instance.getApi()
+        callEnqueue(service.receiveTaskReward(uid, taskId, timestamp, score, sign),
             {
                 if (it.isSuccessful && it.data != null) {
                     overLimit = it.data!!.over_limit
@@ -289,7 +293,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
 
     private fun submitReward(accountId: String) {
         val imgCount = countImages()
-        val dd = AdPreferences.getInstance().activeDd
+        val dd = AdPreferences.getInstance().getActiveDd()
         var ddValue = ""
         var atms = ""
         if (dd != "") {
@@ -304,7 +308,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     fun fetchAccountId() {
         launchIO {
             // The repository is read inside launchIO before the reward request is built.
-            val accountId = detailRepo.accountId
+            val accountId = detailRepo.getAllDataCount()
             submitReward(accountId.toString())
         }
     }
@@ -316,8 +320,8 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         val timestamp = System.currentTimeMillis().toString()
         val signStr = StringBuilder(uid).append(timestamp)
         val sign = SignHelper.signFirst(signStr)
-        val service = ItgClient.getInstance().api
-        callEnqueue(this, service.getRewardPage(uid, timestamp, sign, "[1, 2, 3, 4]"),
+        val service = ItgClient.instance.getApi()
+        callEnqueue(service.getUserIntegrates(uid, timestamp, sign, "[1, 2, 3, 4]"),
             {
                 if (!it.isSuccessful || it.data == null) {
                     statusLiveData.postValue("failed")
@@ -328,20 +332,20 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
                 // The list is rebuilt only after a valid response; on failure the old rows stay.
                 items.clear()
                 for (i in response.sign_info.indices) {
-                    response.sign_info[i].first = i == 0
-                    response.sign_info[i].last = i == response.sign_info.size - 1
+                    response.sign_info[i].isFirst = i == 0
+                    response.sign_info[i].isLast = i == response.sign_info.size - 1
                     if (i == 0) {
                         response.sign_info[i].lastIsSigned = false
                     } else {
                         // Each entry records whether the entry before it was signed; markSignedIn
                         // keeps this in step by setting lastIsSigned on the entry after today.
-                        response.sign_info[i].lastIsSigned = response.sign_info[i - 1].isSignIn
+                        response.sign_info[i].lastIsSigned = response.sign_info[i - 1].isSignIn()
                     }
                     // Tomorrow is only flagged when today is at least three from the end, so the
                     // last entry is never flagged; with 7 entries, today at index 4 marks index 5,
                     // today at index 5 marks none.
-                    if (response.sign_info[i].isToday && i < response.sign_info.size - 2) {
-                        response.sign_info[i + 1].tomorrow = true
+                    if (response.sign_info[i].isToday() && i < response.sign_info.size - 2) {
+                        response.sign_info[i + 1].isTomorrow = true
                     }
                 }
                 items.add(RewardTotalAndMarkItem(0, response.total_score, response.sign_info))
@@ -377,12 +381,12 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
                         props[i].type = 5
                         // Products fill two columns from the left: 3 products give left, right,
                         // left, and an empty right cell follows.
-                        props[i].left = i % 2 == 0
+                        props[i].isLeft = i % 2 == 0
                         items.add(props[i])
                     }
                     // Pads an odd product count with an empty cell
                     if (response.prop_list.size % 2 == 1) {
-                        items.add(RewardTradeProductItem(5, -1, left = false))
+                        items.add(RewardTradeProductItem(5, -1, isLeft = false))
                     }
                     items.add(RewardGroupTextItem(3, response.redeem ?: "更多好礼敬请期待~"))
                 } else {

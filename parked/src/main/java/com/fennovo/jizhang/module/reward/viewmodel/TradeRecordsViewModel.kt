@@ -50,7 +50,7 @@ class TradeRecordsViewModel(application: Application):BaseViewModel(application)
         // string.
         val originalString = StringBuilder(uid).append(ts).append(propId)
         val sign = SignHelper.signFirst(originalString)
-        val disposable:Disposable = ItgClient.getApi().getService().getTradeRecords(uid,ts,propId,sign,offset).
+        val disposable:Disposable = ItgClient.instance.getApi().getTradeRecords(uid,ts,propId,sign,offset).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object:Consumer<ResponseInfo<TradeRecord>>{
@@ -164,7 +164,7 @@ class TradeRecordsViewModel(application: Application):BaseViewModel(application)
         val ts = "" + System.currentTimeMillis()
         val originalString = StringBuilder(uid).append(ts).append(propId)
         val sign = SignHelper.signFirst(originalString)
-        val disposable:Disposable= ItgClient.getApi().getService().convertProp(propId.toString(),uid,ts,sign).subscribeOn(Schedulers.io())
+        val disposable:Disposable= ItgClient.instance.getApi().useProp(propId.toString(),uid,ts,sign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object:Consumer<ResponseInfo<Any>>{
                     override fun accept(t: ResponseInfo<Any>) {

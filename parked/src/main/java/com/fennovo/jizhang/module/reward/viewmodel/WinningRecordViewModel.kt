@@ -70,13 +70,13 @@ class WinningRecordViewModel(application: Application): BaseViewModel(applicatio
         // offset here is the parameter, which shadows the stored field.
         val originalString = StringBuilder(uid).append(ts).append(offset)
         val sign = SignHelper.signFirst(originalString)
-        ItgClient.getApi().getService().getWinningRecords(uid,ts, sign, offset)
+        ItgClient.instance.getApi().getWinningRecord(uid,ts, sign, offset)
                 .enqueue(object: ApiCallback2<NetRespWinningRecord>(){
-                    override fun onFail(call: Call<NetRespWinningRecord>?, t: Throwable?) {
+                    override fun onError(call: Call<NetRespWinningRecord>?, t: Throwable?) {
                         markFailed();
                     }
 
-                    override fun onResult(
+                    override fun onSuccess(
                             call: Call<NetRespWinningRecord>?,
                             response: Response<NetRespWinningRecord>
                     ) {

@@ -23,7 +23,7 @@ class MineItemViewNormal(mBinding: SkMineListItemNormalBinding) :
     /**
      * setItem alone takes effect on the next frame; the views set directly below update at once.
      */
-    override fun bind(t: SettingItem) {
+    override fun bindItem(t: SettingItem) {
         binding.setItem(t)
         run {
             // The root's layout params must be MarginLayoutParams when bind runs, or this cast
@@ -32,7 +32,7 @@ class MineItemViewNormal(mBinding: SkMineListItemNormalBinding) :
                 binding.root.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = t.badgeCount
         }
-        binding.itemBadge.showBadge(t.isSelectable)
+        binding.itemBadge.showBadge(t.selectable)
         binding.icon.setIcon(t.iconRes, t.rightIconRes)
     }
 

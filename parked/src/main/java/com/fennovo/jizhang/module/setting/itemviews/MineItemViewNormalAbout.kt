@@ -20,7 +20,7 @@ class MineItemViewNormalAbout(mBinding: SkMineListItemNormalAboutBinding) :
         binding = mBinding
     }
 
-    override fun bind(t: SettingItem) {
+    override fun bindItem(t: SettingItem) {
         binding.setItem(t)
         run {
             // The root's layout params must be MarginLayoutParams when bind runs, or this cast
@@ -29,7 +29,7 @@ class MineItemViewNormalAbout(mBinding: SkMineListItemNormalAboutBinding) :
                 binding.root.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = t.badgeCount
         }
-        binding.itemBadge.showBadge(t.isSelectable)
+        binding.itemBadge.showBadge(t.selectable)
         binding.icon.setImageResource(t.iconRes)
     }
 

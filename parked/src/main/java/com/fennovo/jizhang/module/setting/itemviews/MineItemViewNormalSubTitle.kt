@@ -20,7 +20,7 @@ class MineItemViewNormalSubTitle(mBinding: SkMineListItemNormalSubtitleBinding) 
         binding = mBinding
     }
 
-    override fun bind(t: SettingItem) {
+    override fun bindItem(t: SettingItem) {
         binding.setItem(t)
         binding.themeIcon.setIcon(t.iconRes, t.rightIconRes)
     }

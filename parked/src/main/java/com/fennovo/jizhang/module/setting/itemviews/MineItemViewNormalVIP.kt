@@ -19,14 +19,14 @@ class MineItemViewNormalVIP(mBinding: SkMineListItemNormalVipBinding) :
         binding = mBinding
     }
 
-    override fun bind(t: SettingItem) {
+    override fun bindItem(t: SettingItem) {
         binding.setItem(t)
         run {
             val params: ViewGroup.MarginLayoutParams =
                 binding.root.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = t.badgeCount
         }
-        binding.itemBadge.showBadge(t.isSelectable)
+        binding.itemBadge.showBadge(t.selectable)
         binding.icon.setIcon(t.iconRes, t.rightIconRes)
     }
 

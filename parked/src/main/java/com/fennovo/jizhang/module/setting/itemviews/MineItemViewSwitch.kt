@@ -24,7 +24,7 @@ class MineItemViewSwitch(mBinding: SkMineListItemSwitchBinding) :
         binding = mBinding
     }
 
-    override fun bind(t: SettingToggleItem) {
+    override fun bindItem(t: SettingToggleItem) {
         binding.setItem(t)
         // Without a sub name the row is shown shorter
         if ("" == t.subItemText) {

@@ -94,6 +94,10 @@ open class SkinThemeCateIconView @JvmOverloads constructor(
         setStrokeImageResource(strokeResId)
     }
 
+    fun setIcon(@DrawableRes strokeResId: Int, @DrawableRes fillResId: Int) = setImageResources(strokeResId, fillResId)
+
+    fun setIcons(@DrawableRes strokeResId: Int, @DrawableRes fillResId: Int) = setImageResources(strokeResId, fillResId)
+
     /**
      * 设置填充图标
      */

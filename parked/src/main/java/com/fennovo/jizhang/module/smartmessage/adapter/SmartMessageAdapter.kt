@@ -19,7 +19,7 @@ class SmartMessageAdapter constructor(context: Context, private val listener: Sm
         if (position < 0 || position >= itemCount) {
             return super.getItemViewType(position)
         }
-        return mItems[position].msgType
+        return items[position].msg_type
     }
 
     /**
@@ -29,10 +29,10 @@ class SmartMessageAdapter constructor(context: Context, private val listener: Sm
     override fun createHolder(group: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SmartMessage> {
         // view type is the message's msgType; 999 is the footer
         return when (viewType) {
-            3 -> SmartMessageBudgetItemViewHolder.create(mInflater, group, listener)
-            4 -> SmartMessageRightItemViewHolder.create(mInflater, group, listener)
-            999 -> SmartMessageFooterViewHolder.create(mInflater, group)
-            else -> SmartMessageItemViewHolder.create(mInflater, group, listener)
+            3 -> SmartMessageBudgetItemViewHolder.create(inflater, group, listener)
+            4 -> SmartMessageRightItemViewHolder.create(inflater, group, listener)
+            999 -> SmartMessageFooterViewHolder.create(inflater, group)
+            else -> SmartMessageItemViewHolder.create(inflater, group, listener)
         }
     }
 }

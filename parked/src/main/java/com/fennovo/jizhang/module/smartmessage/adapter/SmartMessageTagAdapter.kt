@@ -16,10 +16,10 @@ class SmartMessageTagAdapter constructor(context: Context, private val listener:
      * holder instead.
      */
     init {
-        mEnableClick = false
+        clickEnabled = false
     }
 
     override fun createHolder(group: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SmartMessageTag> {
-        return SmartMessageTagViewHolder.create(mInflater, group, listener)
+        return SmartMessageTagViewHolder.create(inflater, group, listener)
     }
 }

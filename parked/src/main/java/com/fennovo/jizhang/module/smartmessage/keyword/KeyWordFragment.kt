@@ -22,6 +22,7 @@ import com.fennovo.jizhang.base.BaseAppJizhangFragment
 import com.fennovo.jizhang.common.utils.PermissionUtil
 import com.fennovo.jizhang.databinding.SkKeywordFragmentBinding
 import com.fennovo.jizhang.module.sns.common.SnsLoadErrorView
+import com.fennovo.course.widgets.LoadErrorView
 import com.fennovo.jizhang.share.EmptyShareListener
 import com.fennovo.jizhang.share.ShareHelper
 import com.fennovo.jizhang.share.ShareHorizontalPanel
@@ -112,7 +113,7 @@ class KeyWordFragment : BaseAppJizhangFragment() {
     }
 
     private fun setupRetryListener() {
-        binding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        binding.errorView.setRetryListener(object : LoadErrorView.RetryListener {
             override fun onRetry() {
                 showLoading()
                 binding.viewModel?.load(queryDate)
@@ -216,7 +217,7 @@ class KeyWordFragment : BaseAppJizhangFragment() {
                 })
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionUtil.hideDialog(activity)
         if (requestCode == 123 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

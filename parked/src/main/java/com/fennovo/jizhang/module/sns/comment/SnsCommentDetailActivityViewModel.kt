@@ -9,7 +9,7 @@ import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.utils.DeviceUtils
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.api.ApiCallback
+import com.fennovo.common.crypto.MainThreadCallback
 import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.common.analytics.Analytics
@@ -50,7 +50,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
     private val currentComment = ObservableField<ItemDetailComment>()
     val currentCommentField: ObservableField<ItemDetailComment>
         get() = currentComment
-    val mentionMap = HashMap<String, String>()
+    val mentionMap = HashMap<String?, String>()
 
     /**
      * Only publishComment adds to this list, so it holds just the comments published through this
@@ -79,7 +79,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         val comment: ItemDetailComment? = getCurrentComment()
         var subCount = comment?.subCount ?: 0
         if (comment != null) {
-            comment.setSubCount(++subCount)
+            comment.subCount = ++subCount
         }
         // 2131821276: reply count format string resource
         replyCountText.set(getFormattedString(2131821276, subCount))
@@ -95,7 +95,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         val comment: ItemDetailComment? = getCurrentComment()
         var subCount = comment?.subCount ?: 0
         if (comment != null) {
-            comment.setSubCount(--subCount)
+            comment.subCount = --subCount
         }
         replyCountText.set(getFormattedString(2131821276, subCount))
     }
@@ -154,8 +154,8 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         val commentIdValue = pCommentId?.toString() ?: ""
         val mobileNumberValue = UserManager.getNumberId()
         val deviceValue = AppInfo.getModel()
-        val androidIdValue = AppInfo.getDeviceInfo(application).androidId
-        val uuidValue = DeviceUtils.getClientUuid(application)
+        val androidIdValue = AppInfo.getDeviceInfo(getApplication<Application>()).androidId
+        val uuidValue = DeviceUtils.getClientUuid(getApplication<Application>())
         val timestampValue = System.currentTimeMillis().toString()
         // The signature input is the number id, post id, model and timestamp joined with no
         // separator. For example, "12", "p9", "M1" and "1000" give "12p9M11000". The same
@@ -176,11 +176,11 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                 signValue,
                 timestampValue
             )
-            .enqueue(object : ApiCallback<NetRespCommunityCommentPublish>() {
+            .enqueue(object : MainThreadCallback<NetRespCommunityCommentPublish>() {
                 override fun onFailureInMainThread(call: Call<NetRespCommunityCommentPublish>, e: Throwable) {
                     Logger.log("communityCommentPublish onFailureInMainThread $e")
                     hideLoading()
-                    showMessage(getResString(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                 }
 
                 override fun onResponseInMainThread(
@@ -198,7 +198,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             publishState.setValue("评论成功")
                             // The analytics event is sent only when replying to a specific user.
                             if (pReplyingUid != null) {
-                                Analytics.onEvent(application, "SQcomment")
+                                Analytics.onEvent(getApplication<Application>(), "SQcomment")
                             }
                             comments.add(0, publishResp.data)
                             // Any type-8 item is removed before the new comment is inserted, so it
@@ -216,17 +216,17 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             var commentAddPosition =
                                 items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
                             if (commentAddPosition != -1) {
-                                (items[commentAddPosition].data as ItemDetailComment).setFirstComment(
+                                (items[commentAddPosition].data as ItemDetailComment).isFirstComment = (
                                     false
                                 )
                                 val addItem = SnsListItem.createDetailComment(
                                     authorNumberId, publishResp.data, null,
                                     true, true
                                 )
-                                (addItem.data as ItemDetailComment).setLocalPublishTime(
+                                (addItem.data as ItemDetailComment).localPublishTime = (
                                     System.currentTimeMillis()
                                 )
-                                (addItem.data as ItemDetailComment).setTopicAuthor(
+                                (addItem.data as ItemDetailComment).isTopicAuthor = (
                                     UserManager.getUserInfo()?.numberId() == authorNumberId
                                 )
                                 items.add(commentAddPosition, addItem)
@@ -236,10 +236,10 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                                     commentHolder?.topicUid, publishResp.data, null,
                                     true, true
                                 )
-                                (addItem.data as ItemDetailComment).setLocalPublishTime(
+                                (addItem.data as ItemDetailComment).localPublishTime = (
                                     System.currentTimeMillis()
                                 )
-                                (addItem.data as ItemDetailComment).setTopicAuthor(
+                                (addItem.data as ItemDetailComment).isTopicAuthor = (
                                     UserManager.getUserInfo()?.numberId() == authorNumberId
                                 )
                                 items.add(addItem)
@@ -257,7 +257,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             showMessage(publishResp.msg)
                         }
                     } else {
-                        showMessage(getResString(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     }
                 }
             })
@@ -294,7 +294,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
     fun likeComment(holder: ItemDetailComment?, pPosition: Int) {
         commentRepository.sendCommentLike(
             topicId, holder,
-            { showMessage(getResString(R.string.net_request_failed)) }
+            { showMessage(getString(R.string.net_request_failed)) }
         ) { _: String ->
             likeState.postValue("点赞成功")
             inputText.postValue("")
@@ -328,7 +328,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                     items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
                 val holder = target?.data as ItemDetailComment?
                 if (holder != null) {
-                    holder.firstComment = true
+                    holder.isFirstComment = true
                 }
             }
         }
@@ -337,8 +337,8 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         val commentIdValue = pCommentId?.toString() ?: ""
         val mobileNumberValue = UserManager.getNumberId()
         val deviceValue = AppInfo.getModel()
-        val androidIdValue = AppInfo.getDeviceInfo(application).androidId
-        val uuidValue = DeviceUtils.getClientUuid(application)
+        val androidIdValue = AppInfo.getDeviceInfo(getApplication<Application>()).androidId
+        val uuidValue = DeviceUtils.getClientUuid(getApplication<Application>())
         val timestampValue = System.currentTimeMillis().toString()
         // This signature uses the comment id where publishing uses the device model, and the order
         // is number id, post id, comment id, timestamp.
@@ -352,7 +352,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                 mobileNumberValue, pPostId, commentIdValue,
                 deviceValue, androidIdValue, uuidValue, signValue, timestampValue
             )
-            .enqueue(object : ApiCallback<NetRespCommunityCommentDel>() {
+            .enqueue(object : MainThreadCallback<NetRespCommunityCommentDel>() {
                 // A failed delete only hides loading and shows no message. Any local removal made
                 // before the request stays in place.
                 override fun onFailureInMainThread(call: Call<NetRespCommunityCommentDel>, e: Throwable) {
@@ -395,7 +395,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             } else {
                                 val target = items[empty]
                                 if (target.viewType == 4) {
-                                    (target.data as ItemDetailComment).firstComment = true
+                                    (target.data as ItemDetailComment).isFirstComment = true
                                     // Setting the same object back makes the ObservableArrayList
                                     // send a change notification, so the bound view redraws the
                                     // new first-comment flag.
@@ -446,7 +446,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
             } else {
                 val target =
                     items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
-                (target?.data as ItemDetailComment?)?.firstComment = true
+                (target?.data as ItemDetailComment?)?.isFirstComment = true
             }
         }
         deleteRepository
@@ -472,7 +472,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                     } else {
                         val target = items[commentEmptyIndex]
                         if (target.viewType == 4) {
-                            (target.data as ItemDetailComment).firstComment = true
+                            (target.data as ItemDetailComment).isFirstComment = true
                             items.set(commentEmptyIndex, target)
                         }
                     }
@@ -499,9 +499,9 @@ class SnsCommentDetailActivityViewModel(application: Application) :
      * response arrives. Only the topic is fixed when the request is made.
      */
     private inner class CommentListCallback(private val topic: String) :
-        ApiCallback<NetRespCommunityCommentList>() {
+        MainThreadCallback<NetRespCommunityCommentList>() {
         override fun onFailureInMainThread(call: Call<NetRespCommunityCommentList>, e: Throwable) {
-            showMessage(getResString(R.string.net_request_failed))
+            showMessage(getString(R.string.net_request_failed))
             // The error state is shown only when nothing is listed, so a failed later page keeps
             // the existing items visible.
             postNetErrorIfEmpty()
@@ -565,7 +565,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                                 val firstComment =
                                     commentItems[0].data as ItemDetailComment?
                                 if (firstComment != null) {
-                                    firstComment.firstComment = true
+                                    firstComment.isFirstComment = true
                                 }
                             }
                             items.addAll(commentItems)
@@ -588,7 +588,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                 }
             } else {
                 postNetErrorIfEmpty()
-                showMessage(getResString(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
         }
     }

@@ -23,7 +23,7 @@ class SnsCommentDetailAdapter(
      * handed to the holders.
      */
     init {
-        isClickEnabled = false
+        clickEnabled = false
     }
 
     /**
@@ -53,15 +53,15 @@ class SnsCommentDetailAdapter(
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<SnsListItem> {
         return when (viewType) {
             4 -> {
-                SnsPostDetailCommentItemViewHolder.factory
+                SnsPostDetailCommentItemViewHolder
                     .createViewHolder(mInflater, parent, postDetailListener)
             }
             7 -> {
-                SnsPostDetailCommentItemEmptyViewHolder.FACTORY
+                SnsPostDetailCommentItemEmptyViewHolder
                     .create(mInflater, parent, postDetailListener)
             }
             8 -> {
-                SnsCommentDetailItemEmptyViewHolder.FACTORY
+                SnsCommentDetailItemEmptyViewHolder
                     .create(mInflater, parent, emptyHolderListener)
             }
             else -> {

@@ -85,8 +85,8 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
     private fun hideLoadingView() {
         // The visibility check keeps smoothToHide from restarting on a spinner that is already
         // hidden. Several observers call this.
-        if (mBinding.commentAvLoading.visibility == View.VISIBLE) {
-            mBinding.commentAvLoading.smoothToHide()
+        if (mBinding.loadingIndicator.visibility == View.VISIBLE) {
+            mBinding.loadingIndicator.smoothToHide()
         }
     }
 
@@ -116,9 +116,9 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
         val value = mBinding.viewModel?.mentionMap?.get(userName)
         mBinding.commentLayout.apply {
-            setNickname(userName)
-            setToBeSendComment(value)
-            setOnCommentTextChangedListener(object : SnsPostDetailCommentLayout.CommentTextListener {
+            nickname = userName
+            toBeSendComment = value
+            onCommentTextChangedListener = (object : SnsPostDetailCommentLayout.CommentTextListener {
                 override fun onTextChanged(text: String?) {
                     text?.let { s ->
                         mBinding.viewModel?.mentionMap?.put(userName, s)
@@ -126,7 +126,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
                 }
 
             })
-            setOnCommentSendClickListener { commentText ->
+            onCommentSendClickListener = SnsPostDetailCommentLayout.CommentSendListener { commentText ->
                 val trim = commentText?.trim(' ', '\n')
                 mBinding.viewModel?.publishComment(
                     topicUuid, trim, targetCommentId,
@@ -138,7 +138,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
     }
 
-    override fun onCommentItemClick() {
+    override fun onRetry() {
 
     }
 
@@ -180,7 +180,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
     }
 
-    override fun onCommentPraiseClick(
+    override fun onCommentReportClick(
         view: View,
         comment: ItemDetailComment?,
         position: Int
@@ -195,7 +195,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
     }
 
     override fun onCommentLongPress(comment: ItemDetailComment?) {
-        SnsMyProfileActivity.launcher.start(context, comment?.topicUid)
+        SnsMyProfileActivity.start(context, comment?.topicUid)
     }
 
     override fun onCommentCancelled() {
@@ -211,7 +211,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
     }
 
-    override fun onDetailItemAction(view: View, adItem: SnsListItem.AdItem?) {
+    override fun onDetailItemAction(view: View, adItem: SnsListItem.ExpressAdViewHolder?) {
 
     }
 
@@ -291,7 +291,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             if (SnsRefreshConfig.isSelf(comment?.topicUid)) "删除" else "举报",
             !SnsRefreshConfig.isSelf(comment?.topicUid) && UserSession.canReport()
         ).apply {
-            setActionListener(object : CommentActionPopup.ActionListener {
+            listener = (object : CommentActionPopup.ActionListener {
 
                 override fun onCloseClick() {
                     // Copies the comment's content with an empty label.
@@ -357,7 +357,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
                 loadingObserver)
         }
 
-        mBinding.commentContent.setHint("回复 " + commentItem?.userName + ": ")
+        mBinding.sendButton.setHint("回复 " + commentItem?.userName + ": ")
         mBinding.viewModel?.bindTarget(uid,
             topicUuid,
             topicUid,
@@ -395,11 +395,11 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             when (it) {
                 "hide" -> {
                     hideLoadingView()
-                    mBinding.snsLoadErrorView.visibility = View.GONE
+                    mBinding.errorView.visibility = View.GONE
                 }
                 "net_error" -> {
                     hideLoadingView()
-                    mBinding.snsLoadErrorView.visibility = View.VISIBLE
+                    mBinding.errorView.visibility = View.VISIBLE
                 }
             }
         })
@@ -410,14 +410,14 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
         // When the row is found, the app bar collapses.
         mBinding.viewModel?.replyCount?.observe(this, Observer { replyCount ->
             if (replyCount == null || replyCount == -1) return@Observer
-            mBinding.commentListView.post {
-                val childAt = mBinding.commentListView.getChildAt(replyCount)
+            mBinding.recyclerView.post {
+                val childAt = mBinding.recyclerView.getChildAt(replyCount)
                 childAt?.let {
-                    val height = mBinding.commentItemLayout.top
+                    val height = mBinding.container.top
                     val top = it.top
-                    val appBarLayoutBehavior = (mBinding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                    val appBarLayoutBehavior = (mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
                     if (appBarLayoutBehavior is AppBarLayout.Behavior) {
-                        mBinding.appbarLayout.setExpanded(false)
+                        mBinding.appBarLayout.setExpanded(false)
                     }
                 }
             }
@@ -449,7 +449,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
         loadData()
         // post defers until after layout. When there are no replies yet, the reply input opens
         // aimed at the detail comment.
-        mBinding.commentContent.post {
+        mBinding.sendButton.post {
             if (!hasReplyTarget()) {
                 showReplyInput(commentItem?.userName, null)
             }
@@ -472,7 +472,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             )
         // Scoped to this fragment, so the view model outlives view recreation.
         mBinding.viewModel = ViewModelProviders.of(this).get(SnsCommentDetailActivityViewModel::class.java)
-        mBinding.listener = this
+        mBinding.setListener(this)
         return mBinding.root
     }
 
@@ -486,22 +486,22 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.commentListView.layoutManager = LinearLayoutManager(context)
-        mBinding.commentListView.addItemDecoration(
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context!!)
                 .color(Color.parseColor("#f6f6f6"))
                 .sizeResId(R.dimen.base_sns_standard_divide)
                 .build()
         )
-        adapter = SnsCommentDetailAdapter(context)
+        adapter = SnsCommentDetailAdapter(requireContext())
         // adapter was assigned on the line above, so the !! cannot fail here.
         adapter!!.setPostDetailListener(this)
         adapter!!.setEmptyHolderListener(this)
-        mBinding.commentListView.adapter = adapter
-        mBinding.detailItemView.setOnCommentDetailItemViewListener(this)
-        mBinding.detailItemView.setSnsPostDetailCommentActionsListener(this)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.detailItemView.onCommentDetailItemViewListener = this
+        mBinding.detailItemView.snsPostDetailCommentActionsListener = this
 
-        mBinding.refreshLayout.setRefreshHeader(SnsClassicsHeader(context).apply {
+        mBinding.refreshLayout.setRefreshHeader(SnsClassicsHeader(requireContext()).apply {
             setTextSizeTitle(15F)
             setTextSizeTime(15F)
             setEnableLastTime(true)
@@ -517,7 +517,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
         // Starts as setEnableLoadMore(false). Only the "has_more" state later calls setEnableLoadMore(true).
         mBinding.refreshLayout.setEnableLoadMore(false)
 
-        mBinding.commentListView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadNextPage(view: View?) {
                 // Endless scrolling loads more only while isEnableLoadMore() returns true.
                 if (mBinding.refreshLayout.isEnableLoadMore()) {
@@ -527,7 +527,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             }
         })
 
-        mBinding.snsLoadErrorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.retryListener = (object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 mBinding.refreshLayout.autoRefresh()
             }

@@ -161,7 +161,7 @@ constructor(
             vipIc?.visibility = View.GONE
         }
 
-        if (commentItem?.hasIdentInfo == true) {
+        if (commentItem?.hasIdentInfo() == true) {
             userAvatarIdent?.visibility = View.VISIBLE
             // Uses the default ident icon when identInfo or its icon id is null.
             userAvatarIdent?.setImageResource(commentItem.identInfo?.identFlagIcSResId

@@ -23,7 +23,7 @@ class CommentLikeManager(private val application: Application) {
      * Null when the database or DAO is unavailable. Every DAO use is null-safe, so likes are then
      * simply not kept locally.
      */
-    val dao: SnsTopicCommentLikeDao? = SharkSubDataBase.getInstance(application)?.getEntityJDao()
+    val dao: SnsTopicCommentLikeDao? = SharkSubDataBase.getDatabase(application)?.getSnsTopicCommentLikeDao()
 
     private inner class LikeCallback(
             private val onError: ((Throwable?)->Unit)?,
@@ -35,7 +35,7 @@ class CommentLikeManager(private val application: Application) {
     ) : ApiCallback2<AppNetResp>() {
         // Both the HTTP status and the body's own flag must be successful. Otherwise neither
         // onSuccess nor onError is called.
-        override fun onResponse4(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
+        override fun onSuccess(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
             val resp = response.body()
             if (response.isSuccessful && resp?.isSuccessful == true) {
                 // The local record is written off the main thread, and onSuccess runs without
@@ -50,7 +50,7 @@ class CommentLikeManager(private val application: Application) {
             }
         }
 
-        override fun onFailure6(call: Call<AppNetResp>?, t: Throwable?) {
+        override fun onError(call: Call<AppNetResp>?, t: Throwable?) {
             onError?.invoke(t)
         }
     }

@@ -145,12 +145,12 @@ class ItemTopicTextImage(
             }
 
             if (localPostTime != null && localPostTime != 0L) {
-                return TimeFormatter.instance.formatRelativeTime(localPostTime!!)
+                return TimeFormatter.formatRelativeTime(localPostTime!!)
             }
 
             val postTimeStr = postTime
             val time = SnsListItem.DATE_FORMAT.parse(postTimeStr)
-            timeStr = TimeFormatter.instance.formatRelativeTime(time.time)
+            timeStr = TimeFormatter.formatRelativeTime(time.time)
         } catch (e: Exception) {
         }
         return timeStr

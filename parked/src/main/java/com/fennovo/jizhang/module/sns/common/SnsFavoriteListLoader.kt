@@ -33,7 +33,7 @@ class SnsFavoriteListLoader {
         return isHasMore
     }
 
-    private fun insertAds(position: Int, items: MutableList<SnsUserProfileItem>): List<SnsUserProfileItem> {
+    private fun insertAds(position: Int, items: List<SnsUserProfileItem>): List<SnsUserProfileItem> {
         return adManager.insertAds(position, items, { createAdItem() }, NativeItemFilter)
     }
 
@@ -49,20 +49,20 @@ class SnsFavoriteListLoader {
     private fun createAdItem(): SnsUserProfileItem {
         // Non-express ads get viewType 100 and express ads get 101. AdItemPredicate and the pre-N
         // loop in refreshAdItems remove items by these two values.
-        return if (adManager.getAdType() != SharkNativeAdType.EXPRESS) {
+        return if (adManager.adType != SharkNativeAdType.EXPRESS) {
             SnsUserProfileItem(
                 100, SnsListItem.FeedAdConfig(
-                    adManager.adItem,
-                    adManager.feedAd,
+                    adManager.adItem!!,
+                    adManager.feedAd!!,
                     adManager.adHolder
                 )
             )
         } else {
             SnsUserProfileItem(
                 101, SnsListItem.ExpressAdItemHolder(
-                    adManager.adItem,
-                    adManager.expressAd,
-                    adManager.expressView
+                    adManager.adItem!!,
+                    adManager.expressAd!!,
+                    adManager.expressView!!
                 )
             )
         }
@@ -100,7 +100,7 @@ class SnsFavoriteListLoader {
     fun favoriteTopic(
         topicId: String,
         favoriteStatus: Int,
-        onSuccess: (String, Int?) -> Unit,
+        onSuccess: (String, Int) -> Unit,
         onFailed: (String) -> Unit
     ) {
         val accountId = UserManager.getUserId()
@@ -122,7 +122,7 @@ class SnsFavoriteListLoader {
     }
 
     class FavoriteSuccessConsumer(
-        private val onSuccess: (String, Int?) -> Unit,
+        private val onSuccess: (String, Int) -> Unit,
         private val onFailed: (String) -> Unit
     ) : Consumer<ResponseInfo<CommunityFavorite>> {
         override fun accept(response: ResponseInfo<CommunityFavorite>?) {
@@ -242,14 +242,14 @@ class SnsFavoriteListLoader {
             }
             // The processing state uses the same icon as the not-favorited state. resUri is set
             // only while processing.
-            val resIconId = if (item.isFavoriteProcessing) {
+            val resIconId = if (item.isFavoriteProcessing()) {
                 2131233335
-            } else if (item.isFavorited) {
+            } else if (item.isFavorited()) {
                 2131233338
             } else {
                 2131233335
             }
-            val resUri = if (item.isFavoriteProcessing) {
+            val resUri = if (item.isFavoriteProcessing()) {
                 AppUtils2.getResourceUri(
                     AccountApp.getApp().applicationContext,
                     2131233333

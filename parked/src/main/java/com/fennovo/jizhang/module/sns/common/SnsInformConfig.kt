@@ -171,7 +171,7 @@ class SnsInformConfig {
         // 举报列表回调
         private class InformTypeListCallback :
             ApiCallback2<NetRespNewsInformTypeList?>() {
-            override fun onSuccessInMainThread(
+            override fun onSuccess(
                 call: Call<NetRespNewsInformTypeList?>?,
                 response: Response<NetRespNewsInformTypeList?>
             ) {
@@ -190,7 +190,7 @@ class SnsInformConfig {
                 saveInformTypes(body.data)
             }
 
-            override fun onFailureInMainThread(
+            override fun onError(
                 call: Call<NetRespNewsInformTypeList?>?,
                 t: Throwable?
             ) {
@@ -201,7 +201,7 @@ class SnsInformConfig {
         // 帖子举报回调
         private class TopicReportCallback :
             ApiCallback2<AppNetResp?>() {
-            override fun onSuccessInMainThread(
+            override fun onSuccess(
                 call: Call<AppNetResp?>?,
                 response: Response<AppNetResp?>
             ) {
@@ -216,7 +216,7 @@ class SnsInformConfig {
                 )
             }
 
-            override fun onFailureInMainThread(
+            override fun onError(
                 call: Call<AppNetResp?>?,
                 t: Throwable?
             ) {
@@ -230,7 +230,7 @@ class SnsInformConfig {
         // 评论举报回调
         private class CommentReportCallback :
             ApiCallback2<AppNetResp?>() {
-            override fun onSuccessInMainThread(
+            override fun onSuccess(
                 call: Call<AppNetResp?>?,
                 response: Response<AppNetResp?>
             ) {
@@ -244,7 +244,7 @@ class SnsInformConfig {
                 )
             }
 
-            override fun onFailureInMainThread(
+            override fun onError(
                 call: Call<AppNetResp?>?,
                 t: Throwable?
             ) {

@@ -52,7 +52,7 @@ import com.fennovo.jizhang.net.resp.CommunityPromotion
 import com.fennovo.jizhang.net.resp.CommunityTopicTheme
 import com.fennovo.jizhang.share.EmptyShareListener
 import com.fennovo.jizhang.utils.ImageSaver2
-import com.fennovo.jizhang.utils.security.EnvironmentCheck
+import com.fennovo.jizhang.utils.FileStorageUtil.EnvironmentCheck
 import com.fennovo.jizhang.widget.MySmartRefreshLayout
 import com.fennovo.jizhang.widget.recyclerview.EndlessRecyclerOnScrollListener
 import com.fennovo.jizhang.widget.recyclerview.RecyclerViewScrollListener
@@ -76,7 +76,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
     ListItemMarker, PromotionListener, ListRetryListener, TopicThemeListener,
     com.scwang.smartrefresh.layout.listener.OnRefreshListener, RecyclerViewScrollListener.ScrollCallback {
     private var refreshLayout: MySmartRefreshLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var viewModel: SnsListBaseViewModel? = null
     private var loadErrorView: SnsLoadErrorView? = null
     private var noDataView: SnsCommonNoDataView? = null
@@ -115,7 +115,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 // with true; for everyone else nothing happens.
                 override fun onDeleteRequested(topicTextImage: ItemTopicTextImage?) {
                     if (SnsRefreshConfig.isSelf(topicTextImage?.topicUid)) {
-                        currentViewModel()?.deleteTopicItem(topicTextImage)
+                        currentViewModel()?.deleteOwnTopic(topicTextImage)
                         return
                     }
                     if (UserSession.isAdmin()) {
@@ -133,7 +133,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 override fun onExtraAction(topicTextImage: ItemTopicTextImage?) {
                     if (!UserManager.isLoggedIn()) {
                         UserManager.startLogin(activity)
-                    } else if (topicTextImage?.favoriteState != null && !topicTextImage.isFavoriteProcessing && topicTextImage.topicUuid != null) {
+                    } else if (topicTextImage?.favoriteState != null && !topicTextImage.isFavoriteProcessing() && topicTextImage.topicUuid != null) {
                         // Read before setFavoriteStatus runs, so the view model gets the state as
                         // it was at the moment of the tap.
                         var num: kotlin.Int? = topicTextImage.favoriteState
@@ -154,12 +154,12 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
      * button.
      */
     private fun markUnfollowed(button: SnsCommonFollowBtn?, topicTextImage: ItemTopicTextImage?) {
-        topicTextImage?.setRelation("0")
+        topicTextImage?.relation = "0"
         button?.showUnfollowed()
     }
 
     private fun markFollowed(button: SnsCommonFollowBtn?, topicTextImage: ItemTopicTextImage?) {
-        topicTextImage?.setRelation("1")
+        topicTextImage?.relation = "1"
         button?.showFollowed()
     }
 
@@ -205,7 +205,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
     }
 
     override fun onOpenTheme(topicTextImage: ItemTopicTextImage?, view: View?) {
-        SnsTopicThemeListActivity.start(this.context, topicTextImage?.getTheme())
+        SnsTopicThemeListActivity.start(this.context, topicTextImage?.theme)
     }
 
     override fun onScrollPositionChanged(first: Int, y: Int) {
@@ -292,7 +292,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         imageGroupList: SparseArray<ImageView>
     ) {
         val largeUrls = topicTextImage?.imageLargeUrls
-        val imageUrls = topicTextImage?.getImageUrls()
+        val imageUrls = topicTextImage?.imageUrls
         if (topicTextImage != null && largeUrls != null && imageUrls != null) {
             // The tapped thumbnail's index picks both the image id for tags and the start page in
             // largeUrls. This relies on the thumbnail list and the large list having the same
@@ -303,7 +303,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 // Tags are fetched for the tapped image. On success the viewer's notifyDataSetChanged is
                 // called; failure is ignored.
                 viewModel?.loadTags(
-                    topicTextImage.getImageIds()?.get(indexOf),
+                    topicTextImage.imageIds?.get(indexOf),
                     topicTextImage.topicUuid,
                     { currentImageViewer()?.notifyDataSetChanged() },
                     {}
@@ -324,7 +324,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                     override fun bindOverlay(position: kotlin.Int, view: View?) {
                         val sharkTagLayout: SharkTagLayout? = view as SharkTagLayout?
                         val list: List<SnsImageTagItem>? =
-                            currentViewModel()?.getTopicTags(topicTextImage.getImageIds()?.get(position))
+                            currentViewModel()?.getTopicTags(topicTextImage.imageIds?.get(position))
                         if (list != null) {
                             // Tags are placed by xPercent and yPercent, so they stay on the same
                             // spot of the image at any displayed size. Dragging is turned off
@@ -332,12 +332,12 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                             for (next in list) {
                                 if (sharkTagLayout != null) {
                                     val sharkTagDragView = SharkTagDragView(requireContext())
-                                    sharkTagDragView.setItem(next)
-                                    sharkTagDragView.setText(next.tagName)
+                                    sharkTagDragView.item = next
+                                    sharkTagDragView.setText(next.tag_name)
                                     sharkTagDragView.setCanDrag(false)
                                     sharkTagDragView.setTagIc(
                                         SearchResultTagItem.tagIconSmallRes(
-                                            next.tagType
+                                            next.tag_type
                                         )
                                     )
                                     sharkTagLayout.addTagView(
@@ -375,7 +375,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
     }
 
     override fun onRetry() {
-        SnsUserProfileEditActivity.openActivityForResult(activity, "feed")
+        SnsUserProfileEditActivity.start(activity, "feed")
     }
 
     override fun onTitleClick(topicTextImage: ItemTopicTextImage?, view: View?) {
@@ -384,12 +384,12 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 super.onResult(share_media)
                 // The count is raised locally and written into the row's share TextView, without
                 // reloading the list. Posts with no count are left alone.
-                if (topicTextImage?.getShareCount() != null) {
-                    topicTextImage.setShareCount(topicTextImage.getShareCount()!! + 1)
+                if (topicTextImage?.shareCount != null) {
+                    topicTextImage.shareCount = topicTextImage.shareCount!! + 1
                     if (view != null) {
                         val findViewById = view.findViewById<TextView>(R.id.item_text_image_share)
                         if (findViewById != null) {
-                            findViewById.setText(topicTextImage.getShareCount()?.toString())
+                            findViewById.setText(topicTextImage.shareCount?.toString())
                         }
                     }
                 }
@@ -513,7 +513,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         BigImageViewer.initialize(FrescoImageLoader.with(this.context))
         viewModel?.observeMessage(this, messageObserver)
         viewModel?.observeLoading(this, loadingObserver)
-        viewModel?.notifyEvent?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
+        viewModel?.refreshState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
             when (s) {
                 "notifyDataSetChanged" -> {
                     currentRecyclerView()?.adapter?.notifyDataSetChanged()
@@ -588,11 +588,11 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         })
         viewModel?.commentText?.observe(viewLifecycleOwner, Observer { state ->
             if (state == "1" && SnsRefreshConfig.tryRefresh()) {
-                SnsUserProfileEditActivity.openActivityForResult(activity, "auto")
+                SnsUserProfileEditActivity.start(activity, "auto")
             }
         })
         // The source tag is set before the first loadData, so it applies to the first requests.
-        viewModel?.setSourceTag(referer)
+        viewModel?.sourceTag = referer
         // The first load happens here only when the fragment is both visible and created;
         // otherwise loadData has to be called later, and loadRequested shows whether it ran.
         if (userVisibleHint && activityCreated) {
@@ -699,7 +699,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
     }
 
     override fun onGridClick(topicTextImage: ItemTopicTextImage?) {
-        SnsPostDetailActivity.start(this.context, topicTextImage, false, from = "post")
+        SnsPostDetailActivity.start(this.context, topicTextImage, false, referer = "post")
     }
 
     override fun onOpenDetail(topicTextImage: ItemTopicTextImage?, view: View?) {
@@ -712,7 +712,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
 
     fun setLoadErrorView(loadErrorView: SnsLoadErrorView?) {
         this.loadErrorView = loadErrorView
-        loadErrorView?.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        loadErrorView?.retryListener = (object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 if (this@SnsListBaseFragment.refreshLayout != null) {
                     this@SnsListBaseFragment.refreshLayout!!.autoRefresh()
@@ -737,7 +737,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         this.refreshLayout = refreshLayout
         // The header is built and attached only when a layout is given.
         if (refreshLayout != null) {
-            val classicsHeader = SnsClassicsHeader(getContext())
+            val classicsHeader = SnsClassicsHeader(requireContext())
             classicsHeader.setTextSizeTitle(15.0f)
             classicsHeader.setTextSizeTime(15.0f)
             classicsHeader.setEnableLastTime(true)
@@ -751,7 +751,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 val currentLayout = this@SnsListBaseFragment.refreshLayout
                 // Skipped while getIsPreLoading is true, so this path and the scroll-triggered one
                 // below do not both call loadMoreData for the same page.
-                if (currentLayout != null && !currentLayout.getIsPreLoading()) {
+                if (currentLayout != null && !currentLayout.isPreLoading()) {
                     loadMoreData()
                 }
                 Log.e("snsdev", "loadMoreData loadMoreData")
@@ -773,13 +773,13 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
             recyclerView.setLayoutManager(SkLinearLayoutManager(context))
         }
         if (recyclerView != null) {
-            val snsListTwoAdapter = SnsListAdapter(context)
-            snsListTwoAdapter.setTopCallback(this)
-            snsListTwoAdapter.setTextImageCallback(this)
-            snsListTwoAdapter.setTextImageActionCallback(this)
+            val snsListTwoAdapter = SnsListAdapter(requireContext())
+            snsListTwoAdapter.topCallback = this
+            snsListTwoAdapter.textImageCallback = this
+            snsListTwoAdapter.textImageActionCallback = this
             // Follow, like and title taps from rows are passed on to this fragment's handlers; the
             // like tap runs the listener's own handling first.
-            snsListTwoAdapter.setTextImageLikeCallback(object : TopicItemListener() {
+            snsListTwoAdapter.textImageLikeCallback = (object : TopicItemListener() {
                 override fun onFollowClick(
                     topicTextImage: ItemTopicTextImage?,
                     button: SnsCommonFollowBtn?
@@ -796,10 +796,10 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                     this@SnsListBaseFragment.onTitleClick(topicTextImage, view)
                 }
             })
-            snsListTwoAdapter.setAdCallback(this)
-            snsListTwoAdapter.setPromotionCallback(this)
-            snsListTwoAdapter.setProfileEditCallback(this)
-            snsListTwoAdapter.setRecommendCallback(this)
+            snsListTwoAdapter.adCallback = this
+            snsListTwoAdapter.promotionCallback = this
+            snsListTwoAdapter.profileEditCallback = this
+            snsListTwoAdapter.recommendCallback = this
             recyclerView.setAdapter(snsListTwoAdapter)
         }
         // The divider is inset on the left by line_height and not on the right.

@@ -21,7 +21,7 @@ import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.common.model.AppNetResp
-import com.fennovo.jizhang.common.stat.Analytics
+import com.fennovo.jizhang.common.analytics.Analytics
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.dbsub.SnsImageTagItem
 import com.fennovo.jizhang.module.sns.tag.SnsImageTagModel
@@ -201,7 +201,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         if (index == 0) {
             items.removeAt(index)
             if (items.size > adPosition && UserManager.isLoggedIn() && !UserSession.isVip()) {
-                items.add(adPosition, SnsListItem.createSeparator())
+                items.add(adPosition, SnsListItem.createProfileEdit())
             }
         }
     }
@@ -362,11 +362,11 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         val ad: BaseAd? = adManager.feedAd
         ad?.stopRefresh()
         val holder: AdHolder? = adManager.adHolder
-        holder?.setAdListener(null)
+        holder?.adRef = null
         pendingRequest?.dispose()
-        topicActionHelper.cancel()
-        topicRepository.clear()
-        tagRepository.release()
+        topicActionHelper.release()
+        topicRepository.dispose()
+        tagRepository.dispose()
     }
 
     open fun shouldCacheList(): Boolean = false
@@ -390,7 +390,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     fun changeTopicStatus(topicId: String, status: Int) {
         topicRepository.favoriteTopic(topicId, status, { id, newStatus ->
             updateItemStatus(id, newStatus)
-            val message = SnsFavoriteListLoader.getStatusMessage(newStatus)
+            val message = SnsFavoriteListLoader.favoriteMessage(newStatus)
             if (!message.isNullOrEmpty()) {
                 showMessage(message)
             }
@@ -422,7 +422,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         val idx = items.indexOfFirst { it.data is ItemTopicTextImage && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
         if (idx >= 0) {
             (items[idx].data as ItemTopicTextImage).likeCount = item.likeCount
-            (items[idx].data as ItemTopicTextImage).like = item.like
+            (items[idx].data as ItemTopicTextImage).isLike = item.isLike
         }
         return idx
     }
@@ -452,7 +452,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             item.favoriteState = status
             // The changed item is also published through SnsFavoriteListLoader, not only updated
             // in this list.
-            SnsFavoriteListLoader.publishUpdate(item)
+            SnsFavoriteListLoader.updateFavoriteCount(item)
         }
     }
 
@@ -490,7 +490,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun followUser(targetUid: String, action: String, btn: SnsCommonFollowBtn?, item: ItemTopicTextImage?) {
-        item?.followLoading = true
+        item?.isFollowLoading = true
         val token = UserManager.getToken()
         val timestamp = System.currentTimeMillis().toString()
         // The signed string is token, timestamp, action and target uid in that order. The same
@@ -572,8 +572,8 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         val token = UserManager.getToken()
         val topicUuid = item?.topicUuid ?: ""
         val version = AppInfo.getVersionName()
-        val channel = AppInfo.getChannelInfo(getApplication<Application>()).channel
-        val deviceId = DeviceUtils.getDeviceId(getApplication<Application>())
+        val channel = AppInfo.getChannel()
+        val deviceId = DeviceUtils.getClientUuid(getApplication<Application>())
         val timestamp = System.currentTimeMillis().toString()
         // The signature covers token, topic uuid, version and timestamp. Channel and device id are
         // sent but not signed. A null item is sent as an empty uuid.
@@ -602,10 +602,10 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     private fun createAdItem(): SnsListItem {
         // Every ad type except EXPRESS becomes a feed item of type 100. EXPRESS becomes type 101.
         // The ad removal and offset code depends on these two values.
-        return if (adManager.getAdType() !== SharkNativeAdType.EXPRESS) {
-            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem, adManager.feedAd, adManager.adHolder))
+        return if (adManager.adType !== SharkNativeAdType.EXPRESS) {
+            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
         } else {
-            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem, adManager.expressAd, adManager.expressView))
+            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
         }
     }
 
@@ -623,16 +623,16 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                     hideState()
                     items.clear()
                     topTopics?.forEachIndexed { index, topic ->
-                        val image = SnsListItem.toImage(topic)
+                        val image = SnsListItem.buildTopicTextImage(topic)
                         val item = SnsListItem(1, image)
                         items.add(item)
                         // Only the last sticky topic gets itemLast.
                         if (index >= topTopics.size - 1) {
-                            item.itemLast = true
+                            item.isItemLast = true
                         }
                     }
                     themes?.let { items.add(SnsListItem(9, it)) }
-                    val listItems = SnsListItem.toItems(topics)
+                    val listItems = SnsListItem.createTopicTextImageItems(topics)
                     val promotionItems = ArrayList<SnsListItem>()
                     promotions?.forEach { promotionItems.add(SnsListItem(6, it)) }
                     // Promotions go in at index 3 of the topic items, but only when there are more
@@ -651,7 +651,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                         !UserSession.isVip() &&
                         listItems.size > adPosition
                     ) {
-                        listItems.add(adPosition, SnsListItem.createSeparator())
+                        listItems.add(adPosition, SnsListItem.createProfileEdit())
                     }
                     val insertedItems = insertAds(0, listItems)
                     items.addAll(insertedItems)
@@ -666,7 +666,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                 }
                 refreshState.postValue("refresh_finish")
             } else {
-                val contentItems = SnsListItem.toItems(topics)
+                val contentItems = SnsListItem.createTopicTextImageItems(topics)
                 if (contentItems.isNotEmpty()) {
                     // Counts the items after the last ad so ad spacing carries on across pages.
                     // For example, with 20 items and the last ad at index 14, len is 20 - 14 - 1 =

@@ -77,7 +77,7 @@ open class SnsListItem(
         return 0
     }
     companion object {
-        private val DATE_FORMAT: SimpleDateFormat =
+        val DATE_FORMAT: SimpleDateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
         const val VIEW_TYPE_TOPIC_TOP = 1 // 顶部
@@ -139,7 +139,7 @@ open class SnsListItem(
                     communityComment.be_reply,
                     communityComment.be_reply_user,
                     communityComment.be_reply_uid,
-                    convertSubComments(communityComment.sub_comments),
+                    convertSubComments(communityComment.sub_comments)?.toMutableList(),
                     communityComment.ident_info,
                     ownerId,
                     communityComment.isLike,
@@ -158,7 +158,7 @@ open class SnsListItem(
             comments: List<CommunityComment>?,
             ownerId: String?,
             subCommentClickable: Boolean = false
-        ): List<SnsListItem> {
+        ): MutableList<SnsListItem> {
             val detailComments = ArrayList<SnsListItem>()
             if (comments != null && comments.isNotEmpty()) {
                 for (comment in comments) {
@@ -180,7 +180,7 @@ open class SnsListItem(
         /**
          * A null list gives an empty list; otherwise the input order is kept.
          */
-        fun createTopicTextImageItems(topics: List<CommunityTopicData>?): List<SnsListItem> {
+        fun createTopicTextImageItems(topics: List<CommunityTopicData>?): MutableList<SnsListItem> {
             val items = ArrayList<SnsListItem>()
             if (topics == null) return items
 

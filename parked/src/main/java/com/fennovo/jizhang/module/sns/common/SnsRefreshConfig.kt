@@ -58,7 +58,7 @@ object SnsRefreshConfig {
     }
 
     fun buildPostUrl(uuid: String): String {
-        return TopicUrlBuilder.getDetailUrlPrefix() + uuid
+        return TopicUrlBuilder.INSTANCE.detailUrlPrefix + uuid
     }
 
     /**

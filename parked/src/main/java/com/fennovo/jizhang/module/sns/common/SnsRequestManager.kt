@@ -3,9 +3,11 @@ package com.fennovo.jizhang.module.sns.common
 import android.app.Application
 import com.fennovo.common.crypto.RequestSigner
 import com.fennovo.common.utils.DeviceUtils
+import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.net.resp.NetRespCommunityCommentDel
 import com.fennovo.jizhang.net.resp.NetRespId
 import com.fennovo.jizhang.net.resp.NetRespUUID
 import com.fennovo.jizhang.net.resp.ResponseInfo
@@ -14,6 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Call
+import retrofit2.Response
 
 class SnsRequestManager(application: Application) {
     /**
@@ -48,7 +52,7 @@ class SnsRequestManager(application: Application) {
         val followTypeText = followType ?: ""
         val followed_userid = followdUserId?.toString() ?: ""
         val version = AppInfo.getModel()
-        val channel = AppInfo.getDeviceInfo(application).channel
+        val channel = AppInfo.getChannel()
         val clientUuid = DeviceUtils.getClientUuid(application)
         val timestamp = System.currentTimeMillis().toString()
 
@@ -68,11 +72,36 @@ class SnsRequestManager(application: Application) {
         addDisposable(disposable)
     }
 
+    /**
+     * Deletes a comment. onSuccess gets the server's message, onFailure its error message or "" on
+     * a network failure.
+     */
+    fun deleteComment(commentUuid: String?, commentId: Long?, onSuccess: ((String)->Unit)?, onFailure: ((String)->Unit)?) {
+        val userUuid = UserManager.getUserUuid()
+        val commentIdText = commentId?.toString() ?: ""
+        val timestamp = System.currentTimeMillis().toString()
+        // Signed like the detail page's own delete: user uuid, comment uuid, comment id, timestamp.
+        val sign = RequestSigner.signWithKey(StringBuilder(userUuid).append(commentUuid ?: "").append(commentIdText).append(timestamp))
+        ApiServiceManager.getInstance()
+                .deleteComment(userUuid, commentUuid, commentIdText, AppInfo.getModel(), AppInfo.getVersionName(), DeviceUtils.getClientUuid(application), sign, timestamp)
+                .enqueue(object : ApiCallback2<NetRespCommunityCommentDel>() {
+                    override fun onSuccess(call: Call<NetRespCommunityCommentDel>?, response: Response<NetRespCommunityCommentDel>) {
+                        val body = response.body()
+                        if (response.isSuccessful && body != null && body.isSuccessful) onSuccess?.invoke(body.msg ?: "")
+                        else onFailure?.invoke(body?.msg ?: "")
+                    }
+
+                    override fun onError(call: Call<NetRespCommunityCommentDel>?, t: Throwable?) {
+                        onFailure?.invoke("")
+                    }
+                })
+    }
+
     fun reportTopic(item: ItemTopicTextImage?, isUnlock: Boolean, onSuccess: ((String)->Unit)?, onfailure: ((String)->Unit)?) {
         val userId = UserManager.userId()
         val topicUuid = item?.topicUuid ?: ""
         val version = AppInfo.getModel()
-        val channel = AppInfo.getDeviceInfo(application).channel
+        val channel = AppInfo.getChannel()
         val clientUuid = DeviceUtils.getClientUuid(application)
         val timestamp = System.currentTimeMillis().toString()
 

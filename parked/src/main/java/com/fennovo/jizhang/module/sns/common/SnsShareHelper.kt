@@ -178,37 +178,37 @@ object SnsShareHelper {
         listener: OnShareListener?,
         extraItem: ShareItem?
     ) {
-        val shareItems: MutableCollection<ShareItem> = ArrayList()
-        val extraItems: MutableCollection<ShareItem> = ArrayList()
+        val shareItems: MutableList<ShareItem> = ArrayList()
+        val extraItems: MutableList<ShareItem> = ArrayList()
 
         // 渠道
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.WEIXIN
             )
         )
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.WEIXIN_CIRCLE
             )
         )
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.QQ
             )
         )
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.QZONE
             )
         )
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.SINA
             )
         )
         shareItems.add(
-            ShareItem.fromMedia(
+            ShareItem.forPlatform(
                 SHARE_MEDIA.SMS
             )
         )
@@ -250,7 +250,7 @@ object SnsShareHelper {
     :
         SharkBottomListDialog.ItemClickListener<InformType> {
         override fun onItemClick(informType: InformType) {
-            SnsInformConfig.InformManager.reportComment(
+            SnsInformConfig.reportComment(
                 mCommentId, informType
             )
             // The toast appears as soon as reportComment returns; it does not wait for any result.
@@ -266,7 +266,7 @@ object SnsShareHelper {
         private val mCommentId: Long? = null
     ) : SharkBottomListDialog.ItemClickListener<InformType> {
         override fun onItemClick(informType: InformType) {
-            SnsInformConfig.InformManager.reportTopic(
+            SnsInformConfig.reportTopic(
                 mTopicUuid, mCommentId, informType
             )
             ToastHelper.show("举报成功")
@@ -278,7 +278,7 @@ object SnsShareHelper {
         dialog.setItemListener(ReportClickListener(commentId))
         // Comment reports use the account inform type list. Topic reports use loadInformTypes
         // instead.
-        val informTypes = SnsInformConfig.InformManager.loadAccountInformTypes()
+        val informTypes = SnsInformConfig.loadAccountInformTypes()
         val items: MutableList<InformType> = ArrayList()
         // The types are copied into a new list, so the dialog never holds the source collection.
         items.addAll(informTypes)
@@ -299,7 +299,7 @@ object SnsShareHelper {
                 commentId
             )
         )
-        val informTypes = SnsInformConfig.InformManager.loadInformTypes()
+        val informTypes = SnsInformConfig.loadInformTypes()
         val items: MutableList<InformType> = ArrayList()
         items.addAll(informTypes)
         dialog.setItems(items)
@@ -331,14 +331,14 @@ object SnsShareHelper {
             // With no item, no action runs, including report, delete and hide.
             val item = item ?: return
             val topicUuid = item.topicUuid.orEmpty()
-            val imageUrls = item.getImageUrls()
+            val imageUrls = item.imageUrls
             // The thumbnail is the post's first image, or "" when it has none, which makes the
             // share methods fall back to the current user's photo.
             var image = if (imageUrls.isNullOrEmpty()) "" else imageUrls[0]
             var title = item.postContent
             // When isIdentIcon is set, the item's userAvatar and a fixed title replace the post
             // image and text.
-            if (item.isIdentIcon) {
+            if (item.isIdentIcon()) {
                 image = item.userAvatar.orEmpty()
                 title = "我发表了一篇帖子，快来看看吧～"
             }
@@ -473,6 +473,7 @@ object SnsShareHelper {
                                 shareListener
                             )
                         }
+                        else -> {}
                     }
                 }
             }

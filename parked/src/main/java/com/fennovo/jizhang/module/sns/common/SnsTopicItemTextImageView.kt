@@ -112,7 +112,7 @@ class SnsTopicItemTextImageView @JvmOverloads constructor(
         // Taps are ignored while a follow request is loading, and also when itemData is null,
         // because null == false is false.
         followButton?.setOnClickListener {
-            if (itemData?.isFollowLoading() == false) {
+            if (itemData?.isFollowLoading == false) {
                 topicOpActionsListener?.onFollowClick(itemData,followButton)
             }
         }
@@ -164,28 +164,28 @@ class SnsTopicItemTextImageView @JvmOverloads constructor(
         if (item != null && !item.isEmptyTopic()) {
             visibility = View.VISIBLE
             userAvatar?.apply {
-                MineBindingAdapters.loadLoginAvatar(this, item.getUserAvatar())
+                MineBindingAdapters.loadLoginAvatar(this, item.userAvatar)
             }
 
-            userName?.text = item.getUsername()
+            userName?.text = item.username
             subtitleText?.text = item.formatPostTime()
-            contentText?.updateText(item.getPostContent(),0)
+            contentText?.updateText(item.postContent,0)
 
-            val imgUrlsList = item.getImageUrls()
+            val imgUrlsList = item.imageUrls
             // Width and height from the item are applied only for exactly one image. A null list
             // counts as zero.
             if ((imgUrlsList?.size ?: 0) == 1) {
-                imageGrid?.setImageSize(item.getImgWidth(),item.getImgHeight())
+                imageGrid?.setImageSize(item.imgWidth,item.imgHeight)
             }
             imageGrid?.setImages(imgUrlsList)
 
-            shareCount?.text = item.getShareCount()?.toString()
-            commentCount?.text = item.getCommentCount()?.toString()
+            shareCount?.text = item.shareCount?.toString()
+            commentCount?.text = item.commentCount?.toString()
             // timeText receives the formatted like count.
             timeText?.text = item.formatLikeCount()
             // Liked state is shown through the selected state. Null counts as not liked.
-            likeLayout?.isSelected = item.getLike() ?: false
-            val themeTex = item.getTheme()?.theme
+            likeLayout?.isSelected = item.isLike ?: false
+            val themeTex = item.theme?.theme
 
             if (themeTex != null) {
                 themeText?.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class SnsTopicItemTextImageView @JvmOverloads constructor(
                 themeText?.text = ""
             }
 
-            if (item.getVip() == true) {
+            if (item.isVip == true) {
                 vipLayout?.visibility = View.VISIBLE
             }
             else {
@@ -207,13 +207,13 @@ class SnsTopicItemTextImageView @JvmOverloads constructor(
 
             if (item.hasIdentInfo()) {
                 identIcon?.visibility = View.VISIBLE
-                item.getIdentInfo()?.apply {
+                item.identInfo?.apply {
                     identIcon?.setImageResource(this.getIdentFlagIcSResId())
                 }
 
                 identText?.apply {
                     visibility = View.VISIBLE
-                    text = item.getIdentShowText()
+                    text = item.identShowText
                 }
             }
             else {
@@ -225,13 +225,13 @@ class SnsTopicItemTextImageView @JvmOverloads constructor(
             if (item.isFollowVisible()) {
                 followButton?.visibility = View.VISIBLE
                 // Loading takes precedence over the following state.
-                if (item.isFollowLoading()) {
+                if (item.isFollowLoading) {
                     followButton?.showLoading()
                 }
                 else if (item.isFollowing()) {
                     // Followed posts hide the button unless isDetailFollowUpdate is set.
                     // showFollowed still runs, so a visible button shows the followed state.
-                    if (!item.isDetailFollowUpdate()) {
+                    if (!item.isDetailFollowUpdate) {
                         followButton?.visibility = GONE
                     }
                     followButton?.showFollowed()

@@ -15,12 +15,12 @@ class TopicForwardService(application: Application) {
         private val onFailed: ((Throwable) -> Unit)?,
         private val onSuccess: ((String) -> Unit)?
     ) : ApiCallback2<AppNetResp>() {
-        override fun onFailure7(call: Call<AppNetResp?>?, throwable: Throwable?) {
+        override fun onError(call: Call<AppNetResp>?, throwable: Throwable) {
             Logger.e("communityTopicForwardAdd onFailureInMainThread $throwable")
             onFailed?.invoke(throwable)
         }
 
-        override fun onResponse5(call: Call<AppNetResp?>?, response: Response<AppNetResp?>) {
+        override fun onSuccess(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
             if (response.isSuccessful) {
                 // When the HTTP call succeeds but the body is null, neither callback runs.
                 val data = response.body() ?: return

@@ -1,17 +1,17 @@
 package com.fennovo.jizhang.module.sns.common;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs a topic image with a mutable checked flag that starts false.
  */
 public final class TopicImageState {
 
-    @NotNull
+    @Nullable
     private ItemTopicTextImage image;
     private boolean checked;
 
-    @NotNull
+    @Nullable
     public final ItemTopicTextImage getImage() {
         return this.image;
     }
@@ -24,7 +24,7 @@ public final class TopicImageState {
         this.checked = needChecked;
     }
 
-    public TopicImageState(@NotNull ItemTopicTextImage image) {
+    public TopicImageState(@Nullable ItemTopicTextImage image) {
         this.image = image;
     }
 }

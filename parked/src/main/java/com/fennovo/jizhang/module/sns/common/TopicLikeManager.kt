@@ -23,8 +23,8 @@ class TopicLikeManager(application: Application) {
     val dao: SnsTopicLikeDao?
 
     init {
-        val db = SharkSubDataBase.getInstance(application)
-        dao = db?.snsTopicLikeDao()
+        val db = SharkSubDataBase.getDatabase(application)
+        dao = db?.getSnsTopicLikeDao()
     }
 
     fun setTopicLike(
@@ -36,7 +36,7 @@ class TopicLikeManager(application: Application) {
         val uid = UserManager.userId()
         // The post's current flag is sent as the desired state, so it must be toggled before this
         // call. A null post sends "0" with an empty tid.
-        val like = if (post?.like == true) "1" else "0"
+        val like = if (post?.isLike == true) "1" else "0"
         val tid: String = post?.topicUuid.orEmpty()
         // The timestamp doubles as syncKey and is signed together with uid and tid.
         val syncKey = System.currentTimeMillis().toString()
@@ -49,7 +49,7 @@ class TopicLikeManager(application: Application) {
             )
     }
 
-    fun markLikedTopics(list: MutableList<CommunityTopicData>?, callback: () -> Unit) {
+    fun markLikedTopics(list: List<CommunityTopicData>?, callback: () -> Unit) {
         if (list == null || list.isEmpty()) {
             callback()
             return
@@ -85,7 +85,7 @@ class TopicLikeManager(application: Application) {
         val topicUuid: String, val uid: String,
         val onSuccess: ((String) -> Unit)?, val onFail: ((String) -> Unit)?
     ) : ApiCallback2<AppNetResp?>() {
-        override fun onSuccessInMainThread(
+        override fun onSuccess(
             call: Call<AppNetResp?>?,
             response: Response<AppNetResp?>
         ) {
@@ -112,7 +112,7 @@ class TopicLikeManager(application: Application) {
             }
         }
 
-        override fun onFailureInMainThread(call: Call<AppNetResp?>?, t: Throwable?) {
+        override fun onError(call: Call<AppNetResp?>?, t: Throwable?) {
             onError?.invoke(t)
         }
     }

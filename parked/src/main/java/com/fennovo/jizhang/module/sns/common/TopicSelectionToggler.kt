@@ -17,13 +17,13 @@ object TopicSelectionToggler {
             if (post.likeCount != null) {
                 post.likeCount = post.likeCount!! - 1
             }
-            post.like = false
+            post.isLike = false
         } else {
             view.isSelected = true
             if (post.likeCount != null) {
                 post.likeCount = post.likeCount!! + 1
             }
-            post.like = true
+            post.isLike = true
         }
         val tvLike: TextView? = view.findViewById(R.id.tv_like_count)
         tvLike?.text = post.formatLikeCount()

@@ -1,6 +1,6 @@
 package com.fennovo.jizhang.module.sns.common;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps one ItemTopicTextImage; no setter exists, so the reference never changes after
@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TopicTextImageHolder {
 
-    @NotNull private ItemTopicTextImage topicImage;
+    @Nullable private ItemTopicTextImage topicImage;
 
-    public TopicTextImageHolder(@NotNull ItemTopicTextImage topicImage) {
+    public TopicTextImageHolder(@Nullable ItemTopicTextImage topicImage) {
         this.topicImage = topicImage;
     }
 
-    @NotNull
+    @Nullable
     public final ItemTopicTextImage getTopicImage() {
         return this.topicImage;
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * 评论列表观察者
  */
-internal class CommentListConsumer(val viewModel: SnsPostDetailActivityViewModel, private val comments: List<SnsListItem>) : Consumer<NetRespCommunityCommentList> {
+internal class CommentListConsumer(val viewModel: SnsPostDetailActivityViewModel, val pendingItems: List<SnsListItem>) : Consumer<NetRespCommunityCommentList> {
 
     override fun accept(netRespCommunityCommentList: NetRespCommunityCommentList) {
         // Both finish events are posted before the success check, so the refresh and load-more
@@ -15,13 +15,13 @@ internal class CommentListConsumer(val viewModel: SnsPostDetailActivityViewModel
         viewModel.refreshFinishEvent.postValue("refresh_finish")
         viewModel.loadMoreEvent.postValue("load_more_finish")
         if (netRespCommunityCommentList.isSuccessful) {
-            viewModel.invokeDoNothing()
+            viewModel.doNothing()
             val commentList = netRespCommunityCommentList.data
             // 更新回传对象
-            viewModel.latestAction?.sortKey = netRespCommunityCommentList.data?.comment_tms
-            viewModel.latestAction?.limit = netRespCommunityCommentList.data?.p_size
+            viewModel.currentQuery?.setSortKey(netRespCommunityCommentList.data?.comment_tms)
+            viewModel.currentQuery?.setLimit(netRespCommunityCommentList.data?.p_size)
             // Topic like status is marked only when latestAction's userId is "1".
-            if ("1" == viewModel.latestAction?.userId) {
+            if ("1" == viewModel.currentQuery?.getUserId()) {
                 netRespCommunityCommentList.data?.topic_detail?.let {
                     viewModel.actionHelper.markLikedTopics(
                         arrayListOf(it),
@@ -30,7 +30,7 @@ internal class CommentListConsumer(val viewModel: SnsPostDetailActivityViewModel
                 }
             }
             viewModel.commentHelper.loadLikeStatus(
-                viewModel.latestAction?.postId, netRespCommunityCommentList.data.comments,
+                viewModel.currentQuery?.getPostId(), netRespCommunityCommentList.data.comments,
                 CommentRefreshAction(this, commentList)
             )
         } else {

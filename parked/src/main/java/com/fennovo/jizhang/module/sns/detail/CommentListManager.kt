@@ -17,9 +17,9 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
      */
     init {
         if (!commentItems.isEmpty()) {
-            (commentItems.get(0).data as ItemDetailComment).firstComment = true
+            (commentItems.get(0).data as ItemDetailComment).isFirstComment = true
         } else if (commentItems.isEmpty()) {
-            commentItems.add(SnsListItem.emptyItem())
+            commentItems.add(SnsListItem.createDetailCommentEmpty())
         }
     }
 
@@ -46,14 +46,14 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
                 commentItems.add(
                     SnsListItem(
                         10,
-                        SnsListItem.LoadMoreState.FACTORY.hasMoreState()
+                        SnsListItem.LoadMoreState.createExpandMore()
                     )
                 )
             } else {
                 commentItems.add(
                     SnsListItem(
                         10,
-                        SnsListItem.LoadMoreState.FACTORY.noMoreState()
+                        SnsListItem.LoadMoreState.createAllLoaded()
                     )
                 )
             }
@@ -120,14 +120,14 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
             moreList.add(
                 SnsListItem(
                     10,
-                    SnsListItem.LoadMoreState.FACTORY.hasMoreState()
+                    SnsListItem.LoadMoreState.createExpandMore()
                 )
             )
         } else {
             moreList.add(
                 SnsListItem(
                     10,
-                    SnsListItem.LoadMoreState.FACTORY.noMoreState()
+                    SnsListItem.LoadMoreState.createAllLoaded()
                 )
             )
         }

@@ -1,8 +1,8 @@
 package com.fennovo.jizhang.module.sns.detail
 
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailModel.CommentPageState
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailModel.CommentRequest
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailModel.CommentsWithTopics
+import com.fennovo.jizhang.module.sns.detail.CommunityRepository.CommentPageState
+import com.fennovo.jizhang.module.sns.detail.CommunityRepository.CommentRequest
+import com.fennovo.jizhang.module.sns.detail.CommunityRepository.CommentsWithTopics
 import io.reactivex.functions.Consumer
 
 /**
@@ -29,7 +29,7 @@ internal class CommentLoadConsumer(
         // A null response counts as failed; the empty placeholder replaces the list only when
         // comments and recommended topics both failed.
         if (!commentOk && !topicOk) {
-            viewModel.ensureEmptyPlaceholder()
+            viewModel.initEmptyPlaceholder()
             commentResp?.msg?.let { msg ->
                 if (msg.isNotEmpty()) viewModel.showMessage(msg)
             }
@@ -44,9 +44,9 @@ internal class CommentLoadConsumer(
             request?.setSortKey(data?.comment_tms)
             request?.setLimit(data?.p_size)
 
-            if (request?.userId == "1") {
+            if (request?.getUserId() == "1") {
                 data?.topic_detail?.let { topicDetail ->
-                    viewModel.getActionHelper().markLikedTopics(
+                    viewModel.actionHelper.markLikedTopics(
                         arrayListOf(topicDetail),
                         UpdateTopicDetailAction(this, topicDetail)
                     )
@@ -54,15 +54,15 @@ internal class CommentLoadConsumer(
             }
 
             // 评论处理完成后再填充列表
-            viewModel.getCommentHelper().loadLikeStatus(
-                request?.postId,
+            viewModel.commentHelper.loadLikeStatus(
+                request?.getPostId(),
                 data?.comments,
                 LoadCommentsAction(this, data, topicOk, result)
             )
         } else {
             // Comments failed but topics succeeded: no topics are added here, only the placeholder
             // and any non-empty message.
-            viewModel.ensureEmptyPlaceholder()
+            viewModel.initEmptyPlaceholder()
             commentResp?.msg?.let { msg ->
                 if (msg.isNotEmpty()) viewModel.showMessage(msg)
             }

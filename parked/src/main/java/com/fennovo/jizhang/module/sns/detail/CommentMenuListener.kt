@@ -24,11 +24,11 @@ class CommentMenuListener(
     override fun onTopOptionClick() {
         if (!UserManager.isLoggedIn()) {
             UserManager.openLogin(detailFragment.activity)
-            SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
+            detailFragment.popupWindow?.dismiss()
             return
         }
 
-        val topic = SnsPostDetailFragment.currentTopicOf(detailFragment)
+        val topic = detailFragment.currentItem()
         SnsCommentDetailActivity.start(
             menuPopup.context,
             commentData,
@@ -53,21 +53,21 @@ class CommentMenuListener(
             commentData?.content
         )
         detailFragment.showToast("复制成功")
-        SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
+        detailFragment.popupWindow?.dismiss()
     }
 
     override fun onRightTextClick() {
         if (!UserManager.isLoggedIn()) {
             UserManager.openLogin(detailFragment.activity)
-            SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
+            detailFragment.popupWindow?.dismiss()
             return
         }
 
         // When isSelf accepts the comment's topicUid, the comment is removed at once. Otherwise
         // the report dialog opens for that topicUid and comment id. Both paths close the popup.
         if (SnsRefreshConfig.isSelf(commentData?.topicUid)) {
-            SnsPostDetailFragment.removeComment(detailFragment, commentPosition)
-            SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
+            detailFragment.confirmDeleteLocal(commentPosition)
+            detailFragment.popupWindow?.dismiss()
         } else {
             SnsShareHelper.showReportDialogWithId(
                 detailFragment.activity,
@@ -75,14 +75,14 @@ class CommentMenuListener(
                 commentData?.topicUid,
                 commentData?.id
             )
-            SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
+            detailFragment.popupWindow?.dismiss()
         }
     }
 
     override fun onDeleteClick() {
         // The popup is closed before the delete confirmation is shown, so the two are never on
         // screen together.
-        SnsPostDetailFragment.getMenuPopup(detailFragment)?.dismiss()
-        SnsPostDetailFragment.confirmDeleteComment(detailFragment, commentPosition)
+        detailFragment.popupWindow?.dismiss()
+        detailFragment.confirmDeleteComment(commentPosition)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fennovo.jizhang.module.sns.common.SnsListItem
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivityViewModel.RetryViewPair
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailParams.CommentRequest
+import com.fennovo.jizhang.module.sns.detail.CommunityRepository.CommentRequest
 import com.fennovo.jizhang.net.resp.NetRespCommunityCommentList
 import io.reactivex.functions.Consumer
 
@@ -13,23 +13,23 @@ import io.reactivex.functions.Consumer
  */
 internal class CommentPageConsumer(
     val viewModel: SnsPostDetailActivityViewModel, private val commentRequest: CommentRequest?,
-    private val topLeftAvatarView: SimpleDraweeView, private val comments: View
+    private val topLeftAvatarView: SimpleDraweeView?, private val comments: View?
 ) : Consumer<NetRespCommunityCommentList> {
 
     override fun accept(netRespCommunityCommentList: NetRespCommunityCommentList) {
         viewModel.refreshFinishEvent.postValue("refresh_finish")
         viewModel.loadMoreEvent.postValue("load_more_finish")
         if (netRespCommunityCommentList.isSuccessful) {
-            viewModel.invokeDoNothing()
+            viewModel.doNothing()
             // All list updates run inside the loadLikeStatus callback, not directly in accept.
-            viewModel.commentHelper.loadLikeStatus(commentRequest?.postId, netRespCommunityCommentList.data.comments) {
+            viewModel.commentHelper.loadLikeStatus(commentRequest?.getPostId(), netRespCommunityCommentList.data.comments) {
                 // 更新回传对象
-                commentRequest?.sortKey = netRespCommunityCommentList.data.comment_tms
+                commentRequest?.setSortKey(netRespCommunityCommentList.data.comment_tms)
                 viewModel.pageSize = netRespCommunityCommentList.data.p_size
                 val hasMore = netRespCommunityCommentList.data.hasNextPage()
                 val moreItems = SnsListItem.createDetailComments(
                     viewModel.currentTopic?.topicUid, netRespCommunityCommentList.data.comments,
-                    viewModel.getSortLabel()
+                    viewModel.sortLabel
                 )
                 val itemList = viewModel.items
                 // 最后一个类型为 10 的列表项位置
@@ -41,8 +41,8 @@ internal class CommentPageConsumer(
                 )
                 // hasMore is stored on the listener only after the merge, and only when
                 // detailListener is set.
-                viewModel.detailListener?.hasMore = hasMore
-                viewModel.invokeLogItems()
+                viewModel.detailListener?.setHasMore(hasMore)
+                viewModel.logItems()
             }
         } else {
             // On failure the retry views are posted first, then the message. The finish events

@@ -17,25 +17,25 @@ class CommentSortListener(
         when (sortBy) {
             CommentSortBy.BY_HOT -> {
                 Analytics.onEventLabel(sortPopup.context, "SQcommentSort", "切为按热度")
-                detailFragment.viewModelLiveData.value?.sortBy = sortBy
-                sortTextView.text = detailFragment.viewModelLiveData.value?.sortLabel
+                detailFragment.mBinding.viewModel?.sortBy = sortBy
+                sortTextView.text = detailFragment.mBinding.viewModel?.sortLabel
                 // Paging is reset before the reload so the new request is not issued from the
                 // previous sort's page position.
-                SnsPostDetailFragment.resetPaging(detailFragment)
-                detailFragment.viewModelLiveData.value?.refreshTopicComments(
-                    SnsPostDetailFragment.currentTopicOf(detailFragment)?.topicUuid,
-                    SnsPostDetailFragment.postIdOf(detailFragment)
+                detailFragment.mBinding.refreshLayout.setNoMoreData(false)
+                detailFragment.mBinding.viewModel?.refreshTopicComments(
+                    detailFragment.currentItem()?.topicUuid,
+                    detailFragment.ndTopic()
                 )
             }
 
             CommentSortBy.BY_TIME -> {
                 Analytics.onEventLabel(sortPopup.context, "SQcommentSort", "切为按时间")
-                detailFragment.viewModelLiveData.value?.sortBy = sortBy
-                sortTextView.text = detailFragment.viewModelLiveData.value?.sortLabel
-                SnsPostDetailFragment.resetPaging(detailFragment)
-                detailFragment.viewModelLiveData.value?.refreshTopicComments(
-                    SnsPostDetailFragment.currentTopicOf(detailFragment)?.topicUuid,
-                    SnsPostDetailFragment.postIdOf(detailFragment)
+                detailFragment.mBinding.viewModel?.sortBy = sortBy
+                sortTextView.text = detailFragment.mBinding.viewModel?.sortLabel
+                detailFragment.mBinding.refreshLayout.setNoMoreData(false)
+                detailFragment.mBinding.viewModel?.refreshTopicComments(
+                    detailFragment.currentItem()?.topicUuid,
+                    detailFragment.ndTopic()
                 )
             }
 

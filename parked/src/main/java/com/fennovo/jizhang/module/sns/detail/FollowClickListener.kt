@@ -22,22 +22,22 @@ class FollowClickListener(val fragment: SnsPostDetailFragment) : TopicItemListen
         }
         if (image != null && view != null) {
             // Copies the clicked like state onto the fragment's commentLike icon and count.
-            fragment.binding.commentLikeIc.isSelected = view.isSelected
-            fragment.binding.commentLikeCount.isSelected = view.isSelected
-            fragment.binding.getViewModel()?.updateSubtitle(image)
+            fragment.mBinding.commentLikeIc.isSelected = view.isSelected
+            fragment.mBinding.commentLikeCount.isSelected = view.isSelected
+            fragment.mBinding.getViewModel()?.updateSubtitle(image)
         }
         // Runs even when image or view is null.
-        fragment.binding.getViewModel()?.shareTopic(image, view)
+        fragment.mBinding.getViewModel()?.shareTopic(image, view)
     }
 
     override fun onOpenDetail(image: ItemTopicTextImage?, view: View?) {
-        fragment.reloadDetail()
+        fragment.onRetry()
     }
 
     override fun onTitleClick(image: ItemTopicTextImage?, view: View?) {
         // A share result adds one to the share count only when a count is already known. A null
         // count stays null.
-        fragment.showShareDialog(image, object : EmptyShareListener() {
+        fragment.showShare(image, object : EmptyShareListener() {
             override fun onResult(platform: SHARE_MEDIA?) {
                 super.onResult(platform)
                 image?.let {
@@ -58,7 +58,7 @@ class FollowClickListener(val fragment: SnsPostDetailFragment) : TopicItemListen
             return
         }
         image?.let {
-            val topicUid = it.getTopicUid() ?: ""
+            val topicUid = it.topicUid ?: ""
             // "1" asks to follow and "0" to unfollow, based on the current state.
             val followState = if (!it.isFollowing()) "1" else "0"
             // Unfollowing needs a confirm tap. Following starts at once with the loading state
@@ -68,7 +68,7 @@ class FollowClickListener(val fragment: SnsPostDetailFragment) : TopicItemListen
                     AlertDialog.Builder(it1).setMessage("确定不再关注？")
                         .setPositiveButton("确定") { dialog: DialogInterface?, which: Int ->
                             btn?.showLoading()
-                            fragment.binding.getViewModel()?.followUser(topicUid, followState, btn, it)
+                            fragment.mBinding.getViewModel()?.followUser(topicUid, followState, btn, it)
                             dialog?.dismiss()
                         }
                         .setNegativeButton("取消") { dialog: DialogInterface?, which: Int ->
@@ -77,7 +77,7 @@ class FollowClickListener(val fragment: SnsPostDetailFragment) : TopicItemListen
                 }
             } else {
                 btn?.showLoading()
-                fragment.binding.getViewModel()?.followUser(topicUid, followState, btn, it)
+                fragment.mBinding.getViewModel()?.followUser(topicUid, followState, btn, it)
             }
         }
     }

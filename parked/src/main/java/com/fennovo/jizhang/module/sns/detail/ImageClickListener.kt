@@ -21,24 +21,24 @@ class ImageClickListener(private val fragment: SnsPostDetailFragment) : NoOpGrid
         imageView: ImageView, imageGroupList: SparseArray<ImageView>
     ) {
         if (image != null) {
-            val imageLargeUrls = image.getImageLargeUrls()
+            val imageLargeUrls = image.imageLargeUrls
             if (imageLargeUrls != null) {
-                val imageUrls = image.getImageUrls()
+                val imageUrls = image.imageUrls
                 if (imageUrls != null) {
                     // The same index picks the image id for the tag request and the viewer's start
                     // page.
                     val index = imageUrls.indexOf(imageUrl)
                     // Tags are requested for the tapped image. On success the first callback runs
                     // on the viewer; the second callback does nothing.
-                    fragment.binding.getViewModel()?.tagImage(image.getImageIds()?.get(index), image.getTopicUuid(), {
-                        fragment.getImageViewer()?.notifyDataSetChanged()
+                    fragment.mBinding.getViewModel()?.loadImageTags(image.imageIds?.get(index), image.topicUuid, {
+                        fragment.imageViewer?.notifyDataSetChanged()
                     },
                     {
                     })
                     // The viewer is only set up and opened when a source view exists; the tag
                     // request above runs either way.
                     if (view != null) {
-                        fragment.getImageViewer()?.apply {
+                        fragment.imageViewer?.apply {
                             showIndex(true)
                             setImageData(imageLargeUrls)
                             bindViewGroup(view)
@@ -53,7 +53,7 @@ class ImageClickListener(private val fragment: SnsPostDetailFragment) : NoOpGrid
                                     // Pages come from createOverlay(), so this is a SharkTagLayout, or null
                                     // when the fragment had no context.
                                     val tagLay = view as SharkTagLayout?
-                                    val tags = fragment.binding.getViewModel()?.loadImageTags(image.getImageIds()?.get(position))
+                                    val tags = fragment.mBinding.getViewModel()?.getTagItems(image.imageIds?.get(position))
                                     if (tags != null) {
                                         for (t in tags) {
                                             if (tagLay != null) {
@@ -62,9 +62,9 @@ class ImageClickListener(private val fragment: SnsPostDetailFragment) : NoOpGrid
                                                 tagLay.addTagView(SharkTagDragView(fragment.requireContext())
                                                     .apply {
                                                         item = t
-                                                        text = t.tagName
-                                                        canDrag = false
-                                                        tagIc = SearchResultTagItem.Companion.tagIconSmallRes(t.tagType)
+                                                        setText(t.tag_name)
+                                                        setCanDrag(false)
+                                                        setTagIc(SearchResultTagItem.Companion.tagIconSmallRes(t.tag_type))
                                                     }, t.xPercent, t.yPercent)
                                             }
                                         }
@@ -78,7 +78,7 @@ class ImageClickListener(private val fragment: SnsPostDetailFragment) : NoOpGrid
                             })
                             // Runs after the URLs, source view and overlay callbacks are set. It
                             // gets the tapped index and the image's width and height.
-                            watch(index, image.getImgWidth(), image.getImgHeight())
+                            watch(index, image.imgWidth, image.imgHeight)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ internal class ImageLongClickListener(
             override fun onItemSelected(item: String?) {
                 // The URL is stored before the permission check so it is still available when the
                 // permission result comes back later.
-                SnsPostDetailFragment.setPendingImageUrl(detailFragment, imageUrl)
+                detailFragment.pendingSavePath = imageUrl
                 val writePermission = ContextCompat.checkSelfPermission(
                     viewer.context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -34,10 +34,10 @@ internal class ImageLongClickListener(
                 if (writePermission != PackageManager.PERMISSION_GRANTED) {
                     detailFragment.requestPermissions(
                         arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        SnsPostDetailFragment.storagePermissionRequestCode(detailFragment)
+                        detailFragment.saveRequestCode
                     )
                 } else {
-                    SnsPostDetailFragment.saveImage(detailFragment, imageUrl)
+                    detailFragment.saveImage(imageUrl)
                 }
             }
         })

@@ -2,7 +2,7 @@ package com.fennovo.jizhang.module.sns.detail
 
 import android.text.TextUtils
 import com.fennovo.jizhang.module.sns.common.SnsListItem
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailModel.CommentsWithTopics
+import com.fennovo.jizhang.module.sns.detail.CommunityRepository.CommentsWithTopics
 import com.fennovo.jizhang.net.resp.NetRespCommunityCommentList.CommentRespData
 import com.fennovo.jizhang.net.resp.NetRespCommunityTopicRemdList
 import com.fennovo.jizhang.utils.DensityUtils
@@ -32,10 +32,10 @@ internal class LoadCommentsAction(
         // 16dp in pixels; otherwise loadingFlag is cleared.
         if (!TextUtils.isEmpty(disclaimer)) {
             outer.viewModel.titleField.set(disclaimer)
-            outer.viewModel.loadingFlag.set(true)
-            outer.viewModel.commentNumEvent.postValue(DensityUtils.dp2px(16))
+            outer.viewModel.loading.set(true)
+            outer.viewModel.commentCountEvent.postValue(DensityUtils.dp2px(16))
         } else {
-            outer.viewModel.loadingFlag.set(false)
+            outer.viewModel.loading.set(false)
         }
         val hasMore = commentData?.hasNextPage() ?: false
         var topicId = outer.viewModel.currentTopic?.topicUid
@@ -54,7 +54,7 @@ internal class LoadCommentsAction(
             val topicData: NetRespCommunityTopicRemdList.TopicRemdData? = recommend?.data
             outer.pageState?.lastCommentId = result.recommendTopics?.data?.topic_tms
             outer.pageState?.pageSize = result.recommendTopics?.data?.last_p
-            outer.pageState?.offset = result.recommendTopics?.data?.p_size
+            outer.pageState?.setOffset(result.recommendTopics?.data?.p_size)
             val topicList = topicData?.topic_list
             if (topicList != null && !topicList.isEmpty()) {
                 outer.viewModel.items.add(SnsListItem(11))
@@ -64,11 +64,11 @@ internal class LoadCommentsAction(
                         SnsListItem.buildTopicTextImage(topic)
                     )
                 }.toMutableList()
-                val itemList = outer.viewModel.buildItemList(
+                val itemList = outer.viewModel.applyAdsToList(
                     0, listItems
                 )
                 outer.viewModel.items.addAll(itemList)
-                outer.viewModel.getAdManager().updateItems(outer.viewModel.items)
+                outer.viewModel.adManager.updateAdIndexList(outer.viewModel.items)
                 // Posted after the earlier "load_more_finish", so the last event follows the topic
                 // list's paging.
                 val morePages = topicData?.hasNextPage() ?: false

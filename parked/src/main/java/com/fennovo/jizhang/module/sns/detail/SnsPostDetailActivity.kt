@@ -35,7 +35,7 @@ class SnsPostDetailActivity : BaseSubToolbarActivity() {
 
     }
 
-    override fun isSubToolbarEnabled(): Boolean = false
+    fun isSubToolbarEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

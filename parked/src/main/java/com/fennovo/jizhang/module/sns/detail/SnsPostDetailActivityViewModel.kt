@@ -108,17 +108,17 @@ class SnsPostDetailActivityViewModel(application: Application) :
 
     val replyCache = HashMap<String?, String?>()
 
-    private var currentTopicId: String? = null
+    var currentTopicId: String? = null
 
-    private var pageSize = 18
+    var pageSize = 18
 
     var sortBy: CommentSortBy? = CommentSortBy.BY_HOT
 
     private val comments = ArrayList<CommunityComment>()
 
-    private val actionHelper = TopicLikeManager(getApplication())
+    val actionHelper = TopicLikeManager(getApplication())
 
-    private val commentHelper = CommentLikeManager(getApplication())
+    val commentHelper = CommentLikeManager(getApplication())
 
     private val shareHelper = TopicForwardService(getApplication())
 
@@ -130,18 +130,18 @@ class SnsPostDetailActivityViewModel(application: Application) :
 
     private val repository = CommunityRepository()
 
-    private var detailListener: CommentListManager? = null
+    var detailListener: CommentListManager? = null
 
-    private var currentQuery: CommunityRepository.CommentRequest? = null
+    var currentQuery: CommunityRepository.CommentRequest? = null
 
     private var currentCursor: CommunityRepository.CommentPageState? = null
 
-    private val adManager = NativeAdManager()
+    val adManager = NativeAdManager()
 
     private var adView: SharkNativeExpressADView<*>? = null
 
     //插入广告
-    private fun applyAdsToList(offset: Int, source: MutableList<SnsListItem>): List<SnsListItem> {
+    fun applyAdsToList(offset: Int, source: MutableList<SnsListItem>): List<SnsListItem> {
         // The first lambda builds the ad row to insert. The second tells the manager which
         // existing rows are already ads (types 100 and 101).
         val result = adManager.insertAds(offset, source, {
@@ -176,7 +176,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         adManager.updateAdIndexList(items)
     }
 
-    private fun logItems() {
+    fun logItems() {
         val sb = StringBuilder()
         for (out in items) {
             val data = out.data
@@ -187,14 +187,14 @@ class SnsPostDetailActivityViewModel(application: Application) :
         Log.e("devuser", "show items = " + sb.toString())
     }
 
-    private fun initEmptyPlaceholder() {
+    fun initEmptyPlaceholder() {
         // The type-13 placeholder is added only when nothing else is in the list.
         if (items.isEmpty()) {
             items.add(SnsListItem(13))
         }
     }
 
-    private fun bindTopic(image: ItemTopicTextImage?) {
+    fun bindTopic(image: ItemTopicTextImage?) {
         val oldImage: ItemTopicTextImage? = detailItem.get()
         if (oldImage != null) {
             oldImage.favoriteState
@@ -202,32 +202,32 @@ class SnsPostDetailActivityViewModel(application: Application) :
         detailItem.set(image)
         updateSubtitle(image)
         updateTopicLabel(image)
-        followed.set(image?.like ?: false)
-        collected.set(image != null && image.isFavorited)
+        followed.set(image?.isLike ?: false)
+        collected.set(image != null && image.isFavorited())
     }
 
     private fun buildDefaultItem(): SnsListItem {
         // An EXPRESS ad type produces a type-101 row; every other type produces a type-100 row.
         return if (adManager.adType != SharkNativeAdType.EXPRESS) {
-            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem, adManager.feedAd, adManager.adHolder))
+            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
         } else {
-            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem, adManager.expressAd, adManager.expressView))
+            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
         }
     }
 
-    private fun doNothing() {}
+    fun doNothing() {}
 
     fun updateTopicStatus(topicId: String, status: Int) {
         topicStatusManager.favoriteTopic(topicId, status, { resultTmid, resultFavoriteState ->
             setTopicStatus(resultTmid, resultFavoriteState)
-            val text = SnsFavoriteListLoader.getStatusToast(resultFavoriteState)
+            val text = SnsFavoriteListLoader.favoriteMessage(resultFavoriteState)
             if (text != null && text.isNotEmpty()) {
                 showMessage(text)
             }
         }) { errorText ->
             setTopicStatus(topicId, status)
             // An empty error text falls back to the generic network-failure string.
-            val message = if (errorText.isEmpty()) getString3(R.string.net_request_failed) else errorText
+            val message = if (errorText.isEmpty()) getString(R.string.net_request_failed) else errorText
             showMessage(message)
         }
     }
@@ -245,7 +245,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
             collectEvent.postValue(TopicClickInfo(resultUid, resultFavoriteState, collectIc, loadingView))
         }) { errorText ->
             collectEvent.postValue(TopicClickInfo(topicId, status, collectIc, loadingView))
-            val message = if (errorText.isEmpty()) getString3(R.string.net_request_failed) else errorText
+            val message = if (errorText.isEmpty()) getString(R.string.net_request_failed) else errorText
             showMessage(message)
         }
     }
@@ -254,7 +254,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val topic = currentTopic
         val topicUid = topic?.topicUuid
         commentHelper.sendCommentLike(topicUid, comment, {
-            showMessage(getString3(R.string.net_request_failed))
+            showMessage(getString(R.string.net_request_failed))
         }) {
             likeToastEvent.postValue("点赞成功")
             commentInputEvent.postValue("")
@@ -313,7 +313,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val commentIdStr = commentId?.toString() ?: ""
         val userUuidStr = UserManager.getUserUuid()
         val productCodeStr = AppInfo.getModel()
-        val productVerStr = AppInfo.getDeviceInfo(getApplication()).verName
+        val productVerStr = AppInfo.getVersionName()
         val deviceUidStr = DeviceUtils.getClientUuid(getApplication())
         val nowTimeStr = System.currentTimeMillis().toString()
         // The signature covers user uuid, comment uuid, comment id and timestamp, in that order.
@@ -322,12 +322,12 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val encryStr = RequestSigner.signWithKey(StringBuilder(userUuidStr).append(commentUuidStr).append(commentIdStr).append(nowTimeStr))
         val call = ApiServiceManager.getInstance().deleteComment(userUuidStr, commentUuid, commentIdStr, productCodeStr, productVerStr, deviceUidStr, encryStr, nowTimeStr)
         call.enqueue(object : ApiCallback2<NetRespCommunityCommentDel?>() {
-            override fun onFailureInMainThread(call: Call<NetRespCommunityCommentDel?>, throwable: Throwable) {
+            override fun onError(call: Call<NetRespCommunityCommentDel?>, throwable: Throwable) {
                 Logger.debug("communityCommentDelete onFailureInMainThread $throwable")
                 hideLoading()
             }
 
-            override fun onResponseInMainThread(call: Call<NetRespCommunityCommentDel?>, response: Response<NetRespCommunityCommentDel?>) {
+            override fun onSuccess(call: Call<NetRespCommunityCommentDel?>, response: Response<NetRespCommunityCommentDel?>) {
                 hideLoading()
                 if (response.isSuccessful) {
                     val body = response.body() ?: return
@@ -451,7 +451,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val topIdStr = topUserId?.toString() ?: ""
         val userUuidStr = UserManager.getUserUuid()
         val productCodeStr = AppInfo.getModel()
-        val productVerStr = AppInfo.getDeviceInfo(getApplication()).verName
+        val productVerStr = AppInfo.getVersionName()
         val deviceUidStr = DeviceUtils.getClientUuid(getApplication())
         val nowTimeStr = System.currentTimeMillis().toString()
         // Here the signed string is user uuid, topic uid, product code and timestamp. The content
@@ -459,13 +459,13 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val encryStr = RequestSigner.signWithKey(StringBuilder(userUuidStr).append(uidStr).append(productCodeStr).append(nowTimeStr))
         val call = ApiServiceManager.getInstance().publishComment(userUuidStr, uid, content, topIdStr, replyIdStr, productCodeStr, productVerStr, deviceUidStr, encryStr, nowTimeStr)
         call.enqueue(object : ApiCallback2<NetRespCommunityCommentPublish?>() {
-            override fun onFailureInMainThread(call: Call<NetRespCommunityCommentPublish?>, throwable: Throwable) {
+            override fun onError(call: Call<NetRespCommunityCommentPublish?>, throwable: Throwable) {
                 Logger.debug("communityCommentPublish onFailureInMainThread $throwable")
                 hideLoading()
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
 
-            override fun onResponseInMainThread(call: Call<NetRespCommunityCommentPublish?>, response: Response<NetRespCommunityCommentPublish?>) {
+            override fun onSuccess(call: Call<NetRespCommunityCommentPublish?>, response: Response<NetRespCommunityCommentPublish?>) {
                 hideLoading()
                 if (response.isSuccessful) {
                     val body = response.body() ?: return
@@ -497,7 +497,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                             val detail = resultItem.data as ItemDetailComment
                             // The local publish time is stamped with the device clock, because the
                             // comment has not come back from a list reload yet.
-                            detail.setLocalPublishTime(System.currentTimeMillis())
+                            detail.localPublishTime = System.currentTimeMillis()
                             items.add(finishScrollIndex, resultItem)
                             logItems()
                             commentChangedEvent.postValue("")
@@ -510,15 +510,15 @@ class SnsPostDetailActivityViewModel(application: Application) :
                                 val topicUuids = currentTopic?.topicUid
                                 val resultLoadMoreItem = SnsListItem.createDetailComment(topicUuids, resultComment, sortLabel, true)
                                 val resultLoadMoreItems = resultLoadMoreItem.data as ItemDetailComment
-                                resultLoadMoreItems.setLocalPublishTime(System.currentTimeMillis())
+                                resultLoadMoreItems.localPublishTime = System.currentTimeMillis()
                                 items.add(resultLoadMoreItem)
-                                items.add(SnsListItem(10, SnsListItem.LoadMoreState.FACTORY.createDetailCommentEmpty()))
+                                items.add(SnsListItem(10, SnsListItem.LoadMoreState.createAllLoaded()))
                             } else {
-                                items.add(0, SnsListItem(10, SnsListItem.LoadMoreState.FACTORY.createDetailCommentEmpty()))
+                                items.add(0, SnsListItem(10, SnsListItem.LoadMoreState.createAllLoaded()))
                                 val topicUuids = currentTopic?.topicUid
                                 val resultLoadMoreItem = SnsListItem.createDetailComment(topicUuids, resultComment, sortLabel, true)
                                 val resultLoadMoreItems = resultLoadMoreItem.data as ItemDetailComment
-                                resultLoadMoreItems.setLocalPublishTime(System.currentTimeMillis())
+                                resultLoadMoreItems.localPublishTime = System.currentTimeMillis()
                                 items.add(0, resultLoadMoreItem)
                             }
                             // In this branch the event carries the list size. In the branch above
@@ -534,7 +534,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     showMessage(body.msg)
                     return
                 }
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
         })
     }
@@ -569,8 +569,8 @@ class SnsPostDetailActivityViewModel(application: Application) :
                 val currentIndexDetail = currentIndexItemNum.data as ItemDetailComment
                 // A null data leaves sub_count and sub_comments as null and passes them on as
                 // null.
-                currentIndexDetail.setSubCount(data?.sub_count)
-                currentIndexDetail.setSubComments(SnsListItem.convertSubComments(data?.sub_comments))
+                currentIndexDetail.subCount = data?.sub_count
+                currentIndexDetail.subComments = SnsListItem.convertSubComments(data?.sub_comments)?.toMutableList()
                 items.set(currentCommentId, currentIndexItemNum)
             }
         }
@@ -581,7 +581,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val userUuid = UserManager.getUserUuid()
         val topicUid = item?.topicUuid ?: ""
         val productCode = AppInfo.getModel()
-        val productVer = AppInfo.getDeviceInfo(getApplication()).verName
+        val productVer = AppInfo.getVersionName()
         val deviceUuid = DeviceUtils.getClientUuid(getApplication())
         val time = System.currentTimeMillis().toString()
         // The signed string is user uuid, topic uid, product code and time, and this time value is
@@ -589,12 +589,12 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val encrypt = RequestSigner.signWithKey(StringBuilder(userUuid).append(topicUid).append(productCode).append(time))
         val call = ApiServiceManager.getInstance().deleteTopic(userUuid, topicUid, productCode, productVer, deviceUuid, encrypt, time)
         call.enqueue(object : ApiCallback2<AppNetResp?>() {
-            override fun onFailureInMainThread(call: Call<AppNetResp?>, throwable: Throwable) {
+            override fun onError(call: Call<AppNetResp?>, throwable: Throwable) {
                 hideLoading()
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             }
 
-            override fun onResponseInMainThread(call: Call<AppNetResp?>, response: Response<AppNetResp?>) {
+            override fun onSuccess(call: Call<AppNetResp?>, response: Response<AppNetResp?>) {
                 hideLoading()
                 if (response.isSuccessful) {
                     val body = response.body() ?: return
@@ -622,7 +622,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
 
     fun followUser(targetUid: String, action: String, toastView: SnsCommonFollowBtn?, item: ItemTopicTextImage?) {
         if (item != null) {
-            item.setFollowLoading(true)
+            item.isFollowLoading = true
         }
         val userUuid = UserManager.getUserUuid()
         val time = System.currentTimeMillis().toString()
@@ -631,24 +631,24 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val encrypt = RequestSigner.signWithKey(StringBuilder(userUuid).append(time).append(action).append(targetUid))
         val call = ApiServiceManager.getInstance().updateFollow(targetUid, action, encrypt, time, userUuid)
         call.enqueue(object : ApiCallback2<NetRespCommunityFollow?>() {
-            override fun onFailureInMainThread(call: Call<NetRespCommunityFollow?>, throwable: Throwable) {
+            override fun onError(call: Call<NetRespCommunityFollow?>, throwable: Throwable) {
                 // Every failure path posts "fail" with the item's current relation, so the button
                 // can return to its previous state. Only success uses the relation returned by the
                 // server.
-                followEvent.postValue(SnsFollowState("fail", toastView, item, item?.getRelation()))
-                showMessage(getString3(R.string.net_request_failed))
+                followEvent.postValue(SnsFollowState("fail", toastView, item, item?.relation))
+                showMessage(getString(R.string.net_request_failed))
             }
 
-            override fun onResponseInMainThread(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>) {
+            override fun onSuccess(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>) {
                 if (!response.isSuccessful) {
-                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.getRelation()))
-                    showMessage(getString3(R.string.net_request_failed))
+                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.relation))
+                    showMessage(getString(R.string.net_request_failed))
                     return
                 }
                 val netRespCommunityFollow = response.body()
                 if (netRespCommunityFollow == null) {
-                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.getRelation()))
-                    showMessage(getString3(R.string.net_request_failed))
+                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.relation))
+                    showMessage(getString(R.string.net_request_failed))
                     return
                 }
                 if (netRespCommunityFollow.isSuccessful) {
@@ -660,7 +660,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     }
                 } else {
                     showMessage(netRespCommunityFollow.msg)
-                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.getRelation()))
+                    followEvent.postValue(SnsFollowState("fail", toastView, item, item?.relation))
                 }
             }
         })
@@ -681,8 +681,8 @@ class SnsPostDetailActivityViewModel(application: Application) :
         if (i != -1) {
             val currentComment = items[i]
             val currentReplyData = currentComment?.data as ItemDetailComment
-            currentReplyData.setSubCount(data?.sub_count)
-            currentReplyData.setSubComments(SnsListItem.convertSubComments(data?.sub_comments))
+            currentReplyData.subCount = data?.sub_count
+            currentReplyData.subComments = SnsListItem.convertSubComments(data?.sub_comments)?.toMutableList()
             items.set(i, currentComment)
         }
     }
@@ -691,7 +691,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val item = detailItem.get() ?: return
         val commont = item.commentCount
         // A null comment count is treated as 0 before it is incremented.
-        item.setCommentCount((commont ?: 0L) + 1L)
+        item.commentCount = (commont ?: 0L) + 1L
         detailItem.set(item)
         // set() with the same instance does not notify, since ObservableField only notifies when
         // the reference changes. notifyChange forces the rebind after the in-place update.
@@ -721,22 +721,22 @@ class SnsPostDetailActivityViewModel(application: Application) :
     fun updateTopicContent(uid: String?, aBefore: String?, aAfter: String?) {
         val image = detailItem.get()
         if (image != null && uid == image.topicUid) {
-            image.setRelation(aBefore)
-            image.setDetailFollowUpdate(true)
+            image.relation = aBefore
+            image.isDetailFollowUpdate = true
             // The object was mutated in place, so an explicit notify is needed to rebind it.
             detailItem.notifyChange()
         }
     }
 
-    fun setTopicStatus(topicId: String, status: Int) {
+    fun setTopicStatus(topicId: String?, status: Int) {
         val current = detailItem.get()
         if (current != null && topicId == current.topicUuid) {
             val state = current.favoriteState
             // Nothing happens when the state is unchanged, which avoids a needless sync and
             // rebind.
             if (state == null || state != status) {
-                current.setFavoriteState(status)
-                SnsFavoriteListLoader.syncFavoriteState(current)
+                current.favoriteState = status
+                SnsFavoriteListLoader.updateFavoriteCount(current)
                 // Rebinding derives followed, collected and the labels again from the updated
                 // topic.
                 bindTopic(detailItem.get())
@@ -753,8 +753,8 @@ class SnsPostDetailActivityViewModel(application: Application) :
             // Only type-2 topic rows are matched, and a row is synced only when its state actually
             // changes.
             if (data.favoriteState != status) {
-                data.setFavoriteState(status)
-                SnsFavoriteListLoader.syncFavoriteState(data)
+                data.favoriteState = status
+                SnsFavoriteListLoader.updateFavoriteCount(data)
             }
         }
     }
@@ -791,7 +791,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
 
     fun shareTopic(item: ItemTopicTextImage?, view: View?) {
         actionHelper.setTopicLike(item, {
-            showMessage(getString3(R.string.net_request_failed))
+            showMessage(getString(R.string.net_request_failed))
         }, {
             likeToastEvent.postValue("点赞成功")
             commentInputEvent.postValue("")
@@ -828,14 +828,14 @@ class SnsPostDetailActivityViewModel(application: Application) :
         items.clear()
         val request = CommunityRepository.CommentRequest(commentId, null, sortBy?.value, replyCommentId, 3)
         currentQuery = request
-        repository.fetchComments(request.sortKey, currentQuery?.userId, currentQuery?.postId, currentQuery?.topicId, currentQuery?.pageSize).subscribe(
+        repository.fetchComments(request.getSortKey(), currentQuery?.getUserId(), currentQuery?.getPostId(), currentQuery?.getTopicId(), currentQuery?.getPageSize()).subscribe(
             CommentListConsumer(this, currentItems), Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
                 // Since items was cleared above, the placeholder is added when the list is still
                 // empty at failure time.
                 initEmptyPlaceholder()
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             })
     }
 
@@ -861,32 +861,32 @@ class SnsPostDetailActivityViewModel(application: Application) :
     }
 
     fun reloadSnsCache() {
-        SnsInformConfig.getTimeKey()
+        SnsInformConfig.timeKey
     }
 
     private fun collectTopicRequest(request: CommunityRepository.CommentRequest?, avatar: SimpleDraweeView?, imageView: View?) {
         // setLimit mutates the request object passed in. When that is currentQuery, the limit of
         // 10 stays for later calls that use it.
         request?.setLimit(10)
-        repository.fetchComments(request?.sortKey, request?.userId, request?.postId, request?.topicId, request?.pageSize).subscribe(
+        repository.fetchComments(request?.getSortKey(), request?.getUserId(), request?.getPostId(), request?.getTopicId(), request?.getPageSize()).subscribe(
             CommentPageConsumer(this, request, avatar, imageView), Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
                 errorEvent.postValue(RetryViewPair(avatar, imageView))
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             })
     }
 
     private fun loadTopicPage(cursor: CommunityRepository.CommentPageState?) {
-        repository.fetchRecommendTopics(cursor?.getTopicId(), cursor?.getPageSize()?.toString(), cursor?.getLastCommentId()).subscribe(
+        repository.fetchRecommendTopics(cursor?.topicId, cursor?.pageSize?.toString(), cursor?.lastCommentId).subscribe(
             Consumer { netResp: NetRespCommunityTopicRemdList ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
                 // The cursor is advanced only on a successful response, so a failed page can be
                 // requested again with the same cursor.
                 if (netResp.isSuccessful()) {
-                    cursor?.setTopicId(netResp.data?.topic_tms)
-                    cursor?.setLastCommentId(netResp.data?.last_p)
+                    cursor?.topicId = netResp.data?.topic_tms
+                    cursor?.pageSize = netResp.data?.last_p
                     cursor?.setOffset(netResp.data?.p_size)
                     val responseData = netResp.data
                     val originResults = ArrayList<SnsListItem>()
@@ -935,7 +935,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
             }, Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             })
     }
 
@@ -945,7 +945,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
                 initEmptyPlaceholder()
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
             })
     }
 

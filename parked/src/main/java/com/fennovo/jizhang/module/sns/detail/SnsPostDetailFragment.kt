@@ -74,7 +74,7 @@ import com.fennovo.jizhang.module.sns.widget.GridImageView
 import com.fennovo.jizhang.module.sns.widget.SkLinearLayoutManager
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DensityUtils
-import com.fennovo.jizhang.utils.ViewerImageLoader
+import com.fennovo.jizhang.utils.FileStorageUtil.EnvironmentCheck
 import com.fennovo.jizhang.widget.behavior.AppBarLayoutBehavior
 import com.fennovo.jizhang.widget.recyclerview.EndlessRecyclerOnScrollListener
 import com.umeng.socialize.UMShareListener
@@ -88,11 +88,11 @@ import org.greenrobot.eventbus.ThreadMode
 class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     SnsPostDetailCommentLoadModeViewHolder.LoadMoreActionListener,
     TopicTextListener, GridImageListener, TopicItemActions {
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     lateinit var mAdapter: SnsPostDetailListAdapter
     lateinit var mBinding: SkSnsPostDetailFragmentBinding
-    private var imageViewer: ImageViewer? = null
-    private fun ndTopic(): String {
+    var imageViewer: ImageViewer? = null
+    fun ndTopic(): String {
         // A missing argument gives "", and the same goes for a missing toComment, which gives
         // false.
         return arguments?.getString("ndTopic") ?: ""
@@ -103,8 +103,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     }
 
     private fun hideCommentLoading() {
-        if (mBinding.commentAvLoading.visibility == View.VISIBLE) {
-            mBinding.commentAvLoading.smoothToHide()
+        if (mBinding.progressView.visibility == View.VISIBLE) {
+            mBinding.progressView.smoothToHide()
         }
     }
 
@@ -123,7 +123,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     /**
      * Open shared content.
      */
-    private fun showShare(item: ItemTopicTextImage?, umShareListener: UMShareListener? = null) {
+    fun showShare(item: ItemTopicTextImage?, umShareListener: UMShareListener? = null) {
         val isSelf = SnsRefreshConfig.isSelf(item?.topicUid)
         SnsShareHelper.showSharePanel(activity, isSelf, SnsShareHelper.SharePanelItemHandler(activity, childFragmentManager,
             item, umShareListener, object : SnsShareHelper.PostActionListener {
@@ -146,7 +146,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                 if (UserManager.isLoggedIn()) {
                     // The action runs only if the favorite state is known, no favorite request is
                     // in progress and a uuid exists. Repeated taps during a request are ignored.
-                    if (topicImage != null && topicImage.favoriteState != null && !topicImage.isFavoriteProcessing && topicImage.topicUuid != null) {
+                    if (topicImage != null && topicImage.favoriteState != null && !topicImage.isFavoriteProcessing() && topicImage.topicUuid != null) {
                         val state = topicImage.favoriteState ?: 0
                         mBinding.viewModel?.updateTopicStatus((topicImage.topicUuid)!!, state)
                     }
@@ -158,8 +158,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     }
 
     private fun showCommentLoading() {
-        if (mBinding.commentAvLoading.visibility == View.GONE) {
-            mBinding.commentAvLoading.smoothToShow()
+        if (mBinding.progressView.visibility == View.GONE) {
+            mBinding.progressView.smoothToShow()
         }
     }
 
@@ -195,7 +195,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                 val replyText = text?.trim(' ', '\n')
                 mBinding.viewModel?.let {
                     val tick = currentItem()
-                    it.sendComment(tick?.topicUuid, replyText, secondId)
+                    it.publishComment(tick?.topicUuid, replyText, secondId)
                 }
             }
         }
@@ -239,11 +239,11 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         btn?.showFollowed()
     }
 
-    private fun currentItem(): ItemTopicTextImage? {
+    fun currentItem(): ItemTopicTextImage? {
         return arguments?.getParcelable<ItemTopicTextImage>("item")
     }
 
-    private fun confirmDeleteLocal(position: Int) {
+    fun confirmDeleteLocal(position: Int) {
         val context = context ?: return
         AlertDialog.Builder(context).setMessage("确定删除吗？").setPositiveButton("确定") { dialog, _ ->
             dialog.dismiss()
@@ -260,7 +260,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             .show()
     }
 
-    private fun confirmDeleteComment(position: Int) {
+    fun confirmDeleteComment(position: Int) {
         val context = context ?: return
         AlertDialog.Builder(context).setMessage("确定删除吗？").setPositiveButton("确定") { dialog, _ ->
             dialog.dismiss()
@@ -280,9 +280,9 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     /**
      * Save an image.
      */
-    private fun saveImage(imageUrl: String?) {
+    fun saveImage(imageUrl: String?) {
         Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(imageUrl), context)
-            .subscribe(ImageSaveSubscriber(this, context), com.facebook.common.executors.CallerThreadExecutor.getInstance())
+            .subscribe(ImageSaveSubscriber(this, requireContext()), com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
 
     private fun loadUserStatsIfPost() {
@@ -292,7 +292,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         }
     }
 
-    private var pendingSavePath: String? = ""
+    var pendingSavePath: String? = ""
 
     override fun onRetry() {
         showCommentLoading() // 加载状态显示
@@ -305,18 +305,18 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         super.onViewCreated(view, savedInstanceState)
         val viewer = ImageViewer.attach(activity)
         imageViewer = viewer
-        viewer.setUseBitmap(ViewerImageLoader.get())
+        viewer.setUseBitmap(EnvironmentCheck.isEnvironmentUnsafe())
         viewer.setProgressIndicator(LoadingViewFactory())
         viewer.setIndexIndicator(IndicatorView())
         viewer.setOnItemLongPressListener(ImageLongClickListener(viewer, this))
 
-        mBinding.snsLoadErrorView.setRetryListener(object : SharkCommonLoadErrorView.LoadErrorRetryListener {
+        mBinding.errorView.setRetryListener(object : SharkCommonLoadErrorView.LoadErrorRetryListener {
             override fun onRetry() {
                 mBinding.refreshLayout.autoRefresh()
             }
 
         })
-        val header = SnsClassicsHeader(context)
+        val header = SnsClassicsHeader(requireContext())
         header.setTextSizeTitle(15f)
         header.setTextSizeTime(15f)
         header.setEnableLastTime(true)
@@ -330,7 +330,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         })
         mBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if (!mBinding.refreshLayout.getIsPreLoading()) {
+                if (!mBinding.refreshLayout.isPreLoading()) {
                     loadMoreTopics()
                 }
             }
@@ -338,19 +338,19 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         mBinding.refreshLayout.setEnableLoadMore(false)
 
         mBinding.loadingView.smoothToHide()
-        mBinding.postDetailCommentListView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
+        mBinding.commentList.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadNextPage(view: View) {
                 // beginPreLoadMore must succeed before loading, and the refresh layout's own
                 // load-more checks getIsPreLoading. This keeps the two triggers from requesting
                 // the same page twice.
-                if (!mBinding.refreshLayout.getIsPreLoading() && mBinding.refreshLayout.beginPreLoadMore()) {
+                if (!mBinding.refreshLayout.isPreLoading() && mBinding.refreshLayout.beginPreLoadMore()) {
                     Log.e("alexdoe", "endless onLoadNextPage")
                     loadMoreTopics()
                 }
             }
         })
-        mBinding.postDetailCommentListView.layoutManager = SkLinearLayoutManager(context)
-        mBinding.postDetailCommentListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.commentList.layoutManager = SkLinearLayoutManager(context)
+        mBinding.commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var dyMin = 0
             private var controllerExpanded = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -390,23 +390,23 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                 // only be shown, never hidden, by this listener.
                 if (controllerExpanded) { // 推荐主题模块显示, 向上滑动超过30才隐藏
                     if (Math.abs(dyMin) > 30) {
-                        if (dy > 0 && mBinding.bottomLayout.isShowing()) {
+                        if (dy > 0 && mBinding.bottomLayout.isShow()) {
                             dyMin = 0
                             mBinding.bottomLayout.hide()
-                        } else if (dy < 0 && !mBinding.bottomLayout.isShowing()) {
+                        } else if (dy < 0 && !mBinding.bottomLayout.isShow()) {
                             dyMin = 0
                             mBinding.bottomLayout.show()
                         }
                     }
                 } else {
-                    if (Math.abs(dyMin) > 30 && dy < 0 && !mBinding.bottomLayout.isShowing()) {
+                    if (Math.abs(dyMin) > 30 && dy < 0 && !mBinding.bottomLayout.isShow()) {
                         dyMin = 0
                         mBinding.bottomLayout.show()
                     }
                 }
             }
         })
-        mBinding.postDetailCommentListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 timber.log.Timber.tag("alexdoe").e("onScrolled dy = %s", dy)
@@ -416,12 +416,12 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                     val findLastVisibleItemPosition =
                         (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     timber.log.Timber.tag("alexdoe").e("findLastVisibleItemPosition position = %s", findLastVisibleItemPosition)
-                    mBinding.viewModel?.updateVisiblePosition(findLastVisibleItemPosition, false)
+                    mBinding.viewModel?.showAd(findLastVisibleItemPosition, false)
                 } else {
                     val findFirstVisibleItemPosition =
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     timber.log.Timber.tag("alexdoe").e("findFirstVisibleItemPosition position = %s", findFirstVisibleItemPosition)
-                    mBinding.viewModel?.updateVisiblePosition(findFirstVisibleItemPosition, true)
+                    mBinding.viewModel?.showAd(findFirstVisibleItemPosition, true)
                 }
             }
         })
@@ -431,11 +431,11 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             it.color(Color.parseColor("#f6f6f6"))
             it.sizeResId(R.dimen.sns_post_detail_divider)
         }.build()
-        mBinding.postDetailCommentListView.addItemDecoration(itemDecoration)
-        val adapter = SnsPostDetailListAdapter(context)
-        adapter.setTextImageCallback(this)
-        adapter.setTextImageActionCallback(this)
-        adapter.setTextImageLikeCallback(object : TopicItemListener() {
+        mBinding.commentList.addItemDecoration(itemDecoration)
+        val adapter = SnsPostDetailListAdapter(requireContext())
+        adapter.textImageCallback = this
+        adapter.textImageActionCallback = this
+        adapter.textImageLikeCallback = (object : TopicItemListener() {
             /**
              * Toggle the current follow relationship.
              */
@@ -456,30 +456,30 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             }
         })
         this.mAdapter = adapter
-        mBinding.postDetailCommentListView.adapter = mAdapter
-        mAdapter.setCommentActionListener(this)
+        mBinding.commentList.adapter = mAdapter
+        mAdapter.setCallbacks(this)
         mAdapter.setLoadModeListener(this)
-        mBinding.topicView.setTopicUserInfoActionsListener(
+        mBinding.topicView.topicUserInfoActionsListener = (
             SnsCommonTopicUserInfoActionsListener(
-                context
+                requireContext()
             )
         )
-        mBinding.topicView.setTopicPostActionsListener(TopicPostActionsHandler(this))
-        mBinding.topicView.setTopicOpActionsListener(TopicOpActionsHandler(this))
+        mBinding.topicView.topicPostActionsListener = ImageClickListener(this)
+        mBinding.topicView.topicOpActionsListener = FollowClickListener(this)
         mBinding.titleText.setOnClickListener {showCommentInput()}
         // The topic view receives the root's y position in the window along with the app bar
         // offset.
-        mBinding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
+        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
             val location = IntArray(2)
             mBinding.root.getLocationInWindow(location)
             mBinding.topicView.updateFollowState(location[1], verticalOffset)
         })
         // When opened for comments, the app bar starts collapsed so the comment list is in view.
         if (toComment()) {
-            val params = mBinding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
+            val params = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.getBehavior()
             if (behavior is AppBarLayoutBehavior) {
-                mBinding.appbarLayout.setExpanded(false)
+                mBinding.appBarLayout.setExpanded(false)
             }
         }
     }
@@ -501,14 +501,14 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                     hideCommentLoading()
                     mBinding.refreshLayout.setEnableLoadMore(false)
                     // 显示错误界面
-                    mBinding.snsLoadErrorView.setVisibility(View.VISIBLE)
+                    mBinding.errorView.setVisibility(View.VISIBLE)
                 }
                 "hide" -> {
-                    mBinding.snsLoadErrorView.setVisibility(View.GONE)
+                    mBinding.errorView.setVisibility(View.GONE)
                 }
             }
         })
-        mBinding.viewModel?.refreshFinishEvent?.observe(this, androidx.lifecycle.Observer<String> {
+        mBinding.viewModel?.refreshFinishEvent?.observe(this, androidx.lifecycle.Observer<String?> {
             hideCommentLoading()
             mBinding.refreshLayout.finishRefresh()
         })
@@ -541,12 +541,12 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                 if ((view.getParent()) != null) {
                     (view.getParent() as ViewGroup).removeView(view)
                 }
-                mBinding.detailAdContainerLayout.visibility = View.VISIBLE
+                mBinding.bottomContainer.visibility = View.VISIBLE
                 mBinding.fragmentContainer.addView(view)
                 it.render()
             }
         })
-        mBinding.viewModel?.commentNumEvent?.observe(this, androidx.lifecycle.Observer { integer: Int? ->
+        mBinding.viewModel?.commentCountEvent?.observe(this, androidx.lifecycle.Observer { integer: Int? ->
             if (integer == null) {
                 return@Observer
             }
@@ -583,13 +583,13 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                 // indexes the currently attached children rather than adapter positions. The 200
                 // ms delay lets the list lay out first.
                 if (b != -1) {//有回复
-                    mBinding.postDetailCommentListView.postDelayed(object : Runnable {
+                    mBinding.commentList.postDelayed(object : Runnable {
                         override fun run() {
-                            val childAt = mBinding.postDetailCommentListView.getChildAt(b)
+                            val childAt = mBinding.commentList.getChildAt(b)
                             if (childAt != null) {
                                 val time = System.currentTimeMillis()
 
-                                val appBarLayout = mBinding.appbarLayout
+                                val appBarLayout = mBinding.appBarLayout
                                 val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
 
                                 val behavior = params.getBehavior()
@@ -598,8 +598,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                                 // AppBarLayoutBehavior, because the scroll callback is set on that
                                 // type.
                                 if (behavior is AppBarLayoutBehavior) {
-                                    mBinding.appbarLayout.setExpanded(false)
-                                    behavior.setScrollCallback(ScrollLogListener())
+                                    mBinding.appBarLayout.setExpanded(false)
+                                    behavior.scrollCallback = ScrollLogListener()
                                 }
                             }
                         }
@@ -643,15 +643,15 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             if (it == null) {
                 return@Observer
             }
-            val position = it.position ?: return@Observer
+            val position = it.getPosition() ?: return@Observer
             // 1 marks the item selected and 0 deselected. Any other value is ignored.
             if (position == 1) {
-                markSelected(it.topicId, position, it.anchorView, it.shareView)
+                markSelected(it.getTopicId(), position, it.getAnchorView(), it.getShareView())
             } else if (position == 0) {
-                markDeselected(it.topicId, position, it.anchorView, it.shareView)
+                markDeselected(it.getTopicId(), position, it.getAnchorView(), it.getShareView())
             }
         })
-        mBinding.viewModel?.errorEvent?.observe(this, ViewStateObserver.instance)
+        mBinding.viewModel?.errorEvent?.observe(this, ViewStateObserver)
         mBinding.viewModel?.shareEvent?.observe(this, androidx.lifecycle.Observer {
             showToast(it?.text)
 
@@ -681,7 +681,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
      * This must match the request code used when asking for storage permission, or the result is
      * ignored.
      */
-    private val saveRequestCode = 123
+    val saveRequestCode = 123
     override fun onAttach(context: Context) {
         super.onAttach(context)
         EventBus.getDefault().register(this)
@@ -701,7 +701,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         mBinding.viewModel = ViewModelProviders.of(this).get(
             SnsPostDetailActivityViewModel::class.java
         )
-        mBinding.presenter = this
+        mBinding.setPresenter(this)
         return mBinding.getRoot()
     }
 
@@ -752,7 +752,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         var actionFlag: String // "0" 取消关注, "1" 关注
         // "1" requests a follow and "0" an unfollow. Only the unfollow asks for confirmation
         // first.
-        actionFlag = if (!image.isFollowing) "1" else "0"
+        actionFlag = if (!image.isFollowing()) "1" else "0"
         if ("0" == actionFlag) {
             if (context == null) {
                 return
@@ -784,11 +784,11 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         // The same index is used for imageIds and as the viewer's start position, so imageUrls,
         // imageIds and imageLargeUrls must stay aligned.
         val index = imageUrls.indexOf(imageUrl)
-        mBinding.viewModel?.tagImage(item.imageIds?.get(index), item.topicUuid,
+        mBinding.viewModel?.loadImageTags(item.imageIds?.get(index), item.topicUuid,
             {
                 imageViewer?.notifyDataSetChanged()
             },
-            NoOpStringAction())
+            NoOpStringAction)
 
         gridImageView?.let {
             imageViewer?.apply {
@@ -800,17 +800,17 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
                         val tagLayout = view as SharkTagLayout?
                         var tagList: List<SnsImageTagItem>? = null
                         mBinding.viewModel?.let {
-                            tagList = it.loadImageTags(item.imageIds?.get(position))
+                            tagList = it.getTagItems(item.imageIds?.get(position))
                         }
                         tagList?.forEach { tag ->
                             if (tagLayout != null) {
                                 val dragView = SharkTagDragView(requireContext())
-                                dragView.setItem(tag)
-                                dragView.setText(tag.tagName)
+                                dragView.item = tag
+                                dragView.setText(tag.tag_name)
                                 // Tags shown in the viewer are read-only. They are placed by
                                 // percentage, so they track the image at any display size.
-                                dragView.canDrag = false
-                                dragView.tagIc = SearchResultTagItem.tagIconSmallRes(tag.tagType)
+                                dragView.setCanDrag(false)
+                                dragView.setTagIc(SearchResultTagItem.tagIconSmallRes(tag.tag_type))
                                 tagLayout.addTagView(dragView, tag.xPercent, tag.yPercent)
                             }
                         }
@@ -844,7 +844,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         mBinding.topicView.topicOpActionsListener?.onLikeClick(data,anchor1)
     }
 
-    override fun onForwardClick(view: View?) {
+    override fun onCollectClick(view: View?) {
         // The topic view's own data and layout are used, not the click arguments.
         val itemData = mBinding.topicView.itemData
         val forwardLayout = mBinding.topicView.forwardLayout
@@ -852,7 +852,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     }
 
     override fun onLikeClick(image: ItemTopicTextImage?, view: View?) {
-        mBinding.viewModel?.toggleTopicLike(image, view)
+        mBinding.viewModel?.shareTopic(image, view)
     }
 
     override fun onCommentAvatarClick(
@@ -877,7 +877,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         }
     }
 
-    override fun onTopicCommentSortClick(
+    override fun onCommentLikeClick(
         view: View,
         comment: ItemDetailComment?,
         sortByText: TextView,
@@ -898,7 +898,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             gravity = Gravity.BOTTOM
         }
         val sortPopup = CommentSortPopup(context, mBinding.viewModel?.sortBy)
-        sortPopup.setListener(CommentSortListener(sortPopup, this, sortByText))
+        sortPopup.listener = CommentSortListener(sortPopup, this, sortByText)
         popupWindow = sortPopup
         // The popup is shifted 80 dp left of the anchor centre.
         sortPopup.showAtLocation(view, gravity, rect.centerX() - DensityUtils.dpToPx(80), y)
@@ -911,7 +911,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
             if (SnsRefreshConfig.isSelf(comment?.topicUid)) "删除" else "举报",
             !SnsRefreshConfig.isSelf(comment?.topicUid) && UserSession.isLoggedIn()
         )
-        menuPopup.setListener(CommentMenuListener(menuPopup, this, position, comment))
+        menuPopup.listener = CommentMenuListener(menuPopup, this, position, comment)
         popupWindow = menuPopup
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
@@ -939,14 +939,14 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     /**
      * Open the comment author's profile page.
      */
-    override fun onCommentUserClick(comment: ItemDetailComment?) {
+    override fun onCommentLongPress(comment: ItemDetailComment?) {
         SnsMyProfileActivity.start(context, comment?.topicUid)
     }
 
-    override fun onListItemClick(view: View, extra: SnsListItem.Extra?) {
+    override fun onDetailItemAction(view: View, extra: SnsListItem.ExpressAdViewHolder?) {
     }
 
-    override fun onCommentLikeClick(view: View, comment: ItemDetailComment?, position: Int) {
+    override fun onCommentReportClick(view: View, comment: ItemDetailComment?, position: Int) {
         mBinding.viewModel?.likeComment(comment, position)
     }
 
@@ -1021,7 +1021,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         SnsPostDetailActivity.start(context, item, true)
     }
 
-    override fun onLoadMoreClick(commentLoadMoreArrowDown: View, commentLoading: SimpleDraweeView) {
+    override fun onLoadMoreClick(commentLoadMoreArrowDown: View?, commentLoading: SimpleDraweeView?) {
+        if (commentLoadMoreArrowDown == null || commentLoading == null) return
         // The arrow and the spinner swap only once. A repeat tap while loading, or after the arrow
         // is gone, does nothing.
         if (commentLoading.visibility != View.VISIBLE && commentLoadMoreArrowDown.visibility != View.GONE) {
@@ -1037,12 +1038,12 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         } else {
             // The action runs only if the favorite state is known, no favorite request is in
             // progress and a uuid exists. Repeated taps during a request are ignored.
-            if (item == null || item.favoriteState == null || item.isFavoriteProcessing || item.topicUuid == null) {
+            if (item == null || item.favoriteState == null || item.isFavoriteProcessing() || item.topicUuid == null) {
                 return
             }
             mBinding.viewModel?.let {
                 val state = item.favoriteState ?: 0
-                it.collectTopic((item.topicUuid)!!, state, mBinding.headerImage, mBinding.collectBtnLoading)
+                it.collectTopic((item.topicUuid)!!, state, mBinding.headerImage, mBinding.lottieView)
 
             }
         }
@@ -1073,16 +1074,16 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         mBinding.viewModel?.updateTopicContent(event.uid, event.relation, event.from)
 
         // 刷新可见帖子条目的关注状态
-        val layoutManager = mBinding.postDetailCommentListView.getLayoutManager() as LinearLayoutManager?
+        val layoutManager = mBinding.commentList.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
             val firstPosition = layoutManager.findFirstVisibleItemPosition()
             val lastPosition = layoutManager.findLastVisibleItemPosition()
             // The range is inclusive and runs one past the last visible position. Positions with
             // no bound holder return null and are skipped by the check below.
             for (i in firstPosition..lastPosition + 1) {
-                var viewholder = mBinding.postDetailCommentListView.findViewHolderForAdapterPosition(i)
+                var viewholder = mBinding.commentList.findViewHolderForAdapterPosition(i)
                 if (viewholder != null) {
-                    if (viewholder is SnsListTopicTextImageViewHolder) {
+                    if (viewholder is SnsListTopicTextImageViewHolder<*>) {
                         viewholder.updateFollowState(event.uid, event.relation)
                     }
                 }
@@ -1092,8 +1093,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         // The visible holders are refreshed above. This loop also writes the new relation into
         // every view type 2 item from that user, so rows bound later show the same state. It
         // throws if the adapter's items are null.
-        val adapter = mBinding.postDetailCommentListView.getAdapter() as SnsPostDetailListAdapter
-        val items = adapter.items!!
+        val adapter = mBinding.commentList.getAdapter() as SnsPostDetailListAdapter
+        val items = adapter.getItems()!!
         var changedItems: MutableList<SnsListItem> = ArrayList<SnsListItem>()
         for (item in items) {
             // Matches are collected first and changed in a second pass, so the list is not

@@ -28,8 +28,8 @@ class SnsPostDetailListAdapter(context: Context) : SnsListAdapter(context) {
      * exception if items is null or the position is out of range.
      */
     fun removeItemAt(position: Int): SnsListItem {
-        val item: SnsListItem = items!![position]
-        items!!.removeAt(position)
+        val item: SnsListItem = getItems()!![position]
+        (getItems() as MutableList<SnsListItem>).removeAt(position)
         notifyItemRemoved(position)
         return item
     }
@@ -53,7 +53,7 @@ class SnsPostDetailListAdapter(context: Context) : SnsListAdapter(context) {
         // View types: 4 comment, 10 load-more footer, 7 empty placeholder, 13 error, 5 ad, 11
         // recommended-topic title, 12 text-image topic.
         return when (viewType) {
-            4 -> SnsPostDetailCommentItemViewHolder.factory.create(
+            4 -> SnsPostDetailCommentItemViewHolder.createViewHolder(
                 inflater,
                 parent,
                 callback
@@ -65,19 +65,19 @@ class SnsPostDetailListAdapter(context: Context) : SnsListAdapter(context) {
                 loadModeListener
             ) as BaseRecycleViewHolder<SnsListItem>
 
-            7 -> SnsPostDetailCommentItemEmptyViewHolder.FACTORY.create(
+            7 -> SnsPostDetailCommentItemEmptyViewHolder.create(
                 inflater,
                 parent,
                 callback
             ) as BaseRecycleViewHolder<SnsListItem>
 
-            13 -> SnsPostDetailCommentItemErrorViewHolder.FACTORY.create(
+            13 -> SnsPostDetailCommentItemErrorViewHolder.create(
                 inflater,
                 parent,
                 callback
             ) as BaseRecycleViewHolder<SnsListItem>
 
-            5 -> SnsPostDetailAdItemViewHolder.FACTORY.create(
+            5 -> SnsPostDetailAdItemViewHolder.create(
                 inflater,
                 parent,
                 callback
@@ -88,7 +88,7 @@ class SnsPostDetailListAdapter(context: Context) : SnsListAdapter(context) {
                 parent
             )
 
-            12 -> SnsListTopicTextImageViewHolder.factory.create(
+            12 -> SnsListTopicTextImageViewHolder.create(
                 inflater,
                 parent,
                 expandedFlags,

@@ -16,7 +16,7 @@ class UnfollowConfirmListener(
         btn?.showLoading()
         // followState is read when the button is pressed, so changes to the shared ref before then
         // are used.
-        fragment.binding.getViewModel()?.followUser(topicUid, followState.element, btn, image)
+        fragment.mBinding.getViewModel()?.followUser(topicUid, followState.element, btn, image)
         dialog?.dismiss()
     }
 }

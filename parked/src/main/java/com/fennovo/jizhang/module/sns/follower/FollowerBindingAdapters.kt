@@ -18,15 +18,15 @@ object FollowerBindingAdapters {
     @BindingAdapter("setFollowBtnItem")
     fun bindFollowButton(view: SnsCommonFollowBtn?, item: FollowerListItem) {
         // The loading state takes priority. Status text is set only once loading ends.
-        if (item.isLoading) {
+        if (item.isLoading()) {
             view?.showLoading()
         } else {
-            if (item.isFollowed) {
+            if (item.isFollowed()) {
                 view?.showFollowed()
             } else {
                 view?.showUnfollowed()
             }
-            view?.followBtn?.text = item.status
+            view?.followBtn?.text = item.getStatus()
         }
     }
 }

@@ -52,7 +52,7 @@ class FollowerListActivity : BaseSubToolbarActivity() {
         }
     }
 
-    override fun isLoginRequired(): Boolean = false
+    fun isLoginRequired(): Boolean = false
 
     /**
      * Attached to the error view only in the "net_error" state; it shows the spinner and reloads
@@ -156,12 +156,12 @@ class FollowerListActivity : BaseSubToolbarActivity() {
                     "empty" -> {
                         dataBinding.errorView.setErrorText(buildEmptyHint())
                         // Clearing the listener means tapping an empty list does not reload it.
-                        dataBinding.errorView.setRetryListener(null)
+                        dataBinding.errorView.retryListener = null
                         dataBinding.errorView.visibility = View.VISIBLE
                     }
                     "net_error" -> {
                         dataBinding.errorView.setErrorText("加载失败，轻触屏幕重新加载")
-                        dataBinding.errorView.setRetryListener(retryListener)
+                        dataBinding.errorView.retryListener = retryListener
                         dataBinding.errorView.visibility = View.VISIBLE
                     }
                 }
@@ -178,7 +178,7 @@ class FollowerListActivity : BaseSubToolbarActivity() {
                     dataBinding.refreshLayout.finishLoadMore()
                     // Passes true only when a view model exists and reports no more pages; a null
                     // view model yields false.
-                    dataBinding.footer.b(!(dataBinding.viewModel?.hasMore() ?: true))
+                    dataBinding.footer.setNoMoreData(!(dataBinding.viewModel?.hasMore() ?: true))
                 }
                 showLoading(false)
             }

@@ -15,7 +15,7 @@ class FollowerListAdapter(
     init {
         // Row clicks are turned off on the base adapter; rows respond through the listener
         // instead.
-        this.isClickEnabled = false
+        this.clickEnabled = false
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<FollowerListItem> {

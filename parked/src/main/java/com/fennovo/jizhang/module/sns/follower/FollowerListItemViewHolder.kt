@@ -37,10 +37,10 @@ class FollowerListItemViewHolder(
                     .build()
             )
             .build()
-        dataBinding.ivVip.visibility = if (item?.isVip == true) View.VISIBLE else View.GONE
+        dataBinding.ivVip.visibility = if (item?.isVip() == true) View.VISIBLE else View.GONE
         // The badge is explicitly hidden otherwise, so a recycled row does not keep the previous
         // item's badge.
-        if (item?.isIdent == true) {
+        if (item?.isIdent() == true) {
             dataBinding.ivV.setImageResource(item.ident_info!!.identFlagIcMResId)
             dataBinding.ivV.visibility = View.VISIBLE
         } else {
@@ -62,7 +62,7 @@ class FollowerListItemViewHolder(
             R.id.followBtn -> {
                 // Taps are dropped while a request for this row is loading, so a second request is
                 // not sent.
-                if (dataBinding.item?.isLoading == false) {
+                if (dataBinding.item?.isLoading() == false) {
                     listener.onUnfollow(layoutPosition, dataBinding.item!!)
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 class SnsFollowListFragment : SnsListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        noDataView()?.setNoDataText("还没有关注任何人哦")
+        currentNoDataView()?.setNoDataText("还没有关注任何人哦")
     }
 
     /**
@@ -14,17 +14,17 @@ class SnsFollowListFragment : SnsListFragment() {
      * before the follow list is requested.
      */
     override fun loadData() {
-        model()?.loadAd()
-        model()?.onAdRefreshed()
-        model()?.loadFollowList()
+        currentViewModel()?.loadAd()
+        currentViewModel()?.onAdRefreshed()
+        currentViewModel()?.loadFollowList()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    public override fun loadMore() {
-        model()?.refreshFollowList()
+    public override fun loadMoreData() {
+        currentViewModel()?.refreshFollowList()
     }
 
     companion object {

@@ -85,7 +85,7 @@ open class SnsListAdapter(context: Context) : SnsBaseRecycleViewAdapter<SnsListI
             // expandedFlags belongs to the adapter and is shared by every text-image holder, so
             // state stored there outlives any single holder.
             2 -> holder =
-                SnsListTopicTextImageViewHolder.FACTORY.create(
+                SnsListTopicTextImageViewHolder.create(
                     inflater,
                     parent,
                     expandedFlags,
@@ -95,19 +95,19 @@ open class SnsListAdapter(context: Context) : SnsBaseRecycleViewAdapter<SnsListI
                 )
             // Both ad layouts report through the same adCallback.
             100 -> holder =
-                SnsListAdViewHolder.adFactory.create(inflater, parent, adCallback)
+                SnsListAdViewHolder.create(inflater, parent, adCallback)
             101 -> holder =
-                SnsListAdExpressViewHolder.expressFactory.create(inflater, parent, adCallback)
+                SnsListAdExpressViewHolder.create(inflater, parent, adCallback)
             6 -> holder =
-                SnsListTopicPromotionViewHolder.FACTORY.create(inflater, parent, promotionCallback)
+                SnsListTopicPromotionViewHolder.create(inflater, parent, promotionCallback)
             9 -> holder =
-                SnsListTopicRecommendThemesViewHolder.FACTORY.create(
+                SnsListTopicRecommendThemesViewHolder.create(
                     inflater,
                     parent,
                     recommendCallback
                 )
             8 -> holder =
-                SnsListProfileEditViewHolder.FACTORY.create(inflater, parent, profileEditCallback)
+                SnsListProfileEditViewHolder.create(inflater, parent, profileEditCallback)
             else -> holder = BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
         return holder

@@ -37,7 +37,7 @@ import org.jetbrains.anko.uiThread
 /**
  * 动态列表Fragment
  */
-class SnsListFragment : SnsListBaseFragment() {
+open class SnsListFragment : SnsListBaseFragment() {
   lateinit var binding: SkSnsListFragmentBinding
 
   // 是否有数据更新
@@ -45,16 +45,16 @@ class SnsListFragment : SnsListBaseFragment() {
 
   // 列表是否为空
   val isListEmpty: Boolean
-    get() = listViewModel?.items?.isEmpty() ?: true
+    get() = currentViewModel()?.items?.isEmpty() ?: true
 
   override fun loadData() {
     super.loadData()
-    SnsRefreshConfig.saveRefreshTime(System.currentTimeMillis(), getTabName())
+    SnsRefreshConfig.saveRefreshTime(System.currentTimeMillis(), currentTab() ?: "")
     SnsRefreshConfig.setCachedTime(null)
   }
 
-  override fun onLoadMore(refreshLayout: RefreshLayout) {
-    super.onLoadMore(refreshLayout)
+  override fun loadMoreData() {
+    super.loadMoreData()
   }
 
   override fun onAttach(context: Context) {
@@ -77,7 +77,7 @@ class SnsListFragment : SnsListBaseFragment() {
     isInflated = false
     this.binding = DataBindingUtil.inflate(inflater, R.layout.sk_sns_list_fragment, container, false)
     binding.viewModel = ViewModelProviders.of(this).get(SnsListFragmentViewModel::class.java)
-    bindViewModel(binding.viewModel)
+    setViewModel(binding.viewModel)
     return binding.root
   }
 
@@ -140,7 +140,7 @@ class SnsListFragment : SnsListBaseFragment() {
       // 刷新所见UI的关注状态
       for (pos in pos1..pos2) {
         val viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder? = this.recyclerView?.findViewHolderForLayoutPosition(pos)
-        if (viewHolder is SnsListTopicTextImageViewHolder) {
+        if (viewHolder is SnsListTopicTextImageViewHolder<*>) {
           viewHolder.updateFollowState(event.uid, event.relation)
         }
       }
@@ -169,14 +169,14 @@ class SnsListFragment : SnsListBaseFragment() {
     imageViewer.setProgressIndicator(LoadingViewFactory())
     imageViewer.setOnItemLongPressListener(ImageSaveListener(
         imageViewer, this))
-    setupImageViewer(imageViewer)
+    setImageViewer(imageViewer)
 
-    val loadingIndicatorView = this.binding.avLoading
-    setupLoadingIndicator(loadingIndicatorView)
+    val loadingIndicatorView = this.binding.loadingIndicator
+    setLoadingIndicator(loadingIndicatorView)
 
     setupRecyclerView(this.binding.recyclerView)
 
-    setupRefreshLayout(this.binding.refreshLayout)
+    setRefreshLayout(this.binding.refreshLayout)
   }
 
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -186,10 +186,10 @@ class SnsListFragment : SnsListBaseFragment() {
     // recorded before the refresh runs.
     if (isVisibleToUser && activityCreated && isListEmpty) {
       loadData()
-    } else if (activityCreated && isVisibleToUser && isCurrentlyVisible) {
-      if (SnsRefreshConfig.isRefreshDue(getTabName()) || isDataUpdate) {
+    } else if (activityCreated && isVisibleToUser && isResumed) {
+      if (SnsRefreshConfig.isRefreshDue(currentTab() ?: "") || isDataUpdate) {
         isDataUpdate = false
-        SnsRefreshConfig.saveRefreshTime(System.currentTimeMillis(), getTabName())
+        SnsRefreshConfig.saveRefreshTime(System.currentTimeMillis(), currentTab() ?: "")
         SnsRefreshConfig.setCachedTime(null)
         onFragmentHide()
       }
@@ -233,7 +233,7 @@ class SnsListFragment : SnsListBaseFragment() {
       val items = ArrayList<String>()
       items.add("保存")
       dialog.items = items
-      dialog.itemListener = SaveOptionListener<Any>(s)
+      dialog.setItemListener(SaveOptionListener<Any>(s))
       dialog.show(fragment.childFragmentManager, "save_dialog")
       return true
     }

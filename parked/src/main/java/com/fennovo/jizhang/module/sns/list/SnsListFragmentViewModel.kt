@@ -21,7 +21,7 @@ class SnsListFragmentViewModel(application: Application) : SnsListBaseViewModel(
    */
   override fun onListLoaded() {
     pendingTopic?.let {
-      items.add(0, SnsListItem.fromTopic(it))
+      items.add(0, SnsListItem.createTopicTextImageItem(it))
       pendingTopic = null
     }
   }

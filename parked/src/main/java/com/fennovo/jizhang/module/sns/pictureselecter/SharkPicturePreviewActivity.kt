@@ -24,7 +24,7 @@ class SharkPicturePreviewActivity : PicturePreviewActivity(), SnsImageTagDialog.
         adapter = SharkSimpleFragmentAdapter(this.images, this, this)
         // A missing extra yields null, which is replaced by an empty map so later tag lookups and
         // additions have a map to work on.
-        adapter?.tagMap = intent.getSerializableExtra(SelectTagKeys.key) as
+        adapter?.tagMap = intent.getSerializableExtra(SelectTagKeys.getKey()) as
                 HashMap<Int, MutableList<SnsImageTagItem>>?
         if(adapter?.tagMap == null) {
             adapter?.tagMap = HashMap()
@@ -79,7 +79,7 @@ class SharkPicturePreviewActivity : PicturePreviewActivity(), SnsImageTagDialog.
                     ToastHelper.show("您最多可添加5个标签")
                     return@setOnClickListener
                 }
-                val dialog = SnsImageTagDialog.newInstance()
+                val dialog = SnsImageTagDialog.create()
                 dialog.setListener(this)
                 dialog.show(supportFragmentManager, "tag_dialog")
             }
@@ -89,7 +89,7 @@ class SharkPicturePreviewActivity : PicturePreviewActivity(), SnsImageTagDialog.
 
     override fun onTagSelected(type: Int) {
         // Request code 100 must match the check in onActivityResult.
-        SearchTagActivity.startForResult(this, type, 100)
+        SearchTagActivity.start(this, type, 100)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,8 +101,8 @@ class SharkPicturePreviewActivity : PicturePreviewActivity(), SnsImageTagDialog.
             val id = data?.getIntExtra("result_args_id", 0) ?: 0
 
             // The tag goes to the page shown when the result arrives.
-            addTag(SnsImageTagItem(id = id, position = viewPager.currentItem,
-                    name = name, type = type))
+            addTag(SnsImageTagItem(tag_id = id, res_id = viewPager.currentItem,
+                    tag_name = name, tag_type = type))
         }
     }
 

@@ -23,8 +23,8 @@ open class SharkPictureSelectorActivity : PictureSelectorActivity() {
         bundle.putSerializable("selectList", previewImages as Serializable)
         // The tag map from this activity's own intent is passed on so the preview's createAdapter
         // can restore it.
-        bundle.putSerializable(SelectTagKeys.key,
-                intent.getSerializableExtra(SelectTagKeys.key))
+        bundle.putSerializable(SelectTagKeys.getKey(),
+                intent.getSerializableExtra(SelectTagKeys.getKey()))
         bundle.putInt("position", position)
         bundle.putBoolean("bottom_preview", true)
         // Request code 200 is the one onActivityResult handles.

@@ -75,10 +75,10 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
                         }
                         val tagDragView = SharkTagDragView(view.context)
                         // position must match the tagMap key so onTagRemoved finds the right list.
-                        tagDragView.position = tag.resId
+                        tagDragView.position = tag.res_id
                         tagDragView.item = tag
-                        tagDragView.setTagIc(SearchResultTagItem.tagIconSmallRes(tag.tagType))
-                        tagDragView.setText(tag.tagName)
+                        tagDragView.setTagIc(SearchResultTagItem.tagIconSmallRes(tag.tag_type))
+                        tagDragView.setText(tag.tag_name)
                         tagDragView.onTagRemoveListener = this
                         tagDragView.onTagLocationPercentChangeListener = this
                         tagLayout.addTagView(tagDragView, randomXPercent, randomYPercent)
@@ -107,7 +107,7 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
                 val tagList = tagMap?.get(tagDragView.position)
                 tagList?.let {
                     var index =
-                            it.indexOfFirst { tagDragView.item != null && it.tagId == tagDragView.item!!.tagId }
+                            it.indexOfFirst { tagDragView.item != null && it.tag_id == tagDragView.item!!.tag_id }
                     if (index != -1) {
                         it.removeAt(index)
                     }
@@ -142,11 +142,20 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
             longImg.tag = path
             // The image and the y axis move in opposite directions. A pan from y 100 to y 60 gives
             // dy 40, which shifts the tags so they stay on the image.
-            longImg.setOnTranslateChangedListener(SubsamplingScaleImageView.OnTranslateChangedListener{from, to ->
+            // The served view reports centre moves in source pixels. They are turned back into the
+            // view-pixel translation the tags follow: translation = -centre * scale.
+            longImg.setOnStateChangedListener(object : SubsamplingScaleImageView.OnStateChangedListener {
+                private var lastCenter: PointF? = null
+                override fun onScaleChanged(newScale: Float, origin: Int) {}
+                override fun onCenterChanged(newCenter: PointF?, origin: Int) {
+                val from = lastCenter?.let { PointF(-it.x * longImg.scale, -it.y * longImg.scale) }
+                val to = newCenter?.let { PointF(-it.x * longImg.scale, -it.y * longImg.scale) }
+                lastCenter = newCenter?.let { PointF(it.x, it.y) }
                 if(from != null && to != null){
                     var dx = to!!.x - from!!.x
                     var dy = from!!.y - to!!.y
                     tagLayout.offsetTags(dx, dy)
+                }
                 }
             })
             longImg.setOnImageEventListener(object :SubsamplingScaleImageView.OnImageEventListener{
@@ -240,8 +249,8 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
                         val tagDragView: SharkTagDragView = SharkTagDragView(ctx)
                         tagDragView.position = position
                         tagDragView.item = tag
-                        tagDragView.text = tag.tagName
-                        tagDragView.setTagIc(SearchResultTagItem.tagIconSmallRes(tag.tagType))
+                        tagDragView.setText(tag.tag_name)
+                        tagDragView.setTagIc(SearchResultTagItem.tagIconSmallRes(tag.tag_type))
                         tagDragView.onTagRemoveListener = this
                         tagDragView.onTagLocationPercentChangeListener = this
                         tagLayout.addTagView(tagDragView, tag.xPercent, tag.yPercent)

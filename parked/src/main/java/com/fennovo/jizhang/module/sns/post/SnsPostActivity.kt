@@ -41,7 +41,7 @@ import org.json.JSONObject
 class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionListener, PostStateListener {
     private lateinit var imageAdapter: SnsPostGridImageAdapter
     private lateinit var dragDropManager: RecyclerViewDragDropManager
-    private var imageTags: MutableMap<Int, List<SnsImageTagItem>>? = null
+    private var imageTags: MutableMap<Int, MutableList<SnsImageTagItem>>? = null
 
     companion object Launcher {
         private var minLength = 5
@@ -92,8 +92,8 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
     }
 
     private fun confirmDiscard(): Boolean {
-        if (binding.postText.length() == 0 && binding.selectPicListView.adapter != null
-            && binding.selectPicListView.adapter!!.itemCount == 1
+        if (binding.contentEdit.length() == 0 && binding.imageList.adapter != null
+            && binding.imageList.adapter!!.itemCount == 1
         ) {
             return true
         }
@@ -103,7 +103,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
                 ""
             ) { di, i ->
                 di.dismiss()
-                KeyboardUtils.hideKeyboard(binding.postText)
+                KeyboardUtils.hideKeyboard(binding.contentEdit)
                 finish()
             }
             .setNegativeButton(
@@ -126,7 +126,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
         } else {
             previewIntent.putExtra("selected", true)
         }
-        previewIntent.putExtra(SelectTagKeys.key, imageTags as Serializable?)
+        previewIntent.putExtra(SelectTagKeys.getKey(), imageTags as Serializable?)
         previewIntent.putExtra("isAdd", true)
         com.luck.picture.lib.PictureSelector.create(this@SnsPostActivity)
             .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
@@ -158,7 +158,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
 
     override fun onSuccess() {
         if (!binding.postBtnText.isEnabled) return
-        val content = binding.postText.text.toString()
+        val content = binding.contentEdit.text.toString()
         val nonEmptyMedia: MutableList<LocalMedia>? = imageAdapter.getNonEmptyMedia()
         if (TextUtils.isEmpty(content)) {
             showToast("输入的内容不能为空")
@@ -178,7 +178,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
     }
 
 
-    override fun onImageDelete(media: LocalMedia, position: Int) {
+    override fun onImageDelete(media: LocalMedia?, position: Int) {
         imageAdapter.removeItem(position)
         if (imageTags != null && imageTags!!.containsKey(position)) {
             imageTags!!.remove(position)
@@ -197,10 +197,10 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
         overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
     }
 
-    override fun onImageClick(media: LocalMedia, position: Int) {
+    override fun onImageClick(media: LocalMedia?, position: Int) {
         val nonEmptyMedia = imageAdapter.getNonEmptyMedia()
         val previewIntent = Intent(this, SharkPicturePreviewActivity::class.java)
-        previewIntent.putExtra(SelectTagKeys.key, imageTags as Serializable?)
+        previewIntent.putExtra(SelectTagKeys.getKey(), imageTags as Serializable?)
         previewIntent.putExtra("show_picture_left_back", false)
         com.luck.picture.lib.PictureSelector.create(this@SnsPostActivity)
             .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
@@ -231,7 +231,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
                     timber.log.Timber.d("" + media.path)
                 }
                 imageAdapter.setMediaList(selectList)
-                imageTags = SharkPicturePreviewActivity.getImageTags(data)
+                imageTags = SharkPicturePreviewActivity.getTagsFromIntent(data)
                 Log.e("snsdebug", "imageTags $imageTags")
             } else {
                 val nonEmptyMedia: MutableList<LocalMedia>? = imageAdapter.getNonEmptyMedia()
@@ -239,8 +239,8 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
                 if (getTopicTheme() == null) finish()
             }
             topicRequestCode -> {
-                KeyboardUtils.hideKeyboard(binding.postText)
-                binding.postText.clearFocus()
+                KeyboardUtils.hideKeyboard(binding.contentEdit)
+                binding.contentEdit.clearFocus()
                 if (resultCode == RESULT_OK) {
                     binding.viewModel?.selectedTheme?.set(
                         data?.getParcelableExtra(
@@ -265,25 +265,25 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
         binding = DataBindingUtil.setContentView(this, R.layout.sk_sns_post_activity)
         applyDefaultStatusBar()
         binding.viewModel = ViewModelProviders.of(this)[SnsPostActivityViewModel::class.java]
-        binding.handler = this
+        binding.setPresenter(this)
         loadPostLimits()
-        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             val dScrollY = oldScrollY - scrollY
-            if (abs(dScrollY) > 10 && binding.postText.hasFocus()) {
-                KeyboardUtils.hideKeyboard(binding.postText)
-                binding.postText.clearFocus()
+            if (abs(dScrollY) > 10 && binding.contentEdit.hasFocus()) {
+                KeyboardUtils.hideKeyboard(binding.contentEdit)
+                binding.contentEdit.clearFocus()
             }
             Log.d("snsdebug", "nestedScrollView scrollY=$scrollY oldScrollY=$oldScrollY" + "" + dScrollY)
         })
 
 
-        binding.postText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)) //设置EditText的最大输入字符数
+        binding.contentEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)) //设置EditText的最大输入字符数
         binding.postBtnText.isEnabled = false
         // Android 8.0/8.1 上输入框改用软件绘制
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-            binding.postText.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            binding.contentEdit.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
-        binding.postText.addTextChangedListener(object : TextWatcher {
+        binding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -292,8 +292,8 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
             }
         })
 
-        binding.postText.setOnTouchListener { v, event ->
-            if (binding.postText.hasFocus()) {
+        binding.contentEdit.setOnTouchListener { v, event ->
+            if (binding.contentEdit.hasFocus()) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_SCROLL) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
@@ -303,8 +303,8 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
             return@setOnTouchListener false
 
         }
-        binding.selectPicListView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        binding.selectPicListView.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dpToPx(5), false))
+        binding.imageList.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+        binding.imageList.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dpToPx(5), false))
         imageAdapter = SnsPostGridImageAdapter(this).apply {
             setListener(this@SnsPostActivity)
             setMediaList(mutableListOf())
@@ -313,19 +313,19 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
         dragDropManager = RecyclerViewDragDropManager()
         dragDropManager.setInitiateOnMove(false)
         dragDropManager.setInitiateOnLongPress(true)
-        binding.selectPicListView.adapter = dragDropManager.createWrappedAdapter(imageAdapter)
-        dragDropManager.attachRecyclerView(binding.selectPicListView)
+        binding.imageList.adapter = dragDropManager.createWrappedAdapter(imageAdapter)
+        dragDropManager.attachRecyclerView(binding.imageList)
 
         //发布成功失败响应事件
         binding.viewModel?.publishResult?.observe(this, Observer { data ->
             dismissLoadingDialog()
-            when (data?.type) {
+            when (data?.getType()) {
                 "success" -> {
                     showToast("")
-                    SnsMyProfileActivity.start(
+                    SnsMyProfileActivity.startWithData(
                         this@SnsPostActivity,
-                        SnsRefreshConfig.userId,
-                        data.data
+                        SnsRefreshConfig.getUserId(),
+                        data.getData()
                     )
                     finish()
                 }

@@ -11,7 +11,7 @@ import com.fennovo.common.utils.DeviceUtils
 import com.fennovo.jizhang.api.ApiCallback2
 import com.fennovo.jizhang.api.ApiServiceManager
 import com.fennovo.jizhang.common.AppInfo
-import com.fennovo.jizhang.common.stats.Analytics
+import com.fennovo.jizhang.common.analytics.Analytics
 import com.fennovo.jizhang.dbsub.SnsImageTagItem
 import com.fennovo.jizhang.module.sns.common.SnsPostPrefs
 import com.fennovo.jizhang.module.user.UserManager
@@ -92,9 +92,9 @@ class SnsPostActivityViewModel(application: Application) :
         }
         val theme = selectedTheme.get()
         if (theme == null) {
-            Analytics.onEventLabel(getApplication(), "SQpostSuccess", "")
+            Analytics.onEventLabel(getApplication<Application>(), "SQpostSuccess", "")
         } else {
-            Analytics.onEventLabel(getApplication(), "SQpostSuccess", "")
+            Analytics.onEventLabel(getApplication<Application>(), "SQpostSuccess", "")
         }
         theme?.let {
             if (theme.themeId == null) {
@@ -105,11 +105,11 @@ class SnsPostActivityViewModel(application: Application) :
         }
         requestBodyBuilder.addFormDataPart(
             "publish_pt",
-            if (SnsPostPrefs.isPosted()) "1" else "0"
+            if (SnsPostPrefs.INSTANCE.isPosted()) "1" else "0"
         )
         ApiServiceManager.getInstance().publishTopic(requestBodyBuilder.build())
             .enqueue(object : ApiCallback2<NetRespCommunityTopicPublish>() {
-                override fun onResponseInMainThread(
+                override fun onSuccess(
                     call: Call<NetRespCommunityTopicPublish>?,
                     response: Response<NetRespCommunityTopicPublish>
                 ) {
@@ -136,7 +136,7 @@ class SnsPostActivityViewModel(application: Application) :
                     }
                 }
 
-                override fun onFailureInMainThread(
+                override fun onError(
                     call: Call<NetRespCommunityTopicPublish>?,
                     e: Throwable?
                 ) {
@@ -144,6 +144,6 @@ class SnsPostActivityViewModel(application: Application) :
                     errorMessage.postValue("fail")
                 }
             })
-        SnsPostPrefs.setPosted()
+        SnsPostPrefs.INSTANCE.setPosted()
     }
 }

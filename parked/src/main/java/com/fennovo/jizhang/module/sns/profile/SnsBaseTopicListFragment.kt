@@ -41,7 +41,7 @@ import java.io.File
 /**
  * 列表基类 Fragment
  */
-internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), GridImageListener {
+abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), GridImageListener {
     private var viewModel: SnsUserProfileActivityViewModel? = null
 
     private var refreshLayout: MySmartRefreshLayout? = null
@@ -63,13 +63,13 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
         // three lists must stay parallel per image.
         val position = normalUrlList.indexOf(imageUrl)
 
-        viewModel?.updateFavoriteStatus(
+        viewModel?.loadImageTags(
             item.imageIds?.get(position),
             item.topicUuid,
             onSuccess = {
                 imageViewer?.notifyDataSetChanged()
             },
-            onFailure = {}
+            onFailed = {}
         )
 
         // The favorite status update is still sent when there is no grid layout; only the viewer
@@ -93,15 +93,15 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                 // image id of the page being shown.
                 override fun bindOverlay(position: Int, itemView: View?) {
                     val tagLayout = itemView as SharkTagLayout?
-                    viewModel?.getTagItems(item.imageIds?.get(position))
+                    viewModel?.findTagItems(item.imageIds?.get(position))
                         ?.forEach {
                             tagLayout?.addTagView(
                                 SharkTagDragView(requireContext()).apply {
                                     this@apply.item = it
-                                    text = it.tagName
+                                    setText(it.tag_name)
                                     // Tags are read-only inside the viewer.
-                                    canDrag = false
-                                    tagIc = SearchResultTagItem.tagIconSmallRes(it.tagType)
+                                    setCanDrag(false)
+                                    setTagIc(SearchResultTagItem.tagIconSmallRes(it.tag_type))
                                 }, it.xPercent, it.yPercent
                             )
                         }
@@ -149,7 +149,7 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                 actionListener,
                 object : SnsShareHelper.PostActionListener {
                     override fun onShareStarted(selectedItem: ItemTopicTextImage?) {
-                        viewModel?.shareTopic(selectedItem)
+                        viewModel?.forwardTopic(selectedItem)
                     }
 
                     override fun onDeleteRequested(selectedItem: ItemTopicTextImage?) {
@@ -161,13 +161,13 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                             }
 
                             UserSession.isLoggedIn() -> {
-                                viewModel?.shieldTopic(selectedItem, deleted = true)
+                                viewModel?.deleteFavoriteTopic(selectedItem, true)
                             }
                         }
                     }
 
                     override fun onHideRequested(selected: ItemTopicTextImage?) {
-                        viewModel?.shieldTopic(selected, deleted = false)
+                        viewModel?.deleteFavoriteTopic(selected, false)
                     }
 
                     override fun onExtraAction(item: ItemTopicTextImage?) {
@@ -178,7 +178,7 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                         // Skips while a favorite request for this item is still processing, so
                         // repeated taps send no duplicate request; a null state or topicUuid also
                         // skips.
-                        if (item?.favoriteState == null || item.isFavoriteProcessing == true || item.topicUuid == null) {
+                        if (item?.favoriteState == null || item.isFavoriteProcessing() == true || item.topicUuid == null) {
                             return
                         }
 
@@ -186,7 +186,7 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                         // depend on what that call changes on item.
                         val interactionCount = item.favoriteState ?: 0
                         SnsFavoriteListLoader.setFavoriteStatus(item)
-                        viewModel?.updateFavorite(item.topicUuid!!, interactionCount, viewModel?.items)
+                        viewModel?.favoriteTopic(item.topicUuid!!, interactionCount, viewModel?.getItems())
                     }
                 }
             ),
@@ -211,13 +211,13 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
     private fun observeViewModel() {
         // Observers follow this fragment's lifecycle, and viewModel must be set through
         // setViewModel before onActivityCreated, or nothing is observed.
-        viewModel?.loadStatus?.observe(
+        viewModel?.getLoadMoreState()?.observe(
             this,
             Observer {
                 // Any other status value is ignored.
                 when (it) {
                     "load_more_finish" -> {
-                        if (viewModel != null && !viewModel!!.isHasMore) {
+                        if (viewModel != null && !viewModel!!.isHasNextPage()) {
                             refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
                             refreshLayout?.finishLoadMore()
@@ -227,7 +227,7 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
                     "load_more_error" -> {
                         // This is the same refresh handling as a finished load, plus a failure
                         // toast.
-                        if (viewModel != null && !viewModel!!.isHasMore) {
+                        if (viewModel != null && !viewModel!!.isHasNextPage()) {
                             refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
                             refreshLayout?.finishLoadMore()
@@ -238,7 +238,7 @@ internal abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), Grid
             }
         )
 
-        viewModel?.topicImageTarget?.observe(
+        viewModel?.getLikeResultLiveData()?.observe(
             this,
             Observer<TopicImageTarget> {
                 showToast(it?.text)

@@ -45,7 +45,7 @@ import com.fennovo.jizhang.module.sns.widget.GridImageView
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.share.EmptyShareListener
 import com.fennovo.jizhang.utils.ImageSaver2
-import com.fennovo.jizhang.utils.viewer.ViewerImageLoader
+import com.fennovo.jizhang.utils.FileStorageUtil.EnvironmentCheck
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -101,10 +101,10 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
         // The viewer is created before the adapter is attached, so imageViewer already exists when
         // images are bound.
         initImageViewer()
-        val recyclerView = mBinding.rvTopicList
+        val recyclerView = mBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = SnsUserProfileListAdapter(context)
-        adapter.setTopicLikeListener(SnsCommonTopicUserInfoActionsListener(context))
+        val adapter = SnsUserProfileListAdapter(requireContext())
+        adapter.setTopicLikeListener(SnsCommonTopicUserInfoActionsListener(requireContext()))
         adapter.setTopicAvatarClickListener(this)
         adapter.setTopicClickListener(object : TopicItemListener() {
             override fun onFollowClick(condition: ItemTopicTextImage?, view: SnsCommonFollowBtn?) {
@@ -127,7 +127,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
 
             override fun onLikeClick(condition: ItemTopicTextImage?, view: View?) {
                 super.onLikeClick(condition, view)
-                mBinding.viewModel?.toggleLike(condition, view)
+                mBinding.viewModel?.setLikeTopic(condition, view)
             }
         })
         recyclerView.adapter = adapter
@@ -143,7 +143,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
 
     private fun initImageViewer() {
         val iv = ImageViewer.attach(activity)
-        iv.setUseBitmap(ViewerImageLoader.create())
+        iv.setUseBitmap(EnvironmentCheck.isEnvironmentUnsafe())
         iv.setProgressIndicator(LoadingViewFactory())
         iv.setIndexIndicator(IndicatorView())
         iv.setOnItemLongPressListener { _, _, imageUrl ->
@@ -191,8 +191,8 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
     }
 
     private fun observeViewModel() {
-        mBinding.viewModel?.followStateLiveData()?.observe(viewLifecycleOwner, Observer { state ->
-            state?.topicImage?.setFollowLoading(false)
+        mBinding.viewModel?.getFollowStateLiveData()?.observe(viewLifecycleOwner, Observer { state ->
+            state?.topicImage?.isFollowLoading = false
             EventBus.getDefault().post(FollowChangedEvent(state?.topicImage?.topicUid, state?.label, "follow"))
             // Any other state value leaves the button as it is after loading has been cleared.
             when (state?.state) {
@@ -203,14 +203,14 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
         })
 
         mBinding.refreshLayout.setOnLoadMoreListener {
-            mBinding.viewModel?.refreshList(getSharkUserId())
+            mBinding.viewModel?.loadMoreFavoriteTopics(getSharkUserId())
         }
 
-        mBinding.viewModel?.loadMoreStateLiveData()?.observe(viewLifecycleOwner, Observer { state ->
+        mBinding.viewModel?.getLoadMoreLiveData()?.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 "load_more_finish", "load_more_error" -> {
                     // Comparing with false means a missing view model takes the else branch.
-                    if (mBinding.viewModel?.isHasMore() == false) {
+                    if (mBinding.viewModel?.hasMoreFavorites() == false) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -219,7 +219,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
             }
         })
 
-        mBinding.viewModel?.topicTargetLiveData()?.observe(viewLifecycleOwner, Observer { target ->
+        mBinding.viewModel?.getLikeResultLiveData()?.observe(viewLifecycleOwner, Observer { target ->
             showToast(target?.text)
             TopicSelectionToggler.toggleSelection(target?.topicImage, target?.view)
         })
@@ -229,7 +229,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
         SnsShareHelper.showSharePanel(activity, SnsRefreshConfig.isSelf(condition?.topicUid),
             SnsShareHelper.SharePanelItemHandler(activity, childFragmentManager, condition, umShareListener, object : SnsShareHelper.PostActionListener {
                 override fun onShareStarted(item: ItemTopicTextImage?) {
-                    mBinding.viewModel?.startShare(item)
+                    mBinding.viewModel?.forwardTopic(item)
                 }
 
                 override fun onDeleteRequested(item: ItemTopicTextImage?) {
@@ -238,12 +238,12 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                     if (SnsRefreshConfig.isSelf(item?.topicUid)) {
                         mBinding.viewModel?.deleteTopic(item)
                     } else if (UserSession.isLoggedIn()) {
-                        mBinding.viewModel?.setTopicHidden(item, true)
+                        mBinding.viewModel?.deleteFavoriteTopic(item, true)
                     }
                 }
 
                 override fun onHideRequested(item: ItemTopicTextImage?) {
-                    mBinding.viewModel?.setTopicHidden(item, false)
+                    mBinding.viewModel?.deleteFavoriteTopic(item, false)
                 }
 
                 override fun onExtraAction(item: ItemTopicTextImage?) {
@@ -254,13 +254,13 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                     // This needs a known favorite state, no favorite request in progress and a
                     // topic uuid. A null isFavoriteProcessing does not equal false, so it also
                     // blocks the update.
-                    if (item?.favoriteState != null && item.isFavoriteProcessing == false && item.topicUuid != null) {
+                    if (item?.favoriteState != null && item.isFavoriteProcessing() == false && item.topicUuid != null) {
                         // The old state is read before setFavoriteStatus is called, so the view
                         // model receives the value from before that call; a null state is already
                         // excluded by the guard above.
                         val oldState = item.favoriteState ?: 0
                         SnsFavoriteListLoader.setFavoriteStatus(item)
-                        mBinding.viewModel?.updateFavoriteStatus(item.topicUuid!!, oldState, mBinding.viewModel?.itemList)
+                        mBinding.viewModel?.updateFavoriteStatus(item.topicUuid!!, oldState, mBinding.viewModel?.getFavoriteItems())
                     }
                 }
             }), SnsFavoriteListLoader.buildShareData(condition))
@@ -276,7 +276,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
             val topicUid = topicImg.topicUid ?: ""
             // "0" means unfollow and "1" means follow. Only unfollowing asks for confirmation
             // first.
-            val newState = if (topicImg.isFollowing) "0" else "1"
+            val newState = if (topicImg.isFollowing()) "0" else "1"
             if (newState == "0") {
                 context?.let {
                     AlertDialog.Builder(it)
@@ -285,7 +285,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                             followBtn?.showLoading()
                             // The button shows loading only after the user confirms. Cancelling
                             // leaves it unchanged.
-                            mBinding.viewModel?.updateFollowState(topicUid, newState, followBtn, topicImg)
+                            mBinding.viewModel?.sendFollowAction(topicUid, newState, followBtn, topicImg)
                             dialog.dismiss()
                         }
                         .setNegativeButton("取消", DismissListener)
@@ -293,7 +293,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                 }
             } else {
                 followBtn?.showLoading()
-                mBinding.viewModel?.updateFollowState(topicUid, newState, followBtn, topicImg)
+                mBinding.viewModel?.sendFollowAction(topicUid, newState, followBtn, topicImg)
             }
         }
     }
@@ -304,12 +304,12 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
 
     private fun markFollowed(view: SnsCommonFollowBtn?, topicImg: ItemTopicTextImage?) {
         // Relation "1" marks the topic's author as followed; "0" marks the author as not followed.
-        topicImg?.setRelation("1")
+        topicImg?.relation = "1"
         view?.showFollowed()
     }
 
     private fun markUnfollowed(view: SnsCommonFollowBtn?, topicImg: ItemTopicTextImage?) {
-        topicImg?.setRelation("0")
+        topicImg?.relation = "0"
         view?.showUnfollowed()
     }
 
@@ -336,14 +336,14 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                                     // so each page shows its own image's tags rather than those of
                                     // the first bound image.
                                     val tagLayout = view as SharkTagLayout?
-                                    val tags = mBinding.viewModel?.getImageTags(topic.imageIds?.get(position))
+                                    val tags = mBinding.viewModel?.findTagItems(topic.imageIds?.get(position))
                                     tags?.forEach { item ->
                                         if (tagLayout != null) {
                                             val tagView = SharkTagDragView(requireContext())
                                             tagView.item = item
-                                            tagView.text = item.tagName
+                                            tagView.setText(item.tag_name)
                                             tagView.setCanDrag(false)
-                                            tagView.setTagIc(SearchResultTagItem.tagIconSmallRes(item.tagType))
+                                            tagView.setTagIc(SearchResultTagItem.tagIconSmallRes(item.tag_type))
                                             // Tags are placed by percentage of the layout and
                                             // cannot be dragged here.
                                             tagLayout.addTagView(tagView, item.xPercent, item.yPercent)
@@ -388,7 +388,7 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.rvTopicList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 timber.log.Timber.tag("tester").e("onScrolled dy = %s", dy)
@@ -398,11 +398,11 @@ class SnsFavoriteTopicListFragment : BaseAppJizhangFragment(), GridImageListener
                 if (dy > 0) {
                     position = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     timber.log.Timber.tag("tester").e("findLastVisibleItemPosition position = %s", position)
-                    mBinding.viewModel?.onListScrolled(position, false)
+                    mBinding.viewModel?.loadAdsAt(position, false)
                 } else {
                     position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     timber.log.Timber.tag("tester").e("findFirstVisibleItemPosition position = %s", position)
-                    mBinding.viewModel?.onListScrolled(position, true)
+                    mBinding.viewModel?.loadAdsAt(position, true)
                 }
             }
         })

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SnsMyProfileActivity : BaseSubToolbarActivity() {
     private var viewer: ImageViewer? = null
-    private lateinit var mBinding: SkSnsMyProfileActivityBinding
+    lateinit var mBinding: SkSnsMyProfileActivityBinding
     private var toolbarOffset: Int = 0
     private var pendingImageUrl = ""
     private var tabList: ArrayList<TabInfo> = ArrayList()
@@ -141,7 +141,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                     // on the first offset callback and then cached. Example: a bottom of 600 px
                     // plus 42 dp at density 3 (126 px) gives 726.
                     toolbarOffset =
-                        (mBinding.profileInfo?.headerLayout?.bottom!!
+                        (mBinding.profileInfoLayout.root.bottom
                             .plus(DensityUtils.dp2px(42)))
                 }
                 // verticalOffset is 0 when the bar is expanded and grows negative as it collapses.
@@ -157,25 +157,25 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             openEditProfile()
         }
 
-        mBinding.profileInfo?.vipIcon?.setOnClickListener {
+        mBinding.profileInfoLayout.vipIcon?.setOnClickListener {
             openVip()
         }
 
-        mBinding.profileInfo?.avatarView?.setOnClickListener {
-            showAvatarViewer(mBinding.profile, mBinding.profileInfo?.avatarView)
+        mBinding.profileInfoLayout.avatarImage?.setOnClickListener {
+            showAvatarViewer(mBinding.profileInfo, mBinding.profileInfoLayout.avatarImage)
         }
 
-        mBinding.profileInfo?.followerLayout?.setOnClickListener {
-            openFollowerList(mBinding.profile)
+        mBinding.profileInfoLayout.fansLayout?.setOnClickListener {
+            openFollowerList(mBinding.profileInfo)
         }
 
-        mBinding.profileInfo?.followingLayout?.setOnClickListener {
-            openFollowingList(mBinding.profile)
+        mBinding.profileInfoLayout.followLayout?.setOnClickListener {
+            openFollowingList(mBinding.profileInfo)
         }
 
         mBinding.viewPager?.addOnPageChangeListener(ProfilePageChangeListener())
 
-        mBinding.errorView?.setRetryListener(
+        mBinding.errorView?.retryListener = (
             object : SnsLoadErrorView.RetryListener {
                 override fun onRetry() {
                     // Loading is shown again here. It is only hidden when the profile observer
@@ -183,13 +183,12 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                     setLoadingVisible(true)
                     loadProfileData()
                 }
-            },
+            }
         )
     }
 
     private fun loadProfileData() {
-        mBinding.viewModel?.setUserId(getUserId())
-        mBinding.viewModel?.loadProfile()
+        mBinding.viewModel?.loadAccountInfo(getSharkUserId())
     }
 
     private fun openEditProfile() {
@@ -273,12 +272,12 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         val statusBarHeight = cn.dreamtobe.kpswitch.util.StatusBarHeightUtil.getStatusBarHeight(this)
         // Loading view
         val avLoadingLp =
-            mBinding.avLoading.layoutParams
+            mBinding.loadingView.layoutParams
         applyTopInset(
             avLoadingLp,
             statusBarHeight,
         )
-        mBinding.avLoading.layoutParams = avLoadingLp
+        mBinding.loadingView.layoutParams = avLoadingLp
 
         // Error view
         val evLp =
@@ -293,10 +292,10 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         mBinding.llActionBar.minimumHeight =
             mBinding.llActionBar.minimumHeight + statusBarHeight + DensityUtils.dp2px(36)
         val actionBarTopSpaceLp =
-            mBinding.actionBarTopSpace.layoutParams
+            mBinding.spacer.layoutParams
         if (actionBarTopSpaceLp != null) {
             actionBarTopSpaceLp.height += statusBarHeight
-            mBinding.actionBarTopSpace.layoutParams = actionBarTopSpaceLp
+            mBinding.spacer.layoutParams = actionBarTopSpaceLp
         }
     }
 
@@ -307,10 +306,10 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
 
     private fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            mBinding.avLoading?.visibility =
+            mBinding.loadingView?.visibility =
                 View.VISIBLE
         } else {
-            mBinding.avLoading?.visibility =
+            mBinding.loadingView?.visibility =
                 View.GONE
         }
     }
@@ -340,13 +339,13 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
      * A missing extra becomes "", so the view model and the fragments always receive a non-null
      * id.
      */
-    private fun getUserId(): String {
+    private fun getSharkUserId(): String {
         return intent.getStringExtra("sharkUserId")
                 ?: ""
     }
 
     private fun promptAutoEdit(){
-        if (mBinding.viewModel?.getPreWriteData() != null && SnsRefreshConfig.isAutoEditEnabled()) {
+        if (mBinding.viewModel?.currentTopic != null && SnsRefreshConfig.tryRefresh()) {
             // This is posted on the pager so the editor opens on the main thread one second after
             // the tabs are bound. It is only scheduled when pre-write data exists and auto edit is
             // enabled, and it is called on every profile emission.
@@ -362,7 +361,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
 
         mBinding.viewModel?.observeMessage(this, messageObserver)
         mBinding.viewModel?.observeLoading(this, loadingObserver)
-        mBinding.viewModel?.profileLiveData?.observe(
+        mBinding.viewModel?.getAccountInfoLiveData()?.observe(
             this,
             Observer<SnsUserProfileItem.ProfileInfo?> { profile ->
                 setLoadingVisible(false)
@@ -375,7 +374,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                 }
                 setErrorVisible(false)
                 setContentVisible(true)
-                mBinding.profile =
+                mBinding.profileInfo =
                     profile
                 mBinding.toolBarTitle.text = profile.getUserName() ?: ""
                 // This observer runs on every profile emission: the first load, a retry, or a
@@ -390,7 +389,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                             -1,
                         ),
                         SnsProfileHomeFragment.Companion.newInstance(
-                            getUserId(),
+                            getSharkUserId(),
                         ),
                     ),
                 )
@@ -402,7 +401,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                             parseCount(profile.getLastTime()),
                         ),
                         SnsMyTopicListFragment.Companion.newInstance(
-                            getUserId(),
+                            getSharkUserId(),
                         ),
                     ),
                 )
@@ -413,8 +412,8 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                             "收藏",
                             parseCount(profile.getFavTopicCount()),
                         ),
-                        SnsFavoriteTopicListFragment.Companion.newInstance(
-                            getUserId(),
+                        SnsFavoriteTopicListFragment.newInstance(
+                            getSharkUserId(),
                         ),
                     ),
                 )
@@ -438,44 +437,44 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             },
         )
 
-        mBinding.viewModel?.followLiveData?.observe(
+        mBinding.viewModel?.getProfileViewsLiveData()?.observe(
             this,
             Observer<SnsProfileViews?> {
                 // The event is posted for every state, including "fail", so other screens
                 // following the same uid get the change before this screen's views are updated.
                 EventBus.getDefault().post(
                     FollowChangedEvent(
-                        it?.getItem()?.getUid(),
-                        it?.getLabel(),
+                        it?.item?.getUid(),
+                        it?.label,
                     ),
                 )
-                when (it?.getState()) {
+                when (it?.state) {
                     "follow" -> {
                         // A label of "2" marks a mutual follow, which sets relation "2" and the
                         // mutual text. Any other label sets relation "1".
-                        onFollowSuccess(it?.getNameView(), it?.getIconView(), it?.getAvatarView(), it?.getContainer(), it?.getItem(), it?.getLabel() == "2", it?.getBadgeView())
+                        onFollowSuccess(it?.nameView, it?.iconView, it?.avatarView, it?.container, it?.item, it?.label == "2", it?.badgeView)
                     }
 
                     "unfollow" -> {
-                        onUnfollowSuccess(it?.getNameView(), it?.getIconView(), it?.getAvatarView(), it?.getContainer(), it?.getItem(), it?.getBadgeView())
+                        onUnfollowSuccess(it?.nameView, it?.iconView, it?.avatarView, it?.container, it?.item, it?.badgeView)
                     }
 
                     "fail" -> {
-                        updateFailedFollowView(it?.getNameView(), it?.getIconView(), it?.getAvatarView(), it?.getItem())
+                        updateFailedFollowView(it?.nameView, it?.iconView, it?.avatarView, it?.item)
                     }
                 }
             },
         )
 
-        mBinding.profileInfo.followLayout.setOnClickListener {
-            onFollowClick(mBinding.profile, mBinding.profileInfo?.followText, mBinding.profileInfo?.followIcon, mBinding.profileInfo?.followAvatar, mBinding.profileInfo?.followLayout, mBinding.profileInfo?.fansCountText)
+        mBinding.profileInfoLayout.followLayout.setOnClickListener {
+            onFollowClick(mBinding.profileInfo, mBinding.profileInfoLayout.followText, mBinding.profileInfoLayout.followIcon, mBinding.profileInfoLayout.userHeader, mBinding.profileInfoLayout.followLayout, mBinding.profileInfoLayout.fansText)
         }
         // The extra is stored before the first load so that promptAutoEdit sees it when the
         // profile observer fires.
-        mBinding.viewModel?.setPreWriteData(intent.getParcelableExtra<CommunityTopicData>("preWriteData") as CommunityTopicData?)
+        mBinding.viewModel?.currentTopic = intent.getParcelableExtra<CommunityTopicData>("preWriteData") as CommunityTopicData?
         setLoadingVisible(true)
         loadProfileData()
-        if (mBinding.viewModel?.isSelf() == true) {
+        if (mBinding.viewModel?.isSelfProfile == true) {
             EventTracker.logEventValue("SQenterHomepage", "自己的")
         } else {
             EventTracker.logEventValue("SQenterHomepage", "别人的")
@@ -523,7 +522,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             val controller = controllerBuilder
                 .setAutoPlayAnimations(true).build()
             avatar?.setController(controller)
-            mBinding.viewModel?.changeFollowState(uid, action, text, icon, avatar, container, profile, count)
+            mBinding.viewModel?.bindFollowViews(uid, action, text, icon, avatar, container, profile, count)
         }
     }
 
@@ -531,10 +530,10 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         // The new count is derived from the profile's stored fan count, not from the label. A null
         // count is treated as "0", and non-numeric text makes toInt throw. Example: "10" shows 9,
         // and "9" is written back to the profile.
-        val number = profile?.getFansNum() ?: "0"
+        val number = profile?.fansNum ?: "0"
         var countNum = number.toInt()
-        profile?.setRelation("0")
-        mBinding.viewModel?.updateRelation("0")
+        profile?.relation = "0"
+        mBinding.viewModel?.relation = "0"
         container?.setBackgroundResource(2131233421)
         text?.visibility = View.VISIBLE
         text?.text = "关注"
@@ -544,36 +543,36 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         // The count only changes when a count view was passed. Otherwise setFansNum below receives
         // null.
         if (count != null) count.text = (--countNum).toString()
-        profile?.setFansNum(count?.text?.toString())
+        profile?.fansNum = count?.text?.toString()
     }
 
     private fun onFollowSuccess(text: TextView?, icon: ImageView?, avatar: SimpleDraweeView?, container: ViewGroup?, profile: SnsUserProfileItem.ProfileInfo?, mutual: Boolean, count: TextView?) {
         // This works the same way as unfollow but increments: "10" shows 11 and stores "11".
-        val number = profile?.getFansNum() ?: "0"
+        val number = profile?.fansNum ?: "0"
         var countNum = number.toInt()
         container?.setBackgroundResource(2131233423)
         icon?.visibility = View.GONE
         text?.visibility = View.VISIBLE
         if (mutual) {
-            mBinding.viewModel?.updateRelation("2")
-            profile?.setRelation("2")
+            mBinding.viewModel?.relation = "2"
+            profile?.relation = "2"
             text?.text = "互相关注"
         } else {
-            profile?.setRelation("1")
-            mBinding.viewModel?.updateRelation("1")
+            profile?.relation = "1"
+            mBinding.viewModel?.relation = "1"
             text?.text = "已关注"
         }
         text?.setTextColor(ContextCompat.getColor(this, 2131100229))
         avatar?.visibility = View.GONE
         if (count != null) count.text = (++countNum).toString()
-        profile?.setFansNum(count?.text?.toString())
+        profile?.fansNum = count?.text?.toString()
     }
 
     private fun updateFailedFollowView(text: TextView?, icon: ImageView?, avatar: SimpleDraweeView?, profile: SnsUserProfileItem.ProfileInfo?) {
         text?.visibility = View.VISIBLE
         // After a failed request the plus icon returns only for relation "0" (not following). In
         // the followed states the button shows text alone.
-        icon?.visibility = if (profile?.getRelation() == "0") View.VISIBLE else View.GONE
+        icon?.visibility = if (profile?.relation == "0") View.VISIBLE else View.GONE
         avatar?.visibility = View.GONE
     }
 
@@ -627,7 +626,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         textView: TextView,
         imageView: ImageView,
     ) {
-        val profileUserId = getUserId()
+        val profileUserId = getSharkUserId()
         val userInfo = UserManager.getCurrentUser()
         // This is the user's own profile only when the id extra equals the logged-in user's
         // numberId. With no logged-in user the ids differ, so the report and blacklist menu is
@@ -657,8 +656,8 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                         if (isBlacklisted) "取消拉黑" else "拉黑",
                     ),
                 )
-                dialog.setItemClickListener(
-                    object : com.fennovo.jizhang.widget.SharkBottomListDialog.ItemClickListener<String>() {
+                dialog.setItemListener(
+                    object : com.fennovo.jizhang.widget.SharkBottomListDialog.ItemClickListener<String> {
                         override fun onItemClick(item: String) {
                             // Every menu item requires login. Without it the login screen opens
                             // and the menu closes.
@@ -668,7 +667,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                                 return
                             }
                             if ("举报" == item) {
-                                SnsShareHelper.showReportDialog(this@SnsMyProfileActivity, supportFragmentManager, getUserId())
+                                SnsShareHelper.showReportDialog(this@SnsMyProfileActivity, supportFragmentManager, getSharkUserId())
                                 dialog.dismiss()
                             } else if ("拉黑" == item) {
                                 AlertDialog.Builder(this@SnsMyProfileActivity)
@@ -682,7 +681,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                                             ) {
                                                 // "cancel" lifts a block and "pull" adds one, chosen
                                                 // from the snapshot taken when the menu opened.
-                                                mBinding.viewModel?.updateBlacklist(getUserId(), if (isBlacklisted) "cancel" else "pull")
+                                                mBinding.viewModel?.unblockUser(getSharkUserId(), if (isBlacklisted) "cancel" else "pull")
                                                 dialog.dismiss()
                                             }
                                         },
@@ -690,7 +689,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                                     .setNegativeButton("取消", BlacklistDialogNegativeListener.instance)
                                     .show()
                             } else if ("取消拉黑" == item) {
-                                mBinding.viewModel?.updateBlacklist(getUserId(), if (isBlacklisted) "cancel" else "pull")
+                                mBinding.viewModel?.unblockUser(getSharkUserId(), if (isBlacklisted) "cancel" else "pull")
                             }
                         }
                     },
@@ -700,7 +699,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         }
     }
 
-    override fun isSubToolbarEnabled(): Boolean {
+    fun isSubToolbarEnabled(): Boolean {
         return false
     }
 
@@ -745,7 +744,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
 
     fun switchToStockTab() {
         mBinding.viewPager.setCurrentItem(3, false)
-        val authorName = if (mBinding.viewModel?.isSelf() ?: false) {
+        val authorName = if (mBinding.viewModel?.isSelfProfile ?: false) {
             "点击_自己"
         } else {
             "点击_他人"
@@ -771,14 +770,14 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseFlag) {
-        mBinding.viewModel?.refreshTopics()
+        mBinding.viewModel?.updateCurrentTopicUser()
         loadProfileData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TopicImageState) {
-        val removed = mBinding.viewModel?.removeFavorite(event.getImage())
-        val deleted = mBinding.viewModel?.deleteTopic(event.getImage())
+        val removed = mBinding.viewModel?.isBlockedFavorite(event.getImage())
+        val deleted = mBinding.viewModel?.removeTopicFromItems(event.getImage())
         if ((deleted == true || event.isChecked()) && tabList.size > 0) {
             tabList[0].getTab().setCount(tabList[0].getTab().getCount() - 1)
         }
@@ -794,15 +793,15 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LabelCountPair) {
         val isSelf =
-            mBinding.viewModel?.isSelf()
+            mBinding.viewModel?.isSelfProfile
                 ?: false
-        mBinding.viewModel?.updateCount(event.getName(), event.getCount())
+        mBinding.viewModel?.updateFavoriteState(event.getName(), event.getCount())
         if (isSelf) {
             val count = event.getCount()
             // On the user's own profile, a label whose count drops to 0 is removed. The tab count
             // is lowered only if that removal succeeded.
             if (count != null && count == 0) {
-                if (mBinding.viewModel?.removeItem(event.getName()) == true && tabList.size > 1) {
+                if (mBinding.viewModel?.removeFavoriteById(event.getName()) == true && tabList.size > 1) {
                     tabList[1].getTab().setCount(tabList[1].getTab().getCount() - 1)
                     mBinding.tabView.notifyDataChanged()
                 }

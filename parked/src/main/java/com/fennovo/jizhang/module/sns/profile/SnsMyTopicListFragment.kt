@@ -26,16 +26,16 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
     private lateinit var mBinding: SkSnsMyTopicListFragmentBinding
 
     private fun setupViews() {
-        mBinding.rvTopicList.layoutManager = LinearLayoutManager(context)
-        mBinding.rvTopicList.adapter =
-            SnsUserProfileListAdapter(context).let { adapter ->
-                adapter.setUserInfoActionsListener(
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.adapter =
+            SnsUserProfileListAdapter(requireContext()).let { adapter ->
+                adapter.setTopicLikeListener(
                     SnsCommonTopicUserInfoActionsListener(
-                        context
+                        requireContext()
                     )
                 )
-                adapter.setGridImageListener(this)
-                adapter.setTopicItemListener(object : TopicItemListener() {
+                adapter.setTopicAvatarClickListener(this)
+                adapter.setTopicClickListener(object : TopicItemListener() {
                     override fun onTitleClick(image: ItemTopicTextImage?, view: View?) {
                         showTopicMenu(image, object : EmptyShareListener() {
                             override fun onResult(media: SHARE_MEDIA?) {
@@ -58,7 +58,7 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
                     override fun onOpenDetail(image: ItemTopicTextImage?, view: View?) {
                         // The item takes the current relation from the view model before launch,
                         // so the detail screen receives it along with the item.
-                        image?.setRelation(mBinding.viewModel?.getRelation())
+                        image?.relation = mBinding.viewModel?.relation
                         SnsPostDetailActivity.Launcher.start(
                             view?.context,
                             image,
@@ -69,32 +69,32 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
                     override fun onLikeClick(image: ItemTopicTextImage?, view: View?) {
                         super.onLikeClick(image, view)
                         mBinding.viewModel
-                            ?.likeTopic(image, view)
+                            ?.setLikeTopic(image, view)
                     }
                 })
                 // let returns the configured adapter, which becomes the RecyclerView's adapter.
                 adapter
             }
 
-        mBinding.rvTopicList.addItemDecoration(
+        mBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
                 .color(ContextCompat.getColor(context!!, com.fennovo.invoice.helper.R.color.view_bg))
                 .margin(resources.getDimensionPixelSize(R.dimen.default_divider_height), 0)
                 .build()
         )
 
-        mBinding.refreshLayout.setOnLoadMoreListener { _ ->
-            mBinding.viewModel?.loadMoreTopics(getSharkUserId())
+        mBinding.smartRefreshLayout.setOnLoadMoreListener { _ ->
+            mBinding.viewModel?.loadMoreFavorites(getSharkUserId())
         }
         // Loading more is only enabled once the profile already holds topics
-        if (mBinding.viewModel?.items == null || mBinding.viewModel?.items?.size == 0) {
-            mBinding.refreshLayout.setEnableLoadMore(false)
+        if (mBinding.viewModel?.getItems() == null || mBinding.viewModel?.getItems()?.size == 0) {
+            mBinding.smartRefreshLayout.setEnableLoadMore(false)
         } else {
-            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.smartRefreshLayout.setEnableLoadMore(true)
             // A null view model yields null here, not false, so that case is not treated as having
             // no more data.
-            if (mBinding.viewModel?.hasMoreData() == false) {
-                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+            if (mBinding.viewModel?.isHasNextPage() == false) {
+                mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -106,9 +106,9 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
         setupViews()
         // If items is null, no change callback is registered and the list will not react to later
         // updates.
-        mBinding.viewModel?.items?.let {
+        mBinding.viewModel?.getItems()?.let {
             it.addOnListChangedCallback(
-                SnsOnListChangedCallback(mBinding.rvTopicList.adapter as SnsUserProfileListAdapter)
+                SnsOnListChangedCallback(mBinding.recyclerView.adapter as SnsUserProfileListAdapter)
             )
         }
     }
@@ -127,7 +127,7 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
         // items with the activity. activity!! throws if the fragment is not attached.
         mBinding.viewModel = ViewModelProviders.of(activity!!).get(SnsUserProfileActivityViewModel::class.java)
         setViewModel(mBinding.viewModel)
-        setRefreshLayout(mBinding.refreshLayout)
+        setRefreshLayout(mBinding.smartRefreshLayout)
         return mBinding.root
     }
 

@@ -35,9 +35,9 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
         // Runs after onViewCreated, so the adapter set there already exists and the cast below
         // holds; the callback forwards changes of the shared items list to that adapter.
         mBinding.viewModel?.apply {
-            val items = items
+            val items = getItems()
             if (items != null) {
-                items.addOnListChangedCallback(SnsOnListChangedCallback((mBinding.profileHomeListView.adapter as SnsUserProfileListAdapter)))
+                items.addOnListChangedCallback(SnsOnListChangedCallback((mBinding.recyclerView.adapter as SnsUserProfileListAdapter)))
             }
         }
     }
@@ -55,23 +55,23 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.profileHomeListView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Must be set here, before onActivityCreated registers the list callback against it.
-        mBinding.profileHomeListView.adapter = SnsUserProfileListAdapter(context).apply {
+        mBinding.recyclerView.adapter = SnsUserProfileListAdapter(requireContext()).apply {
             // The host must be SnsMyProfileActivity or null; any other host makes the cast throw.
             setStockRecordListener(object : SnsUserProfileStockRecordViewHolder.RecordActionListener {
                 override fun onAction() {
                     (activity as SnsMyProfileActivity?)?.switchToStockTab()
                 }
             })
-            setTopicLikeListener(SnsCommonTopicUserInfoActionsListener(context))
+            setTopicLikeListener(SnsCommonTopicUserInfoActionsListener(requireContext()))
             setTopicAvatarClickListener(this@SnsProfileHomeFragment)
             setTopicClickListener(object : TopicItemListener() {
                 override fun onOpenDetail(item: ItemTopicTextImage?, itemView: View?) {
                     // Stamps the view model's permission onto the item itself before passing it to
                     // the detail screen.
                     SnsPostDetailActivity.start(itemView?.context, item?.apply {
-                        relation = mBinding.viewModel?.getPermission()
+                        relation = mBinding.viewModel?.relation
                     }, true)
                 }
 
@@ -94,13 +94,13 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
                     super.onLikeClick(item, itemView)
                     mBinding.viewModel?.apply {
                         // 赞
-                        like(item, itemView)
+                        setLikeTopic(item, itemView)
                     }
                 }
 
             })
         }
-        mBinding.profileHomeListView.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).apply {
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).apply {
             color(ContextCompat.getColor(context!!, R.color.view_bg))
             margin(resources.getDimensionPixelSize(R.dimen.dimen_10dp), 0)
             visibilityProvider(ExcludedItemFilter)
@@ -109,16 +109,16 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
 
         mBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                mBinding.viewModel?.loadMore(sharkUserId)
+                mBinding.viewModel?.loadMoreFavorites(getSharkUserId())
             }
         })
-        val items = mBinding.viewModel?.items
+        val items = mBinding.viewModel?.getItems()
         // Load-more is enabled only when the list already holds items; if the view model reports
         // no more pages, the footer goes straight to its no-more-data state.
         if (items != null && items.size != 0) {
             mBinding.refreshLayout.setEnableLoadMore(true)
             val viewModel = mBinding.viewModel
-            if (viewModel != null && !viewModel.hasMore()) {
+            if (viewModel != null && !viewModel.isHasNextPage()) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {

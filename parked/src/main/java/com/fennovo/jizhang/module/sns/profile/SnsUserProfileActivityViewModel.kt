@@ -115,7 +115,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     }
 
     fun hasMoreFavorites(): Boolean {
-        return favoriteLoader.hasMoreFavorites()
+        return favoriteLoader.isHasMore()
     }
 
     fun getLoadMoreState(): MutableLiveData<String?> {
@@ -126,23 +126,23 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     private fun createAdItem(): SnsUserProfileItem {
         // An EXPRESS ad becomes type 101. Any other type becomes type 100. Every ad check in this
         // class tests both 100 and 101, so a new ad view type must be added to each one.
-        return if (adManager.getAdType() != SharkNativeAdType.EXPRESS) {
+        return if (adManager.adType != SharkNativeAdType.EXPRESS) {
             SnsUserProfileItem(
                 100, SnsListItem.FeedAdConfig(
-                    adManager.getAdItem(), adManager.getFeedAd(), adManager.getAdHolder()
+                    adManager.adItem!!, adManager.feedAd!!, adManager.adHolder
                 )
             )
         } else {
             SnsUserProfileItem(
                 101, SnsListItem.ExpressAdItemHolder(
-                    adManager.getAdItem(), adManager.getExpressAd(), adManager.getExpressView()
+                    adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!
                 )
             )
         }
     }
 
     // 混合广告到列表
-    private fun mixAds(count: Int, items: MutableList<SnsUserProfileItem>): MutableList<SnsUserProfileItem> {
+    private fun mixAds(count: Int, items: MutableList<SnsUserProfileItem>): List<SnsUserProfileItem> {
         // The last lambda marks items of view type 1 or 3 for insertAds. Everything else passes
         // through unchanged.
         return adManager.insertAds(count, items, { createAdItem() }, { item ->
@@ -159,7 +159,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     /**
      * Only the first topic with a matching uuid is updated. A null list or no match does nothing.
      */
-    private fun updateFavoriteStatus(uuid: String?, favoriteState: Int, snsListItems: ObservableArrayList<SnsUserProfileItem>?) {
+    fun updateFavoriteStatus(uuid: String?, favoriteState: Int, snsListItems: ObservableArrayList<SnsUserProfileItem>?) {
         // 查找并更新收藏状态
         var index = -1
         snsListItems?.let {
@@ -183,7 +183,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
             val imageItem = item.data as ItemTopicTextImage
             imageItem.favoriteState = favoriteState
             // Listeners are notified after the item is changed, so they see the new favoriteState.
-            SnsFavoriteListLoader.notifyFavoriteChanged(imageItem)
+            SnsFavoriteListLoader.updateFavoriteCount(imageItem)
         }
     }
 
@@ -201,17 +201,17 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         var tms = System.currentTimeMillis().toString()
         // The signature covers token, user id, cursor and timestamp in that order. The server
         // receives the same values separately, so changing either side alone breaks the match.
-        var childSign = RequestSigner.deviceSignWithKey(StringBuilder(topicUid).append(sharkUserId).append(topicTms).append(tms))
+        var childSign = RequestSigner.signWithKey(StringBuilder(topicUid).append(sharkUserId).append(topicTms).append(tms))
         ApiServiceManager.getInstance().getAccountInfo(sharkUserId, SnsRefreshConfig.getSnsType(), topicUid, topicTms, childSign, tms)
             .enqueue(object : ApiCallback2<NetRespCommunityAccountInfo?>() {
                 // Null on accountInfoLiveData means the load failed. A network error, an empty
                 // body, a business failure and missing account data all end with null.
-                override fun onRequestFailure(call: Call<NetRespCommunityAccountInfo?>, e: Throwable      ) {
+                override fun onError(call: Call<NetRespCommunityAccountInfo?>, e: Throwable      ) {
                     //加载失败了，不需要刷新。
                     accountInfoLiveData.postValue(null)
                 }
 
-                override fun onRequestResponse(call: Call<NetRespCommunityAccountInfo?>, response: Response<NetRespCommunityAccountInfo?>) {
+                override fun onSuccess(call: Call<NetRespCommunityAccountInfo?>, response: Response<NetRespCommunityAccountInfo?>) {
                     if (response.isSuccessful) {
                         val accountInfo = response.body()
                         if (accountInfo == null) {
@@ -232,7 +232,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                 items.add(SnsUserProfileItem(5, profileInfo))
                                 val stock = accountInfo.data.stock;
                                 if (stock != null) {
-                                    profileInfo.selected = true
+                                    profileInfo.setSelected(true)
                                     items.add(
                                         SnsUserProfileItem(
                                             6,
@@ -278,7 +278,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                     items.addAll(mixAds(0, topicItems))
                                     // The ad index list must be refreshed after every change to
                                     // items, or later ad loads target stale positions.
-                                    adManager.updateAdIndexList(items)
+                                    adManager.updateAdIndexList2(items)
                                 } else {
                                     // With no topics from the server, the open topic still shows
                                     // alone. The empty placeholder (type 4) appears only when
@@ -312,20 +312,20 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     fun sendFollowAction(targetUid: String, action: String, view: SnsCommonFollowBtn?, item: ItemTopicTextImage?) {
         // followLoading is set before the request. Every outcome posts a SnsFollowState carrying
         // the same view and item, so observers can update them.
-        item?.followLoading = true
+        item?.isFollowLoading = true
         val topicUuid = UserManager.getToken()
         val tms = System.currentTimeMillis().toString()
-        val sign = RequestSigner.deviceSignWithKey(StringBuilder(topicUuid).append(tms).append(action).append(targetUid))
+        val sign = RequestSigner.signWithKey(StringBuilder(topicUuid).append(tms).append(action).append(targetUid))
         ApiServiceManager.getInstance().updateFollow(targetUid, action, sign, tms, topicUuid)
             .enqueue(object : ApiCallback2<NetRespCommunityFollow?>() {
-                override fun onRequestFailure(call: Call<NetRespCommunityFollow?>, e: Throwable) {
+                override fun onError(call: Call<NetRespCommunityFollow?>, e: Throwable) {
                     // Failures pass the item's existing relation, so the button can return to its
                     // previous state.
                     followStateLiveData.postValue(SnsFollowState("fail", view,item,item?.relation))
-                    showMessage(getString3(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                 }
 
-                override fun onRequestResponse(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>    ) {
+                override fun onSuccess(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>    ) {
                     if (response.isSuccessful) {
                         val netBody = response.body()
                         if (netBody == null) {
@@ -346,14 +346,14 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                         }
                     } else {
                         followStateLiveData.postValue(SnsFollowState("fail",view,item,item?.relation))
-                        showMessage(getString3(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     }
                 }
             })
     }
 
     fun forwardTopic(data: ItemTopicTextImage?) {
-        topicActionHelper.forward(data, {}, {})
+        topicActionHelper.addForward(data, {}, {})
     }
 
     /**
@@ -363,15 +363,15 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     fun bindFollowViews(targetUid: String, action: String, followBtn: TextView?, followIcon: ImageView?, followAvatar: SimpleDraweeView?, avatarFrame: ViewGroup?, info: SnsUserProfileItem.ProfileInfo?, followText : TextView?) {
         val topicUuid = UserManager.getToken()
         val tms = System.currentTimeMillis().toString()
-        val sign = RequestSigner.deviceSignWithKey(StringBuilder(topicUuid).append(tms).append(action).append(targetUid))
+        val sign = RequestSigner.signWithKey(StringBuilder(topicUuid).append(tms).append(action).append(targetUid))
         ApiServiceManager.getInstance().updateFollow(targetUid, action, sign, tms, topicUuid)
             .enqueue(object : ApiCallback2<NetRespCommunityFollow?>() {
-                override fun onRequestFailure(call: Call<NetRespCommunityFollow?>, e: Throwable) {
+                override fun onError(call: Call<NetRespCommunityFollow?>, e: Throwable) {
                     profileViewsLiveData.postValue(SnsProfileViews("fail",followBtn,followIcon,followAvatar,avatarFrame,info))
-                    showMessage(getString3(R.string.net_request_failed))
+                    showMessage(getString(R.string.net_request_failed))
                 }
 
-                override fun onRequestResponse(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>) {
+                override fun onSuccess(call: Call<NetRespCommunityFollow?>, response: Response<NetRespCommunityFollow?>) {
                     if (response.isSuccessful) {
                         val netBody = response.body()
                         if (netBody == null) {
@@ -390,7 +390,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                         }
                     } else {
                         profileViewsLiveData.postValue(SnsProfileViews("fail",followBtn,followIcon,followAvatar,avatarFrame,info))
-                        showMessage(getString3(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     }
                 }
             })
@@ -399,7 +399,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     fun setLikeTopic(data: ItemTopicTextImage?, selfView: View?) {
         topicLikeManager.setTopicLike(data, {
             showMessage(
-                getString3(R.string.net_request_failed)
+                getString(R.string.net_request_failed)
             )
         }, { toastLiveData.postValue("点赞成功") }, { likeResultLiveData.postValue(TopicImageTarget(data, selfView, it)) })
     }
@@ -434,14 +434,14 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         val newList = mixAds(0, items.toMutableList())
         items.clear()
         items.addAll(newList)
-        adManager.updateAdIndexList(items)
+        adManager.updateAdIndexList2(items)
     }
 
     fun loadAdsAt(pos: Int, online: Boolean) {
         adManager.loadAdForPosition(getApplication(), pos, online)
     }
 
-    fun findTagItems(id: Int?): MutableList<SnsImageTagItem>? {
+    fun findTagItems(id: Int?): List<SnsImageTagItem>? {
         // A null id returns null without consulting the tag model.
         if (id != null) {
             return imageTagModel.getTagItems(id)
@@ -471,15 +471,15 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
 
                 if (favoriteItems.isEmpty()) {
                     val emptyItem = SnsUserProfileItem(4)
-                    emptyItem.emptyTips = "还没收藏过帖子哦"
+                    emptyItem.setEmptyTips("还没收藏过帖子哦")
                     favoriteItems.add(emptyItem)
                 }
                 copyTextLiveData.postValue("load_more_finish")
             },
-            onError = { errorMessage ->
+            onFailed = { errorMessage ->
                 if (favoriteItems.isEmpty()) {
                     val emptyItem = SnsUserProfileItem(4)
-                    emptyItem.emptyTips = "还没收藏过帖子哦"
+                    emptyItem.setEmptyTips("还没收藏过帖子哦")
                     favoriteItems.add(emptyItem)
                 }
                 copyTextLiveData.postValue("load_more_error")
@@ -488,7 +488,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                     // "net_error" is mapped to the generic network-failure string. Any other
                     // non-empty message is shown as is.
                     if (errorMessage == "net_error") {
-                        showMessage(getString3(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     } else {
                         showMessage(errorMessage)
                     }
@@ -517,19 +517,19 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
 
         favoriteLoader.loadFavoriteTopics(
             topicUid = topicUid,
-            showEmptyState = false, // 不显示空状态
-            position = favoritePosition,
-            skip = favoriteItems.size,
+            isRefresh = false, // 不显示空状态
+            insertIndex = favoritePosition,
+            pageIndex = favoriteItems.size,
             onSuccess = { items ->
                 // 添加到现有列表
                 favoriteItems.addAll(items)
                 copyTextLiveData.postValue("load_more_finish")
             },
-            onError = { errorMessage ->
+            onFailed = { errorMessage ->
                 copyTextLiveData.postValue("load_more_error")
                 if (!TextUtils.isEmpty(errorMessage)) {
                     if (errorMessage == "net_error") {
-                        showMessage(getString3(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     } else {
                         showMessage(errorMessage)
                     }
@@ -545,21 +545,21 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     ) {
         favoriteLoader.favoriteTopic(
             topicId = topicId,
-            favoriteState = favoriteState,
+            favoriteStatus = favoriteState,
             onSuccess = { uuid, newState ->
                 updateFavoriteStatus(uuid, newState, items)
-                val toastMsg = SnsFavoriteListLoader.favoriteStateMessage(newState)
+                val toastMsg = SnsFavoriteListLoader.favoriteMessage(newState)
                 if (!toastMsg.isNullOrEmpty()) {
                     showMessage(toastMsg)
                 }
             },
-            onError = { errorMessage ->
+            onFailed = { errorMessage ->
                 // 失败时恢复状态
                 updateFavoriteStatus(topicId, favoriteState, items)
 
                 // 显示错误信息
                 val displayMsg = if (errorMessage.isEmpty()) {
-                    getString3(R.string.net_request_failed)
+                    getString(R.string.net_request_failed)
                 } else {
                     errorMessage
                 }
@@ -633,7 +633,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
             // Removing the last favorite re-adds the placeholder, keeping the list non-empty.
             if (favoriteItems.isEmpty()) {
                 val emptyItem = SnsUserProfileItem(4)
-                emptyItem.emptyTips = "还没收藏过帖子哦"
+                emptyItem.setEmptyTips("还没收藏过帖子哦")
                 favoriteItems.add(emptyItem)
             }
             updated = true
@@ -675,21 +675,21 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         var sharkUserId = UserManager.getToken()
         var topicUuid = data?.topicUuid ?: ""
         var clientType = AppInfo.getModel()
-        var channel = AppInfo.getDeviceInfo(getApplication()).channel
+        var channel = AppInfo.getChannel()
         var uuid = DeviceUtils.getClientUuid(getApplication())
         var tms = System.currentTimeMillis().toString()
         // Signed over token, topic uuid, model and timestamp. A null topic yields an empty topic
         // uuid in both the signature and the request.
-        var sign = RequestSigner.deviceSignWithKey(StringBuilder(sharkUserId).append(topicUuid).append(clientType).append(tms))
+        var sign = RequestSigner.signWithKey(StringBuilder(sharkUserId).append(topicUuid).append(clientType).append(tms))
         ApiServiceManager.getInstance().deleteTopic(sharkUserId, topicUuid, clientType, channel, uuid, sign, tms)
             .enqueue(object : ApiCallback2<AppNetResp?>() {
                 // On failure the loading indicator is hidden and the list stays unchanged, with no
                 // message.
-                override fun onRequestFailure(call: Call<AppNetResp?>, e: Throwable) {
+                override fun onError(call: Call<AppNetResp?>, e: Throwable) {
                     hideLoading()
                 }
 
-                override fun onRequestResponse(call: Call<AppNetResp?>, response: Response<AppNetResp?>) {
+                override fun onSuccess(call: Call<AppNetResp?>, response: Response<AppNetResp?>) {
                     hideLoading()
                     if (response.isSuccessful && data != null) {
                         val profileItemIndex = items.indexOfFirst { item ->
@@ -740,7 +740,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                     EventBus.getDefault().post(event)
                 }
             },
-            onError = { errorMsg ->
+            onfailure = { errorMsg ->
                 hideLoading()
                 showMessage(errorMsg)
             }
@@ -751,14 +751,14 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         var topicUuid = UserManager.getToken()
         var tms = System.currentTimeMillis().toString()
         // Signed over token, target uid and timestamp. The action is not part of the signature.
-        var sign = RequestSigner.deviceSignWithKey(StringBuilder(topicUuid).append(topicUid).append(tms))
-        ApiServiceManager.getInstance().blockUser(topicUid, action, topicUuid, sign, tms)
+        var sign = RequestSigner.signWithKey(StringBuilder(topicUuid).append(topicUid).append(tms))
+        ApiServiceManager.getInstance().setAccountBlack(topicUid, action, topicUuid, sign, tms)
             .enqueue(object : ApiCallback2<NetRespCommunityBlack?>() {
-                override fun onRequestFailure(call: Call<NetRespCommunityBlack?>, t: Throwable) {
-                    showMessage(getString3(R.string.net_request_failed))
+                override fun onError(call: Call<NetRespCommunityBlack?>, t: Throwable) {
+                    showMessage(getString(R.string.net_request_failed))
                 }
 
-                override fun onRequestResponse(
+                override fun onSuccess(
                     call: Call<NetRespCommunityBlack?>,
                     response: Response<NetRespCommunityBlack?>
                 ) {
@@ -781,7 +781,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                             showMessage(netBody.msg)
                         }
                     } else {
-                        showMessage(getString3(R.string.net_request_failed))
+                        showMessage(getString(R.string.net_request_failed))
                     }
                 }
             })
@@ -793,7 +793,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         // Signed the same way as loadAccountInfo, using the cursor stored from the previous page.
         val topicUuid = UserManager.getToken()
         val tms = System.currentTimeMillis().toString()
-        val sign = RequestSigner.deviceSignWithKey(
+        val sign = RequestSigner.signWithKey(
             StringBuilder(topicUuid).append(sharkUserId).append(topicTms).append(tms)
         )
         ApiServiceManager.getInstance().getAccountInfo(
@@ -804,12 +804,12 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
             sign,
             tms
         ).enqueue(object: ApiCallback2<NetRespCommunityAccountInfo?>() {
-            override fun onRequestFailure(call: Call<NetRespCommunityAccountInfo?>, e: Throwable) {
+            override fun onError(call: Call<NetRespCommunityAccountInfo?>, e: Throwable) {
                 loadMoreLiveData.postValue("load_more_error")
 
             }
 
-            override fun onRequestResponse(
+            override fun onSuccess(
                 call: Call<NetRespCommunityAccountInfo?>,
                 response: Response<NetRespCommunityAccountInfo?>
             ) {
@@ -845,7 +845,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
 
                             // 将新内容添加到现有列表中
                             items.addAll(mixAds(favoritePosition, newTopicItems.toMutableList()))
-                            adManager.updateAdIndexList(items)
+                            adManager.updateAdIndexList2(items)
                         }
                     } else if (!TextUtils.isEmpty(responseData.msg)) {
                         showMessage(responseData.msg)
@@ -874,8 +874,8 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         super.onCleared()
         // Ad refresh is stopped and the holder's reference is dropped before the helpers are
         // released, so nothing outlives the ViewModel through the ad.
-        adManager.getFeedAd()?.stopRefresh()
-        adManager.getAdHolder()?.setAdRef(null)
+        adManager.feedAd?.stopRefresh()
+        adManager.adHolder?.adRef = null
         topicDeleter.release()
         favoriteLoader.dispose()
         imageTagModel.dispose()

@@ -71,7 +71,7 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         // Any referer other than "feed", including none, tracks under the Auto tag.
         eventTag = if (referer == "feed") "SQhpmodifyFeed" else "SQhpmodifyAuto"
         applyDefaultStatusBar()
-        EventTracker.trackEvent(
+        EventTracker.logEventWithLabel(
             this.applicationContext,
             eventTag,
             "显示修改页",
@@ -289,7 +289,7 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         )
         // Runs on every finish, including the one after a successful save, so each visit records
         // one close event.
-        EventTracker.trackEvent(
+        EventTracker.logEventWithLabel(
             this.applicationContext,
             eventTag,
             "关闭",

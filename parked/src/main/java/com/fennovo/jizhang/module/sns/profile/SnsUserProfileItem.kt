@@ -78,31 +78,31 @@ class SnsUserProfileItem(type: Int, data: Any? = null) : SnsListItem(type, data)
             // Each suffix is appended directly to resource_url with no separator. resource_urls
             // and article_urls have the same length and order as resource, and so does resourceId.
             val img = ItemTopicTextImage(
-                uuid = topic.topic?.uuid,
-                topic_uid = topic.topic?.topic_uid,
-                user_header = topic.topic?.user_header,
-                nickname = topic.topic?.nickname,
-                publish_time = topic.topic?.publish_time,
-                local_publish_time = topic.topic?.local_publish_time,
-                d_content = topic.topic?.d_content,
-                content = topic.topic?.content,
-                resource_urls = resource?.map { "${it.resource_url}$imgType" },
-                article_urls = resource?.map { "${it.resource_url}cmt_cdn7" },
-                forward = topic.topic?.forward,
-                comment = topic.topic?.comment,
-                like = topic.topic?.like,
+                topicUuid = topic.topic?.uuid,
+                topicUid = topic.topic?.topic_uid,
+                userAvatar = topic.topic?.user_header,
+                username = topic.topic?.nickname,
+                postTime = topic.topic?.publish_time,
+                localPostTime = topic.topic?.local_publish_time,
+                postTopContent = topic.topic?.d_content,
+                postContent = topic.topic?.content,
+                imageUrls = resource?.map { "${it.resource_url}$imgType" },
+                imageLargeUrls = resource?.map { "${it.resource_url}cmt_cdn7" },
+                shareCount = topic.topic?.forward,
+                commentCount = topic.topic?.comment,
+                likeCount = topic.topic?.like,
                 relation = topic.topic?.relation,
-                ic_s = topic.topic?.ic_s,
+                icS = topic.topic?.ic_s,
                 isLike = topic.topic?.isLike,
-                vip = topic.topic?.isVip(),
-                topic = topic.topic?.theme,
+                isVip = topic.topic?.isVip(),
+                theme = topic.topic?.theme,
                 identInfo = topic.topic?.ident_info,
-                width = imgW,
-                height = imgH,
-                fav_status = topic.topic?.fav_status,
-                fav_num = topic.topic?.fav_num,
-                resourceId = resource?.map { it.id },
-                topicId = topic.topic?.id
+                imgWidth = imgW,
+                imgHeight = imgH,
+                favoriteState = topic.topic?.fav_status,
+                favNum = topic.topic?.fav_num,
+                imageIds = resource?.map { it.id },
+                id = topic.topic?.id
             )
             return SnsUserProfileItem(VIEW_TYPE_TOPIC_TEXT_IMAGE, img)
         }
@@ -130,35 +130,35 @@ class SnsUserProfileItem(type: Int, data: Any? = null) : SnsListItem(type, data)
             }
 
             val img = ItemTopicTextImage(
-                uuid = topic.topic?.uuid,
-                topic_uid = topic.topic?.topic_uid,
-                user_header = topic.topic?.user_header,
-                nickname = topic.topic?.nickname,
-                publish_time = topic.topic?.publish_time,
-                local_publish_time = topic.topic?.local_publish_time,
-                d_content = topic.topic?.d_content,
-                content = topic.topic?.content,
-                resource_urls = resource?.map { "${it.resource_url}$imgType" },
-                article_urls = resource?.map { "${it.resource_url}cmt_cdn7" },
-                forward = topic.topic?.forward,
-                comment = topic.topic?.comment,
-                like = topic.topic?.like,
+                topicUuid = topic.topic?.uuid,
+                topicUid = topic.topic?.topic_uid,
+                userAvatar = topic.topic?.user_header,
+                username = topic.topic?.nickname,
+                postTime = topic.topic?.publish_time,
+                localPostTime = topic.topic?.local_publish_time,
+                postTopContent = topic.topic?.d_content,
+                postContent = topic.topic?.content,
+                imageUrls = resource?.map { "${it.resource_url}$imgType" },
+                imageLargeUrls = resource?.map { "${it.resource_url}cmt_cdn7" },
+                shareCount = topic.topic?.forward,
+                commentCount = topic.topic?.comment,
+                likeCount = topic.topic?.like,
                 relation = topic.topic?.relation,
-                ic_s = topic.topic?.ic_s,
+                icS = topic.topic?.ic_s,
                 isLike = topic.topic?.isLike,
-                vip = topic.topic?.isVip(),
-                topic = topic.topic?.theme,
+                isVip = topic.topic?.isVip(),
+                theme = topic.topic?.theme,
                 identInfo = topic.topic?.ident_info,
-                width = imgW,
-                height = imgH,
-                fav_status = topic.topic?.fav_status,
-                fav_num = topic.topic?.fav_num,
-                resourceId = resource?.map { it.id },
-                topicId = topic.topic?.id
+                imgWidth = imgW,
+                imgHeight = imgH,
+                favoriteState = topic.topic?.fav_status,
+                favNum = topic.topic?.fav_num,
+                imageIds = resource?.map { it.id },
+                id = topic.topic?.id
             )
             // This is the only difference from createTopicItem: the follow control is hidden on
             // this topic card.
-            img.setShowFollow(false)
+            img.isShowFollow = false
             return SnsUserProfileItem(VIEW_TYPE_TOPIC_TEXT_IMAGE, img)
         }
 

@@ -29,7 +29,7 @@ class SnsUserProfileListAdapter(context: Context) : BaseRecycleViewAdapter<SnsUs
     private val expandedItems = SparseBooleanArray()
 
     init {
-        mItemClickable = false
+        clickEnabled = false
     }
 
     fun setTopicClickListener(listener: TopicItemActions?) {
@@ -49,22 +49,22 @@ class SnsUserProfileListAdapter(context: Context) : BaseRecycleViewAdapter<SnsUs
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mItems[position].viewType
+        return items[position].viewType
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<SnsUserProfileItem> {
         return when (viewType) {
             1 -> {
-                SnsUserProfileTopViewHolder.factory.create(mInflater, parent, topData)
+                SnsUserProfileTopViewHolder.create(mInflater, parent, topData)
             }
             2 -> {
-                SnsUserProfileTopicViewHolder.factory2.create(mInflater, parent, expandedItems, topicLikeListener, topicAvatarListener, topicClickListener)
+                SnsUserProfileTopicViewHolder.create(mInflater, parent, expandedItems, topicLikeListener, topicAvatarListener, topicClickListener)
             }
             4 -> {
-                SnsUserProfileTopicEmptyViewHolder.factory.create(mInflater, parent)
+                SnsUserProfileTopicEmptyViewHolder.create(mInflater, parent)
             }
             100 -> {
-                SnsUserProfileListAdViewHolder.factory.create(mInflater, parent, null)
+                SnsUserProfileListAdViewHolder.create(mInflater, parent, null)
             }
             101 -> {
                 SnsUserProfileListAdExpressViewHolder.factory.create(mInflater, parent, null)
@@ -73,10 +73,10 @@ class SnsUserProfileListAdapter(context: Context) : BaseRecycleViewAdapter<SnsUs
                 SnsUserProfileAchievementViewHolder.factory.create(mInflater, parent)
             }
             6 -> {
-                SnsUserProfileStockRecordViewHolder.factory.create(mInflater, parent, stockRecordListener)
+                SnsUserProfileStockRecordViewHolder.create(mInflater, parent, stockRecordListener)
             }
             3 -> {
-                SnsUserProfileTopicCountViewHolder.factory.create(mInflater, parent)
+                SnsUserProfileTopicCountViewHolder.create(mInflater, parent)
             }
             else -> BaseRecycleViewEmptyHolder.create(mInflater, parent)
         }

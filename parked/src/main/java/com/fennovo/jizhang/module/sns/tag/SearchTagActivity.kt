@@ -51,7 +51,7 @@ class SearchTagActivity : BaseSubToolbarActivity(), TagSelectionListener {
     }
 
     private fun observeViewModel() {
-        mBinding.viewModel?.observeMessage(this, likeResultLiveData)
+        mBinding.viewModel?.observeMessage(this, messageObserver)
 
         mBinding.viewModel?.searchStatus?.observe(this,
                 Observer {
@@ -123,12 +123,12 @@ class SearchTagActivity : BaseSubToolbarActivity(), TagSelectionListener {
             finish()
         })
 
-        initViews()
+        initToolbar()
 
         mBinding.searchBar.setHintText(SearchResultTagItem.tagInputHint(tagType))
 
-        mBinding.rvContent.layoutManager = LinearLayoutManager(this)
-        mBinding.rvContent.adapter = SearchTagAdapter(this, this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = SearchTagAdapter(this, this)
 
         mBinding.searchBar.addTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -166,7 +166,7 @@ class SearchTagActivity : BaseSubToolbarActivity(), TagSelectionListener {
      * result waits for submitStatus.
      */
     override fun onTagSelected(tagName: String?, tagType: Int?) {
-        mBinding.searchBar.clear()
+        mBinding.searchBar.editText.clear()
 
         if (!tagName.isNullOrEmpty() && tagType != null) {
             showLoadingDialog(true)
@@ -176,7 +176,7 @@ class SearchTagActivity : BaseSubToolbarActivity(), TagSelectionListener {
     }
 
     override fun onTagEdited(tagName: String?, tagType: Int?, tagId: Int?) {
-        mBinding.searchBar.clear()
+        mBinding.searchBar.editText.clear()
 
         // Returns straight away, without a request through the view model.
         setResult(Activity.RESULT_OK, Intent().apply {

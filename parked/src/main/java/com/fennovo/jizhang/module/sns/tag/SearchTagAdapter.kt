@@ -16,7 +16,7 @@ class SearchTagAdapter(context: Context, private val listener: TagSelectionListe
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<SearchResultTagItem> {
         // Every row uses the same holder, whatever the viewType.
-        return SearchTagItemViewHolder.ItemViewHolderFactory.create(mInflater, parent, listener)
+        return SearchTagItemViewHolder.create(mInflater, parent, listener)
     }
 
 }

@@ -55,7 +55,7 @@ internal class SearchTagItemViewHolder(
         }
 
         // The create button always selects, whatever the row's position.
-        binding.tvCreate.setOnClickListener {
+        binding.extraText.setOnClickListener {
             if (null != listener) {
                 listener.onTagSelected(binding.tagItem?.tag_name, binding.tagItem?.tag_type)
             }
@@ -93,18 +93,18 @@ internal class SearchTagItemViewHolder(
             // Holders are recycled, so reset to the 48dp defaults first. Otherwise a row last
             // bound as a create entry would keep its 58dp height and extra views.
             var itemHeight = DensityUtils.dp2px(48)
-            binding.tvDesc.visibility = View.GONE
-            binding.tvCreate.visibility = View.GONE
+            binding.descText.visibility = View.GONE
+            binding.extraText.visibility = View.GONE
             binding.divider.visibility = View.GONE
             if (item.isCreate) {
                 itemHeight = DensityUtils.dp2px(58)
-                binding.tvDesc.visibility = View.VISIBLE
-                binding.tvCreate.visibility = View.VISIBLE
+                binding.descText.visibility = View.VISIBLE
+                binding.extraText.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
             }
             setItemHeight(itemHeight)
             // A null tag_name shows as empty text.
-            binding.tvName.text = highlightKeyword(item.tag_name ?: "", item.keyWord)
+            binding.nameText.text = highlightKeyword(item.tag_name ?: "", item.keyWord)
         }
     }
 }

@@ -62,7 +62,7 @@ class SearchTagViewModel(application: Application) : BaseViewModel(application) 
                 }
             }, {
                 submitStatus.postValue("failed")
-                showMessage(this.getString3(R.string.net_request_failed))
+                showMessage(this.getString(R.string.net_request_failed))
             })
         addDisposable(d)
     }

@@ -32,7 +32,7 @@ class SnsImageTagModel {
 
     init {
         dao =
-            SharkSubDataBase.getDatabase(AccountApp.getApp().applicationContext)?.snsImageTagDao()
+            SharkSubDataBase.getDatabase(AccountApp.getApp().applicationContext)?.getSnsImageTagDao()
         tagCache = HashMap()
     }
 
@@ -117,7 +117,7 @@ class SnsImageTagModel {
                     var needFromServer = true
                     var items = queryItemsByTopic(topicUuid)
                     // a single 9999 entry marks a topic known to have no tags
-                    if (items != null && items.size == 1 && items[0].tagType == 9999) {
+                    if (items != null && items.size == 1 && items[0].tag_type == 9999) {
                         items = null
                         needFromServer = false
                     }
@@ -126,7 +126,7 @@ class SnsImageTagModel {
                         if (abs(currentTime - items[0].time) < 86400000L) {
                             val tmp = LinkedHashMap<Int, MutableList<SnsImageTagItem>>()
                             for (item in items) {
-                                tmp.getOrPut(item.resId, defaultValue = { mutableListOf() })
+                                tmp.getOrPut(item.res_id, defaultValue = { mutableListOf() })
                                     .add(item)
                             }
                             tagMap = tmp
@@ -186,7 +186,7 @@ class SnsImageTagModel {
                 val itemList = mutableListOf<SnsImageTagItem>()
                 for (subItem in item.tags) {
                     subItem.time = time
-                    subItem.topicUuid = topicUuid
+                    subItem.topic_uuid = topicUuid
                     val xy = parseCoordinates(subItem.location)
                     subItem.xPercent = xy[0]
                     subItem.yPercent = xy[1]
@@ -196,7 +196,7 @@ class SnsImageTagModel {
                 retTmp.addAll(itemList)
             }
             if (retTmp.isEmpty()) {
-                dao?.insert(SnsImageTagItem(tagType = 9999, topicUuid = topicUuid, time = time))
+                dao?.insert(SnsImageTagItem(tag_type = 9999, topic_uuid = topicUuid, time = time))
             }
         }
         if (retTmp.isNotEmpty()) {

@@ -25,7 +25,7 @@ class SnsTopicThemeListActivity : BaseActivity() {
     }
 
     companion object {
-        fun launch(context: Context?, theme: CommunityTopicTheme?) {
+        fun start(context: Context?, theme: CommunityTopicTheme?) {
             // A null context starts nothing and fails silently.
             if (context != null) {
                 val intent = Intent(context, SnsTopicThemeListActivity::class.java).apply {

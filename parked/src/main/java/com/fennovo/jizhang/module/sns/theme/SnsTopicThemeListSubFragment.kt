@@ -36,9 +36,9 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
      * loaded on both branches.
      */
     override fun loadData() {
-        setLoadingState(true)
+        setLoadRequested(true)
         // Any tab other than the literal "推荐" loads the new list.
-        if (tab == "推荐") {
+        if (currentTab() == "推荐") {
             mBinding.viewModel?.loadRecommendList()
         } else {
             mBinding.viewModel?.loadNewList()
@@ -47,9 +47,9 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
         mBinding.viewModel?.onAdRefreshed()
     }
 
-    override fun resetScrollAndRefresh() {
+    override fun onFragmentHide() {
         mBinding.recyclerView.stopScroll()
-        mBinding.refreshLayout.refresh()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroyView() {
@@ -88,7 +88,7 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
         mBinding.viewModel = ViewModelProviders.of(this).get(
             SnsTopicThemeListSubViewModel::class.java
         )
-        bindViewModel(mBinding.viewModel)
+        setViewModel(mBinding.viewModel)
         return mBinding.root
     }
 
@@ -124,7 +124,7 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
                 val viewHolder = recyclerView?.findViewHolderForLayoutPosition(position)
                 // Only visible text-image rows are updated in place. Other row types and
                 // off-screen rows are left to the view-model update below.
-                if (viewHolder != null && viewHolder is SnsListTopicTextImageViewHolder) {
+                if (viewHolder != null && viewHolder is SnsListTopicTextImageViewHolder<*>) {
                     viewHolder.updateFollowState(
                         themeFollowChanged.userId,
                         themeFollowChanged.followState
@@ -139,17 +139,17 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
         )
     }
 
-    override fun onOpenTheme(image: ItemTopicTextImage, view: View) {
+    override fun onOpenTheme(image: ItemTopicTextImage?, view: View?) {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         mBinding.loadingIndicator.smoothToHide()
         setupRecyclerView(mBinding.recyclerView)
-        setupRefreshLayout(mBinding.refreshLayout)
+        setRefreshLayout(mBinding.refreshLayout)
         // Retry triggers the refresh layout rather than calling loadData directly. It also posts a
         // selection event.
-        mBinding.errorView.setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.retryListener = (object : SnsLoadErrorView.RetryListener {
             override fun onRetry() {
                 mBinding.refreshLayout.autoRefresh()
                 EventBus.getDefault().post(
@@ -166,7 +166,7 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // Lazy load: it runs only when the page is shown, after activity creation, with no items
         // and no refresh in progress. This prevents a second load on repeated visibility changes.
-        if (isVisibleToUser && isActivityCreated && isItemsEmpty() && !isRefreshing) {
+        if (isVisibleToUser && activityCreated && isItemsEmpty() && !isLoadRequested()) {
             // load data
             loadData()
         }
@@ -174,7 +174,7 @@ class SnsTopicThemeListSubFragment : SnsListBaseFragment() {
 
     private fun isItemsEmpty(): Boolean {
         // A missing list view model or list counts as empty, so a load is still allowed.
-        return (listViewModel?.items?.isEmpty() ?: true)
+        return (currentViewModel()?.items?.isEmpty() ?: true)
     }
 
     companion object {

@@ -39,7 +39,7 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
                 // fragment.
                 viewModel = ViewModelProviders.of(this@SnsTopicThemeSearchFragment)
                     .get(SnsTopicThemeSearchViewModel::class.java)
-                themeHandler = this@SnsTopicThemeSearchFragment
+                setThemeHandler(this@SnsTopicThemeSearchFragment)
 
             }.root
 
@@ -60,8 +60,8 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
                 // Only a downward scroll of more than 10 px hides the keyboard and drops focus.
                 // Small jitters and upward scrolls leave typing alone.
                 if (dy > 10) {
-                    KeyboardUtils.hideSoftKeyboard(mBinding.searchEditText)
-                    mBinding.searchEditText.clearFocus()
+                    KeyboardUtils.hideSoftKeyboard(mBinding.searchInput)
+                    mBinding.searchInput.clearFocus()
 
                 }
             }
@@ -74,8 +74,8 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
             }
 
         }
-        mBinding.netErrorView.run {
-            setRetryListener(object : SnsLoadErrorView.RetryListener {
+        mBinding.errorView.run {
+            retryListener = (object : SnsLoadErrorView.RetryListener {
                 override fun onRetry() {
                     // The indicator is shown here and hidden again by the loadSuccess or
                     // errorMessage observer.
@@ -85,21 +85,21 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
             })
         }
 
-        mBinding.searchTextClearBtn.setOnClickListener {
-            mBinding.searchEditText.editableText.clear()
+        mBinding.clearButton.setOnClickListener {
+            mBinding.searchInput.editableText.clear()
         }
 
-        mBinding.searchEditText.run {
+        mBinding.searchInput.run {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     val keyword = editable?.toString()
                     // A null or empty keyword reloads the full list instead of searching. The
                     // clear button reaches this path through this watcher.
                     if (TextUtils.isEmpty(keyword)) {
-                        mBinding.searchTextClearBtn.visibility = View.GONE
+                        mBinding.clearButton.visibility = View.GONE
                         loadData()
                     } else {
-                        mBinding.searchTextClearBtn.visibility = View.VISIBLE
+                        mBinding.clearButton.visibility = View.VISIBLE
                         startSearch(keyword)
                     }
                     timber.log.Timber.d("searchEditText keyword=$keyword")
@@ -138,7 +138,7 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
                 finishRefreshing()
                 // Only the error path shows the net error view. The success and search observers
                 // hide it.
-                mBinding.netErrorView.visibility = View.VISIBLE
+                mBinding.errorView.visibility = View.VISIBLE
             })
 
         mBinding.viewModel?.searchInput?.observe(this, Observer {
@@ -149,13 +149,13 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
         mBinding.viewModel?.loadSuccess?.observe(this, Observer {
             mBinding.loadingIndicator.smoothToHide()
             finishRefreshing()
-            mBinding.netErrorView.visibility = View.GONE
+            mBinding.errorView.visibility = View.GONE
         })
 
         mBinding.viewModel?.searchDone?.observe(this, Observer {
             mBinding.loadingIndicator.smoothToHide()
             finishRefreshing()
-            mBinding.netErrorView.visibility = View.GONE
+            mBinding.errorView.visibility = View.GONE
         })
 
         // An emitted name is returned as a custom topic with a null id.
@@ -178,7 +178,7 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
     /**
      * A null themeInfo still returns a result, with both id and name null.
      */
-    override fun onItemClick(themeInfo: ThemeItem.ThemeInfo?) {
+    override fun onItemClick(themeInfo: ThemeItem.ThemeInfo) {
         setResultTopic(themeInfo?.id, themeInfo?.name)
     }
 
@@ -191,8 +191,8 @@ class SnsTopicThemeSearchFragment : BaseFragment(), ThemeDialogListener, SnsTopi
         activity?.finish()
     }
 
-    override fun onCreateTheme(s: String?) {
-        mBinding.viewModel?.createTheme(s)
+    override fun onCreateTheme(s: String) {
+        mBinding.viewModel?.checkWordFilter(s)
     }
 
     private fun returnCustomTopic(s: String?) {

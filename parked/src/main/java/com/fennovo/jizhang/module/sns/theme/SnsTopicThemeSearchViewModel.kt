@@ -40,7 +40,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 		val signature = RequestSigner.signWithKey(StringBuilder(timestamp))
 		ApiServiceManager.getInstance().getThemeList(signature, timestamp)
 			.enqueue(object : ApiCallback2<NetRespCommunityThemeList>() {
-				override fun onFailureInMainThread(
+				override fun onError(
 					call: Call<NetRespCommunityThemeList>?,
 					t: Throwable?
 				) {
@@ -48,7 +48,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					errorMessage.value = ""
 				}
 
-				override fun onResponseInMainThread(
+				override fun onSuccess(
 					call: Call<NetRespCommunityThemeList>?,
 					response: Response<NetRespCommunityThemeList>
 				) {
@@ -87,7 +87,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 		val signature = RequestSigner.signWithKey(StringBuilder(timestamp))
 		ApiServiceManager.getInstance().searchThemes(keyword, signature, timestamp)
 			.enqueue(object : ApiCallback2<NetRespCommunityThemeList>() {
-				override fun onFailureInMainThread(
+				override fun onError(
 					call: Call<NetRespCommunityThemeList>?,
 					t: Throwable?
 				) {
@@ -95,7 +95,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					errorMessage.value = ""
 				}
 
-				override fun onResponseInMainThread(
+				override fun onSuccess(
 					call: Call<NetRespCommunityThemeList>?,
 					response: Response<NetRespCommunityThemeList>
 				) {
@@ -139,13 +139,13 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 		showLoading()
 		ApiServiceManager.getInstance().filterThemeWords(timestamp, keyword, nonce, signature)
 			.enqueue(object : ApiCallback2<AppNetResp>() {
-				override fun onFailureInMainThread(call: Call<AppNetResp>?, t: Throwable?) {
+				override fun onError(call: Call<AppNetResp>?, t: Throwable?) {
 					timber.log.Timber.d("communityThemeWordFilter onFailureInMainThread t=$t")
 					showMessage(getString(R.string.net_request_failed))
 					hideLoading()
 				}
 
-				override fun onResponseInMainThread(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
+				override fun onSuccess(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
 					hideLoading()
 					timber.log.Timber.d("communityThemeWordFilter onResponseInMainThread")
 					if (response.isSuccessful) {

@@ -44,6 +44,8 @@ public class BudgetView extends LinearLayout {
 
     View labelView;
     TextView titleTextView;
+    View addIv;
+    View exceededImg;
 
     public BudgetView(Context context) {
         this(context, null);
@@ -68,6 +70,8 @@ public class BudgetView extends LinearLayout {
         labelView = findViewById(R.id.budget_label);
         titleTextView = (TextView) findViewById(R.id.month_budget_title);
         hintView = (TextView) findViewById(R.id.hint);
+        addIv = findViewById(R.id.budget_add_iv);
+        exceededImg = findViewById(R.id.budget_exceeded_img);
 
         findViewById(2131297051);
         budgetMonthView = (TextView) findViewById(R.id.month_budget_month);
@@ -90,6 +94,34 @@ public class BudgetView extends LinearLayout {
         // last set.
         contentView.setVisibility(VISIBLE);
         hintView.setVisibility(GONE);
+    }
+
+    /** No budget set: the empty layout stands in for the amounts (discover card, status 1). */
+    public void showNoBudgetPP() {
+        filledLayout.setVisibility(GONE);
+        emptyLayout.setVisibility(VISIBLE);
+    }
+
+    /** Amounts shown: the filled layout replaces the empty one. */
+    public void showExceedInfo() {
+        filledLayout.setVisibility(VISIBLE);
+        emptyLayout.setVisibility(GONE);
+    }
+
+    public void showAddIv() {
+        addIv.setVisibility(VISIBLE);
+    }
+
+    public void hideAddIv() {
+        addIv.setVisibility(GONE);
+    }
+
+    public void showExceededImg() {
+        exceededImg.setVisibility(VISIBLE);
+    }
+
+    public void hideExceededImg() {
+        exceededImg.setVisibility(GONE);
     }
 
     public void showEmpty() {

@@ -37,7 +37,7 @@ class CategoryDeleteCallback implements SyncManager.SyncListener {
     }
 
     @Override
-    public void onProgress(int current, int total) {
+    public void onStart(int total, int page) {
 
     }
 

@@ -74,6 +74,8 @@ public class CategoryDragListLayout extends RelativeLayout {
         long moreItemId = 0;
 
         class ItemViewHolder extends BaseDraggableViewHolder<ItemData>{
+            /** The adapter, for CategoryDeleteCallback, which opens the delete dialog through it. */
+            final CategoryDragListAdapter outer = CategoryDragListAdapter.this;
 
             @Override
             public void createView(View itemView) {
@@ -121,7 +123,7 @@ public class CategoryDragListLayout extends RelativeLayout {
 
                             // 普通分类需要询问数据是否可以被删除
                             if (operateListener.requiresSync(data.detail)) {
-                                SyncManager.resetSync(() -> showDeleteDialog(curPosition, moreIndex));
+                                SyncManager.resetSync(new CategoryDeleteCallback(this, curPosition, moreIndex));
                             } else {
                                 // 可直接删除
                                 moveItemIntoMore(curPosition, moreIndex);
@@ -561,6 +563,7 @@ public class CategoryDragListLayout extends RelativeLayout {
                 ItemData itemData = new ItemData();
                 itemData.id = detail.book_category().id();
                 itemData.viewType = 0;
+                itemData.index = i;
                 itemData.detail = detail;
                 newItems.add(itemData);
                 prevDetail = detail;
@@ -609,6 +612,8 @@ public class CategoryDragListLayout extends RelativeLayout {
         public class ItemData {
             long id;
             int viewType;
+            /** Position of the category in the list the items were built from; 0 for the more rows. */
+            public int index;
             public BookCategoryDetail detail;
 
             @Override

@@ -234,7 +234,7 @@ public class CategoryGridLayout extends RelativeLayout {
                     notifyDataSetChanged();
 
                     if (categorySelectedListener != null) {
-                        TouchVibrator.instance.vibrate();
+                        TouchVibrator.INSTANCE.vibrate();
                         categorySelectedListener.onCategorySelected(item);
                     }
                 }

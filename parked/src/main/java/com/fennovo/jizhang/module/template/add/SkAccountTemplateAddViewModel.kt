@@ -196,7 +196,7 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
                             Category.getCategoryTypeShow(t.toInt())
                         map["CateType"] = cateType
                     }
-                    EventTracker.logEventMap("Template_Add", map)
+                    EventTracker.logEventParams("Template_Add", map)
                 } else {
                     errorLive.postValue(resp.msg)
                 }

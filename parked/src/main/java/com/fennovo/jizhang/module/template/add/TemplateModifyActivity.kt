@@ -44,13 +44,13 @@ class TemplateModifyActivity : TemplateAddActivity() {
             mBinding.viewModel?.templateName?.set(item.name)
             // Posted 100 ms later so the cursor moves to the end of the name after the bound text
             // has reached the field.
-            mBinding.nameEdit.postDelayed({mBinding.nameEdit.setSelection(mBinding.nameEdit.text?.length ?: 0)}, 100)
+            mBinding.templateNameEdit.postDelayed({mBinding.templateNameEdit.setSelection(mBinding.templateNameEdit.text?.length ?: 0)}, 100)
             // A null cateType falls back to 0 when the category type is looked up.
             val category = Category.CREATOR.create(item.cateId, item.cateName, item.iconName, "", item.cateType, 0,
                 Category.getCategoryType(item.cateType ?: 0), ""+item.cid
             ) as Category
             mBinding.viewModel?.selectedCategory = category
-            mBinding.categoryView.setCategory(category)
+            mBinding.panel.setCategory(category)
         }
     }
     

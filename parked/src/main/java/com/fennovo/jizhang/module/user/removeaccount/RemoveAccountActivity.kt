@@ -59,18 +59,18 @@ class RemoveAccountActivity : BaseSubToolbarActivity() {
             // started with request code 100, which onActivityResult waits for.
             if (UserManager.isVipUser()) {
                 if (isWithdraw == 0) {
-                    RemoveAccountVipTipActivity.launcher.start(this@RemoveAccountActivity, 100)
+                    RemoveAccountVipTipActivity.launcher.launch(this@RemoveAccountActivity, 100)
                 } else {
-                    RemoveAccountVipTipActivity.launcher.startWithdraw(
+                    RemoveAccountVipTipActivity.launcher.launchForWithdraw(
                         this@RemoveAccountActivity,
                         100
                     )
                 }
             } else {
                 if (isWithdraw == 0) {
-                    RemoveAccountImgTipActivity.launcher.start(this@RemoveAccountActivity, 100)
+                    RemoveAccountImgTipActivity.launch(this@RemoveAccountActivity, 100)
                 } else {
-                    RemoveAccountImgTipActivity.launcher.startWithdraw(
+                    RemoveAccountImgTipActivity.launchForWithdraw(
                         this@RemoveAccountActivity,
                         100
                     )
@@ -79,7 +79,7 @@ class RemoveAccountActivity : BaseSubToolbarActivity() {
         }
         findViewById<TextView>(R.id.tv_protocol).setOnClickListener {
             EventTracker.logEventWithLabel(AccountApp.getInstance(), "MutualCancellation", "点击")
-            RemoveAccountProtocolActivity.launcher.start(this@RemoveAccountActivity)
+            RemoveAccountProtocolActivity.launch(this@RemoveAccountActivity)
         }
         updateMargins()
     }

@@ -22,7 +22,7 @@ import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.utils.AppUtils
 import com.fennovo.jizhang.module.splash.SplashActivity
 import com.fennovo.jizhang.module.user.UserManager
-import com.fennovo.jizhang.utils.AppUtils
+import com.fennovo.jizhang.utils.AppUtils as PrivacyAppUtils
 import com.fennovo.jizhang.widget.HighlightSpan
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -92,10 +92,10 @@ class RemoveAccountConfirmActivity : BaseAppJizhangActivity() {
                     BaseAppJizhangActivity.pendingResult = true;
                     EventBus.getDefault().post(RemoveAccountHolder());
                     UserSession.refreshState()
-                    LoginHistory.remove2(mViewModel.uid)
+                    LoginHistory.remove(mViewModel.userId)
 
                     if (intent.getIntExtra("isWithdraw", 0) == 1) {
-                        AppUtils.setPrivacyDialogShown(true)
+                        PrivacyAppUtils.setPrivacyDialogShown(true)
                         AccountApp.needPrivacyConsent = true;
                         UserSession.refreshState()
                     }

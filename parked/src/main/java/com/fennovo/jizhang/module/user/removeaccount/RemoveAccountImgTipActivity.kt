@@ -94,9 +94,9 @@ class RemoveAccountImgTipActivity : BaseSubToolbarActivity() {
         }
         confirmView?.setOnClickListener {
             if (subTitle == 0) {
-                RemoveAccountConfirmActivity.launch(this@RemoveAccountImgTipActivity, 100)
+                RemoveAccountConfirmActivity.start(this@RemoveAccountImgTipActivity, 100)
             } else {
-                RemoveAccountConfirmActivity.launchForWithdraw(this@RemoveAccountImgTipActivity, 100)
+                RemoveAccountConfirmActivity.startWithdraw(this@RemoveAccountImgTipActivity, 100)
             }
         }
         // Must run after confirmView is found, because casting a null layoutParams to

@@ -15,7 +15,7 @@ import com.fennovo.invoice.helper.data.source.local.InvoiceDao
 import com.fennovo.invoice.helper.data.source.local.InvoiceDatabase
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.launchIO
-import com.fennovo.jizhang.common.login.api.LoginNetService
+import com.fennovo.jizhang.common.login.api.LoginApiClient
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.utils.SkDeviceUtil
 import com.fennovo.jizhang.config.InterfaceConfigManager
@@ -54,15 +54,15 @@ class RemoveAccountViewModel(application: Application) : BaseViewModel(applicati
         // sent with the request.
         val signature = RequestSigner.signWithKey(StringBuilder("pre_clear").append(userId).append(timestamp).append(androidId))
 
-        val apiClient = LoginNetService.getInstance()
+        val apiClient = LoginApiClient.getInstance()
         // The server's type is the caller's type plus one, e.g. 0 is sent as 1.
-        val call: Call<NetResp> = apiClient.api.preClear(userId, type + 1, timestamp, signature)
+        val call: Call<NetResp> = apiClient.api.clearDataPre(userId, type + 1, timestamp, signature)
         call.enqueue(ResponseCallback())
     }
 
     inner class ResponseCallback : MainThreadCallback<NetResp>() {
         override fun onFailureInMainThread(call: Call<NetResp>, t: Throwable?) {
-            showMessage(getString3(R.string.net_request_failed))
+            showMessage(getString(R.string.net_request_failed))
             resultLiveData.postValue("failed")
         }
 
@@ -98,7 +98,7 @@ class RemoveAccountViewModel(application: Application) : BaseViewModel(applicati
                     resultLiveData.postValue("failed")
                 }
             } else {
-                showMessage(getString3(R.string.net_request_failed))
+                showMessage(getString(R.string.net_request_failed))
                 resultLiveData.postValue("failed")
             }
         }
@@ -109,16 +109,16 @@ class RemoveAccountViewModel(application: Application) : BaseViewModel(applicati
         // Stores "nickname（ID：number_id）" from the current session before the user's data is
         // deleted.
         UserSession.saveRemovedAccountName(UserSession.getUserInfo().nickname + "（ID：${UserSession.getUserInfo().number_id}）")
-        detailRepository.deleteByUid(userId)
+        detailRepository.deleteAllByUid(userId)
         // 子库清数据
         getSubDataDao()?.deleteByUid(userId)
 
         // 备注图片清理
-        val path = RemarkImageManager2.getUserImageDir(userId)
+        val path = RemarkImageManager2.getUserDirPath(userId)
         AppUtils2.deleteRecursively(File(path))
         // 配置清理
         InterfaceConfigManager.resetPublicConfig()
-        InterfaceConfigManager.resetPrivateConfig()
+        InterfaceConfigManager.clearPrivateConfig()
 
         // 数据同步
         SyncManager.saveSyncTime("", userId)

@@ -67,9 +67,9 @@ class RemoveAccountVipTipActivity : BaseSubToolbarActivity() {
         tipView?.setOnClickListener(View.OnClickListener {
             if (intExtra == 0) {
                 // Request code 100 must match the check in onActivityResult.
-                RemoveAccountImgTipActivity.launcher.launch(this, 100)
+                RemoveAccountImgTipActivity.launch(this, 100)
             } else {
-                RemoveAccountImgTipActivity.launcher.launchForWithdraw(this, 100)
+                RemoveAccountImgTipActivity.launchForWithdraw(this, 100)
             }
         })
         this.updateLayoutMargins()

@@ -137,7 +137,7 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.confirm) {
-            MyVIPActivity.launcher.start(this)
+            MyVIPActivity.start(this)
             finish()
         }
     }
@@ -208,11 +208,11 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
 
     private fun queryAliPayStatus() {
         buildQueryCall().enqueue(object : ApiCallback2<AppNetResp>() {
-            override fun onCallFailure(call: Call<AppNetResp>, t: Throwable) {
+            override fun onError(call: Call<AppNetResp>, t: Throwable) {
                 scheduleRetry()
             }
 
-            override fun onCallResponse(call: Call<AppNetResp>, response: Response<AppNetResp>) {
+            override fun onSuccess(call: Call<AppNetResp>, response: Response<AppNetResp>) {
                 if (response.isSuccessful) {
                     // Throws if a successful response has no body.
                     val netResp = response.body()!!
@@ -275,11 +275,11 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
      */
     private fun queryStatus() {
         buildQueryCall().enqueue(object : ApiCallback2<AppNetResp>() {
-            override fun onCallFailure(call: Call<AppNetResp>, t: Throwable) {
+            override fun onError(call: Call<AppNetResp>, t: Throwable) {
                 scheduleRetry()
             }
 
-            override fun onCallResponse(call: Call<AppNetResp>, response: Response<AppNetResp>) {
+            override fun onSuccess(call: Call<AppNetResp>, response: Response<AppNetResp>) {
                 if (response.isSuccessful) {
                     val netResp = response.body()!!
                     val code = netResp.code

@@ -17,7 +17,7 @@ import com.fennovo.jizhang.common.login.WechatLoginHelper
 import com.fennovo.jizhang.common.utils.PermissionUtil
 import com.fennovo.jizhang.databinding.SkVipActivityPunchInCashBackGuideActivityBinding
 import com.fennovo.jizhang.module.user.UserManager
-import com.fennovo.jizhang.utils.ImageSaver
+import com.fennovo.jizhang.utils.ImageSaver2
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.handler.UMWXHandler
@@ -59,7 +59,7 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
         }
 
         mBinding.viewModel?.observeLoading(this, loadingObserver)
-        mBinding.viewModel?.observeMessage(this, likeResultLiveData)
+        mBinding.viewModel?.observeMessage(this, messageObserver)
 
         // Only "bindSuccess" is handled here. On failure the view model has already posted the
         // message.
@@ -114,7 +114,7 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
             val scBitmap = Bitmap.createBitmap(qrCodeImg.measuredWidth, qrCodeImg.measuredHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(scBitmap)
             qrCodeImg.draw(canvas)
-            val save = ImageSaver.saveBitmapToGallery(this@VipPunchInCashBackGuideActivity, scBitmap)
+            val save = ImageSaver2.saveBitmapToGallery(this@VipPunchInCashBackGuideActivity, scBitmap)
             Logger.tag("vip_punch_in").debug("saveToGallery qrCodeImg path=$save")
 
             // The toast and the WeChat launch touch the UI, so they run back on the main thread

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.MainThreadCallback
 import com.fennovo.invoice.helper.R
-import com.fennovo.jizhang.common.login.api.LoginNetService
+import com.fennovo.jizhang.common.login.api.LoginApiClient
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.event.UserInfoChangedEvent
@@ -24,8 +24,8 @@ class VipPunchInCashBackGuideActivityViewModel(application: Application) : BaseV
         val nickname = loginMap["nickname"]
         val gender = loginMap["gender"]
         val deviceId = UserSession.getDeviceId()
-        LoginNetService.getInstance().api
-                .bindWechatAccount(wxUsid, wxOpenid, nickname, gender, deviceId, "", "1")
+        LoginApiClient.getInstance().api
+                .bindWx(wxUsid, wxOpenid, nickname, gender, deviceId, "", "1")
                 .enqueue(object : MainThreadCallback<NetRespLogin>() {
 
                     override fun onResponseInMainThread(call: Call<NetRespLogin>, response: Response<NetRespLogin>) {

@@ -150,11 +150,11 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
         list?.let { priceAdapter?.setItems(it) }
         // The countdown runs only for non-VIP users whose selected option is recommended. A null
         // list, or a list with nothing selected, stops it.
-        val shouldCountdown = !UserManager.isVip() && list?.firstOrNull { it.isSelected }?.isRecommended == true
+        val shouldCountdown = !UserManager.isVip() && list?.firstOrNull { it.isSelected() }?.isRecommended() == true
         if (shouldCountdown) {
-            mBinding.countDownView.start(MessagePreferences.getInstance().feedbackEventTime)
+            mBinding.countDownView.startCountDown(MessagePreferences.getInstance().feedbackEventTime)
         } else {
-            mBinding.countDownView.stop()
+            mBinding.countDownView.hide()
         }
     }
 
@@ -179,7 +179,7 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
         dialog.setListener(object : VipPayDialog.PayListener {
             override fun onWxPay() {
                 payDialog?.dismissAllowingStateLoss()
-                viewModel.onPaySuccess()
+                viewModel.beginPayment(null)
                 if (dismissOnPay) {
                     dismissAllowingStateLoss()
                 }
@@ -189,7 +189,7 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
                 payDialog?.dismissAllowingStateLoss()
                 // With no activity attached, Alipay is not started and this dialog stays open.
                 activity?.let { act -> 
-                    viewModel.startAlipayPay(act) 
+                    viewModel.beginPayment(act) 
                     if (dismissOnPay) {
                         dismissAllowingStateLoss()
                     }
@@ -211,20 +211,20 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
             it.setDimAmount(0.8f)
             it.attributes?.windowAnimations = R.style.Shark_Dialog_Bottom_Theme
         }
-        viewModel.setSource(attendPath)
+        viewModel.applySourcePage(attendPath)
         // This is bound to viewLifecycleOwner, so a successful payment re-reads prices only while
         // the view is alive.
-        viewModel.payStatusLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getToastLiveData().observe(viewLifecycleOwner, Observer {
             if (it == "success") {
-                applyPriceList(viewModel.getPriceItems())
+                applyPriceList(viewModel.getPriceOptions())
                 updatePriceViews()
             }
         })
         // This must run before needsPriceRefresh, because that check reads the prices field set
         // here.
-        applyPriceList(viewModel.getPriceItems())
+        applyPriceList(viewModel.getPriceOptions())
         if (needsPriceRefresh()) {
-            viewModel.refreshData(false)
+            viewModel.reloadData()
         }
         updatePriceViews()
     }
@@ -323,19 +323,19 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
                     // selected.
                     if (idx == -1) {
                         // 取消原选中项，改为选中当前点击的价格
-                        idx = viewModel.getPriceItems().indexOfFirst { it.isSelected }
+                        idx = viewModel.getPriceOptions().indexOfFirst { it.isSelected() }
                         if (idx >= 0) {
-                            viewModel.getPriceItems()[idx].isSelected = false
-                            pricesOption.isSelected = true
+                            viewModel.getPriceOptions()[idx].setSelected(false)
+                            pricesOption.setSelected(true)
                         }
                     }
                 }
                 // This is the same countdown rule as in applyPriceList, so keep the two in step.
-                if (!UserManager.isVip() && pricesOption.isRecommended) {
+                if (!UserManager.isVip() && pricesOption.isRecommended()) {
                     // 非会员且选中的是推荐的价格 则计时
-                    mBinding.countDownView.start(MessagePreferences.getInstance().feedbackEventTime)
+                    mBinding.countDownView.startCountDown(MessagePreferences.getInstance().feedbackEventTime)
                 } else {
-                    mBinding.countDownView.stop()
+                    mBinding.countDownView.hide()
                 }
                 updatePriceViews()
                 // notifyDataSetChanged runs after the price views so the adapter redraws the moved
@@ -351,14 +351,14 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
         // In dismissOnPay mode the pay result is not observed here, so no result screen opens from
         // this dialog.
         if (!dismissOnPay) {
-            viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.getResultLiveData().observe(viewLifecycleOwner, Observer {
                 val result = it
-                if (result.status == "success") {
+                if (result.result == "success") {
                     // A success with a null message is ignored. In that case markPaid is not
                     // called.
                     val message = result.message ?: return@Observer
-                    viewModel.markPaid(true)
-                    showPayResult(message, result.exchange)
+                    viewModel.setPurchasing(true)
+                    showPayResult(message, result.isPurchased)
                 }
             })
         }

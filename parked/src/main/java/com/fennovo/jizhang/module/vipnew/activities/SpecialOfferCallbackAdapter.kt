@@ -2,20 +2,20 @@ package com.fennovo.jizhang.module.vipnew.activities
 
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
 import com.fennovo.jizhang.module.vipnew.VipItem
-import com.fennovo.jizhang.module.vipnew.VipNewView
+import com.fennovo.jizhang.module.vipnew.NoOpVipActionListener
 
 /**
  * Gives every VipNewView callback an empty body so subclasses override only the events they
  * handle.
  */
-open class SpecialOfferCallbackAdapter : VipNewView {
+open class SpecialOfferCallbackAdapter : NoOpVipActionListener() {
     override fun onPayClick() {
     }
 
-    override fun onPageSelected(position: Int) {
+    open fun onPageSelected(position: Int) {
     }
 
-    override fun onPrivilegeClick(item: SharkVipPrivilegeTypeV2) {
+    open fun onPrivilegeClick(item: SharkVipPrivilegeTypeV2) {
     }
 
     override fun setAutoRenew(autoRenew: Boolean) {
@@ -24,7 +24,7 @@ open class SpecialOfferCallbackAdapter : VipNewView {
     override fun showLoading() {
     }
 
-    override fun onScrollChanged(offset: Int) {
+    open fun onScrollChanged(offset: Int) {
     }
 
     override fun hideLoading() {
@@ -33,27 +33,27 @@ open class SpecialOfferCallbackAdapter : VipNewView {
     override fun showError() {
     }
 
-    override fun showAgreementError() {
+    open fun showAgreementError() {
     }
 
-    override fun refreshStatistics() {
+    open fun refreshStatistics() {
     }
 
     /**
      * Not part of VipNewView; subclasses receive offer taps here, and the default ignores them.
      */
-    open fun onOfferPriceClick(position: Int, item: VIPSpecialOfferAdapter.OfferItem?) {
+    open fun onPriceItemClick(position: Int, item: VIPSpecialOfferAdapter.OfferItem?) {
     }
 
-    override fun onPriceItemClick(price: VipItem.PriceOption, position: Int) {
+    open fun onPriceItemClick(price: VipItem.PriceOption, position: Int) {
     }
 
-    override fun onCloseClick() {
+    open fun onCloseClick() {
     }
 
-    override fun onServiceClick() {
+    open fun onServiceClick() {
     }
 
-    override fun onRulesClick() {
+    open fun onRulesClick() {
     }
 }

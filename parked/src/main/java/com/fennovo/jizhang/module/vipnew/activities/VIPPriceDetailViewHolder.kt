@@ -41,17 +41,17 @@ class VIPPriceDetailViewHolder(
         weightParams.weight = 1f
 
         val binding = SkVipSpecialOfferPriceItemLayoutBinding.inflate(inflater, null, false)
-        binding.tvName.text = item.price.name
-        binding.tvPrice.text = item.price.currentPrice
-        binding.tvDesc.text = item.price.desc
+        binding.tvName.text = item.price.title
+        binding.tvPrice.text = item.price.price
+        binding.tvDesc.text = item.price.subtitle
         binding.tvSale.text = "限时特惠"
         // Selected state follows isDiscounted. The original price shows only for recommended
         // items, and the sale tag only when the price is on sale.
-        binding.root.isSelected = item.isDiscounted
-        binding.tvSale.visibility = if (item.price.isOnSale) View.VISIBLE else View.GONE
+        binding.root.isSelected = item.isCutTheFront
+        binding.tvSale.visibility = if (item.price.isSale()) View.VISIBLE else View.GONE
 
-        binding.tvOriginPrice.visibility = if (item.isRecommended) View.VISIBLE else View.GONE
-        binding.tvOriginPrice.setPrice(item.price.originalPrice)
+        binding.tvOriginPrice.visibility = if (item.isRecommend) View.VISIBLE else View.GONE
+        binding.tvOriginPrice.setPrice(item.price.original_price)
         binding.root.layoutParams = weightParams
         binding.root.setOnClickListener {
             listener?.onPriceItemClick(index, item)
@@ -66,10 +66,10 @@ class VIPPriceDetailViewHolder(
             if (offerItems.size == 1) {
                 this.binding.rlSingle.visibility = View.VISIBLE
                 this.binding.rlSingle.isSelected = true
-                this.binding.tvName.text = (offerItems[0]).price.name
-                this.binding.firstPriceView.setPrice("原价￥" + (offerItems[0]).price.originalPrice)
-                this.binding.secondPriceView.setPrice((offerItems[0]).price.currentPrice)
-                this.binding.tvDesc.text = (offerItems[0]).price.desc
+                this.binding.tvName.text = (offerItems[0]).price.title
+                this.binding.firstPriceView.setPrice("原价￥" + (offerItems[0]).price.original_price)
+                this.binding.secondPriceView.setPrice((offerItems[0]).price.price)
+                this.binding.tvDesc.text = (offerItems[0]).price.subtitle
                 this.binding.tvSale.text = "限时特惠"
             } else if (offerItems.size > 1) {
                 this.binding.rlSingle.visibility = View.GONE

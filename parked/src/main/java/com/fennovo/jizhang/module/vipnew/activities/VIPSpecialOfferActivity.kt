@@ -64,7 +64,7 @@ class VIPSpecialOfferActivity : BaseAppJizhangActivity() {
 
         // An invalid offer closes the screen before the view model is set or the fragment is
         // added.
-        if (!activeInfo.isActiveValid) {
+        if (!activeInfo.isActiveValid()) {
             finish()
             return
         }

@@ -17,24 +17,24 @@ class VIPSpecialOfferAdapter(context: Context, private val offerListener: Specia
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<VipItem> {
         // View types: 21 privilege detail, 22 top image, 23 divider, 24 price detail
         return when (viewType) {
-            21 -> VIPPrivilegeDetailViewHolder.createViewHolder(parent, mInflater)
-            22 -> VIPSpecialOfferTopImgViewHolder.create(parent, mInflater)
+            21 -> VIPPrivilegeDetailViewHolder.createViewHolder(parent, inflater)
+            22 -> VIPSpecialOfferTopImgViewHolder.create(parent, inflater)
             // Each divider gets a new plain View with a 22dp start and end margin; its height
             // comes from the bound item.
             23 -> DividerViewHolder(View(context), DensityUtils.dp2px(22))
-            24 -> VIPPriceDetailViewHolder.createViewHolder(parent, mInflater, offerListener)
+            24 -> VIPPriceDetailViewHolder.createViewHolder(parent, inflater, offerListener)
             else -> super.createHolder(parent, viewType)
         }
     }
 
     class DividerViewHolder(dividerView: View, private val margin: Int) : BaseRecycleViewHolder<VipItem>(dividerView) {
-        override fun bindData(data: VipItem?) {
+        override fun bind(data: VipItem?) {
             // Data that isn't an OfferConfig leaves the divider's layout and background unchanged.
             if (data?.data is VipItem.OfferConfig) {
                 val offerConfig = data.data as VipItem.OfferConfig
-                // Width fills the parent and height is type9 in pixels; the layout params are
+                // Width fills the parent and height is the offer type in pixels; the layout params are
                 // replaced on every bind.
-                val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, offerConfig.type9)
+                val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, offerConfig.getOfferType())
                 layoutParams.marginStart = margin
                 layoutParams.marginEnd = margin
                 itemView.layoutParams = layoutParams

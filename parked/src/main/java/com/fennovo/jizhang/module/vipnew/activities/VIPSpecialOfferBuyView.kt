@@ -47,8 +47,9 @@ class VIPSpecialOfferBuyView @JvmOverloads constructor(context: Context, attrs: 
         agreementLink = findViewById(R.id.jizhangAgreement)
         confirmButton?.setOnClickListener {
             // The listener is looked up at click time, so setOfferListener can be called after
-            // inflation.
-            offerListener?.onConfirmClick()
+            // inflation. The buy button reaches the handler's refreshPrivileges, which opens the
+            // pay dialog.
+            offerListener?.refreshPrivileges()
         }
         agreementLink?.setOnClickListener {
             RouteBuilder.create(context.getString(R.string.path_webview)).apply {

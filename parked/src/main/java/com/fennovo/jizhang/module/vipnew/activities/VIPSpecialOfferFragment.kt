@@ -156,25 +156,29 @@ class VIPSpecialOfferFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
             // same instance.
             if (blockBackDialog === null) {
                 val dialog = VIPBlockBackDialog()
-                dialog.desc = mViewModels.getDescription()
-                dialog.setTitle(mViewModels.getNoDiscountText())
-                dialog.setConfirmListener {
-                    dialog.dismissAllowingStateLoss()
-                    showPayDialog()
-                    VipActiveManager.logActiveEvent(
-                        mViewModels.getActiveDesc(),
-                        "挽留弹窗_点击特价购买",
-                        mViewModels.getSourceTag()
-                    )
+                dialog.desc = mViewModels.getDesc()
+                dialog.title = mViewModels.noDiscount
+                dialog.confirmListener = object : VIPBlockBackDialog.ConfirmListener {
+                    override fun onConfirm() {
+                        dialog.dismissAllowingStateLoss()
+                        showPayDialog()
+                        VipActiveManager.logActiveEvent(
+                            mViewModels.getActiveDesc(),
+                            "挽留弹窗_点击特价购买",
+                            mViewModels.getSourceTag()
+                        )
+                    }
                 }
-                dialog.setLaterListener {
-                    dialog.dismissAllowingStateLoss()
-                    VipActiveManager.logActiveEvent(
-                        mViewModels.getActiveDesc(),
-                        "挽留弹窗_点击以后原价买",
-                        mViewModels.getSourceTag()
-                    )
-                    dialog.activity?.finish()
+                dialog.laterListener = object : VIPBlockBackDialog.LaterListener {
+                    override fun onLater() {
+                        dialog.dismissAllowingStateLoss()
+                        VipActiveManager.logActiveEvent(
+                            mViewModels.getActiveDesc(),
+                            "挽留弹窗_点击以后原价买",
+                            mViewModels.getSourceTag()
+                        )
+                        dialog.activity?.finish()
+                    }
                 }
                 blockBackDialog = dialog
             }
@@ -199,8 +203,8 @@ class VIPSpecialOfferFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
                 if (mViewModels.isSpecialPlan()) {
                     setDefaultTitleColor()
                 }
-                mBinding.buyView.setSalePrice(mViewModels.getSelectedPriceDesc())
-                mBinding.buyView.setOriginalPrice(mViewModels.getSelectedPriceTitle())
+                mBinding.buyView.setSalePrice(mViewModels.getGetPrice())
+                mBinding.buyView.setOriginalPrice(mViewModels.getPrice())
                 mBinding.buyView.stopCountDown()
             } else {
                 setDefaultTitleColor()
@@ -227,9 +231,9 @@ class VIPSpecialOfferFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
                         )
                         context?.let { ctx ->
                             if (it.subtitle == null) {
-                                VipActivityResultActivity.startWithAliPay(ctx, title, it?.priceText, it.isFinal)
+                                VipActivityResultActivity.startWithAliPay(ctx, title, it?.price, it.isFinal)
                             } else {
-                                VipActivityResultActivity.startNewActivity(ctx, title, it.subtitle, it?.priceText, it.isFinal)
+                                VipActivityResultActivity.startNewActivity(ctx, title, it.subtitle, it?.price, it.isFinal)
                             }
                             activity?.finish()
                         }
@@ -245,7 +249,7 @@ class VIPSpecialOfferFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
         )
     }
 
-    override fun onInitialized() {
+    override fun onScrollIdle() {
     }
 
     override fun onCreateView(
@@ -303,8 +307,8 @@ class VIPSpecialOfferFragment : BaseAppJizhangFragment(), RecyclerViewScrollList
                     if (pos >= 0) {
                         mAdapter.notifyItemChanged(pos)
                     }
-                    mBinding.buyView.setSalePrice(mViewModels.getSelectedPriceDesc())
-                    mBinding.buyView.setOriginalPrice(mViewModels.getSelectedPriceTitle())
+                    mBinding.buyView.setSalePrice(mViewModels.getGetPrice())
+                    mBinding.buyView.setOriginalPrice(mViewModels.getPrice())
                 }
             }
         }

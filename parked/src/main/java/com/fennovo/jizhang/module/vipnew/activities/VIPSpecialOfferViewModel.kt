@@ -81,7 +81,7 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
     }
 
     private fun getSelectedPriceId(): Int? {
-        return selectedPrice?.getPid()
+        return selectedPrice?.pid
     }
 
     private fun isPurchasable(): Boolean {
@@ -99,7 +99,7 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
 
     private fun rebuildItems() {
         items.clear()
-        items.add(VipItem(22, VipItem.Promo(getBadgeText(), activeInfo?.getDetailImg() ?: "", getLayoutId(), getPriceRatio())))
+        items.add(VipItem(22, VipItem.Promo(getBadgeText(), activeInfo?.detailImg ?: "", getLayoutId(), getPriceRatio())))
         // Besides building the offers, this leaves selectedPrice on the last entry as the default
         // choice; with a null price list the offer row is empty and selectedPrice keeps its
         // previous value.
@@ -107,15 +107,15 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
         items.add(VipItem(7, VipItem.OfferConfig(22)))
         // Built with the same arguments as in updateAgreementItem so a later replacement differs
         // only in the selected flag.
-        items.add(VipItem(2, VipItem.FACTORY.createPrivilegeSection(getString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)))
+        items.add(VipItem(2, VipItem.createPrivilegeSection(getFormattedString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)))
         items.add(VipItem(7, VipItem.OfferConfig(12)))
-        items.add(VipItem(23, VipItem.OfferConfig(DensityUtils.dpToPx(12), iconRes = 2131232609)))
+        items.add(VipItem(23, VipItem.OfferConfig(DensityUtils.dpToPx(12), discount = 2131232609)))
         items.addAll(buildPrivilegeItems())
-        items.add(VipItem(23, VipItem.OfferConfig(DensityUtils.dpToPx(12), iconRes = 2131232607)))
+        items.add(VipItem(23, VipItem.OfferConfig(DensityUtils.dpToPx(12), discount = 2131232607)))
         items.add(VipItem(7, VipItem.OfferConfig(27)))
-        items.add(VipItem(4, VipItem.FACTORY.createReviews()))
+        items.add(VipItem(4, VipItem.createReviews()))
         items.add(VipItem(7, VipItem.OfferConfig(27)))
-        items.add(VipItem(5, VipItem.FACTORY.createFaqSection()))
+        items.add(VipItem(5, VipItem.createFaqSection()))
         items.add(VipItem(7, VipItem.OfferConfig(27)))
         items.add(VipItem(5, buildRulesSection()))
         items.add(VipItem(7, VipItem.OfferConfig(120)))
@@ -128,9 +128,9 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
         }
     }
 
-    fun getActiveId(): String = activeInfo?.getActiveId() ?: ""
+    fun getActiveId(): String = activeInfo?.activeId ?: ""
 
-    fun getActiveDesc(): String = activeInfo?.getActiveName() ?: ""
+    fun getActiveDesc(): String = activeInfo?.activeName ?: ""
 
     fun purchaseWithoutActivity() {
         // Does nothing when no price is selected, e.g. before loadActiveInfo or with an empty
@@ -163,17 +163,17 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
     fun isSoldOut(): Boolean {
         // Sold out only when the offer is intercepted and prices exist; a missing info or empty
         // list counts as available.
-        return activeInfo?.isIntercept() == true && priceList?.isNotEmpty() == true
+        return activeInfo?.isIntercept == true && priceList?.isNotEmpty() == true
     }
 
     fun getDesc(): String = "VIP限时特价，每人仅可购买一次，活动结束后将恢复原价"
 
-    fun getPrice(): String = selectedPrice?.getOriginalPrice() ?: ""
+    fun getPrice(): String = selectedPrice?.original_price ?: ""
 
-    fun getGetPrice(): String = selectedPrice?.getPrice() ?: ""
+    fun getGetPrice(): String = selectedPrice?.price ?: ""
 
     fun isSpecialPlan(): Boolean {
-        return activeInfo?.getDetailTitleColor() == 1
+        return activeInfo?.detailTitleColor == 1
     }
 
     /**
@@ -198,9 +198,9 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
     fun updateAgreementItem(): Int {
         // Returns -1 when the list has not been built yet, so callers must check before refreshing
         // a row.
-        val index = items.indexOfFirst { it.getType() == 2 }
+        val index = items.indexOfFirst { it.type == 2 }
         if (index >= 0) {
-            val data = VipItem.FACTORY.createPrivilegeSection(getString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)
+            val data = VipItem.createPrivilegeSection(getFormattedString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)
             items[index] = VipItem(2, data)
         }
         return index
@@ -210,14 +210,14 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
         // Only the first type-24 item holds the offers; later matches are ignored.
         var updatedIndex = -1
         items.forEachIndexed { index, vipItem ->
-            if (vipItem.getType() == 24 && updatedIndex == -1) {
+            if (vipItem.type == 24 && updatedIndex == -1) {
                 updatedIndex = index
             }
         }
         if (updatedIndex >= 0) {
-            (items[updatedIndex].getData() as? List<VIPSpecialOfferAdapter.OfferItem>)?.forEach { it.setDiscounted(false) }
-            newPrice.setDiscounted(true)
-            selectedPrice = newPrice.getPrice()
+            (items[updatedIndex].data as? List<VIPSpecialOfferAdapter.OfferItem>)?.forEach { it.isCutTheFront = false }
+            newPrice.isCutTheFront = true
+            selectedPrice = newPrice.price
             messageLiveData5.postValue("")
         }
         return updatedIndex
@@ -232,4 +232,13 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
     fun setSelected(value: Boolean) {
         selected = value
     }
+
+    // The page that opened the offer, sent with the offer's events
+    private var sourceTag = ""
+
+    fun setSource(source: String?) {
+        sourceTag = source ?: ""
+    }
+
+    fun getSourceTag(): String = sourceTag
 }

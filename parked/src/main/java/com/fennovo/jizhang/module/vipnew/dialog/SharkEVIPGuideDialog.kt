@@ -68,10 +68,10 @@ class SharkEVIPGuideDialog : SkBaseSimpleDialogNew() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.viewPager.setScanScroll(true)
-        indicatorViewPager = IndicatorViewPager(mBinding.indicatorView, mBinding.viewPager)
+        indicatorViewPager = IndicatorViewPager(mBinding.indicator, mBinding.viewPager)
         val selectedColor = ContextCompat.getColor(requireContext(), R.color.item_text_color)
         val unselectedColor = ContextCompat.getColor(requireContext(), R.color.color_BBBBBB)
-        mBinding.indicatorView.setOnTransitionListener(TabTextTransition().apply {
+        mBinding.indicator.setOnTransitionListener(TabTextTransition().apply {
             setColorRange(
                 selectedColor,
                 unselectedColor
@@ -79,7 +79,7 @@ class SharkEVIPGuideDialog : SkBaseSimpleDialogNew() {
             // Equal sizes, so only the colour changes between selected and unselected tabs.
             setTextSizeRange(14f, 14f)
         })
-        mBinding.indicatorView.setScrollBar(GuideScrollBar(context, DensityUtils.dp2px(3)))
+        mBinding.indicator.setScrollBar(GuideScrollBar(context, DensityUtils.dp2px(3)))
         // Kept so the counter text uses the same count as the pages below.
         val privilegeTypes = visiblePrivilegeTypes
         indicatorViewPager?.setAdapter(SharkVIPGuideAdapter(context, visiblePrivilegeTypes))

@@ -19,7 +19,8 @@ import com.fennovo.jizhang.databinding.SkEvipExchangeDialogBinding
 import com.fennovo.jizhang.module.vip.VipPayDialog
 import com.fennovo.jizhang.module.vipnew.VIPPayResultActivity
 import com.fennovo.jizhang.utils.DensityUtils
-import com.fennovo.jizhang.widget.highlight
+import com.fennovo.common.toast.ToastHelper
+import com.fennovo.sound.SoundManager
 import com.fennovo.jizhang.widget.dialog.SkBaseSimpleDialog
 
 /**
@@ -97,7 +98,7 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
           // The result screen opens only when a trade number exists, but the dialog is dismissed
           // either way.
           mViewModel.currentTradeNo()?.also { tradeNo ->
-            timber.log.Timber.tag(getLogTag()).d("pay success trade no: $tradeNo, is alipay ${mViewModel.isPayMode}")
+            timber.log.Timber.tag(javaClass.simpleName).d("pay success trade no: $tradeNo, is alipay ${mViewModel.isPayMode()}")
             launchPayResult(tradeNo)
           }
           dismissAllowingStateLoss()
@@ -128,9 +129,9 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
     val bottomPadding = DensityUtils.dpToPx(0)
     if (AppUtils.isFoldableDisplay(requireActivity())) {
       val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-      mBinding.rvList.setPadding(horizontalPadding, 0, horizontalPadding, bottomPadding)
+      mBinding.recyclerView.setPadding(horizontalPadding, 0, horizontalPadding, bottomPadding)
     } else {
-      mBinding.rvList.setPadding(0, 0, 0, bottomPadding)
+      mBinding.recyclerView.setPadding(0, 0, 0, bottomPadding)
     }
   }
 
@@ -145,12 +146,13 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    timber.log.Timber.tag(getLogTag()).d("onViewCreated, dialog is null ${dialog == null}")
-    mBinding.rvList.layoutManager = LinearLayoutManager(context)
+    timber.log.Timber.tag(javaClass.simpleName).d("onViewCreated, dialog is null ${dialog == null}")
+    mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
     adapter = EVIPExchangeAdapter(requireContext(), this)
-    mBinding.rvList.adapter = adapter
+    mBinding.recyclerView.adapter = adapter
     mBinding.iconView.setOnClickListener {
-      playFeedbackSounds()
+      SoundManager.playSoundIfEnabled(0, context)
+      SoundManager.playSoundIfEnabled(4, context)
       dismissAllowingStateLoss()
     }
     mBinding.actionView.setOnClickListener {
@@ -165,11 +167,11 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
     if (isExchanging) {
       return
     }
-    playSound(0)
+    SoundManager.playSoundIfEnabled(0, context)
     product?.also {
       // A null product leaves the flag unset, so the next tap is still accepted.
       isExchanging = true
-      mViewModel.exchange(product)
+      mViewModel.selectItem(product)
       EventTracker.logEventValue("FreeVIPExchange_Pop", "点击_${it.title}")
     }
   }
@@ -180,7 +182,7 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
     // The toast appears only when neither app is installed. Having just one still opens the picker
     // with that option.
     if (!isInstalledWX && !isInstalledZFB) {
-      showToast("请先安装微信")
+      ToastHelper.show("请先安装微信")
       return
     }
     // Prevents a second picker from stacking when the pay status arrives again.
@@ -210,7 +212,7 @@ class EVIPExchangeDialog : SkBaseSimpleDialog(), EVIPExchangeAdapter.ItemClickLi
 
   private fun launchPayResult(tradeNo: String) {
     context?.also {
-      VIPPayResultActivity.start(it, tradeNo, mViewModel.isPayMode)
+      VIPPayResultActivity.start(it, tradeNo, mViewModel.isPayMode())
     }
   }
 

@@ -36,7 +36,7 @@ class EVIPExchangeViewModel(application: Application) : BaseVIPViewModel2(applic
         trialDays = days
         daysLiveData.postValue(days)
         items =
-            ExperienceVIPProduct.parser.parse(
+            ExperienceVIPProduct.parseList(
                 ConfigParams.getConfig(
                     getApplication(),
                     "vip_trial2offcial"
@@ -62,9 +62,9 @@ class EVIPExchangeViewModel(application: Application) : BaseVIPViewModel2(applic
         // The signature covers user, device and a millisecond timestamp, so every request is
         // signed fresh with its own ts.
         val sign = RequestSigner.signWithKey(
-                "trial_days" + userId + "Tally" + deviceId + ts
+                "trial_days" + getUserId() + "Tally" + deviceId + ts
             )
-        val call = api.getTrialInfo(userId,ts,sign)
+        val call = vipService.getTrialInfo(getUserId(),ts,sign)
         callEnqueue(
             call,
             {
@@ -116,10 +116,10 @@ class EVIPExchangeViewModel(application: Application) : BaseVIPViewModel2(applic
             if (it.id.isEmpty()){
                 statusLiveData.postValue("")
             } else {
-                createOrder(activity,onSuccess = {
+                createOrder(activity,alipayStartCallback = {
                     setLoading(false)
                     statusLiveData.postValue("success")
-                },onFailed = {
+                },alipayFailedCallback = {
                     statusLiveData.postValue("failed")
                 })
             }
@@ -138,10 +138,10 @@ class EVIPExchangeViewModel(application: Application) : BaseVIPViewModel2(applic
             if (it.id.isEmpty()){
                 statusLiveData.postValue("")
             } else {
-                requestPayPreData(onSuccess = {
+                requestPayPreData(alipayStartCallback = {
                     setLoading(false)
                     statusLiveData.postValue("success")
-                },onFailed = {
+                },alipayFailedCallback = {
                     statusLiveData.postValue("failed")
                 })
             }
@@ -156,9 +156,9 @@ class EVIPExchangeViewModel(application: Application) : BaseVIPViewModel2(applic
     /**
      * With nothing selected, the path holds the text "null" in place of an id.
      */
-    override fun getProductId(): String = "vip_price/vip/alipay/buy_order/$userId/${selectedItem?.id}.html"
+    override fun getProductId(): String = "vip_price/vip/alipay/buy_order/${getUserId()}/${selectedItem?.id}.html"
 
-    override fun getVipProductCode(): String = "vip_price/vip/buy_order/$userId/${selectedItem?.id}/"
+    override fun getVipProductCode(): String = "vip_price/vip/buy_order/${getUserId()}/${selectedItem?.id}/"
 
     override fun getPayType(): String {
         return "Free${selectedItem?.days}toVIP${selectedItem?.useTd}"

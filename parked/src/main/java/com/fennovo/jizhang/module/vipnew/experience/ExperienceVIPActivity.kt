@@ -18,7 +18,7 @@ class ExperienceVIPActivity : BaseAppJizhangActivity() {
         DensityUtils.setStatusBarPadding(this)
         viewModel = ViewModelProviders.of(this).get(ExperienceVIPViewModel::class.java)
         // This is false when started through startExperience, because that launcher sets no extra.
-        viewModel.setRewardEnabled(intent.getBooleanExtra("fromVIP", false))
+        viewModel.rewardEnabled = intent.getBooleanExtra("fromVIP", false)
         viewModel.checkRewardChannel()
         // commitAllowingStateLoss keeps the commit from throwing if the activity state is already
         // saved.

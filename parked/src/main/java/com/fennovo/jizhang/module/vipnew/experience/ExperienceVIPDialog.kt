@@ -49,13 +49,13 @@ class ExperienceVIPDialog : SkBaseSimpleDialog(), View.OnClickListener {
      */
     fun setOptions(
         title: String? = null, message: String? = null, subtitle: String?=null,
-        showSubtitle:Boolean? = true, useAltLayout:Boolean? = false, showOptionCheck:Boolean? = false): ExperienceVIPDialog {
+        showCancel:Boolean? = true, showVideoIcon:Boolean? = false, showNoMoreHint:Boolean? = false): ExperienceVIPDialog {
         this.title = title
         this.message = message
         this.subtitle = subtitle
-        this.showSubtitle = showSubtitle ?: true
-        this.useAltLayout = useAltLayout ?: false
-        this.showOptionCheck = showOptionCheck ?: false
+        this.showSubtitle = showCancel ?: true
+        this.useAltLayout = showVideoIcon ?: false
+        this.showOptionCheck = showNoMoreHint ?: false
         return this
     }
 

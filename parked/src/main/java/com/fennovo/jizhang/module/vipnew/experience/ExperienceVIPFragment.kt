@@ -102,7 +102,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     private fun observeViewModel() {
         // Status strings are compared case-sensitively, and an unknown status only dismisses the
         // loading dialog.
-        viewModel.getStatusLiveData().observe(getViewLifecycleOwner()) { status ->
+        viewModel.statusLiveData.observe(getViewLifecycleOwner()) { status ->
             dismissLoadingDialog()
             if (status != null) {
                 if (status.equals("success", false)) {
@@ -112,20 +112,20 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                     binding.fakeStatusView.alpha = 0.0f
                     binding.fakeStatusView.background = null
                     binding.fakeStatusView.setBackgroundColor(-1)
-                    binding.rvData.visibility = VISIBLE
+                    binding.itemList.visibility = VISIBLE
                     setLoadingVisible(false)
                     binding.llError.visibility = GONE
                 } else if (status.equals("failed", false)) {
                     setLoadingVisible(false)
                     binding.llError.visibility = VISIBLE
-                    binding.sdvTopBg.visibility = GONE
-                    binding.rvData.visibility = GONE
+                    binding.bannerImage.visibility = GONE
+                    binding.itemList.visibility = GONE
                 } else if (status.equals("ad_success", false)) {
                     dismissLoadingDialog()
                     val r = com.fennovo.ad.tt.reward.RewardVideoAdParams()
                     // The pid comes from the view model, which refreshTasks cleared before
                     // reloading. The ad therefore uses the pid from the latest load.
-                    r.setRewardAdCode(viewModel.getAdPid().toString())
+                    r.setRewardAdCode(viewModel.adPid.toString())
                     var rewardvideoad: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
                     if (rewardvideoad != null) {
                         rewardvideoad.setAdParams(r)
@@ -143,20 +143,20 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                 }
             }
         }
-        viewModel.getLuckDrawLiveData().observe(getViewLifecycleOwner()) { drawResult ->
-            if (drawResult.getResult().equals("success", false)) {
+        viewModel.luckDrawLiveData.observe(getViewLifecycleOwner()) { drawResult ->
+            if (drawResult.result.equals("success", false)) {
                 viewModel.loadActivity()
             }
             dismissLoadingDialog()
-            val drawBean = drawResult.getDrawBean()
+            val drawBean = drawResult.drawBean
             if (drawBean != null) {
-                val prizeType = drawBean.getPrize_type()
+                val prizeType = drawBean.prize_type
                 if (prizeType != null) {
                     val parseInt = prizeType.toInt()
                     var value: String? = null
-                    val drawBean2 = drawResult.getDrawBean()
+                    val drawBean2 = drawResult.drawBean
                     if (drawBean2 != null) {
-                        value = drawBean2.getValue()
+                        value = drawBean2.value
                     }
                     showResultDialog(parseInt, value)
                 }
@@ -214,7 +214,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             // Cleared before a new ad is requested, so an earlier ad's outcome can't be acted on
             // in onAdClose.
             rewardResult = null
-            viewModel.setTaskId(residualWatch)
+            viewModel.taskId = residualWatch
             refreshTasks()
             EventTracker.logEventValue("BoonEntry_lotteryPop", "点击看视频领取")
             return
@@ -227,7 +227,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             }
             showLoadingDialog2(false)
             rewardResult = null
-            viewModel.setTaskId(residualWatch)
+            viewModel.taskId = residualWatch
             refreshTasks()
             EventTracker.logEventValue("BoonEntry_lotteryPop", "点击看视频领取")
         }
@@ -275,7 +275,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
      * the "ad_success" branch.
      */
     private fun refreshTasks() {
-        viewModel.setAdPid("")
+        viewModel.adPid = ""
         viewModel.loadUserId()
     }
 
@@ -283,7 +283,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         if (!MessagePreferences.Companion.getInstance().isShowEvipVideoDialog()) {
             showLoadingDialog2(false)
             rewardResult = null
-            viewModel.setTaskId(residualWatch)
+            viewModel.taskId = residualWatch
             refreshTasks()
             EventTracker.logEventValue("BoonPage_VIPPop", "点击看视频领取")
             return
@@ -296,7 +296,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             }
             showLoadingDialog2(false)
             rewardResult = null
-            viewModel.setTaskId(residualWatch)
+            viewModel.taskId = residualWatch
             refreshTasks()
             EventTracker.logEventValue("BoonPage_VIPPop", "点击看视频领取")
         }
@@ -311,29 +311,29 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     override fun showExperienceItem(item: ExperienceItem.ExperienceRecord?) {
         // Cleared up front, so every rejected tap leaves no task selected for the ad callbacks.
-        viewModel.setSelectedTask(null)
+        viewModel.selectedTask = null
         // An id of 0 is treated the same as a missing id.
-        if (item == null || item.getId() == null || (item.getId() as Long).toLong() == 0L) {
+        if (item == null || item.id == null || (item.id as Long).toLong() == 0L) {
             showToast("奖励任务ID缺失")
             return
-        } else if (item.getAction() == 4) {
+        } else if (item.operate == 4) {
             showExchangeDialog()
             return
-        } else if (item.getStatus() != 1) {
+        } else if (item.status != 1) {
             showToast("奖励任务状态为不可领取")
             return
         } else {
             EventTracker.logEventValue("BoonPage", "点击领取按钮")
-            val itemId = item.getId()
+            val itemId = item.id
             if (itemId != null) {
                 val touchedExperienceTaskId = itemId.toLong()
-                viewModel.setSelectedTask(item)
+                viewModel.selectedTask = item
                 // Actions 1 and 2 go through the video dialog and 3 through the lottery dialog.
                 // Any other action keeps the task selected but does nothing else.
-                if (item.getAction() == 1 || item.getAction() == 2) {
+                if (item.operate == 1 || item.operate == 2) {
                     showVipTaskDialog(touchedExperienceTaskId)
                     return
-                } else if (item.getAction() == 3) {
+                } else if (item.operate == 3) {
                     showLuckDrawDialog(touchedExperienceTaskId)
                     return
                 } else {
@@ -350,19 +350,19 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         this.scrollY = i
         if (i <= 0) {
             binding.fakeStatusView.alpha = 0.0f
-            binding.titleText.setTextColor(-1)
+            binding.toolBarTitle.setTextColor(-1)
             binding.rightTitleBtn.setTextColor(-1)
             applyStatusBarColor(-1)
         } else if (1 <= i && i < scrollThreshold.toInt()) {
             val f = (i * 1.0f) / scrollThreshold
             binding.fakeStatusView.alpha = f
             val parseColor = argbEvaluator.evaluate(f, -1, blackTextColor) as Int
-            binding.titleText.setTextColor(parseColor)
+            binding.toolBarTitle.setTextColor(parseColor)
             binding.rightTitleBtn.setTextColor(parseColor)
             applyStatusBarColor(parseColor)
         } else if (scrollY >= scrollThreshold) {
             binding.fakeStatusView.alpha = 1.0f
-            binding.titleText.setTextColor(blackTextColor)
+            binding.toolBarTitle.setTextColor(blackTextColor)
             binding.rightTitleBtn.setTextColor(blackTextColor)
             applyStatusBarColor(blackTextColor)
         }
@@ -371,7 +371,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     override fun showExperienceLoading() {
         // With rewards enabled, the page just closes and returns to its caller. Otherwise it opens
         // the VIP page.
-        if (viewModel.isRewardEnabled()) {
+        if (viewModel.rewardEnabled) {
             val activity = activity
             if (activity != null) {
                 activity.finish()
@@ -417,9 +417,9 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             if (rewardResult2 == null || rewardResult2 != 1) {
                 if (rewardResult2 == null || rewardResult2 != 3) {
                     if (rewardResult2 != null && rewardResult2 == 2) {
-                        val selectedTask = viewModel.getSelectedTask()
+                        val selectedTask = viewModel.selectedTask
                         if (selectedTask != null) {
-                            val itemId = selectedTask.getId()
+                            val itemId = selectedTask.id
                             if (itemId != null) {
                                 val touchedExperienceTaskId = itemId.toLong()
                                 showLoadingDialog2(false)
@@ -442,7 +442,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             showToast("奖励领取失败，请稍后重试")
         }
         // Runs on every close, so a later verify callback without a new selection is ignored.
-        viewModel.setSelectedTask(null)
+        viewModel.selectedTask = null
     }
 
     override fun onAdExpose() {
@@ -484,7 +484,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         LogHolder.log("load error, code=$code, msg=$msg")
         EventTracker.logEventValue("video_load_error", "code=$code, msg=$msg")
         // Dropping the selection makes any late verify callback for this ad a no-op.
-        viewModel.setSelectedTask(null)
+        viewModel.selectedTask = null
         dismissLoadingDialog()
         showToast("视频获取失败，请稍后再来")
     }
@@ -504,12 +504,12 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     override fun onRewardVerify(isReward: Boolean, isAmount: Int, name: String, errorCode: Int, errorMessage: String?) {
         LogHolder.log("verify=$isReward")
-        val selectedTask = viewModel.getSelectedTask()
+        val selectedTask = viewModel.selectedTask
         // Callbacks with no selected task leave rewardResult unchanged.
         if (selectedTask != null) {
             if (isReward) {
                 // Lottery tasks only record 2 here. The draw itself happens in onAdClose.
-                if (selectedTask.getAction() == 3) {
+                if (selectedTask.operate == 3) {
                     rewardResult = 2
                 } else {
                     rewardResult = 1
@@ -534,7 +534,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     override fun onVideoError() {
         LogHolder.log("video error...")
-        viewModel.setSelectedTask(null)
+        viewModel.selectedTask = null
         dismissLoadingDialog()
         showToast("视频获取失败，请稍后再试")
     }
@@ -557,12 +557,12 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                 supportActionBar3.setHomeAsUpIndicator(R.drawable.sk_ic_back_white)
             }
         }
-        binding.rvData.setLayoutManager(LinearLayoutManager(getContext()))
-        binding.rvData.setAdapter(ExperienceVIPAdapter(requireContext(), this))
-        binding.rvData.setItemAnimator(null)
+        binding.itemList.setLayoutManager(LinearLayoutManager(getContext()))
+        binding.itemList.setAdapter(ExperienceVIPAdapter(requireContext(), this))
+        binding.itemList.setItemAnimator(null)
         val recyclerViewScrollListener = RecyclerViewScrollListener()
         recyclerViewScrollListener.setCallback(this)
-        binding.rvData.addOnScrollListener(recyclerViewScrollListener)
+        binding.itemList.addOnScrollListener(recyclerViewScrollListener)
         // Before the posted runnable runs, the threshold is only screen width / 2.08.
         scrollThreshold = DensityUtils.screenWidth().toFloat() / 2.08f
         // Deferred until the view is laid out, so the new height replaces the measured one. The
@@ -572,7 +572,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                 val layoutParams = binding.fakeStatusView.getLayoutParams()
                 layoutParams.height = DensityUtils.statusBarHeight(activity) + DensityUtils.dpToPx(42)
                 binding.fakeStatusView.setLayoutParams(layoutParams)
-                viewModel.setStartValue(layoutParams.height)
+                viewModel.startValue = layoutParams.height
                 // The header height is subtracted so the fade finishes as content reaches the bar.
                 // It is clamped at 0 for short screens.
                 scrollThreshold -= layoutParams.height.toFloat()

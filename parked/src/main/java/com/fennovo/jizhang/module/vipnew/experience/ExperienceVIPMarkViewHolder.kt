@@ -29,17 +29,17 @@ class ExperienceVIPMarkViewHolder(private val binding: SkExperienceVipMarkItemBi
         binding.setMarkData(item.value as ExperienceItem.ExperienceConfig)
         val data = binding.getMarkData()
         if (data != null) {
-            // topMargin takes pixels, and limit is assigned to it without conversion.
-            val marginTopDp = data.limit
+            // topMargin takes pixels, and startValue is assigned to it without conversion.
+            val marginTopDp = data.startValue
             val layoutParams =
                 binding.rootLayout.getLayoutParams() as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = marginTopDp
-            // The side margins come from ExperienceVIPFragment.margin so every row type lines up.
-            layoutParams.leftMargin = ExperienceVIPFragment.margin
-            layoutParams.rightMargin = ExperienceVIPFragment.margin
+            // The side margins come from ExperienceVIPFragment.getFoldMargin() so every row type lines up.
+            layoutParams.leftMargin = ExperienceVIPFragment.getFoldMargin()
+            layoutParams.rightMargin = ExperienceVIPFragment.getFoldMargin()
             binding.rootLayout.setLayoutParams(layoutParams)
         }
-        binding.markText.text = "${binding.getMarkData()?.count}"
-        binding.markView.setData(binding.getMarkData()?.ids)
+        binding.markText.text = "${binding.getMarkData()?.finishedCount}"
+        binding.markView.setData(binding.getMarkData()?.itemsStatusList)
     }
 }

@@ -44,20 +44,20 @@ class ExperienceVIPTaskViewHolder(
         if (item == null || item.value !is ExperienceItem.ExperienceRecord) return
         val layoutParams =
             binding.mTaskRoot.getLayoutParams() as ViewGroup.MarginLayoutParams
-        layoutParams.leftMargin = ExperienceVIPFragment.margin
-        layoutParams.rightMargin = ExperienceVIPFragment.margin
+        layoutParams.leftMargin = ExperienceVIPFragment.getFoldMargin()
+        layoutParams.rightMargin = ExperienceVIPFragment.getFoldMargin()
         binding.mTaskRoot.setLayoutParams(layoutParams)
         binding.setItem(item.value as ExperienceItem.ExperienceRecord)
 
         // A row is enabled when status is 1, or always when action is 4.
         val prev =
-            (binding.getItem()?.status == 1 || binding.getItem()?.action == 4)
+            (binding.getItem()?.status == 1 || binding.getItem()?.operate == 4)
 
         binding.mContainer.setEnabled(prev)
         binding.mTitleText.setEnabled(prev)
 
         // Action 4 uses its own colour scheme and button background
-        if (binding.getItem()?.action == 4) {
+        if (binding.getItem()?.operate == 4) {
             binding.mDetailText.setTextColor(Color.parseColor("#AE6C49"))
             binding.mSubtitleText.setTextColor(Color.parseColor("#1C1D20"))
             binding.mTitleText.setTextColor(Color.parseColor("#F5CDA8"))

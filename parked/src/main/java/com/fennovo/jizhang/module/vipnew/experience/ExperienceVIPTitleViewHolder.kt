@@ -42,8 +42,8 @@ class ExperienceVIPTitleViewHolder(
         binding.setItem(item.value as ExperienceItem.TitleInfo)
         val layoutParams = binding.mRoot.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Margins are reapplied on each bind to match the other row types.
-        layoutParams.leftMargin = ExperienceVIPFragment.margin
-        layoutParams.rightMargin = ExperienceVIPFragment.margin
+        layoutParams.leftMargin = ExperienceVIPFragment.getFoldMargin()
+        layoutParams.rightMargin = ExperienceVIPFragment.getFoldMargin()
         binding.mRoot.setLayoutParams(layoutParams)
     }
 }

@@ -56,7 +56,7 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
 
 
     private fun countEntries(): Int {
-        val foo = InterfacePreferences.getInstance().getEncodedData()
+        val foo = InterfacePreferences.getInstance().getFooAbc()
         val decrypted = if (foo != "") {
             RemarkImageManager2.decryptString(foo)
         } else {
@@ -140,9 +140,9 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
             .append(time)
         val sign = RequestSigner.signWithKey(signContent)
 
-        val api = AdClient.getInstance().api
+        val api = AdClient.instance.getApi()
 
-        val call = api.requestRewardVideo(uidStr, time, dd, timeMillis, uid, atms, 2, sign)
+        val call = api.getAdVideo(uidStr, time, dd, timeMillis, uid, atms, 2, sign)
 
         callEnqueue(call, {
             if (it.isSuccessful() && it.data != null) {
@@ -247,13 +247,13 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
     }
 
     //获取服务接口
-    private fun getApi() = ItgClient.getInstance().api
+    private fun getApi() = ItgClient.instance.getApi()
     //请求活动信息
     fun loadActivity() {
         val uid = UserManager.getUid()
         val time = System.currentTimeMillis().toString()
         val sign = SignHelper.signFirst(StringBuilder(uid).append(time).append(1))
-        getApi().getExperienceActivity(uid, time, sign, 1)
+        getApi().getExperienceVipActivity(uid, time, sign, 1)
             .enqueue(object : ApiCallback2<ResponseInfo<ExperienceVIPActivityBean>>() {
                 override fun onFailure(
                     call: Call<ResponseInfo<ExperienceVIPActivityBean>>,
@@ -310,7 +310,7 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
         val uid = UserManager.getUid()
         val time = System.currentTimeMillis().toString()
         val sign = SignHelper.signFirst(StringBuilder(uid).append(taskId).append(time))
-        getApi().luckDraw(uid, taskId, time, sign)
+        getApi().drawExperienceVipPrize(uid, taskId, time, sign)
             .enqueue(object : ApiCallback2<ResponseInfo<ExperienceVIPLuckDrawBean>>() {
                 override fun onFailure(
                     call: Call<ResponseInfo<ExperienceVIPLuckDrawBean>>,
@@ -338,7 +338,7 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
     //拿到设备id进行网络请求
     fun loadUserId() {
         this.launchIO {
-            val userDeviceId = detailRepo.queryUserDeviceId()
+            val userDeviceId = detailRepo.getAllDataCount()
             sendDeviceData(userDeviceId.toString())
         }
     }
@@ -348,7 +348,7 @@ class ExperienceVIPViewModel(application: Application) : ABTestViewModel(applica
         val timeMillis = countEntries()
         val dd: String
         val atms: String
-        val ddiJson = AdPreferences.getInstance().ddiJson
+        val ddiJson = AdPreferences.getInstance().getActiveDd()
         if (ddiJson != "") {
             val ddiData = Gson().fromJson(ddiJson, DdiDataBean::class.java)
             dd = ddiData.getDD()

@@ -21,7 +21,7 @@ class ChartItem {
 
     class RangeStats(text1 :String = "0.0",
                      text2 :String = "0.0",
-                     sumValue :Double = 0.0,minValue:Double = 0.0){
+                     sumValue :Double = text1.toDoubleOrNull() ?: 0.0,minValue:Double = text2.toDoubleOrNull() ?: 0.0){
         val sum :Double = sumValue
         val min :Double = minValue
 
@@ -268,7 +268,7 @@ class ChartItem {
      * Only type4 (leader board) and type5 (empty) are set in this file; new items start at 0.
      */
     var type :Int = TYPE_0
-    companion object ChartTask{
+    companion object TYPES{
         private val TYPE_0 = 0;
         private val TYPE_1 = 1;
         private val TYPE_2 = 2;

@@ -6,10 +6,10 @@ class SharedState {
      */
     companion object{
         @JvmStatic
-        var flag:Boolean = false
+        var homeEnabled:Boolean = false
         @JvmStatic
-        var count:Int = 0
+        var tabIndex:Int = 0
         @JvmStatic
-        var tag:String = ""
+        var title:String = ""
     }
 }

@@ -1,7 +1,7 @@
 package com.fennovo.assets.manager.app.data.source
 
 import com.fennovo.assets.manager.app.factory.CacheFactory
-import com.fennovo.assets.manager.app.data.source.local.CategoryRepositorySingleton
+import com.fennovo.assets.manager.app.repository.CategoryRepositoryHolder
 
 class CategoryRepository {
     // Runs before the repository below is obtained; the created factory is not kept.
@@ -9,7 +9,7 @@ class CategoryRepository {
         CacheFactory.create()
     }
 
-    val repository = CategoryRepositorySingleton.getInstance()
+    val repository = CategoryRepositoryHolder.getInstanceLazy().getRepository()
 
     companion object HolderCompanion {
         // Built on first access only; the default lazy mode is synchronized, so concurrent callers

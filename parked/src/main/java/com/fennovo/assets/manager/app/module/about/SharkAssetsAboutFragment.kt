@@ -22,7 +22,7 @@ class SharkAssetsAboutFragment : SharkAssetsBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return AboutView.inflate(inflater, container)
+        return AboutView.inflateFragment(inflater, container)
     }
 
     override fun onDestroyView() {
@@ -32,7 +32,7 @@ class SharkAssetsAboutFragment : SharkAssetsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binds to the view that AboutView.inflate returned from onCreateView.
-        val binding = AboutView.bind(view)
+        val binding = AboutView.createFromView(view)
         binding.setIconResource(R.drawable.shark_assets_about_logo)
         binding.setAppName(getString(R.string.shark_assets))
         binding.setAboutText("无需输入银行信息的超安全资产管家，定期手动更新或开启记账自动更新余额功能，即可轻松掌控你的资产状况")

@@ -127,9 +127,9 @@ open class SharkAssetsAddDetailFragment : SharkAssetsBaseFragment(), AddComplete
                 if (pushInfo != null) {
                     Logger.log("show msg $pushInfo")
                     pushInfo as SharkAssetsPusInfoResp.AssetPushInfo
-                    setHomeEnabled(true)
-                    setHomeTab(pushInfo.category_id)
-                    setHomeTitle(pushInfo.rid)
+                    isHomeEnabled = true
+                    homeTab = pushInfo.category_id
+                    homeTitle = pushInfo.rid
                     hideSoftInput(context)
                     activity?.let { activity ->
                         val intent = Intent()
@@ -189,7 +189,7 @@ open class SharkAssetsAddDetailFragment : SharkAssetsBaseFragment(), AddComplete
         super.onActivityCreated(savedInstanceState)
         // The fragment itself is the lifecycle owner. The observer is attached before loadData
         // runs.
-        mBinding.viewModel?.events?.observe(this, eventObserver)
+        mBinding.viewModel?.getEvents()?.observe(this, eventObserver)
         loadData()
     }
 }

@@ -10,15 +10,15 @@ import com.fennovo.assets.manager.app.data.bean.DefaultCategorySub
  */
 class SharkAssetsAddDetailUpdateFragment : SharkAssetsAddDetailFragment() {
     override fun loadData() {
-        binding.viewModel?.loadItems(
+        mBinding.viewModel?.loadItems(
             arguments?.getParcelable<DefaultCategory>("defaultCategory"),
             arguments?.getParcelable<DefaultCategorySub>("defaultCategorySub")
         )
     }
 
     override fun closePage() {
-        setHomeTab(0)
-        setHomeTitle("")
+        homeTab = 0
+        homeTitle = ""
         activity?.finish()
     }
 

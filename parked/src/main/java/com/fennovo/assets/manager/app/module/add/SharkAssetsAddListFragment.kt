@@ -28,7 +28,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
      * Only type 4 is handled, by hiding the loading indicator; other event types are ignored.
      */
     private val eventObserver = object : Observer<TypedEvent> {
-        override fun onChanged(event: TypedEvent?) {
+        override fun onChanged(event: TypedEvent) {
             when (event?.type) {
                 4 -> {
                     hideProgress()
@@ -41,7 +41,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
         super.onActivityCreated(savedInstanceState)
         // Shown before loading starts and hidden only when a type-4 event arrives.
         mBinding.loadingIndicator.show()
-        mBinding.viewModel?.getEvent()?.observe(this, eventObserver)
+        mBinding.viewModel?.event?.observe(this, eventObserver)
         loadData()
     }
 
@@ -146,61 +146,61 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
         // the method returns. If not, the detail form opens with the category's own name used
         // twice. Any other row type uses the sub-category's names.
         if (item.viewType == 1) {
-            item.assetCategory.let {
+            item.getAssetCategory().let {
                 if (!it.sub_categorys.isNullOrEmpty()) {
                     // Sapp mode goes through the overridable openSapp hooks; otherwise
                     // SharkAssetsAddActivity is started.
                     if (AppConfigStore.isSapp()) {
-                        openSappAdd(item.assetCategory)
+                        openSappAdd(item.getAssetCategory())
                     } else {
-                        SharkAssetsAddActivity.factory.startForCategory(this, item.assetCategory)
+                        SharkAssetsAddActivity.startAddListWithCategory(this, item.getAssetCategory())
                     }
                     return
                 }
             }
-            item.assetCategorySub.let { sub ->
-                val cid = sub?.category_id ?: item.assetCategory?.category_id
+            item.getAssetCategorySub().let { sub ->
+                val cid = sub?.category_id ?: item.getAssetCategory()?.category_id
                 if (AppConfigStore.isSapp()) {
                     openSappAddDetail(
                         cid,
-                        item.assetCategory?.cateName(),
-                        item.assetCategory?.cateName(),
-                        item.assetCategory?.use_category_name,
-                        item.assetCategory?.params
+                        item.getAssetCategory()?.cateName(),
+                        item.getAssetCategory()?.cateName(),
+                        item.getAssetCategory()?.use_category_name,
+                        item.getAssetCategory()?.params
                     )
                 } else {
-                    SharkAssetsAddActivity.factory.startForDetail(
+                    SharkAssetsAddActivity.startAddDetail(
                         this,
                         cid,
-                        item.assetCategory?.cateName(),
-                        item.assetCategory?.cateName(),
-                        item.assetCategory?.use_category_name,
-                        item.assetCategory?.params
+                        item.getAssetCategory()?.cateName(),
+                        item.getAssetCategory()?.cateName(),
+                        item.getAssetCategory()?.use_category_name,
+                        item.getAssetCategory()?.params
                     )
                 }
             }
             return
         }
-        item.assetCategorySub.let {
+        item.getAssetCategorySub().let {
             // The title comes from the parent category, the name and use_category_name from the
             // sub-category, and params always from the parent.
-            val cid = it?.category_id ?: item.assetCategory?.category_id
+            val cid = it?.category_id ?: item.getAssetCategory()?.category_id
             if (AppConfigStore.isSapp()) {
                 openSappAddDetail(
                     cid,
-                    item.assetCategory?.cateName(),
-                    item.assetCategorySub?.category_name,
-                    item.assetCategorySub?.use_category_name,
-                    item.assetCategory?.params
+                    item.getAssetCategory()?.cateName(),
+                    item.getAssetCategorySub()?.category_name,
+                    item.getAssetCategorySub()?.use_category_name,
+                    item.getAssetCategory()?.params
                 )
             } else {
-                SharkAssetsAddActivity.factory.startForDetail(
+                SharkAssetsAddActivity.startAddDetail(
                     this,
                     cid,
-                    item.assetCategory?.cateName(),
-                    item.assetCategorySub?.category_name,
-                    item.assetCategorySub?.use_category_name,
-                    item.assetCategory?.params
+                    item.getAssetCategory()?.cateName(),
+                    item.getAssetCategorySub()?.category_name,
+                    item.getAssetCategorySub()?.use_category_name,
+                    item.getAssetCategory()?.params
                 )
             }
         }
@@ -210,7 +210,7 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
      * Open so subclasses can redirect sapp-mode navigation.
      */
     open fun openSappAdd(category: AssetCategory?) {
-        SharkAssetsSappAddActivity.launcher.startForCategory(this, category)
+        SharkAssetsSappAddActivity.launchAssetCategory(this, category)
     }
 
     open fun openSappAddDetail(
@@ -220,6 +220,6 @@ open class SharkAssetsAddListFragment : SharkAssetsBaseFragment(), AddItemListen
         use_category_name: Int?,
         params: java.util.ArrayList<AssetCategoryParam>?
     ) {
-        SharkAssetsSappAddActivity.launcher.startForDetail(this, cid, cateName, category_name, use_category_name,params)
+        SharkAssetsSappAddActivity.launchAddDetail(this, cid, cateName, category_name, use_category_name,params)
     }
 }

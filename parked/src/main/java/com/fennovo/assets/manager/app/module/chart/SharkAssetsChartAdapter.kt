@@ -23,34 +23,34 @@ class SharkAssetsChartAdapter(context: Context?) : BaseRecycleViewAdapter<ChartI
 
     override fun createHolder(group: ViewGroup?, viewType: Int)
             : BaseRecycleViewHolder<ChartItem> = when {
-        viewType == ChartItem.TYPES.lineChart() -> {
+        viewType == ChartItem.TYPES.type1 -> {
             // Listeners are handed over when a holder is created. setChartDataSource must run
             // before holders are created, or those holders keep the earlier value.
-            SharkAssetsChartLineChartViewHolder.FACTORY.create(layoutInflater, group).also { it.setYearSelectListener(chartDataSource) }
+            SharkAssetsChartLineChartViewHolder.create(layoutInflater, group).also { it.yearSelectListener = chartDataSource }
         }
-        viewType == ChartItem.TYPES.pie() -> {
-            SharkAssetsChartPieChartViewHolder.FACTORY.create(layoutInflater, group)
+        viewType == ChartItem.TYPES.type2 -> {
+            SharkAssetsChartPieChartViewHolder.create(layoutInflater, group)
         }
-        viewType == ChartItem.TYPES.leaderBoard() -> {
-            SharkAssetsChartLeaderBoardViewHolder.factory.create(layoutInflater, group)
-                .also { it.setListener(leaderBoardListener) }
+        viewType == ChartItem.TYPES.type4 -> {
+            SharkAssetsChartLeaderBoardViewHolder.create(layoutInflater, group)
+                .also { it.listener = leaderBoardListener }
         }
-        viewType == ChartItem.TYPES.leaderBoardTitle() -> {
+        viewType == ChartItem.TYPES.type3 -> {
             SharkAssetsChartLeaderBoardTitleViewHolder.Factory.create(layoutInflater, group)
         }
-        viewType == ChartItem.TYPES.noData() -> {
+        viewType == ChartItem.TYPES.type5 -> {
             SharkAssetsChartLeaderBoardNoDataViewHolder.Factory.create(layoutInflater, group)
         }
-        viewType == ChartItem.TYPES.naturalLineChart() -> {
-            SharkAssetsChartNaturalLineChartViewHolder.FACTORY.create(layoutInflater, group).also { it.setYearListener(chartDataSource) }
+        viewType == ChartItem.TYPES.type6 -> {
+            SharkAssetsChartNaturalLineChartViewHolder.create(layoutInflater, group).also { it.setYearListener(chartDataSource) }
         }
-        viewType == ChartItem.TYPES.naturalCondition() -> {
-            SharkAssetsChartNaturalConditionViewHolder.FACTORY.create(layoutInflater, group)
+        viewType == ChartItem.TYPES.type7 -> {
+            SharkAssetsChartNaturalConditionViewHolder.create(layoutInflater, group)
         }
-        viewType == ChartItem.TYPES.naturalConditionTitle() -> {
-            SharkAssetsChartNaturalConditionTitleViewHolder.FACTORY.create(layoutInflater, group)
+        viewType == ChartItem.TYPES.type8 -> {
+            SharkAssetsChartNaturalConditionTitleViewHolder.create(layoutInflater, group)
         }
-        else -> BaseRecycleViewEmptyHolder.create(layoutInflater, group) as BaseRecycleViewHolder<ChartItem>
+        else -> BaseRecycleViewEmptyHolder.create<ChartItem>(layoutInflater, group) as BaseRecycleViewHolder<ChartItem>
     }
 
     fun setChartDataSource(it: ChartDataListener?) {

@@ -1,5 +1,6 @@
 package com.fennovo.assets.manager.app.module.chart
 
+import com.fennovo.common.utils.NetworkUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class SharkAssetsChartFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Shows loading when the network is unavailable at this point. This relies on the
         // viewModel set in onCreateView.
-        binding.viewModel?.loading?.set(!AppConfigStore.HELPER.isNetworkAvailable)
+        binding.viewModel?.loading?.set(!NetworkUtils.isNetworkAvailable(context))
         // restore runs before switchTo, and the sum tab is requested afterwards regardless of what
         // was saved.
         fragmentSwitcher?.restore(savedInstanceState)
@@ -96,7 +97,7 @@ class SharkAssetsChartFragment : BaseFragment() {
                     R.id.assetsMinus -> {
                         // When not logged in, the login screen is opened and the current tab is
                         // kept.
-                        if (!UserSession.isLoggedIn) {
+                        if (!UserSession.isLoggedIn()) {
                             UserSession.openLogin(activity)
                             return false
                         }
@@ -106,7 +107,7 @@ class SharkAssetsChartFragment : BaseFragment() {
                         return false
                     }
                     R.id.assetsNatural -> {
-                        if (!UserSession.isLoggedIn) {
+                        if (!UserSession.isLoggedIn()) {
                             UserSession.openLogin(activity)
                             return false
                         }
@@ -143,9 +144,9 @@ class SharkAssetsChartFragment : BaseFragment() {
          */
         override fun createFragment(tag: String?): Fragment? {
             return when (tag) {
-                "assets_sum" -> SharkAssetsChartSubFragment.FACTORY.newSumFragment()
-                "assets_minus" -> SharkAssetsChartSubFragment.FACTORY.newMinusFragment()
-                "assets_natural" -> SharkAssetsChartSubFragment.FACTORY.newNaturalFragment()
+                "assets_sum" -> SharkAssetsChartSubFragment.newSumFragment()
+                "assets_minus" -> SharkAssetsChartSubFragment.newMinusFragment()
+                "assets_natural" -> SharkAssetsChartSubFragment.newNaturalFragment()
                 else -> null
             }
         }

@@ -20,14 +20,14 @@ class SharkAssetsChartNaturalConditionViewHolder(private val rootView: View) : B
         // extra must be a RangeStats. A null item or any other extra makes this cast throw.
         val range : ChartItem.RangeStats = item?.extra as ChartItem.RangeStats
         titleText.text = item?.title
-        assetsText.text = range.sumText
-        minusText.text = range.minText
-        assetsNaturalText.text = range.differenceText
-        ratioText.text = range.ratioText
+        assetsText.text = range.getSumText()
+        minusText.text = range.getMinText()
+        assetsNaturalText.text = range.getDifferenceText()
+        ratioText.text = range.getRatioText()
         // The empty state shows only when both sum and min are exactly zero.
-        progressBar.isEmpty = range.sum==0.0 && range.min==0.0
+        progressBar.setEmpty(range.sum==0.0 && range.min==0.0)
         // ratio is read as a fraction and truncated to a percentage, e.g. 0.456 gives 45.
-        progressBar.progress = (range.ratio*100).toInt()
+        progressBar.progress = (range.getRatio()*100).toInt()
         progressBar.invalidate()
     }
 

@@ -147,22 +147,22 @@ class SharkAssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHo
         if (mPopupWindow.isShowing) {
             mPopupWindow.dismiss()
         }
-        val xOffset = mPopupWindow.contentWidth / 2
+        val xOffset = mPopupWindow.getContentWidth() / 2
         Log.d("chartdebug", "xOffset=${xOffset}")
         // The popup is centred on the point. Near either edge the offset passed to floatView
         // shifts instead. Example: with width 200, a point 40px from the right edge gives 160, and
         // pointX 50 gives 50.
         if (chartRect.right - pointX < xOffset) {
-            floatView.setXOffset((mPopupWindow.contentWidth - (chartRect.right - pointX)).toInt())
+            floatView.xOffset = (mPopupWindow.getContentWidth() - (chartRect.right - pointX)).toInt()
         } else if (xOffset > pointX) {
-            floatView.setXOffset(pointX.toInt())
+            floatView.xOffset = pointX.toInt()
         } else {
-            floatView.setXOffset(xOffset)
+            floatView.xOffset = xOffset
         }
 
         mPopupWindow.showAtLocation(
             lineChart, Gravity.LEFT or Gravity.TOP,
-            pointX.toInt() - xOffset, pointY.toInt() - mPopupWindow.contentHeight
+            pointX.toInt() - xOffset, pointY.toInt() - mPopupWindow.getContentHeight()
         )
 
     }
@@ -297,7 +297,7 @@ class SharkAssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHo
 
                 override fun onValueSelected(entry1: Entry?, h: Highlight?) {
                     // This flag lets onChartGestureEnd schedule the auto-dismiss.
-                    mPopupWindow.dismissPending = true
+                    mPopupWindow.setDismissPending(true)
                     entry1?.let { entry ->
                         topLineList.forEach {
                             if (it.x == entry.x) {
@@ -335,7 +335,7 @@ class SharkAssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHo
                     me: MotionEvent,
                     lastPerformedGesture: ChartTouchListener.ChartGesture?
                 ) {
-                    mPopupWindow.dismissPending = true
+                    mPopupWindow.setDismissPending(true)
                     // The popup shows at the touched entry as soon as a gesture starts, the same
                     // way as for a selection.
                     lineChart?.getEntryByTouchPoint(me.x, me.y)?.let { entry ->
@@ -370,8 +370,8 @@ class SharkAssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHo
                 ) {
                     // Auto-dismiss is scheduled only if a selection or gesture start set the flag,
                     // and only once per flag.
-                    if (mPopupWindow.dismissPending) {
-                        mPopupWindow.dismissPending = false
+                    if (mPopupWindow.getDismissPending()) {
+                        mPopupWindow.setDismissPending(false)
                         mPopupWindow.scheduleAutoDismiss()
                     }
                 }

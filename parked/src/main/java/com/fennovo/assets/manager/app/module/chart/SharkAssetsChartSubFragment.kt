@@ -138,7 +138,7 @@ open class SharkAssetsChartSubFragment: BaseFragment(), ChartDataListener {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if(isVisibleToUser && isActivityCreated){
+        if(isVisibleToUser && activityCreated){
             loadData()
         }
     }
@@ -150,18 +150,18 @@ open class SharkAssetsChartSubFragment: BaseFragment(), ChartDataListener {
             return
         }
         val datePickerDialog = DatePickerDialog()
-        datePickerDialog.setMinDate(minDate)
+        datePickerDialog.minDate = minDate
         if (currentDate.after(maxDate)) {
-            datePickerDialog.setMaxDate(maxDate)
+            datePickerDialog.maxDate = maxDate
         } else {
-            datePickerDialog.setMaxDate(currentDate)
+            datePickerDialog.maxDate = currentDate
         }
-        datePickerDialog.setMaxDate(currentDate)
-        datePickerDialog.setHideYearAndMonth(true)
-        datePickerDialog.setTitle("选择年份")
-        datePickerDialog.setSelectedDate(selectedDate)
+        datePickerDialog.maxDate = currentDate
+        datePickerDialog.hideYearAndMonth = true
+        datePickerDialog.title = "选择年份"
+        datePickerDialog.selectedDate = selectedDate
         datePickerDialog.show(childFragmentManager, "dateDialog")
-        datePickerDialog.setOnDateSelectListener(object : DatePickerDialog.OnDateSelectListener {
+        datePickerDialog.onDateSelectListener = object : DatePickerDialog.OnDateSelectListener {
             override fun onCancelClick() {
                 datePickerDialog.dismiss()
             }
@@ -174,7 +174,7 @@ open class SharkAssetsChartSubFragment: BaseFragment(), ChartDataListener {
                 loadData()
                 datePickerDialog.dismiss()
             }
-        })
+        }
 
     }
 

@@ -27,26 +27,26 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
 
     private fun addLineChart(data: List<SharkAssetsStatisResp.LineChartData>?, year: String) {
         val item = ChartItem();
-        item.setTitle(getApplication<Application>().getString(R.string.shark_assets_chart_line_title_natural))
-        item.setYearText(year)
-        item.setType(ChartItem.TYPES.lineNatural())
+        item.title = getApplication<Application>().getString(R.string.shark_assets_chart_line_title_natural)
+        item.yearText = year
+        item.type = ChartItem.TYPES.type6
 
         val pointList = mutableListOf<ChartItem.LineChartPoint>();
         data?.let {
             for ((index, value) in it.withIndex()) {
-                pointList.add(ChartItem.LineChartPoint.FACTORY.create(index, value))
+                pointList.add(ChartItem.LineChartPoint.fromChartData(index, value))
             }
         }
 
         // When there are no points, an empty placeholder is set instead of an empty list.
-        item.setExtra(if (pointList.isEmpty()) ChartItem.LineChartPoint.FACTORY.createEmpty() else pointList)
+        item.extra = if (pointList.isEmpty()) ChartItem.LineChartPoint.createEmptyYear() else pointList
         items.add(item)
     }
 
     private fun addNaturalTitle() {
         val item = ChartItem();
-        item.setType(ChartItem.TYPES.naturalTitle())
-        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
+        item.type = ChartItem.TYPES.type8
+        item.title = getApplication<Application>().resources.getString(R.string.shark_assets_natural_title)
         items.add(item);
     }
 
@@ -60,15 +60,15 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
 
     private fun addSumMinusItem(assets_sum: String?, assets_minus: String?) {
         val item = ChartItem();
-        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
-        item.setType(ChartItem.TYPES.naturalData())
-        item.setExtra(ChartItem.RangeStats(assets_sum, assets_minus))
+        item.title = getApplication<Application>().resources.getString(R.string.shark_assets_natural_title)
+        item.type = ChartItem.TYPES.type7
+        item.extra = ChartItem.RangeStats(assets_sum ?: "0.0", assets_minus ?: "0.0")
         items.add(item);
     }
 
     private fun addEmptyNaturalItem() {
-        val item = ChartItem.LeaderBoardItem.FACTORY.createEmpty()
-        item.setTitle(getApplication<Application>().resources.getString(R.string.shark_assets_natural_title))
+        val item = ChartItem.LeaderBoardItem.createEmpty()
+        item.title = getApplication<Application>().resources.getString(R.string.shark_assets_natural_title)
         items.add(item)
     }
 
@@ -84,7 +84,7 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
             try {
                 // A null amount is not equal to 0.0, so it counts as data. An entry that fails to
                 // parse is logged and skipped.
-                if (it.amount?.toDouble() != 0.0 || data.getAssetsSumDouble() != 0.0 || data.getAssetsMinusDouble() != 0.0) {
+                if (it.amount?.toDouble() != 0.0 || data.assetsSumDouble != 0.0 || data.assetsMinusDouble != 0.0) {
                     return false;
                 }
             }catch (e : Exception){
@@ -115,7 +115,7 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
         val uid = UserSession.getUid()
         // Epoch seconds. They are signed together with uid, year and type, in that order.
         val time = (System.currentTimeMillis() / 1000).toString()
-        val sign = AssetKeyBuilder.buildSign(uid + year + getType() + time)
+        val sign = AssetKeyBuilder.buildAssetKey(uid + year + getType() + time)
         val cache = CacheStore.getInstance().getString(buildCacheKey(year, uid))
         // Cached data is shown right away and replaced when the server answers.
         if (cache != null) {
@@ -126,7 +126,7 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
             addNaturalTitle()
             addNaturalData(data)
         }
-        SharkAssetsNetClient.instance.getAssetsStatis(
+        SharkAssetsNetClient.instance.getStatis(
             uid, year, getType(), time, sign, AppConfigStore.getVersionName(), AppConfigStore.getChannel(),
             AppUtils.deviceId(), AppConfigStore.getPlatform()
         ).enqueue(object : MainThreadCallback<SharkAssetsStatisResp>() {

@@ -51,35 +51,35 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
 
     private fun addLineChart(data: List<SharkAssetsStatisResp.LineChartData>?, year: String) {
         val item = ChartItem();
-        item.setTitle(getLineChartTitle())
-        item.setYearText(year)
-        item.setType(ChartItem.TYPES.lineSum())
+        item.title = getLineChartTitle()
+        item.yearText = year
+        item.type = ChartItem.TYPES.type1
 
         val pointList = mutableListOf<ChartItem.LineChartPoint>();
         data?.let {
             for ((index, value) in it.withIndex()) {
-                pointList.add(ChartItem.LineChartPoint.FACTORY.create(index, value))
+                pointList.add(ChartItem.LineChartPoint.fromChartData(index, value))
             }
         }
-        item.setExtra(if (pointList.isEmpty()) ChartItem.LineChartPoint.FACTORY.createEmpty() else pointList)
+        item.extra = if (pointList.isEmpty()) ChartItem.LineChartPoint.createEmptyYear() else pointList
         items.add(item);
     }
 
     private fun addPieChart(data: List<SharkAssetsStatisResp.PieChartData>?, total: String) {
         val item = ChartItem();
-        item.setAmountText(total)
-        item.setPercent(getTotalAssetsLabel());
-        item.setTitle(getSumTitle())
-        item.setType(ChartItem.TYPES.pie())
+        item.amountText = total
+        item.percent = getTotalAssetsLabel()
+        item.title = getSumTitle()
+        item.type = ChartItem.TYPES.type2
         val pieChartList = mutableListOf<ChartItem.PieChartItem>();
         data?.let {
             // When the list is empty, 0..-1 is an empty range, so nothing is added.
             for (index in 0..data.size - 1) {
                 val value = data.get(index)
-                pieChartList.add(ChartItem.PieChartItem.FACTORY.create(index, value))
+                pieChartList.add(ChartItem.PieChartItem.fromPieChartData(index, value))
             }
         }
-        item.setExtra(if (pieChartList.isEmpty()) ChartItem.PieChartItem.FACTORY.createEmpty() else pieChartList)
+        item.extra = if (pieChartList.isEmpty()) ChartItem.PieChartItem.createDefaults() else pieChartList
         items.add(item)
     }
 
@@ -87,7 +87,7 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
         // The header is added even when the board is empty.
         addLeaderBoardHeader();
         if (data.isNullOrEmpty()) {
-            items.add(ChartItem.LeaderBoardItem.FACTORY.createEmpty())
+            items.add(ChartItem.LeaderBoardItem.createEmpty())
         } else {
             // The max and the total must be known before any row is built. For example, amounts 2
             // and 3 give total 5 and max 3. If every amount is negative, max stays 0.0.
@@ -102,15 +102,15 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
             }
 
             for (value in data) {
-                items.add(ChartItem.LeaderBoardItem.FACTORY.create(total, maxValue, value));
+                items.add(ChartItem.LeaderBoardItem.fromLeaderBoardData(total, maxValue, value));
             }
         }
     }
 
     private fun addLeaderBoardHeader() {
         val item = ChartItem();
-        item.setType(ChartItem.TYPES.leaderBoardHeader())
-        item.setExtra(getLeaderBoardTitle())
+        item.type = ChartItem.TYPES.type3
+        item.extra = getLeaderBoardTitle()
         items.add(item);
     }
 
@@ -130,7 +130,7 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
     private fun requestStatis(year: String) {
         val uid = UserSession.getUid()
         val time = (System.currentTimeMillis() / 1000).toString()
-        val sign = AssetKeyBuilder.buildSign(uid + year + getType() + time)
+        val sign = AssetKeyBuilder.buildAssetKey(uid + year + getType() + time)
         val cache = CacheStore.getInstance().getString(buildCacheKey(year, uid))
         // Cached data is shown right away and replaced when the server answers.
         if (cache != null) {
@@ -141,7 +141,7 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
             addPieChart(data?.p_list, getAssetsSumOrDefault(data))
             addLeaderBoard(data?.t_list)
         }
-        SharkAssetsNetClient.instance.getAssetsStatis(
+        SharkAssetsNetClient.instance.getStatis(
             uid, year, getType(), time, sign, AppConfigStore.getVersionName(), AppConfigStore.getChannel(),
             AppUtils.deviceId(), AppConfigStore.getPlatform()
         ).enqueue(object : MainThreadCallback<SharkAssetsStatisResp>() {

@@ -84,7 +84,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
                     val currentSub = mBinding.viewModel?.sub
                     if (currentSub != null) {
                         mBinding.viewModel?.sub = currentSub.newInstance(sub)
-                        setHomeEnabled(true)
+                        isHomeEnabled = true
                         loadData()
                     }
                 }
@@ -110,7 +110,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
                     }
                 }
                 dismissLoadingDialog()
-                setHomeEnabled(true)
+                isHomeEnabled = true
                 activity?.finish()
             }
             5 -> {
@@ -135,11 +135,11 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
         Analytics.onEventLabel(
             context,
             "查看资产详情页",
-            "${getCategory()?.cateName}_${getSub()?.name}"
+            "${getCategory()?.getCateName()}_${getSub()?.name}"
         )
         // The observer is registered before applySubArg(), so events from the first page load are
         // not missed.
-        mBinding.viewModel?.getEvents()?.observe(this, observer)
+        mBinding.viewModel?.events?.observe(this, observer)
         applySubArg()
     }
 
@@ -150,7 +150,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
             data?.getParcelableExtra<SharkAssetsPusInfoResp.AssetPushInfo>("info")?.let { newInfo ->
                 sub = getSub()?.newInstance(newInfo)
                 if (AppConfigStore.isSapp()) {
-                    (activity as? SharkAssetsSappDetailActivity)?.titleView?.text =
+                    (activity as? SharkAssetsSappDetailActivity)?.getTitleView()?.text =
                         sub?.showName()
                 } else {
                     (activity as? SharkAssetsDetailActivity)
@@ -178,7 +178,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getSub()?.categoryName = getCategory()?.cateName
+        getSub()?.categoryName = getCategory()?.getCateName()
     }
 
     override fun onCreateView(
@@ -187,7 +187,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
         savedInstanceState: Bundle?
     ): View? {
         mBinding = SharkAssetsDetailFragmentBinding.inflate(inflater, container, false)
-        mBinding.actionHandler = this
+        mBinding.setActionHandler(this)
         mBinding.viewModel =
             ViewModelProviders.of(this).get(SharkAssetsDetailViewModel::class.java)
 
@@ -227,10 +227,10 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
                 return super.checkCanDoLoadMore(frame, content, footer)
             }
         })
-        mBinding.detailList.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = SharkAssetsDetailListAdapter(context)
-        adapter.listener = this
-        mBinding.detailList.adapter = adapter
+        adapter.setListener(this)
+        mBinding.recyclerView.adapter = adapter
     }
 
     private fun loadData() {
@@ -248,7 +248,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
         val updateEditText = dialogView.findViewById<EditText>(R.id.updateText)
         // Only an explicit true switches to the debt wording. Null or false keep the layout's
         // default text.
-        if (getCategory()?.isMinus == true) {
+        if (getCategory()?.isMinus() == true) {
             textView.text = "更新欠款"
             updateEditText.hint = "请输入欠款"
         }
@@ -323,7 +323,7 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
                     Analytics.onEventLabel(
                         context,
                         "资产管家_更新金额",
-                        "${getCategory()?.cateName}_${sub.name}"
+                        "${getCategory()?.getCateName()}_${sub.name}"
                     )
                     mBinding.viewModel?.delete(sub)
                 }
@@ -340,14 +340,14 @@ class SharkAssetsDetailFragment : SharkAssetsBaseFragment(), DetailActionListene
             return
         }
         if (AppConfigStore.isSapp()) {
-            SharkAssetsSappAddActivity.startForResult(
+            SharkAssetsSappAddActivity.launchEditDefault(
                 this,
                 REQUEST_CODE,
                 category,
                 sub
             )
         } else {
-            SharkAssetsAddActivity.startForResult(
+            SharkAssetsAddActivity.startAddDetailUpdate(
                 this,
                 REQUEST_CODE,
                 category,

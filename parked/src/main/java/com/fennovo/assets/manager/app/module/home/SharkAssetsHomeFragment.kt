@@ -56,14 +56,14 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
     private fun finishRefresh() {
         binding.refreshLayout.refreshComplete()
         // Hides the indicator that onViewCreated shows.
-        binding.loadingIndicator.hide()
+        binding.avLoadingIndicator.hide()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Before the activity is created the binding and view model are not ready, so refreshing
         // is left to onActivityCreated.
-        if (isActivityCreated && isVisibleToUser) {
+        if (activityCreated && isVisibleToUser) {
             refreshIfNeeded()
         }
     }
@@ -103,18 +103,18 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingIndicator.show()
+        binding.avLoadingIndicator.show()
         binding.refreshLayout.setPtrHandler(object : `in`.srain.cube.views.ptr.PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout?) {
                 loadData()
             }
         })
         binding.refreshLayout.setLastUpdateTimeRelateObject(this)
-        binding.homeList.layoutManager = LinearLayoutManager(context)
-        binding.homeList.adapter = SharkAssetsHomeListAdapter(context).apply {
-            listener = this@SharkAssetsHomeFragment
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = SharkAssetsHomeListAdapter(requireContext()).apply {
+            setListener(this@SharkAssetsHomeFragment)
         }
-        binding.homeList.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
+        binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                 .color(ContextCompat.getColor(context!!, R.color.shark_assets_item_divider_color))
                 .sizeResId(R.dimen.shark_assets_item_divider_size)
                 .showLastDivider()
@@ -154,9 +154,9 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
     override fun onRefresh() {
         if (UserSession.isLoggedIn()) {
             if (AppConfigStore.isConfigured) {
-                SharkAssetsSappAddActivity.launcher.launchAssetList(this)
+                SharkAssetsSappAddActivity.launchAssetList(this)
             } else {
-                SharkAssetsAddActivity.factory.startAddList(this)
+                SharkAssetsAddActivity.startAddList(this)
             }
         } else {
             UserSession.startLogin(activity)
@@ -173,7 +173,7 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
             // add list for the category, 1 opens add-detail, and other values open the detail.
             when (subCategory?.is_default) {
                 0 -> {
-                    val cateName = category?.cateName
+                    val cateName = category?.getCateName()
                     val name = subCategory?.name
                     Analytics.onEventLabel(
                             context,
@@ -191,22 +191,22 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
                         // A missing category id becomes 0 and a missing name becomes an empty
                         // string.
                         val cid = category!!.category_id ?: 0
-                        val cateName = category.cateName ?: ""
-                        SharkAssetsSappAddActivity.launcher.launchCategoryList(this, cid, cateName)
+                        val cateName = category.getCateName() ?: ""
+                        SharkAssetsSappAddActivity.launchCategoryList(this, cid, cateName)
                     } else {
-                        SharkAssetsAddActivity.factory.startAddListByCid(this, category!!.category_id
-                                ?: 0, category.cateName ?: "")
+                        SharkAssetsAddActivity.startAddListByCid(this, category!!.category_id
+                                ?: 0, category.getCateName() ?: "")
                     }
                 }
                 1 -> {
                     val cid = subCategory?.category_id
-                    val cateName = category?.cateName
+                    val cateName = category?.getCateName()
                     val name = subCategory?.name
                     val parent = subCategory?.use_category_name
                     if (AppConfigStore.isConfigured) {
-                        SharkAssetsSappAddActivity.launcher.launchAddDetail(this, cid, cateName, name, parent, category?.params)
+                        SharkAssetsSappAddActivity.launchAddDetail(this, cid, cateName, name, parent, category?.params)
                     } else {
-                        SharkAssetsAddActivity.factory.startAddDetail(this, cid, cateName, name, parent, category?.params)
+                        SharkAssetsAddActivity.startAddDetail(this, cid, cateName, name, parent, category?.params)
                     }
                 }
                 else -> {
@@ -269,7 +269,7 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
     }
 
     class EventObserver(private val fragment: SharkAssetsHomeFragment) : Observer<TypedEvent> {
-        override fun onChanged(event: TypedEvent?) {
+        override fun onChanged(event: TypedEvent) {
             // Unknown types and null events are ignored.
             when (event?.type) {
                 3 -> fragment.finishRefresh()
@@ -296,10 +296,10 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
                     event.data?.let {
                         // For type 4, data must be an Int; any other type makes this cast throw.
                         val position = it as Int
-                        val adapter = fragment.binding.homeList.adapter as SharkAssetsHomeListAdapter
+                        val adapter = fragment.binding.recyclerView.adapter as SharkAssetsHomeListAdapter
                         // The scroll runs 300 ms after the event, and homeTitle is read when it
                         // runs, not when the event arrives.
-                        fragment.binding.homeList.postDelayed(ScrollRunnable(adapter, position, this), 300)
+                        fragment.binding.recyclerView.postDelayed(ScrollRunnable(adapter, position, this), 300)
                     }
                 }
             }
@@ -312,14 +312,14 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
         ) : Runnable {
 
             override fun run() {
-                val position = adapter.findSubCategoryPosition(home, observer.fragment.homeTitle)
+                val position = adapter.findSubCategoryPosition(home, observer.fragment.homeTitle ?: "")
                 // homeTab and homeTitle are cleared before the -1 check, so a target that is not
                 // found is not tried again on a later scroll.
                 observer.fragment.homeTab = 0
                 observer.fragment.homeTitle = ""
                 // -1 in the first slot means no row matched; the list is left where it is.
                 if (position[0] == -1) return
-                val layoutManager = observer.fragment.binding.homeList.layoutManager as LinearLayoutManager
+                val layoutManager = observer.fragment.binding.recyclerView.layoutManager as LinearLayoutManager
                 // position[0] is the list row and position[1] a count of item heights; the
                 // negative offset pulls the row up by that many heights. With position = [5, 2]
                 // and a 48px item height, this calls scrollToPositionWithOffset(5, -96).

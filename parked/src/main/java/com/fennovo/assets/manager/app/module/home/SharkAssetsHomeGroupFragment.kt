@@ -60,7 +60,7 @@ class SharkAssetsHomeGroupFragment : SharkAssetsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.navigationLayout.setOnNavigationTabClickListener(object :
+        mBinding.homeBottomLayout.setOnNavigationTabClickListener(object :
             NavigationLayout.OnNavigationTabClickListener {
             // Always returns true, so every click selects its tab. The mine tab sets no title and
             // keeps the previous tab's title.
@@ -108,7 +108,7 @@ class SharkAssetsHomeGroupFragment : SharkAssetsBaseFragment() {
             return when (tag) {
                 "tag_home" -> SharkAssetsHomeFragment()
                 "tag_chart" -> SharkAssetsChartFragment.newInstance()
-                "tag_mine" -> SharkAssetsMineFragment.newInstance()
+                "tag_mine" -> SharkAssetsMineFragment.create()
                 else -> null
             }
         }

@@ -113,7 +113,7 @@ public class LockForgetPhoneFragment extends JiZhangBaseFragment implements View
         // Only the encrypted password is sent; the phone comes from the session.
         password = PasswordCrypto.encrypt(password);
 
-        GrantApiClient.getInstance().getApi().loginByPhone(phone, password)
+        GrantApiClient.getInstance().getApi().unlockPwd(phone, password)
                 .enqueue(new MainThreadCallback<NetResp>() {
                     @Override
                     public void onFailureInMainThread(Call<NetResp> call, Throwable t) {

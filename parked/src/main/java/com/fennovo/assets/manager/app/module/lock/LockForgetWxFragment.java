@@ -123,7 +123,7 @@ public class LockForgetWxFragment extends JiZhangBaseFragment implements View.On
                 // Every response path below ends in onLoginFailed or onLoginSuccess, and both
                 // dismiss this dialog.
                 showLoading();
-                LoginApiClient.getInstance().getApi().loginByWx(params)
+                LoginApiClient.getInstance().getApi().loginWxByMap(params)
                         .enqueue(new Callback<NetRespLogin>() {
                             @Override
                             public void onFailure(Call<NetRespLogin> call, Throwable t) {

@@ -24,7 +24,7 @@ public class LockModifyActivity extends JiZhangBaseSubToolbarActivity {
     }
 
     @Override
-    public void checkLock()
+    public void onFirstResume()
     {
         // Shows the lock gate first, but only when verification is on and a pattern exists.
         LockStore.requireVerification(this);

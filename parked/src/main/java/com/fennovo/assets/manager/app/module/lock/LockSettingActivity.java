@@ -33,7 +33,7 @@ public class LockSettingActivity extends JiZhangBaseSubToolbarActivity implement
     }
 
     @Override
-    public void checkLock()
+    public void onFirstResume()
     {
         // Shows the lock gate first when verification is on and a pattern exists.
         LockStore.requireVerification(this);

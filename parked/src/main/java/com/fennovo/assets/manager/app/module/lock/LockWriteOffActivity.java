@@ -19,7 +19,7 @@ public class LockWriteOffActivity extends JiZhangBaseSubToolbarActivity {
     }
 
     @Override
-    public void checkLock()
+    public void onFirstResume()
     {
         // Shows the lock gate first when verification is on and a pattern exists.
         LockStore.requireVerification(this);

@@ -1,7 +1,7 @@
 package com.fennovo.assets.manager.app.module.login
 
 import com.fennovo.assets.manager.app.R
-import com.fennovo.jizhang.common.login.LoginPhoneActivity
+import com.fennovo.jizhang.module.login.LoginPhoneActivity
 
 /**
  * Only the layout changes here; all phone-login behaviour comes from LoginPhoneActivity.

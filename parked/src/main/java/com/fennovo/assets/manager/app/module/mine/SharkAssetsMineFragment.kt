@@ -20,7 +20,7 @@ import com.fennovo.feedback.FeedbackActivity
 import com.fennovo.jizhang.common.AppInfo
 import com.fennovo.jizhang.common.analytics.Analytics
 import com.fennovo.jizhang.common.share.ShareBoards
-import com.fennovo.jizhang.common.share.ShareHelper
+import com.fennovo.jizhang.share.ShareHelper
 import com.fennovo.jizhang.common.user.UserSession
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -76,7 +76,7 @@ class SharkAssetsMineFragment : BaseFragment(), MineActions {
         shareAction.withMedia(web)
         // Each tap on the board is logged with the chosen platform's name before sharing to it.
         shareAction.setShareboardclickCallback { platform, media ->
-            Analytics.logEventWithLabel(context,"分享",ShareHelper.mediaName(media) + "-邀请好友")
+            Analytics.onEventLabel(context,"分享",ShareHelper.getLabel(media) + "-邀请好友")
             // SMS also gets the title and description as plain text.
             if (media == SHARE_MEDIA.SMS) {
                 shareAction.withText("给你推荐一款超好用的资产管家APP , 无需输入银行信息的超安全资产管家，轻松管理自己的资产")
@@ -89,7 +89,7 @@ class SharkAssetsMineFragment : BaseFragment(), MineActions {
     }
 
     override fun onAbout() {
-        Analytics.logEvent(context, "点击去评价_我的页")
+        Analytics.onEvent(context, "点击去评价_我的页")
         AppUtils.openAppStore(context)
     }
 
@@ -111,7 +111,7 @@ class SharkAssetsMineFragment : BaseFragment(), MineActions {
         binding = DataBindingUtil.inflate<SharkAssetsMineFragmentBinding>(inflater,
                 R.layout.shark_assets_mine_fragment, container, false)
         binding.viewModel = ViewModelProviders.of(this).get(SharkAssetsMineViewModel::class.java)
-        binding.presenter = this
+        binding.setPresenter(this)
         return binding.root
     }
 

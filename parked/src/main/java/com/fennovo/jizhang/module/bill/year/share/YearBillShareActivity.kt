@@ -148,7 +148,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SkinManager.applyToActivity(this)
+        SkinManager.applyCurrentSkin(this)
         binding = DataBindingUtil.setContentView(this, R.layout.sk_year_bill_share_activity)
 
         // A missing year becomes an empty string, which then appears in the title and in the
@@ -185,9 +185,9 @@ class YearBillShareActivity : BaseToolbarActivity() {
         doAsync {
             // The QR code is 54dp square, converted to px, in black on a transparent (0)
             // background, with no logo.
-            val bitmap = QRCodeEncoder.syncEncodeQRCode(shareUrl, BGAQRCodeUtil.dp2px(mActivity, 54f), Color.BLACK, 0, null)
+            val bitmap = QRCodeEncoder.syncEncodeQRCode(shareUrl, BGAQRCodeUtil.dp2px(this@YearBillShareActivity, 54f), Color.BLACK, 0, null)
             runOnUiThread {
-                binding.ivQrCode.setImageBitmap(bitmap)
+                binding.imageView.setImageBitmap(bitmap)
                 callback()
             }
         }
@@ -199,7 +199,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
         rightTitleBtn.text = "取消"
         rightTitleBtn.visibility = View.VISIBLE
         rightTitleBtn.setOnClickListener { finish() }
-        binding.tvTitle.text = getString(R.string.year_bill_share_title, year)
+        binding.titleView.text = getString(R.string.year_bill_share_title, year)
     }
 
     private fun setupSharePanel() {
@@ -256,35 +256,35 @@ class YearBillShareActivity : BaseToolbarActivity() {
         when (shareType) {
             TYPE_BEGIN -> {
                 val dayCountData = Hawk.get<YearBillCard.DayCountData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareBeginLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
-                layoutBinding.tvShareDays.text = dayCountData.days
-                layoutBinding.tvShareTips.text = dayCountData.tip
-                loadImage(layoutBinding.photoView, dayCountData.imagePath)
+                val layoutBinding = SkYearBillShareBeginLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
+                layoutBinding.amountView.text = dayCountData.getDays()
+                layoutBinding.titleView.text = dayCountData.getTip()
+                loadImage(layoutBinding.photoView, dayCountData.getImagePath())
             }
             TYPE_TOTAL -> {
                 val expensesData = Hawk.get<YearBillCard.ExpensesData>(KEY_YEAR_BILL_SHARE_DATA)
                 // TYPE_TOTAL is the only total-style card whose tips icon depends on the data
                 // (hasExpenses). The others always hide it.
-                inflateTotalLayout(expensesData.yearlyTotalLabel, expensesData.expensesText,
-                    expensesData.comparisonText, expensesData.imagePath, expensesData.hasExpenses)
+                inflateTotalLayout(expensesData.getYearlyTotalLabel(), expensesData.getExpensesText(),
+                    expensesData.getComparisonText(), expensesData.getImagePath(), expensesData.hasExpenses())
             }
             TYPE_BALANCE -> {
                 val incomeData = Hawk.get<YearBillCard.IncomeData>(KEY_YEAR_BILL_SHARE_DATA)
-                inflateTotalLayout(incomeData.yearlyTotalLabel, incomeData.incomeText, incomeData.tip, incomeData.imagePath, false)
+                inflateTotalLayout(incomeData.getYearlyTotalLabel(), incomeData.getIncomeText(), incomeData.getTip(), incomeData.getImagePath(), false)
             }
             TYPE_SUMMARY -> {
                 val surplusData = Hawk.get<YearBillCard.SurplusData>(KEY_YEAR_BILL_SHARE_DATA)
-                inflateTotalLayout(surplusData.yearlyTotalLabel, surplusData.surplusText, surplusData.tip, surplusData.imagePath, false)
+                inflateTotalLayout(surplusData.getYearlyTotalLabel(), surplusData.getSurplusText(), surplusData.getTip(), surplusData.getImagePath(), false)
             }
             TYPE_CATEGORY_TOTAL -> {
                 val avgData = Hawk.get<YearBillCard.AverageExpensesData>(KEY_YEAR_BILL_SHARE_DATA)
-                inflateTotalLayout(avgData.dailyLabel, avgData.averageText, avgData.tip, avgData.imagePath, false)
+                inflateTotalLayout(avgData.getDailyLabel(), avgData.getAverageText(), avgData.getTip(), avgData.getImagePath(), false)
             }
             TYPE_TOTAL_DETAIL -> inflateTotalDetailLayout()
             TYPE_ACHIEVEMENT -> inflateAchievementLayout()
             TYPE_EXPENSE_DETAIL -> {
                 val topListData = Hawk.get<YearBillCard.TopListData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareExpensesDetailLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
+                val layoutBinding = SkYearBillShareExpensesDetailLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
                 // A null TopListData leaves the inflated rows with their layout defaults.
                 if (topListData != null) {
                     val valueViews = arrayOf(
@@ -296,51 +296,51 @@ class YearBillShareActivity : BaseToolbarActivity() {
                         layoutBinding.tvAccount5, layoutBinding.tvAccount6, layoutBinding.tvAccount7, layoutBinding.tvAccount8,
                         layoutBinding.tvAccount9, layoutBinding.tvAccount10)
                     // The layout has ten rows at most
-                    val count = minOf(topListData.expensesTopList.size, 10)
+                    val count = minOf(topListData.getExpensesTopList().size, 10)
                     // With fewer than ten entries, the remaining rows keep their layout text.
                     for (i in 0 until count) {
-                        valueViews[i].text = topListData.expensesTopList[i].name
-                        keyViews[i].text = topListData.expensesTopList[i].account
+                        valueViews[i].text = topListData.getExpensesTopList()[i].name
+                        keyViews[i].text = topListData.getExpensesTopList()[i].account
                     }
                 }
             }
             TYPE_TOP_EXPENSES -> {
                 val expensesTopData = Hawk.get<YearBillCard.ExpensesTopData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareExpensesTopLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
-                layoutBinding.tvShareTitle.text = expensesTopData.topLabel
-                layoutBinding.rvTopList.layoutManager = LinearLayoutManager(this)
+                val layoutBinding = SkYearBillShareExpensesTopLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
+                layoutBinding.titleView.text = expensesTopData.getTopLabel()
+                layoutBinding.recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter: BaseRecycleViewAdapter<YearBillItem> = YearBillTopExpensesAdapter(this)
-                adapter.setItems(expensesTopData.expensesTopList)
-                layoutBinding.rvTopList.adapter = adapter
-                loadImage(layoutBinding.photoView, expensesTopData.imagePath)
+                adapter.setItems(expensesTopData.getExpensesTopList())
+                layoutBinding.recyclerView.adapter = adapter
+                loadImage(layoutBinding.photoView, expensesTopData.getImagePath())
             }
             TYPE_EXPENSE_TREND -> {
                 val chartDetailData = Hawk.get<YearBillCard.ChartDetailData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareExpensesTrendLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
-                layoutBinding.tvShareTitle.text = chartDetailData.trendTitle
-                layoutBinding.curveChart.setChartBean(chartDetailData.chartDetail)
-                layoutBinding.tvChartDesc.visibility = if (chartDetailData.chartDetail.showChartDesc) View.VISIBLE else View.GONE
-                loadImage(layoutBinding.photoView, chartDetailData.imagePath)
+                val layoutBinding = SkYearBillShareExpensesTrendLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
+                layoutBinding.trendView.text = chartDetailData.getTrendTitle()
+                layoutBinding.curveChart.setChartBean(chartDetailData.getChartDetail())
+                layoutBinding.tvChartDesc.visibility = if (chartDetailData.getChartDetail().hasMultipleAccounts()) View.VISIBLE else View.GONE
+                loadImage(layoutBinding.photoView, chartDetailData.getImagePath())
             }
             TYPE_INCOME_TREND -> {
                 val barChartData = Hawk.get<YearBillCard.BarChartData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareIncomeTrendLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
-                layoutBinding.tvShareTitle.text = barChartData.trendTitle
+                val layoutBinding = SkYearBillShareIncomeTrendLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
+                layoutBinding.trendText.text = barChartData.trendTitle
                 setupIncomeChart(barChartData, layoutBinding.barChart)
-                layoutBinding.tvChartDesc.visibility = if (barChartData.hasMultipleEntries) View.VISIBLE else View.GONE
-                loadImage(layoutBinding.photoView, barChartData.imagePath)
+                layoutBinding.tvChartDesc.visibility = if (barChartData.hasMultipleEntries()) View.VISIBLE else View.GONE
+                loadImage(layoutBinding.photoView, barChartData.getImagePath())
             }
             TYPE_KEYWORD -> {
                 val keywordData = Hawk.get<YearBillCard.KeywordData>(KEY_YEAR_BILL_SHARE_DATA)
-                val layoutBinding = SkYearBillShareKeywordLayoutBinding.inflate(LayoutInflater.from(this), binding.flContainer, true)
-                layoutBinding.tvShareKeyword.text = keywordData.keyword
-                layoutBinding.tvShareTips.text = keywordData.tips
-                loadImage(layoutBinding.shareImage, keywordData.imagePath)
+                val layoutBinding = SkYearBillShareKeywordLayoutBinding.inflate(LayoutInflater.from(this), binding.frameLayout, true)
+                layoutBinding.tvShareKeyword.text = keywordData.getKeyword()
+                layoutBinding.tvShareTips.text = keywordData.getTips()
+                loadImage(layoutBinding.photoView, keywordData.getImagePath())
             }
         }
         // Posting waits for the layout pass after inflation, so the card has been measured before
         // it is captured.
-        binding.flContainer.post { captureLayoutBitmap() }
+        binding.frameLayout.post { captureLayoutBitmap() }
     }
 
     /**
@@ -350,7 +350,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
     private fun inflateTotalLayout(countText: String, titleText: String, subtitleText: String,
                                    imagePath: String, showIcon: Boolean) {
         val layoutBinding = SkYearBillShareTotalLayoutBinding.inflate(
-            LayoutInflater.from(this), binding.flContainer, true)
+            LayoutInflater.from(this), binding.frameLayout, true)
         layoutBinding.tvShareTitle.text = countText
         layoutBinding.tvShareAmount.text = titleText
         layoutBinding.tvShareTips.text = subtitleText
@@ -360,20 +360,20 @@ class YearBillShareActivity : BaseToolbarActivity() {
         val maxWidth = DensityUtils.dpToPx(242)
         val fitSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareAmount.paint, maxWidth, titleText, 42)
         layoutBinding.tvShareAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, fitSize.toFloat())
-        loadImage(layoutBinding.shareImage, imagePath)
+        loadImage(layoutBinding.photoView, imagePath)
     }
 
     private fun inflateTotalDetailLayout() {
         val tipsData = Hawk.get<YearBillCard.TipsData>(KEY_YEAR_BILL_SHARE_DATA)
         val layoutBinding = SkYearBillShareTotalDetailLayoutBinding.inflate(
-            LayoutInflater.from(this), binding.flContainer, true)
-        layoutBinding.tvShareTitle.text = tipsData.summaryText
-        layoutBinding.tvShareExpCount.text = tipsData.expensesValue
-        layoutBinding.tvShareIncCount.text = tipsData.incomeValue
-        loadImage(layoutBinding.shareImage, tipsData.imagePath)
+            LayoutInflater.from(this), binding.frameLayout, true)
+        layoutBinding.tvShareTitle.text = tipsData.getSummaryText()
+        layoutBinding.tvShareExpCount.text = tipsData.getExpensesValue()
+        layoutBinding.tvShareIncCount.text = tipsData.getIncomeValue()
+        loadImage(layoutBinding.photoView, tipsData.getImagePath())
         val maxWidth = DensityUtils.dpToPx(110)
-        val expSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareExpCount.paint, maxWidth, tipsData.expensesValue, 42)
-        val incSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareIncCount.paint, maxWidth, tipsData.incomeValue, 42)
+        val expSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareExpCount.paint, maxWidth, tipsData.getExpensesValue(), 42)
+        val incSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareIncCount.paint, maxWidth, tipsData.getIncomeValue(), 42)
         // Both counters use the smaller of the two fitted sizes, so the expense and income figures
         // always render at the same size.
         val finalSize = minOf(expSize, incSize)
@@ -384,17 +384,17 @@ class YearBillShareActivity : BaseToolbarActivity() {
     private fun inflateAchievementLayout() {
         val dataObject = Hawk.get<YearBillCard.UserInfoData>(KEY_YEAR_BILL_SHARE_DATA)
         val layoutBinding = SkYearBillShareAchievementLayoutBinding.inflate(
-            LayoutInflater.from(this), binding.flContainer, true)
+            LayoutInflater.from(this), binding.frameLayout, true)
         layoutBinding.tvShareTitle.text = dataObject.title
-        layoutBinding.tvShareDays.text = dataObject.totalDays
-        layoutBinding.tvShareTally.text = dataObject.totalTally
-        layoutBinding.tvShareBadge.text = dataObject.badgeCount
-        loadImage(layoutBinding.shareImage, dataObject.imagePath)
+        layoutBinding.tvShareDays.text = dataObject.getTotalDays()
+        layoutBinding.tvShareTally.text = dataObject.getTotalTally()
+        layoutBinding.tvShareBadge.text = dataObject.getBadgeCount()
+        loadImage(layoutBinding.photoView, dataObject.getImagePath())
         // All three counters share the smallest size that fits
         val maxWidth = DensityUtils.dpToPx(84)
-        val daysSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareDays.paint, maxWidth, dataObject.totalDays, 27)
-        val tallySize = AppUtils2.calcFitTextSize(layoutBinding.tvShareTally.paint, maxWidth, dataObject.totalTally, 27)
-        val badgeSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareBadge.paint, maxWidth, dataObject.badgeCount, 27)
+        val daysSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareDays.paint, maxWidth, dataObject.getTotalDays(), 27)
+        val tallySize = AppUtils2.calcFitTextSize(layoutBinding.tvShareTally.paint, maxWidth, dataObject.getTotalTally(), 27)
+        val badgeSize = AppUtils2.calcFitTextSize(layoutBinding.tvShareBadge.paint, maxWidth, dataObject.getBadgeCount(), 27)
         val finalSize = minOf(daysSize, tallySize, badgeSize).toFloat()
         layoutBinding.tvShareDays.setTextSize(TypedValue.COMPLEX_UNIT_SP, finalSize)
         layoutBinding.tvShareTally.setTextSize(TypedValue.COMPLEX_UNIT_SP, finalSize)
@@ -442,7 +442,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
             it.yOffset = 10f
             // One label per bar is requested. Passing false lets the chart drop labels when they
             // do not fit.
-            it.setLabelCount(chartData.barEntries.size, false)
+            it.setLabelCount(chartData.getBarEntries().size, false)
             it.valueFormatter = MonthLabelFormatter.instance
         }
 
@@ -451,7 +451,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
             it.axisLineWidth = 2f
         }
 
-        val dataSet = BarDataSet(chartData.barEntries, "")
+        val dataSet = BarDataSet(chartData.getBarEntries(), "")
         dataSet.color = Color.parseColor("#FF7800")
         dataSet.valueTextColor = Color.parseColor("#343233")
         dataSet.valueTextSize = 8f

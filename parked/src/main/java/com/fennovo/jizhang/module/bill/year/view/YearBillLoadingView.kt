@@ -42,6 +42,13 @@ class YearBillLoadingView @JvmOverloads constructor(
     val progress: Int
         get() = binding.progressBar.progress
 
+    /** The progress bar's maximum, the scale updateProgress values are on. */
+    var progressMax: Int
+        get() = binding.progressBar.max
+        set(value) {
+            binding.progressBar.max = value
+        }
+
     /**
      * Progress over max formatted as a whole percent, e.g. progress 37 of max 100 gives "37%".
      */
@@ -56,10 +63,10 @@ class YearBillLoadingView @JvmOverloads constructor(
     private fun setProgressIndicatorIc(context: Context?) {
         val controller = Fresco.newDraweeControllerBuilder()
             .setUri(Uri.parse("res://${context?.packageName}/${R.drawable.ic_bill_year_loading}"))
-            .setOldController(binding.progressIndicatorIc.controller)
+            .setOldController(binding.icon.controller)
             .setAutoPlayAnimations(true)
             .build()
-        binding.progressIndicatorIc.controller = controller
+        binding.icon.controller = controller
     }
 
     /**
@@ -69,9 +76,9 @@ class YearBillLoadingView @JvmOverloads constructor(
     fun updateProgress(progress: Int, percent: String = "") {
         binding.progressBar.progress = progress
         if (TextUtils.isEmpty(percent)) {
-            binding.progressPercent.text = percentage
+            binding.messageView.text = percentage
         } else {
-            binding.progressPercent.text = percent
+            binding.messageView.text = percent
         }
         // The indicator is placed in onLayout from the current progress, so it moves only after a
         // new layout pass.
@@ -81,7 +88,7 @@ class YearBillLoadingView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         val predictWidth = binding.progressBar.measuredWidth
-        val realWidth = binding.progressIndicator.measuredWidth
+        val realWidth = binding.container.measuredWidth
         val progress = binding.progressBar.progress.toFloat()
         val max = binding.progressBar.max.toFloat()
         val percentage = progress / max
@@ -104,9 +111,9 @@ class YearBillLoadingView @JvmOverloads constructor(
             }
         }
         // The indicator's bottom edge sits on the guideline's bottom.
-        val newTop = binding.guideline.bottom - binding.progressIndicator.measuredHeight
-        val newBottom = newTop + binding.progressIndicator.measuredHeight
-        binding.progressIndicator.layout(newLeft.toInt(), newTop, newRight.toInt(), newBottom)
+        val newTop = binding.divider.bottom - binding.container.measuredHeight
+        val newBottom = newTop + binding.container.measuredHeight
+        binding.container.layout(newLeft.toInt(), newTop, newRight.toInt(), newBottom)
         timber.log.Timber.tag("devlog").e("onLayout")
     }
 

@@ -32,7 +32,7 @@ class YearBillTextView @JvmOverloads constructor(
     private fun applyCustomTypeface(context: Context?): Boolean {
         if (context == null) return false
 
-        val typeface = YearBillResources.helper.loadTypeface(context)
+        val typeface = YearBillResources.Helper.loadCustomFont(context)
         if (typeface != null) {
             this.typeface = typeface
 

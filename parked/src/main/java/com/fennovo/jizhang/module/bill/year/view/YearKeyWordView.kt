@@ -44,17 +44,17 @@ class YearKeyWordView @JvmOverloads constructor(
     }
 
     /**
-     * Each cast requires margin layout params from the parent, or it throws. A share id above zero
+     * Each cast requires margin layout params from the parent, or it throws. A fold padding above zero
      * picks the smaller share margins; otherwise screens at most 640dp tall get the 85dp top
      * margin.
      */
     fun updateMargins() {
-        val footerLp = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
+        val footerLp = binding.footerView.layoutParams as ViewGroup.MarginLayoutParams
         val left = DensityUtils.dp2px(39)
         val defaultMargin = resources.getDimensionPixelSize(R.dimen.bill_year_keyword_footer_margin)
         val screenHeightDp = DensityUtils.px2dp(context, DensityUtils.getScreenHeight())
         val normalTop = if (screenHeightDp <= 640) resources.getDimensionPixelSize(R.dimen.common_85dp) else defaultMargin
-        val top: Int = if (YearBillFragment.getShareId() > 0) {
+        val top: Int = if (YearBillFragment.getHorizontalPadding() > 0) {
             DensityUtils.dp2px(10)
         } else {
             normalTop
@@ -63,20 +63,20 @@ class YearKeyWordView @JvmOverloads constructor(
         // next layout pass.
         footerLp.setMargins(left, top, 0, 0)
 
-        val valueLp = binding.tvTips.layoutParams as ViewGroup.MarginLayoutParams
+        val valueLp = binding.valueView.layoutParams as ViewGroup.MarginLayoutParams
         val defaultValueTop = DensityUtils.dp2px(42)
-        val valueTop: Int = if (YearBillFragment.getShareId() > 0) {
+        val valueTop: Int = if (YearBillFragment.getHorizontalPadding() > 0) {
             DensityUtils.dp2px(12)
         } else {
             defaultValueTop
         }
         valueLp.setMargins(0, valueTop, 0, 0)
 
-        val containerLp = binding.llBottom.layoutParams as ViewGroup.MarginLayoutParams
+        val containerLp = binding.container.layoutParams as ViewGroup.MarginLayoutParams
         val containerTop = DensityUtils.dp2px(40)
         val containerHorizontal = DensityUtils.dp2px(30)
         val defaultContainerBottom = DensityUtils.dp2px(53)
-        val containerBottom: Int = if (YearBillFragment.getShareId() > 0) {
+        val containerBottom: Int = if (YearBillFragment.getHorizontalPadding() > 0) {
             DensityUtils.dp2px(13)
         } else {
             defaultContainerBottom
@@ -90,9 +90,9 @@ class YearKeyWordView @JvmOverloads constructor(
     }
 
     fun setContent(keyWord: String, title: String, tips: String) {
-        binding.tvTitle.text = title
-        binding.tvKeyword.text = keyWord
-        binding.tvTips.text = tips
+        binding.footerView.text = title
+        binding.titleView.text = keyWord
+        binding.valueView.text = tips
     }
 
     fun setBackground(path: String) {

@@ -33,7 +33,7 @@ class YearBillItemAchievementViewHolder(
         }
         setPositionTag(itemData.position)
         val data = itemData.data as YearBillCard.UserInfoData
-        mBinding.achievement = data
+        mBinding.setAchievement(data)
         // The icon path comes from itemData.title. Below, the cover button's bottom margin is 10dp
         // when marginTopEx is positive, else 60dp.
         loadImage(mBinding.icon, itemData.title)

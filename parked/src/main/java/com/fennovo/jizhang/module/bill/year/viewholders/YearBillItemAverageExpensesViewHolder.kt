@@ -44,9 +44,9 @@ class YearBillItemAverageExpensesViewHolder(
 
         // Runs after the current layout pass; it reads mBinding.average at run time, so a later
         // rebind's text is the one fitted.
-        mBinding.tvAverage.post {
+        mBinding.labelText.post {
             mBinding.average?.getAverageText()?.let { text ->
-                AppUtils2.fitTextViewSize(mBinding.tvAverage, maxWidth, text)
+                AppUtils2.fitTextViewSize(mBinding.labelText, maxWidth, text)
             }
         }
 

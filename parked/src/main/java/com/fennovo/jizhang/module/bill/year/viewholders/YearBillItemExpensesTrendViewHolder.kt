@@ -29,7 +29,7 @@ class YearBillItemExpensesTrendViewHolder(
         }
 
         setPositionTag(itemData.position)
-        mBinding.trend = data
+        mBinding.setTrend(data)
         loadImage(mBinding.icon, itemData.title)
 
         // A positive marginTopEx gives a fixed 10dp spacer. Otherwise y60 is used, or y50 on short

@@ -105,7 +105,7 @@ internal class YearBillItemIncomeTrendViewHolder(rootView: View, listener: YearB
 
             // A positive column height overrides both earlier choices. The default top is 60dp,
             // narrow screens use the header height, and this branch gives 10dp.
-            if (YearBillFragment.columnHeight > 0) {
+            if (YearBillFragment.getHorizontalPadding() > 0) {
                 top = DensityUtils.dp(10)
             }
             lp.setMargins(left, top, 0, 0)
@@ -120,7 +120,7 @@ internal class YearBillItemIncomeTrendViewHolder(rootView: View, listener: YearB
                             iconView?.setImageURI(it)
                         }
             }
-            totalView?.text = "${cardData.year}年收入"
+            totalView?.text = "${cardData.getYear()}年收入"
             chart?.axisLeft?.setDrawLabels(false)
             chart?.axisLeft?.setDrawGridLines(false)
 
@@ -136,13 +136,13 @@ internal class YearBillItemIncomeTrendViewHolder(rootView: View, listener: YearB
             xAxis?.axisLineWidth = 1f
             xAxis?.yOffset = 10f
             // One label per bar, with force set to false so the axis may adjust positions.
-            xAxis?.setLabelCount(cardData.barEntries.size, false)
+            xAxis?.setLabelCount(cardData.getBarEntries().size, false)
             xAxis?.valueFormatter = XAxisIndexFormatter
             val leftAxis = chart?.axisLeft
             leftAxis?.axisLineColor = Color.parseColor("#ffffff")
             leftAxis?.axisLineWidth = 2f
 
-            val netBarSet = BarDataSet(cardData.barEntries, "")
+            val netBarSet = BarDataSet(cardData.getBarEntries(), "")
             netBarSet.color = Color.parseColor("#FF7800")
             netBarSet.valueTextColor = Color.parseColor("#343233")
             netBarSet.valueTextSize = 8f

@@ -59,12 +59,12 @@ internal class YearBillItemTopExpensesViewHolder(private val mBinding: SkBillYea
 
             // A positive column height overrides both the 60dp default and the narrow-screen
             // header height, giving 10dp.
-            if (YearBillFragment.columnHeight > 0) {
+            if (YearBillFragment.getHorizontalPadding() > 0) {
                 top = DensityUtils.dp(10)
             }
             lp.setMargins(left, top, 0, 0)
 
-            mBinding.topExpenses = data.data as YearBillCard.ExpensesTopData
+            mBinding.setTopExpenses(data.data as YearBillCard.ExpensesTopData)
 
             // The title is a local file path. If it is null or empty, the icon is left unchanged.
             if (!data.title.isNullOrEmpty()) {

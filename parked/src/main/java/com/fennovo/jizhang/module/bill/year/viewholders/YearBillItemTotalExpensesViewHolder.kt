@@ -41,12 +41,12 @@ class YearBillItemTotalExpensesViewHolder(val mBinding: SkBillYearItemTotalExpen
 
         // Page margin is removed from both sides. For example, a 1080px screen with dp2px(78)=234
         // gives 846; a margin of 30 gives 786.
-        val titleWidth = if (YearBillFragment.getPageMargin() > 0) maxWidth - YearBillFragment.getPageMargin() * 2 else maxWidth
+        val titleWidth = if (YearBillFragment.getHorizontalPadding() > 0) maxWidth - YearBillFragment.getHorizontalPadding() * 2 else maxWidth
         // Runs after layout so the view is measured. It reads the binding at run time, so a quick
         // rebind fits the newest text.
-        mBinding.tvExpenses.post {
-            mBinding.totalExpenses?.expensesText?.let {
-                AppUtils2.fitTextViewSize(mBinding.tvExpenses, titleWidth, it)
+        mBinding.amountText.post {
+            mBinding.totalExpenses?.getExpensesText()?.let {
+                AppUtils2.fitTextViewSize(mBinding.amountText, titleWidth, it)
             }
         }
 

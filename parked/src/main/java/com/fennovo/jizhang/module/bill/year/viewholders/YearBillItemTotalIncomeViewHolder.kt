@@ -44,12 +44,12 @@ class YearBillItemTotalIncomeViewHolder(val mBinding: SkBillYearItemTotalIncomeB
 
         // A positive page margin is taken off both sides. For example, maxWidth 846 with margin 30
         // leaves 786px for the text.
-        val titleWidth = if (YearBillFragment.getPageMargin() > 0) maxWidth - YearBillFragment.getPageMargin() * 2 else maxWidth
+        val titleWidth = if (YearBillFragment.getHorizontalPadding() > 0) maxWidth - YearBillFragment.getHorizontalPadding() * 2 else maxWidth
         // Posted so fitting runs after layout. The text is read from the binding when it runs, not
         // when bind was called.
-        mBinding.tvIncome.post {
-            mBinding.item?.incomeText?.let {
-                AppUtils2.fitTextViewSize(mBinding.tvIncome, titleWidth, it)
+        mBinding.amountView.post {
+            mBinding.item?.getIncomeText()?.let {
+                AppUtils2.fitTextViewSize(mBinding.amountView, titleWidth, it)
             }
         }
 

@@ -40,12 +40,12 @@ class YearBillItemTotalSurplusViewHolder(val mBinding: SkBillYearItemTotalSurplu
 
         // The page margin counts twice, once per side. For example, 846 with a margin of 30 gives
         // 786px; no margin keeps 846.
-        val titleWidth = if (YearBillFragment.getPageMargin() > 0) maxWidth - YearBillFragment.getPageMargin() * 2 else maxWidth
+        val titleWidth = if (YearBillFragment.getHorizontalPadding() > 0) maxWidth - YearBillFragment.getHorizontalPadding() * 2 else maxWidth
         // Deferred until after layout. The surplus text is read from the binding at run time, so
         // the latest bind wins.
-        mBinding.tvSurplus.post {
-            mBinding.item?.surplusText?.let {
-                AppUtils2.fitTextViewSize(mBinding.tvSurplus, titleWidth, it)
+        mBinding.amountView.post {
+            mBinding.item?.getSurplusText()?.let {
+                AppUtils2.fitTextViewSize(mBinding.amountView, titleWidth, it)
             }
         }
 

@@ -90,8 +90,8 @@ class BudgetDetailCategoryViewHolder(
         binding.tvName.text = "分类预算"
         binding.tvCategory.text = item.name
         item.categoryIcon?.let {
-            val colors = CategoryIconMapper.getCategoryIcons(it)
-            binding.iconView.setColors(colors[0], colors[1])
+            val colors = CategoryIconMapper.instance.getCategoryIcons(it)
+            binding.iconView.setIcon(colors[0], colors[1])
         }
         binding.tvSurplusInteger.text = getIntegerPart(item.surplus)
         binding.tvSurplusDecimal.text = getDecimalPart(item.surplus)

@@ -49,7 +49,7 @@ class MessageListItemViewHolder(private val binding: SkItemMessageListBinding, p
             // shows at most one of them, and bindNotice may show tvContent again.
             binding.ivContent.visibility = View.INVISIBLE
             binding.tvContent.visibility = View.INVISIBLE
-            binding.ivVip.visibility = if (item.isVIP) View.VISIBLE else View.GONE
+            binding.ivVip.visibility = if (item.isVIP()) View.VISIBLE else View.GONE
             // Types other than 0 and 1 bind neither tvMsg nor the content views.
             when (item.type) {
                 0 -> {
@@ -59,7 +59,7 @@ class MessageListItemViewHolder(private val binding: SkItemMessageListBinding, p
                 }
                 1 -> bindMessage(item)
             }
-            if (item.isIdent) {
+            if (item.isIdent()) {
                 // When isIdent is true, ident_info must be non-null, or !! throws.
                 binding.ivV.setImageResource(item.ident_info!!.identFlagIcSResId)
                 binding.ivV.visibility = View.VISIBLE

@@ -44,9 +44,9 @@ class MsgFollowerListItemViewHolder(private val binding: SkItemMessageFollowerLi
         ctrlBuilder.setImageRequest(reqBuilder.build())
         binding.ivAvatar.controller = ctrlBuilder.build()
 
-        binding.ivVip.visibility = if (item != null && item.isVip) View.VISIBLE else View.GONE
+        binding.ivVip.visibility = if (item != null && item.isVip()) View.VISIBLE else View.GONE
 
-        if (item != null && item.isIdent) {
+        if (item != null && item.isIdent()) {
             // When isIdent is true, ident_info must be non-null, or !! throws.
             binding.ivV.setImageResource(item.ident_info!!.identFlagIcMResId)
             binding.ivV.visibility = View.VISIBLE

@@ -31,8 +31,8 @@ class GroupDividerViewHolder(
    * RewardActivity on every bind so a recycled holder gets the current value.
    */
   override fun bind(item: RewardItem?) {
-    val margin = RewardActivity.getHorizontalMargin()
-    (dataBinding.rootLl.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    val margin = RewardActivity.margin
+    (dataBinding.dividerLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
       // Only left and right get the margin; top and bottom are reset to 0.
       setMargins(margin, 0, margin, 0)
     }

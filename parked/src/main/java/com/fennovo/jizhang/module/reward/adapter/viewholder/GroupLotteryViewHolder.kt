@@ -24,7 +24,7 @@ class GroupLotteryViewHolder(
      * reuses the same RewardLotteryAdapter instead of creating a new one.
      */
     init {
-        dataBinding.rvLottery.apply {
+        dataBinding.lotteryRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@GroupLotteryViewHolder.context, RecyclerView.HORIZONTAL, false)
             adapter = RewardLotteryAdapter(this@GroupLotteryViewHolder.context, callback)
         }
@@ -48,9 +48,9 @@ class GroupLotteryViewHolder(
 
     override fun bind(item: RewardItem?) {
         // Only RewardGroupLotteryItem is accepted; any other item, or null, makes this cast throw.
-        dataBinding.item = item as RewardGroupLotteryItem
-        (dataBinding.rvLottery.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val margin = RewardActivity.getHorizontalMargin()
+        dataBinding.setItem(item as RewardGroupLotteryItem)
+        (dataBinding.lotteryRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            val margin = RewardActivity.margin
             setMargins(margin, 0, margin, 0)
         }
     }

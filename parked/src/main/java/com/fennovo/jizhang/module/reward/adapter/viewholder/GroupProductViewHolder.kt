@@ -45,7 +45,7 @@ class GroupProductViewHolder(
     // Any item other than RewardTradeProductItem, or null, makes this cast throw.
     dataBinding.tradeProductItem = item as RewardTradeProductItem
     val tradeItem = dataBinding.tradeProductItem ?: return
-    val margin = RewardActivity.getHorizontalMargin()
+    val margin = RewardActivity.margin
     (dataBinding.leftMargin.layoutParams as ViewGroup.MarginLayoutParams).apply {
       width = margin
     }

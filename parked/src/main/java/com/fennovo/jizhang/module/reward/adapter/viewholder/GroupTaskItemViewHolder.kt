@@ -43,12 +43,12 @@ class GroupTaskItemViewHolder(
         // A null binding returns here, before the layout-params cast below can run on it.
         val taskItem = binding?.item ?: return
         (binding?.rootLayout?.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val margin = RewardActivity.getHorizontalMargin()
+            val margin = RewardActivity.margin
             setMargins(margin, 0, margin, 0)
         }
         binding?.statusText?.setTextColor(taskItem.getStatusTextColor(context))
         // iconResId is read as a pair, so indexes 0 and 1 must both exist.
-        taskItem.iconResId?.let {
+        taskItem.getIconResId()?.let {
             binding?.iconView?.setImageResources(it[0], it[1])
         }
         // The skin theme is rebuilt on every bind so the icon follows whichever skin is currently

@@ -31,7 +31,7 @@ class GroupTextViewHolder(
     // Only RewardGroupTextItem is accepted; another item, or null, makes this cast throw.
     dataBinding?.textItem = item as RewardGroupTextItem
     (dataBinding?.rootLayout?.layoutParams as ViewGroup.MarginLayoutParams).apply {
-      val margin = RewardActivity.getHorizontalMargin()
+      val margin = RewardActivity.margin
       setMargins(margin, 0, margin, 0)
     }
   }

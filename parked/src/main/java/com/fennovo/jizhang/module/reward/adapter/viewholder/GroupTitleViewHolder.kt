@@ -33,7 +33,7 @@ class GroupTitleViewHolder(
         // Margins are reapplied on every bind because recycled views keep earlier layout params;
         // only the left and right sides change.
         val lp = dataBinding.rewardTitleLl.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = RewardActivity.launcher.getItemMargin()
+        val margin = RewardActivity.margin
         lp.setMargins(margin, 0, margin, 0)
 
         // Throws if the adapter passes null or any other RewardItem type to this holder.
@@ -43,7 +43,7 @@ class GroupTitleViewHolder(
             View.VISIBLE else View.GONE
 
         dataBinding.iconView.setColorFilter(
-            SkinManager.instance.resolveContextAttr(
+            SkinManager.resolveContextAttr(
                 context,
                 R.attr.sk_color_primary
             )

@@ -29,7 +29,7 @@ class LotteryItemViewHolder(
         // dropped so that space isn't subtracted twice. Example: 1080px screen at density 3 with a
         // 24px margin gives (1080 - 90 - 48) / 3 = 314px.
         val layoutParams = itemView.layoutParams
-        var margin = RewardActivity.launcher.getItemMargin()
+        var margin = RewardActivity.margin
         if (margin * 2 == DensityUtils.dp(30)) {
             margin = 0
         }
@@ -45,7 +45,7 @@ class LotteryItemViewHolder(
                 .setAutoPlayAnimations(true)
                 .setUri(Uri.parse(it.rule_img))
                 .build()
-            dataBinding.ivIcon.controller = controller
+            dataBinding.imageView.controller = controller
         }
     }
 

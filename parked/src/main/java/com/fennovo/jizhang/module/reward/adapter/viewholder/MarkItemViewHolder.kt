@@ -52,8 +52,8 @@ class MarkItemViewHolder(private val itemWidth: Int, itemView: View?) :
 
     private fun bindTextColors(item: RewardMarkItem) {
         // Signed days and today both use the theme tag color for the score.
-        if (item.isSignIn || item.isToday) {
-            val themeColor = SkinManager.instance.resolveContextAttr(context, R.attr.sk_sign_tag_color)
+        if (item.isSignIn() || item.isToday()) {
+            val themeColor = SkinManager.resolveContextAttr(context, R.attr.sk_sign_tag_color)
             scoreText?.setTextColor(themeColor)
             dateText?.setTextColor(signedDateColor)
         } else {
@@ -67,9 +67,9 @@ class MarkItemViewHolder(private val itemWidth: Int, itemView: View?) :
      * unsigned days.
      */
     private fun bindStyle(item: RewardMarkItem) {
-        val signedColor = SkinManager.instance.resolveContextAttr(context, R.attr.sk_sign_view_color)
-        val signIconColor = SkinManager.instance.resolveContextAttr(context, R.attr.sk_sign_tag_color)
-        if (item.isSignIn) {
+        val signedColor = SkinManager.resolveContextAttr(context, R.attr.sk_sign_view_color)
+        val signIconColor = SkinManager.resolveContextAttr(context, R.attr.sk_sign_tag_color)
+        if (item.isSignIn()) {
             scoreText?.visibility = View.INVISIBLE
             signIcon?.visibility = View.VISIBLE
             signIcon?.setColorFilter(signIconColor)
@@ -88,7 +88,7 @@ class MarkItemViewHolder(private val itemWidth: Int, itemView: View?) :
         }
         // This must run after the sign branch so that today's background replaces the unsigned
         // background.
-        if (item.isToday) {
+        if (item.isToday()) {
             scoreText?.setBackgroundResource(R.drawable.sk_layer_today_bg)
         }
 

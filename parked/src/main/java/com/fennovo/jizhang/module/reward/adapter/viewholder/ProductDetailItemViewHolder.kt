@@ -19,7 +19,7 @@ class ProductDetailItemViewHolder(private val dataBinding: SkProductDetailItemBi
     override fun bind(item: ProductDetailItem?) {
         dataBinding.productItem = item
         dataBinding.iconView.setColorFilter(
-            SkinManager.instance.resolveContextAttr(
+            SkinManager.resolveContextAttr(
                 context,
                 R.attr.sk_color_primary
             )

@@ -58,9 +58,9 @@ class TotalAndMarkViewHolder(
      * whenever it is rebound.
      */
     private fun applySkin() {
-        val primaryColor = SkinManager.instance.resolveContextAttr(context, R.attr.skTextPrimaryColor)
-        val backgroundColor = SkinManager.instance.resolveContextAttr(context, R.attr.skTextPrimaryReverseColor)
-        val theme = SkinManager.instance.createSkinTheme(resources, SkinManager.instance.getEffectiveSkinId())
+        val primaryColor = SkinManager.resolveContextAttr(context, R.attr.skTextPrimaryColor)
+        val backgroundColor = SkinManager.resolveContextAttr(context, R.attr.skTextPrimaryReverseColor)
+        val theme = SkinManager.createSkinTheme(resources, SkinManager.getEffectiveSkinId())
 
         binding.unitText.setTextColor(backgroundColor)
         binding.totalText.setTextColor(backgroundColor)
@@ -69,7 +69,7 @@ class TotalAndMarkViewHolder(
         binding.tvMark.background = ResourcesCompat.getDrawable(resources, R.drawable.sk_bg_ripple_rounded, theme)
         binding.tvMark.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.sk_reward_text_color, theme))
         binding.vBackground.background = WaveBackgroundDrawable().apply {
-            setColor(primaryColor)
+            setFillColor(primaryColor)
         }
         binding.iconView.setColorFilter(backgroundColor)
     }
@@ -78,7 +78,7 @@ class TotalAndMarkViewHolder(
         applySkin()
         // The top offset is a fixed 134dp. Left and right follow the activity's horizontal margin.
         val marginParams = binding.rewardTotalMarkLl.layoutParams as ViewGroup.MarginLayoutParams
-        val side = RewardActivity.launcher.horizontalMargin()
+        val side = RewardActivity.margin
         val top = DensityUtils.dp2px( 134)
         marginParams.setMargins(side, top, side, 0)
 
@@ -87,18 +87,18 @@ class TotalAndMarkViewHolder(
         val totalAndMarkItem: RewardTotalAndMarkItem = item as RewardTotalAndMarkItem
         binding.totalAndMarkItem = totalAndMarkItem
 
-        markAdapter?.setItems(totalAndMarkItem.getMarkItemList())
+        markAdapter?.setItems(totalAndMarkItem.markItemList)
         // When the list is null nothing below runs, so the button's enabled state is not touched.
-        totalAndMarkItem.getMarkItemList()?.also { markList ->
+        totalAndMarkItem.markItemList?.also { markList ->
             // Already signed in today: disable the button and show tomorrow's reward
-            val todayPosition = markList.indexOfFirst { it.isToday && it.isSignIn }
+            val todayPosition = markList.indexOfFirst { it.isToday() && it.isSignIn() }
             // For example, with seven entries and index 2 both today and signed in, the button is
             // disabled and shows index 3's score. When today is the last entry, the text is not
             // changed.
             if (todayPosition >= 0) {
                 binding.tvMark.isEnabled = false
-                if (todayPosition + 1 < totalAndMarkItem.getMarkItemList()!!.size) {
-                    binding.tvMark.text = "明日签到领${totalAndMarkItem.getMarkItemList()!![todayPosition+1].score}积分"
+                if (todayPosition + 1 < totalAndMarkItem.markItemList!!.size) {
+                    binding.tvMark.text = "明日签到领${totalAndMarkItem.markItemList!![todayPosition+1].score}积分"
                 }
             } else {
                 binding.tvMark.isEnabled = true

@@ -45,7 +45,7 @@ class TradeRecordItemViewHolder(
         // A null item or a missing status resource counts as 0, which shows the text status and
         // keeps the row clickable. A nonzero value is shown as an image instead, and the row is
         // not clickable.
-        val status = item?.statusResId?:0
+        val status = item?.getStatusResId()?:0
         if (status == 0) {
             binding.tvStatus.visibility = View.VISIBLE
             binding.ivStatus.visibility = View.GONE

@@ -26,7 +26,7 @@ class SmartMessageRightItemViewHolder(
         // Avatar taps report the position and jumpType through the same callback as the action row
         // in the left-side item. With no item bound, jumpType is 0.
         dataBinding.sdwAvatar.setOnClickListener {
-            listener?.onMessageCountChanged(layoutPosition, (dataBinding.item?.jumpType ?: 0))
+            listener?.onMessageCountChanged(layoutPosition, (dataBinding.item?.jump_type ?: 0))
         }
     }
 

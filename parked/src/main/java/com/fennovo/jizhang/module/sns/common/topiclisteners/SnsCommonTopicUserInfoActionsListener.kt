@@ -9,7 +9,7 @@ class SnsCommonTopicUserInfoActionsListener(val context: Context): TopicTextList
 
     override fun onTopicTextClick(image: ItemTopicTextImage?) {
         // A null image passes a null uid on to the profile launcher.
-        SnsMyProfileActivity.launcher.start(context, image?.topicUid)
+        SnsMyProfileActivity.start(context, image?.topicUid)
     }
 
 

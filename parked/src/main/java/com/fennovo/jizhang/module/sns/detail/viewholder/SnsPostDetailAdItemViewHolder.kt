@@ -22,24 +22,24 @@ class SnsPostDetailAdItemViewHolder(
     init {
         // adData is read when the tap happens, so it reflects the latest bind.
         itemView.setOnClickListener {
-            listener?.onDetailItemAction(it, binding.adData)
+            listener?.onDetailItemAction(it, binding.item)
         }
     }
 
     override fun bind(item: SnsListItem?) {
         // data must be an ExpressAdViewHolder or null, because any other type throws on this cast.
         // With a null item nothing is rendered.
-        binding.adData = item?.data as SnsListItem.ExpressAdViewHolder?
+        binding.item = item?.data as SnsListItem.ExpressAdViewHolder?
 
         // render ad
-        binding.adData?.expressAdView?.getExpressView()?.let { adView ->
+        binding.item?.expressAdView?.getExpressView()?.let { adView ->
             if (adView.parent != null) {
                 (adView.parent as ViewGroup).removeView(adView)
             }
             // A view can have only one parent, so an ad view still held by an earlier row is
             // detached above before being added here.
             container.addView(adView)
-            binding.adData?.expressAdView?.render()
+            binding.item?.expressAdView?.render()
         }
     }
 

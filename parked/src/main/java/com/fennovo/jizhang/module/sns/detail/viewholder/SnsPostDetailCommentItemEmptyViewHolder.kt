@@ -29,7 +29,7 @@ class SnsPostDetailCommentItemEmptyViewHolder(
         sortBtn.setOnClickListener {
             listener?.onCommentLikeClick(
                 it,
-                binding.comment,
+                binding.item,
                 sortText,
                 layoutPosition
             )

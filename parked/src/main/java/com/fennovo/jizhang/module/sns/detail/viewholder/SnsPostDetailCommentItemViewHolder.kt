@@ -59,30 +59,30 @@ class SnsPostDetailCommentItemViewHolder(
     val commentLikeCountView: TextView = mBinding.root.findViewById(R.id.commentLikeCount)
 
     init {
-        mBinding.postCommentTv.setOnTouchListener(LinkTouchListener())
+        mBinding.contentText.setOnTouchListener(LinkTouchListener())
         mBinding.root.setOnClickListener {
             // layoutPosition is read at click time, so it reflects moves made after bind.
-            listener?.onCommentClick(it, mBinding.item, layoutPosition)
+            listener?.onCommentReplyClick(it, mBinding.item, layoutPosition)
         }
         mBinding.root.findViewById<View>(R.id.userInfoLayout).setOnClickListener {
-            listener?.onUserClick(mBinding.item)
+            listener?.onCommentLongPress(mBinding.item)
         }
         mBinding.root.findViewById<View>(R.id.userAvatar).setOnClickListener {
-            listener?.onUserClick(mBinding.item)
+            listener?.onCommentLongPress(mBinding.item)
         }
-        mBinding.postCommentTv.setOnClickListener {
-            listener?.onCommentContentClick(it, mBinding.item, layoutPosition)
+        mBinding.contentText.setOnClickListener {
+            listener?.onCommentAvatarClick(it, mBinding.item, layoutPosition)
         }
-        mBinding.postCommentTv.setOnLongClickListener {
-            listener?.onCommentLongClick(it, mBinding.item, layoutPosition)
+        mBinding.contentText.setOnLongClickListener {
+            listener?.onCommentMoreClick(it, mBinding.item, layoutPosition)
             // Returning true consumes the long press, so a click does not also fire on release.
             true
         }
         replyCountView.setOnClickListener {
-            listener?.onReplyCountClick(it, mBinding.item, layoutPosition)
+            listener?.onCommentDeleteClick(it, mBinding.item, layoutPosition)
         }
         commentSortBtn.setOnClickListener {
-            listener?.onSortClick(it, mBinding.item, sortByTextView, layoutPosition)
+            listener?.onCommentLikeClick(it, mBinding.item, sortByTextView, layoutPosition)
         }
         // 点赞：未登录先去登录，否则本地更新点赞数和状态后通知外部
         commentLikeLayout.setOnClickListener { view ->
@@ -104,8 +104,8 @@ class SnsPostDetailCommentItemViewHolder(
             }
             mBinding.item?.isLike = isLike
             view.isSelected = isLike
-            commentLikeCountView.text = comment.formatLikeCount
-            listener?.onLikeClick(view, mBinding.item, layoutPosition)
+            commentLikeCountView.text = comment.formatLikeCount()
+            listener?.onCommentReportClick(view, mBinding.item, layoutPosition)
         }
     }
 
@@ -246,12 +246,12 @@ class SnsPostDetailCommentItemViewHolder(
         if (item?.isSubComment == true) {
             commentTitleView.text = "全部回复"
             commentSortBtn.visibility = View.GONE // 二级评论不显示排序按钮
-            mBinding.postCommentTv.text =
+            mBinding.contentText.text =
                 buildForwardText(item.content, item.beReplyUser, item.beReplyUid, item.beReply)
         } else {
             commentTitleView.text = "全部评论"
             commentSortBtn.visibility = View.VISIBLE
-            mBinding.postCommentTv.text = item?.content
+            mBinding.contentText.text = item?.content
         }
 
         // 用户头像
@@ -275,7 +275,7 @@ class SnsPostDetailCommentItemViewHolder(
         }
 
         //是否显示认证图标
-        if (item?.hasIdentInfo == true) {
+        if (item?.hasIdentInfo() == true) {
             identIconView.visibility = View.VISIBLE
             identIconView.setImageResource(
                 item.identInfo?.identFlagIcSResId ?: IdentInfo.getIdentFlagDefaultIcSResId()
@@ -285,7 +285,7 @@ class SnsPostDetailCommentItemViewHolder(
         }
 
         // 评论时间
-        commentTimeView.text = item?.formatPublishTime
+        commentTimeView.text = item?.formatPublishTime()
 
         // 是不是首条评论
         val isFirst = item?.isFirstComment == true
@@ -297,7 +297,7 @@ class SnsPostDetailCommentItemViewHolder(
 
         // 点赞图标
         commentLikeLayout.isSelected = item?.isLike == true
-        commentLikeCountView.text = item?.formatLikeCount
+        commentLikeCountView.text = item?.formatLikeCount()
 
         sortByTextView.text = item?.sortBy
 
@@ -441,7 +441,7 @@ class SnsPostDetailCommentItemViewHolder(
         override fun onClick(v: View) {
             // A null or empty uid makes the name inert.
             if (!TextUtils.isEmpty(url)) {
-                SnsMyProfileActivity.launcher.start(v.context, url)
+                SnsMyProfileActivity.start(v.context, url)
             }
         }
 

@@ -21,18 +21,18 @@ class SnsPostDetailCommentLoadModeViewHolder(
      */
     override fun bind(item: SnsListItem?) {
         // Falls back to the default state when the item carries no load-more data
-        val loadMoreState = item?.data as SnsListItem.LoadMoreState? ?: SnsListItem.LoadMoreState.FACTORY.createDefault()
+        val loadMoreState = item?.data as SnsListItem.LoadMoreState? ?: SnsListItem.LoadMoreState.createExpandMore()
         mBinding.also {
             it.loadMoreText.setTextColor(loadMoreState.color)
-            it.loadMoreText.text = loadMoreState.text
+            it.loadMoreText.text = loadMoreState.loadText
             if (loadMoreState.loadMore) {
-                it.commentLoadMoreArrowDown.visibility = View.VISIBLE
+                it.loadMoreImage.visibility = View.VISIBLE
             } else {
-                it.commentLoadMoreArrowDown.visibility = View.GONE
+                it.loadMoreImage.visibility = View.GONE
             }
             // The spinner is reset on every bind, since the click listener receives this view and
             // may have made it visible.
-            it.commentLoading.visibility = View.GONE
+            it.loadMoreDraweeImage.visibility = View.GONE
         }
     }
 
@@ -48,7 +48,7 @@ class SnsPostDetailCommentLoadModeViewHolder(
                     false)
             // Set once at creation rather than in bind, and hands the arrow and spinner views to
             // the listener. A null listener makes clicks do nothing.
-            binding.loadMoreContainer.setOnClickListener { listener?.onLoadMoreClick(binding.commentLoadMoreArrowDown, binding.commentLoading) }
+            binding.loadMoreContainer.setOnClickListener { listener?.onLoadMoreClick(binding.loadMoreImage, binding.loadMoreDraweeImage) }
             return SnsPostDetailCommentLoadModeViewHolder(binding)
         }
     }

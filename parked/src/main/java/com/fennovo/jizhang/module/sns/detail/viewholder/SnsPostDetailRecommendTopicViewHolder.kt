@@ -1,10 +1,13 @@
 package com.fennovo.jizhang.module.sns.detail.viewholder
 
+import android.util.SparseBooleanArray
+import com.fennovo.jizhang.databinding.SkSnsListItemTopicTextImageBinding
 import com.fennovo.jizhang.module.sns.common.SnsListItem
 import com.fennovo.jizhang.module.sns.list.viewholder.SnsListTopicTextImageViewHolder
 
 class SnsPostDetailRecommendTopicViewHolder
 /**
- * Every superclass constructor argument is passed as null.
+ * Every listener of the superclass is passed as null; the binding and the collapsed states are
+ * required by the superclass.
  */
-protected constructor() : SnsListTopicTextImageViewHolder<SnsListItem?>(null,null,null,null,null)
+protected constructor(binding: SkSnsListItemTopicTextImageBinding, collapsedStatus: SparseBooleanArray) : SnsListTopicTextImageViewHolder<SnsListItem>(binding,collapsedStatus,null,null,null)

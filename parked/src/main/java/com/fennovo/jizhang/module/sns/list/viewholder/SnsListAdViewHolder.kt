@@ -44,7 +44,7 @@ class SnsListAdViewHolder(
     override fun bind(item: SnsListItem?) {
         vipIconView.visibility = View.GONE
         val holder = item?.data as SnsListItem.FeedAdConfig?
-        imageGrid.setImageSize(holder?.width, holder?.height)
+        imageGrid.setImageSize(holder?.imgWidth, holder?.imgHeight)
         val adRef = holder?.adSource?.adRef
         if (adRef == null) {
             setItemVisible(false)
@@ -102,8 +102,8 @@ class SnsListAdViewHolder(
                     if (adData is SharkTTNativeDataRef) {//这是个CSJ类型的广告
                         adIconLayout.visibility = View.VISIBLE
                         val layoutParams = adIconLayout.layoutParams
-                        layoutParams.width = imageGrid.singleImageWidth
-                        layoutParams.height = imageGrid.singleImageHeight
+                        layoutParams.width = imageGrid.getSingleImageWidth()
+                        layoutParams.height = imageGrid.getSingleImageHeight()
                         adIconLayout.layoutParams = layoutParams
                     } else {
                         adIconLayout.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.fennovo.jizhang.module.me.mine2.MineBindingAdapters
 import com.fennovo.jizhang.module.sns.common.ItemTopicTextImage
 import com.fennovo.jizhang.module.sns.common.SnsListItem
 import com.fennovo.jizhang.module.sns.widget.GridImageView
-import com.fennovo.jizhang.utils.ScreenUtils
+import com.fennovo.jizhang.utils.DensityUtils
 import com.fennovo.jizhang.widget.ExpandableTextView
 
 open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding: SkSnsListItemTopicTextImageBinding
@@ -53,7 +53,7 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
     init {
         // Computed once per holder as screen width minus both item margins. For example, 1080 - 48
         // - 48 = 984 px. It is passed to the content view as its width.
-        contentWidth = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.sns_post_list_item_margin_left) -
+        contentWidth = DensityUtils.getScreenWidthByWindowManager() - resources.getDimensionPixelSize(R.dimen.sns_post_list_item_margin_left) -
                 resources.getDimensionPixelSize(R.dimen.sns_post_list_item_margin_right)
 
         // Every click handler reads binding.item when tapped, so a recycled row reports the item
@@ -113,7 +113,7 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
         forwardCountView.text = data?.shareCount?.toString()
         commentCountView.text = data?.commentCount?.toString()
         likeCountView.text = data?.formatLikeCount()
-        likeLayout.isSelected = data?.like ?: false
+        likeLayout.isSelected = data?.isLike ?: false
         val themeName = data?.theme?.theme
 
         // The text is also cleared when hidden, so a recycled row does not keep an older theme
@@ -126,12 +126,12 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
             postThemeView.text = ""
         }
 
-        if (data?.vip == true) {
+        if (data?.isVip == true) {
             vipIcon.visibility = View.VISIBLE
         } else {
             vipIcon.visibility = View.GONE
         }
-        if (data?.hasIdentInfo == true) {
+        if (data?.hasIdentInfo() == true) {
             identIcon.visibility = View.VISIBLE
 
             data?.let {
@@ -146,14 +146,14 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
             identIcon.visibility = View.GONE
         }
 
-        if (data?.isFollowVisible == true) {
+        if (data?.isFollowVisible() == true) {
             binding.snsCommonFollowBtn.visibility = View.VISIBLE
             // The loading state takes priority over the following or not-following state.
             if (data?.isFollowLoading == true) {
                 binding.snsCommonFollowBtn.showLoading()
             } else {
-                if (data?.isFollowing == true) {
-                    binding.snsCommonFollowBtn.showFollowing()
+                if (data?.isFollowing() == true) {
+                    binding.snsCommonFollowBtn.showFollowed()
                     // The button stays visible only on the first bind after updateFollowState()
                     // set the flag, and that bind clears it. A later rebind of an already-followed
                     // item hides the button.
@@ -163,7 +163,7 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
                         binding.snsCommonFollowBtn.visibility = View.GONE
                     }
                 } else {
-                    binding.snsCommonFollowBtn.showNotFollowing()
+                    binding.snsCommonFollowBtn.showUnfollowed()
                 }
             }
         } else {
@@ -192,9 +192,9 @@ open class SnsListTopicTextImageViewHolder<T : SnsListItem> constructor(mBinding
         if (uid != null && uid == topicUid) {
             if (userStatus == "1" || userStatus == "2") {
                 pendingFollow = true
-                binding.snsCommonFollowBtn.showFollowing()
+                binding.snsCommonFollowBtn.showFollowed()
             } else {
-                binding.snsCommonFollowBtn.showNotFollowing()
+                binding.snsCommonFollowBtn.showUnfollowed()
             }
         }
     }

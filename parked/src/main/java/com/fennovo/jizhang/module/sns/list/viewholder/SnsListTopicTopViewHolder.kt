@@ -28,7 +28,7 @@ class SnsListTopicTopViewHolder(
         // The topic is read from the binding when the click happens, so it reports whatever the
         // latest bind set, which may be null.
         this.binding.root.setOnClickListener{
-            listener?.onTopicClick(binding.getTopic())
+            listener?.onTopicClick(binding.getItem())
         }
     }
 
@@ -36,7 +36,7 @@ class SnsListTopicTopViewHolder(
         // A null item or null data clears the bound topic; data of any other type throws
         // ClassCastException here.
         val data : ItemTopicTextImage? = item?.data as ItemTopicTextImage?
-        binding.setTopic(data)
+        binding.setItem(data)
     }
 
 }

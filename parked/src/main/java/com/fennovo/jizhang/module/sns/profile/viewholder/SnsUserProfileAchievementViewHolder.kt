@@ -10,7 +10,7 @@ class SnsUserProfileAchievementViewHolder(private val mBinding: SkSnsUserProfile
     BaseRecycleViewHolder<SnsUserProfileItem>(mBinding.root) {
 
     override fun bind(item: SnsUserProfileItem?) {
-        mBinding.profile = item?.data as SnsUserProfileItem.ProfileInfo?
+        mBinding.setProfile(item?.data as SnsUserProfileItem.ProfileInfo?)
     }
 
     class Factory {

@@ -56,7 +56,7 @@ class SnsUserProfileListAdExpressViewHolder(private val mBinding: SkSnsListItemA
             userLayout.visibility = View.GONE
         }
 
-        val data: RandomProfile.RandomProfileData = RandomProfile.createRandomProfile()
+        val data: RandomProfile.Profile = RandomProfile.createRandomProfile()
         userNameView.text = data.nickname
         avatarView.setImageURI(data.avatarUrl)
         descriptionView?.text = data.minutesAgo

@@ -22,7 +22,7 @@ import com.fennovo.jizhang.module.sns.widget.GridImageView
 import com.fennovo.jizhang.widget.ExpandableTextView
 import logging.core.Logger
 
-class SnsUserProfileListAdViewHolder(private var mBinding: SkSnsListItemAdBinding, marker: ListItemMarker) : SnsListBaseItemViewHolder<SnsUserProfileItem>(mBinding.root) {
+class SnsUserProfileListAdViewHolder(private var mBinding: SkSnsListItemAdBinding, marker: ListItemMarker?) : SnsListBaseItemViewHolder<SnsUserProfileItem>(mBinding.root) {
 
     private val adContainer = mBinding.root.findViewById<ViewGroup>(R.id.ad_container)
     private val postLayout = mBinding.root.findViewById<ViewGroup>(R.id.postLayout)
@@ -79,8 +79,8 @@ class SnsUserProfileListAdViewHolder(private var mBinding: SkSnsListItemAdBindin
                     if (ad is SharkTTNativeDataRef) {
                         skTTAdIcLayout.visibility = View.VISIBLE
                         skTTAdIcLayout.layoutParams = skTTAdIcLayout.layoutParams.also {
-                            it.width = imageGrid.singleImageWidth
-                            it.height = imageGrid.singleImageHeight
+                            it.width = imageGrid.getSingleImageWidth()
+                            it.height = imageGrid.getSingleImageHeight()
                         }
                     } else {
                         skTTAdIcLayout.visibility = View.GONE
@@ -150,11 +150,11 @@ class SnsUserProfileListAdViewHolder(private var mBinding: SkSnsListItemAdBindin
         } else {
             ad?.adSource?.feedAd?.load(itemView.context, adListener)
         }
-        imageGrid.setImageSize(ad?.width, ad?.height)
+        imageGrid.setImageSize(ad?.imgWidth, ad?.imgHeight)
     }
 
     companion object Factory {
-        fun create(layoutInflater: LayoutInflater, parent: ViewGroup?, marker: ListItemMarker): SnsUserProfileListAdViewHolder {
+        fun create(layoutInflater: LayoutInflater, parent: ViewGroup?, marker: ListItemMarker?): SnsUserProfileListAdViewHolder {
             val binding = DataBindingUtil.inflate<SkSnsListItemAdBinding>(layoutInflater, R.layout.sk_sns_list_item_ad, parent, false)
             return SnsUserProfileListAdViewHolder(binding, marker)
         }

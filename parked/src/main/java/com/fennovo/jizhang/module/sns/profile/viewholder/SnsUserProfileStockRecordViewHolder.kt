@@ -12,7 +12,7 @@ class SnsUserProfileStockRecordViewHolder(
 
     override fun bind(data: SnsUserProfileItem?) {
         val item = data?.data as SnsUserProfileItem.StockInfo?
-        mBinding.stockItem = item
+        mBinding.setStockItem(item)
     }
 
     interface RecordActionListener {

@@ -13,23 +13,23 @@ import com.fennovo.jizhang.module.sns.profile.SnsUserProfileItem
 
 class SnsUserProfileTopViewHolder(var mBinding: SkSnsUserProfileListItemTopBinding, listener: ProfileItemListener?) : BaseRecycleViewHolder<SnsUserProfileItem>(mBinding.root) {
     override fun bind(data: SnsUserProfileItem?) {
-        mBinding.profileInfo = data?.data as SnsUserProfileItem.ProfileInfo?
+        mBinding.setItem(data?.data as SnsUserProfileItem.ProfileInfo?)
 
-        val profile = mBinding.profileInfo
+        val profile = mBinding.item
         if (profile != null){
-            if (profile.isMale) {
+            if (profile.isMale()) {
                 mBinding.infoLayout?.genderIcon?.setImageResource(R.drawable.sk_icon_male)
             } else {
                 mBinding.infoLayout?.genderIcon?.setImageResource(R.drawable.sk_icon_female)
             }
 
-            mBinding.infoLayout?.followNumText?.text = SnsRefreshConfig.formatCount(profile.followNum ?: "0")
-            mBinding.infoLayout?.fansNumText?.text = SnsRefreshConfig.formatCount(profile.fansNum ?: "0")
+            mBinding.infoLayout?.followText?.text = SnsRefreshConfig.formatCount(profile.followNum ?: "0")
+            mBinding.infoLayout?.fansText?.text = SnsRefreshConfig.formatCount(profile.fansNum ?: "0")
 
-            if (profile.relationText != ""){
+            if (profile.getRelationText() != ""){
                 mBinding.infoLayout?.relationLayout?.visibility = View.VISIBLE
-                mBinding.infoLayout?.relationText?.text = profile.relationText
-                if (profile.isFollowed){
+                mBinding.infoLayout?.relationText?.text = profile.getRelationText()
+                if (profile.isFollowed()){
                     mBinding.infoLayout?.followIcon?.visibility = View.GONE
                     mBinding.infoLayout?.relationLayout?.setBackgroundResource(R.drawable.sk_sns_user_profile_relation_cancel_bg)
                     context?.let { mBinding.infoLayout?.relationText?.setTextColor(ContextCompat.getColor(it,R.color.sk_sns_user_profile_cancel_follow)) }
@@ -51,19 +51,19 @@ class SnsUserProfileTopViewHolder(var mBinding: SkSnsUserProfileListItemTopBindi
         })
 
         mBinding.infoLayout?.avatarImage?.setOnClickListener(View.OnClickListener {
-            listener?.bindAvatar(mBinding.profileInfo,mBinding.infoLayout?.avatarImage)
+            listener?.bindAvatar(mBinding.item,mBinding.infoLayout?.avatarImage)
         })
 
         mBinding.infoLayout?.followLayout?.setOnClickListener(View.OnClickListener {
-            listener?.onFollowClick(mBinding.profileInfo)
+            listener?.onFollowClick(mBinding.item)
         })
 
         mBinding.infoLayout?.itemLayout?.setOnClickListener(View.OnClickListener {
-            listener?.bindItem(mBinding.profileInfo)
+            listener?.bindItem(mBinding.item)
         })
 
         mBinding.infoLayout?.relationLayout?.setOnClickListener {
-            listener?.bindHeader(mBinding.profileInfo,mBinding.infoLayout?.relationText,mBinding.infoLayout?.followIcon,mBinding.infoLayout?.userHeader,mBinding.infoLayout?.relationLayout,mBinding.infoLayout?.fansNumText)
+            listener?.bindHeader(mBinding.item,mBinding.infoLayout?.relationText,mBinding.infoLayout?.followIcon,mBinding.infoLayout?.userHeader,mBinding.infoLayout?.relationLayout,mBinding.infoLayout?.fansText)
         }
     }
 

@@ -16,7 +16,7 @@ class SnsUserProfileTopicCountViewHolder(private val mBinding: SkSnsUserProfileL
     override fun bind(item: SnsUserProfileItem?) {
 
         // A null item passes null to profileUid, so the layout has to handle a missing uid.
-        mBinding.profileUid = item?.getData<SnsUserProfileItem.ProfileUid>()
+        mBinding.setProfileUid(item?.data as SnsUserProfileItem.ProfileUid?)
 
     }
 

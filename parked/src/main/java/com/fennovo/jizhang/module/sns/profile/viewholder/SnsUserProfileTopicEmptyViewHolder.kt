@@ -15,7 +15,7 @@ class SnsUserProfileTopicEmptyViewHolder(private val mBinding: SkSnsUserProfileL
 
     override fun bind(item: SnsUserProfileItem?) {
         // The whole item, which may be null, goes to the layout; no field is pulled out here.
-        mBinding.item = item
+        mBinding.setItem(item)
     }
 
     companion object ItemViewHolderFactory {

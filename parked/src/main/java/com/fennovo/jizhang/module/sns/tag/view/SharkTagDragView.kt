@@ -421,7 +421,7 @@ class SharkTagDragView @JvmOverloads constructor(
         Log.e("devuser", "setTranslationX x=$translationX")
         super.setTranslationX(translationX)
         relativeX = translationX - mXDiff
-        if (canDrag) item?.xpercent = xpercent
+        if (canDrag) item?.xPercent = xpercent
         onTagLocationPercentChangeListener?.onLocationPercentChanged(
             relativeX,
             relativeY,
@@ -433,7 +433,7 @@ class SharkTagDragView @JvmOverloads constructor(
         Log.e("devuser", "setTranslationY y=$translationY")
         super.setTranslationY(translationY)
         relativeY = translationY - mYDiff
-        if (canDrag) item?.ypercent = ypercent
+        if (canDrag) item?.yPercent = ypercent
         onTagLocationPercentChangeListener?.onLocationPercentChanged(
             relativeX,
             relativeY,

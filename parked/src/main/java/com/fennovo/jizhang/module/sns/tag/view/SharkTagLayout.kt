@@ -62,7 +62,7 @@ class SharkTagLayout @JvmOverloads constructor(
         view.mXDiff = offsetX
         view.mYDiff = offsetY
         view.setPositionByPercent(x, y)
-        view.setParentVisibleHeight(visibleHeight)
+        view.parentVisibleHeight = visibleHeight
     }
 
     /**

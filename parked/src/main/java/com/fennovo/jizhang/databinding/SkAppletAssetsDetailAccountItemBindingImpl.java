@@ -1,0 +1,137 @@
+package com.fennovo.jizhang.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.invoice.helper.BR;
+import com.fennovo.jizhang.R;
+
+/**
+ * Finds the views of sk_applet_assets_detail_account_item: the root carries the tag
+ * layout/sk_applet_assets_detail_account_item_0, the other views are found by their ids. The layout
+ * has no expressions; the variables are kept for the code that reads them.
+ */
+public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDetailAccountItemBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iconView, 1);
+    sViewsWithIds.put(R.id.ll_content, 2);
+    sViewsWithIds.put(R.id.questionMarkIcon, 3);
+    sViewsWithIds.put(R.id.rootFl, 4);
+    sViewsWithIds.put(R.id.rootLl, 5);
+    sViewsWithIds.put(R.id.summaryLayout, 6);
+    sViewsWithIds.put(R.id.tipIcon, 7);
+    sViewsWithIds.put(R.id.topBgView, 8);
+    sViewsWithIds.put(R.id.tvAccount, 9);
+    sViewsWithIds.put(R.id.tvDate, 10);
+    sViewsWithIds.put(R.id.tv_name, 11);
+    sViewsWithIds.put(R.id.tvTag, 12);
+    sViewsWithIds.put(R.id.tv_tips, 13);
+    sViewsWithIds.put(R.id.tv_update, 14);
+    sViewsWithIds.put(R.id.vTopSpace, 15);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public SkAppletAssetsDetailAccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  }
+
+  private SkAppletAssetsDetailAccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.FrameLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.ImageView) bindings[7]
+        , (android.view.View) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[14]
+        , (android.view.View) bindings[15]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((java.lang.Object) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setAccount(@Nullable com.fennovo.jizhang.db.bean.AssetsHistory.AssetsAccount account) {
+    this.mAccount = account;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setItem(@Nullable java.lang.Object item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

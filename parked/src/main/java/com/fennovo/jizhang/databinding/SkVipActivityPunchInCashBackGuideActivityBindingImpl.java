@@ -1,0 +1,114 @@
+package com.fennovo.jizhang.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennovo.invoice.helper.BR;
+import com.fennovo.jizhang.R;
+
+/**
+ * Finds the views of sk_vip_activity_punch_in_cash_back_guide_activity: the root carries the tag
+ * layout/sk_vip_activity_punch_in_cash_back_guide_activity_0, the other views are found by their
+ * ids. The layout has no expressions; the variables are kept for the code that reads them.
+ */
+public class SkVipActivityPunchInCashBackGuideActivityBindingImpl extends SkVipActivityPunchInCashBackGuideActivityBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bindWxButton, 1);
+    sViewsWithIds.put(R.id.bindWxLayout, 2);
+    sViewsWithIds.put(R.id.bindWxTitle, 3);
+    sViewsWithIds.put(R.id.cashBackGuideTitle, 4);
+    sViewsWithIds.put(R.id.cashBackTitle, 5);
+    sViewsWithIds.put(R.id.officialAccountTitle, 6);
+    sViewsWithIds.put(R.id.qrCodeImg, 7);
+    sViewsWithIds.put(R.id.saveButton, 8);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public SkVipActivityPunchInCashBackGuideActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private SkVipActivityPunchInCashBackGuideActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.fennovo.jizhang.module.vip.activity.VipPunchInCashBackGuideActivityViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.fennovo.jizhang.module.vip.activity.VipPunchInCashBackGuideActivityViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.fennovo.jizhang.module.appwidget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Income and expenses widget, drawn by SkIncomeExpensesAppWidgetMgr.
+ */
+class SharkIncomeExpensesAppWidget : AppWidgetProvider() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent?.action == "com.fennovo.jizhang.action.EXPENSES_INCOME") {
+            SkIncomeExpensesAppWidgetMgr(context!!).update()
+        } else {
+            super.onReceive(context, intent)
+        }
+    }
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        SkIncomeExpensesAppWidgetMgr(context).update()
+    }
+}

@@ -1,0 +1,117 @@
+package com.fennovo.jizhang.common.webview;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * A web page shown by a SharkWebViewFragment instead of the base class's own WebView. The extras
+ * "url", "cookie", "toolbarColor" and "title" fill the fields of the same names. A subclass may
+ * name a layout (getLayoutId) that is placed above the page, and may build its own fragment
+ * (createWebFragment). The fragment reports the load back through the WebViewCallback methods.
+ */
+public abstract class SharkWebViewActivity extends SharkBaseWebViewActivity implements SharkWebViewFragment.WebViewCallback {
+
+    protected String cookie;
+    protected String toolbarColor;
+    protected String title;
+    /** Set by subclasses once their page is set up; nothing here reads it. */
+    protected int displayHome;
+    private boolean backEnabled = true;
+    private SharkWebViewFragment webFragment;
+
+    /** A layout placed above the web page; 0 for none. */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected SharkWebViewFragment createWebFragment() {
+        return SharkWebViewFragment.newInstance(url, cookie, toolbarColor);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        cookie = getIntent().getStringExtra("cookie");
+        toolbarColor = getIntent().getStringExtra("toolbarColor");
+        title = getIntent().getStringExtra("title");
+        if (title == null) {
+            title = "";
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The base class passes its own page here. The title bar is kept, the subclass layout goes
+     * below it, and the fragment takes the rest of the screen in place of the base WebView.
+     */
+    @Override
+    public void setContentView(View view) {
+        LinearLayout root = (LinearLayout) view;
+        if (webView != null) {
+            root.removeView(webView);
+        }
+        if (getLayoutId() != 0) {
+            root.addView(getLayoutInflater().inflate(getLayoutId(), root, false));
+        }
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(root);
+        webFragment = createWebFragment();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), webFragment).commitNow();
+    }
+
+    /** The fragment loads the page itself. */
+    @Override
+    protected boolean loadsUrlAfterCreate() {
+        return false;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        setTitleText(pageTitle);
+    }
+
+    public void setBackEnabled(boolean enabled) {
+        backEnabled = enabled;
+    }
+
+    public boolean isBackEnabled() {
+        return backEnabled;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webFragment != null && webFragment.interceptBackPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    @Override
+    public void onTitleChanged(String pageTitle) {
+        setTitleText(pageTitle);
+    }
+
+    @Override
+    public void onHistoryBack() {
+    }
+
+    @Override
+    public void onOpenPage(FragmentActivity activity, String url, String packageName, String menuTitle, int hide) {
+    }
+
+    @Override
+    public void onPageRestart() {
+    }
+}

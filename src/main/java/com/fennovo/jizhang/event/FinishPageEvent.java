@@ -1,0 +1,7 @@
+package com.fennovo.jizhang.event;
+
+/**
+ * EventBus event: the affix commit flow is done; its page closes.
+ */
+public final class FinishPageEvent {
+}

@@ -1,0 +1,15 @@
+package com.fennovo.jizhang.utils
+
+import android.util.Base64
+
+/**
+ * Base64 text of a string's UTF-8 bytes, on one line. A null string gives "".
+ */
+object Base64Utils {
+
+    @JvmStatic
+    fun encodeBase64(text: String?): String {
+        if (text == null) return ""
+        return Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+    }
+}
