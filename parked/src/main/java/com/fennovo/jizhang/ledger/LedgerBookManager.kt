@@ -165,6 +165,9 @@ object LedgerBookManager {
     val isVisible: Int
         get() = currentBook?.book?.hideAccount ?: 0
 
+    /** True while the book shows all its amounts (the hide-account value is 1, as isVisible reads it). */
+    fun isShowAll(): Boolean = isVisible == 1
+
     /**
      * 业主取本人VIP状态，成员取账本VIP到期日与服务器时间比较
      */

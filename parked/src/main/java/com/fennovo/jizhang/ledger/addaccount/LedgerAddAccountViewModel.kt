@@ -11,6 +11,7 @@ import com.fennovo.jizhang.db.bean.AccountDetail
 import com.fennovo.jizhang.db.bean.BookCategoryDetail
 import com.fennovo.jizhang.db.bean.Category
 import com.fennovo.jizhang.ledger.LedgerBookManager
+import com.fennovo.jizhang.ledger.LedgerSharePreference
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.dao.AccountDetailDao
 import com.fennovo.jizhang.ledger.db.dao.BookCategoryDao
@@ -32,6 +33,8 @@ class LedgerAddAccountViewModel(application: Application) :
     private var bookCategoryDao: BookCategoryDao? = null
     val categoryUpdate = MutableLiveData<String>()
     val categories = ObservableArrayList<BookCategoryDetail>()
+    /** Set to true when a record has been saved, so the ledger screens reload. */
+    val reloadLedgerEvent = MutableLiveData<Boolean>()
 
     /**
      * An empty string means no image is attached; both save paths skip the image step when it is
@@ -218,6 +221,7 @@ class LedgerAddAccountViewModel(application: Application) :
                 EventBus.getDefault().post(SyncSource("add_account_save"))
                 EventBus.getDefault()
                     .post(LongHolder(time))
+                reloadLedgerEvent.value = true
             }
         }
         return accountDetail
@@ -269,8 +273,14 @@ class LedgerAddAccountViewModel(application: Application) :
             launchUI {
                 EventBus.getDefault().post(SyncSource("add_account_update"))
                 EventBus.getDefault().post(ToggleOption())
+                reloadLedgerEvent.value = true
             }
         }
+    }
+
+    /** Reloads the categories of the add type last used in this ledger. */
+    fun loadData() {
+        loadCategories(LedgerSharePreference.instance.getAddType(UserManager.userId(), LedgerBookManager.instance.getBookId()))
     }
 
     /**

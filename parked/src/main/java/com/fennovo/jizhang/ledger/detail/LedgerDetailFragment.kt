@@ -1,6 +1,8 @@
 package com.fennovo.jizhang.ledger.detail
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.fennovo.jizhang.base.BaseFragment
 import com.fennovo.jizhang.common.Constants
+import com.fennovo.jizhang.common.userprofile.UserAvatarBottomDialog
 import com.fennovo.jizhang.databinding.SkAppletLedgerDetailFragmentBinding
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountDetail
@@ -25,10 +28,13 @@ import com.fennovo.jizhang.ledger.summary.LedgerSummaryViewModel
 import com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary
 import com.fennovo.jizhang.module.subviews.account.AccountDetailLayout
 import com.fennovo.jizhang.module.user.UserManager
+import com.fennovo.jizhang.utils.CameraHelper
 import com.fennovo.jizhang.utils.MonthCycleUtil
 import com.fennovo.jizhang.widget.MonthlyDatePickerDialog
 import com.fennovo.sound.SoundManager
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class LedgerDetailFragment : BaseFragment(){
@@ -165,6 +171,44 @@ class LedgerDetailFragment : BaseFragment(){
         }, { })
     }
 
+    /** Path of the photo the camera is writing; read back in onActivityResult. */
+    private var cameraImagePath = ""
+
+    /**
+     * Lets the user take or pick a picture for selectedDetail; onActivityResult hands it to
+     * saveRemarkImage.
+     */
+    internal fun showAvatarDialogFor() {
+        UserAvatarBottomDialog.newInstance().display(childFragmentManager, DialogInterface.OnClickListener { dialog, which ->
+            dialog.dismiss()
+            when (which) {
+                com.fennovo.invoice.helper.R.id.choiceFromCamera ->
+                    cameraImagePath = CameraHelper.takePhotoFromFragment(this, PICTURE_REQUEST_CODE)
+                com.fennovo.invoice.helper.R.id.pickFromGallery ->
+                    startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), GALLERY_REQUEST_CODE)
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == PICTURE_REQUEST_CODE && cameraImagePath.isNotEmpty()) {
+            val file = File(cameraImagePath)
+            saveRemarkImage(file, Observable.just(file))
+        } else if (requestCode == GALLERY_REQUEST_CODE) {
+            val uri = data?.data ?: return
+            val file = File(requireContext().cacheDir, "remark_${System.currentTimeMillis()}.jpg")
+            // The picked image is copied off the UI thread, then saved like a camera photo.
+            saveRemarkImage(file, Observable.fromCallable {
+                requireContext().contentResolver.openInputStream(uri)!!.use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                }
+                file
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+        }
+    }
+
     fun showMonthStartDayPicker() {
         val picker = MonthlyDatePickerDialog()
         picker.setDateSelectListener(object : MonthlyDatePickerDialog.DateSelectListener {
@@ -298,4 +342,8 @@ class LedgerDetailFragment : BaseFragment(){
         ledgerViewModel.loadBottomInfo()
     }
 
+    private companion object {
+        const val PICTURE_REQUEST_CODE = 2
+        const val GALLERY_REQUEST_CODE = 188
+    }
 }

@@ -9,6 +9,7 @@ import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
+import com.fennovo.jizhang.common.Constants
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountDetail
 import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
@@ -31,7 +32,10 @@ import com.fennovo.jizhang.utils.DateUtils2
 import com.fennovo.jizhang.utils.MoneyFormatter
 import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class LedgerDetailViewModel(application: Application) :
     LedgerRemarkImageViewModel(application) {
@@ -220,6 +224,7 @@ class LedgerDetailViewModel(application: Application) :
             launchUI {
                 postChange("delete")
                 cb?.invoke()
+                deleteEvent.value = true
             }
         }
     }
@@ -243,6 +248,7 @@ class LedgerDetailViewModel(application: Application) :
             launchUI {
                 postChange("delete_day")
                 cb?.invoke()
+                deleteEvent.value = true
             }
         }
     }
@@ -315,6 +321,7 @@ class LedgerDetailViewModel(application: Application) :
     }
 
     fun loadDayRecords(timeMillis: Long) {
+        currentTime = timeMillis
         launchIO {
             val data = queryDayItems(timeMillis)
             launchUI {
@@ -480,6 +487,94 @@ class LedgerDetailViewModel(application: Application) :
         }
     }
 
+    /** The day chosen on the summary screen, as yyyy-MM-dd. */
+    val selectedDayLive = MutableLiveData<String>()
+    /** Set to true when a record or a whole day has been deleted. */
+    val deleteEvent = MutableLiveData<Boolean>()
+    /** Preview mode: visitors and users without the needed rights only look. */
+    val atPreviewMode = ObservableField<Boolean>(false)
+    val pieChartLive = MutableLiveData<TimedData>()
+    val lineChartLive = MutableLiveData<TimedData>()
+    val bottomInfoLive = MutableLiveData<TimedData>()
+    /** Start of the month the panels show; set by refreshAllData and loadDayRecords. */
+    private var currentTime = System.currentTimeMillis()
+
+    fun setSelectedDay(day: String) {
+        selectedDayLive.value = day
+    }
+
+    fun setAtPreviewMode(preview: Boolean) {
+        atPreviewMode.set(preview)
+    }
+
+    /** Role 4 may neither edit nor delete, so its ledger opens in preview mode. */
+    fun handleRoleIdForLedger() {
+        setAtPreviewMode(LedgerBookManager.getCurrentRoleId() == 4)
+    }
+
+    /**
+     * Reloads every panel of a month. With [Constants.AUTO_INCREASED_DEFAULT_TIME] as time, the month
+     * comes from year and month, given as java.util.Date gives them (years since 1900, months from 0).
+     */
+    fun refreshAllData(source: String, time: Long, year: Int, month: Int) {
+        val timeMillis = if (time == Constants.AUTO_INCREASED_DEFAULT_TIME) {
+            val calendar = Calendar.getInstance()
+            calendar.clear()
+            calendar.set(year + 1900, month, 1)
+            calendar.timeInMillis
+        } else time
+        currentTime = timeMillis
+        loadDayTotals(timeMillis)
+        loadDayRecords(timeMillis)
+        loadFirstDate()
+        loadLastDate()
+        loadPieChart()
+        loadLineChart()
+        loadBottomInfo()
+    }
+
+    /** Year, month, start day, end year and end month of the period of timeMillis, as queryDayItems builds them. */
+    private fun periodOf(timeMillis: Long): Array<String> {
+        val startDay = LedgerBookManager.getInstance().getStartDay()
+        val endDate = if (startDay > 1) DateUtils2.firstDayOfNextMonth(Date(timeMillis)) else Date(timeMillis)
+        return arrayOf(DateUtils2.formatYear(timeMillis), DateUtils2.formatMonth(timeMillis),
+            if (startDay < 10) "0$startDay" else startDay.toString(),
+            DateUtils2.formatYear(endDate.time), DateUtils2.formatMonth(endDate.time))
+    }
+
+    /** Expense totals by category of the shown period. */
+    fun loadPieChart() {
+        val time = currentTime
+        launchIO {
+            val p = periodOf(time)
+            val data = summaryDao?.getCategoryTotalsInRangeByType(p[0], p[1], p[3], p[4], p[2], "expenses",
+                UserManager.getUid(), LedgerBookManager.getInstance().getBookId().toString())
+            pieChartLive.postValue(TimedData(time, data ?: ArrayList<Any>()))
+        }
+    }
+
+    /** Expense and income totals of each day of the shown period. */
+    fun loadLineChart() {
+        val time = currentTime
+        launchIO {
+            val p = periodOf(time)
+            val data = summaryDao?.getDayTypeTotalsInRange(p[0], p[1], p[2], p[3], p[4],
+                UserManager.getUid(), LedgerBookManager.getInstance().getBookId())
+            lineChartLive.postValue(TimedData(time, data ?: ArrayList<Any>()))
+        }
+    }
+
+    /** The largest expense records of the shown period. */
+    fun loadBottomInfo() {
+        val time = currentTime
+        launchIO {
+            val p = periodOf(time)
+            val data = summaryDao?.getTopRecordsInRangeByType(p[0], p[1], p[3], p[4], p[2], "expenses", 3,
+                UserManager.getUid(), LedgerBookManager.getInstance().getBookId())
+            bottomInfoLive.postValue(TimedData(time, data ?: ArrayList<Any>()))
+        }
+    }
+
     override fun showMessage(msg: String?) {
         // Null or empty messages produce no toast.
         msg?.let {
@@ -489,3 +584,7 @@ class LedgerDetailViewModel(application: Application) :
         }
     }
 }
+
+/** The day of this date as yyyy-MM-dd, the form setSelectedDay takes. */
+internal val Date.YmdDate: String
+    get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
