@@ -86,7 +86,7 @@ class InviteAwardEVipAdapter(
          * roll restarts on every bind.
          */
         override fun bind(item: InviteAwardEVipItem?) {
-            val awardItem = item?.payload as? InviteAwardEVipItem.Top
+            val awardItem = item?.getPayload() as? InviteAwardEVipItem.Top
             if (awardItem != null) {
                 binding.awardItem = awardItem
                 binding.rollView.start()
@@ -99,7 +99,7 @@ class InviteAwardEVipAdapter(
     ) :
         BaseRecycleViewHolder<InviteAwardEVipItem>(binding.root) {
         override fun bind(item: InviteAwardEVipItem?) {
-            val item = item?.payload as? InviteAwardEVipItem.TitleItem
+            val item = item?.getPayload() as? InviteAwardEVipItem.TitleItem
             if (item != null) {
                 binding.tvTitle.setText(item.getTitle())
                 binding.tvTips.visibility = if (item.isChecked()) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ class InviteAwardEVipAdapter(
         }
 
         override fun bind(item: InviteAwardEVipItem?) {
-            val item = item?.payload as? InviteAwardEVipItem.FriendItem
+            val item = item?.getPayload() as? InviteAwardEVipItem.FriendItem
             if (item != null) {
                 binding.item = item
                 // statusColor, iconRes and textColor are resource ids, resolved here against the
@@ -157,7 +157,7 @@ class InviteAwardEVipAdapter(
         override fun bind(item: InviteAwardEVipItem?) {
             // An empty string hides both the label and the arrow. A non-String payload leaves
             // visibility unchanged.
-            val text = item?.payload as? String
+            val text = item?.getPayload() as? String
             if (text != null) {
                 if (text.isEmpty()) {
                     binding.tvMore.visibility = View.GONE
@@ -190,7 +190,7 @@ class InviteAwardEVipAdapter(
         }
 
         override fun bind(item: InviteAwardEVipItem?) {
-            val privilegeItem = item?.payload as? InviteAwardEVipItem.Privilege
+            val privilegeItem = item?.getPayload() as? InviteAwardEVipItem.Privilege
             if (privilegeItem != null) {
                 binding.privilegeItem = privilegeItem
                 adapter.setItems(privilegeItem.getPrivileges())

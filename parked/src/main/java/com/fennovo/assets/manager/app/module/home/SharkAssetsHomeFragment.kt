@@ -171,7 +171,7 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
         } else {
             // is_default picks the screen: 0 logs an edit event and opens the detail, 2 opens the
             // add list for the category, 1 opens add-detail, and other values open the detail.
-            when (subCategory?.is_default) {
+            when (subCategory?.is_default()) {
                 0 -> {
                     val cateName = category?.getCateName()
                     val name = subCategory?.name
