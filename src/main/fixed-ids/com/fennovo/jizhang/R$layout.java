@@ -215,6 +215,7 @@ public final class R$layout {
   public static final int sk_fragment_authorize_setting = 0x7f0c037b;
   public static final int sk_fragment_big_turntable = 0x7f0c037c;
   public static final int sk_fragment_daka_calendar = 0x7f0c0384;
+  public static final int sk_fragment_detail = 0x7f0c0386;
   public static final int sk_fragment_export_commit = 0x7f0c0387;
   public static final int sk_fragment_export_result = 0x7f0c0388;
   public static final int sk_fragment_great_lotto = 0x7f0c0389;
@@ -320,6 +321,7 @@ public final class R$layout {
   public static final int sk_news_list_activity = 0x7f0c0428;
   public static final int sk_news_list_item = 0x7f0c0429;
   public static final int sk_preview_pic_activity = 0x7f0c0439;
+  public static final int sk_privacy_dialog = 0x7f0c043c;
   public static final int sk_product_detail_item = 0x7f0c043e;
   public static final int sk_product_detail_top = 0x7f0c043f;
   public static final int sk_questionnaire_luck_activity = 0x7f0c0450;

@@ -1,5 +1,6 @@
 package com.fennovo.jizhang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +16,13 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fennovo.jizhang.module.splash.SplashActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import localserver.LocalApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): runs the launcher activity, or -Dlaunch.activity=fully.qualified.Name, prints its
- * view tree and writes app/target/screenshots/NAME.png.
+ * The start command (README): with the stand-in server running, starts as a new user would (splash, a click on
+ * the privacy consent, the main screen), or runs -Dlaunch.activity=fully.qualified.Name; prints the screen's view
+ * tree and writes app/target/screenshots/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,29 +44,31 @@ public class LaunchTest {
     @Test
     public void launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        LocalApiServer server = StartFlow.startServer();
         String name = System.getProperty("launch.activity");
-        Intent intent;
+        Activity activity;
         if (name == null || name.isEmpty()) {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
-            name = intent.getComponent().getClassName();
+            assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+            activity = StartFlow.startAsNewUser();
         } else {
-            intent = new Intent().setClassName(context, name);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            activity = Robolectric.buildActivity(cls, new Intent().setClassName(context, name)).setup().get();
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        System.out.println("LAUNCHED " + name);
+        System.out.println("LAUNCHED " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         dump(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshots", cls.getSimpleName() + ".png");
+        File out = new File("target/screenshots", activity.getClass().getSimpleName() + ".png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, os));
         }
         System.out.println("SCREENSHOT " + out.getAbsolutePath());
+        server.stop();
     }
 
     static void dump(View v, String indent) {

@@ -39,6 +39,12 @@ public class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "none";
         }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "mobile";
+        }
         return info.getTypeName().toLowerCase();
     }
 }

@@ -36,6 +36,13 @@ public class RoutePaths {
 
     public static final String WealthCourse = "/star_class";
 
+    /** Not an in-app route: the caller opens the item's own URL in an outside browser. */
+    public static final String Browser = "/browser";
+
+    public static boolean isBrowserPage(String path) {
+        return Browser.equals(path);
+    }
+
     public static boolean isFullScreenPath(String path) {
         return path.endsWith(Rate) || path.endsWith(Asset) || path.endsWith(WealthHome) || path.endsWith(Invoice);
     }
@@ -108,6 +115,8 @@ public class RoutePaths {
                 path = Asset;
             } else if ("Rate".equals(routeName)) {
                 path = Rate;
+            } else if ("Browser".equals(routeName)) {
+                path = Browser;
             } else if ("WealthHome".equals(routeName)) {
                 path = WealthHome;
             } else if ("WealthCourse".equals(routeName)) {
