@@ -214,6 +214,7 @@ public final class R$layout {
   public static final int sk_fragment_assets_setting = 0x7f0c037a;
   public static final int sk_fragment_authorize_setting = 0x7f0c037b;
   public static final int sk_fragment_big_turntable = 0x7f0c037c;
+  public static final int sk_fragment_chart_detail = 0x7f0c0382;
   public static final int sk_fragment_daka_calendar = 0x7f0c0384;
   public static final int sk_fragment_detail = 0x7f0c0386;
   public static final int sk_fragment_export_commit = 0x7f0c0387;
@@ -325,6 +326,8 @@ public final class R$layout {
   public static final int sk_product_detail_item = 0x7f0c043e;
   public static final int sk_product_detail_top = 0x7f0c043f;
   public static final int sk_questionnaire_luck_activity = 0x7f0c0450;
+  public static final int sk_recommend_mark_view = 0x7f0c0455;
+  public static final int sk_recommend_mark_view_list = 0x7f0c0456;
   public static final int sk_reward_class_exchange_activity = 0x7f0c045a;
   public static final int sk_reward_detail_item = 0x7f0c045c;
   public static final int sk_reward_item_group_divider = 0x7f0c045e;
@@ -415,6 +418,22 @@ public final class R$layout {
   public static final int sk_star_class_landing_page_activity = 0x7f0c04da;
   public static final int sk_sub_select_setting_fragment = 0x7f0c04dc;
   public static final int sk_sub_setting_select_item_layout = 0x7f0c04dd;
+  public static final int sk_subview_bill_item = 0x7f0c04e9;
+  public static final int sk_subview_budget = 0x7f0c04ee;
+  public static final int sk_subview_category_grid_item = 0x7f0c04f4;
+  public static final int sk_subview_category_grid_item_empty = 0x7f0c04f6;
+  public static final int sk_subview_category_grid_layout = 0x7f0c04f7;
+  public static final int sk_subview_chart_item_ad = 0x7f0c04fb;
+  public static final int sk_subview_chart_item_day = 0x7f0c04fc;
+  public static final int sk_subview_chart_item_help = 0x7f0c04fd;
+  public static final int sk_subview_chart_item_label_pie = 0x7f0c04fe;
+  public static final int sk_subview_chart_item_label_pie_legend = 0x7f0c04ff;
+  public static final int sk_subview_chart_item_list = 0x7f0c0500;
+  public static final int sk_subview_chart_item_more = 0x7f0c0501;
+  public static final int sk_subview_chart_item_order_switch = 0x7f0c0502;
+  public static final int sk_subview_chart_item_summary = 0x7f0c0504;
+  public static final int sk_subview_chart_list_empty = 0x7f0c0506;
+  public static final int sk_subview_chart_list_legend_item = 0x7f0c0507;
   public static final int sk_template_add_activity = 0x7f0c0523;
   public static final int sk_theme_fragment = 0x7f0c0524;
   public static final int sk_theme_grid_view_item = 0x7f0c0525;
@@ -437,4 +456,5 @@ public final class R$layout {
   public static final int sk_year_bill_share_keyword_layout = 0x7f0c0557;
   public static final int sk_year_bill_share_total_detail_layout = 0x7f0c0558;
   public static final int sk_year_bill_share_total_layout = 0x7f0c0559;
+  public static final int view_recommend_mark_item = 0x7f0c05bd;
 }

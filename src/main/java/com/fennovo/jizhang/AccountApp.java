@@ -19,6 +19,7 @@ import com.fennovo.jizhang.module.sound.TouchVibrator;
 import com.fennovo.jizhang.utils.StartupTracer;
 import com.fennovo.sound.SoundManager;
 import com.fennovo.starclass.SharkStarClassConfig;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * The application. It holds the app instance, the database component and the privacy-consent
@@ -135,6 +136,7 @@ public class AccountApp extends Application {
         // The modules read the app's name, version, device and base URL through AppInfoWrapper.
         AppInfoWrapper.init(AppConfig.INSTANCE);
         ToastHelper.init(this);
+        Hawk.init(this).build();
         SoundManager.init(this);
         TouchVibrator.INSTANCE.init(this);
         FrescoHelper.initPipeline(this);

@@ -6,6 +6,7 @@ package com.fennovo.jizhang.databinding;
  * names. Only the build reads this file (tools/AndroidBuild.java fixedIds), to pin these ids for aapt.
  */
 public final class R$id {
+  public static final int raw_7f09000d = 0x7f09000d;
   public static final int raw_7f090011 = 0x7f090011;
   public static final int prevImage = 0x7f090012;
   public static final int nextImage = 0x7f090013;
@@ -100,6 +101,7 @@ public final class R$id {
   public static final int addDemoDataButton = 0x7f090317;
   public static final int addDataBaseButton = 0x7f090318;
   public static final int raw_7f0904e8 = 0x7f0904e8;
+  public static final int raw_7f090511 = 0x7f090511;
   public static final int raw_7f090512 = 0x7f090512;
   public static final int leftBtnFrame = 0x7f09051e;
   public static final int raw_7f090523 = 0x7f090523;
@@ -108,6 +110,7 @@ public final class R$id {
   public static final int mainSelectLayout = 0x7f090530;
   public static final int raw_7f090534 = 0x7f090534;
   public static final int labelFrame = 0x7f090537;
+  public static final int raw_7f090539 = 0x7f090539;
   public static final int raw_7f09053a = 0x7f09053a;
   public static final int raw_7f09053b = 0x7f09053b;
   public static final int raw_7f09053c = 0x7f09053c;
@@ -120,6 +123,7 @@ public final class R$id {
   public static final int raw_7f090549 = 0x7f090549;
   public static final int headerPlaceholder = 0x7f090558;
   public static final int refreshLayoutFooter = 0x7f09055a;
+  public static final int raw_7f090567 = 0x7f090567;
   public static final int addDemoDraftDataButton = 0x7f09056b;
   public static final int topImage = 0x7f090579;
   public static final int leftImage = 0x7f09057a;
@@ -165,6 +169,7 @@ public final class R$id {
   public static final int linearLayout19 = 0x7f09061c;
   public static final int textView21 = 0x7f09061d;
   public static final int raw_7f09061e = 0x7f09061e;
+  public static final int raw_7f090621 = 0x7f090621;
   public static final int raw_7f090625 = 0x7f090625;
   public static final int mainSelectMore = 0x7f090628;
   public static final int ivPortrait = 0x7f09062d;
@@ -182,6 +187,7 @@ public final class R$id {
   public static final int deleteIconView = 0x7f090660;
   public static final int shareIconView = 0x7f090661;
   public static final int ivTuesday = 0x7f090667;
+  public static final int raw_7f090668 = 0x7f090668;
   public static final int headerCover = 0x7f09066b;
   public static final int raw_7f090676 = 0x7f090676;
   public static final int ivWednesday = 0x7f09067a;
@@ -279,6 +285,8 @@ public final class R$id {
   public static final int tabView = 0x7f090d93;
   public static final int tolBtn = 0x7f090de9;
   public static final int raw_7f090df7 = 0x7f090df7;
+  public static final int raw_7f090df8 = 0x7f090df8;
+  public static final int raw_7f090dfc = 0x7f090dfc;
   public static final int raw_7f090e04 = 0x7f090e04;
   public static final int uidText = 0x7f090e05;
   public static final int newUidButton = 0x7f090e06;
@@ -362,6 +370,7 @@ public final class R$id {
   public static final int raw_7f090f91 = 0x7f090f91;
   public static final int raw_7f090f92 = 0x7f090f92;
   public static final int labelUnit = 0x7f090f95;
+  public static final int raw_7f090f96 = 0x7f090f96;
   public static final int highlightText = 0x7f090f9b;
   public static final int emptyText = 0x7f090f9e;
   public static final int raw_7f090f9f = 0x7f090f9f;
@@ -382,6 +391,7 @@ public final class R$id {
   public static final int followLayout = 0x7f091011;
   public static final int fansLayout = 0x7f091012;
   public static final int raw_7f091016 = 0x7f091016;
+  public static final int raw_7f09101f = 0x7f09101f;
   public static final int headerView = 0x7f091020;
   public static final int dividerTop = 0x7f091024;
   public static final int dividerBottom = 0x7f091028;

@@ -1252,7 +1252,9 @@ public interface AccountDetailModel {
         }
 
         public SqlDelightStatement getYearMonthExpensesIncomeTotal(@Nullable String start_year, @Nullable String start_month, @Nullable String end_year, @Nullable String end_month, @Nullable String start_day, @Nullable String uid, @Nullable String bid) {
-            return statement("select year, month, category_type_main, category_type, sum(account) as total, category_type as category_category_type from account_category_detail where " + DAY + " >= date(?||'-'||?||'-'||?) and " + DAY + " < date(?||'-'||?||'-'||?) and uid = ? and bid = ? and db_status <> 2 group by year, month, category_type_main order by year, month",
+            // Start day 1 passes the same month twice; this form then covers the whole month. One
+            // row per type, so a cycle running into the next month is summed as a whole.
+            return statement("select year, month, category_type_main, category_type, sum(account) as total, category_type as category_category_type from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and uid = ? and bid = ? and db_status <> 2 group by category_type_main order by year, month",
                     start_year, start_month, start_day, end_year, end_month, start_day, uid, bid);
         }
 

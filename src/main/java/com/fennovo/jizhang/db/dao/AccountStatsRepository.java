@@ -4074,8 +4074,7 @@ public class AccountStatsRepository implements DetailRepository {
                         String month = null;
                         for (YearMonthExpensesIncomeTotal totals : yearMonthExpensesIncomeTotals) {
                             // Any category_type_main other than "income" is counted as expenses.
-                            // If several rows share a type, the last one overwrites the earlier
-                            // ones.
+                            // The query gives one row per type for the whole window.
                             if ("income".equals(totals.category_type_main())) {
                                 incomeTotal = new BigDecimal(totals.total());
                                 map.put("income", MoneyFormatter.twoDecimalFormat.format(totals.total()));

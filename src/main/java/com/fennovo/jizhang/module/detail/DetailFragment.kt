@@ -1846,7 +1846,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
 
             override fun onAnimationStart(animation: Animation) {}
         })
-        accountDetailLayout.initViews()
+        accountDetailLayout.resetAdapter()
         accountDetailLayout.setIsOnQuickEditCallback { false }
         accountDetailLayout.setOnAccountDetailListener(this)
         accountDetailLayout.setOnMonthChangeListener(this)
