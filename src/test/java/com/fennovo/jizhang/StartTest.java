@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The start as a new user: splash, privacy consent, main screen and its tabs. */
+/** The start as a new user: splash, privacy consent, main screen, its tabs and the add button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
@@ -58,6 +59,11 @@ public class StartTest {
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof ChartFragment);
+
+        main.findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddAccountActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AddAccountActivity.class, add).setup().get().isFinishing());
     }
 
     @Test
