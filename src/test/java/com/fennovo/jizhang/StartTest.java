@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
+import com.fennovo.jizhang.module.discover.SkDiscoverFragment;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.splash.PrivacyDialog;
 import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
@@ -59,6 +61,12 @@ public class StartTest {
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof ChartFragment);
+        main.findViewById(R.id.tvFind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof SkDiscoverFragment);
+        main.findViewById(R.id.tvMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof MineFragment);
 
         main.findViewById(R.id.tv_add).performClick();
         Intent add = shadowOf(main).getNextStartedActivity();
