@@ -61,6 +61,10 @@ public class StartTest {
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof ChartFragment);
+        Fragment chart = shown(main);
+        chart.requireView().findViewById(R.id.month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chart.getChildFragmentManager().findFragmentByTag(ChartFragment.DATE_TYPE_MONTH).isVisible());
         main.findViewById(R.id.tvFind).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof SkDiscoverFragment);

@@ -399,6 +399,8 @@ public final class R$id {
   public static final int raw_7f091037 = 0x7f091037;
   public static final int raw_7f091043 = 0x7f091043;
   public static final int weekCalendarView = 0x7f09105d;
+  public static final int week = 0x7f091065;
+  public static final int year = 0x7f091082;
   public static final int raw_7f091088 = 0x7f091088;
   public static final int raw_7f09108c = 0x7f09108c;
 }

@@ -85,13 +85,13 @@ public class LedgerChartFragment extends LedgerAppletBaseFragment implements The
         // Ids other than the three tabs leave dateType unchanged but still trigger a switch to it.
         dateTabLayout.setOnDateSelectedListener(dateTypeId -> {
             switch (dateTypeId) {
-                case R.id.trendWeek:
+                case R.id.week:
                     dateType = weekType;
                     break;
-                case R.id.trendMonth:
+                case R.id.month:
                     dateType = monthType;
                     break;
-                case R.id.trendYear:
+                case R.id.year:
                     dateType = yearType;
                     break;
             }

@@ -278,13 +278,13 @@ public class ChartFragment extends BaseLazyFragment implements View.OnClickListe
         tabLayout.selectWeekAndNotify();
         tabLayout.setOnDateSelectedListener((id) -> {
             switch (id) {
-                case R.id.tab_week:
+                case R.id.week:
                     dateType = DATE_TYPE_WEEK;
                     break;
-                case R.id.tab_month:
+                case R.id.month:
                     dateType = DATE_TYPE_MONTH;
                     break;
-                case R.id.tab_year:
+                case R.id.year:
                     dateType = DATE_TYPE_YEAR;
                     break;
                 // An unknown id keeps the previous dateType, and that tab is shown again.
