@@ -9,10 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
+import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
+import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
 import com.fennovo.jizhang.module.discover.SkDiscoverFragment;
@@ -21,6 +26,13 @@ import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.splash.PrivacyDialog;
 import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import localserver.LocalApiServer;
 
@@ -32,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The start as a new user: splash, privacy consent, main screen, its tabs and the add button. */
+/**
+ * The start as a new user: splash, privacy consent, main screen, its tabs and the add button; a record saved
+ * through the add screen's presenter is drawn by the chart tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
@@ -88,6 +103,51 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertFalse(shadowOf(splash).peekNextStartedActivity() != null
                 && MainActivity.class.getName().equals(shadowOf(splash).peekNextStartedActivity().getComponent().getClassName()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSavedRecordIsDrawnOnTheChartTab() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
+        List<List<BookCategoryDetail>> loaded = new ArrayList<>();
+        AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
+                new Class<?>[] {AddAccountView.class}, (p, m, args) -> {
+                    if (m.getName().equals("onCategoriesLoaded")) loaded.add((List<BookCategoryDetail>) args[0]);
+                    return null;
+                });
+        AddAccountPresenterImpl add = new AddAccountPresenterImpl(addScreen, db.getDetailRepository(), db.getBookCategoryDao());
+        add.loadCategories("expenses");
+        StartFlow.waitFor(() -> !loaded.isEmpty());
+        BookCategoryDetail food = loaded.get(0).get(0);
+        add.createAccount(food.book_category().bid(), food.category().category_id(), "", 12.5, System.currentTimeMillis(), 0, "");
+
+        main.findViewById(R.id.tvRecord).performClick();
+        List<LineChart> charts = new ArrayList<>();
+        StartFlow.waitFor(() -> {
+            charts.clear();
+            collect(main.getWindow().getDecorView(), LineChart.class, charts);
+            charts.removeIf(c -> !c.isShown() || c.getData() == null);
+            return !charts.isEmpty();
+        });
+        // The week's line: one point a day from Monday, today's at 12.5 and the other days at 0.
+        ILineDataSet days = charts.get(0).getData().getDataSetByIndex(0);
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        assertEquals(7, days.getEntryCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i + 1 == today ? 12.5f : 0f, days.getEntryForIndex(i).getY(), 0.001f);
+        }
+        View card = (View) charts.get(0).getParent();
+        while (card.findViewById(R.id.totalPriceText) == null) card = (View) card.getParent();
+        assertEquals("12.50", ((TextView) card.findViewById(R.id.totalPriceText)).getText().toString());
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
     }
 
     private static Fragment shown(MainActivity main) {

@@ -460,18 +460,18 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
 
             int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
             int layoutBottom = getBottom();
-            // Example: layoutBottom 1920, a list 150 tall and KeyboardUtil.getKeyboardHeight 700 give editPanelBottom 1070.
+            // Example: layoutBottom 1920, a list 150 tall and KeyboardUtil.getValidPanelHeight 700 give editPanelBottom 1070.
             // With anchor bottom 1300, status bar 80 and nav 0, offsetY = 1300 - 1070 + 0 - 80 =
             // 150.
             offsetY = layoutBottom - anchorRect.bottom;
 
             int recommendListHeight = recommendMarkList.getVisibility() == VISIBLE ? recommendMarkList.getMeasuredHeight() : 0;
-            int keyboardHeight = KeyboardUtil.getKeyboardHeight(getContext());
+            int keyboardHeight = KeyboardUtil.getValidPanelHeight(getContext());
             if (navigationBarHeight >= keyboardHeight) {
                 navigationBarHeight = navigationBarHeight - keyboardHeight;
             }
             
-            int editPanelBottom = layoutBottom - recommendListHeight - KeyboardUtil.getKeyboardHeight(getContext());
+            int editPanelBottom = layoutBottom - recommendListHeight - KeyboardUtil.getValidPanelHeight(getContext());
             inputAboveKeyboard = true;
             // inputAboveKeyboard true means the anchor already sits above the panel bottom, so
             // only navigationBarHeight is applied.
@@ -636,10 +636,10 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // The recommend list bottom is bottom minus KeyboardUtil.getKeyboardHeight and navigationBarHeight; its top is that
+        // The recommend list bottom is bottom minus KeyboardUtil.getValidPanelHeight and navigationBarHeight; its top is that
         // minus the list's measured height, or equal to it when the list is not VISIBLE.
         int listHeight = recommendMarkList.getVisibility() == VISIBLE ? recommendMarkList.getMeasuredHeight() : 0;
-        int listBottom = bottom - KeyboardUtil.getKeyboardHeight(getContext()) - gap / 2 - navigationBarHeight;
+        int listBottom = bottom - KeyboardUtil.getValidPanelHeight(getContext()) - gap / 2 - navigationBarHeight;
         int listTop = listBottom - listHeight;
         
         if (keyboardVisible) {
@@ -663,7 +663,7 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             // d(). With neither keyboard nor picker, it sits at the unshifted anchor position.
             if (labelPickerOpen) {
                 if (anchorRect != null) {
-                    int keyboardHeight = KeyboardUtil.getKeyboardHeight(getContext());
+                    int keyboardHeight = KeyboardUtil.getValidPanelHeight(getContext());
                     if (navigationBarHeight >= keyboardHeight) {
                         navigationBarHeight = navigationBarHeight - keyboardHeight;
                     }

@@ -566,7 +566,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
                 listHeight = remarkList.getMeasuredHeight();
             }
 
-            int keyboardHeight = KeyboardUtil.getKeyboardHeight(getContext());
+            int keyboardHeight = KeyboardUtil.getValidPanelHeight(getContext());
 
             // 确定高度
             if (navigationBarHeight >= keyboardHeight) {
@@ -781,9 +781,9 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
         }
 
 
-        // The remark list sits just above the space reserved at the bottom: the KeyboardUtil.getKeyboardHeight value, half
+        // The remark list sits just above the space reserved at the bottom: the KeyboardUtil.getValidPanelHeight value, half
         // the spacing, and the navigation bar.
-        int bottom = b - KeyboardUtil.getKeyboardHeight(getContext()) - spacing / 2 - navigationBarHeight;
+        int bottom = b - KeyboardUtil.getValidPanelHeight(getContext()) - spacing / 2 - navigationBarHeight;
 
         int top = bottom - listHeight;
 

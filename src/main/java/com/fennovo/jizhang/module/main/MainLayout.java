@@ -49,7 +49,7 @@ public class MainLayout extends RelativeLayout {
         // With keyboardAdjustEnabled false, the layout always measures normally and the margin is
         // reset.
         if (diffHeight > contentHeight / 4 && keyboardAdjustEnabled) {
-            KeyboardUtil.getMinKeyboardHeight(getContext());
+            KeyboardUtil.getKeyboardHeight(getContext());
             super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.EXACTLY));
             // The parent must give FrameLayout.LayoutParams, or this cast throws.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
