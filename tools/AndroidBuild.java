@@ -14,16 +14,17 @@ import java.util.zip.*;
  *     Unzips classes.jar and libs/*.jar of every DIR/*.aar into --out (a module's target/classes).
  * resources --aars DIR --work DIR --manifest FILE --res DIR [--res DIR...] --framework APK --gen DIR --apk FILE
  *           [--extra-packages a.b:c.d] [--fixed-ids DIR] [--test-config FILE] [--max-api 29]
- *     1. unzips every DIR/*.aar into WORK/aar/NAME and rewrites its res/ so that aapt v1 takes it
- *        (see fixLibraryRes), against the API level of --framework (Debian's framework-res.apk is API 29);
+ *     1. unzips every DIR/*.aar into WORK/aar/NAME and rewrites its res/ so that it links
+ *        (see fixLibraryRes) against the API level of --framework (Debian's framework-res.apk is API 29);
  *     2. optionally turns hand-written R classes under --fixed-ids (R$id.java, R$id.2.java, R.java ...)
- *        into WORK/fixed-res/values/public.xml + ids.xml, so that aapt v1 gives those resources those ids;
- *     3. runs `aapt package`: app res first (first -S wins), then the generated res, then each AAR's res;
+ *        into WORK/generated-res/stable-ids.txt + values/ids.xml, so that aapt2 gives those resources those ids;
+ *     3. runs `aapt2 compile` on each res dir and `aapt2 link` on all: app res wins over the generated res,
+ *        that over the AARs' res (an earlier AAR over a later one);
  *        writes R.java for the manifest package and every --extra-packages package into --gen, the
  *        compiled resources (binary manifest, resources.arsc, res/) into --apk, and WORK/R.txt;
  *     4. writes a slim R.java for each AAR's package (names from its R.txt, ids from WORK/R.txt);
  *     5. optionally writes Robolectric's com/android/tools/test_config.properties.
- * fixed-ids --src DIR --out DIR [--on-conflict fail|skip]
+ * fixed-ids --src DIR --out DIR --package a.b [--on-conflict fail|skip]
  *     Only step 2 (to look at what it would give).
  * rewrite-r-refs --src DIR [--write true]
  *     In .java files, R$id.x / p.R$id.x / import p.R$id; become p.R.id.x (fully qualified, so that another
@@ -42,7 +43,7 @@ public class AndroidBuild {
       case "resources": resources(o); break;
       case "fixed-ids": {
         Path out = Paths.get(one(o, "out"));
-        fixedIds(Paths.get(one(o, "src")), out, null, opt(o, "on-conflict", "fail"));
+        fixedIds(Paths.get(one(o, "src")), out, null, opt(o, "on-conflict", "fail"), one(o, "package"));
         break;
       }
       case "rewrite-r-refs": rewriteRRefs(Paths.get(one(o, "src")), Boolean.parseBoolean(opt(o, "write", "false"))); break;
@@ -154,30 +155,30 @@ public class AndroidBuild {
     if (fixed != null && Files.isDirectory(Paths.get(fixed))) {
       List<Path> all = new ArrayList<>(appRes);
       for (Lib l : libs) all.add(l.dir.resolve("res"));
-      fixedIds(Paths.get(fixed), genRes, all, opt(o, "on-conflict", "fail"));
+      fixedIds(Paths.get(fixed), genRes, all, opt(o, "on-conflict", "fail"), manifestPackage(manifest));
     }
 
-    // 3. aapt
-    List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-        "-M", manifest.toString(), "-I", framework.toString(), "-J", gen.toString(), "-F", apk.toString(),
-        "--output-text-symbols", work.toString()));
-    for (Path r : appRes) { cmd.add("-S"); cmd.add(r.toString()); }
-    cmd.add("-S"); cmd.add(genRes.toString());
-    for (Lib l : libs) if (hasFiles(l.dir.resolve("res"))) { cmd.add("-S"); cmd.add(l.dir.resolve("res").toString()); }
+    // 3. aapt2: compile each res dir, then link them as overlays, lowest priority first (the last one given wins)
+    List<Path> resDirs = new ArrayList<>(appRes);
+    resDirs.add(genRes);
+    for (Lib l : libs) if (hasFiles(l.dir.resolve("res"))) resDirs.add(l.dir.resolve("res"));
+    Collections.reverse(resDirs);
+    List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+        "--manifest", manifest.toString(), "-I", framework.toString(), "--java", gen.toString(), "-o", apk.toString(),
+        "--output-text-symbols", work.resolve("R.txt").toString()));
+    Files.createDirectories(work.resolve("flat"));
+    long t = System.nanoTime();
+    for (int i = 0; i < resDirs.size(); i++) {
+      Path flat = work.resolve("flat/" + i + ".zip");
+      run(work, List.of("aapt2", "compile", "--dir", resDirs.get(i).toString(), "-o", flat.toString()));
+      cmd.add("-R"); cmd.add(flat.toString());
+    }
     String extra = opt(o, "extra-packages", "");
     if (!extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(extra); }
+    if (Files.exists(genRes.resolve("stable-ids.txt"))) { cmd.add("--stable-ids"); cmd.add(genRes.resolve("stable-ids.txt").toString()); }
     Files.createDirectories(apk.toAbsolutePath().getParent());
-    Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
-    long t = System.nanoTime();
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    int rc = p.waitFor();
-    Files.writeString(work.resolve("aapt.log"), log);
-    if (rc != 0) {
-      System.err.println(log);
-      throw new IllegalStateException("aapt failed (" + rc + "), command in " + work.resolve("aapt-command.txt"));
-    }
-    System.out.printf("AndroidBuild: aapt package %d ms, %d AARs, -> %s%n", (System.nanoTime() - t) / 1_000_000, libs.size(), apk);
+    run(work, cmd);
+    System.out.printf("AndroidBuild: aapt2 compile + link %d ms, %d AARs, -> %s%n", (System.nanoTime() - t) / 1_000_000, libs.size(), apk);
 
     // 4. library R classes from R.txt
     Map<String, String> appSymbols = readRtxt(work.resolve("R.txt"));
@@ -201,6 +202,18 @@ public class AndroidBuild {
       pr.setProperty("android_resource_apk", apk.toAbsolutePath().toString());
       pr.setProperty("android_custom_package", manifestPackage(manifest));
       try (Writer w = Files.newBufferedWriter(tc)) { pr.store(w, "written by tools/AndroidBuild.java"); }
+    }
+  }
+
+  static void run(Path work, List<String> cmd) throws Exception {
+    Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    int rc = p.waitFor();
+    Files.writeString(work.resolve("aapt.log"), log);
+    if (rc != 0) {
+      System.err.println(log);
+      throw new IllegalStateException(cmd.get(0) + " " + cmd.get(1) + " failed (" + rc + "), command in " + work.resolve("aapt-command.txt"));
     }
   }
 
@@ -348,12 +361,13 @@ public class AndroidBuild {
 
   /**
    * Reads hand-written R classes under src (top-level R$type in R$type.java or R$type.N.java, or R.java
-   * with nested classes) and writes out/values/public.xml (+ ids.xml declaring every id). Entries whose
-   * resource is not defined in resDirs are skipped (aapt v1 refuses a public entry without a resource);
+   * with nested classes) and writes out/stable-ids.txt for aapt2 link --stable-ids (not a public.xml: with public
+   * attrs aapt2 moves every other attr to a second type id) + values/ids.xml declaring every id. Entries whose
+   * resource is not defined in resDirs are skipped (aapt2 would only reserve their ids);
    * with resDirs null nothing is skipped. The same type/name with two ids, one id for two names, or a type id
    * other than the one most entries of that type use, stops the build (onConflict "skip": keep the first, in file order).
    */
-  static void fixedIds(Path src, Path out, List<Path> resDirs, String onConflict) throws IOException {
+  static void fixedIds(Path src, Path out, List<Path> resDirs, String onConflict, String pkg) throws IOException {
     Map<String, Integer> byName = new TreeMap<>();   // "type/name" -> id
     Map<Integer, String> byId = new HashMap<>();
     List<String> conflicts = new ArrayList<>();
@@ -412,7 +426,7 @@ public class AndroidBuild {
       System.out.println("AndroidBuild fixed-ids: " + conflicts.size() + " conflicting entries skipped, listed in " + report);
     }
     Map<String, String> defined = resDirs == null ? null : definedResources(resDirs);
-    StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- generated by tools/AndroidBuild.java from " + src + " -->\n<resources>\n");
+    StringBuilder pub = new StringBuilder();
     StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
     int n = 0, skipped = 0;
     for (Map.Entry<String, Integer> e : byName.entrySet()) {
@@ -423,13 +437,13 @@ public class AndroidBuild {
         name = defined.get(e.getKey());   // R field names have '_' where style names have '.'
         if (name == null) { skipped++; continue; }
       }
-      pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], name, e.getValue()));
+      pub.append(String.format("%s:%s/%s = 0x%08x%n", pkg, tn[0], name, e.getValue()));
       n++;
     }
     Files.createDirectories(out.resolve("values"));
-    Files.writeString(out.resolve("values/public.xml"), pub.append("</resources>\n").toString());
+    Files.writeString(out.resolve("stable-ids.txt"), pub.toString());
     Files.writeString(out.resolve("values/ids.xml"), ids.append("</resources>\n").toString());
-    System.out.println("AndroidBuild fixed-ids: " + n + " public ids from " + files.size() + " files" + (skipped > 0 ? ", " + skipped + " skipped (no such resource)" : ""));
+    System.out.println("AndroidBuild fixed-ids: " + n + " stable ids from " + files.size() + " files" + (skipped > 0 ? ", " + skipped + " skipped (no such resource)" : ""));
   }
 
   static final Pattern VALUE_DEF = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|drawable|fraction|item)\\b([^>]*)>");
