@@ -25,12 +25,12 @@ public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.actionView, 1);
+    sViewsWithIds.put(R.id.sk_action_view, 1);
     sViewsWithIds.put(R.id.containerLayout, 2);
     sViewsWithIds.put(R.id.divider, 3);
     sViewsWithIds.put(R.id.ll_content, 4);
     sViewsWithIds.put(R.id.rvLedgerList, 5);
-    sViewsWithIds.put(R.id.titleView, 6);
+    sViewsWithIds.put(R.id.sk_title, 6);
   }
 
   @NonNull

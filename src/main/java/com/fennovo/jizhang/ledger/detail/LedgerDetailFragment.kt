@@ -55,6 +55,7 @@ class LedgerDetailFragment : BaseFragment(){
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.viewModel = ledgerViewModel
         mBinding.dateSelectorAndExpensesIncomeSummary.setOnPanelClickListener(SummaryActionListener())
+        mBinding.accountDetailLayout.resetAdapter()
         mBinding.accountDetailLayout.setOnAccountDetailListener(RecordActionListener())
         // Quick edit is off for role 4 and for ledgers the current user may not edit
         mBinding.accountDetailLayout.setIsOnQuickEditCallback(AccountDetailLayout.QuickEditCallback {
