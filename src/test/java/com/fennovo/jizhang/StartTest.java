@@ -15,14 +15,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
+import com.fennovo.jizhang.module.about.AboutActivity;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
 import com.fennovo.jizhang.module.discover.SkDiscoverFragment;
+import com.fennovo.jizhang.module.feedback.SkFeedbackActivity;
+import com.fennovo.jizhang.module.help.HelpActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
+import com.fennovo.jizhang.module.setting.SettingActivity;
 import com.fennovo.jizhang.module.splash.PrivacyDialog;
 import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
@@ -140,6 +144,27 @@ public class StartTest {
         View card = (View) charts.get(0).getParent();
         while (card.findViewById(R.id.totalPriceText) == null) card = (View) card.getParent();
         assertEquals("12.50", ((TextView) card.findViewById(R.id.totalPriceText)).getText().toString());
+    }
+
+    @Test
+    public void theMineTabsEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        main.findViewById(R.id.tvMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[][] entries = {{"设置", SettingActivity.class.getName()}, {"使用帮助", HelpActivity.class.getName()},
+                {"意见反馈", SkFeedbackActivity.class.getName()}, {"关于", AboutActivity.class.getName()}};
+        for (String[] entry : entries) {
+            List<TextView> labels = new ArrayList<>();
+            collect(shown(main).requireView(), TextView.class, labels);
+            View row = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().get();
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(entry[1], next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(entry[1]);
+            assertFalse(entry[1], Robolectric.buildActivity(screen, next).setup().get().isFinishing());
+        }
     }
 
     private static <T> void collect(View v, Class<T> type, List<T> out) {

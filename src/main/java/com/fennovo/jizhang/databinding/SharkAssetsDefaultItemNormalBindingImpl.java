@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of shark_assets_default_item_normal: the root carries the tag
- * layout/shark_assets_default_item_normal_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/shark_assets_default_item_normal_0, the other views are found by their ids. A tap on the
+ * root passes the bound asset to item.onDefaultAssetSelected.
  */
-public class SharkAssetsDefaultItemNormalBindingImpl extends SharkAssetsDefaultItemNormalBinding {
+public class SharkAssetsDefaultItemNormalBindingImpl extends SharkAssetsDefaultItemNormalBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,6 +36,8 @@ public class SharkAssetsDefaultItemNormalBindingImpl extends SharkAssetsDefaultI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SharkAssetsDefaultItemNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,6 +57,8 @@ public class SharkAssetsDefaultItemNormalBindingImpl extends SharkAssetsDefaultI
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -114,8 +118,25 @@ public class SharkAssetsDefaultItemNormalBindingImpl extends SharkAssetsDefaultI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    java.lang.Object asset = mAsset;
+    com.fennovo.jizhang.module.assets.defaultlist.DefaultAssetsListener item = mItem;
+
+    // The listener takes a non-null Assets, so a row without its asset ignores the tap.
+    if (item != null && asset instanceof com.fennovo.jizhang.db.bean.Assets) {
+      item.onDefaultAssetSelected((com.fennovo.jizhang.db.bean.Assets) asset);
     }
   }
 }

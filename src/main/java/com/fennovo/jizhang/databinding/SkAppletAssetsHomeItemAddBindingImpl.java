@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_assets_home_item_add: the root carries the tag
- * layout/sk_applet_assets_home_item_add_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_assets_home_item_add_0, the other views are found by their ids. A tap on the
+ * root calls item.onAddAssets.
  */
-public class SkAppletAssetsHomeItemAddBindingImpl extends SkAppletAssetsHomeItemAddBinding {
+public class SkAppletAssetsHomeItemAddBindingImpl extends SkAppletAssetsHomeItemAddBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,6 +30,8 @@ public class SkAppletAssetsHomeItemAddBindingImpl extends SkAppletAssetsHomeItem
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsHomeItemAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,6 +45,8 @@ public class SkAppletAssetsHomeItemAddBindingImpl extends SkAppletAssetsHomeItem
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,8 +97,23 @@ public class SkAppletAssetsHomeItemAddBindingImpl extends SkAppletAssetsHomeItem
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.assets.home.AssetsHomeListener item = mItem;
+
+    if (item != null) {
+      item.onAddAssets();
     }
   }
 }

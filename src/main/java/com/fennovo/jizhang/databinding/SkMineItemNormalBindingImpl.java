@@ -13,9 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_mine_item_normal: the root carries the tag layout/sk_mine_item_normal_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids. A tap on the row calls the listener's onItemClick with the bound item.
  */
-public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
+public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding
+    implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,6 +34,8 @@ public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkMineItemNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,6 +53,7 @@ public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -112,8 +116,22 @@ public class SkMineItemNormalBindingImpl extends SkMineItemNormalBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.fennovo.jizhang.module.me.mine2.MineItem item = mItem;
+    com.fennovo.jizhang.module.me.mine2.MineItem.MineItemListener listener = mListener;
+    if (listener != null) {
+      listener.onItemClick(item);
     }
   }
 }

@@ -12,10 +12,11 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.jizhang.R;
 
 /**
- * Finds the views of sk_mine_list_item_normal: the root carries the tag layout/sk_mine_list_item_normal_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sk_mine_list_item_normal: the root carries the tag
+ * layout/sk_mine_list_item_normal_0, the other views are found by their ids. A tap on the root
+ * calls itemListener.onItemClick with the bound item.
  */
-public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding {
+public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,6 +35,8 @@ public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkMineListItemNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,6 +55,8 @@ public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -111,8 +116,24 @@ public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.module.setting.SettingItem item = mItem;
+    com.fennovo.jizhang.module.setting.SettingItem.OnItemClickListener itemListener = mItemListener;
+
+    if (itemListener != null) {
+      itemListener.onItemClick(item);
     }
   }
 }

@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_news_list_item: the root carries the tag layout/sk_news_list_item_0, the
- * other views are found by their ids. The layout has no expressions; the variables are kept for the
- * code that reads them.
+ * other views are found by their ids. A tap on the root calls listener.onItemClick with the bound
+ * news item and the tapped view.
  */
-public class SkNewsListItemBindingImpl extends SkNewsListItemBinding {
+public class SkNewsListItemBindingImpl extends SkNewsListItemBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,6 +30,8 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkNewsListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,6 +45,8 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -102,8 +106,25 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.dbsub.NewsCacheItem newsItem = mNewsItem;
+    com.fennovo.jizhang.module.news.NewsListAdapter.OnItemClickListener listener = mListener;
+
+    // onItemClick takes a non-null item, so a row not yet bound ignores the tap.
+    if (listener != null && newsItem != null) {
+      listener.onItemClick(newsItem, callbackArg_0);
     }
   }
 }

@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_winning_record_item: the root carries the tag
- * layout/sk_reward_winning_record_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_winning_record_item_0, the other views are found by their ids. A tap on the root
+ * calls listener.onItemClick with the bound record.
  */
-public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordItemBinding {
+public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordItemBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,6 +29,8 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkRewardWinningRecordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,6 +43,8 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -103,8 +107,25 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem item = mItem;
+    com.fennovo.jizhang.module.reward.adapter.viewholder.WinningRecordViewHolder.OnItemClickListener listener = mListener;
+
+    // onItemClick takes a non-null item, so a row not yet bound ignores the tap.
+    if (listener != null && item != null) {
+      listener.onItemClick(item);
     }
   }
 }

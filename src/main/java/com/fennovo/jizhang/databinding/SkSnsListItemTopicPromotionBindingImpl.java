@@ -12,10 +12,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_sns_list_item_topic_promotion: the root carries the tag
- * layout/sk_sns_list_item_topic_promotion_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_sns_list_item_topic_promotion_0, the other views are found by their ids. A tap on the
+ * root calls viewHolder.onPromotionClick with the bound promotion.
  */
-public class SkSnsListItemTopicPromotionBindingImpl extends SkSnsListItemTopicPromotionBinding {
+public class SkSnsListItemTopicPromotionBindingImpl extends SkSnsListItemTopicPromotionBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,6 +29,8 @@ public class SkSnsListItemTopicPromotionBindingImpl extends SkSnsListItemTopicPr
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkSnsListItemTopicPromotionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,6 +44,8 @@ public class SkSnsListItemTopicPromotionBindingImpl extends SkSnsListItemTopicPr
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,8 +97,24 @@ public class SkSnsListItemTopicPromotionBindingImpl extends SkSnsListItemTopicPr
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    java.lang.Object promotion = mPromotion;
+    com.fennovo.jizhang.module.sns.list.viewholder.PromotionListener viewHolder = mViewHolder;
+
+    if (viewHolder != null) {
+      viewHolder.onPromotionClick((com.fennovo.jizhang.net.resp.CommunityPromotion) promotion);
     }
   }
 }

@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sc_class_master_list_sub_item: the root carries the tag layout/sc_class_master_list_sub_item_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sc_class_master_list_sub_item: the root carries the tag
+ * layout/sc_class_master_list_sub_item_0, the other views are found by their ids. A tap on the root
+ * calls listener.onMasterData with the bound sub item.
  */
-public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubItemBinding {
+public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubItemBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,6 +28,8 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public ScClassMasterListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -39,6 +42,8 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -86,8 +91,24 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.starclass.module.master.MasterClassItem subItem = mSubItem;
+    com.fennovo.starclass.module.master.MasterCallback listener = mListener;
+
+    if (listener != null) {
+      listener.onMasterData(subItem);
     }
   }
 }

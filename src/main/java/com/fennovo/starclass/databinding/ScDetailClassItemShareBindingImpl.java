@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sc_detail_class_item_share: the root carries the tag layout/sc_detail_class_item_share_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sc_detail_class_item_share: the root carries the tag
+ * layout/sc_detail_class_item_share_0, the other views are found by their ids. A tap on the root
+ * calls shareActions.onRefresh, which opens the share board.
  */
-public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBinding {
+public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,6 +28,8 @@ public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public ScDetailClassItemShareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -39,6 +42,8 @@ public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBin
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -90,8 +95,23 @@ public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.starclass.module.detail.subview.RefreshListener shareActions = mShareActions;
+
+    if (shareActions != null) {
+      shareActions.onRefresh();
     }
   }
 }

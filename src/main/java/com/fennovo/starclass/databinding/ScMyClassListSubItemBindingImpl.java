@@ -12,10 +12,11 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sc_my_class_list_sub_item: the root carries the tag layout/sc_my_class_list_sub_item_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sc_my_class_list_sub_item: the root carries the tag
+ * layout/sc_my_class_list_sub_item_0, the other views are found by their ids. A tap on the root
+ * calls listener.onMyClassItem with the bound sub item.
  */
-public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding {
+public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,6 +29,8 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public ScMyClassListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,6 +43,8 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -99,8 +104,24 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.starclass.module.myclass.MyClassSubItem subItem = mSubItem;
+    com.fennovo.starclass.module.myclass.MyClassCallback listener = mListener;
+
+    if (listener != null) {
+      listener.onMyClassItem(subItem);
     }
   }
 }

@@ -13,10 +13,10 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_home_list_sub_item: the root carries the tag
- * layout/sk_home_list_sub_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_home_list_sub_item_0, the other views are found by their ids. A tap on the root calls
+ * listener.onCourseClick with the bound course.
  */
-public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding {
+public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,6 +30,8 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkHomeListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,6 +45,8 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -102,8 +106,25 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.course.data.bean.CourseBean course = mCourse;
+    com.fennovo.course.module.home.HomeCallback listener = mListener;
+
+    // onCourseClick takes a non-null course, so a row not yet bound ignores the tap.
+    if (listener != null && course != null) {
+      listener.onCourseClick(course);
     }
   }
 }

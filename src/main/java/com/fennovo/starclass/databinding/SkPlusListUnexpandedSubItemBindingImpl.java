@@ -13,10 +13,10 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_plus_list_unexpanded_sub_item: the root carries the tag
- * layout/sk_plus_list_unexpanded_sub_item_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_plus_list_unexpanded_sub_item_0, the other views are found by their ids. A tap on the
+ * root calls listener.onChapterClick with the bound chapter.
  */
-public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpandedSubItemBinding {
+public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpandedSubItemBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,6 +31,8 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkPlusListUnexpandedSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,6 +47,8 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -104,8 +108,25 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.course.data.bean.ChapterInfoBean chapterInfo = mChapterInfo;
+    com.fennovo.course.module.plus.PlusChapterCallback listener = mListener;
+
+    // onChapterClick takes a non-null chapter, so a row not yet bound ignores the tap.
+    if (listener != null && chapterInfo != null) {
+      listener.onChapterClick(chapterInfo);
     }
   }
 }

@@ -13,10 +13,12 @@ import com.fennovo.invoice.helper.BR;
 
 /**
  * Finds the views of shark_assets_category_sub_item_default: the root carries the tag
- * layout/shark_assets_category_sub_item_default_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * layout/shark_assets_category_sub_item_default_0, the other views are found by their ids. A tap on
+ * the root goes to listener.onSubCategorySelected, a long press to listener.delete.
  */
-public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCategorySubItemDefaultBinding {
+public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCategorySubItemDefaultBinding
+    implements com.fennovo.assets.manager.app.listeners.ClickListener.ClickCallback,
+    com.fennovo.jizhang.click.PositionLongClickListener.LongClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,6 +33,10 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
+  @Nullable
+  private final View.OnLongClickListener mCallback2;
   private long mDirtyFlags = -1L;
 
   public SharkAssetsCategorySubItemDefaultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,6 +51,9 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.assets.manager.app.listeners.ClickListener(this, 1);
+    mCallback2 = new com.fennovo.jizhang.click.PositionLongClickListener(this, 2);
     invalidateAll();
   }
 
@@ -117,8 +126,38 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+      this.mboundView0.setOnLongClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.assets.manager.app.data.bean.DefaultCategory category = mCategory;
+    com.fennovo.assets.manager.app.data.bean.DefaultCategorySub subCategory = mSubCategory;
+    com.fennovo.assets.manager.app.module.home.HomeCategoryListener listener = mListener;
+
+    if (listener != null) {
+      listener.onSubCategorySelected(category, subCategory);
+    }
+  }
+
+  @Override
+  public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+    com.fennovo.assets.manager.app.data.bean.DefaultCategorySub subCategory = mSubCategory;
+    com.fennovo.assets.manager.app.module.home.HomeCategoryListener listener = mListener;
+
+    // delete takes a non-null sub category, so a row not yet bound leaves the long press unused.
+    if (listener != null && subCategory != null) {
+      return listener.delete(callbackArg_0, subCategory);
+    }
+    return false;
   }
 }
