@@ -13,7 +13,7 @@ import java.util.zip.*;
  * classes   --aars DIR --out DIR
  *     Unzips classes.jar and libs/*.jar of every DIR/*.aar into --out (a module's target/classes).
  * resources --aars DIR --work DIR --manifest FILE --res DIR [--res DIR...] --framework APK --gen DIR --apk FILE
- *           [--extra-packages a.b:c.d] [--fixed-ids DIR] [--test-config FILE] [--max-api 29]
+ *           [--assets DIR] [--extra-packages a.b:c.d] [--fixed-ids DIR] [--test-config FILE] [--max-api 29]
  *     1. unzips every DIR/*.aar into WORK/aar/NAME and rewrites its res/ so that it links
  *        (see fixLibraryRes) against the API level of --framework (Debian's framework-res.apk is API 29);
  *     2. optionally turns hand-written R classes under --fixed-ids (R$id.java, R$id.2.java, R.java ...)
@@ -21,7 +21,7 @@ import java.util.zip.*;
  *     3. runs `aapt2 compile` on each res dir and `aapt2 link` on all: app res wins over the generated res,
  *        that over the AARs' res (an earlier AAR over a later one);
  *        writes R.java for the manifest package and every --extra-packages package into --gen, the
- *        compiled resources (binary manifest, resources.arsc, res/) into --apk, and WORK/R.txt;
+ *        compiled resources (binary manifest, resources.arsc, res/, the --assets files) into --apk, and WORK/R.txt;
  *     4. writes a slim R.java for each AAR's package (names from its R.txt, ids from WORK/R.txt);
  *     5. optionally writes Robolectric's com/android/tools/test_config.properties.
  * fixed-ids --src DIR --out DIR --package a.b [--on-conflict fail|skip]
@@ -175,6 +175,8 @@ public class AndroidBuild {
     }
     String extra = opt(o, "extra-packages", "");
     if (!extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(extra); }
+    String assets = opt(o, "assets", null);
+    if (assets != null && Files.isDirectory(Paths.get(assets))) { cmd.add("-A"); cmd.add(assets); }
     if (Files.exists(genRes.resolve("stable-ids.txt"))) { cmd.add("--stable-ids"); cmd.add(genRes.resolve("stable-ids.txt").toString()); }
     Files.createDirectories(apk.toAbsolutePath().getParent());
     run(work, cmd);

@@ -1,11 +1,18 @@
 package com.fennovo.jizhang;
 
 /**
- * Layout ids that the data-binding mapper (DataBinderMapperImpl.layoutCodes) and the Binding
- * classes hold as numbers, under the name of the layout whose tag the mapper checks for each.
+ * Layout ids that the data-binding mapper (DataBinderMapperImpl.layoutCodes), the Binding classes and
+ * other code hold as numbers: under the name of the layout whose tag the mapper checks, the name that
+ * the layout's alphabetical place gives, or raw_<hex> where no name fits.
  * Only the build reads this file (tools/AndroidBuild.java fixedIds), to pin these ids for aapt.
  */
 public final class R$layout {
+  public static final int raw_7f0c0020 = 0x7f0c0020;
+  public static final int raw_7f0c0024 = 0x7f0c0024;
+  public static final int raw_7f0c0029 = 0x7f0c0029;
+  public static final int raw_7f0c002a = 0x7f0c002a;
+  public static final int ledger_activity_calendar = 0x7f0c0129;
+  public static final int ledger_activity_category_setting = 0x7f0c012a;
   public static final int ledger_activity_main = 0x7f0c012b;
   public static final int ledger_bill_month_activity = 0x7f0c012c;
   public static final int ledger_bill_month_detail_list_activity = 0x7f0c012d;
@@ -14,8 +21,11 @@ public final class R$layout {
   public static final int ledger_datachange_out_fragment = 0x7f0c0130;
   public static final int ledger_datachange_select_fragment = 0x7f0c0131;
   public static final int ledger_datarecovery_item_detail = 0x7f0c0132;
+  public static final int ledger_detail_list_activity = 0x7f0c0133;
   public static final int ledger_fragment_add_account = 0x7f0c0134;
+  public static final int ledger_fragment_calendar = 0x7f0c0136;
   public static final int ledger_fragment_category_account_detail = 0x7f0c0137;
+  public static final int ledger_fragment_category_setting = 0x7f0c0138;
   public static final int ledger_fragment_chart_detail = 0x7f0c013a;
   public static final int ledger_fragment_chart_group = 0x7f0c013b;
   public static final int ledger_fragment_detail_modify = 0x7f0c013c;
@@ -31,6 +41,7 @@ public final class R$layout {
   public static final int shark_assets_default_item_empty = 0x7f0c01f8;
   public static final int shark_assets_default_item_normal = 0x7f0c01f9;
   public static final int shark_assets_default_item_setting = 0x7f0c01fa;
+  public static final int sk_about_bottom_dialog = 0x7f0c021f;
   public static final int sk_account_calendar_fragment = 0x7f0c0220;
   public static final int sk_account_template_list_fragment = 0x7f0c0221;
   public static final int sk_account_template_list_item = 0x7f0c0222;
@@ -54,6 +65,7 @@ public final class R$layout {
   public static final int sk_applet_assets_add_detail_item = 0x7f0c0258;
   public static final int sk_applet_assets_cate_list_fragment = 0x7f0c025c;
   public static final int sk_applet_assets_chart_fragment = 0x7f0c025d;
+  public static final int sk_applet_assets_chart_leaderboard_item = 0x7f0c025e;
   public static final int sk_applet_assets_chart_sub_fragment = 0x7f0c0260;
   public static final int sk_applet_assets_detail_account_item = 0x7f0c0261;
   public static final int sk_applet_assets_detail_day_total_item = 0x7f0c0262;
@@ -88,6 +100,7 @@ public final class R$layout {
   public static final int sk_applet_family_settings_item_family = 0x7f0c0287;
   public static final int sk_applet_family_settings_item_normal = 0x7f0c0288;
   public static final int sk_applet_family_settings_item_sharetime = 0x7f0c0289;
+  public static final int raw_7f0c028a = 0x7f0c028a;
   public static final int sk_applet_family_theme_fragment = 0x7f0c028b;
   public static final int sk_applet_familyt_setting_modify_fragment = 0x7f0c028c;
   public static final int sk_applet_ledger_book_item = 0x7f0c028f;
@@ -97,10 +110,12 @@ public final class R$layout {
   public static final int sk_applet_ledger_create_color_item = 0x7f0c0294;
   public static final int sk_applet_ledger_create_fragment = 0x7f0c0295;
   public static final int sk_applet_ledger_datarecovery_fragment = 0x7f0c0296;
+  public static final int sk_applet_ledger_del_confirm_dialog = 0x7f0c0297;
   public static final int sk_applet_ledger_del_confirm_fragment = 0x7f0c0298;
   public static final int sk_applet_ledger_detail_fragment = 0x7f0c0299;
   public static final int sk_applet_ledger_detail_list_fragment = 0x7f0c029a;
   public static final int sk_applet_ledger_detail_list_item = 0x7f0c029b;
+  public static final int sk_applet_ledger_invite_activity = 0x7f0c029e;
   public static final int sk_applet_ledger_invite_fragment = 0x7f0c029f;
   public static final int sk_applet_ledger_leaderboard_fragment = 0x7f0c02a0;
   public static final int sk_applet_ledger_list_fragment = 0x7f0c02a2;
@@ -128,10 +143,12 @@ public final class R$layout {
   public static final int sk_assets_manager_item_empty = 0x7f0c02bd;
   public static final int sk_assets_manager_item_layout = 0x7f0c02be;
   public static final int sk_assets_manager_item_title = 0x7f0c02bf;
+  public static final int raw_7f0c02c0 = 0x7f0c02c0;
   public static final int sk_auto_tally_add_activity = 0x7f0c02c1;
   public static final int sk_auto_tally_custom_cal_day = 0x7f0c02c2;
   public static final int sk_auto_tally_custom_cal_view = 0x7f0c02c3;
   public static final int sk_auto_tally_custom_cycle_fragment = 0x7f0c02c4;
+  public static final int sk_auto_tally_custom_cycle_pick_dialog = 0x7f0c02c5;
   public static final int sk_auto_tally_custom_week_view = 0x7f0c02c6;
   public static final int sk_auto_tally_end_repeat_activity = 0x7f0c02c7;
   public static final int sk_auto_tally_list_activity = 0x7f0c02c8;
@@ -187,6 +204,8 @@ public final class R$layout {
   public static final int sk_datarecovery_item_error = 0x7f0c0340;
   public static final int sk_debug_activity = 0x7f0c0341;
   public static final int sk_demo_fragment = 0x7f0c0343;
+  public static final int sk_detail_float_banner = 0x7f0c0344;
+  public static final int sk_detail_float_btn = 0x7f0c0345;
   public static final int sk_discover_fragment = 0x7f0c034b;
   public static final int sk_discover_item_assets = 0x7f0c034c;
   public static final int sk_discover_item_bill = 0x7f0c034d;
@@ -220,6 +239,8 @@ public final class R$layout {
   public static final int sk_fragment_export_commit = 0x7f0c0387;
   public static final int sk_fragment_export_result = 0x7f0c0388;
   public static final int sk_fragment_great_lotto = 0x7f0c0389;
+  public static final int sk_fragment_lock_view = 0x7f0c038c;
+  public static final int sk_fragment_lock_write_off = 0x7f0c038e;
   public static final int sk_fragment_member = 0x7f0c0390;
   public static final int sk_fragment_privacyinfo = 0x7f0c0391;
   public static final int sk_fragment_privacyinfo_detail = 0x7f0c0392;
@@ -230,6 +251,7 @@ public final class R$layout {
   public static final int sk_fragment_urgent = 0x7f0c0397;
   public static final int sk_fragment_urgent_commit = 0x7f0c0398;
   public static final int sk_has_vip_dialog = 0x7f0c039b;
+  public static final int raw_7f0c039c = 0x7f0c039c;
   public static final int sk_interstitial_ad_tip_dialog = 0x7f0c039e;
   public static final int sk_invite_award_evip_fragment = 0x7f0c039f;
   public static final int sk_invite_award_evip_item = 0x7f0c03a0;
@@ -247,6 +269,7 @@ public final class R$layout {
   public static final int sk_item_message_list = 0x7f0c03af;
   public static final int sk_item_setting_avatar_nick = 0x7f0c03b2;
   public static final int sk_item_sns_follower_list = 0x7f0c03b3;
+  public static final int raw_7f0c03c6 = 0x7f0c03c6;
   public static final int sk_keyword_fragment = 0x7f0c03cd;
   public static final int sk_label_custom_tag_item = 0x7f0c03ce;
   public static final int sk_label_manager_fragment = 0x7f0c03cf;
@@ -268,11 +291,13 @@ public final class R$layout {
   public static final int sk_ledger_label_manager_item_layout = 0x7f0c03e2;
   public static final int sk_ledger_label_setting_activity = 0x7f0c03e3;
   public static final int sk_ledger_label_setting_item_layout = 0x7f0c03e4;
+  public static final int raw_7f0c03e5 = 0x7f0c03e5;
   public static final int sk_ledger_quick_settings_activity = 0x7f0c03e6;
   public static final int sk_ledger_template_fragment = 0x7f0c03e7;
   public static final int sk_ledger_template_item = 0x7f0c03e8;
   public static final int sk_ledger_toggle_item_layout = 0x7f0c03e9;
   public static final int sk_ledger_toggle_view = 0x7f0c03ea;
+  public static final int raw_7f0c03ee = 0x7f0c03ee;
   public static final int sk_marker_view = 0x7f0c03f0;
   public static final int sk_marker_view_item = 0x7f0c03f1;
   public static final int sk_member_item_button = 0x7f0c03f2;
@@ -306,6 +331,8 @@ public final class R$layout {
   public static final int sk_more_operation_title_item = 0x7f0c040f;
   public static final int sk_my_evip_item_activity_layout = 0x7f0c0410;
   public static final int sk_my_evip_item_desc_layout = 0x7f0c0411;
+  public static final int raw_7f0c0413 = 0x7f0c0413;
+  public static final int raw_7f0c0414 = 0x7f0c0414;
   public static final int sk_my_vip_activity_top_img_layout = 0x7f0c0415;
   public static final int sk_my_vip_count_down_view = 0x7f0c0416;
   public static final int sk_my_vip_fragment = 0x7f0c0417;
@@ -319,8 +346,13 @@ public final class R$layout {
   public static final int sk_my_vip_item_privilege_layout = 0x7f0c041f;
   public static final int sk_my_vip_item_user_evaluate_layout = 0x7f0c0421;
   public static final int sk_my_vip_price_list_dialog = 0x7f0c0422;
+  public static final int raw_7f0c0424 = 0x7f0c0424;
+  public static final int raw_7f0c0426 = 0x7f0c0426;
   public static final int sk_news_list_activity = 0x7f0c0428;
   public static final int sk_news_list_item = 0x7f0c0429;
+  public static final int raw_7f0c042b = 0x7f0c042b;
+  public static final int raw_7f0c042d = 0x7f0c042d;
+  public static final int raw_7f0c042f = 0x7f0c042f;
   public static final int sk_preview_pic_activity = 0x7f0c0439;
   public static final int sk_privacy_dialog = 0x7f0c043c;
   public static final int sk_product_detail_item = 0x7f0c043e;
@@ -366,9 +398,11 @@ public final class R$layout {
   public static final int sk_send_log_dialog = 0x7f0c0489;
   public static final int sk_setting_chart_bottom_dialog_fragment = 0x7f0c048a;
   public static final int sk_setting_list_item_family_bill = 0x7f0c048b;
+  public static final int raw_7f0c048e = 0x7f0c048e;
   public static final int sk_skin_activity = 0x7f0c048f;
   public static final int sk_skin_grid_view_item = 0x7f0c0490;
   public static final int sk_skin_preview_activity = 0x7f0c0491;
+  public static final int raw_7f0c0492 = 0x7f0c0492;
   public static final int sk_smart_message_budget_item = 0x7f0c0493;
   public static final int sk_smart_message_item = 0x7f0c0494;
   public static final int sk_smart_message_right_item = 0x7f0c0495;
@@ -403,6 +437,7 @@ public final class R$layout {
   public static final int sk_sns_post_theme_list_fragment = 0x7f0c04c4;
   public static final int sk_sns_post_theme_list_sub_fragment = 0x7f0c04c5;
   public static final int sk_sns_profile_home_fragment = 0x7f0c04c6;
+  public static final int raw_7f0c04c9 = 0x7f0c04c9;
   public static final int sk_sns_topic_theme_search_fragment = 0x7f0c04ca;
   public static final int sk_sns_topic_theme_search_item = 0x7f0c04cb;
   public static final int sk_sns_topic_theme_search_item_create = 0x7f0c04cc;
@@ -423,6 +458,7 @@ public final class R$layout {
   public static final int sk_subview_category_grid_item = 0x7f0c04f4;
   public static final int sk_subview_category_grid_item_empty = 0x7f0c04f6;
   public static final int sk_subview_category_grid_layout = 0x7f0c04f7;
+  public static final int raw_7f0c04fa = 0x7f0c04fa;
   public static final int sk_subview_chart_item_ad = 0x7f0c04fb;
   public static final int sk_subview_chart_item_day = 0x7f0c04fc;
   public static final int sk_subview_chart_item_help = 0x7f0c04fd;
@@ -431,15 +467,21 @@ public final class R$layout {
   public static final int sk_subview_chart_item_list = 0x7f0c0500;
   public static final int sk_subview_chart_item_more = 0x7f0c0501;
   public static final int sk_subview_chart_item_order_switch = 0x7f0c0502;
+  public static final int sk_subview_chart_item_rank_title = 0x7f0c0503;
   public static final int sk_subview_chart_item_summary = 0x7f0c0504;
+  public static final int sk_subview_chart_item_user = 0x7f0c0505;
   public static final int sk_subview_chart_list_empty = 0x7f0c0506;
   public static final int sk_subview_chart_list_legend_item = 0x7f0c0507;
+  public static final int raw_7f0c051d = 0x7f0c051d;
+  public static final int raw_7f0c051e = 0x7f0c051e;
   public static final int sk_template_add_activity = 0x7f0c0523;
   public static final int sk_theme_fragment = 0x7f0c0524;
   public static final int sk_theme_grid_view_item = 0x7f0c0525;
   public static final int sk_theme_preview_activity = 0x7f0c0526;
+  public static final int raw_7f0c0527 = 0x7f0c0527;
   public static final int sk_vip_activity_punch_in_cash_back_guide_activity = 0x7f0c0532;
   public static final int sk_vip_guide_dialog_v2 = 0x7f0c0536;
+  public static final int raw_7f0c0538 = 0x7f0c0538;
   public static final int sk_vip_special_offer_fragment = 0x7f0c0539;
   public static final int sk_vip_special_offer_price_item_layout = 0x7f0c053a;
   public static final int sk_vip_special_offer_price_layout = 0x7f0c053b;

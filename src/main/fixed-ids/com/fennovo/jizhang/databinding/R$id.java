@@ -65,6 +65,8 @@ public final class R$id {
   public static final int newDataButton = 0x7f090214;
   public static final int spacerView = 0x7f090223;
   public static final int toolbarLayout = 0x7f090224;
+  public static final int raw_7f09022a = 0x7f09022a;
+  public static final int raw_7f09022d = 0x7f09022d;
   public static final int raw_7f09025b = 0x7f09025b;
   public static final int linearLayout2 = 0x7f090265;
   public static final int textView2 = 0x7f090266;
@@ -82,6 +84,7 @@ public final class R$id {
   public static final int view2 = 0x7f0902a3;
   public static final int view3 = 0x7f0902a4;
   public static final int view4 = 0x7f0902a5;
+  public static final int raw_7f0902ad = 0x7f0902ad;
   public static final int layoutNoticeBanner = 0x7f0902c9;
   public static final int raw_7f0902cc = 0x7f0902cc;
   public static final int dayStatue = 0x7f0902d2;
@@ -93,6 +96,7 @@ public final class R$id {
   public static final int currencySign = 0x7f0902ee;
   public static final int maiscaibenText = 0x7f0902ef;
   public static final int maiscaibenCurrencyText = 0x7f0902f0;
+  public static final int raw_7f090301 = 0x7f090301;
   public static final int raw_7f090304 = 0x7f090304;
   public static final int buttonPanelSpacer = 0x7f090306;
   public static final int addDataButton = 0x7f090313;
@@ -105,6 +109,7 @@ public final class R$id {
   public static final int raw_7f090512 = 0x7f090512;
   public static final int leftBtnFrame = 0x7f09051e;
   public static final int raw_7f090523 = 0x7f090523;
+  public static final int raw_7f09052a = 0x7f09052a;
   public static final int toolbarContent = 0x7f09052d;
   public static final int raw_7f09052f = 0x7f09052f;
   public static final int mainSelectLayout = 0x7f090530;
@@ -151,6 +156,7 @@ public final class R$id {
   public static final int newInvoiceDraftButton = 0x7f0905a6;
   public static final int cateIconView = 0x7f0905ad;
   public static final int button = 0x7f0905c4;
+  public static final int raw_7f0905c6 = 0x7f0905c6;
   public static final int raw_7f0905c8 = 0x7f0905c8;
   public static final int raw_7f0905cf = 0x7f0905cf;
   public static final int raw_7f0905d1 = 0x7f0905d1;
@@ -159,6 +165,7 @@ public final class R$id {
   public static final int raw_7f0905fa = 0x7f0905fa;
   public static final int raw_7f0905ff = 0x7f0905ff;
   public static final int totalLayout = 0x7f090600;
+  public static final int raw_7f090608 = 0x7f090608;
   public static final int linearLayout14 = 0x7f090615;
   public static final int textView16 = 0x7f090616;
   public static final int linearLayout15 = 0x7f090617;
@@ -175,6 +182,7 @@ public final class R$id {
   public static final int ivPortrait = 0x7f09062d;
   public static final int mainSelectTip = 0x7f090631;
   public static final int coverImage = 0x7f09063a;
+  public static final int raw_7f09063b = 0x7f09063b;
   public static final int raw_7f09063d = 0x7f09063d;
   public static final int iconFirst = 0x7f09063e;
   public static final int raw_7f09064c = 0x7f09064c;
@@ -186,6 +194,8 @@ public final class R$id {
   public static final int editIconView = 0x7f09065f;
   public static final int deleteIconView = 0x7f090660;
   public static final int shareIconView = 0x7f090661;
+  public static final int raw_7f090662 = 0x7f090662;
+  public static final int raw_7f090663 = 0x7f090663;
   public static final int ivTuesday = 0x7f090667;
   public static final int raw_7f090668 = 0x7f090668;
   public static final int headerCover = 0x7f09066b;
@@ -208,6 +218,7 @@ public final class R$id {
   public static final int raw_7f090910 = 0x7f090910;
   public static final int raw_7f09091e = 0x7f09091e;
   public static final int ledgerToggle = 0x7f090923;
+  public static final int raw_7f090938 = 0x7f090938;
   public static final int amountBgData = 0x7f090948;
   public static final int llVipbtn = 0x7f09094d;
   public static final int layContent = 0x7f090952;
@@ -248,8 +259,10 @@ public final class R$id {
   public static final int raw_7f090baf = 0x7f090baf;
   public static final int markerView = 0x7f090bd1;
   public static final int raw_7f090bd6 = 0x7f090bd6;
+  public static final int raw_7f090bd7 = 0x7f090bd7;
   public static final int bodyLayout = 0x7f090bd8;
   public static final int tvVipVideoTip = 0x7f090bdc;
+  public static final int raw_7f090c02 = 0x7f090c02;
   public static final int raw_7f090c11 = 0x7f090c11;
   public static final int raw_7f090c13 = 0x7f090c13;
   public static final int raw_7f090c18 = 0x7f090c18;
@@ -263,13 +276,16 @@ public final class R$id {
   public static final int bannerImage = 0x7f090c73;
   public static final int selectorLayout = 0x7f090caf;
   public static final int expensesTotalType = 0x7f090cbe;
+  public static final int raw_7f090cc1 = 0x7f090cc1;
   public static final int raw_7f090cca = 0x7f090cca;
   public static final int constraintLayout = 0x7f090cd3;
+  public static final int raw_7f090cde = 0x7f090cde;
   public static final int coverView = 0x7f090cf2;
   public static final int raw_7f090cf7 = 0x7f090cf7;
   public static final int raw_7f090d08 = 0x7f090d08;
   public static final int raw_7f090d0a = 0x7f090d0a;
   public static final int raw_7f090d0d = 0x7f090d0d;
+  public static final int raw_7f090d38 = 0x7f090d38;
   public static final int linearLayout17 = 0x7f090d49;
   public static final int textView19 = 0x7f090d4a;
   public static final int incomeTotalText = 0x7f090d4b;
@@ -287,6 +303,7 @@ public final class R$id {
   public static final int raw_7f090df7 = 0x7f090df7;
   public static final int raw_7f090df8 = 0x7f090df8;
   public static final int raw_7f090dfc = 0x7f090dfc;
+  public static final int raw_7f090dfe = 0x7f090dfe;
   public static final int raw_7f090e04 = 0x7f090e04;
   public static final int uidText = 0x7f090e05;
   public static final int newUidButton = 0x7f090e06;
@@ -341,6 +358,7 @@ public final class R$id {
   public static final int labelThreeView = 0x7f090f10;
   public static final int raw_7f090f13 = 0x7f090f13;
   public static final int raw_7f090f18 = 0x7f090f18;
+  public static final int raw_7f090f1b = 0x7f090f1b;
   public static final int raw_7f090f28 = 0x7f090f28;
   public static final int raw_7f090f2b = 0x7f090f2b;
   public static final int raw_7f090f36 = 0x7f090f36;
@@ -360,6 +378,7 @@ public final class R$id {
   public static final int raw_7f090f6f = 0x7f090f6f;
   public static final int tvDateStart = 0x7f090f77;
   public static final int raw_7f090f7a = 0x7f090f7a;
+  public static final int raw_7f090f7f = 0x7f090f7f;
   public static final int toolbarSubmitTv = 0x7f090f82;
   public static final int raw_7f090f86 = 0x7f090f86;
   public static final int raw_7f090f88 = 0x7f090f88;
@@ -394,12 +413,14 @@ public final class R$id {
   public static final int raw_7f09101f = 0x7f09101f;
   public static final int headerView = 0x7f091020;
   public static final int dividerTop = 0x7f091024;
+  public static final int raw_7f091025 = 0x7f091025;
   public static final int dividerBottom = 0x7f091028;
   public static final int raw_7f091030 = 0x7f091030;
   public static final int raw_7f091037 = 0x7f091037;
   public static final int raw_7f091043 = 0x7f091043;
   public static final int weekCalendarView = 0x7f09105d;
   public static final int week = 0x7f091065;
+  public static final int raw_7f091070 = 0x7f091070;
   public static final int year = 0x7f091082;
   public static final int raw_7f091088 = 0x7f091088;
   public static final int raw_7f09108c = 0x7f09108c;
