@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.fennovo.assets.manager.app.AppConfigStore;
+import com.fennovo.assets.manager.app.module.lock.LockStore;
 import com.fennovo.assets.manager.app.net.SharkAssetsNetClient;
 import com.fennovo.common.AppInfoWrapper;
 import com.fennovo.common.toast.ToastHelper;
@@ -141,6 +142,7 @@ public class AccountApp extends Application {
         TouchVibrator.INSTANCE.init(this);
         FrescoHelper.initPipeline(this);
         LockUtil.initLockState();
+        LockStore.appContext = this;
 
         // The modules' configs and clients. The currency module starts from its built-in rates;
         // its screen fetches the current ones.

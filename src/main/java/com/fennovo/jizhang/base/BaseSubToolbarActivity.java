@@ -69,7 +69,8 @@ public class BaseSubToolbarActivity extends BaseToolbarActivity {
     }
 
     public void setTitleText(String title) {
-        setToolbarTitle(title);
+        // super: a subclass may override setToolbarTitle to call setTitleText.
+        super.setToolbarTitle(title);
     }
 
     public void updateTitle(String title) {

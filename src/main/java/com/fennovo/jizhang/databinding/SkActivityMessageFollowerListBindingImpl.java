@@ -29,7 +29,7 @@ public class SkActivityMessageFollowerListBindingImpl extends SkActivityMessageF
     // Slots 3 to 8 are id-only views. Slots 0 to 2 are the tagged root, appBarLayout and
     // recyclerView.
     sViewsWithIds.put(R.id.loadingView, 3);
-    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.refreshLayout, 4);
     sViewsWithIds.put(R.id.header, 5);
     sViewsWithIds.put(R.id.footer, 6);
     sViewsWithIds.put(R.id.noData, 7);

@@ -26,7 +26,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         sViewsWithIds.put(R.id.appBarLayout, 9);
         sViewsWithIds.put(R.id.toolbar, 10);
         sViewsWithIds.put(R.id.sappBack, 11);
-        sViewsWithIds.put(R.id.sappTitle, 12);
+        sViewsWithIds.put(R.id.headerLayout, 12);
         sViewsWithIds.put(R.id.sappMenuLayout, 13);
         sViewsWithIds.put(R.id.sappMenu, 14);
         sViewsWithIds.put(R.id.sappMenuIcon, 15);

@@ -2,7 +2,6 @@ package com.fennovo.course.module.coursecalendar
 
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.fennovo.common.recycleview.BaseRecycleViewAdapter
 import com.fennovo.course.data.bean.questionnaire.SkCourseCalItemV2Bean
 
 /**
@@ -11,8 +10,9 @@ import com.fennovo.course.data.bean.questionnaire.SkCourseCalItemV2Bean
 object CalendarBindingAdapter {
     @JvmStatic
     @BindingAdapter("items")
-    @Suppress("UNCHECKED_CAST")
     fun setItems(recyclerView: RecyclerView, items: List<SkCourseCalItemV2Bean>?) {
-        (recyclerView.adapter as? BaseRecycleViewAdapter<SkCourseCalItemV2Bean>)?.setItems(items)
+        // The calendar list's adapter is a CalendarExpandableAdapter (grouped), not a
+        // BaseRecycleViewAdapter, so the days are handed to it through setCalendarData.
+        (recyclerView.adapter as? CalendarExpandableAdapter)?.setCalendarData(items?.let { ArrayList(it) })
     }
 }

@@ -21,7 +21,8 @@ class SkDataChangeSelectAdapter(context: Context?, private var listener: OnItemC
 
     private fun getItemAt(position: Int) = items[position]
 
-    override fun getItemId(position: Int): Long = items[position].value.hashCode().toLong()
+    // The placeholder row holds a null value, which gets id 0.
+    override fun getItemId(position: Int): Long = java.util.Objects.hashCode(items[position].value).toLong()
 
     override fun getItemViewType(position: Int): Int = getItemAt(position).position
 
