@@ -241,33 +241,25 @@ public class AndroidBuild {
     return s;
   }
 
-  // ---------------------------------------------------------------- AAR res/ -> aapt v1
+  // ---------------------------------------------------------------- AAR res/ -> Debian's aapt2 and framework-res
 
-  static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>");
-  static final Pattern DIMEN_FRACTION = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>");
   static final Pattern MACRO = Pattern.compile("\\s*<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
   static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
   static final Pattern STYLEABLE = Pattern.compile("(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", Pattern.DOTALL);
   static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("(<attr\\s+)format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")");
   static final Pattern STYLEABLE_ANDROID_ATTR = Pattern.compile("<attr\\s+name=\"android:([A-Za-z0-9_]+)\"\\s*/>");
-  static final Pattern ATTR_SELF_CLOSING = Pattern.compile("[ \\t]*<attr\\s+[^>]*?name=\"([^\"]+)\"[^>]*/>[ \\t]*\\n?");
-  static final Pattern ID_REF = Pattern.compile("\"@id/");
   static final Pattern API_DIR = Pattern.compile(".*-v(\\d+)$");
 
   /**
-   * aapt2-era AAR resources, rewritten for aapt v1 and an older framework-res.apk:
+   * AAR resources, rewritten for Debian's aapt2 (2.19) and its older framework-res.apk:
    * <ol>
    * <li>res/*-vNN folders with NN above the framework's API level are dropped (they name framework
    *     resources it lacks: android:lStar, @android:color/system_*; in material 1.11.0 that is only
    *     the Material You dynamic colors);
-   * <li>{@code <id name="x"/>} becomes {@code <item type="id" name="x"/>};
-   * <li>{@code <dimen name="x">30%</dimen>} becomes {@code <item name="x" type="dimen">30%</item>};
    * <li>{@code <macro>} definitions are dropped and every {@code @macro/x} is replaced by its text;
    * <li>{@code format=} is removed from {@code <attr name="android:x">} in styleables;
    * <li>a styleable's {@code <attr name="android:x"/>} for an attr the framework lacks (lStar) becomes
    *     app attr {@code android_x}, so R.styleable.S_android_x still exists (it is never set);
-   * <li>the second of two equal {@code <attr/>} in one styleable is dropped;
-   * <li>{@code "@id/x"} in layouts etc. becomes {@code "@+id/x"} (aapt v1 wants ids defined before use).
    * </ol>
    */
   static void fixLibraryRes(Path res, int maxApi, Set<String> frameworkAttrs, Set<String> renamed) throws IOException {
@@ -292,9 +284,6 @@ public class AndroidBuild {
     }
     for (Map.Entry<Path, String> e : text.entrySet()) {
       String t = e.getValue(), orig = t;
-      boolean values = e.getKey().getParent().getFileName().toString().startsWith("values");
-      t = ID_TAG.matcher(t).replaceAll("<item type=\"id\" name=\"$1\"/>");
-      t = DIMEN_FRACTION.matcher(t).replaceAll("<item name=\"$1\" type=\"dimen\">$2</item>");
       t = MACRO.matcher(t).replaceAll("");
       for (int i = 0; i < 10 && t.contains("@macro/"); i++) {
         t = MACRO_REF.matcher(t).replaceAll(r -> {
@@ -310,11 +299,8 @@ public class AndroidBuild {
           renamed.add(a.group(1));
           return "<attr name=\"android_" + a.group(1) + "\"/>";
         });
-        Set<String> seen = new HashSet<>();
-        body = ATTR_SELF_CLOSING.matcher(body).replaceAll(a -> seen.add(a.group(1)) ? Matcher.quoteReplacement(a.group()) : "");
         return Matcher.quoteReplacement(r.group(1) + body + r.group(3));
       });
-      if (!values) t = ID_REF.matcher(t).replaceAll("\"@+id/");
       if (!t.equals(orig)) Files.writeString(e.getKey(), t, StandardCharsets.UTF_8);
     }
   }
