@@ -10,44 +10,35 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the app's API servers (not to be had): one small local HTTP server for the endpoints
- * the start calls. The app reaches it through com.fennovo.common.ApiHosts, which sends
- * "https://HOST/path" to "SERVER/HOST/path"; the server named in the system property
- * {@value #PROPERTY} (default http://127.0.0.1:8470/) is the one this class listens on.
+ * Stand-in for the app's API servers (not to be had): one small local HTTP server that does the work of the
+ * endpoints the app's jobs call. com.fennovo.common.ApiHosts points every production host at it: the app keeps
+ * the host in its URLs and the JVM's HTTP proxy setting sends them here, so each request names its host (in the
+ * request line or the Host header) and keeps its whole path.
  * <p>
- * It keeps what it is sent: every request with its parameters (the common parameters included),
- * the guests it activated, the notices and config items published to it.
- * <ul>
- * <li>{@code account/activate/}: activates a guest, answers its new guest_id.</li>
- * <li>{@code noticebar/KEY/VERSION/}: GET answers the notice last published for KEY (empty when none),
- * POST publishes the request body as that notice.</li>
- * <li>{@code gain/global/cfg/KEY/VERSION/}: the config items changed after the client's sync_tms.</li>
- * <li>{@code news/get/tms/}: the server's time.</li>
- * </ul>
- * Other paths answer 404, so the app takes its failure path.
+ * One class an API interface of the app answers that interface's paths ({@link #apis}); they share one
+ * {@link Store} of accounts, users' data and content files. Every request is kept with its parameters (the common
+ * parameters included). Paths no API answers get 404, so the app takes its failure path.
  */
 public final class LocalApiServer {
 
     public static final String PROPERTY = "shark.api.server";
 
     private final Gson gson = new Gson();
+    private final Store store = new Store();
     private final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
-    private final Map<String, Map<String, String>> guests = new ConcurrentHashMap<>();
-    private final Map<String, String> notices = new ConcurrentHashMap<>();
-    private final List<Map<String, Object>> configItems = new CopyOnWriteArrayList<>();
-    private final AtomicInteger nextGuest = new AtomicInteger(1);
+    private final List<Api> apis = Arrays.asList(
+            new AccountApi(), new ConfigApi(), new MonitorApi(), new RecordApi(), new VipApi(), new ItgApi(),
+            new CommunityApi(), new NewsApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
+            new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi());
     private HttpServer server;
 
     /** Starts listening on the port of the server the app is pointed at. */
@@ -56,6 +47,7 @@ public final class LocalApiServer {
         URI uri = URI.create(url);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return this;
     }
@@ -66,6 +58,11 @@ public final class LocalApiServer {
         }
     }
 
+    /** What the server keeps. */
+    public Store store() {
+        return store;
+    }
+
     /** Every request received, oldest first: "method", "host", "path" and its query and form parameters. */
     public List<Map<String, String>> requests() {
         return Collections.unmodifiableList(requests);
@@ -73,104 +70,56 @@ public final class LocalApiServer {
 
     /** The guests activated: guest_id to the parameters of the activating request. */
     public Map<String, Map<String, String>> guests() {
-        return Collections.unmodifiableMap(guests);
+        return Collections.unmodifiableMap(store.guests());
     }
 
     /** Publishes a config item; clients get it at their next sync. */
     public void publishConfig(int id, String vs, String ds) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("sync_tms", System.currentTimeMillis());
-        item.put("id", id);
-        item.put("vs", vs);
-        item.put("ds", ds);
-        configItems.add(item);
+        for (Api api : apis) {
+            if (api instanceof ConfigApi) {
+                ((ConfigApi) api).publish(id, vs, ds);
+            }
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = read(exchange.getRequestBody());
-        String[] parts = exchange.getRequestURI().getPath().replaceFirst("^/", "").split("/", 2);
-        String host = parts[0];
-        String path = parts.length > 1 ? parts[1] : "";
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("method", exchange.getRequestMethod());
-        params.put("host", host);
-        params.put("path", path);
-        parse(exchange.getRequestURI().getRawQuery(), params);
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(body, params);
-        }
-        requests.add(params);
+        try {
+            byte[] body = read(exchange.getRequestBody());
+            URI uri = exchange.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost()
+                    : String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            Map<String, String> headers = new LinkedHashMap<>();
+            exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+            ApiRequest request = new ApiRequest(exchange.getRequestMethod(), host, uri.getRawPath(), uri.getRawQuery(),
+                    headers, body);
+            Map<String, String> kept = new LinkedHashMap<>();
+            kept.put("method", request.method);
+            kept.put("host", request.host);
+            kept.put("path", request.path);
+            kept.putAll(request.params);
+            requests.add(kept);
 
-        String[] segments = path.split("/");
-        if (path.startsWith("account/activate/")) {
-            String guestId = "g" + nextGuest.getAndIncrement();
-            guests.put(guestId, params);
-            reply(exchange, 200, ok(Collections.singletonMap("guest_id", guestId)));
-        } else if (path.startsWith("noticebar/") && segments.length >= 2) {
-            if ("POST".equals(exchange.getRequestMethod())) {
-                notices.put(segments[1], body);
-                reply(exchange, 200, ok(null));
-            } else {
-                reply(exchange, 200, notices.getOrDefault(segments[1], ""));
-            }
-        } else if (path.startsWith("gain/global/cfg/")) {
-            long since = parseLong(params.get("sync_tms"));
-            List<Map<String, Object>> changed = new ArrayList<>();
-            long latest = since;
-            for (Map<String, Object> item : configItems) {
-                long tms = (Long) item.get("sync_tms");
-                if (tms > since) {
-                    changed.add(item);
-                    latest = Math.max(latest, tms);
+            for (Api api : apis) {
+                String answer = api.answer(request, store);
+                if (answer != null) {
+                    reply(exchange, 200, answer);
+                    return;
                 }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sync_tms", String.valueOf(latest));
-            data.put("sync_data", changed);
-            reply(exchange, 200, ok(data));
-        } else if (path.startsWith("news/get/tms/")) {
-            reply(exchange, 200, ok(Collections.singletonMap("tms", System.currentTimeMillis())));
-        } else {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("code", 404);
-            error.put("msg", "not found: " + path);
+            error.put("msg", "not found: " + host + "/" + request.path);
             reply(exchange, 404, gson.toJson(error));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, gson.toJson(Collections.singletonMap("msg", String.valueOf(e))));
         }
     }
 
-    private String ok(Object data) {
-        Map<String, Object> response = new LinkedHashMap<>();
-        response.put("code", 0);
-        response.put("msg", "ok");
-        response.put("data", data);
-        return gson.toJson(response);
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return value == null ? 0 : Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static void parse(String encoded, Map<String, String> into) {
-        if (encoded == null || encoded.isEmpty()) {
-            return;
-        }
-        for (String pair : encoded.split("&")) {
-            int eq = pair.indexOf('=');
-            String name = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {

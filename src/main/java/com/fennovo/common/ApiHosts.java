@@ -6,8 +6,9 @@ package com.fennovo.common;
  * production URLs; each Retrofit client passes its URL through {@link #resolve} before use.
  * <p>
  * All hosts are served by the server named in the system property {@value #PROPERTY} (default
- * {@value #DEFAULT_SERVER}, this machine). The production host becomes the first path segment, so
- * "https://api.ledger.example/v2/" is requested as "http://127.0.0.1:8470/api.ledger.example/v2/".
+ * {@value #DEFAULT_SERVER}, this machine). The URL keeps its host and path and goes over plain http,
+ * and that server is made the HTTP proxy, so "https://api.ledger.example/v2/" is asked of it as
+ * "http://api.ledger.example/v2/" and a path that starts with "/" still names its host.
  */
 public final class ApiHosts {
 
@@ -31,8 +32,11 @@ public final class ApiHosts {
         if (start < 0) {
             return productionUrl;
         }
+        java.net.URI server = java.net.URI.create(server());
+        System.setProperty("http.proxyHost", server.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         String hostAndPath = productionUrl.substring(start + 3);
         // Retrofit needs the base URL to end in "/"; a bare host gets one.
-        return server() + (hostAndPath.endsWith("/") ? hostAndPath : hostAndPath + "/");
+        return "http://" + (hostAndPath.endsWith("/") ? hostAndPath : hostAndPath + "/");
     }
 }

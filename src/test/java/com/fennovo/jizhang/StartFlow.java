@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.module.login.LoginPhoneActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.widget.EditTextPlus;
 import com.fennovo.jizhang.module.splash.PrivacyDialog;
 import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
@@ -26,14 +31,32 @@ final class StartFlow {
     private StartFlow() {
     }
 
-    /** The stand-in server on a free port of this machine; the app's hosts point at it. */
+    /**
+     * The stand-in server on a free port of this machine, the same port for the whole run (clients the app keeps
+     * hold it); the app's hosts point at it.
+     */
     static LocalApiServer startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+        if (System.getProperty(LocalApiServer.PROPERTY) == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty(LocalApiServer.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            }
         }
-        System.setProperty(LocalApiServer.PROPERTY, "http://127.0.0.1:" + port + "/");
         return new LocalApiServer().start();
+    }
+
+    /**
+     * Signs in on the phone sign-in screen (typing the phone and password, then login), with an account the server
+     * holds for the phone (made first when it has none, as registering would).
+     */
+    static void signIn(LocalApiServer server, String phone, String password) throws InterruptedException {
+        if (server.store().accountByPhone(ModularIdCodec.encodeId(phone)) == null) {
+            server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password));
+        }
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText(phone);
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor(UserSession::isLoggedIn);
     }
 
     /** Splash, the privacy screen with a click on agree, then the main screen it starts. */
