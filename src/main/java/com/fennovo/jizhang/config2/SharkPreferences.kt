@@ -57,7 +57,7 @@ class SharkPreferences private constructor() : BasePreferences() {
         set(value) = setString("setting_add_type", value)
 
     var isLedgerQuickSetting: Boolean
-        get() = getBoolean2("ledger_quick_setting", false)
+        get() = getBoolean2("ledger_quick_setting", true)
         set(value) = setBoolean("ledger_quick_setting", value)
 
     var isSkLabelRemarkSetting: Boolean

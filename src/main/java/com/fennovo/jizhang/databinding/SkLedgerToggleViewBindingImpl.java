@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_ledger_toggle_view: the root carries the tag
- * layout/sk_ledger_toggle_view_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_ledger_toggle_view_0, the other views are found by their ids. viewModel.items fills the
+ * ledger list's adapter.
  */
 public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
 
@@ -42,7 +42,7 @@ public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
   }
 
   private SkLedgerToggleViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (android.view.View) bindings[3]
@@ -59,7 +59,7 @@ public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -90,7 +90,7 @@ public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
   public void setViewModel(@Nullable com.fennovo.jizhang.ledger.toggle.LedgerToggleViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -98,13 +98,49 @@ public class SkLedgerToggleViewBindingImpl extends SkLedgerToggleViewBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.toggle.LedgerToggleItem>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.toggle.LedgerToggleItem> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.ledger.toggle.LedgerToggleViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.toggle.LedgerToggleItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x7L) != 0 && viewModelItems != null
+        && this.rvLedgerList.getAdapter() instanceof com.fennovo.jizhang.ledger.toggle.LedgerToggleAdapter) {
+      // The adapter's callback sizes the list and slides the panel in once there are rows.
+      ((com.fennovo.jizhang.ledger.toggle.LedgerToggleAdapter) this.rvLedgerList.getAdapter()).setItems(new java.util.ArrayList<>(viewModelItems));
+    }
   }
+  /* flag mapping
+      flag 0 (0x1L): viewModel.items
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): null
+  flag mapping end*/
 }

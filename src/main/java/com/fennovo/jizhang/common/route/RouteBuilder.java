@@ -85,7 +85,7 @@ public class RouteBuilder {
         Uri uri = data;
         // http(s) links are rewritten to the app's own scheme
         if ("http".equals(data.getScheme())||"https".equals(data.getScheme())){
-            uri=Uri.parse(data.toString().replaceFirst("^(http|https)", activity.getString(R.string.scheme)));
+            uri=Uri.parse(data.toString().replaceFirst("^(https|http)", activity.getString(R.string.scheme)));
         }
         String path = uri.getLastPathSegment();
         if (directPaths.contains(path)) {

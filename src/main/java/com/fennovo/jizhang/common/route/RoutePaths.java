@@ -36,6 +36,9 @@ public class RoutePaths {
 
     public static final String WealthCourse = "/star_class";
 
+    /** The mortgage calculator applet (SharkMortgageSappMainActivity). */
+    public static final String Mortgage = "/mortgage";
+
     /** Not an in-app route: the caller opens the item's own URL in an outside browser. */
     public static final String Browser = "/browser";
 
@@ -44,7 +47,8 @@ public class RoutePaths {
     }
 
     public static boolean isFullScreenPath(String path) {
-        return path.endsWith(Rate) || path.endsWith(Asset) || path.endsWith(WealthHome) || path.endsWith(Invoice);
+        return path.endsWith(Rate) || path.endsWith(Asset) || path.endsWith(WealthHome) || path.endsWith(Invoice)
+                || path.endsWith(Mortgage);
     }
 
     /**
@@ -115,6 +119,8 @@ public class RoutePaths {
                 path = Asset;
             } else if ("Rate".equals(routeName)) {
                 path = Rate;
+            } else if ("Mortgage".equals(routeName)) {
+                path = Mortgage;
             } else if ("Browser".equals(routeName)) {
                 path = Browser;
             } else if ("WealthHome".equals(routeName)) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A page that shows one web address: a title bar with a back arrow, a progress line and the
- * WebView. The extras "url" and "title" give the page and its heading, "toolbarColor" (e.g.
+ * WebView. The extras "url" (or the route's url parameter) and "title" give the page and its heading, "toolbarColor" (e.g.
  * "#FFFFFF") the title bar's colour. The page loads after onCreateContent; subclasses follow the
  * load through the hooks. Back goes back in the page history first.
  */
@@ -50,6 +50,12 @@ public abstract class SharkBaseWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Read first: a subclass may build the page (setContentView) with it.
+        url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url) && getIntent().getData() != null && getIntent().getData().isHierarchical()) {
+            // shark://jizhang/webview?url=...
+            url = getIntent().getData().getQueryParameter("url");
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
 
@@ -102,7 +108,6 @@ public abstract class SharkBaseWebViewActivity extends AppCompatActivity {
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
-        url = getIntent().getStringExtra("url");
         onCreateContent(savedInstanceState);
         if (loadsUrlAfterCreate() && !TextUtils.isEmpty(url)) {
             webView.loadUrl(url);

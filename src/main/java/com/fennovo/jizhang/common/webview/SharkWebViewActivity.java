@@ -1,5 +1,7 @@
 package com.fennovo.jizhang.common.webview;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,9 @@ import androidx.fragment.app.FragmentActivity;
  * "url", "cookie", "toolbarColor" and "title" fill the fields of the same names. A subclass may
  * name a layout (getLayoutId) that is placed above the page, and may build its own fragment
  * (createWebFragment). The fragment reports the load back through the WebViewCallback methods.
+ * As it is, it is the screen of the /webview route.
  */
-public abstract class SharkWebViewActivity extends SharkBaseWebViewActivity implements SharkWebViewFragment.WebViewCallback {
+public class SharkWebViewActivity extends SharkBaseWebViewActivity implements SharkWebViewFragment.WebViewCallback {
 
     protected String cookie;
     protected String toolbarColor;
@@ -25,6 +28,18 @@ public abstract class SharkWebViewActivity extends SharkBaseWebViewActivity impl
     protected int displayHome;
     private boolean backEnabled = true;
     private SharkWebViewFragment webFragment;
+
+    public static void start(Context context, String title, String url, int hideNavRightItem) {
+        Intent intent = new Intent(context, SharkWebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.putExtra("hideNavRightItem", hideNavRightItem);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    }
 
     /** A layout placed above the web page; 0 for none. */
     protected int getLayoutId() {
@@ -107,8 +122,10 @@ public abstract class SharkWebViewActivity extends SharkBaseWebViewActivity impl
     public void onHistoryBack() {
     }
 
+    /** The bridge's share call: the fragment passes the page's title first and its address as menuTitle. */
     @Override
     public void onOpenPage(FragmentActivity activity, String url, String packageName, String menuTitle, int hide) {
+        start(activity, url, menuTitle, hide);
     }
 
     @Override

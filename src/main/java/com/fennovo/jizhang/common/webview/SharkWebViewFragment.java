@@ -130,6 +130,9 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
                     }
                     break;
                 }
+                case JsBridge.TYPE_RELOAD:
+                    webView.reload();
+                    break;
                 case JsBridge.TYPE_RESIZE:
                     float newHeight = (Float) msg.obj;
                     ViewGroup.LayoutParams params = webView.getLayoutParams();

@@ -39,6 +39,7 @@ import com.fennovo.jizhang.ledger.event.IntHolder;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleView;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleViewModel;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
+import com.fennovo.jizhang.module.appwidget.WidgetHelper;
 import com.fennovo.jizhang.module.budget.viewmodel.BudgetDetailViewModel;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
@@ -46,6 +47,7 @@ import com.fennovo.jizhang.module.discover.SkDiscoverFragment;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.notice.notice2.NoticeManager;
+import com.fennovo.jizhang.module.notification.QuickEntryNotifier;
 import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.skin.SkinThemeState;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -246,6 +248,10 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         cm.registerDefaultNetworkCallback(networkCallback);
 
+        // The quick-entry notification is on unless turned off in the settings.
+        if (QuickEntryNotifier.isQuickEntryEnabled(this)) {
+            QuickEntryNotifier.showQuickEntry(this);
+        }
         loadPublicData(false);
         loadPrivateData("0");
         recordFragment.initViews();
@@ -363,9 +369,26 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         return tag;
     }
 
-    /** Routes other than /main are passed on to the route dispatcher. */
+    /**
+     * Routes other than /main open their screen through the app's VIEW action; the widgets' own
+     * routes (a template, a ledger book, the family bill) go to the widget helpers that serve them.
+     */
     private void openRoute(Uri uri) {
-        if (uri != null && (uri.getPath() == null || !uri.getPath().startsWith("/main"))) {
+        if (uri == null) {
+            return;
+        }
+        WidgetHelper.INSTANCE.logWidgetClick(uri);
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        if (path.startsWith("/main")) {
+            return;
+        }
+        if ("/template".equals(path)) {
+            WidgetHelper.INSTANCE.routeUri(uri, this);
+        } else if ("/ledger".equals(path)) {
+            com.fennovo.jizhang.ledger.appwidget.WidgetHelper.INSTANCE.handleDeepLink(uri, this);
+        } else if ("/family".equals(path)) {
+            com.fennovo.jizhang.common.widget2.WidgetHelper.INSTANCE.openFamilyBills(this);
+        } else {
             RouteBuilder.startUri(this, uri.toString());
         }
     }
