@@ -1,5 +1,6 @@
 package analytics;
 
+import com.fennovo.common.ApiHosts;
 import com.fennovo.common.crypto.UserAgentInterceptor;
 import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.common.utils.NetworkUtils;
@@ -42,11 +43,11 @@ public class EventUploader {
     }
 
     private static String primaryUrl() {
-        return "https://gal.ledger-app.example/gal/event/log/";
+        return ApiHosts.resolve("https://gal.ledger-app.example/gal/event/log/");
     }
 
     private static String fallbackUrl() {
-        return "https://gal.ledger-app.example/gal/event/log/";
+        return ApiHosts.resolve("https://gal.ledger-app.example/gal/event/log/");
     }
 
     /**

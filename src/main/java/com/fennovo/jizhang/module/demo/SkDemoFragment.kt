@@ -137,7 +137,7 @@ class SkDemoFragment : BaseFragment() {
             activity?.overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
         }
 
-        mBinding.headerLayout.setOnClickListener {
+        mBinding.root.findViewById<View>(R.id.disCoverTab).setOnClickListener {
             showDemoDialog("发现", "全面了解当月的收支、资产账户、预算情况", R.drawable.svg_demo_chart)
         }
 

@@ -48,6 +48,7 @@ import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.notice.notice2.NoticeManager;
 import com.fennovo.jizhang.module.notification.QuickEntryNotifier;
+import com.fennovo.jizhang.module.praise.PraiseManager;
 import com.fennovo.jizhang.module.skin.SkinManager;
 import com.fennovo.jizhang.module.skin.SkinThemeState;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -515,12 +516,14 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         }
     }
 
-    /** The VIP campaign popup, once no ad is over the screen. */
+    /** The VIP campaign popup, once no ad is over the screen; without one, the rating prompt. */
     private void showPopups(String from) {
         if (adShowing || isFinishing()) {
             return;
         }
-        VipActiveManager.INSTANCE.tryShowActivePopup(getSupportFragmentManager(), recordFragment.getVipActive());
+        if (!VipActiveManager.INSTANCE.tryShowActivePopup(getSupportFragmentManager(), recordFragment.getVipActive())) {
+            PraiseManager.checkPraise(this, () -> Timber.tag("Praise").d("no rating prompt"));
+        }
     }
 
     private Unit onVipActive(VIPActiveBean bean) {

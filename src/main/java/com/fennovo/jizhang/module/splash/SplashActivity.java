@@ -16,6 +16,8 @@ import com.fennovo.jizhang.AccountApp;
 import com.fennovo.jizhang.analytics.EventTracker;
 import com.fennovo.jizhang.api.ApiServiceManager;
 import com.fennovo.jizhang.base.BaseAppJizhangActivity;
+import com.fennovo.jizhang.common.AppInfo;
+import com.fennovo.jizhang.common.utils.ThirdPartyInit;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.config.ConfigInitializer;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -50,6 +52,9 @@ public class SplashActivity extends BaseAppJizhangActivity {
     }
 
     private void checkRootAndPrompt() {
+        // Analytics start once consent is given, under the channel the package carries.
+        AppInfo.initChannel(this, "guanwang");
+        ThirdPartyInit.initAnalytics(this, AppInfo.getChannel());
         initInBackground();
         ConfigInitializer.init();
 

@@ -1,0 +1,71 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fennovo.jizhang.module.demo.DemoAddAccountActivity;
+import com.fennovo.jizhang.module.demo.SkDemoActivity;
+import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
+import com.fennovo.jizhang.module.splash.SplashActivity;
+import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Trying the demo before signing in: declining the privacy dialog opens it, its views lead on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DemoTest {
+
+    @Test
+    public void demoOpensTheAddScreenAndAgreeingLeadsToLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent privacy = shadowOf(splash).getNextStartedActivityForResult().intent;
+        PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class, privacy).setup().get();
+        StartFlow.answerConsent(permission, false);
+        Intent demoIntent = shadowOf(permission).getNextStartedActivity();
+        assertEquals(SkDemoActivity.class.getName(), demoIntent.getComponent().getClassName());
+        SkDemoActivity demo = Robolectric.buildActivity(SkDemoActivity.class, demoIntent).setup().get();
+
+        // The demo's mine tab view (the binding's headerLayout) opens the demo add screen.
+        demo.findViewById(0x7f090a13).performClick();
+        assertEquals(DemoAddAccountActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+
+        // The find tab explains the find page.
+        demo.findViewById(R.id.disCoverTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(demo, "demo_dialog"));
+
+        // The divider asks for consent; "同意" records it and leads to login.
+        demo.findViewById(0x7f090e16).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView agree = dialog(demo, "privacy_dialog2").getDialog().findViewById(R.id.cancelBtn);
+        assertEquals("同意", agree.getText().toString());
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AccountApp.needPrivacyConsent);
+        assertEquals(JiZhangLoginWxActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static DialogFragment dialog(SkDemoActivity demo, String tag) {
+        for (Fragment f : demo.getSupportFragmentManager().getFragments()) {
+            Fragment found = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (found != null) {
+                return (DialogFragment) found;
+            }
+        }
+        return null;
+    }
+}
