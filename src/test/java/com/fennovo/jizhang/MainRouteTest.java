@@ -28,6 +28,7 @@ import com.fennovo.jizhang.ledger.db.entitiy.LedgerBookEntity;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
+import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.route.UriRouter;
 
@@ -82,6 +83,16 @@ public class MainRouteTest {
         assertEquals(AddAccountActivity.class.getName(), tally.getComponent().getClassName());
         AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, tally).setup().get();
         assertEquals(1, ((ViewPager) add.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aLedgerWidgetRouteAsksASignedOutUserToLogIn() {
+        MainActivity main = StartFlow.startAsNewUser();
+        Intent widget = new Intent(main, MainActivity.class)
+                .setData(UriRouter.create("/ledger?tag=main&from=app_widget&bid=7").buildUri(main));
+        MainActivity routed = Robolectric.buildActivity(MainActivity.class, widget).setup().get();
+        assertEquals(JiZhangLoginWxActivity.class.getName(),
+                shadowOf(routed).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
