@@ -13,8 +13,7 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_fragment_safe: the root carries the tag layout/sk_fragment_safe_0, the
- * other views are found by their ids. The layout has no expressions; the variables are kept for the
- * code that reads them.
+ * other views are found by their ids. The list shows the view model's items (safeItems).
  */
 public class SkFragmentSafeBindingImpl extends SkFragmentSafeBinding {
 
@@ -37,7 +36,7 @@ public class SkFragmentSafeBindingImpl extends SkFragmentSafeBinding {
   }
 
   private SkFragmentSafeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -49,7 +48,7 @@ public class SkFragmentSafeBindingImpl extends SkFragmentSafeBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -80,7 +79,7 @@ public class SkFragmentSafeBindingImpl extends SkFragmentSafeBinding {
   public void setViewModel(@Nullable com.fennovo.jizhang.module.safe.SafeViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -88,13 +87,43 @@ public class SkFragmentSafeBindingImpl extends SkFragmentSafeBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.safe.TitleBarConfig>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.safe.TitleBarConfig> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.safe.SafeViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.safe.TitleBarConfig> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+    }
+    // safeItems takes a list: with no view model there is nothing to show.
+    if ((dirtyFlags & 0x7L) != 0 && viewModelItems != null) {
+      com.fennovo.jizhang.module.safe.SafeListBindingAdapter.bindSafeItems(this.settingListView, viewModelItems);
     }
   }
 }

@@ -317,7 +317,7 @@ public class SkMineListItemMeBindingImpl extends SkMineListItemMeBinding impleme
             case 2: {
                 if (itemListenerJavaLangObjectNull) {
 
-                    itemListener.onShareClick(item);
+                    itemListener.onAvatarClick(item);
                 }
                 break;
             }

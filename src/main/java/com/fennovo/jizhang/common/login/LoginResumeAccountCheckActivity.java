@@ -143,6 +143,7 @@ public class LoginResumeAccountCheckActivity extends JiZhangBaseActivity {
     UserSession.discardLastAccount();
     Intent data = new Intent();
     data.putExtra("useCurrentAccount", true);
+    setResult(RESULT_OK, data);
     onResumeAccepted();
     finish();
   }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fennovo.common.utils.PackageUtils;
 import com.fennovo.jizhang.common.R;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.umeng.socialize.UMAuthListener;
@@ -76,6 +78,10 @@ public class WechatLoginHelper {
     }
 
     public static void wechatLogin(Activity activity, WechatLoginCallback callback) {
+        if (!PackageUtils.isInstalled(activity, "com.tencent.mm")) {
+            Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show();
+            return;
+        }
         UMShareConfig umShareConfig = new UMShareConfig();
         umShareConfig.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(activity).setShareConfig(umShareConfig);

@@ -173,11 +173,11 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
         editText.setFilters(new InputFilter[]{new EmojiFilter(getContext()), new InputFilter.LengthFilter(12)});
         KeyboardUtils.showKeyboard(editText);
         dialog = new AlertDialog.Builder(getContext()).setView(contentView)
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).setNegativeButton("", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -337,14 +337,14 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
     protected void showLogoutConfirm() {
         new AlertDialog.Builder(getContext())
                 .setMessage("退出后不会删除任何历史数据，下次登录依然可以使用本账号")
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("退出登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         performLogout();
                         Analytics.onEvent(getContext(), "");
                         getActivity().finish();
                     }
-                }).setNegativeButton("", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -16,6 +16,7 @@ import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.base.BaseFragment;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.common.utils.PackageUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
@@ -59,6 +60,10 @@ public class LoginWxFragment extends BaseFragment implements LoginContract.WxLog
     }
 
     private void startWxLogin() {
+        if (!PackageUtils.isInstalled(getContext(), "com.tencent.mm")) {
+            showToast("请先安装微信");
+            return;
+        }
         // The config is applied to the shared UMShareAPI instance on every call, before
         // getPlatformInfo.
         UMShareConfig config = new UMShareConfig();

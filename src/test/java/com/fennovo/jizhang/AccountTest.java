@@ -1,0 +1,346 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
+import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
+import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.book.TallyDefaults;
+import com.fennovo.jizhang.module.lock.LockCreateActivity;
+import com.fennovo.jizhang.module.lock.LockSettingActivity;
+import com.fennovo.jizhang.module.lock.LockUtil;
+import com.fennovo.jizhang.module.lock.LockViewActivity;
+import com.fennovo.jizhang.module.login.LoginBottomDialog;
+import com.fennovo.jizhang.module.login.LoginPhoneActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.me.mine2.MineFragment;
+import com.fennovo.jizhang.module.setting.SettingActivity;
+import com.fennovo.jizhang.module.splash.SplashActivity;
+import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
+import com.fennovo.jizhang.module.user.JiZhangUserProfileActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountActivity;
+import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountConfirmActivity;
+import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountConfirmDialog;
+import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountImgTipActivity;
+import com.fennovo.jizhang.widget.EditTextPlus;
+import com.star.lockpattern.widget.LockPatternView;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import localserver.LocalApiServer;
+import localserver.Store;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-in and the account, from the start as a new user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The signed-in user is held in a static field; the next test starts signed out. */
+    @After
+    public void signOut() {
+        UserSession.resetLoginState();
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void signInFromTheMineCardThenTheProfileShowsTheAccount() throws Exception {
+        Store.Account account = server.store().register(ModularIdCodec.encodeId("13812345678"), PasswordCrypto.encrypt("secret88"));
+        MainActivity main = StartFlow.startAsNewUser();
+        main.findViewById(R.id.tvMine).performClick();
+        idle();
+        mineCard(main).userName.performClick();
+        Intent gate = started(JiZhangLoginWxActivity.class);
+
+        JiZhangLoginWxActivity wx = Robolectric.buildActivity(JiZhangLoginWxActivity.class, gate).setup().get();
+        wx.findViewById(R.id.moreLogin).performClick();
+        idle();
+        Fragment loginFragment = wx.getSupportFragmentManager().findFragmentByTag("login");
+        LoginBottomDialog more = (LoginBottomDialog) loginFragment.getChildFragmentManager().findFragmentByTag("login_bottom");
+        assertEquals("手机号登录", ((TextView) more.requireView()).getText().toString());
+        more.requireView().performClick();
+        Intent phoneScreen = started(LoginPhoneActivity.class);
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, phoneScreen).setup().get();
+
+        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13812345678");
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        assertFalse(UserSession.isLoggedIn());
+
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret88");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        idle();
+        assertEquals(account.uid, UserSession.getUserId());
+        assertTrue(login.isFinishing());
+
+        mineCard(main).userName.performClick();
+        Intent profile = started(JiZhangUserProfileActivity.class);
+        JiZhangUserProfileActivity screen = Robolectric.buildActivity(JiZhangUserProfileActivity.class, profile).setup().get();
+        idle();
+        assertEquals("用户" + account.uid, ((TextView) screen.findViewById(R.id.userName)).getText().toString());
+        assertEquals("138****5678", ((TextView) screen.findViewById(R.id.phoneNumber)).getText().toString());
+    }
+
+    @Test
+    public void aChangedNicknameComesBackFromTheServer() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13900001111", "pw123456");
+        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13900001111"));
+        JiZhangUserProfileActivity screen = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
+        idle();
+
+        screen.findViewById(R.id.nickNameLayout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.addEditText)).setText("记");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("昵称不能小于两个字符", lastToast());
+        assertFalse(account.info.containsKey("nick"));
+
+        ((EditText) dialog.findViewById(R.id.addEditText)).setText("小鱼记账");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.waitFor(() -> "小鱼记账".equals(((TextView) screen.findViewById(R.id.userName)).getText().toString()));
+        assertEquals("小鱼记账", account.info.get("nick"));
+
+        screen.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(UserSession.isLoggedIn());
+        StartFlow.signIn(server, "13900001111", "pw123456");
+        JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
+        assertEquals("小鱼记账", ((TextView) again.findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
+    public void aLockPatternGuardsTheAppWhenItComesBack() throws Exception {
+        Store.Account account = server.store().register(ModularIdCodec.encodeId("13700002222"), PasswordCrypto.encrypt("lock2222"));
+        // The gesture lock is a VIP feature: the account's VIP order is paid (set here, by the test).
+        Map<String, Object> paid = new HashMap<>();
+        paid.put("days", 30);
+        paid.put("buy_status", 1);
+        paid.put("finish_date", "2099-12-31 23:59:59");
+        account.info.put("vip", Collections.singletonMap("offcial_vip", paid));
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13700002222", "lock2222");
+        StartFlow.waitFor(UserManager::isVip);
+
+        main.findViewById(R.id.tvMine).performClick();
+        idle();
+        clickRowLabelled(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "设置");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        idle();
+        clickRowLabelled(settings.getWindow().getDecorView(), "解锁密码");
+        LockSettingActivity lockSetting = Robolectric.buildActivity(LockSettingActivity.class, started(LockSettingActivity.class)).setup().get();
+        lockSetting.findViewById(R.id.gesture_switch_button).performClick();
+        Intent create = started(LockCreateActivity.class);
+        LockCreateActivity creating = Robolectric.buildActivity(LockCreateActivity.class, create).setup().get();
+        LockPatternView pad = patternOf(creating);
+        draw(pad, 0, 1, 2);
+        assertTrue(LockUtil.getPatternString().isEmpty());
+        draw(pad, 0, 1, 2, 5, 8);
+        draw(pad, 0, 1, 2, 5, 8);
+        assertFalse(LockUtil.getPatternString().isEmpty());
+        assertTrue(creating.isFinishing());
+
+        // The user leaves the main screen and comes back after more than five minutes: the app's foreground
+        // watcher then turns the lock on (its one instance is tied to the first application of the test run).
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        LockUtil.lockEnabled = true;
+        instrumentation.callActivityOnResume(main);
+        Intent lock = started(LockViewActivity.class);
+        LockViewActivity locked = Robolectric.buildActivity(LockViewActivity.class, lock).setup().get();
+        idle();
+        draw(patternOf(locked), 0, 3, 6, 7);
+        Fragment lockView = locked.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(((TextView) lockView.requireView().findViewById(R.id.tipText)).getText().toString().contains("4"));
+        assertFalse(locked.isFinishing());
+        draw(patternOf(locked), 0, 1, 2, 5, 8);
+        assertTrue(locked.isFinishing());
+        assertFalse(LockUtil.lockEnabled);
+    }
+
+    @Test
+    public void deletingTheAccountWipesItsRecordsAndReturnsToTheSplash() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13600003333", "gone3333");
+        String uid = UserSession.getUserId();
+        AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
+        AddAccountPresenterImpl add = new AddAccountPresenterImpl((AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
+                new Class<?>[] {AddAccountView.class}, (p, m, args) -> null), db.getDetailRepository(), db.getBookCategoryDao());
+        add.createAccount(TallyDefaults.defaultId(), "1", "", 30.0, System.currentTimeMillis(), 0, "");
+        add.createAccount(TallyDefaults.defaultId(), "2", "", 8.5, System.currentTimeMillis(), 0, "");
+        assertEquals(2, records(uid));
+
+        JiZhangUserProfileActivity profile = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
+        idle();
+        profile.findViewById(R.id.removeAccountLayout).performClick();
+        RemoveAccountActivity remove = Robolectric.buildActivity(RemoveAccountActivity.class, started(RemoveAccountActivity.class)).setup().get();
+        remove.findViewById(R.id.readUserAgreement).performClick();
+        assertTrue(remove.findViewById(R.id.removeAccount).isEnabled());
+        remove.findViewById(R.id.removeAccount).performClick();
+        RemoveAccountImgTipActivity tip = Robolectric.buildActivity(RemoveAccountImgTipActivity.class,
+                started(RemoveAccountImgTipActivity.class)).setup().get();
+        tip.findViewById(R.id.readUserAgreement).performClick();
+        tip.findViewById(R.id.confirmTv).performClick();
+        RemoveAccountConfirmActivity confirm = Robolectric.buildActivity(RemoveAccountConfirmActivity.class,
+                started(RemoveAccountConfirmActivity.class)).setup().get();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        RemoveAccountConfirmDialog last = (RemoveAccountConfirmDialog) confirm.getSupportFragmentManager().findFragmentByTag("rm_account_dialog");
+        assertEquals("确认注销", ((TextView) last.requireDialog().findViewById(R.id.tv_confirm)).getText().toString());
+        last.requireDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        StartFlow.waitFor(confirm::isFinishing);
+
+        assertEquals(0, records(uid));
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals(1, server.store().account(uid).info.get("is_pre_clear"));
+        started(SplashActivity.class);
+    }
+
+    private static int records(String uid) {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                AccountApp.getInstance().getDatabasePath("shark_account.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+        try (android.database.Cursor c = db.rawQuery("select count(*) from account_detail where uid = ? and db_status <> 2", new String[] {uid})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    private static LockPatternView patternOf(androidx.fragment.app.FragmentActivity screen) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return fragment.requireView().findViewById(R.id.patternView);
+    }
+
+    /** Draws through the dots (0 to 8, row by row) with one finger. */
+    private static void draw(LockPatternView pad, int... dots) {
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        assertTrue(cell > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = (pad.getWidth() - 3 * cell) / 2 + (dots[i] % 3 + 0.5f) * cell;
+            float y = (pad.getHeight() - 3 * cell) / 2 + (dots[i] / 3 + 0.5f) * cell;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == dots.length - 1) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        idle();
+    }
+
+    private static void clickRowLabelled(View root, String label) {
+        View row = findText(root, label);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SkMineListItemMeBinding mineCard(MainActivity main) {
+        idle();
+        Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(mine instanceof MineFragment);
+        RecyclerView list = findRecycler(mine.requireView());
+        return DataBindingUtil.getBinding(list.getChildAt(0));
+    }
+
+    private static RecyclerView findRecycler(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen started of the kind (screens started before it are passed over). */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** The text of the last toast, a plain one or one with its own text view (the toast helper's). */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof TextView) {
+            return ((TextView) toast.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
