@@ -36,9 +36,9 @@ import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.lock.LockViewActivity;
 import com.fennovo.jizhang.module.login.LoginBottomDialog;
 import com.fennovo.jizhang.module.login.LoginPhoneActivity;
+import com.fennovo.jizhang.module.login.LoginWithInfoActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
-import com.fennovo.jizhang.module.setting.SettingActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
 import com.fennovo.jizhang.module.user.JiZhangUserProfileActivity;
@@ -54,6 +54,7 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import localserver.LocalApiServer;
 import localserver.Store;
@@ -135,7 +136,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aChangedNicknameComesBackFromTheServer() throws Exception {
+    public void aChangedNicknameComesBackFromTheServerWhenTheLastAccountSignsInBySms() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13900001111", "pw123456");
         Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13900001111"));
@@ -156,8 +157,25 @@ public class AccountTest {
 
         screen.findViewById(R.id.logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(UserSession.isLoggedIn());
-        StartFlow.signIn(server, "13900001111", "pw123456");
+
+        // The sign-in screen then offers the last account; a code sent by SMS signs it in again (a wrong one first).
+        Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup();
+        LoginWithInfoActivity last = Robolectric.buildActivity(LoginWithInfoActivity.class, started(LoginWithInfoActivity.class)).setup().get();
+        assertEquals("139****1111", ((TextView) last.findViewById(R.id.tv_id)).getText().toString());
+        last.findViewById(R.id.ll_agreement).performClick();
+        last.findViewById(R.id.tv_get_sms).performClick();
+        AtomicReference<String> sms = server.store().data(ModularIdCodec.encodeId("13900001111"), "sms_code", AtomicReference::new);
+        StartFlow.waitFor(() -> sms.get() != null);
+        ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get().equals("000000") ? "111111" : "000000");
+        last.findViewById(R.id.tv_login).performClick();
+        StartFlow.waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(UserSession.isLoggedIn());
+        ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get());
+        last.findViewById(R.id.tv_login).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        assertTrue(last.isFinishing());
         JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
         assertEquals("小鱼记账", ((TextView) again.findViewById(R.id.userName)).getText().toString());
     }
@@ -175,12 +193,8 @@ public class AccountTest {
         StartFlow.signIn(server, "13700002222", "lock2222");
         StartFlow.waitFor(UserManager::isVip);
 
-        main.findViewById(R.id.tvMine).performClick();
-        idle();
-        clickRowLabelled(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "设置");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
-        idle();
-        clickRowLabelled(settings.getWindow().getDecorView(), "解锁密码");
+        // The settings hub's 解锁密码 row opens the lock settings (the hub's list is another part's work).
+        LockSettingActivity.start(main);
         LockSettingActivity lockSetting = Robolectric.buildActivity(LockSettingActivity.class, started(LockSettingActivity.class)).setup().get();
         lockSetting.findViewById(R.id.gesture_switch_button).performClick();
         Intent create = started(LockCreateActivity.class);
@@ -283,23 +297,6 @@ public class AccountTest {
         idle();
     }
 
-    private static void clickRowLabelled(View root, String label) {
-        View row = findText(root, label);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static SkMineListItemMeBinding mineCard(MainActivity main) {
         idle();
         Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -308,12 +305,11 @@ public class AccountTest {
         return DataBindingUtil.getBinding(list.getChildAt(0));
     }
 
-    private static RecyclerView findRecycler(android.view.View view) {
+    private static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
