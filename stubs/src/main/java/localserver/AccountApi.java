@@ -125,7 +125,7 @@ final class AccountApi implements Api {
             return store.ok(userInfo(account));
         } else if (request.is("account/grant/vip/detail/")) {
             Object vip = account.info.get("vip");
-            return store.ok(vip != null ? vip : Collections.emptyMap());
+            return store.ok(vip != null ? vip : new LinkedHashMap<>());
         } else if (request.is("account/grant/modify/info/")) {
             if (!request.param("nickname").isEmpty()) {
                 account.info.put("nick", request.param("nickname"));

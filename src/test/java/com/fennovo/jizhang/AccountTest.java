@@ -54,7 +54,10 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.disposables.Disposable;
 
 import localserver.LocalApiServer;
 import localserver.Store;
@@ -235,7 +238,7 @@ public class AccountTest {
                 new Class<?>[] {AddAccountView.class}, (p, m, args) -> null), db.getDetailRepository(), db.getBookCategoryDao());
         add.createAccount(TallyDefaults.defaultId(), "1", "", 30.0, System.currentTimeMillis(), 0, "");
         add.createAccount(TallyDefaults.defaultId(), "2", "", 8.5, System.currentTimeMillis(), 0, "");
-        assertEquals(2, records(uid));
+        assertEquals(2L, records(uid));
 
         JiZhangUserProfileActivity profile = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
         idle();
@@ -258,21 +261,20 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         StartFlow.waitFor(confirm::isFinishing);
 
-        assertEquals(0, records(uid));
+        assertEquals(0L, records(uid));
         assertFalse(UserSession.isLoggedIn());
         assertEquals(1, server.store().account(uid).info.get("is_pre_clear"));
         started(SplashActivity.class);
     }
 
-    private static int records(String uid) {
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                AccountApp.getInstance().getDatabasePath("shark_account.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
-        try (android.database.Cursor c = db.rawQuery("select count(*) from account_detail where uid = ? and db_status <> 2", new String[] {uid})) {
-            c.moveToFirst();
-            return c.getInt(0);
-        } finally {
-            db.close();
-        }
+    /** The user's records in the default book, as the app counts them (its queries answer on the main thread). */
+    private static long records(String uid) throws InterruptedException {
+        AtomicLong count = new AtomicLong(-1);
+        Disposable query = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                .getTotalTallyCount(uid, TallyDefaults.defaultId()).subscribe(count::set);
+        StartFlow.waitFor(() -> count.get() >= 0);
+        query.dispose();
+        return count.get();
     }
 
     private static LockPatternView patternOf(androidx.fragment.app.FragmentActivity screen) {
