@@ -3,6 +3,7 @@ package com.fennovo.assets.manager.app.category
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.fennovo.assets.manager.app.AppConfigStore
 import com.fennovo.assets.manager.app.AppUtils
 import com.fennovo.assets.manager.app.net.SharkAssetsNetClient
 import com.fennovo.assets.manager.app.data.bean.AssetCategory
@@ -133,7 +134,7 @@ class AssetCategoryRepository {
             callback.onSuccess(CategoryCache.getCategoryData(uid).list)
         }
         // The cached number goes to the callback so it can tell whether the server data changed.
-        SharkAssetsNetClient.instance.getCategory(AppUtils.appVersion(), AppUtils.channel(), AppUtils.model(), AppUtils.deviceId()).enqueue(
+        SharkAssetsNetClient.instance.getCategory(AppConfigStore.getAppName(), AppUtils.appVersion(), AppConfigStore.getPlatform(), AppUtils.channel()).enqueue(
             CategoryCallback(
                 callback,
                 cachedNumber,
@@ -168,10 +169,10 @@ class AssetCategoryRepository {
                     timeStamp,
                     cachedNumber ?: "",
                     sign,
+                    AppConfigStore.getAppName(),
                     AppUtils.appVersion(),
-                    AppUtils.channel(),
-                    AppUtils.model(),
-                    AppUtils.deviceId()
+                    AppConfigStore.getPlatform(),
+                    AppUtils.channel()
                 ),
                 callback,
                 uid,
@@ -181,10 +182,10 @@ class AssetCategoryRepository {
             //未登陆
             enqueueDefaultCategory(
                 SharkAssetsNetClient.instance.getGuestDefaultCategory(
+                    AppConfigStore.getAppName(),
                     AppUtils.appVersion(),
-                    AppUtils.channel(),
-                    AppUtils.model(),
-                    AppUtils.deviceId()
+                    AppConfigStore.getPlatform(),
+                    AppUtils.channel()
                 ),
                 callback,
                 uid,
@@ -221,10 +222,10 @@ class AssetCategoryRepository {
             uid,
             timeStamp,
             sign,
+            AppConfigStore.getAppName(),
             AppUtils.appVersion(),
-            AppUtils.channel(),
-            AppUtils.model(),
-            AppUtils.deviceId()
+            AppConfigStore.getPlatform(),
+            AppUtils.channel()
         ).enqueue(MessageCallback(callback))
     }
 
@@ -240,10 +241,10 @@ class AssetCategoryRepository {
             timeStamp,
             sign,
             page,
+            AppConfigStore.getAppName(),
             AppUtils.appVersion(),
-            AppUtils.channel(),
-            AppUtils.model(),
-            AppUtils.deviceId()
+            AppConfigStore.getPlatform(),
+            AppUtils.channel()
         ).enqueue(HistoryCallback(callback))
     }
 
@@ -260,9 +261,9 @@ class AssetCategoryRepository {
         SharkAssetsNetClient.instance.pushInfo(
             uid, rid,
             cid, name, remark, card_number,
-            amount, sign, tms, extra, AppUtils.appVersion(),
-            AppUtils.channel(), AppUtils.model(),
-            AppUtils.deviceId()
+            amount, sign, tms, extra, AppConfigStore.getAppName(),
+            AppUtils.appVersion(), AppConfigStore.getPlatform(),
+            AppUtils.channel()
         ).enqueue(PushCallback(callback))
     }
 
@@ -280,9 +281,9 @@ class AssetCategoryRepository {
         SharkAssetsNetClient.instance.pushInfo(
             uid, rid,
             cid, name, remark, card_number,
-            amount, sign, tms, null, AppUtils.appVersion(),
-            AppUtils.channel(), AppUtils.model(),
-            AppUtils.deviceId()
+            amount, sign, tms, null, AppConfigStore.getAppName(),
+            AppUtils.appVersion(), AppConfigStore.getPlatform(),
+            AppUtils.channel()
         ).enqueue(SimplePushCallback(callback))
     }
 }

@@ -12,8 +12,8 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of shark_assets_add_detail_fragment: the root carries the tag layout/shark_assets_add_detail_fragment_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Binds shark_assets_add_detail_fragment: the root carries the tag layout/shark_assets_add_detail_fragment_0; the rows
+ * (detailList, items) are viewModel.items, observed as local field 0.
  */
 public class SharkAssetsAddDetailFragmentBindingImpl extends SharkAssetsAddDetailFragmentBinding {
 
@@ -36,7 +36,7 @@ public class SharkAssetsAddDetailFragmentBindingImpl extends SharkAssetsAddDetai
   }
 
   private SharkAssetsAddDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -96,13 +96,37 @@ public class SharkAssetsAddDetailFragmentBindingImpl extends SharkAssetsAddDetai
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        // viewModel.items changed
+        synchronized(this) {
+          mDirtyFlags |= 0x8L;
+        }
+        return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.assets.manager.app.data.bean.AddDetailItemInterface> viewModelItems = null;
+
+    // 0xe = 0x2 (viewModel) | 0x4 (full invalidate) | 0x8 (items changed)
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      if (viewModelItems != null) {
+        com.fennovo.assets.manager.app.module.add.AddBindingAdapters.bindDetailItems(this.detailList, viewModelItems);
+      }
     }
   }
 }

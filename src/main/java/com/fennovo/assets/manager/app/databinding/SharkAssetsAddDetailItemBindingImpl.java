@@ -12,8 +12,8 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of shark_assets_add_detail_item: the root carries the tag layout/shark_assets_add_detail_item_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Binds shark_assets_add_detail_item: the root carries the tag layout/shark_assets_add_detail_item_0; the row shows
+ * addDetailItem's text (binding_2) and puts its value, hint and input type on the field (value).
  */
 public class SharkAssetsAddDetailItemBindingImpl extends SharkAssetsAddDetailItemBinding {
 
@@ -29,10 +29,12 @@ public class SharkAssetsAddDetailItemBindingImpl extends SharkAssetsAddDetailIte
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SharkAssetsAddDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SharkAssetsAddDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +43,8 @@ public class SharkAssetsAddDetailItemBindingImpl extends SharkAssetsAddDetailIte
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,8 +96,31 @@ public class SharkAssetsAddDetailItemBindingImpl extends SharkAssetsAddDetailIte
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.assets.manager.app.data.bean.AddDetailItemInterface addDetailItem = mAddDetailItem;
+    java.lang.String addDetailItemGetText = null;
+    java.lang.String addDetailItemGetValue = null;
+    java.lang.String addDetailItemGetHint = null;
+    int addDetailItemGetInputType = 0;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (addDetailItem != null) {
+        // read addDetailItem.getText(), getValue(), getHint(), getInputType()
+        addDetailItemGetText = addDetailItem.getText();
+        addDetailItemGetValue = addDetailItem.getValue();
+        addDetailItemGetHint = addDetailItem.getHint();
+        addDetailItemGetInputType = addDetailItem.getInputType();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, addDetailItemGetText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, addDetailItemGetValue);
+      this.value.setHint(addDetailItemGetHint);
+      if (addDetailItem != null) {
+        this.value.setInputType(addDetailItemGetInputType);
+      }
     }
   }
 }

@@ -12,8 +12,8 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of shark_assets_add_list_fragment: the root carries the tag layout/shark_assets_add_list_fragment_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Binds shark_assets_add_list_fragment: the root carries the tag layout/shark_assets_add_list_fragment_0; the list
+ * (addAssetsList, items) is viewModel.items, observed as local field 0.
  */
 public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFragmentBinding {
 
@@ -37,7 +37,7 @@ public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFra
   }
 
   private SharkAssetsAddListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         );
@@ -89,13 +89,37 @@ public class SharkAssetsAddListFragmentBindingImpl extends SharkAssetsAddListFra
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        // viewModel.items changed
+        synchronized(this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.assets.manager.app.module.add.SharkAssetsAddListViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.assets.manager.app.data.bean.AddItem> viewModelItems = null;
+
+    // 0x7 = 0x1 (viewModel) | 0x2 (full invalidate) | 0x4 (items changed)
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      if (viewModelItems != null) {
+        com.fennovo.assets.manager.app.module.add.AddBindingAdapters.bindItems(this.addAssetsList, viewModelItems);
+      }
     }
   }
 }

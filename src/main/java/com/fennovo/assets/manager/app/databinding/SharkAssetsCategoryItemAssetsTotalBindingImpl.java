@@ -12,8 +12,9 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of shark_assets_category_item_assets_total: the root carries the tag layout/shark_assets_category_item_assets_total_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Binds shark_assets_category_item_assets_total: the root carries the tag
+ * layout/shark_assets_category_item_assets_total_0; the three figures show total's assets_minus, assets_natural and
+ * assets_sum.
  */
 public class SharkAssetsCategoryItemAssetsTotalBindingImpl extends SharkAssetsCategoryItemAssetsTotalBinding {
 
@@ -96,8 +97,26 @@ public class SharkAssetsCategoryItemAssetsTotalBindingImpl extends SharkAssetsCa
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Object total = mTotal;
+    java.lang.String totalAssetsMinus = null;
+    java.lang.String totalAssetsNatural = null;
+    java.lang.String totalAssetsSum = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (total instanceof com.fennovo.assets.manager.app.data.bean.AssetsTotal) {
+        // read total.assets_minus, total.assets_natural, total.assets_sum
+        totalAssetsMinus = ((com.fennovo.assets.manager.app.data.bean.AssetsTotal) total).getAssets_minus();
+        totalAssetsNatural = ((com.fennovo.assets.manager.app.data.bean.AssetsTotal) total).getAssets_natural();
+        totalAssetsSum = ((com.fennovo.assets.manager.app.data.bean.AssetsTotal) total).getAssets_sum();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assetsMinus, totalAssetsMinus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assetsNatural, totalAssetsNatural);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assetsSum, totalAssetsSum);
     }
   }
 }

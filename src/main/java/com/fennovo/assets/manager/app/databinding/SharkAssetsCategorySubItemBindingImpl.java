@@ -12,9 +12,8 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of shark_assets_category_sub_item: the root carries the tag
- * layout/shark_assets_category_sub_item_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * Binds shark_assets_category_sub_item: the root carries the tag layout/shark_assets_category_sub_item_0; the row
+ * shows addItem's name (binding_1) and description (binding_2, shown when it has one).
  */
 public class SharkAssetsCategorySubItemBindingImpl extends SharkAssetsCategorySubItemBinding {
 
@@ -29,10 +28,14 @@ public class SharkAssetsCategorySubItemBindingImpl extends SharkAssetsCategorySu
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SharkAssetsCategorySubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SharkAssetsCategorySubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +43,10 @@ public class SharkAssetsCategorySubItemBindingImpl extends SharkAssetsCategorySu
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,8 +98,28 @@ public class SharkAssetsCategorySubItemBindingImpl extends SharkAssetsCategorySu
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.assets.manager.app.data.bean.AddItem addItem = mAddItem;
+    java.lang.String addItemGetName = null;
+    java.lang.String addItemGetDescription = null;
+    int addItemIsDescriptionShowViewVISIBLEViewGONE = android.view.View.GONE;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (addItem != null) {
+        // read addItem.getName()
+        addItemGetName = addItem.getName();
+        // read addItem.getDescription()
+        addItemGetDescription = addItem.getDescription();
+        // read addItem.isDescriptionShow() ? View.VISIBLE : View.GONE
+        addItemIsDescriptionShowViewVISIBLEViewGONE = addItem.isDescriptionShow() ? android.view.View.VISIBLE : android.view.View.GONE;
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, addItemGetName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, addItemGetDescription);
+      this.mboundView2.setVisibility(addItemIsDescriptionShowViewVISIBLEViewGONE);
     }
   }
 }

@@ -127,8 +127,8 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
             addNaturalData(data)
         }
         SharkAssetsNetClient.instance.getStatis(
-            uid, year, getType(), time, sign, AppConfigStore.getVersionName(), AppConfigStore.getChannel(),
-            AppUtils.deviceId(), AppConfigStore.getPlatform()
+            uid, year, getType(), time, sign, AppConfigStore.getAppName(), AppConfigStore.getVersionName(),
+            AppConfigStore.getPlatform(), AppConfigStore.getChannel()
         ).enqueue(object : MainThreadCallback<SharkAssetsStatisResp>() {
             override
             fun onFailureInMainThread(call: Call<SharkAssetsStatisResp>?, e: Throwable?) {
