@@ -12,9 +12,8 @@ import com.fennovo.currency.app.R;
 import com.fennovo.invoice.helper.BR;
 
 /**
- * Finds the views of skc_activity_main: the root carries the tag layout/skc_activity_main_0, the
- * other views are found by their ids. The layout has no expressions; the variables are kept for the
- * code that reads them.
+ * Binds skc_activity_main: the root carries the tag layout/skc_activity_main_0; the title bar's more button
+ * (binding_1) calls clickHandler.clickMainMenu.
  */
 public class SkcActivityMainBindingImpl extends SkcActivityMainBinding {
 
@@ -29,10 +28,22 @@ public class SkcActivityMainBindingImpl extends SkcActivityMainBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  // clickHandler.clickMainMenu(v), read at click time
+  private final android.view.View.OnClickListener mCallback1 = new android.view.View.OnClickListener() {
+    @Override
+    public void onClick(android.view.View v) {
+      java.lang.Object clickHandler = mClickHandler;
+      if (clickHandler instanceof com.fennovo.currency.app.module.main.MainMenuListener) {
+        ((com.fennovo.currency.app.module.main.MainMenuListener) clickHandler).clickMainMenu(v);
+      }
+    }
+  };
   private long mDirtyFlags = -1L;
 
   public SkcActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SkcActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +51,8 @@ public class SkcActivityMainBindingImpl extends SkcActivityMainBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -100,8 +113,14 @@ public class SkcActivityMainBindingImpl extends SkcActivityMainBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listener is attached on a full invalidate; it reads clickHandler when clicked.
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView1.setOnClickListener(mCallback1);
     }
   }
 }

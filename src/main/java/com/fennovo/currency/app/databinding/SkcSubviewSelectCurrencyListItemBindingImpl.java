@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.currency.app.R;
 
 /**
- * Finds the views of skc_subview_select_currency_list_item: the root carries the tag
- * layout/skc_subview_select_currency_list_item_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * Binds skc_subview_select_currency_list_item: the root carries the tag
+ * layout/skc_subview_select_currency_list_item_0; the row shows currencyEntry's flag (binding_1) and its name with
+ * its code (binding_2), marked while it is the selected currency.
  */
 public class SkcSubviewSelectCurrencyListItemBindingImpl extends SkcSubviewSelectCurrencyListItemBinding {
 
@@ -28,10 +28,14 @@ public class SkcSubviewSelectCurrencyListItemBindingImpl extends SkcSubviewSelec
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkcSubviewSelectCurrencyListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkcSubviewSelectCurrencyListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class SkcSubviewSelectCurrencyListItemBindingImpl extends SkcSubviewSelec
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +90,26 @@ public class SkcSubviewSelectCurrencyListItemBindingImpl extends SkcSubviewSelec
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.currency.app.module.select.CurrencyEntry currencyEntry = mCurrencyEntry;
+    int currencyEntryFlagRes = 0;
+    java.lang.String currencyEntryShowName = null;
+    boolean currencyEntryIsSelected = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (currencyEntry != null) {
+        // read currencyEntry.flagRes, currencyEntry.showName, currencyEntry.isSelected
+        currencyEntryFlagRes = currencyEntry.getFlagRes();
+        currencyEntryShowName = currencyEntry.getShowName();
+        currencyEntryIsSelected = currencyEntry.isSelected();
+      }
+      this.mboundView1.setImageResource(currencyEntryFlagRes);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, currencyEntryShowName);
+      this.mboundView0.setSelected(currencyEntryIsSelected);
     }
   }
 }
