@@ -12,8 +12,8 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.invoice.helper.R;
 
 /**
- * Finds the views of invoice_list_item: the root carries the tag layout/invoice_list_item_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Binds invoice_list_item: the root carries the tag layout/invoice_list_item_0; the title (binding_1) and the tax
+ * number (binding_2) show invoiceInfo's companyName and taxID.
  */
 public class InvoiceListItemBindingImpl extends InvoiceListItemBinding {
 
@@ -28,10 +28,14 @@ public class InvoiceListItemBindingImpl extends InvoiceListItemBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public InvoiceListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private InvoiceListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class InvoiceListItemBindingImpl extends InvoiceListItemBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +98,24 @@ public class InvoiceListItemBindingImpl extends InvoiceListItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.invoice.helper.data.InvoiceInfo invoiceInfo = mInvoiceInfo;
+    java.lang.String invoiceInfoGetCompanyName = null;
+    java.lang.String invoiceInfoGetTaxID = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (invoiceInfo != null) {
+        // read invoiceInfo.getCompanyName()
+        invoiceInfoGetCompanyName = invoiceInfo.getCompanyName();
+        // read invoiceInfo.getTaxID()
+        invoiceInfoGetTaxID = invoiceInfo.getTaxID();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, invoiceInfoGetCompanyName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, invoiceInfoGetTaxID);
     }
   }
 }
