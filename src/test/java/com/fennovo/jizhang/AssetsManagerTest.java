@@ -1,0 +1,189 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fennovo.assets.manager.app.R;
+import com.fennovo.assets.manager.app.data.bean.AssetsTotal;
+import com.fennovo.assets.manager.app.data.bean.DefaultCategory;
+import com.fennovo.assets.manager.app.data.bean.DefaultCategorySub;
+import com.fennovo.assets.manager.app.data.bean.HomeItem;
+import com.fennovo.assets.manager.app.databinding.SharkAssetsAddDetailFragmentBinding;
+import com.fennovo.assets.manager.app.databinding.SharkAssetsDetailFragmentBinding;
+import com.fennovo.assets.manager.app.databinding.SharkAssetsHomeFragmentBinding;
+import com.fennovo.assets.manager.app.module.SharkAssetsHomeActivity;
+import com.fennovo.assets.manager.app.module.add.SharkAssetsAddActivity;
+import com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailFragment;
+import com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailListViewHolder;
+import com.fennovo.assets.manager.app.module.detail.DetailListItem;
+import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailActivity;
+import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailFragment;
+import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeFragment;
+import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeViewModel;
+import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job: track assets in the assets manager, from its own launcher, signed in; kept by the assets server. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetsManagerTest {
+
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void twoAssetsAddedAndOneUpdatedGiveTheTotalsAndTheHistory() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000073", "assets73");
+
+        SharkAssetsHomeActivity home = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup().get();
+        SharkAssetsHomeFragment page = find(home.getSupportFragmentManager(), SharkAssetsHomeFragment.class);
+        SharkAssetsHomeViewModel model = ((SharkAssetsHomeFragmentBinding) DataBindingUtil.getBinding(page.getView())).getViewModel();
+        // a new user's home offers a row to add cash
+        StartFlow.waitFor(() -> row(model, "现金") != null);
+
+        // cash: its row opens the form; the balance is typed and done
+        page.onSubCategorySelected(category(model, "现金"), row(model, "现金"));
+        add(home, "5000");
+
+        // an online account: its row opens the list of its kinds, Alipay is picked
+        page.onSubCategorySelected(category(model, "网络账户"), row(model, "网络账户"));
+        SharkAssetsAddActivity kinds = Robolectric.buildActivity(SharkAssetsAddActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> ModuleScreens.find(kinds.getWindow().getDecorView(), "支付宝") != null);
+        ModuleScreens.tap(kinds.getWindow().getDecorView(), "支付宝");
+        add(kinds, "1200.5");
+
+        // reopened, the home shows both assets and the totals
+        SharkAssetsHomeActivity again = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup().get();
+        SharkAssetsHomeFragment page2 = find(again.getSupportFragmentManager(), SharkAssetsHomeFragment.class);
+        SharkAssetsHomeViewModel model2 = ((SharkAssetsHomeFragmentBinding) DataBindingUtil.getBinding(page2.getView())).getViewModel();
+        StartFlow.waitFor(() -> "6200.50".equals(model2.getAssetsTotal().get().getAssets_sum()));
+        assertNotNull(row(model2, "支付宝"));
+
+        // the cash's detail: its balance is updated to 8000 in the update dialog
+        page2.onSubCategorySelected(category(model2, "现金"), row(model2, "现金"));
+        SharkAssetsDetailActivity detailScreen = Robolectric.buildActivity(SharkAssetsDetailActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        SharkAssetsDetailFragment detail = (SharkAssetsDetailFragment) detailScreen.getSupportFragmentManager().findFragmentByTag("assets_detail");
+        SharkAssetsDetailFragmentBinding detailBinding = DataBindingUtil.getBinding(detail.getView());
+        StartFlow.waitFor(() -> history(detailBinding) == 1);
+        detail.update(row(model2, "现金"));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.updateText)).setText("8000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the history shows both balances, the newest first
+        StartFlow.waitFor(() -> history(detailBinding) == 2);
+        assertEquals("8000.00", amountAt(detailBinding, 0));
+        assertEquals("5000.00", amountAt(detailBinding, 1));
+
+        // and the home, opened again, the new totals
+        SharkAssetsHomeActivity third = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup().get();
+        SharkAssetsHomeFragment page3 = find(third.getSupportFragmentManager(), SharkAssetsHomeFragment.class);
+        SharkAssetsHomeViewModel model3 = ((SharkAssetsHomeFragmentBinding) DataBindingUtil.getBinding(page3.getView())).getViewModel();
+        StartFlow.waitFor(() -> "9200.50".equals(model3.getAssetsTotal().get().getAssets_sum()));
+        AssetsTotal total = model3.getAssetsTotal().get();
+        assertEquals("0.00", total.getAssets_minus());
+        assertEquals("9200.50", total.getAssets_natural());
+    }
+
+    /** Fills the amount on the form the home row or the kinds list opened, then the keyboard's done. */
+    private static void add(Activity from, String amount) throws InterruptedException {
+        SharkAssetsAddActivity screen = Robolectric.buildActivity(SharkAssetsAddActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ModuleScreens.settle();
+        SharkAssetsAddDetailFragment form = (SharkAssetsAddDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("assets_add_detail");
+        SharkAssetsAddDetailFragmentBinding binding = DataBindingUtil.getBinding(form.getView());
+        for (int i = 0; i < binding.detailList.getAdapter().getItemCount(); i++) {
+            SharkAssetsAddDetailListViewHolder row = (SharkAssetsAddDetailListViewHolder) binding.detailList.findViewHolderForAdapterPosition(i);
+            if (row.getMBinding().getAddDetailItem().isAmount()) {
+                row.getMBinding().value.setText(amount);
+            }
+        }
+        form.onAddComplete();
+        StartFlow.waitFor(screen::isFinishing);
+    }
+
+    private static DefaultCategory category(SharkAssetsHomeViewModel model, String name) {
+        for (HomeItem item : model.getItems()) {
+            if (item.getData() instanceof DefaultCategory && name.equals(((DefaultCategory) item.getData()).getName())) {
+                return (DefaultCategory) item.getData();
+            }
+        }
+        return null;
+    }
+
+    /** The home row of the name: an asset, or the category's row to add one. */
+    private static DefaultCategorySub row(SharkAssetsHomeViewModel model, String name) {
+        for (HomeItem item : model.getItems()) {
+            if (item.getData() instanceof DefaultCategory && ((DefaultCategory) item.getData()).getSub_category() != null) {
+                for (DefaultCategorySub sub : ((DefaultCategory) item.getData()).getSub_category()) {
+                    if (name.equals(sub.getName())) {
+                        return sub;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int history(SharkAssetsDetailFragmentBinding binding) {
+        int count = 0;
+        for (DetailListItem item : binding.getViewModel().getItems()) {
+            if (item.getType() == 2) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static String amountAt(SharkAssetsDetailFragmentBinding binding, int index) {
+        int i = 0;
+        for (DetailListItem item : binding.getViewModel().getItems()) {
+            if (item.getType() == 2 && i++ == index) {
+                return ((SharkAssetsHistoryResp.AssetHistory) item.getData()).getAmount();
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment fragment : fm.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+            T found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,97 @@
+package com.fennovo.mortgage.calculator.app.module.businessloan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fennovo.mortgage.calculator.app.R;
+import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentBusinessLoanBinding;
+import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentResultBinding;
+import com.fennovo.mortgage.calculator.app.module.main.SharkMortgageSappMainActivity;
+import com.fennovo.mortgage.calculator.app.module.result.ResultActivity;
+import com.fennovo.mortgage.calculator.app.module.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the mortgage calculator's repayment kinds, from its own launcher: the equal-principal tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EqualPrincipalLoanTest {
+
+    @Test
+    public void theEqualPrincipalTabRepaysLessEachMonth() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        SharkMortgageSappMainActivity main = Robolectric.buildActivity(SharkMortgageSappMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharkBusinessLoanFragment page = find(main.getSupportFragmentManager());
+        SmcFragmentBusinessLoanBinding form = DataBindingUtil.getBinding(page.getView());
+
+        // the tabs switch: equal installments at first, equal principal once tapped
+        View equalInstallments = page.getView().findViewById(R.id.averageCapitalPlusInterest);
+        assertTrue(equalInstallments.isSelected());
+        form.averageCapital.performClick();
+        assertTrue(form.averageCapital.isSelected());
+        assertFalse(equalInstallments.isSelected());
+
+        // 120,000 (12 万) over one year at 6%, calculated from the keyboard's done key
+        form.loanAmountEdit.setText("12");
+        form.loanYearsEdit.setText("1");
+        form.loadRateEdit.setText("6");
+        form.calcKeyBoardView.findViewById(R.id.done).performClick();
+        Intent result = shadowOf(main).getNextStartedActivity();
+        assertEquals("average_capital", result.getStringExtra("repaymentType"));
+
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        View shown = screen.getSupportFragmentManager().findFragmentByTag("result_fragment").getView();
+        SmcFragmentResultBinding binding = DataBindingUtil.getBinding(shown);
+        // first month: 10,000 of principal and 600 of interest; last month: 10,000 and 50
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("10,600.00"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts.clear();
+            texts(shown, texts);
+        }
+        assertTrue(texts.toString(), texts.contains("10,600.00"));
+        assertEquals(12, binding.getViewModel().getRepaymentRows().size());
+        assertEquals("10,050.00", binding.getViewModel().getRepaymentRows().get(11).getMonthlyPaymentText());
+    }
+
+    private static SharkBusinessLoanFragment find(FragmentManager fm) {
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof SharkBusinessLoanFragment) {
+                return (SharkBusinessLoanFragment) fragment;
+            }
+            SharkBusinessLoanFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
