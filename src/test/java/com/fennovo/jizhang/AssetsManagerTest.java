@@ -31,8 +31,11 @@ import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeViewModel;
 import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 
+import com.fennovo.jizhang.common.user.UserSession;
+
 import localserver.LocalApiServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +58,14 @@ public class AssetsManagerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The signed-in user is kept in static fields, which outlive the test: signed out for the tests after it. */
+    @After
+    public void signOut() {
+        UserSession.clearUserInfo();
+        UserSession.resetLoginState();
+        UserSession.detach();
     }
 
     @Test

@@ -17,8 +17,11 @@ import com.fennovo.invoice.helper.module.home.SharkInvoiceHomeActivity;
 
 import java.util.List;
 
+import com.fennovo.jizhang.common.user.UserSession;
+
 import localserver.LocalApiServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +44,14 @@ public class InvoiceHelperTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The signed-in user is kept in static fields, which outlive the test: signed out for the tests after it. */
+    @After
+    public void signOut() {
+        UserSession.clearUserInfo();
+        UserSession.resetLoginState();
+        UserSession.detach();
     }
 
     @Test

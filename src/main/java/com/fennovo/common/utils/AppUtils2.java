@@ -8,14 +8,17 @@ public class AppUtils2 {
     private static Application sApplication;
 
     /**
-     * 当前进程的 Application。不需要初始化：第一次调用时从 ActivityThread 取得。
+     * 当前进程的 Application。不需要初始化：每次调用时从 ActivityThread 取得（没有时用上次取得的）。
      */
     public static Application getApplication() {
-        if (sApplication == null) {
-            try {
-                sApplication = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                sApplication = current;
+            }
+        } catch (ReflectiveOperationException e) {
+            if (sApplication == null) {
                 throw new IllegalStateException("no application yet", e);
             }
         }
