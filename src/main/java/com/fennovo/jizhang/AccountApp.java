@@ -20,6 +20,7 @@ import com.fennovo.jizhang.module.sound.TouchVibrator;
 import com.fennovo.jizhang.utils.StartupTracer;
 import com.fennovo.sound.SoundManager;
 import com.fennovo.starclass.SharkStarClassConfig;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -141,6 +142,7 @@ public class AccountApp extends Application {
         SoundManager.init(this);
         TouchVibrator.INSTANCE.init(this);
         FrescoHelper.initPipeline(this);
+        FileDownloader.setup(this);
         LockUtil.initLockState();
         LockStore.appContext = this;
 

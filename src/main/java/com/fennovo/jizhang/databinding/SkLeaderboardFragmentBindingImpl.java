@@ -13,7 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_leaderboard_fragment: the root carries the tag layout/sk_leaderboard_fragment_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids. Binds the view model's items to rvDetailList through LeaderboardBinder. Dirty bits: 0x1 the list's contents,
+ * 0x2 the viewModel reference, 0x4 a full invalidation.
  */
 public class SkLeaderboardFragmentBindingImpl extends SkLeaderboardFragmentBinding {
 
@@ -36,7 +37,7 @@ public class SkLeaderboardFragmentBindingImpl extends SkLeaderboardFragmentBindi
   }
 
   private SkLeaderboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -48,7 +49,7 @@ public class SkLeaderboardFragmentBindingImpl extends SkLeaderboardFragmentBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -79,7 +80,7 @@ public class SkLeaderboardFragmentBindingImpl extends SkLeaderboardFragmentBindi
   public void setViewModel(@Nullable com.fennovo.jizhang.module.chart.leaderboard.LeaderboardViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -87,13 +88,30 @@ public class SkLeaderboardFragmentBindingImpl extends SkLeaderboardFragmentBindi
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.chart.leaderboard.LeaderboardViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.chart.leaderboard.LeaderboardItem> viewModelItems = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.jizhang.module.chart.leaderboard.LeaderboardBinder.bind(this.rvDetailList, viewModelItems);
     }
   }
 }

@@ -91,9 +91,9 @@ public class BillDetailPresenter implements BillPresenter {
         Observable<FirstOrLastDate> firstObservable = dao.getFirstDate(userId, tallyId);
         Observable<FirstOrLastDate> lastObservable = dao.getLastDate(userId, tallyId);
 
-        // By default the query starts and ends in January of currentYear. The end moves only when
-        // cycles start after day 1.
-        String startYear = currentYear, endYear = currentYear;
+        // The year runs from January of currentYear up to January of the next year.
+        String startYear = currentYear, endYear = DateUtils2.formatYear(DateUtils2.firstDayOfNextMonth(
+                DateUtils2.parseDateParts(currentYear, "12", "01")));
         String startMonth = "01", endMonth = "01";
 
         int startDay = ReportPeriod.INSTANCE.getStartDay();
@@ -297,7 +297,9 @@ public class BillDetailPresenter implements BillPresenter {
 
 
         String startYear = currentYear, startMonth = "01";
-        String endYear = currentYear, endMonth = "01";
+        // The year runs up to January of the next year.
+        String endYear = DateUtils2.formatYear(DateUtils2.firstDayOfNextMonth(
+                DateUtils2.parseDateParts(currentYear, "12", "01"))), endMonth = "01";
 
         int startDay = ReportPeriod.INSTANCE.getStartDay();
 

@@ -127,11 +127,11 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
         String extCid = getExtCid();
         String dateType = getDateType();
 
-        // Subtype pages also pass the activity's sort order. Pie and line pages request the same
-        // category data and differ only in how the summary row renders it.
+        // Subtype pages ask for the records of their category within its type (expenses or
+        // income). Pie and line pages request the same category data and differ only in how the
+        // summary row renders it.
         if (subTypeMode) {
-            String account = getSortType();
-            presenter.fetchCategoryData(bean, categoryId, extCid, dateType, account);
+            presenter.fetchCategoryData(bean, pieCategoryType, extCid, dateType, categoryId);
         } else if (pieMode) {
             presenter.fetchData(bean, pieCategoryType, dateType);
         } else {

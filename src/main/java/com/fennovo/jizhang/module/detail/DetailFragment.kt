@@ -1740,6 +1740,8 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
         } else {
             EventBus.getDefault().post(VisibleHolder(true))
         }
+        // Back from sign-in or the VIP page: the VIP-only buttons follow the current user.
+        updateTitleButtons()
         showSuspendedAd()
     }
 

@@ -39,6 +39,7 @@ import com.fennovo.jizhang.ledger.event.IntHolder;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleView;
 import com.fennovo.jizhang.ledger.toggle.LedgerToggleViewModel;
 import com.fennovo.jizhang.module.addaccount.AddAccountActivity;
+import com.fennovo.jizhang.module.appwidget.WidgetHelper;
 import com.fennovo.jizhang.module.budget.viewmodel.BudgetDetailViewModel;
 import com.fennovo.jizhang.module.chart.ChartFragment;
 import com.fennovo.jizhang.module.detail.DetailFragment;
@@ -365,6 +366,11 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
 
     /** Routes other than /main are passed on to the route dispatcher. */
     private void openRoute(Uri uri) {
+        // The template widget's taps: a template's record, or the template list.
+        if (uri != null && "/template".equals(uri.getPath())) {
+            WidgetHelper.INSTANCE.routeUri(uri, this);
+            return;
+        }
         if (uri != null && (uri.getPath() == null || !uri.getPath().startsWith("/main"))) {
             RouteBuilder.startUri(this, uri.toString());
         }

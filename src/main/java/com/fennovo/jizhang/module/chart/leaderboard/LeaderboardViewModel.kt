@@ -203,7 +203,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
             nextYear = year
             nextMonth = month
         }
-        return detailRepo.getTotalByMonth(
+        return detailRepo.getTotal(
             year,
             month,
             nextYear,

@@ -1,0 +1,339 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.fennovo.jizhang.common.user.JiZhangUserInfo;
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.user.VIPDetailInfo;
+import com.fennovo.jizhang.db.bean.BookCategoryDetail;
+import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
+import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.bill.BillActivity;
+import com.fennovo.jizhang.module.book.TallyDefaults;
+import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The bookkeeping screens as a user reaches them after recording on the add screen: the bills overview and its
+ * month, the annual report, the leaderboard, a category's detail, search and the calendar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BookkeepingScreensTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void signOut() {
+        // The signed-in user is kept in a static field that outlives the test's app.
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void theBillsOverviewShowsTheMonthRowAndOpensItsDetailList() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001501", "bill1501");
+        record("expenses", 0, 35.5, "午饭");
+        record("income", 0, 100, "");
+
+        BillActivity.Launcher.start(main);
+        Activity bills = open(main);
+        String month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        List<TableRow> rows = new ArrayList<>();
+        waitOn(bills, () -> {
+            rows.clear();
+            collect(bills.getWindow().getDecorView(), TableRow.class, rows);
+            rows.removeIf(r -> r.findViewById(R.id.date_label) == null
+                    || !month.equals(text(r, R.id.date_label)) || !"35.50".equals(text(r, R.id.expenses)));
+            return !rows.isEmpty();
+        });
+        TableRow row = rows.get(0);
+        assertEquals("100.00", text(row, R.id.income));
+        assertEquals("64.50", text(row, R.id.surplus));
+
+        row.performClick();
+        Activity monthBill = open(bills);
+        View seeMore = waitForView(monthBill, R.id.month_list);
+        seeMore.performClick();
+        Activity detailList = open(monthBill);
+        waitForTexts(detailList, "午饭");
+    }
+
+    @Test
+    public void theAnnualReportOpensWithTheYearsTotals() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001504", "year1504");
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.MONTH, Calendar.JUNE);
+        lastYear.set(Calendar.DAY_OF_MONTH, 15);
+        record("expenses", 0, 300, "聚餐", lastYear.getTimeInMillis());
+        record("expenses", 1, 65, "打车", lastYear.getTimeInMillis());
+        record("income", 0, 1000, "工资", lastYear.getTimeInMillis());
+        // The report's art, as its first opening downloads it.
+        File art = new File(FileDownloadUtils.getDefaultSaveRootPath(), "year_bill");
+        art.mkdirs();
+        for (int i = 1; i <= 13; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(art, "2024_" + i + ".png"))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+
+        BillActivity.Launcher.start(main);
+        Activity bills = open(main);
+        waitForView(bills, R.id.year_click_area).performClick();
+        Activity report = open(bills);
+        waitForTexts(report, "365.00");
+        assertTrue(texts(report).toString(), texts(report).contains("1000.00"));
+    }
+
+    @Test
+    public void theLeaderboardRanksTheMonthsExpenses() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        record("expenses", 1, 12, "地铁");
+        record("expenses", 0, 35.5, "午饭");
+
+        LeaderboardActivity.Launcher.start(main, "expenses", System.currentTimeMillis());
+        Activity board = open(main);
+        waitForTexts(board, "地铁", "午饭");
+        List<String> shown = texts(board);
+        assertTrue(shown.toString(), shown.contains("47.50"));
+        assertTrue(shown.toString(), shown.indexOf("午饭") < shown.indexOf("地铁"));
+    }
+
+    @Test
+    public void theCategoryDetailListsItsRecordsAndTotal() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        String food = record("expenses", 0, 35.5, "午饭");
+        record("expenses", 0, 10, "");
+        record("income", 0, 100, "工资");
+
+        main.findViewById(R.id.tvRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.month).performClick();
+        List<TextView> labels = new ArrayList<>();
+        waitOn(main, () -> {
+            labels.clear();
+            layout(main);
+            collect(main.getWindow().getDecorView(), TextView.class, labels);
+            labels.removeIf(t -> !t.isShown() || !food.equals(t.getText().toString()));
+            return !labels.isEmpty();
+        });
+        View row = labels.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = open(main);
+        // The category's records of the day, and its total.
+        waitForTexts(detail, "45.50");
+        assertTrue(texts(detail).toString(), !texts(detail).contains("100.00"));
+    }
+
+    @Test
+    public void searchFindsTheRecordsByRemark() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001502", "find1502");
+        setVip();
+        record("expenses", 0, 18, "牛肉面");
+        record("expenses", 0, 22, "牛肉饭");
+        record("expenses", 1, 5, "公交");
+        resume(main);
+
+        View search = main.findViewById(R.id.searchBtn);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.performClick();
+        Activity screen = open(main);
+        List<EditText> box = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), EditText.class, box);
+        box.get(0).setText("牛肉");
+        waitForTexts(screen, "牛肉面", "牛肉饭");
+        assertTrue(!texts(screen).contains("公交"));
+    }
+
+    @Test
+    public void theCalendarShowsTheDaysRecords() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001503", "cal1503");
+        setVip();
+        record("expenses", 0, 30, "晚饭");
+        record("income", 0, 200, "奖金");
+        resume(main);
+
+        View calendar = main.findViewById(R.id.calendarBtn);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        calendar.performClick();
+        Activity screen = open(main);
+        waitForTexts(screen, "晚饭", "奖金");
+    }
+
+    // The records are saved as the add screen saves them, through its presenter.
+    @SuppressWarnings("unchecked")
+    private static String record(String type, int category, double amount, String remark) throws Exception {
+        return record(type, category, amount, remark, System.currentTimeMillis());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
+        AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
+        List<List<BookCategoryDetail>> loaded = new ArrayList<>();
+        AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
+                new Class<?>[] {AddAccountView.class}, (p, m, args) -> {
+                    if (m.getName().equals("onCategoriesLoaded")) loaded.add((List<BookCategoryDetail>) args[0]);
+                    return null;
+                });
+        AddAccountPresenterImpl add = new AddAccountPresenterImpl(addScreen, db.getDetailRepository(), db.getBookCategoryDao());
+        // The default categories are written once the server has activated the guest: asked again until then.
+        int[] asked = {0};
+        StartFlow.waitFor(() -> {
+            if (loaded.stream().anyMatch(list -> list.size() > category)) return true;
+            if (loaded.size() == asked[0]) {
+                asked[0]++;
+                add.loadCategories(type);
+            }
+            return false;
+        });
+        BookCategoryDetail picked = loaded.stream().filter(list -> list.size() > category).findFirst().get().get(category);
+        add.createAccount(picked.book_category().bid(), picked.category().category_id(), remark, amount,
+                time, 0, "");
+        return picked.category().category_name();
+    }
+
+    /**
+     * Signs in; the account's book and categories are laid out as a new book's are (a signed-in user's own come with
+     * the record sync).
+     */
+    static void signIn(String phone, String password) throws Exception {
+        StartFlow.signIn(server, phone, password);
+        AppComponent db = AccountApp.getDataManager(AccountApp.getInstance());
+        db.getBookDao().setDefaultBook(UserManager.getAccountKey(), TallyDefaults.defaultId());
+        db.getCategoryDao().initDefaultCategories(UserManager.getAccountKey(), TallyDefaults.defaultId());
+    }
+
+    static void setVip() {
+        JiZhangUserInfo info = UserSession.getUserInfo();
+        info.vip = new VIPDetailInfo(0, 0, 30, 1, null);
+        UserSession.saveUserInfo(info);
+    }
+
+    /** Back on a screen after another one: paused, then resumed with its fragments. */
+    static void resume(Activity activity) throws Exception {
+        Method pause = Activity.class.getDeclaredMethod("performPause");
+        Method resume = Activity.class.getDeclaredMethod("performResume", boolean.class, String.class);
+        pause.setAccessible(true);
+        resume.setAccessible(true);
+        pause.invoke(activity);
+        resume.invoke(activity, false, "test");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the last one started, set up as the system would. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Waits until the screen shows each of the texts. */
+    static void waitForTexts(Activity activity, String... wanted) throws InterruptedException {
+        waitOn(activity, () -> texts(activity).containsAll(Arrays.asList(wanted)));
+    }
+
+    /** Waits for the condition; a failure names what the screen shows. */
+    static void waitOn(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        try {
+            StartFlow.waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity));
+        }
+    }
+
+    static View waitForView(Activity activity, int id) throws InterruptedException {
+        StartFlow.waitFor(() -> {
+            layout(activity);
+            View v = activity.findViewById(id);
+            return v != null && v.isShown();
+        });
+        return activity.findViewById(id);
+    }
+
+    /** The texts shown on the screen, in order, after a layout pass. */
+    static List<String> texts(Activity activity) {
+        layout(activity);
+        List<TextView> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, views);
+        List<String> out = new ArrayList<>();
+        for (TextView v : views) {
+            if (v.isShown()) out.add(v.getText().toString());
+        }
+        return out;
+    }
+
+    static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        // A frame passes: the bindings run on the frame callback.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+}
