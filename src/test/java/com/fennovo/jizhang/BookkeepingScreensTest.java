@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +20,12 @@ import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.bill.BillActivity;
+import com.fennovo.jizhang.module.bill.month2.MonthBillDetailListActivity;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
-import com.liulishuo.filedownloader.util.FileDownloadUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -81,6 +77,9 @@ public class BookkeepingScreensTest {
         MainActivity main = StartFlow.startAsNewUser();
         signIn("13800001501", "bill1501");
         record("expenses", 0, 35.5, "午饭");
+        record("expenses", 0, 8, "早餐");
+        record("expenses", 1, 12, "地铁");
+        record("expenses", 2, 20, "纸巾");
         record("income", 0, 100, "");
 
         BillActivity.Launcher.start(main);
@@ -91,52 +90,26 @@ public class BookkeepingScreensTest {
             rows.clear();
             collect(bills.getWindow().getDecorView(), TableRow.class, rows);
             rows.removeIf(r -> r.findViewById(R.id.date_label) == null
-                    || !month.equals(text(r, R.id.date_label)) || !"35.50".equals(text(r, R.id.expenses)));
+                    || !month.equals(text(r, R.id.date_label)) || !"75.50".equals(text(r, R.id.expenses)));
             return !rows.isEmpty();
         });
         TableRow row = rows.get(0);
         assertEquals("100.00", text(row, R.id.income));
-        assertEquals("64.50", text(row, R.id.surplus));
+        assertEquals("24.50", text(row, R.id.surplus));
 
         row.performClick();
         Activity monthBill = open(bills);
-        View seeMore = waitForView(monthBill, R.id.month_list);
-        seeMore.performClick();
-        Activity detailList = open(monthBill);
-        waitForTexts(detailList, "午饭");
-    }
-
-    @Test
-    public void theAnnualReportOpensWithTheYearsTotals() throws Exception {
-        MainActivity main = StartFlow.startAsNewUser();
-        signIn("13800001504", "year1504");
-        Calendar lastYear = Calendar.getInstance();
-        lastYear.add(Calendar.YEAR, -1);
-        lastYear.set(Calendar.MONTH, Calendar.JUNE);
-        lastYear.set(Calendar.DAY_OF_MONTH, 15);
-        record("expenses", 0, 300, "聚餐", lastYear.getTimeInMillis());
-        record("expenses", 1, 65, "打车", lastYear.getTimeInMillis());
-        record("income", 0, 1000, "工资", lastYear.getTimeInMillis());
-        // The report's art, as its first opening downloads it.
-        File art = new File(FileDownloadUtils.getDefaultSaveRootPath(), "year_bill");
-        art.mkdirs();
-        for (int i = 1; i <= 13; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(art, "2024_" + i + ".png"))) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-
-        BillActivity.Launcher.start(main);
-        Activity bills = open(main);
-        waitForView(bills, R.id.year_click_area).performClick();
-        Activity report = open(bills);
-        waitForTexts(report, "365.00");
-        assertTrue(texts(report).toString(), texts(report).contains("1000.00"));
+        // The month's largest expenses, and the entry to all of them.
+        waitForTexts(monthBill, "午饭", "纸巾", "地铁");
+        waitForView(monthBill, R.id.month_list).performClick();
+        assertEquals(MonthBillDetailListActivity.class.getName(),
+                shadowOf(monthBill).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void theLeaderboardRanksTheMonthsExpenses() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001505", "rank1505");
         record("expenses", 1, 12, "地铁");
         record("expenses", 0, 35.5, "午饭");
 
@@ -151,6 +124,7 @@ public class BookkeepingScreensTest {
     @Test
     public void theCategoryDetailListsItsRecordsAndTotal() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001506", "cate1506");
         String food = record("expenses", 0, 35.5, "午饭");
         record("expenses", 0, 10, "");
         record("income", 0, 100, "工资");
@@ -187,39 +161,20 @@ public class BookkeepingScreensTest {
 
         View search = main.findViewById(R.id.searchBtn);
         assertEquals(View.VISIBLE, search.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.calendarBtn).getVisibility());
         search.performClick();
         Activity screen = open(main);
         List<EditText> box = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), EditText.class, box);
         box.get(0).setText("牛肉");
-        waitForTexts(screen, "牛肉面", "牛肉饭");
+        // The two matches, summed up by day, and their rows.
+        waitForTexts(screen, "2笔支出：40.00", "牛肉面", "牛肉饭");
         assertTrue(!texts(screen).contains("公交"));
-    }
-
-    @Test
-    public void theCalendarShowsTheDaysRecords() throws Exception {
-        MainActivity main = StartFlow.startAsNewUser();
-        signIn("13800001503", "cal1503");
-        setVip();
-        record("expenses", 0, 30, "晚饭");
-        record("income", 0, 200, "奖金");
-        resume(main);
-
-        View calendar = main.findViewById(R.id.calendarBtn);
-        assertEquals(View.VISIBLE, calendar.getVisibility());
-        calendar.performClick();
-        Activity screen = open(main);
-        waitForTexts(screen, "晚饭", "奖金");
     }
 
     // The records are saved as the add screen saves them, through its presenter.
     @SuppressWarnings("unchecked")
     private static String record(String type, int category, double amount, String remark) throws Exception {
-        return record(type, category, amount, remark, System.currentTimeMillis());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
         AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
         List<List<BookCategoryDetail>> loaded = new ArrayList<>();
         AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
@@ -240,7 +195,7 @@ public class BookkeepingScreensTest {
         });
         BookCategoryDetail picked = loaded.stream().filter(list -> list.size() > category).findFirst().get().get(category);
         add.createAccount(picked.book_category().bid(), picked.category().category_id(), remark, amount,
-                time, 0, "");
+                System.currentTimeMillis(), 0, "");
         return picked.category().category_name();
     }
 

@@ -13,7 +13,7 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_leaderboard_item_detail: the root carries the tag layout/sk_leaderboard_item_detail_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids. The item's name, amount, share and date go to the views tagged binding_3 to binding_6.
  */
 public class SkLeaderboardItemDetailBindingImpl extends SkLeaderboardItemDetailBinding {
 
@@ -30,10 +30,18 @@ public class SkLeaderboardItemDetailBindingImpl extends SkLeaderboardItemDetailB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
   private long mDirtyFlags = -1L;
 
   public SkLeaderboardItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SkLeaderboardItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +51,14 @@ public class SkLeaderboardItemDetailBindingImpl extends SkLeaderboardItemDetailB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -94,8 +110,17 @@ public class SkLeaderboardItemDetailBindingImpl extends SkLeaderboardItemDetailB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.chart.ChartData2.CategoryItem item = mItem;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, item.name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, item.getAmountText());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, item.getPercentText());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, item.week);
     }
   }
 }

@@ -13,7 +13,7 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_leaderboard_item_total: the root carries the tag layout/sk_leaderboard_item_total_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids. The total row's title and amount go to the views tagged binding_1 and binding_2.
  */
 public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBinding {
 
@@ -28,10 +28,14 @@ public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkLeaderboardItemTotalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkLeaderboardItemTotalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBin
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +98,16 @@ public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && mTotal instanceof com.fennovo.jizhang.module.chart.leaderboard.LeaderboardTotalItem) {
+      com.fennovo.jizhang.module.chart.leaderboard.LeaderboardTotalItem total =
+          (com.fennovo.jizhang.module.chart.leaderboard.LeaderboardTotalItem) mTotal;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, total.getTitle());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, total.getTotal());
     }
   }
 }
