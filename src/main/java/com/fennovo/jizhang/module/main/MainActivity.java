@@ -51,6 +51,7 @@ import com.fennovo.jizhang.module.skin.SkinThemeState;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.BadgeBean;
 import com.fennovo.jizhang.net.resp.VIPActiveBean;
+import com.fennovo.jizhang.sync2.SyncController;
 import com.fennovo.jizhang.utils.AppForegroundWatcher;
 import com.fennovo.jizhang.utils.DensityUtils;
 import com.fennovo.sapp.event.ActivityResultEvent;
@@ -556,6 +557,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         m.loadPrivateInterface("1011", new RecordStatisRequestCallback(this), new RecordStatisNoopCallback(this));
         m.loadPrivateInterface("1012", new VipGrantRequestCallback(this), new VipGrantNoopCallback(this));
         m.loadPrivateInterface("1013", new ActiveDaysRequestCallback(this), new ActiveDaysNoopCallback(this));
+        SyncController.syncIfNeeded(this);
         return Unit.INSTANCE;
     }
 
