@@ -1,0 +1,223 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.fennovo.jizhang.db.bean.BookCategoryDetail;
+import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
+import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
+import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
+import com.fennovo.jizhang.module.label.SkAddLabelActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The bookkeeping server's jobs from the start, signed in: records and categories synced with the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RecordServerTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void twoRecordsPushedComeBackOnAFreshInstall() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000001", "secret123");
+        addRecord(0, 23.0, "午饭");
+        addRecord(1, 45.0, "车票");
+        await(() -> pushed().contains("午饭") && pushed().contains("车票"));
+        List<Object> synced = new ArrayList<>();
+        await(() -> {
+            AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                    .getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> synced.add(list.isEmpty()));
+            return synced.contains(true);
+        });
+
+        // A fresh install: nothing of the account on the device, then the app started signed in.
+        AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository().deleteAllByUid(UserManager.getUid());
+        for (String prefs : new String[] {"detail_prep", "category_prep"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main).contains("午饭") && shown(main).contains("车票"), () -> shown(main));
+    }
+
+    @Test
+    public void aCustomCategoryAppearsOnTheAddScreen() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000003", "secret123");
+        loadedCategories("expenses");
+        CategorySettingActivity settings = Robolectric.buildActivity(CategorySettingActivity.class).setup().get();
+        settings.findViewById(R.id.tvErrorAction).performClick();
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(settings).getNextStartedActivity()) != null; ) {
+                if (CustomCategoryEditActivity.class.getName().equals(next.getComponent().getClassName())) started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        Intent edit = started.get(0);
+        CustomCategoryEditActivity editor = Robolectric.buildActivity(CustomCategoryEditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_cate_name)).setText("奶茶");
+        editor.findViewById(R.id.tvDone).performClick();
+        await(() -> categories("expenses").stream().anyMatch(c -> "奶茶".equals(c.category().category_name())));
+
+        // The same name again is refused before it is sent.
+        CustomCategoryEditActivity again = Robolectric.buildActivity(CustomCategoryEditActivity.class, edit).setup().get();
+        ((EditText) again.findViewById(R.id.et_cate_name)).setText("奶茶");
+        again.findViewById(R.id.tvDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.requests().stream().filter(r -> "record/grant/category/create/".equals(r.get("path"))).count());
+    }
+
+    @Test
+    public void aLabelAddedShowsForItsCategory() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000004", "secret123");
+        com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        SkAddLabelActivity.Launcher.start(main, food.ext_cid(), food.category_type(), food.category_name(), "add");
+        SkAddLabelActivity add = Robolectric.buildActivity(SkAddLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.et_label_name)).setText("早餐");
+        add.findViewById(R.id.tvConfirm).performClick();
+        List<String> labels = new ArrayList<>();
+        await(() -> {
+            AccountApp.getDatabase(AccountApp.getInstance()).getBookCategoryDao()
+                    .observeAccountLabels(UserManager.getUid(), "1", food.ext_cid()).take(1)
+                    .subscribe(list -> list.forEach(l -> labels.add(l.getName())));
+            return String.join(",", labels).contains("早餐");
+        });
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for 20 s at most (counted in steps: Robolectric runs the
+     * clocks); a failure tells what was seen and the server's last paths.
+     */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        await(condition, () -> "");
+    }
+
+    static void await(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> seen)
+            throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(50);
+        }
+        if (!condition.getAsBoolean()) {
+            List<String> paths = new ArrayList<>();
+            for (Map<String, String> request : server.requests()) paths.add(request.get("path"));
+            throw new AssertionError(seen.get() + " requests: " + paths.subList(Math.max(0, paths.size() - 40), paths.size()));
+        }
+    }
+
+    /** Waits the machine's time (the clocks the app and the tests read are Robolectric's). */
+    static void pause(long millis) {
+        try {
+            new java.util.concurrent.CountDownLatch(1).await(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The add screen's categories of the type once the account has them. */
+    static List<BookCategoryDetail> loadedCategories(String type) throws InterruptedException {
+        List<List<BookCategoryDetail>> found = new ArrayList<>();
+        await(() -> {
+            List<BookCategoryDetail> list = categories(type);
+            if (list.size() > 1) found.add(list);
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /** A record of the index-th expense category, saved as the add screen saves it. */
+    static void addRecord(int category, double amount, String remark) throws InterruptedException {
+        BookCategoryDetail detail = loadedCategories("expenses").get(category);
+        addScreen().createAccount(detail.book_category().bid(), detail.category().category_id(), remark, amount,
+                System.currentTimeMillis(), 0, "");
+    }
+
+    /** The add screen's categories of the type, as its presenter loads them ("expenses" or "income"). */
+    @SuppressWarnings("unchecked")
+    static List<BookCategoryDetail> categories(String type) {
+        List<List<BookCategoryDetail>> loaded = new ArrayList<>();
+        AddAccountPresenterImpl add = addScreen((p, m, args) -> {
+            if (m.getName().equals("onCategoriesLoaded")) loaded.add((List<BookCategoryDetail>) args[0]);
+            return null;
+        });
+        add.loadCategories(type);
+        for (int i = 0; i < 100 && loaded.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(20);
+        }
+        return loaded.isEmpty() ? new ArrayList<>() : loaded.get(0);
+    }
+
+    static AddAccountPresenterImpl addScreen() {
+        return addScreen((p, m, args) -> null);
+    }
+
+    static AddAccountPresenterImpl addScreen(java.lang.reflect.InvocationHandler view) {
+        AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
+        AddAccountView addView = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
+                new Class<?>[] {AddAccountView.class}, view);
+        return new AddAccountPresenterImpl(addView, db.getDetailRepository(), db.getBookCategoryDao());
+    }
+
+    /** The tally_data of every record push the server received. */
+    static String pushed() {
+        StringBuilder all = new StringBuilder();
+        for (Map<String, String> request : server.requests()) {
+            if ("record/grant/service/sync/push/data/".equals(request.get("path"))) all.append(request.get("tally_data"));
+        }
+        return all.toString();
+    }
+
+    /** The texts the screen shows. */
+    static String shown(android.app.Activity screen) {
+        return String.join("|", texts(screen.getWindow().getDecorView()));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
