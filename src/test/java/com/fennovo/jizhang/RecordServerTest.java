@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
+import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
+import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
 import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
 import com.fennovo.jizhang.module.label.SkAddLabelActivity;
@@ -24,6 +27,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import localserver.LocalApiServer;
 
@@ -120,6 +125,24 @@ public class RecordServerTest {
                     .subscribe(list -> list.forEach(l -> labels.add(l.getName())));
             return String.join(",", labels).contains("早餐");
         });
+    }
+
+    @Test
+    public void theBudgetLeftAfterTwoRecords() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000005", "secret123");
+        addRecord(0, 23.0, "早饭");
+        addRecord(1, 45.0, "打车");
+        await(() -> pushed().contains("早饭") && pushed().contains("打车"));
+        BudgetDetailActivity screen = Robolectric.buildActivity(BudgetDetailActivity.class).setup().get();
+        SkBudgetDetailViewModel budget = new ViewModelProvider(screen).get(SkBudgetDetailViewModel.class);
+        await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
+        budget.saveBudget("500");
+        await(() -> !budget.getItems().isEmpty() && Double.parseDouble(budget.getItems().get(0).getExpenses()) == 68.0,
+                () -> budget.getItems().isEmpty() ? "no budget" : "spent " + budget.getItems().get(0).getExpenses());
+        BudgetDetailItem total = budget.getItems().get(0);
+        assertEquals(500.0, Double.parseDouble(total.getBudget()), 0.001);
+        assertEquals(432.0, Double.parseDouble(total.getSurplus()), 0.001);
     }
 
     /**

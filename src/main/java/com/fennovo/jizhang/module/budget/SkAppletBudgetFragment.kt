@@ -73,7 +73,8 @@ class SkAppletBudgetFragment : SappBaseFragment(), BudgetDetailView,
             if (index >= 0 && index < mAdapter.itemCount) mBinding.recyclerView.smoothScrollToPosition(index)
         }
         refreshFoldMargin()
-        mViewModel.reloadBudget()
+        // The month's and year's spending are read from the local records first, then the server's budgets.
+        mViewModel.switchToMonth()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
