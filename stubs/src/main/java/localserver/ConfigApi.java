@@ -1,5 +1,8 @@
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,12 +12,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the config server (notice bar, global config items, server time).
+ * Stand-in for the config server (notice bar, global config items, server time, the discover tab and the more page).
  * <ul>
  * <li>{@code noticebar/KEY/VERSION/}: GET answers the notice last published for KEY (empty when none),
  * POST publishes the request body as that notice.</li>
  * <li>{@code gain/global/cfg/KEY/VERSION/}: the config items changed after the client's sync_tms.</li>
  * <li>{@code news/get/tms/}: the server's time.</li>
+ * <li>{@code discover/get/KEY/VERSION/}: the discover tab's groups (content file {@code discover}); an empty list
+ * when the client already holds the file's sync_index.</li>
+ * <li>{@code discover/get/more/page/KEY/VERSION/}: the more page's groups (content file {@code more_page}).</li>
  * </ul>
  */
 final class ConfigApi implements Api {
@@ -55,6 +61,16 @@ final class ConfigApi implements Api {
             data.put("sync_tms", String.valueOf(latest));
             data.put("sync_data", changed);
             return store.ok(data);
+        } else if (request.is("discover/get/more/page/")) {
+            return store.ok(store.content("more_page"));
+        } else if (request.is("discover/get/")) {
+            JsonObject find = store.content("discover").getAsJsonObject();
+            if (find.get("sync_index").getAsString().equals(request.param("sync_index"))) {
+                find.add("data", new JsonArray());
+            }
+            find.addProperty("code", 0);
+            find.addProperty("msg", "ok");
+            return store.json(find);
         } else if (request.is("news/get/tms/")) {
             return store.ok(Collections.singletonMap("tms", System.currentTimeMillis()));
         }

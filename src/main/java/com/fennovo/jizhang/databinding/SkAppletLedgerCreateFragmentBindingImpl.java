@@ -16,7 +16,7 @@ import com.fennovo.jizhang.R;
  * layout/sk_applet_ledger_create_fragment_0, the other views are found by their ids. The layout has
  * no expressions; the variables are kept for the code that reads them.
  */
-public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreateFragmentBinding {
+public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreateFragmentBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,6 +34,8 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkAppletLedgerCreateFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,7 +43,7 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
   }
 
   private SkAppletLedgerCreateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.EditText) bindings[3]
@@ -51,6 +53,7 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -105,13 +108,58 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModelColorItems(fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelColorItems(int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.add.LedgerCreateViewModel.ColorItem> viewModelColorItems = null;
+    com.fennovo.jizhang.ledger.add.LedgerCreateViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.colorItems
+        viewModelColorItems = viewModel.getColorItems();
+      }
+      updateRegistration(0, viewModelColorItems);
+      com.fennovo.jizhang.ledger.add.LedgerCreateBindingAdapters.bindColorItems(this.rvColors, viewModelColorItems);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.tvSave.setOnClickListener(mCallback1);
+    }
   }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    // handler.onSaved()
+    java.lang.Object handler = mHandler;
+    if (handler instanceof com.fennovo.jizhang.ledger.add.AddLedgerListener) {
+      ((com.fennovo.jizhang.ledger.add.AddLedgerListener) handler).onSaved();
+    }
+  }
+  /* flag mapping
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.colorItems
+    flag mapping end*/
 }

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_ledger_template_fragment: the root carries the tag
- * layout/sk_ledger_template_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_ledger_template_fragment_0, the other views are found by their ids. Binds the view
+ * model's templates onto rvTemplates and listens to the list.
  */
 public class SkLedgerTemplateFragmentBindingImpl extends SkLedgerTemplateFragmentBinding {
 
@@ -39,7 +39,7 @@ public class SkLedgerTemplateFragmentBindingImpl extends SkLedgerTemplateFragmen
   }
 
   private SkLedgerTemplateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.FrameLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -104,13 +104,46 @@ public class SkLedgerTemplateFragmentBindingImpl extends SkLedgerTemplateFragmen
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModelItems(fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.template.LedgerTemplateItem> viewModelItems = null;
+    com.fennovo.jizhang.ledger.template.LedgerTemplateViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.jizhang.ledger.add.LedgerCreateBindingAdapters.bindTemplateItems(this.rvTemplates, viewModelItems);
+    }
   }
+  /* flag mapping
+        flag 0 (0x1L): listener
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.items
+    flag mapping end*/
 }

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_ledger_template_item: the root carries the tag
- * layout/sk_ledger_template_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_ledger_template_item_0, the other views are found by their ids; the template's title and
+ * description are bound to the two tagged text views.
  */
 public class SkLedgerTemplateItemBindingImpl extends SkLedgerTemplateItemBinding {
 
@@ -31,10 +31,14 @@ public class SkLedgerTemplateItemBindingImpl extends SkLedgerTemplateItemBinding
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkLedgerTemplateItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkLedgerTemplateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,10 @@ public class SkLedgerTemplateItemBindingImpl extends SkLedgerTemplateItemBinding
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -95,8 +103,28 @@ public class SkLedgerTemplateItemBindingImpl extends SkLedgerTemplateItemBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.ledger.template.LedgerTemplateItem item = mItem;
+    java.lang.String itemTitle = null;
+    java.lang.String itemDesc = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.title
+        itemTitle = item.getTitle();
+        // read item.desc
+        itemDesc = item.getDesc();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemDesc);
+    }
   }
+  /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

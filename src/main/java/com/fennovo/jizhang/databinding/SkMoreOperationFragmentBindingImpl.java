@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_more_operation_fragment: the root carries the tag
- * layout/sk_more_operation_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_more_operation_fragment_0, the other views are found by their ids. Binds the view
+ * model's items onto rvDetailList and listens to the list.
  */
 public class SkMoreOperationFragmentBindingImpl extends SkMoreOperationFragmentBinding {
 
@@ -37,7 +37,7 @@ public class SkMoreOperationFragmentBindingImpl extends SkMoreOperationFragmentB
   }
 
   private SkMoreOperationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -49,7 +49,7 @@ public class SkMoreOperationFragmentBindingImpl extends SkMoreOperationFragmentB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -80,7 +80,7 @@ public class SkMoreOperationFragmentBindingImpl extends SkMoreOperationFragmentB
   public void setViewModel(@Nullable com.fennovo.jizhang.module.more.SkMoreOperationViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -88,13 +88,45 @@ public class SkMoreOperationFragmentBindingImpl extends SkMoreOperationFragmentB
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModelItems(fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.more.SkMoreOperationViewModel.ViewItem> viewModelItems = null;
+    com.fennovo.jizhang.module.more.SkMoreOperationViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.jizhang.module.more.MoreBindingAdapters.bindItems(this.rvDetailList, viewModelItems);
+    }
   }
+  /* flag mapping
+        flag 0 (0x1L): viewModel.items
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

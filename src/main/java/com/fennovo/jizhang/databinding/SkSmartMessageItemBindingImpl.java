@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_smart_message_item: the root carries the tag
- * layout/sk_smart_message_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_smart_message_item_0, the other views are found by their ids. The message's text and
+ * display time are bound to tvMsg and tv_time.
  */
 public class SkSmartMessageItemBindingImpl extends SkSmartMessageItemBinding {
 
@@ -109,8 +109,28 @@ public class SkSmartMessageItemBindingImpl extends SkSmartMessageItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.dbsub.SmartMessage item = mItem;
+    java.lang.String itemMsgContent = null;
+    java.lang.String itemDisplayTime = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.msg_content
+        itemMsgContent = item.getMsg_content();
+        // read item.display_time
+        itemDisplayTime = item.getDisplay_time();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, itemMsgContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemDisplayTime);
+    }
   }
+  /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -21,9 +21,12 @@ import org.greenrobot.eventbus.EventBus
  */
 object FamilyManager {
     private var familyInfo: FamilyInfoBean? = null
+    /** The user the cached info belongs to; another signed-in user reads their own. */
+    private var familyUid: String? = null
     private var theme:Int? = null
     fun saveFamilyInfo(data: FamilyInfoBean?) {
         familyInfo = data
+        familyUid = UserManager.userId()
 
         // end_time 为空或为 0 时，按剩余时间补算
         data?.let {
@@ -160,9 +163,10 @@ object FamilyManager {
     }
 
     fun getFamilyInfo(): FamilyInfoBean? {
-        // This reloads from preferences only while the cache is null, so a null result from toBean
-        // is retried on every call.
-        if (familyInfo == null) {
+        // This reloads from preferences while the cache is null or holds another user's info, so a
+        // null result from toBean is retried on every call.
+        if (familyInfo == null || familyUid != UserManager.userId()) {
+            familyUid = UserManager.userId()
             familyInfo = FamilyInfoBean.toBean(
                 FamilySharePreference.instance.getInfo(UserManager.userId())
             )

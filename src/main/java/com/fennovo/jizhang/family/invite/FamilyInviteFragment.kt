@@ -38,9 +38,14 @@ class FamilyInviteFragment : FamilyAppletBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle("家庭账单", false)
+        mViewModel.familyId = arguments?.getString("inviter_date") ?: ""
         mViewModel.inviteCode = arguments?.getString("invite_code") ?: ""
         mViewModel.remainingTime = arguments?.getLong("remaining_time") ?: 0L
         mBinding.inviteCodeText.text = mViewModel.inviteCode
+        // Opened without a code (from the empower page), the page asks for one.
+        if (mViewModel.inviteCode.isEmpty()) {
+            mViewModel.requestInviteCode()
+        }
         mBinding.inviteActionText.setOnClickListener {
             mViewModel.joinFamily(mBinding.inviteEditText.text.toString().trim())
         }

@@ -1739,6 +1739,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             EventBus.getDefault().post(VisibleHolder(false))
         } else {
             EventBus.getDefault().post(VisibleHolder(true))
+            SmartMessageManager.triggerMonthMessages()
         }
         showSuspendedAd()
     }

@@ -336,25 +336,25 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
     }
 
     override fun onMessageCountChanged(position: Int, type: Int) {
-        // Type 3 opens the detail for the item and stops there. Type 5 forwards the item's day,
-        // year and uid. All other types pass empty strings for these.
+        // Type 3 opens the detail for the item and stops there. Type 5 forwards the item's year,
+        // month and day. All other types pass empty strings for these.
         if (type == 3) {
             val detail = mBinding.viewModel?.getItem(position)
             SmartMessageManager.openMonthBill(this, detail)
             return
         }
 
-        var day = ""
         var year = ""
-        var uid = ""
+        var month = ""
+        var day = ""
         if (type == 5) {
             val message = mBinding.viewModel?.getItem(position)
             // Missing item or field falls back to an empty string, so the call never gets null.
-            day = message?.day ?: ""
             year = message?.year ?: ""
-            uid = message?.uid ?: ""
+            month = message?.month ?: ""
+            day = message?.day ?: ""
         }
 
-        SmartMessageManager.handleMessageAction(this, type, day, year, uid)
+        SmartMessageManager.handleMessageAction(this, type, year, month, day)
     }
 }

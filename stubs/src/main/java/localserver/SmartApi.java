@@ -1,0 +1,49 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the smart assistant server (s.ledger.example smtass/): the day's mood tag and the month's lucky
+ * keyword, each drawn for the user from the content file {@code smart_keywords} ("moods", "keywords") the first time
+ * they ask for that day or month, then kept for them.
+ * <ul>
+ * <li>{@code smtass/mood_tag/}: the mood tag of the request's day (tms).</li>
+ * <li>{@code smtass/monthly_keyword/}: the keyword of query_date's month (yyyy-MM-dd or yyyy-MM).</li>
+ * </ul>
+ */
+final class SmartApi implements Api {
+
+    @Override
+    public String answer(ApiRequest request, Store store) {
+        if (request.is("smtass/mood_tag/")) {
+            long tms = ConfigApi.parseLong(request.param("tms"));
+            String day = String.valueOf((tms > 0 ? tms : System.currentTimeMillis()) / 86_400_000L);
+            return draw(request, store, "moods", "mood:" + day);
+        } else if (request.is("smtass/monthly_keyword/")) {
+            String date = request.param("query_date");
+            if (!date.matches("\\d{4}-\\d{1,2}(-.*)?")) {
+                return store.error(1, "日期不正确");
+            }
+            String[] parts = date.split("-");
+            return draw(request, store, "keywords", "keyword:" + parts[0] + "-" + Integer.parseInt(parts[1]));
+        }
+        return null;
+    }
+
+    private String draw(ApiRequest request, Store store, String kind, String key) {
+        String user = request.user();
+        if (user.isEmpty()) {
+            return store.error(1, "未登录");
+        }
+        Map<String, JsonElement> drawn = store.data(user, "smart", ConcurrentHashMap::new);
+        JsonElement item = drawn.computeIfAbsent(key, k -> {
+            JsonArray all = store.content("smart_keywords").getAsJsonObject().getAsJsonArray(kind);
+            return all.get(Math.floorMod((user + k).hashCode(), all.size()));
+        });
+        return store.ok(item);
+    }
+}
