@@ -328,11 +328,12 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
             this.flBtmAdd.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
             this.emptyView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
             this.dividerView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
-            this.rvList.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.summaryLayout.setVisibility(summaryLayoutAndroidVisibilityInt8Int0);
+            // The book list shows while there are books (hasItems), as the summary does.
+            this.rvList.setVisibility(summaryLayoutAndroidVisibilityInt8Int0);
             this.progressOverlay.setVisibility(progressOverlayAndroidVisibilityInt0Int8);
         }
     }

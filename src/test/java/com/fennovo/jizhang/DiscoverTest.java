@@ -1,0 +1,171 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.jizhang.ledger.add.LedgerListActivity;
+import com.fennovo.jizhang.module.bill.BillActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.more.SkMoreOperationActivity;
+import com.fennovo.jizhang.module.smartmessage.SmartMessageActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.fennovo.jizhang.common.user.UserSession;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Signed in from the start: the smart messages, the more page and the discover tab with what the stand-in server
+ * answers for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DiscoverTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The signed-in user is kept in memory; the next test starts as a new user. */
+    @After
+    public void signOut() {
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void smartMessagesListTheMonthsMessages() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000101", "secret101");
+        shown(main).requireView().findViewById(R.id.raw_7f090539).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SmartMessageActivity.class.getName(), next.getComponent().getClassName());
+        SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class, next).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rvMessage);
+        // The three welcome messages come one a second, the tag bar holds its five entries.
+        waitWithClock(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(5, ((RecyclerView) messages.findViewById(R.id.rvBtmTag)).getAdapter().getItemCount());
+        assertTrue(texts(list).stream().anyMatch(t -> !t.isEmpty()));
+
+        // The mood tag of the day, from the server.
+        click(messages.findViewById(R.id.rvBtmTag), "心语签");
+        waitWithClock(() -> texts(list).stream().anyMatch(t -> t.startsWith("今日心语签")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.get("path").equals("smtass/mood_tag/")));
+    }
+
+    @Test
+    public void theMorePagesEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000102", "secret102");
+        ViewGroup operations = shown(main).requireView().findViewById(R.id.operation_layout);
+        operations.getChildAt(4).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SkMoreOperationActivity.class.getName(), next.getComponent().getClassName());
+        SkMoreOperationActivity more = Robolectric.buildActivity(SkMoreOperationActivity.class, next).setup().get();
+        // The fixed entries, then the server's groups.
+        waitWithClock(() -> texts(more.findViewById(R.id.rvDetailList)).contains("生活服务"));
+        String[][] entries = {{"账单", BillActivity.class.getName()}, {"账本管理", LedgerListActivity.class.getName()}};
+        for (String[] entry : entries) {
+            click(more.findViewById(R.id.rvDetailList), entry[0]);
+            Intent opened = shadowOf(more).getNextStartedActivity();
+            assertEquals(entry[1], opened.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(entry[1]);
+            assertFalse(entry[1], Robolectric.buildActivity(screen, opened).setup().get().isFinishing());
+        }
+        click(more.findViewById(R.id.rvDetailList), "汇率换算");
+        assertEquals("/rate", shadowOf(more).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void theDiscoverTabShowsItsCardsAndGrid() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000103", "secret103");
+        main.findViewById(R.id.tvFind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View discover = shown(main).requireView();
+        waitWithClock(() -> texts(discover).contains("发票助手"));
+        assertTrue(texts(discover).contains("常用工具"));
+        click(discover, "发票助手");
+        assertEquals("/invoice", shadowOf(main).getNextStartedActivity().getData().getPath());
+
+        // Opened again, the tab keeps the grid: the server answers nothing new for the sync_index it holds.
+        int asked = server.requests().size();
+        MainActivity again = StartFlow.startAsNewUser();
+        again.findViewById(R.id.tvFind).performClick();
+        waitWithClock(() -> server.requests().stream().skip(asked).anyMatch(r -> r.get("path").startsWith("discover/get/")));
+        waitWithClock(() -> texts(shown(again).requireView()).contains("汇率换算"));
+    }
+
+    /** Runs the main looper with its clock moving until the condition holds. */
+    static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Clicks the row or cell showing the text (the first view up from it that takes clicks). */
+    static void click(View root, String text) {
+        List<TextView> labels = new ArrayList<>();
+        collect(root, labels);
+        View row = labels.stream().filter(t -> t.getText().toString().equals(text)).findFirst().get();
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> texts(View root) {
+        List<TextView> labels = new ArrayList<>();
+        collect(root, labels);
+        List<String> out = new ArrayList<>();
+        labels.forEach(t -> out.add(t.getText().toString()));
+        return out;
+    }
+
+    private static void collect(View v, List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}

@@ -1,0 +1,116 @@
+package com.fennovo.jizhang;
+
+import static com.fennovo.jizhang.DiscoverTest.click;
+import static com.fennovo.jizhang.DiscoverTest.texts;
+import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.empower.FamilyEmpowerActivity;
+import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
+import com.fennovo.jizhang.family.main.FamilyMainActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.more.SkMoreOperationActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import com.fennovo.jizhang.common.user.UserSession;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The family bill from the start: one account creates it and gets an invitation code, a second account joins with
+ * the code and comes to the family bill's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyBillTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The signed-in user is kept in memory; the next test starts as a new user. */
+    @After
+    public void signOut() {
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void aFamilyBillIsCreatedAndJoinedByASecondAccount() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000301", "secret301");
+        FamilyInviteActivity inviter = openInvitePage(main);
+        TextView code = inviter.findViewById(R.id.inviteCodeText);
+        waitWithClock(() -> code.getText().length() == 6);
+
+        // A wrong code is refused and leaves the joiner where they are.
+        StartFlow.signIn(server, "13800000302", "secret302");
+        String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("13800000302")).uid;
+        waitWithClock(() -> joinerUid.equals(UserManager.userId()));
+        FamilyInviteActivity joiner = openInvitePage(main);
+        ((EditText) joiner.findViewById(R.id.inviteEditText)).setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
+        joiner.findViewById(R.id.inviteActionText).performClick();
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("homebill/grant/join/bill/")));
+        assertFalse(familyMainStarted(joiner));
+
+        ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
+        joiner.findViewById(R.id.inviteActionText).performClick();
+        waitWithClock(() -> familyMainStarted(joiner));
+        Intent home = shadowOf(joiner).getNextStartedActivity();
+        FamilyMainActivity family = Robolectric.buildActivity(FamilyMainActivity.class, home).setup().get();
+        // Both members are in the bill the joiner now holds.
+        assertTrue(FamilyManager.INSTANCE.isFamilyCreated());
+        assertEquals(joinerUid, FamilyManager.INSTANCE.getFamilyInfo().getInvitee());
+        assertFalse(family.isFinishing());
+    }
+
+    private static boolean familyMainStarted(FamilyInviteActivity page) {
+        Intent next = shadowOf(page).peekNextStartedActivity();
+        return next != null && next.getComponent() != null
+                && FamilyMainActivity.class.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** 更多, 家庭账单, agree and open on the empower page, then the invitation page it starts. */
+    static FamilyInviteActivity openInvitePage(MainActivity main) throws InterruptedException {
+        android.view.ViewGroup operations = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .requireView().findViewById(R.id.operation_layout);
+        operations.getChildAt(4).performClick();
+        SkMoreOperationActivity more = Robolectric.buildActivity(SkMoreOperationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitWithClock(() -> texts(more.getWindow().getDecorView()).contains("家庭账单"));
+        click(more.getWindow().getDecorView(), "家庭账单");
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(FamilyEmpowerActivity.class.getName(), next.getComponent().getClassName());
+        FamilyEmpowerActivity empower = Robolectric.buildActivity(FamilyEmpowerActivity.class, next).setup().get();
+        click(empower.getWindow().getDecorView(), "我已阅读并同意共享账单数据");
+        click(empower.getWindow().getDecorView(), "开启家庭账单");
+        next = shadowOf(empower).getNextStartedActivity();
+        assertEquals(FamilyInviteActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FamilyInviteActivity.class, next).setup().get();
+    }
+}
