@@ -1739,6 +1739,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             EventBus.getDefault().post(VisibleHolder(false))
         } else {
             EventBus.getDefault().post(VisibleHolder(true))
+            SmartMessageManager.triggerMonthMessages()
         }
         // Back from sign-in or the VIP page: the VIP-only buttons follow the current user.
         updateTitleButtons()
