@@ -1,12 +1,530 @@
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * Stand-in for the points server (itg host: points, tasks, products, lotteries, questionnaires, skins, trial VIP).
+ * Stand-in for the points server (itg host: points, tasks, products, the lucky wheel), from the content file
+ * {@code rewards.json} (tasks, products, prizes); each user's points, check-in days, claimed tasks, exchanged
+ * products and winnings are kept per user.
+ * <ul>
+ * <li>{@code intergrate/user/integrates/}: the points page (RewardPageInfo): total, this week's check-in strip,
+ * newbie and daily tasks with their state (0 to do, 1 done and waiting to be claimed, 2 claimed), products,
+ * lotteries.</li>
+ * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
+ * already claimed is refused.</li>
+ * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
+ * a product, exchanging points for it (refused without enough points), the products exchanged.</li>
+ * <li>{@code intergrate/prize/wheel/}, {@code intergrate/draw/wheel/}: the wheel and a draw from its prizes by
+ * their weights, costing the wheel's points (a free draw after a reward video: ad_view once a day).</li>
+ * <li>{@code intergrate/great/lotto/}: the great lotto: the stake back times a multiple drawn by weight.</li>
+ * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
+ * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
+ * its prize drawn once after handing in (points, or trial VIP days).</li>
+ * <li>{@code intergrate/winning/record/}: the prizes the user won.</li>
+ * </ul>
  */
 final class ItgApi implements Api {
 
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    /** A user's points and what they did for them. */
+    static final class Points {
+        int total;
+        final Set<LocalDate> markDays = Collections.synchronizedSet(new TreeSet<>());
+        /** Task names claimed: newbie tasks for good, daily tasks with the day ("publish@2026-12-16"). */
+        final Set<String> claimed = ConcurrentHashMap.newKeySet();
+        /** Daily tasks done today (e.g. a post published), as "name@day". */
+        final Set<String> done = ConcurrentHashMap.newKeySet();
+        final List<Map<String, Object>> exchanged = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> winnings = Collections.synchronizedList(new ArrayList<>());
+        final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
+        final Map<LocalDate, Integer> draws = new ConcurrentHashMap<>();
+        final Set<LocalDate> freeDraws = ConcurrentHashMap.newKeySet();
+        /** The questionnaire's answers as last sent, whether it was handed in, whether its prize was drawn. */
+        String naireAnswers = "";
+        int naireStatus;
+        Map<String, Object> nairePrize;
+    }
+
+    private final Random random = new Random();
+
+    static Points points(Store store, String user) {
+        return store.data(user, "itg_points", Points::new);
+    }
+
+    /** Marks a daily task done today for the user (the community calls this when a post or comment is made). */
+    static void taskDone(Store store, String user, String task) {
+        points(store, user).done.add(task + "@" + LocalDate.now(ZONE));
+    }
+
     @Override
     public String answer(ApiRequest request, Store store) {
+        if (!request.is("intergrate/")) {
+            return null;
+        }
+        String user = request.user();
+        String path = request.path.trim();
+        JsonObject rewards = store.content("rewards").getAsJsonObject();
+        if (path.startsWith("intergrate/skin/") || path.startsWith("intergrate/ta/")
+                || path.startsWith("intergrate/chase_treasure/")
+                || path.startsWith("intergrate/course/")
+                || path.startsWith("intergrate/check/")) {
+            return null;
+        }
+        if (user.isEmpty() || store.account(user) == null) {
+            return store.error(401, "请先登录");
+        }
+        Points points = points(store, user);
+        LocalDate today = LocalDate.now(ZONE);
+        synchronized (points) {
+            switch (path) {
+                case "intergrate/user/integrates/":
+                    return store.ok(page(store, user, points, rewards, today));
+                case "intergrate/receive/":
+                    return receive(store, user, points, rewards, today, request.param("task_id"));
+                case "intergrate/detail/":
+                    return store.ok(Collections.singletonMap("list", page(points.history, request.param("offset"))));
+                case "intergrate/prop/detail/":
+                    return propDetail(store, points, rewards, request.param("prop_id"));
+                case "intergrate/prop/convert/":
+                    return convert(store, points, rewards, request.param("prop_id"));
+                case "intergrate/prop/convert/list/":
+                    return store.ok(Collections.singletonMap("list", page(points.exchanged, request.param("offset"))));
+                case "intergrate/prize/wheel/":
+                    return store.ok(wheelPage(points, rewards.getAsJsonObject("wheel"), today));
+                case "intergrate/draw/wheel/":
+                    return draw(store, points, rewards.getAsJsonObject("wheel"), today, "1".equals(request.param("ad_view")));
+                case "intergrate/great/lotto/":
+                    return greatLotto(store, points, rewards.getAsJsonObject("great_lotto"), (int) ConfigApi.parseLong(request.param("score")));
+                case "intergrate/naire/list/":
+                    return store.ok(naire(points, store.content("questionnaire").getAsJsonObject()));
+                case "intergrate/naire/commit/":
+                    return commitNaire(store, points, store.content("questionnaire").getAsJsonObject(),
+                            request.param("naire_data"), "1".equals(request.param("naire_status")));
+                case "intergrate/naire/prize/draw/data/":
+                case "intergrate/naire/prize/draw/":
+                    return naireDraw(store, user, points, store.content("questionnaire").getAsJsonObject(),
+                            path.endsWith("draw/"));
+                case "intergrate/winning/record/":
+                    Map<String, Object> record = new LinkedHashMap<>();
+                    record.put("code", 0);
+                    record.put("msg", "ok");
+                    record.put("data", page(points.winnings, request.param("offset")));
+                    return store.json(record);
+                default:
+                    return null;
+            }
+        }
+    }
+
+    private Map<String, Object> page(Store store, String user, Points points, JsonObject rewards, LocalDate today) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total_score", String.valueOf(points.total));
+        page.put("redeem", rewards.get("redeem").getAsString());
+        page.put("over_limit", 0);
+        page.put("sign_info", markStrip(points, rewards.getAsJsonObject("mark"), today));
+        page.put("newbie_task", tasks(store, user, points, rewards.getAsJsonArray("newbie_task"), today, false));
+        page.put("daily_task", tasks(store, user, points, rewards.getAsJsonArray("daily_task"), today, true));
+        List<Map<String, Object>> props = new ArrayList<>();
+        for (JsonElement element : rewards.getAsJsonArray("props")) {
+            JsonObject prop = element.getAsJsonObject();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("prop_id", prop.get("prop_id").getAsInt());
+            item.put("prop_title", prop.get("prop_title").getAsString());
+            item.put("prop_desc", prop.get("prop_desc").getAsString());
+            item.put("prop_score_desc", prop.get("prop_score").getAsInt() + "积分");
+            item.put("prop_type", prop.get("prop_type").getAsInt());
+            item.put("prop_status", points.total >= prop.get("prop_score").getAsInt() ? 1 : 0);
+            item.put("prop_img", prop.get("prop_img").getAsString());
+            JsonObject params = new JsonObject();
+            params.add("prop_id", prop.get("prop_id"));
+            params.add("prop_name", prop.get("prop_title"));
+            params.addProperty("prop_type", prop.get("prop_type").getAsString());
+            Map<String, Object> jump = new LinkedHashMap<>();
+            jump.put("type", 1);
+            jump.put("link_text", "去兑换");
+            jump.put("params", params.toString());
+            item.put("jump_info", jump);
+            props.add(item);
+        }
+        page.put("prop_list", props);
+        page.put("luck_draw_list", rewards.get("luck_draw_list"));
+        return page;
+    }
+
+    /** This week, Monday to Sunday: which days are checked in, today's check-in task and its points. */
+    private static List<Map<String, Object>> markStrip(Points points, JsonObject mark, LocalDate today) {
+        List<Map<String, Object>> strip = new ArrayList<>();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        JsonArray scores = mark.getAsJsonArray("scores");
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = monday.plusDays(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("date", day.toString());
+            item.put("is_sign_in", points.markDays.contains(day) ? 1 : 0);
+            item.put("score", scores.get(i).getAsInt());
+            item.put("is_today", day.equals(today) ? 1 : 0);
+            item.put("task_id", mark.get("task_id").getAsString());
+            item.put("rule_id", mark.get("rule_id").getAsInt());
+            strip.add(item);
+        }
+        return strip;
+    }
+
+    private static List<Map<String, Object>> tasks(Store store, String user, Points points, JsonArray tasks,
+                                                   LocalDate today, boolean daily) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement element : tasks) {
+            JsonObject task = element.getAsJsonObject();
+            String name = task.get("name").getAsString();
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String key : new String[] {"name", "desc", "task_id", "detail"}) {
+                item.put(key, task.get(key).getAsString());
+            }
+            item.put("rule_id", task.get("rule_id").getAsInt());
+            item.put("score", task.get("score").getAsInt());
+            item.put("status", status(store, user, points, name, today, daily));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** 2 claimed, 1 done and not yet claimed, 0 still to do. */
+    private static int status(Store store, String user, Points points, String name, LocalDate today, boolean daily) {
+        String key = daily ? name + "@" + today : name;
+        if (points.claimed.contains(key)) {
+            return 2;
+        }
+        Store.Account account = store.account(user);
+        boolean done;
+        switch (name) {
+            case "bind_phone":
+                done = account != null && account.phone != null && !account.phone.isEmpty();
+                break;
+            case "change_nickname_header":
+                done = account != null && account.info.containsKey("nickname") && account.info.containsKey("photo");
+                break;
+            case "view_video":
+                done = true;
+                break;
+            default:
+                done = points.done.contains(key);
+        }
+        return done ? 1 : 0;
+    }
+
+    private String receive(Store store, String user, Points points, JsonObject rewards, LocalDate today, String taskId) {
+        JsonObject mark = rewards.getAsJsonObject("mark");
+        int add;
+        if (mark.get("task_id").getAsString().equals(taskId)) {
+            if (!points.markDays.add(today)) {
+                return store.error(1, "今天已经签到过了");
+            }
+            add = mark.getAsJsonArray("scores").get(today.getDayOfWeek().getValue() - 1).getAsInt();
+            record(points, "签到", add);
+        } else {
+            JsonObject task = null;
+            boolean daily = false;
+            for (String group : new String[] {"newbie_task", "daily_task"}) {
+                for (JsonElement element : rewards.getAsJsonArray(group)) {
+                    if (element.getAsJsonObject().get("task_id").getAsString().equals(taskId)) {
+                        task = element.getAsJsonObject();
+                        daily = "daily_task".equals(group);
+                    }
+                }
+            }
+            if (task == null) {
+                return store.error(2, "任务不存在");
+            }
+            String name = task.get("name").getAsString();
+            int status = status(store, user, points, name, today, daily);
+            if (status == 2) {
+                return store.error(3, "奖励已领取");
+            } else if (status == 0) {
+                return store.error(4, "任务还没有完成");
+            }
+            points.claimed.add(daily ? name + "@" + today : name);
+            add = task.get("score").getAsInt();
+            record(points, task.get("desc").getAsString(), add);
+        }
+        points.total += add;
+        Map<String, Object> amount = new LinkedHashMap<>();
+        amount.put("total", points.total);
+        amount.put("add_score", add);
+        amount.put("over_limit", 0);
+        return store.ok(amount);
+    }
+
+    private static JsonObject prop(JsonObject rewards, String propId) {
+        for (JsonElement element : rewards.getAsJsonArray("props")) {
+            if (element.getAsJsonObject().get("prop_id").getAsString().equals(propId)) {
+                return element.getAsJsonObject();
+            }
+        }
         return null;
+    }
+
+    private static String propDetail(Store store, Points points, JsonObject rewards, String propId) {
+        JsonObject prop = prop(rewards, propId);
+        if (prop == null) {
+            return store.error(2, "商品不存在");
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("total_count", points.total);
+        detail.put("prop_score", prop.get("prop_score").getAsInt());
+        detail.put("prop_score_desc", "积分");
+        detail.put("prop_desc", prop.get("prop_desc").getAsString());
+        detail.put("prop_img", prop.get("prop_img").getAsString());
+        detail.put("img_width", 750);
+        detail.put("img_height", 400);
+        detail.put("prop_detail", prop.get("detail"));
+        return store.ok(detail);
+    }
+
+    private static String convert(Store store, Points points, JsonObject rewards, String propId) {
+        JsonObject prop = prop(rewards, propId);
+        if (prop == null) {
+            return store.error(2, "商品不存在");
+        }
+        int cost = prop.get("prop_score").getAsInt();
+        if (points.total < cost) {
+            return store.error(13004, "积分不足");
+        }
+        points.total -= cost;
+        record(points, "兑换" + prop.get("prop_title").getAsString(), -cost);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("convert_prop_id", String.valueOf(store.nextId()));
+        item.put("prop_id", prop.get("prop_id").getAsInt());
+        item.put("prop_title", prop.get("prop_title").getAsString());
+        item.put("prop_img", prop.get("prop_img").getAsString());
+        item.put("prop_score", cost);
+        item.put("create_time", LocalDate.now(ZONE).toString());
+        points.exchanged.add(0, item);
+        return store.error(0, "兑换成功", null);
+    }
+
+    private static Map<String, Object> wheelPage(Points points, JsonObject wheel, LocalDate today) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("rule", wheel.get("rule").getAsString());
+        page.put("reward", "");
+        page.put("ad_view", points.freeDraws.contains(today) ? 0 : 1);
+        page.put("total_count", points.total);
+        page.put("draw_times", wheel.get("daily_times").getAsInt() - points.draws.getOrDefault(today, 0));
+        page.put("rule_id", wheel.get("rule_id").getAsInt());
+        List<Map<String, Object>> cells = new ArrayList<>();
+        for (JsonElement element : wheel.getAsJsonArray("prizes")) {
+            JsonObject prize = element.getAsJsonObject();
+            Map<String, Object> cell = new LinkedHashMap<>();
+            cell.put("id", prize.get("id").getAsInt());
+            cell.put("prize_name", prize.get("prize_name").getAsString());
+            cell.put("prize_pic", prize.get("prize_pic").getAsString());
+            cell.put("sort", prize.get("sort").getAsInt());
+            cells.add(cell);
+        }
+        page.put("wheel_data", cells);
+        return page;
+    }
+
+    private String draw(Store store, Points points, JsonObject wheel, LocalDate today, boolean byVideo) {
+        int cost = wheel.get("cost").getAsInt();
+        int left = wheel.get("daily_times").getAsInt() - points.draws.getOrDefault(today, 0);
+        String refusal = null;
+        if (byVideo) {
+            if (!points.freeDraws.add(today)) {
+                refusal = "今天的免费抽奖已用完";
+            }
+        } else if (left <= 0) {
+            refusal = "今日抽奖机会已用完，明日再来";
+        } else if (points.total < cost) {
+            refusal = "积分不足";
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (refusal != null) {
+            result.put("status", "0");
+            result.put("total_count", String.valueOf(points.total));
+            result.put("draw_times", left);
+            result.put("ad_view", points.freeDraws.contains(today) ? 0 : 1);
+            result.put("img_number", Collections.emptyList());
+            return store.error(13004, refusal, result);
+        }
+        if (!byVideo) {
+            points.total -= cost;
+            points.draws.merge(today, 1, Integer::sum);
+            record(points, "幸运大转盘", -cost);
+        }
+        JsonObject prize = pick(wheel.getAsJsonArray("prizes"));
+        int won = prize.get("score").getAsInt();
+        boolean win = won > 0 || prize.has("prop_id");
+        if (won > 0) {
+            points.total += won;
+            record(points, "大转盘奖励", won);
+        }
+        result.put("status", win ? "1" : "0");
+        result.put("desc", win ? "恭喜获得" + prize.get("prize_name").getAsString() : "谢谢参与");
+        result.put("prize_desc", prize.get("prize_name").getAsString());
+        result.put("img", prize.get("prize_pic").getAsString());
+        result.put("sort", prize.get("sort").getAsInt());
+        result.put("total_count", String.valueOf(points.total));
+        result.put("draw_times", wheel.get("daily_times").getAsInt() - points.draws.getOrDefault(today, 0));
+        result.put("ad_view", points.freeDraws.contains(today) ? 0 : 1);
+        result.put("img_number", Collections.emptyList());
+        if (win) {
+            Map<String, Object> winning = new LinkedHashMap<>();
+            winning.put("prize_name", prize.get("prize_name").getAsString());
+            winning.put("prize_pic", prize.get("prize_pic").getAsString());
+            winning.put("create_time", today.toString());
+            points.winnings.add(0, winning);
+        }
+        return store.ok(result);
+    }
+
+    /** The questionnaire (naire_status 1 once handed in; prize_status 1 while its prize may be drawn). */
+    private static Map<String, Object> naire(Points points, JsonObject questionnaire) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("message", questionnaire.get("message").getAsString());
+        data.put("naire", questionnaire.get("naire"));
+        data.put("naire_status", points.naireStatus);
+        data.put("prize_status", points.naireStatus == 1 && points.nairePrize == null ? 1 : 0);
+        return data;
+    }
+
+    /** Keeps the answers; handing in needs every required question answered, once. */
+    private static String commitNaire(Store store, Points points, JsonObject questionnaire, String answers, boolean handIn) {
+        if (points.naireStatus == 1) {
+            return store.error(1, "问卷已经提交过了");
+        }
+        points.naireAnswers = answers;
+        if (handIn) {
+            Set<Integer> answered = new TreeSet<>();
+            if (!answers.isEmpty()) {
+                for (JsonElement answer : com.google.gson.JsonParser.parseString(answers).getAsJsonArray()) {
+                    JsonElement value = answer.getAsJsonObject().get("answer");
+                    if (value != null && !value.isJsonNull() && !value.toString().replace("\"", "").trim().isEmpty()) {
+                        answered.add(answer.getAsJsonObject().get("q_id").getAsInt());
+                    }
+                }
+            }
+            for (JsonElement question : questionnaire.getAsJsonArray("naire")) {
+                JsonObject q = question.getAsJsonObject();
+                if (q.get("required").getAsInt() == 1 && !answered.contains(q.get("q_id").getAsInt())) {
+                    return store.error(2, "还有必答题没有回答");
+                }
+            }
+            points.naireStatus = 1;
+        }
+        return store.ok(naire(points, questionnaire));
+    }
+
+    /** The questionnaire's prize: the data, or a draw (once, after handing in) from its prizes. */
+    private String naireDraw(Store store, String user, Points points, JsonObject questionnaire, boolean draw) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (draw) {
+            if (points.naireStatus != 1 || points.nairePrize != null) {
+                return store.error(1, points.naireStatus != 1 ? "请先完成问卷" : "已经抽过奖了");
+            }
+            JsonObject prize = pick(questionnaire.getAsJsonArray("prizes"));
+            Map<String, Object> won = new LinkedHashMap<>();
+            for (String key : new String[] {"prize_id", "prize_type", "prize_num"}) {
+                won.put(key, prize.get(key).getAsInt());
+            }
+            won.put("prize_desc", prize.get("prize_desc").getAsString());
+            points.nairePrize = won;
+            if (prize.get("prize_type").getAsInt() == 1) {
+                points.total += prize.get("prize_num").getAsInt();
+                record(points, "问卷奖励", prize.get("prize_num").getAsInt());
+            } else if (prize.get("prize_type").getAsInt() == 2) {
+                VipApi.orders(store, user).trialDays += prize.get("prize_num").getAsInt();
+            }
+            Map<String, Object> winning = new LinkedHashMap<>();
+            winning.put("prize_name", prize.get("prize_desc").getAsString());
+            winning.put("create_time", LocalDate.now(ZONE).toString());
+            points.winnings.add(0, winning);
+        }
+        data.put("naire_status", String.valueOf(points.naireStatus));
+        data.put("prize_status", points.naireStatus == 1 && points.nairePrize == null ? "1" : "0");
+        if (points.nairePrize != null) {
+            data.putAll(points.nairePrize);
+        }
+        data.put("records", Collections.emptyList());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 0);
+        answer.put("msg", "ok");
+        answer.put("data", data);
+        return store.json(answer);
+    }
+
+    /** The great lotto: the stake (10 to 50 points) comes back times a multiple drawn by weight. */
+    private String greatLotto(Store store, Points points, JsonObject lotto, int stake) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("img_number", Collections.emptyList());
+        if (stake < lotto.get("min").getAsInt() || stake > lotto.get("max").getAsInt()) {
+            return store.error(2, "投注积分不对");
+        }
+        if (points.total < stake) {
+            result.put("status", "0");
+            result.put("total_count", String.valueOf(points.total));
+            return store.error(13004, "积分不足", result);
+        }
+        int times = pick(lotto.getAsJsonArray("multiples")).get("times").getAsInt();
+        int won = stake * times;
+        points.total += won - stake;
+        record(points, "积分大乐透", won - stake);
+        List<Integer> digits = new ArrayList<>();
+        for (char digit : String.format("%03d", won).toCharArray()) {
+            digits.add(digit - '0');
+        }
+        result.put("img_number", digits);
+        result.put("status", won > 0 ? "1" : "0");
+        result.put("prize_multiple", String.valueOf(times));
+        result.put("prize_desc", won > 0 ? won + "积分" : "谢谢参与");
+        result.put("desc", won > 0 ? "恭喜获得" + won + "积分" : "谢谢参与");
+        result.put("total_count", String.valueOf(points.total));
+        return store.ok(result);
+    }
+
+    /** A prize by the weights of the prizes. */
+    private JsonObject pick(JsonArray prizes) {
+        int sum = 0;
+        for (JsonElement prize : prizes) {
+            sum += prize.getAsJsonObject().get("weight").getAsInt();
+        }
+        int at = random.nextInt(sum);
+        for (JsonElement prize : prizes) {
+            at -= prize.getAsJsonObject().get("weight").getAsInt();
+            if (at < 0) {
+                return prize.getAsJsonObject();
+            }
+        }
+        return prizes.get(prizes.size() - 1).getAsJsonObject();
+    }
+
+    private static void record(Points points, String title, int score) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("title", title);
+        item.put("score", score > 0 ? "+" + score : String.valueOf(score));
+        item.put("create_time", LocalDate.now(ZONE).toString());
+        points.history.add(0, item);
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, String offset) {
+        int from = (int) Math.min(all.size(), Math.max(0, ConfigApi.parseLong(offset)));
+        synchronized (all) {
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+        }
     }
 }

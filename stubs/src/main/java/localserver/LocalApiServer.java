@@ -37,7 +37,7 @@ public final class LocalApiServer {
     private final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
     private final List<Api> apis = Arrays.asList(
             new AccountApi(), new ConfigApi(), new MonitorApi(), new RecordApi(), new VipApi(), new ItgApi(),
-            new CommunityApi(), new NewsApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
+            new CommunityApi(), new NewsApi(), new AchievementApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
             new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi());
     private HttpServer server;
 

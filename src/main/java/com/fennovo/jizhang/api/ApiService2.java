@@ -161,7 +161,7 @@ public interface ApiService2 {
      * convert_prop_id is a String and is a separate field from the int prop_id.
      */
     @FormUrlEncoded
-    @POST("intergrate/prop/use/ ")
+    @POST("intergrate/prop/use/")
     Observable<ResponseInfo<Object>> useProp(@Field("convert_prop_id") String convertPropId, @Field("uid") String uid, @Field("tms") String tms, @Field("sign") String sign);
 
     /**

@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_my_vip_fragment: the root carries the tag layout/sk_my_vip_fragment_0, the
- * other views are found by their ids. The layout has no expressions; the variables are kept for the
- * code that reads them.
+ * other views are found by their ids. The view model's rows fill the list (items), the pay bar's
+ * click goes to the presenter's refreshPrivileges.
  */
-public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
+public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,13 +42,15 @@ public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
   private long mDirtyFlags = -1L;
+  @Nullable
+  private final View.OnClickListener mCallback1;
 
   public SkMyVipFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private SkMyVipFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -65,13 +67,14 @@ public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -102,7 +105,7 @@ public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
   public void setPresenter(@Nullable java.lang.Object presenter) {
     this.mPresenter = presenter;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     super.requestRebind();
   }
@@ -111,7 +114,7 @@ public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
   public void setViewModel(@Nullable com.fennovo.jizhang.module.vipnew.MyVIPViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -119,13 +122,42 @@ public class SkMyVipFragmentBindingImpl extends SkMyVipFragmentBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.vipnew.MyVIPViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.vipnew.VipItem> viewModelItems = null;
+    if ((dirtyFlags & 0xdL) != 0) {
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.llPay.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0xdL) != 0 && viewModelItems != null) {
+      com.fennovo.jizhang.module.vipnew.VipBindingAdapters.bindItems(this.rvData, viewModelItems);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    if (mPresenter instanceof com.fennovo.jizhang.module.vipnew.VipNewView) {
+      ((com.fennovo.jizhang.module.vipnew.VipNewView) mPresenter).refreshPrivileges();
     }
   }
 }

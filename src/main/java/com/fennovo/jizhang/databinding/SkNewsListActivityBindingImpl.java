@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_news_list_activity: the root carries the tag
- * layout/sk_news_list_activity_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_news_list_activity_0, the other views are found by their ids. The view model's items
+ * fill the news list (newsItems).
  */
 public class SkNewsListActivityBindingImpl extends SkNewsListActivityBinding {
 
@@ -38,7 +38,7 @@ public class SkNewsListActivityBindingImpl extends SkNewsListActivityBinding {
   }
 
   private SkNewsListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
         );
@@ -90,13 +90,32 @@ public class SkNewsListActivityBindingImpl extends SkNewsListActivityBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.news.NewsListViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.dbsub.NewsCacheItem> viewModelItems = null;
+    if ((dirtyFlags & 0x5L) != 0) {
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      if (viewModelItems != null) {
+        com.fennovo.jizhang.module.news.NewsBindingAdapters.setNewsItems(this.newsListView, viewModelItems);
+      }
     }
   }
 }

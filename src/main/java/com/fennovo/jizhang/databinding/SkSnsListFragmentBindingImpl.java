@@ -88,7 +88,7 @@ public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.list.SnsListFragmentViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

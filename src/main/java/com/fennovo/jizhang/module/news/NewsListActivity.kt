@@ -48,8 +48,8 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
 
     override fun onItemClick(item: NewsCacheItem, view: View) {
         when (item.type) {
-            "0" -> NewsArticleWebActivity.start(this, item.aid, item.articleUrl, item.createTime, item.title, item.shareUrl, item.isShareBtn)
-            "1" -> NewsH5Activity.start(this, item.aid, item.h5Url, item.createTime, item.title, item.shareUrl, item.isShareBtn)
+            "0" -> NewsArticleWebActivity.start(this, item.aid, item.articleUrl, item.title, item.cover, item.shareUrl, item.isShareBtn)
+            "1" -> NewsH5Activity.start(this, item.aid, item.h5Url, item.title, item.cover, item.shareUrl, item.isShareBtn)
             "2" -> {
 
                 AlertDialog.Builder(this)

@@ -15,13 +15,15 @@ import com.fennovo.jizhang.common.user.UserStub
 import com.fennovo.jizhang.family.main.FamilyMainActivity
 import com.fennovo.jizhang.ledger.add.LedgerListActivity
 import com.fennovo.jizhang.module.about.AboutActivity
+import com.fennovo.jizhang.module.achievement.SignInDialog
+import com.fennovo.jizhang.module.achievement.SignInPrefs
 import com.fennovo.jizhang.module.badge.BadgeActivity
 import com.fennovo.jizhang.module.feedback.SkFeedbackActivity
 import com.fennovo.jizhang.module.help.HelpActivity
 import com.fennovo.jizhang.module.invite.InviteActivity
 import com.fennovo.jizhang.module.me.mine2.itemviews.MineItemViewGuide
 import com.fennovo.jizhang.module.me.mine2.itemviews.MineItemViewMe
-import com.fennovo.jizhang.module.message.MessageListActivity
+import com.fennovo.jizhang.module.message.MessageActivity
 import com.fennovo.jizhang.module.reward.RewardActivity
 import com.fennovo.jizhang.module.safe.SafeActivity
 import com.fennovo.jizhang.module.setting.SettingActivity
@@ -69,6 +71,16 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
         viewModel.items.addOnListChangedCallback(itemsCallback)
         viewModel.reloadItems()
         EventBus.getDefault().register(this)
+        // A day signed in: the stats are read again, then the dialog shows the days counted
+        viewModel.signInLiveData.observe(viewLifecycleOwner) { result ->
+            viewModel.loadUserStatis {
+                val info = UserManager.getUserInfo() ?: return@loadUserStatis
+                if (isAdded) {
+                    SignInDialog.newInstance(info.signDaysLong, info.totalDays.toLong(), info.totalTallyLong,
+                        result == "first_sign_in").show(childFragmentManager, "sign_in_dialog")
+                }
+            }
+        }
     }
 
     override fun onResume() {
@@ -122,7 +134,11 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
     }
 
     override fun onSignInClick(userState: MineUserState) {
-        if (userState.loggedIn) RewardActivity.start(activity) else UserManager.startLogin(activity)
+        when {
+            !userState.loggedIn -> UserManager.startLogin(activity)
+            userState.userInfo?.let { SignInPrefs.isSignInDone(it) } == true -> RewardActivity.start(activity)
+            else -> viewModel.loadStatisAndRefresh()
+        }
     }
 
     override fun onVipClick(userState: MineUserState) {
@@ -142,7 +158,7 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
     }
 
     override fun onNoticeClick(guide: MineItemGuide) {
-        activity?.let { MessageListActivity.startFromMessage(it) }
+        activity?.let { startActivity(Intent(it, MessageActivity::class.java)) }
     }
 
     override fun onInviteClick(guide: MineItemGuide) {

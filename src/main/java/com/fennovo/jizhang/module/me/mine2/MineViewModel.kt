@@ -337,9 +337,10 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
     }
 
     /**
-     * Updates the saved stats and the user row. Failures are ignored without a message.
+     * Updates the saved stats and the user row, then calls done. Failures are ignored without a
+     * message.
      */
-    fun loadUserStatis() {
+    fun loadUserStatis(done: (() -> Unit)? = null) {
         val uid = UserManager.getUid()
         val ts = System.currentTimeMillis().toString()
         val deviceId = SkDeviceUtil.getOaidPlaceholder(getApplication())
@@ -364,6 +365,7 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
                         user?.statis = response.body()!!.data?.statis
                         UserSession.saveUserInfo(user)
                         this@MineViewModel.refreshUserItem()
+                        done?.invoke()
                     }
                 }
 

@@ -66,7 +66,7 @@ class GreatLottoFragment : BaseAppJizhangFragment(), TigerWheelView.TigerWheelLi
         // Score must be set before updateScoreViews below, which parses it with toInt.
         mBinding.viewModel?.score = myScore
         mBinding.viewModel!!.messageField.set("我的积分：" + mBinding.viewModel!!.score!!)
-        mBinding.rightImage.setOnClickListener {
+        mBinding.root.findViewById<android.view.View>(R.id.actionImage).setOnClickListener {
             EventTracker.logEventValue("integralL_Lottery", "点击立即翻倍")
             drawIfEnoughScore()
         }

@@ -26,6 +26,7 @@ import com.fennovo.jizhang.config2.InterfacePreferences
 import com.fennovo.jizhang.db.dao.DetailRepository
 import com.fennovo.jizhang.event.UserInfoChangedEvent
 import com.fennovo.jizhang.module.remarkimg.RemarkImageManager2
+import com.fennovo.jizhang.module.reward.bean.RewardGroupLotteryItem
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem
 import com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem
@@ -370,6 +371,13 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
                         items.add(task)
                     }
                     items.add(RewardGroupTextItem(4, "每日任务"))
+                }
+                // The lotteries the points can be spent on, one row of entries
+                val lotteries = response.luck_draw_list
+                if (lotteries != null && lotteries.isNotEmpty()) {
+                    items.add(RewardGroupTitleItem(1, "积分抽奖"))
+                    items.add(RewardGroupLotteryItem(6, lotteries))
+                    items.add(RewardGroupTextItem(4, "积分抽奖"))
                 }
                 // Taken before the title is added, so it is the index of the redeem title row; it
                 // stays -1 while no page has loaded.

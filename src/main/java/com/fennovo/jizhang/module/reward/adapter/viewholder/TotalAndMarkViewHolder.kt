@@ -114,7 +114,7 @@ class TotalAndMarkViewHolder(
             R.id.close_img, R.id.rootLayout -> {
                 listener?.onDismiss()
             }
-            R.id.countText -> {
+            R.id.tvMark -> {
                 listener?.onRefresh()
             }
         }

@@ -1,0 +1,63 @@
+package localserver;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Stand-in for the daily sign-in (punch-in) of the account server: the days each user signed in, and the sign-in
+ * part of the mine page's statistics.
+ * <ul>
+ * <li>{@code account/grant/signin/send/}: signs the user in for today; a second sign-in the same day is refused.</li>
+ * <li>{@code account/grant/record/statis/}: the user's statistics (JiZhangUserInfo.Statis): days signed in, whether
+ * today and yesterday are signed, the days missed since the last sign-in.</li>
+ * </ul>
+ */
+final class AchievementApi implements Api {
+
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    @Override
+    public String answer(ApiRequest request, Store store) {
+        if (request.is("account/grant/signin/send/")) {
+            String user = request.user();
+            if (user.isEmpty() || store.account(user) == null) {
+                return store.error(401, "请先登录");
+            }
+            if (!days(store, user).add(LocalDate.now(ZONE))) {
+                return store.error(1, "今天已经打过卡了");
+            }
+            return store.ok(null);
+        } else if (request.is("account/grant/record/statis/")) {
+            return store.ok(Collections.singletonMap("statis", statis(days(store, request.user()))));
+        }
+        return null;
+    }
+
+    static Set<LocalDate> days(Store store, String user) {
+        return store.data(user, "sign_in_days", () -> Collections.synchronizedSet(new TreeSet<>()));
+    }
+
+    private static Map<String, Object> statis(Set<LocalDate> days) {
+        LocalDate today = LocalDate.now(ZONE);
+        LocalDate last = null;
+        synchronized (days) {
+            for (LocalDate day : days) {
+                last = day;
+            }
+        }
+        Map<String, Object> statis = new LinkedHashMap<>();
+        statis.put("sign_days", days.size());
+        statis.put("today_sign", days.contains(today) ? 1 : 0);
+        statis.put("ytd_sign", days.contains(today.minusDays(1)) ? 1 : 0);
+        int missed = last == null || !last.isBefore(today.minusDays(1)) ? 0
+                : (int) (today.toEpochDay() - last.toEpochDay() - 1);
+        statis.put("missed_days", missed);
+        statis.put("all_missed_days", missed);
+        return statis;
+    }
+}
