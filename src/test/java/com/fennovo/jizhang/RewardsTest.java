@@ -1,0 +1,254 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
+import com.fennovo.jizhang.module.achievement.SignInDialog;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.me.mine2.MineFragment;
+import com.fennovo.jizhang.module.reward.ProductDetailActivity;
+import com.fennovo.jizhang.module.reward.RewardActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.module.vip.VipPayDialog;
+import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * VIP, the daily sign-in and the points centre, from the start and signed in, through the mine tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class RewardsTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The signed-in user is kept in a static of the app: the tests after these start as a guest again. */
+    @After
+    public void signOut() {
+        UserManager.clearUserInfo();
+        UserManager.resetLoginState();
+    }
+
+    @Test
+    public void theVipPlansShowAndAPurchaseStaysUnpaid() throws Exception {
+        MainActivity main = signedInOnTheMineTab("13800000001");
+        ((SkMineListItemMeBinding) row(main, 0)).vipLayout.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
+        MyVIPActivity vip = controller.get();
+        TextView price = vip.findViewById(R.id.tvPrice);
+        // the plans come from the server; the one on sale (12 months, 98) is chosen first
+        StartFlow.waitFor(() -> "98".equals(price.getText().toString()));
+
+        // WeChat is on the device, Alipay is not: the pay dialog offers WeChat Pay
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(vip.getPackageManager()).installPackage(wechat);
+        vip.findViewById(R.id.llPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment");
+        VipPayDialog pay = (VipPayDialog) screen.getChildFragmentManager().findFragmentByTag("pay_dialog");
+        pay.getDialog().findViewById(R.id.wxPay).performClick();
+        String uid = UserManager.getUid();
+        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_order/" + uid + "/12/")) != null);
+
+        // back from WeChat, the page asks whether the payment was made; the server says the order is unpaid
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_notify/T")) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.isFinishing());
+        assertFalse(UserManager.isVip());
+    }
+
+    @Test
+    public void theDailySignInCountsADayOnce() throws Exception {
+        MainActivity main = signedInOnTheMineTab("13800000002");
+        SkMineListItemMeBinding me = (SkMineListItemMeBinding) row(main, 0);
+        assertEquals("打卡", ((TextView) me.getRoot().findViewById(R.id.signInState)).getText().toString());
+        me.signInEntry.performClick();
+        Fragment mine = shown(main);
+        StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
+        assertEquals("1", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
+        assertEquals(1, UserManager.getUserInfo().getSignDaysLong());
+        StartFlow.waitFor(() -> "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState))
+                .getText().toString()));
+
+        // signed in today: the entry opens the points page, and the server refuses a second sign-in
+        ((SkMineListItemMeBinding) row(main, 0)).signInEntry.performClick();
+        assertEquals(RewardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsEarnedByTasksAreSpentOnAProduct() throws Exception {
+        RewardActivity reward = rewardPage("13800000003");
+        assertEquals("0", total(reward));
+
+        // today's check-in and the phone binding task (the account has a phone) give points
+        ((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        StartFlow.waitFor(() -> !"0".equals(total(reward)));
+        int checkIn = Integer.parseInt(total(reward));
+        SkRewardItemTaskBinding phone = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
+                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
+        assertEquals(1, phone.getItem().getStatus());
+        phone.statusText.performClick();
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(total(reward)));
+        // a task not done yet earns nothing
+        SkRewardItemTaskBinding post = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
+                b -> "publish".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
+        assertEquals(0, post.getItem().getStatus());
+
+        // the 30-point product, exchanged on its page
+        SkRewardItemProductBinding product = (SkRewardItemProductBinding) find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301);
+        product.getRoot().performClick();
+        Intent next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        StartFlow.waitFor(() -> request(p -> p.startsWith("intergrate/prop/detail")) != null);
+        StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
+        detail.mBinding.llTrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
+        trade.getDialog().findViewById(R.id.tvPositive).performClick();
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));
+    }
+
+    private static MainActivity signedInOnTheMineTab(String phone) throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, phone, "pass1234");
+        main.findViewById(R.id.tvMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The points page, opened from the mine tab's guide row. */
+    private static RewardActivity rewardPage(String phone) throws Exception {
+        MainActivity main = signedInOnTheMineTab(phone);
+        ((ViewGroup) row(main, 1).getRoot()).getChildAt(3).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, next).setup().get();
+        StartFlow.waitFor(() -> bindings(reward).stream().anyMatch(b -> b instanceof SkRewardItemTaskBinding));
+        return reward;
+    }
+
+    private static String total(RewardActivity reward) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true))
+                .unitText.getText().toString();
+    }
+
+    private static ViewDataBinding find(Activity screen, Class<?> type, Predicate<ViewDataBinding> which) {
+        for (ViewDataBinding binding : bindings(screen)) {
+            if (type.isInstance(binding) && which.test(binding)) {
+                return binding;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The bindings of the rows the screen's lists show. */
+    private static List<ViewDataBinding> bindings(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), RecyclerView.class, lists);
+        List<ViewDataBinding> rows = new ArrayList<>();
+        for (RecyclerView list : lists) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (binding != null) {
+                    rows.add(binding);
+                }
+            }
+        }
+        return rows;
+    }
+
+    private static ViewDataBinding row(MainActivity main, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) shown(main).requireView();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull(row);
+        return DataBindingUtil.getBinding(row);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(fragment instanceof MineFragment);
+        return fragment;
+    }
+
+    private static String request(Predicate<String> path) {
+        for (Map<String, String> request : server.requests()) {
+            if (path.test(request.get("path"))) {
+                return request.get("path");
+            }
+        }
+        return null;
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+}
