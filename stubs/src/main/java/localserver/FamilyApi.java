@@ -231,7 +231,9 @@ final class FamilyApi implements Api {
         bean.put("end_time", codeValid ? family.codeUntil : 0);
         bean.put("reckon", family.reckon);
         bean.put("reckon_year", family.reckonYear);
-        bean.put("vip_expired", 0);
+        // The family's VIP is the inviter's: expired unless a paid order gave that account VIP.
+        Store.Account owner = store.account(family.inviter);
+        bean.put("vip_expired", owner != null && owner.info.containsKey("vip") ? 0 : 1);
         bean.put("br_count", 0);
         return bean;
     }

@@ -61,6 +61,9 @@ final class StartFlow {
 
     /** Splash, the privacy screen with a click on agree, then the main screen it starts. */
     static MainActivity startAsNewUser() {
+        // No one is signed in yet (the app keeps its user in static fields across the tests of a run).
+        UserSession.resetLoginState();
+        UserSession.clearUserInfo();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent privacy = shadowOf(splash).getNextStartedActivityForResult().intent;
         PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class, privacy).setup().get();
