@@ -38,7 +38,7 @@ public final class LocalApiServer {
     private final List<Api> apis = Arrays.asList(
             new AccountApi(), new ConfigApi(), new MonitorApi(), new RecordApi(), new VipApi(), new ItgApi(),
             new CommunityApi(), new NewsApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
-            new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi());
+            new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi(), new SkinApi());
     private HttpServer server;
 
     /** Starts listening on the port of the server the app is pointed at. */
