@@ -170,7 +170,7 @@ class SnsMainFragment : BaseAppJizhangFragment(), SnsCallback {
             // A recycled tab view is reused, and only its title is reset.
             val view = convertView
                 ?: LayoutInflater.from(context).inflate(R.layout.sk_main_tab_item_view, container, false)
-            view?.findViewById<TextView>(R.id.text_view)?.text = tabs?.get(position)?.title
+            view?.findViewById<TextView>(R.id.tv_title)?.text = tabs?.get(position)?.title
 
             return view;
         }

@@ -421,7 +421,7 @@ class SharkVipGuideDialogV2 : BaseDialogFragment(), GuideCallback {
 
         override fun getViewForTab(position: Int, convertView: View?, container: ViewGroup): View? {
             val view = convertView ?: View.inflate(context, R.layout.sk_item_title_guide_v2, null)
-            val tvTitle: TextView? = view?.findViewById(R.id.tab_text)
+            val tvTitle: TextView? = view?.findViewById(R.id.tv_title)
             tvTitle?.text = items[position].pName
             tvTitle?.setPadding(0, 0, 0, DensityUtils.dpToPx(5))
             return view
