@@ -36,7 +36,7 @@ public class LedgerFragmentSettingBindingImpl extends LedgerFragmentSettingBindi
   }
 
   private LedgerFragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -99,13 +99,46 @@ public class LedgerFragmentSettingBindingImpl extends LedgerFragmentSettingBindi
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.setting.LedgerSettingItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.setting.LedgerSettingItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.setting.LedgerSettingViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.setting.LedgerSettingItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+      com.fennovo.jizhang.ledger.setting.LedgerBindingAdapters.bindLedgerSettingItems(this.settingListView, viewModelItems);
     }
   }
 }

@@ -34,8 +34,6 @@ public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.jizhang.module.sns.tag.SearchTagViewModel mViewModel;
   private long mDirtyFlags = -1L;
 
   public SkActivitySearchTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -88,7 +86,7 @@ public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.tag.SearchTagViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -36,7 +36,7 @@ public class SkActivitySelectCategoryBindingImpl extends SkActivitySelectCategor
   }
 
   private SkActivitySelectCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -49,7 +49,7 @@ public class SkActivitySelectCategoryBindingImpl extends SkActivitySelectCategor
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -66,23 +66,65 @@ public class SkActivitySelectCategoryBindingImpl extends SkActivitySelectCategor
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.fennovo.jizhang.BR.viewModel == variableId) {
+      setViewModel((com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.fennovo.jizhang.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelAdapterItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.budget.adapter.CategoryItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelAdapterItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.budget.adapter.CategoryItem> ViewModelAdapterItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.budget.adapter.CategoryItem> viewModelAdapterItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.adapterItems
+              viewModelAdapterItems = viewModel.getAdapterItems();
+            }
+            updateRegistration(0, viewModelAdapterItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.module.budget.BudgetBindingAdapters.setSelectCategoryItems(this.rvCategory, viewModelAdapterItems);
     }
   }
 }

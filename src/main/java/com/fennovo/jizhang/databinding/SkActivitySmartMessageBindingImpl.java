@@ -39,7 +39,7 @@ public class SkActivitySmartMessageBindingImpl extends SkActivitySmartMessageBin
   }
 
   private SkActivitySmartMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (android.widget.LinearLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -92,13 +92,70 @@ public class SkActivitySmartMessageBindingImpl extends SkActivitySmartMessageBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.dbsub.SmartMessage>) object, fieldId);
+      case 1 :
+        return onChangeViewModelMenuItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.smartmessage.tag.SmartMessageTag>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.dbsub.SmartMessage> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMenuItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.smartmessage.tag.SmartMessageTag> ViewModelMenuItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.smartmessage.SmartMessageViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.dbsub.SmartMessage> viewModelItems = null;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.smartmessage.tag.SmartMessageTag> viewModelMenuItems = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.menuItems
+              viewModelMenuItems = viewModel.getMenuItems();
+            }
+            updateRegistration(1, viewModelMenuItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.module.smartmessage.SmartMessageBinding.bindItems(this.rvMessage, viewModelItems);
+    }
+    if ((dirtyFlags & 0xbL) != 0) {
+
+      com.fennovo.jizhang.module.smartmessage.SmartMessageBinding.bindTagItems(this.rvBtmTag, viewModelMenuItems);
     }
   }
 }

@@ -29,10 +29,14 @@ public class SkAppletAssetsAddCateItemBindingImpl extends SkAppletAssetsAddCateI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsAddCateItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkAppletAssetsAddCateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +44,10 @@ public class SkAppletAssetsAddCateItemBindingImpl extends SkAppletAssetsAddCateI
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -94,5 +102,16 @@ public class SkAppletAssetsAddCateItemBindingImpl extends SkAppletAssetsAddCateI
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.assets.add.AssetsCate itemForText = mItem;
+    java.lang.String itemName = null;
+    java.lang.String itemDesc = null;
+    if (itemForText != null) {
+      // read item.name
+      itemName = itemForText.getName();
+      // read item.desc
+      itemDesc = itemForText.getDesc();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDesc);
   }
 }

@@ -39,7 +39,7 @@ public class SkAppletAssetsAddDetailFragmentBindingImpl extends SkAppletAssetsAd
   }
 
   private SkAppletAssetsAddDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -92,13 +92,46 @@ public class SkAppletAssetsAddDetailFragmentBindingImpl extends SkAppletAssetsAd
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsAddField>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsAddField> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.assets.add.AssetsAddDetailViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsAddField> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.assets.AssetsBindingAdapter.setDetailItems(this.rvDetailList, viewModelItems);
     }
   }
 }

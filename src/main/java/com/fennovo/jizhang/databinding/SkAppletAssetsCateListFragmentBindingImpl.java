@@ -35,7 +35,7 @@ public class SkAppletAssetsCateListFragmentBindingImpl extends SkAppletAssetsCat
   }
 
   private SkAppletAssetsCateListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -47,7 +47,7 @@ public class SkAppletAssetsCateListFragmentBindingImpl extends SkAppletAssetsCat
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -74,17 +74,55 @@ public class SkAppletAssetsCateListFragmentBindingImpl extends SkAppletAssetsCat
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.assets.add.AssetsCateListViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.fennovo.invoice.helper.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelCates((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsCate>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelCates(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsCate> ViewModelCates, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.assets.add.AssetsCateListViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.add.AssetsCate> viewModelCates = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.cates
+              viewModelCates = viewModel.getCates();
+            }
+            updateRegistration(0, viewModelCates);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.assets.AssetsBindingAdapter.setCateItems(this.rvCateList, viewModelCates);
     }
   }
 }

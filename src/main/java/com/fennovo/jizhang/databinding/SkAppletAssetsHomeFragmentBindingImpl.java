@@ -31,8 +31,6 @@ public class SkAppletAssetsHomeFragmentBindingImpl extends SkAppletAssetsHomeFra
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.jizhang.assets.home.AssetsAppletHomeViewModel mViewModel;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsHomeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +38,7 @@ public class SkAppletAssetsHomeFragmentBindingImpl extends SkAppletAssetsHomeFra
   }
 
   private SkAppletAssetsHomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.view.View) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -82,7 +80,7 @@ public class SkAppletAssetsHomeFragmentBindingImpl extends SkAppletAssetsHomeFra
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.assets.home.AssetsAppletHomeViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -92,13 +90,46 @@ public class SkAppletAssetsHomeFragmentBindingImpl extends SkAppletAssetsHomeFra
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.home.AssetsHomeItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.home.AssetsHomeItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.assets.home.AssetsAppletHomeViewModel viewModel = this.viewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.assets.home.AssetsHomeItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.assets.AssetsBindingAdapter.setHomeItems(this.homeList, viewModelItems);
     }
   }
 }

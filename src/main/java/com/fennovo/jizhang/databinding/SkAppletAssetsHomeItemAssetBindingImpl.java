@@ -30,10 +30,14 @@ public class SkAppletAssetsHomeItemAssetBindingImpl extends SkAppletAssetsHomeIt
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsHomeItemAssetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkAppletAssetsHomeItemAssetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +46,10 @@ public class SkAppletAssetsHomeItemAssetBindingImpl extends SkAppletAssetsHomeIt
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,5 +104,16 @@ public class SkAppletAssetsHomeItemAssetBindingImpl extends SkAppletAssetsHomeIt
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.assets.home.AssetsHomeItem.CategoryAssets itemForText = mItem;
+    java.lang.String itemAssetName = null;
+    java.lang.String itemFormatAmount = null;
+    if (itemForText != null) {
+      // read item.asset.name
+        itemAssetName = itemForText.getAsset().getName();
+      // read item.formatAmount()
+        itemFormatAmount = itemForText.formatAmount();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemAssetName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemFormatAmount);
   }
 }

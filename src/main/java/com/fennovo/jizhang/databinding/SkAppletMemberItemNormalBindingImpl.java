@@ -116,8 +116,23 @@ public class SkAppletMemberItemNormalBindingImpl extends SkAppletMemberItemNorma
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.member.LedgerMemberItem memberItemForText = mMemberItem;
+    java.lang.String memberItemItemText = null;
+    if ((dirtyFlags & 0x6L) != 0) {
+
+        if (memberItemForText != null) {
+          // read memberItem.itemText
+          memberItemItemText = memberItemForText.getItemText();
+        }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, memberItemItemText);
     }
   }
 }

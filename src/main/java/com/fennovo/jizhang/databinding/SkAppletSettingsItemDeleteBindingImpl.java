@@ -116,8 +116,23 @@ public class SkAppletSettingsItemDeleteBindingImpl extends SkAppletSettingsItemD
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.setting.LedgerSettingItem settingItemForText = mSettingItem;
+    java.lang.String settingItemItemText = null;
+    if ((dirtyFlags & 0x6L) != 0) {
+
+        if (settingItemForText != null) {
+          // read settingItem.itemText
+          settingItemItemText = settingItemForText.getItemText();
+        }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, settingItemItemText);
     }
   }
 }

@@ -116,8 +116,23 @@ public class SkAppletSettingsItemNormalBindingImpl extends SkAppletSettingsItemN
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.setting.LedgerSettingItem itemForText = mItem;
+    java.lang.String itemItemText = null;
+    if ((dirtyFlags & 0x5L) != 0) {
+
+        if (itemForText != null) {
+          // read item.itemText
+          itemItemText = itemForText.getItemText();
+        }
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, itemItemText);
     }
   }
 }

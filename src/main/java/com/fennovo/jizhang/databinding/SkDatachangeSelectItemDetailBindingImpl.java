@@ -30,10 +30,14 @@ public class SkDatachangeSelectItemDetailBindingImpl extends SkDatachangeSelectI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkDatachangeSelectItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkDatachangeSelectItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +46,10 @@ public class SkDatachangeSelectItemDetailBindingImpl extends SkDatachangeSelectI
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,5 +104,16 @@ public class SkDatachangeSelectItemDetailBindingImpl extends SkDatachangeSelectI
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.net.resp.ChangeSelectBean itemForText = mItem;
+    java.lang.String itemCategoryName = null;
+    java.lang.String itemCategoryShow = null;
+    if (itemForText != null) {
+      // read item.category_name
+        itemCategoryName = itemForText.getCategory_name();
+      // read item.categoryShow
+        itemCategoryShow = itemForText.getCategoryShow();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemCategoryName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemCategoryShow);
   }
 }

@@ -30,10 +30,18 @@ public class SkDatarecoveryItemDetailBindingImpl extends SkDatarecoveryItemDetai
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkDatarecoveryItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkDatarecoveryItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +50,14 @@ public class SkDatarecoveryItemDetailBindingImpl extends SkDatarecoveryItemDetai
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,5 +112,24 @@ public class SkDatarecoveryItemDetailBindingImpl extends SkDatarecoveryItemDetai
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.net.resp.RecoveryBean itemForText = mItem;
+    java.lang.String itemCategoryName = null;
+    java.lang.String itemRemarkStr = null;
+    java.lang.String itemAmountStr = null;
+    java.lang.String itemDateStr = null;
+    if (itemForText != null) {
+      // read item.category_name
+        itemCategoryName = itemForText.getCategory_name();
+      // read item.remarkStr()
+        itemRemarkStr = itemForText.remarkStr();
+      // read item.amountStr()
+        itemAmountStr = itemForText.amountStr();
+      // read item.dateStr()
+        itemDateStr = itemForText.dateStr();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemCategoryName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemRemarkStr);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemAmountStr);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemDateStr);
   }
 }

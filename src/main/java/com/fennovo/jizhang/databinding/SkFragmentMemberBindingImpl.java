@@ -36,8 +36,6 @@ public class SkFragmentMemberBindingImpl extends SkFragmentMemberBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.jizhang.ledger.member.LedgerMemberViewModel mViewModel;
   private long mDirtyFlags = -1L;
 
   public SkFragmentMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +43,7 @@ public class SkFragmentMemberBindingImpl extends SkFragmentMemberBinding {
   }
 
   private SkFragmentMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         , (android.view.View) bindings[3]
@@ -92,7 +90,7 @@ public class SkFragmentMemberBindingImpl extends SkFragmentMemberBinding {
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.ledger.member.LedgerMemberViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -102,13 +100,46 @@ public class SkFragmentMemberBindingImpl extends SkFragmentMemberBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.member.LedgerMemberItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.member.LedgerMemberItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.member.LedgerMemberViewModel viewModel = this.viewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.member.LedgerMemberItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.ledger.member.LedgerMemberBindingAdapter.setLedgerMemberItems(this.recyclerView, viewModelItems);
     }
   }
 }

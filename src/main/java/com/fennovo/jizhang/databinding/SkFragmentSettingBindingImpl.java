@@ -37,7 +37,7 @@ public class SkFragmentSettingBindingImpl extends SkFragmentSettingBinding {
   }
 
   private SkFragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -88,13 +88,46 @@ public class SkFragmentSettingBindingImpl extends SkFragmentSettingBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.setting.SettingItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.setting.SettingItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.setting.SettingViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.setting.SettingItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.module.setting.SettingBindingAdapters.bindSettingItems(this.settingListView, viewModelItems);
     }
   }
 }

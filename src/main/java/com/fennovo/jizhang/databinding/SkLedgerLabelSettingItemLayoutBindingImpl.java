@@ -33,8 +33,6 @@ public class SkLedgerLabelSettingItemLayoutBindingImpl extends SkLedgerLabelSett
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.jizhang.ledger.label.LedgerLabelSettingViewModel.CategoryItem mItem;
   private long mDirtyFlags = -1L;
 
   public SkLedgerLabelSettingItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -86,7 +84,7 @@ public class SkLedgerLabelSettingItemLayoutBindingImpl extends SkLedgerLabelSett
 
   @Override
   public void setItem(@Nullable com.fennovo.jizhang.ledger.label.LedgerLabelSettingViewModel.CategoryItem item) {
-    this.mItem = item;
+    this.item = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -125,6 +125,23 @@ public class SkMineListItemNormalBindingImpl extends SkMineListItemNormalBinding
 
       this.mboundView0.setOnClickListener(mCallback1);
     }
+    com.fennovo.jizhang.module.setting.SettingItem item = mItem;
+    java.lang.String itemItemName = null;
+    java.lang.String itemEndItemText = null;
+    if ((dirtyFlags & 0x5L) != 0) {
+
+        if (item != null) {
+          // read item.itemName
+          itemItemName = item.getItemName();
+          // read item.endItemText
+          itemEndItemText = item.getEndItemText();
+        }
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemItemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemEndItemText);
+    }
   }
 
   @Override

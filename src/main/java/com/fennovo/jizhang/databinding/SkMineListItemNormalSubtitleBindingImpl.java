@@ -29,10 +29,14 @@ public class SkMineListItemNormalSubtitleBindingImpl extends SkMineListItemNorma
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkMineListItemNormalSubtitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkMineListItemNormalSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +45,10 @@ public class SkMineListItemNormalSubtitleBindingImpl extends SkMineListItemNorma
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,5 +116,16 @@ public class SkMineListItemNormalSubtitleBindingImpl extends SkMineListItemNorma
     final com.fennovo.jizhang.module.setting.SettingItem item = mItem;
     // A click on the row hands the bound item to the listener.
     mboundView0.setOnClickListener(listener == null || item == null ? null : v -> listener.onItemClick(item));
+    com.fennovo.jizhang.module.setting.SettingItem itemForText = mItem;
+    java.lang.String itemItemName = null;
+    java.lang.String itemSubItemText = null;
+    if (itemForText != null) {
+      // read item.itemName
+        itemItemName = itemForText.getItemName();
+      // read item.subItemText
+        itemSubItemText = itemForText.getSubItemText();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemItemName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemSubItemText);
   }
 }

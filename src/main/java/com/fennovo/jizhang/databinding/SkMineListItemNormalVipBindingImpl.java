@@ -30,10 +30,14 @@ public class SkMineListItemNormalVipBindingImpl extends SkMineListItemNormalVipB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkMineListItemNormalVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkMineListItemNormalVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +47,10 @@ public class SkMineListItemNormalVipBindingImpl extends SkMineListItemNormalVipB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -110,5 +118,16 @@ public class SkMineListItemNormalVipBindingImpl extends SkMineListItemNormalVipB
     final com.fennovo.jizhang.module.setting.SettingItem item = mItem;
     // A click on the row hands the bound item to the listener.
     mboundView0.setOnClickListener(listener == null || item == null ? null : v -> listener.onItemClick(item));
+    com.fennovo.jizhang.module.setting.SettingItem itemForText = mItem;
+    java.lang.String itemItemName = null;
+    java.lang.String itemSubItemText = null;
+    if (itemForText != null) {
+      // read item.itemName
+        itemItemName = itemForText.getItemName();
+      // read item.subItemText
+        itemSubItemText = itemForText.getSubItemText();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemItemName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemSubItemText);
   }
 }

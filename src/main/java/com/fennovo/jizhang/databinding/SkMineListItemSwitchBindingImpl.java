@@ -32,10 +32,12 @@ public class SkMineListItemSwitchBindingImpl extends SkMineListItemSwitchBinding
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkMineListItemSwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkMineListItemSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,8 @@ public class SkMineListItemSwitchBindingImpl extends SkMineListItemSwitchBinding
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,5 +105,19 @@ public class SkMineListItemSwitchBindingImpl extends SkMineListItemSwitchBinding
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.module.setting.SettingToggleItem itemForText = mItem;
+    boolean itemIsChecked = false;
+    java.lang.String itemItemName = null;
+    java.lang.String itemSubItemText = null;
+    if (itemForText != null) {
+      // read item.itemName
+      itemItemName = itemForText.getItemName();
+      // read item.subItemText
+      itemSubItemText = itemForText.getSubItemText();
+      itemIsChecked = itemForText.isChecked();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemItemName);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSubName, itemSubItemText);
+    com.fennovo.jizhang.module.me.mine2.MineBindingAdapters.setChecked(this.switchView, itemIsChecked);
   }
 }

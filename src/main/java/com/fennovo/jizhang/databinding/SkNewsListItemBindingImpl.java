@@ -30,12 +30,16 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding implements 
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.facebook.drawee.view.SimpleDraweeView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   @Nullable
   private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkNewsListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkNewsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,10 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding implements 
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
@@ -114,6 +122,23 @@ public class SkNewsListItemBindingImpl extends SkNewsListItemBinding implements 
     if ((dirtyFlags & 0x4L) != 0) {
 
       this.mboundView0.setOnClickListener(mCallback1);
+    }
+    com.fennovo.jizhang.dbsub.NewsCacheItem newsItem = mNewsItem;
+    java.lang.String newsItemCover = null;
+    java.lang.String newsItemTitle = null;
+    if ((dirtyFlags & 0x6L) != 0) {
+
+        if (newsItem != null) {
+          // read newsItem.cover
+          newsItemCover = newsItem.getCover();
+          // read newsItem.title
+          newsItemTitle = newsItem.getTitle();
+        }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      com.fennovo.jizhang.module.news.NewsBindingAdapters.setNewsImage(this.mboundView2, newsItemCover);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, newsItemTitle);
     }
   }
 

@@ -40,7 +40,7 @@ public class SkRewardWinningRecordActivityBindingImpl extends SkRewardWinningRec
   }
 
   private SkRewardWinningRecordActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.wang.avi.AVLoadingIndicatorView) bindings[1]
         , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[2]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
@@ -94,13 +94,46 @@ public class SkRewardWinningRecordActivityBindingImpl extends SkRewardWinningRec
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.viewmodel.WinningRecordViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.jizhang.module.reward.binding.WinningRecordBindingAdapter.bindWinningItems(this.winningRecordListView, viewModelItems);
     }
   }
 }

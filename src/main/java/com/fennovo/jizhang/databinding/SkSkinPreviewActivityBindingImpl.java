@@ -88,8 +88,18 @@ public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.net.resp.NetRespSkin.SkinItem skin = mSkin;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // The screen closes itself when it was opened without a skin; there is nothing to draw then.
+      if (skin != null) {
+        com.fennovo.jizhang.module.skin.SkinBindingAdapters.bindPreviewItemBg(this.previewView, skin);
+      }
     }
   }
 }

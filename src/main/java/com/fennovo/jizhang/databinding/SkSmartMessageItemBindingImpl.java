@@ -109,8 +109,27 @@ public class SkSmartMessageItemBindingImpl extends SkSmartMessageItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.dbsub.SmartMessage itemForText = mItem;
+    java.lang.String itemMsg_content = null;
+    java.lang.String itemDisplay_time = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (itemForText != null) {
+          // read item.msg_content
+          itemMsg_content = itemForText.getMsg_content();
+          // read item.display_time
+          itemDisplay_time = itemForText.getDisplay_time();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, itemMsg_content);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemDisplay_time);
     }
   }
 }

@@ -32,10 +32,12 @@ public class SkSmartMessageRightItemBindingImpl extends SkSmartMessageRightItemB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkSmartMessageRightItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkSmartMessageRightItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +48,8 @@ public class SkSmartMessageRightItemBindingImpl extends SkSmartMessageRightItemB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +101,27 @@ public class SkSmartMessageRightItemBindingImpl extends SkSmartMessageRightItemB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.dbsub.SmartMessage item = mItem;
+    java.lang.String itemMsgContent = null;
+    java.lang.String itemDisplayTime = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.msg_content
+          itemMsgContent = item.getMsg_content();
+          // read item.display_time
+          itemDisplayTime = item.getDisplay_time();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemMsgContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemDisplayTime);
     }
   }
 }

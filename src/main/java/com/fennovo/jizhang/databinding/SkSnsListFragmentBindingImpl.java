@@ -34,8 +34,6 @@ public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.jizhang.module.sns.list.SnsListFragmentViewModel mViewModel;
   private long mDirtyFlags = -1L;
 
   public SkSnsListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -88,7 +86,7 @@ public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.list.SnsListFragmentViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -93,8 +93,23 @@ public class SkSubSettingSelectItemLayoutBindingImpl extends SkSubSettingSelectI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.setting.SettingItem2.SwitchContent itemForText = mItem;
+    java.lang.String itemText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (itemForText != null) {
+          // read item.text
+          itemText = itemForText.getText();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, itemText);
     }
   }
 }

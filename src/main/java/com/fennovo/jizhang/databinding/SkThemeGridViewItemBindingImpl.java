@@ -99,8 +99,31 @@ public class SkThemeGridViewItemBindingImpl extends SkThemeGridViewItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.skin.ThemeBean item = mItem;
+    java.lang.String itemName = null;
+    int itemIsSelectedViewVISIBLEViewGONE = 0;
+    boolean itemIsSelected = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.name
+          itemName = item.getName();
+          // read item.isSelected
+          itemIsSelected = item.isSelected();
+        }
+        // read item.isSelected ? View.VISIBLE : View.GONE
+        itemIsSelectedViewVISIBLEViewGONE = ((itemIsSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      this.imageView.setVisibility(itemIsSelectedViewVISIBLEViewGONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemName);
     }
   }
 }

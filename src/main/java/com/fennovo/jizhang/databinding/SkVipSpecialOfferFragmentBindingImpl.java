@@ -41,7 +41,7 @@ public class SkVipSpecialOfferFragmentBindingImpl extends SkVipSpecialOfferFragm
   }
 
   private SkVipSpecialOfferFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferBuyView) bindings[1]
         , (android.view.View) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -105,13 +105,46 @@ public class SkVipSpecialOfferFragmentBindingImpl extends SkVipSpecialOfferFragm
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.vipnew.VipItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.vipnew.VipItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.vipnew.VipItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+      com.fennovo.jizhang.module.vipnew.VipBindingAdapters.bindSpecialOfferItems(this.rvData, viewModelItems);
     }
   }
 }

@@ -39,7 +39,7 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
   }
 
   private ScFragmentMyClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[1]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
@@ -104,13 +104,46 @@ public class ScFragmentMyClassBindingImpl extends ScFragmentMyClassBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.starclass.module.myclass.MyClassSection>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.starclass.module.myclass.MyClassSection> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.myclass.MyClassActivityViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.starclass.module.myclass.MyClassSection> viewModelItems = null;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+      com.fennovo.starclass.image.BindingAdapters.setMyClassItems(this.recyclerView, viewModelItems);
     }
   }
 }

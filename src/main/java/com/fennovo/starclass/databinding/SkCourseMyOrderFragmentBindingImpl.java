@@ -34,8 +34,6 @@ public class SkCourseMyOrderFragmentBindingImpl extends SkCourseMyOrderFragmentB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @Nullable
-  private com.fennovo.course.module.myorder.MyOrderViewModel mViewModel;
   private long mDirtyFlags = -1L;
 
   public SkCourseMyOrderFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -88,7 +86,7 @@ public class SkCourseMyOrderFragmentBindingImpl extends SkCourseMyOrderFragmentB
 
   @Override
   public void setViewModel(@Nullable com.fennovo.course.module.myorder.MyOrderViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

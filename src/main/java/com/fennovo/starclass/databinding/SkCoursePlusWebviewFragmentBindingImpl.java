@@ -35,7 +35,7 @@ public class SkCoursePlusWebviewFragmentBindingImpl extends SkCoursePlusWebviewF
   }
 
   private SkCoursePlusWebviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.webkit.WebView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -47,7 +47,7 @@ public class SkCoursePlusWebviewFragmentBindingImpl extends SkCoursePlusWebviewF
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -74,17 +74,58 @@ public class SkCoursePlusWebviewFragmentBindingImpl extends SkCoursePlusWebviewF
   @Override
   public void setViewModel(@Nullable com.fennovo.course.module.plus.PlusViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.fennovo.starclass.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelContent(androidx.databinding.ObservableField<java.lang.String> ViewModelContent, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.module.plus.PlusViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
+    java.lang.String viewModelContentGet = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.content
+          viewModelContent = viewModel.getContent();
+        }
+        updateRegistration(0, viewModelContent);
+
+        if (viewModelContent != null) {
+          // read viewModel.content.get()
+          viewModelContentGet = viewModelContent.get();
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      com.fennovo.course.module.plus.PlusBindingAdapters.setWebViewHtml(this.webView, viewModelContentGet);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.fennovo.jizhang.module.budget
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovo.common.recycleview.BaseRecycleViewAdapter
+import com.fennovo.jizhang.module.budget.adapter.CategoryItem
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem
 
 /**
@@ -18,5 +19,15 @@ object BudgetBindingAdapters {
     @Suppress("UNCHECKED_CAST")
     fun setItems(recyclerView: RecyclerView, items: List<BudgetDetailItem>?) {
         (recyclerView.adapter as BaseRecycleViewAdapter<BudgetDetailItem>).setItems(items)
+    }
+
+    /**
+     * The category picker's list (BudgetSelectCateAdapter) gets the view model's categories.
+     */
+    @BindingAdapter("selectCategoryItems")
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun setSelectCategoryItems(recyclerView: RecyclerView, items: List<CategoryItem>?) {
+        (recyclerView.adapter as BaseRecycleViewAdapter<CategoryItem>).setItems(items)
     }
 }
