@@ -1,12 +1,256 @@
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Stand-in for the finance course server (zapi.course.example, sy.course.example).
+ * The catalogue is the content file {@code courses.json} (courses with their chapters); what a user does is kept per
+ * user: the course token the applet login gives, the orders (made unpaid: the pay stand-ins never pay), the courses
+ * bought (only orders set paid by a test's code), the chapters read.
+ * <ul>
+ * <li>{@code account/applet/login/}: a token for the uid.</li>
+ * <li>{@code xb/caifu/index/}: the first course as the index course and the catalogue as one module.</li>
+ * <li>{@code xb/caifu/course/detail/}, {@code xb/xcx/xiaobai/list/}: a course with its chapters.</li>
+ * <li>{@code xb/caifu/course/valid/}: whether the course still sells.</li>
+ * <li>{@code xb/xcx/pay/wx/order/android/}, {@code xb/xcx/alipay/pre/order/P/}: an order, unpaid.</li>
+ * <li>{@code xb/xcx/alipay/buy_notify/UID/ORDER.json}: the order's pay result ("1" only when paid).</li>
+ * <li>{@code xb/xcx/course/order/list/}: the user's orders, newest first, by offset.</li>
+ * <li>{@code xb/xcx/course/chapter/detail/}: a chapter; reading it marks it read.</li>
+ * <li>{@code xb/bought/status/}: whether the user bought a course.</li>
+ * </ul>
  */
 final class CourseApi implements Api {
 
+    static final int PAGE = 10;
+
+    /** An order as MyOrderBean's rows read it, with the course and the buyer. */
+    static final class Order {
+        String course_id;
+        String course_name;
+        String course_img;
+        String price;
+        String status = "待支付";
+        String order_time;
+        String order_no;
+        transient boolean paid;
+    }
+
+    /** What one user did: orders (oldest first) and chapters read. */
+    static final class Progress {
+        final List<Order> orders = new CopyOnWriteArrayList<>();
+        final List<Integer> read = new CopyOnWriteArrayList<>();
+    }
+
+    private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+
     @Override
     public String answer(ApiRequest request, Store store) {
+        String path = request.path;
+        if (!request.host.contains("course.example") && !path.startsWith("xb/bought/status/")) {
+            return null;
+        }
+        String uid = uid(request);
+        if (path.startsWith("account/applet/login/")) {
+            if (uid.isEmpty()) {
+                return store.error(400002, "请先登录");
+            }
+            String token = "xcx" + store.nextId();
+            tokens.put(token, uid);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            return store.ok(data);
+        }
+        Progress progress = progress(store, uid);
+        if (path.startsWith("xb/bought/status/")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("bought_status", progress.orders.stream().anyMatch(o -> o.paid) ? "1" : "0");
+            return store.ok(data);
+        } else if (path.startsWith("xb/caifu/index/")) {
+            JsonObject catalogue = store.content("courses").getAsJsonObject();
+            JsonArray courses = new JsonArray();
+            for (JsonElement course : catalogue.getAsJsonArray("courses")) {
+                courses.add(row(course.getAsJsonObject(), progress));
+            }
+            JsonObject module = new JsonObject();
+            module.addProperty("model_name", catalogue.get("model_name").getAsString());
+            module.add("model_courses", courses);
+            JsonArray modules = new JsonArray();
+            modules.add(module);
+            JsonObject data = new JsonObject();
+            data.add("index_course", courses.get(0));
+            data.add("model_course", modules);
+            return store.ok(data);
+        } else if (path.startsWith("xb/caifu/course/detail/") || path.startsWith("xb/xcx/xiaobai/list/")
+                || path.startsWith("xb/caifu/course/valid/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            if (course == null) {
+                return store.error(404, "课程不存在");
+            }
+            boolean bought = bought(progress, course.get("course_id").getAsString());
+            if (path.startsWith("xb/caifu/course/valid/")) {
+                return store.ok(java.util.Collections.singletonMap("status", course.get("is_end").getAsInt() == 0 ? "1" : "0"));
+            }
+            JsonObject data = row(course, progress);
+            data.addProperty("buy_status", bought ? "1" : "0");
+            data.addProperty("is_buy", bought ? 1 : 0);
+            data.addProperty("status", bought ? 1 : 0);
+            data.addProperty("title", course.get("course_name").getAsString());
+            data.addProperty("desc", course.get("course_desc").getAsString());
+            data.addProperty("class_name", course.get("course_name").getAsString());
+            data.addProperty("content", course.get("course_desc").getAsString());
+            data.addProperty("start_time", course.get("start_time").getAsString());
+            data.add("image_list", new JsonArray());
+            // one group of the course's chapters; a chapter opens when bought or a preview, shows read once read
+            JsonArray chapters = new JsonArray();
+            for (JsonElement element : course.getAsJsonArray("chapters")) {
+                JsonObject chapter = element.getAsJsonObject();
+                boolean open = bought || chapter.get("is_preview").getAsInt() == 1;
+                JsonObject row = new JsonObject();
+                row.addProperty("jump_type", 6);
+                row.addProperty("name", chapter.get("name").getAsString());
+                row.addProperty("lock_status", open ? 0 : 1);
+                row.addProperty("finish_status", progress.read.contains(chapter.get("cha_id").getAsInt()) ? "1" : "0");
+                row.addProperty("lock_desc", open ? "" : "该课节已锁, 需购买专栏");
+                row.addProperty("is_preview", chapter.get("is_preview").getAsInt());
+                row.addProperty("cha_id", chapter.get("cha_id").getAsString());
+                chapters.add(row);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("chapter_name", course.get("course_name").getAsString());
+            group.addProperty("lock_status", "1");
+            group.addProperty("lock_desc", "");
+            group.addProperty("finish_status", "0");
+            group.addProperty("jump_type", "6");
+            group.addProperty("cha_id", "0");
+            group.addProperty("is_preview", "0");
+            group.add("chapter_list", chapters);
+            group.addProperty("isExpand", false);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            data.add("chapter_info", groups);
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/pay/wx/order/android/") || path.startsWith("xb/xcx/alipay/pre/order/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            if (course == null) {
+                return store.error(404, "课程不存在");
+            }
+            if (bought(progress, course.get("course_id").getAsString())) {
+                return store.error(400003, "已购买该课程");
+            }
+            Order order = new Order();
+            order.course_id = course.get("course_id").getAsString();
+            order.course_name = course.get("course_name").getAsString();
+            order.course_img = course.get("course_img").getAsString();
+            order.price = course.get("sale_price").getAsString();
+            order.order_time = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(new Date());
+            order.order_no = "C" + store.nextId();
+            progress.orders.add(order);
+            if (path.startsWith("xb/xcx/alipay/")) {
+                return store.ok("app_id=course&out_trade_no=" + order.order_no + "&total_amount=" + order.price);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appid", "wx-course");
+            data.put("partnerid", "course");
+            data.put("prepayid", "prepay" + order.order_no);
+            data.put("package", "Sign=WXPay");
+            data.put("noncestr", order.order_no);
+            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.put("sign", "unsigned");
+            data.put("order_id", order.order_no);
+            data.put("order_number", order.order_no);
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/alipay/buy_notify/")) {
+            String[] segments = request.segments();
+            String number = segments[segments.length - 1].replace(".json", "");
+            Order order = progress.orders.stream().filter(o -> o.order_no.equals(number)).findFirst().orElse(null);
+            if (order == null) {
+                return store.error(404, "订单不存在");
+            }
+            return store.ok(java.util.Collections.singletonMap("result", order.paid ? "1" : "0"));
+        } else if (path.startsWith("xb/xcx/course/order/list/")) {
+            int offset = (int) ConfigApi.parseLong(request.param("offset"));
+            List<Order> newest = new ArrayList<>(progress.orders);
+            java.util.Collections.reverse(newest);
+            List<Order> page = newest.subList(Math.min(offset, newest.size()), Math.min(offset + PAGE, newest.size()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("offset", offset + page.size());
+            data.put("has_more", offset + page.size() < newest.size() ? 1 : 0);
+            data.put("data", page);
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
+            int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
+            for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapters")) {
+                    JsonObject found = chapter.getAsJsonObject();
+                    if (found.get("cha_id").getAsInt() == chapterId) {
+                        if (found.get("is_preview").getAsInt() == 0
+                                && !bought(progress, course.getAsJsonObject().get("course_id").getAsString())) {
+                            return store.error(400004, "该课节已锁, 需购买专栏");
+                        }
+                        if (!progress.read.contains(chapterId)) {
+                            progress.read.add(chapterId);
+                        }
+                        JsonObject data = new JsonObject();
+                        data.addProperty("title", found.get("name").getAsString());
+                        data.addProperty("content", found.get("content").getAsString());
+                        data.addProperty("voice_time", found.get("voice_time").getAsString());
+                        data.addProperty("has_voice", found.get("has_voice").getAsInt());
+                        data.addProperty("course_name", course.getAsJsonObject().get("course_name").getAsString());
+                        data.addProperty("last_chid", chapterId);
+                        data.addProperty("share_url", "");
+                        return store.ok(data);
+                    }
+                }
+            }
+            return store.error(404, "章节不存在");
+        }
         return null;
+    }
+
+    /** The user of a course request: the uid field, else the one the course token was given to. */
+    private String uid(ApiRequest request) {
+        String uid = request.param("uid");
+        if (!uid.isEmpty() && !"0".equals(uid)) {
+            return uid;
+        }
+        String byToken = tokens.get(request.header("xcxt"));
+        return byToken != null ? byToken : request.user();
+    }
+
+    static Progress progress(Store store, String uid) {
+        return store.data(uid, "course", Progress::new);
+    }
+
+    private static boolean bought(Progress progress, String courseId) {
+        return progress.orders.stream().anyMatch(o -> o.paid && o.course_id.equals(courseId));
+    }
+
+    private static JsonObject course(Store store, String courseId) {
+        for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+            if (course.getAsJsonObject().get("course_id").getAsString().equals(courseId)) {
+                return course.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A course as CourseBean reads it, with the user's bought state. */
+    private static JsonObject row(JsonObject course, Progress progress) {
+        JsonObject row = course.deepCopy();
+        row.remove("chapters");
+        row.addProperty("chapter_num", String.valueOf(course.getAsJsonArray("chapters").size()));
+        row.addProperty("is_buy", bought(progress, course.get("course_id").getAsString()) ? "1" : "0");
+        return row;
     }
 }
