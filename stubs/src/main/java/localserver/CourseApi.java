@@ -28,6 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code xb/xcx/course/order/list/}: the user's orders, newest first, by offset.</li>
  * <li>{@code xb/xcx/course/chapter/detail/}: a chapter; reading it marks it read.</li>
  * <li>{@code xb/bought/status/}: whether the user bought a course.</li>
+ * <li>{@code xb/xcx/course/voice/detail/}: a chapter's audio, {@code media/silence.wav} (one second of silence,
+ * 16-bit PCM at 4000 Hz: every byte of it is ASCII, so it goes out as the server's text answer).</li>
+ * <li>{@code xb/xcx/course/bought/info/}: the courses the user bought, by offset.</li>
+ * <li>{@code xb/xcx/user/question/sub/}, {@code xb/xcx/user/question/list/}: questions asked on a chapter (4 to 200
+ * characters), newest first, unanswered.</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -50,6 +55,7 @@ final class CourseApi implements Api {
     static final class Progress {
         final List<Order> orders = new CopyOnWriteArrayList<>();
         final List<Integer> read = new CopyOnWriteArrayList<>();
+        final List<Map<String, Object>> questions = new CopyOnWriteArrayList<>();
     }
 
     private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
@@ -188,6 +194,51 @@ final class CourseApi implements Api {
             data.put("has_more", offset + page.size() < newest.size() ? 1 : 0);
             data.put("data", page);
             return store.ok(data);
+        } else if (path.startsWith("media/silence.wav")) {
+            return silence();
+        } else if (path.startsWith("xb/xcx/course/voice/detail/")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("voice_url", "https://" + request.host + "/media/silence.wav?cha_id=" + request.param("cha_id"));
+            data.put("voice_valid_time", System.currentTimeMillis() / 1000 + 3600);
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/course/bought/info/")) {
+            JsonArray bought = new JsonArray();
+            for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+                if (bought(progress, course.getAsJsonObject().get("course_id").getAsString())) {
+                    bought.add(row(course.getAsJsonObject(), progress));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("offset", bought.size());
+            data.addProperty("has_more", 0);
+            data.add("data", bought);
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/user/question/sub/")) {
+            String text = request.param("question_text").trim();
+            if (text.length() < 4 || text.length() > 200) {
+                return store.error(400005, "请输入4到200个字");
+            }
+            JsonObject course = course(store, request.param("course_id"));
+            Map<String, Object> question = new LinkedHashMap<>();
+            question.put("question_text", text);
+            question.put("answer_status", 0);
+            question.put("course_name", course == null ? "" : course.get("course_name").getAsString());
+            question.put("question_time", new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(new Date()));
+            question.put("question_id", (int) store.nextId());
+            question.put("cha_id", (int) ConfigApi.parseLong(request.param("cha_id")));
+            question.put("answer_datas", new ArrayList<>());
+            progress.questions.add(0, question);
+            return store.ok(java.util.Collections.singletonMap("status", "1"));
+        } else if (path.startsWith("xb/xcx/user/question/list/")) {
+            int offset = (int) ConfigApi.parseLong(request.param("offset"));
+            List<Map<String, Object>> all = progress.questions;
+            List<Map<String, Object>> page = all.subList(Math.min(offset, all.size()), Math.min(offset + PAGE, all.size()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("offset", offset + page.size());
+            data.put("has_more", offset + page.size() < all.size() ? 1 : 0);
+            data.put("total_question", all.size());
+            data.put("question_datas", new ArrayList<>(page));
+            return store.ok(data);
         } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
             int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
             for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
@@ -226,6 +277,17 @@ final class CourseApi implements Api {
         }
         String byToken = tokens.get(request.header("xcxt"));
         return byToken != null ? byToken : request.user();
+    }
+
+    /** One second of silence as a WAV file (16-bit mono PCM at 4000 Hz). */
+    static String silence() {
+        int rate = 4000;
+        int size = rate * 2;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size);
+        return new String(wav.array(), java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     static Progress progress(Store store, String uid) {

@@ -27,7 +27,7 @@ class CourseViewModel(application: Application) : SkCourseBaseViewModel(applicat
         openIndex: Int,
     ) {
         val uid = getUserId() ?: ""
-        val type = 1
+        val type = groupIndexValue
         val pageNo = 1
         val pageSize = 1
         val ts = System.currentTimeMillis().toString()
