@@ -28,12 +28,18 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   @Nullable
   private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public ScClassMasterListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ScClassMasterListSubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +47,12 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
@@ -95,6 +107,21 @@ public class ScClassMasterListSubItemBindingImpl extends ScClassMasterListSubIte
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.master.MasterClassItem subItem = mSubItem;
+    java.lang.String subItemTitle = null;
+    java.lang.String subItemDescription = null;
+    java.lang.String subItemPriceText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (subItem != null) {
+        // read subItem.getTitle(), subItem.getDescription(), subItem.getPriceText()
+        subItemTitle = subItem.getTitle();
+        subItemDescription = subItem.getDescription();
+        subItemPriceText = subItem.getPriceText();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, subItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subItemDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subItemPriceText);
     }
     if ((dirtyFlags & 0x2L) != 0) {
 

@@ -30,12 +30,16 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding imple
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   @Nullable
   private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkHomeListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkHomeListSubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,10 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding imple
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
@@ -110,6 +118,21 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding imple
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.data.bean.CourseBean course = mCourse;
+    java.lang.String courseCourseName = null;
+    java.lang.String courseChapterStr = null;
+    if ((dirtyFlags & 0x5L) != 0) {
+      if (course != null) {
+        // read course.course_name, course.getChapterStr()
+        courseCourseName = course.getCourse_name();
+        courseChapterStr = course.getChapterStr();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x5L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, courseCourseName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, courseChapterStr);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
