@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.user.VIPDetailInfo;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
@@ -152,8 +154,9 @@ public class BookkeepingScreensTest {
     @Test
     public void searchFindsTheRecordsByRemark() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        paidVip("13800001502", "find1502");
         signIn("13800001502", "find1502");
-        setVip();
+        StartFlow.waitFor(UserManager::isVip);
         record("expenses", 0, 18, "牛肉面");
         record("expenses", 0, 22, "牛肉饭");
         record("expenses", 1, 5, "公交");
@@ -210,10 +213,14 @@ public class BookkeepingScreensTest {
         db.getCategoryDao().initDefaultCategories(UserManager.getAccountKey(), TallyDefaults.defaultId());
     }
 
-    static void setVip() {
-        JiZhangUserInfo info = UserSession.getUserInfo();
-        info.vip = new VIPDetailInfo(0, 0, 30, 1, null);
-        UserSession.saveUserInfo(info);
+    /** The account's VIP order is paid on the stand-in server (set here, by the test), before it signs in. */
+    static void paidVip(String phone, String password) {
+        java.util.Map<String, Object> paid = new java.util.HashMap<>();
+        paid.put("days", 30);
+        paid.put("buy_status", 1);
+        paid.put("finish_date", "2099-12-31 23:59:59");
+        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
+                .put("vip", java.util.Collections.singletonMap("offcial_vip", paid));
     }
 
     /** Back on a screen after another one: paused, then resumed with its fragments. */

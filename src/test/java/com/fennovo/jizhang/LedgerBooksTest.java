@@ -88,8 +88,10 @@ public class LedgerBooksTest {
         vip.put("days", 30);
         vip.put("buy_status", 1);
         vip.put("finish_date", "2099-01-01 00:00:00");
-        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info.put("vip", vip);
+        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
+                .put("vip", java.util.Collections.singletonMap("offcial_vip", vip));
         StartFlow.signIn(server, phone, password);
+        StartFlow.waitFor(com.fennovo.jizhang.module.user.UserManager::isVip);
     }
 
     /** The detail tab's 更多, then 账本管理 on the more page. */

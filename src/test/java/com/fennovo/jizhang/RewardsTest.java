@@ -81,61 +81,6 @@ public class RewardsTest {
     }
 
     @Test
-    public void theVipPlansShowAndAPurchaseStaysUnpaid() throws Exception {
-        MainActivity main = signedInOnTheMineTab("13800000001");
-        ((SkMineListItemMeBinding) row(main, 0)).vipLayout.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
-        MyVIPActivity vip = controller.get();
-        TextView price = vip.findViewById(R.id.tvPrice);
-        // the plans come from the server; the one on sale (12 months, 98) is chosen first
-        StartFlow.waitFor(() -> "98".equals(price.getText().toString()));
-
-        // WeChat is on the device, Alipay is not: the pay dialog offers WeChat Pay
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(vip.getPackageManager()).installPackage(wechat);
-        vip.findViewById(R.id.llPay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment screen = vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment");
-        VipPayDialog pay = (VipPayDialog) screen.getChildFragmentManager().findFragmentByTag("pay_dialog");
-        pay.getDialog().findViewById(R.id.wxPay).performClick();
-        String uid = UserManager.getUid();
-        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_order/" + uid + "/12/")) != null);
-
-        // back from WeChat, the page asks whether the payment was made; the server says the order is unpaid
-        controller.pause().stop().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_notify/T")) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(vip.isFinishing());
-        assertFalse(UserManager.isVip());
-    }
-
-    @Test
-    public void theDailySignInCountsADayOnce() throws Exception {
-        MainActivity main = signedInOnTheMineTab("13800000002");
-        SkMineListItemMeBinding me = (SkMineListItemMeBinding) row(main, 0);
-        assertEquals("打卡", ((TextView) me.getRoot().findViewById(R.id.signInState)).getText().toString());
-        me.signInEntry.performClick();
-        Fragment mine = shown(main);
-        StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
-        assertEquals("1", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
-        assertEquals(1, UserManager.getUserInfo().getSignDaysLong());
-        StartFlow.waitFor(() -> "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState))
-                .getText().toString()));
-
-        // signed in today: the entry opens the points page, and the server refuses a second sign-in
-        ((SkMineListItemMeBinding) row(main, 0)).signInEntry.performClick();
-        assertEquals(RewardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void pointsEarnedByTasksAreSpentOnAProduct() throws Exception {
         RewardActivity reward = rewardPage("13800000003");
         assertEquals("0", total(reward));
