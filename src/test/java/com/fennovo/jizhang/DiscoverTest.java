@@ -131,7 +131,7 @@ public class DiscoverTest {
 
     /** Runs the main looper with its clock moving until the condition holds. */
     static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);

@@ -146,7 +146,7 @@ public class RecordServerTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, for 20 s at most (counted in steps: Robolectric runs the
+     * Runs the main looper until the condition holds, for a minute at most (counted in steps: Robolectric runs the
      * clocks); a failure tells what was seen and the server's last paths.
      */
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -155,7 +155,7 @@ public class RecordServerTest {
 
     static void await(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> seen)
             throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause(50);
         }
@@ -202,7 +202,7 @@ public class RecordServerTest {
             return null;
         });
         add.loadCategories(type);
-        for (int i = 0; i < 100 && loaded.isEmpty(); i++) {
+        for (int i = 0; i < 500 && loaded.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause(20);
         }

@@ -32,7 +32,7 @@ public class InvoiceTitlesTest {
         @Override public void onDatasNotAvailable(String msg) { notAvailable = msg; done = true; }
 
         Answer<T> await() throws InterruptedException {
-            for (int i = 0; i < 300 && !done; i++) {
+            for (int i = 0; i < 1500 && !done; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

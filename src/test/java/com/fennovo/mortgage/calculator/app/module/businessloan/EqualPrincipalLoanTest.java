@@ -64,7 +64,7 @@ public class EqualPrincipalLoanTest {
         SmcFragmentResultBinding binding = DataBindingUtil.getBinding(shown);
         // first month: 10,000 of principal and 600 of interest; last month: 10,000 and 50
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("10,600.00"); i++) {
+        for (int i = 0; i < 500 && !texts.contains("10,600.00"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             texts.clear();

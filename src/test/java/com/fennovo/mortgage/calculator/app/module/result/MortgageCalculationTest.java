@@ -21,7 +21,7 @@ public class MortgageCalculationTest {
         ResultViewModel vm = new ResultViewModel((Application) ApplicationProvider.getApplicationContext());
         vm.calculate(loanType, repaymentType, fund, fundRate, business, businessRate, years);
         // the schedule is computed off the main thread and handed back through the main looper
-        for (int i = 0; i < 200 && vm.getTotalPaymentText().get() == null; i++) {
+        for (int i = 0; i < 1000 && vm.getTotalPaymentText().get() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

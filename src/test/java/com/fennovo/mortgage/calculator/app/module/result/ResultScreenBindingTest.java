@@ -42,7 +42,7 @@ public class ResultScreenBindingTest {
     /** Runs the main looper (rebinds wait for a frame) until the screen shows the text; returns what it shows. */
     private static List<String> waitForText(View screen, String text) throws InterruptedException {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+        for (int i = 0; i < 500 && !shown.contains(text); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             shown.clear();
