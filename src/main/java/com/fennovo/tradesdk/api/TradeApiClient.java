@@ -1,5 +1,8 @@
 package com.fennovo.tradesdk.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
@@ -61,6 +64,8 @@ public class TradeApiClient extends BaseApi<TradeApi> {
                 .baseUrl(ApiHosts.resolve(getBaseUrl()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks touch the screens: they run on the main thread, as Retrofit's Android platform does.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(clientBuilder.build())
                 .build()
                 .create(TradeApi.class);
