@@ -1,0 +1,245 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.tradesdk.module.home.TradeHomeActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shopping rebates from the start, signed in, through the detail tab's "购物返现" entry: goods listed and searched,
+ * an order and its rebate, a withdrawal to the bound Alipay account, a coupon page, a red packet and a lottery entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class TradeTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The signed-in user is kept in static fields: signed out for the tests after these. */
+    @After
+    public void signOut() {
+        UserSession.clearUserInfo();
+        UserSession.resetLoginState();
+    }
+
+    @Test
+    public void theTradeHomeListsGoodsAndSearchFindsTheMatchingOnes() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001911", "trade1911");
+        shows(home, "不锈钢保温杯 大容量 500ml");
+        shows(home, "碎花雪纺连衣裙 夏季新款");
+
+        home.findViewById(com.fennovo.tradesdk.R.id.HomeSreachTouchRl).performClick();
+        Activity search = open(home);
+        ((EditText) search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchInputEt)).setText("保温杯");
+        search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchTv).performClick();
+        shows(search, "不锈钢保温杯 大容量 500ml");
+        shows(search, "儿童保温杯 带吸管 350ml");
+        assertNull(ModuleScreens.find(search.getWindow().getDecorView(), "碎花雪纺连衣裙"));
+    }
+
+    @Test
+    public void anOrderKeptForTheUserShowsInMyOrdersAndItsRebateInMyRebate() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001912", "trade1912");
+        order("T1912A", "不锈钢保温杯 大容量 500ml", "已结算", "12.50");
+        order("T1912B", "每日坚果 混合果仁 30袋", "待结算", "3.20");
+        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv))
+                && "3.20".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineWaitSettlementTv)));
+
+        // the amount row opens my rebate with the sums
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineTopLl).performClick();
+        Activity rebate = open(home);
+        waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateTotalMoneyTv)));
+
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineOrderRl).performClick();
+        Activity orders = open(home);
+        shows(orders, "不锈钢保温杯 大容量 500ml");
+        shows(orders, "每日坚果 混合果仁 30袋");
+    }
+
+    @Test
+    public void aWithdrawalLowersTheBalanceByItsAmountToTheBoundAlipayAccount() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001913", "trade1913");
+        order("T1913A", "碎花雪纺连衣裙 夏季新款", "已结算", "12.50");
+        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv)));
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineTopLl).performClick();
+        Activity rebate = open(home);
+        waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateMoneyTv)));
+        rebate.findViewById(com.fennovo.tradesdk.R.id.TradeRebateBtnTv).performClick();
+        Activity draw = open(rebate);
+        // the amounts come first; 20 and more are over the balance
+        waitFor(draw, () -> "10元".equals(text(draw, com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)));
+        assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney4Tv).isEnabled());
+
+        // the Alipay account: a blank real name is refused, then it is bound
+        draw.findViewById(com.fennovo.tradesdk.R.id.TradeDrawCashBindZfbRl).performClick();
+        Activity bind = open(draw);
+        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbAccoutEt)).setText("pay1913@example.com");
+        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("  ");
+        bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
+        waitFor(bind, () -> "请填写支付宝实名认证的姓名".equals(lastToast()));
+        assertFalse(bind.isFinishing());
+        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("李四");
+        bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
+        waitFor(bind, bind::isFinishing);
+        assertEquals("pay1913@example.com", text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashZfbAccountTv));
+
+        draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).performClick();
+        draw.findViewById(com.fennovo.tradesdk.R.id.TradeDrawCashCommitTv).performClick();
+        waitFor(draw, () -> "2.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
+        // 10 is now over the balance
+        assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).isEnabled());
+
+        Activity income = Robolectric.buildActivity(com.fennovo.tradesdk.module.income.TradeIncomeActivity.class,
+                new Intent(home, com.fennovo.tradesdk.module.income.TradeIncomeActivity.class)).setup().get();
+        shows(income, "10.00");
+    }
+
+    @Test
+    public void aCouponPageOpensAndARedPacketAndALotteryEntryAreKept() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001914", "trade1914");
+        com.fennovo.tradesdk.module.eleme.TradeElemeActivity.start(home);
+        Activity eleme = open(home);
+        // its button opens the coupon's page once the coupon has come
+        waitFor(eleme, () -> {
+            eleme.findViewById(com.fennovo.tradesdk.R.id.TradeElmBottomCommitTv).performClick();
+            return shadowOf(eleme).peekNextStartedActivity() != null;
+        });
+        Intent page = shadowOf(eleme).getNextStartedActivity();
+        assertEquals("https://h5.ele.example/coupon", page.getStringExtra("showUrl"));
+
+        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        ModuleScreens.settle();
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineRedPackRl).performClick();
+        Activity packets = open(home);
+        shows(packets, "领取");
+        ModuleScreens.tap(packets.getWindow().getDecorView(), "领取");
+        shows(packets, "去提现");
+        // kept: the list opened again shows it received
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineRedPackRl).performClick();
+        Activity again = open(home);
+        shows(again, "去提现");
+
+        com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
+        Activity lottery = open(home);
+        shows(lottery, "今日剩余1次抽奖机会");
+        lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
+        // the entry taken, the draw's result page opens
+        waitFor(lottery, () -> shadowOf(lottery).peekNextStartedActivity() != null);
+        com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
+        Activity lottery2 = open(home);
+        shows(lottery2, "今日剩余0次抽奖机会");
+        lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
+        Activity records = open(lottery2);
+        shows(records, "无线蓝牙耳机");
+    }
+
+    /** The start, signed in, and the detail tab's "购物返现" entry, which opens the trade home as this does. */
+    static TradeHomeActivity openTradeHome(String phone, String password) throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, phone, password);
+        TradeHomeActivity.startShowTeachDlg(main, 0);
+        return (TradeHomeActivity) open(main);
+    }
+
+    /** An order the user made on the shop's site, as the rebate server learns of it. */
+    static void order(String id, String desc, String status, String rebate) {
+        List<Map<String, Object>> orders = server.store().data(UserSession.getUserId(), "trade_orders", CopyOnWriteArrayList::new);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("trade_id", id);
+        order.put("order_desc", desc);
+        order.put("order_img", "http://img.trade.example/" + id + ".png");
+        order.put("order_status", status);
+        order.put("platform_desc", "淘宝");
+        order.put("price_desc", "实付¥39.90");
+        order.put("paid_price", "39.90");
+        order.put("return_money", rebate);
+        order.put("order_platform", 0);
+        order.put("order_time", "2026-12-01 10:00");
+        order.put("is_return_cash", "返现" + rebate + "元");
+        order.put("settlement_time", "2026-12-10");
+        orders.add(order);
+    }
+
+    /** The text of the last toast (the toast helper's has a text view of its own). */
+    static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof TextView) {
+            return ((TextView) toast.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text the screen's view of the id shows. */
+    static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : String.valueOf(view.getText());
+    }
+
+    /** Waits until the screen shows a text starting with the text. */
+    static void shows(Activity activity, String text) throws InterruptedException {
+        waitFor(activity, () -> ModuleScreens.find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Runs the looper and frames until the condition holds (answers come on the main thread). */
+    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ModuleScreens.settle();
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) {
+            fail(activity.getClass().getSimpleName() + " shows " + ModuleScreens.texts(activity.getWindow().getDecorView()));
+        }
+    }
+
+    /** The screen the activity started last, as the system would bring it up. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Activity open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
