@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <ul>
  * <li>{@code account/applet/login/}: a token for the uid.</li>
  * <li>{@code xb/caifu/index/}: the first course as the index course and the catalogue as one module.</li>
- * <li>{@code xb/caifu/course/detail/}, {@code xb/xcx/xiaobai/list/}: a course with its chapters.</li>
+ * <li>{@code xb/caifu/course/detail/}, {@code xb/xcx/xiaobai/list/}, {@code xb/caifu/plus/detail/},
+ * {@code xb/caifu/plus/t2/detail/}: a course with its chapters.</li>
  * <li>{@code xb/caifu/course/valid/}: whether the course still sells.</li>
  * <li>{@code xb/xcx/pay/wx/order/android/}, {@code xb/xcx/alipay/pre/order/P/}: an order, unpaid.</li>
  * <li>{@code xb/xcx/alipay/buy_notify/UID/ORDER.json}: the order's pay result ("1" only when paid).</li>
@@ -33,6 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code xb/xcx/course/bought/info/}: the courses the user bought, by offset.</li>
  * <li>{@code xb/xcx/user/question/sub/}, {@code xb/xcx/user/question/list/}: questions asked on a chapter (4 to 200
  * characters), newest first, unanswered.</li>
+ * <li>{@code xb/xcx/test/qes/list/}: a course's exam questions (without their answers); {@code xb/xcx/test/qes/sub/}:
+ * the answers scored (each question alike, 60 to graduate) and kept; {@code xb/xcx/user/score/info/}: the score kept.</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -51,11 +54,13 @@ final class CourseApi implements Api {
         transient boolean paid;
     }
 
-    /** What one user did: orders (oldest first) and chapters read. */
+    /** What one user did: orders (oldest first), chapters read, questions asked, exams taken. */
     static final class Progress {
         final List<Order> orders = new CopyOnWriteArrayList<>();
         final List<Integer> read = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> questions = new CopyOnWriteArrayList<>();
+        /** The exam's result by course id. */
+        final Map<String, Map<String, Object>> scores = new java.util.concurrent.ConcurrentHashMap<>();
     }
 
     private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
@@ -98,7 +103,7 @@ final class CourseApi implements Api {
             data.add("model_course", modules);
             return store.ok(data);
         } else if (path.startsWith("xb/caifu/course/detail/") || path.startsWith("xb/xcx/xiaobai/list/")
-                || path.startsWith("xb/caifu/course/valid/")) {
+                || path.startsWith("xb/caifu/course/valid/") || path.startsWith("xb/caifu/plus/")) {
             JsonObject course = course(store, request.param("course_id"));
             if (course == null) {
                 return store.error(404, "课程不存在");
@@ -110,7 +115,10 @@ final class CourseApi implements Api {
             JsonObject data = row(course, progress);
             data.addProperty("buy_status", bought ? "1" : "0");
             data.addProperty("is_buy", bought ? 1 : 0);
-            data.addProperty("status", bought ? 1 : 0);
+            // a plus course's status "0" tells the buyer a condition is unmet; every course here sells
+            data.addProperty("status", path.startsWith("xb/caifu/plus/") ? 1 : bought ? 1 : 0);
+            data.addProperty("buy_desc", "");
+            data.addProperty("buy_notice", "");
             data.addProperty("title", course.get("course_name").getAsString());
             data.addProperty("desc", course.get("course_desc").getAsString());
             data.addProperty("class_name", course.get("course_name").getAsString());
@@ -123,9 +131,10 @@ final class CourseApi implements Api {
                 JsonObject chapter = element.getAsJsonObject();
                 boolean open = bought || chapter.get("is_preview").getAsInt() == 1;
                 JsonObject row = new JsonObject();
-                row.addProperty("jump_type", 6);
+                // a reading chapter unless the catalogue names another kind (8: the graduation exam)
+                row.addProperty("jump_type", chapter.has("jump_type") ? chapter.get("jump_type").getAsInt() : 6);
                 row.addProperty("name", chapter.get("name").getAsString());
-                row.addProperty("lock_status", open ? 0 : 1);
+                row.addProperty("lock_status", open ? 1 : 0);
                 row.addProperty("finish_status", progress.read.contains(chapter.get("cha_id").getAsInt()) ? "1" : "0");
                 row.addProperty("lock_desc", open ? "" : "该课节已锁, 需购买专栏");
                 row.addProperty("is_preview", chapter.get("is_preview").getAsInt());
@@ -159,7 +168,7 @@ final class CourseApi implements Api {
             order.course_name = course.get("course_name").getAsString();
             order.course_img = course.get("course_img").getAsString();
             order.price = course.get("sale_price").getAsString();
-            order.order_time = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(new Date());
+            order.order_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             order.order_no = "C" + store.nextId();
             progress.orders.add(order);
             if (path.startsWith("xb/xcx/alipay/")) {
@@ -223,7 +232,7 @@ final class CourseApi implements Api {
             question.put("question_text", text);
             question.put("answer_status", 0);
             question.put("course_name", course == null ? "" : course.get("course_name").getAsString());
-            question.put("question_time", new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(new Date()));
+            question.put("question_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             question.put("question_id", (int) store.nextId());
             question.put("cha_id", (int) ConfigApi.parseLong(request.param("cha_id")));
             question.put("answer_datas", new ArrayList<>());
@@ -239,6 +248,61 @@ final class CourseApi implements Api {
             data.put("total_question", all.size());
             data.put("question_datas", new ArrayList<>(page));
             return store.ok(data);
+        } else if (path.startsWith("xb/xcx/test/qes/list/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            if (course == null || !course.has("exam")) {
+                return store.error(404, "暂无考试");
+            }
+            JsonArray questions = new JsonArray();
+            for (JsonElement element : course.getAsJsonArray("exam")) {
+                JsonObject question = element.getAsJsonObject().deepCopy();
+                question.remove("answer");
+                question.addProperty("question_type", 1);
+                question.addProperty("course_id", course.get("course_id").getAsInt());
+                questions.add(question);
+            }
+            return store.ok(questions);
+        } else if (path.startsWith("xb/xcx/test/qes/sub/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            if (course == null || !course.has("exam")) {
+                return store.error(404, "暂无考试");
+            }
+            JsonArray answers;
+            try {
+                answers = com.google.gson.JsonParser.parseString(request.param("question_list")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return store.error(400006, "答案格式错误");
+            }
+            // each question scores alike; a question answered twice counts once, by its last answer
+            Map<Integer, String> chosen = new LinkedHashMap<>();
+            for (JsonElement answer : answers) {
+                JsonObject item = answer.getAsJsonObject();
+                chosen.put(item.get("question_id").getAsInt(), item.get("user_answer_option_id").getAsString());
+            }
+            JsonArray exam = course.getAsJsonArray("exam");
+            int right = 0;
+            for (JsonElement element : exam) {
+                JsonObject question = element.getAsJsonObject();
+                if (question.get("answer").getAsString().equals(chosen.get(question.get("question_id").getAsInt()))) {
+                    right++;
+                }
+            }
+            int score = Math.round(100f * right / exam.size());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("count", String.valueOf(exam.size()));
+            info.put("answer_count", String.valueOf(right));
+            info.put("is_looked", "0");
+            info.put("score", String.valueOf(score));
+            info.put("is_diploma", score >= 60 ? "1" : "0");
+            info.put("desc", score >= 60 ? "恭喜毕业" : "未达到毕业分数");
+            info.put("nickname", "");
+            info.put("course_name", course.get("course_name").getAsString());
+            info.put("account_header", "");
+            progress.scores.put(course.get("course_id").getAsString(), info);
+            return store.ok(info);
+        } else if (path.startsWith("xb/xcx/user/score/info/")) {
+            Map<String, Object> info = progress.scores.get(request.param("course_id"));
+            return info == null ? store.error(404, "还没有参加考试") : store.ok(info);
         } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
             int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
             for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
@@ -260,6 +324,15 @@ final class CourseApi implements Api {
                         data.addProperty("course_name", course.getAsJsonObject().get("course_name").getAsString());
                         data.addProperty("last_chid", chapterId);
                         data.addProperty("share_url", "");
+                        // the chapter's questions and answers: the ones this user asked on it, newest first
+                        data.addProperty("question_type", 1);
+                        JsonArray asked = new JsonArray();
+                        for (Map<String, Object> question : progress.questions) {
+                            if (Integer.valueOf(chapterId).equals(question.get("cha_id"))) {
+                                asked.add(new com.google.gson.Gson().toJsonTree(question));
+                            }
+                        }
+                        data.add("question_datas", asked);
                         return store.ok(data);
                     }
                 }
@@ -311,6 +384,7 @@ final class CourseApi implements Api {
     private static JsonObject row(JsonObject course, Progress progress) {
         JsonObject row = course.deepCopy();
         row.remove("chapters");
+        row.remove("exam");
         row.addProperty("chapter_num", String.valueOf(course.getAsJsonArray("chapters").size()));
         row.addProperty("is_buy", bought(progress, course.get("course_id").getAsString()) ? "1" : "0");
         return row;
