@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_course_my_question_fragment: the root carries the tag
- * layout/sk_course_my_question_fragment_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_course_my_question_fragment_0, the other views are found by their ids. The question
+ * list shows the view model's items.
  */
 public class SkCourseMyQuestionFragmentBindingImpl extends SkCourseMyQuestionFragmentBinding {
 
@@ -41,7 +41,7 @@ public class SkCourseMyQuestionFragmentBindingImpl extends SkCourseMyQuestionFra
   }
 
   private SkCourseMyQuestionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         , (android.widget.RelativeLayout) bindings[3]
@@ -49,6 +49,7 @@ public class SkCourseMyQuestionFragmentBindingImpl extends SkCourseMyQuestionFra
         , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.MyOrderRlv.setTag(null);
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -96,13 +97,42 @@ public class SkCourseMyQuestionFragmentBindingImpl extends SkCourseMyQuestionFra
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.SkCourseQABean>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.SkCourseQABean> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.SkCourseQABean> viewModelItems = null;
+    com.fennovo.course.module.myquestion.MyQuestionViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // app:items, the list adapter's binding adapter (its element type is erased)
+      com.fennovo.course.module.bought.BoughtBindingAdapter.setItems(this.MyOrderRlv, (java.util.List) viewModelItems);
     }
   }
 }

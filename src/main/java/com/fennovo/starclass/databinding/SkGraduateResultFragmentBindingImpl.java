@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_graduate_result_fragment: the root carries the tag
- * layout/sk_graduate_result_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_graduate_result_fragment_0, the other views are found by their ids. The result shows the
+ * score info's course, score and verdict, and the share button its text.
  */
 public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmentBinding {
 
@@ -35,14 +35,20 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView7;
+  @NonNull
+  private final android.widget.TextView mboundView8;
+  @NonNull
+  private final android.widget.TextView mboundView9;
   private long mDirtyFlags = -1L;
 
   public SkGraduateResultFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private SkGraduateResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.wang.avi.AVLoadingIndicatorView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.RelativeLayout) bindings[3]
@@ -52,6 +58,13 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView7 = (android.widget.TextView) bindings[7];
+    this.mboundView7.setTag(null);
+    this.mboundView8 = (android.widget.TextView) bindings[8];
+    this.mboundView8.setTag(null);
+    this.mboundView9 = (android.widget.TextView) bindings[9];
+    this.mboundView9.setTag(null);
+    this.shareButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -59,7 +72,7 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -90,7 +103,7 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
   public void setViewModel(@Nullable com.fennovo.course.module.graduateresult.GraduateResultViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -98,13 +111,61 @@ public class SkGraduateResultFragmentBindingImpl extends SkGraduateResultFragmen
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelScoreInfo((androidx.databinding.ObservableField<com.fennovo.course.data.bean.SkScoreInfoBean>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelScoreInfo(androidx.databinding.ObservableField<com.fennovo.course.data.bean.SkScoreInfoBean> ViewModelScoreInfo, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.module.graduateresult.GraduateResultViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<com.fennovo.course.data.bean.SkScoreInfoBean> viewModelScoreInfo = null;
+    com.fennovo.course.data.bean.SkScoreInfoBean viewModelScoreInfoGet = null;
+    java.lang.String scoreInfoCourseName = null;
+    java.lang.String scoreInfoScore = null;
+    java.lang.String scoreInfoDesc = null;
+    java.lang.String scoreInfoShareBtnTxt = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.scoreInfo
+        viewModelScoreInfo = viewModel.getScoreInfo();
+      }
+      updateRegistration(0, viewModelScoreInfo);
+      if (viewModelScoreInfo != null) {
+        // read viewModel.scoreInfo.get()
+        viewModelScoreInfoGet = viewModelScoreInfo.get();
+      }
+      if (viewModelScoreInfoGet != null) {
+        // read scoreInfo.course_name, scoreInfo.score + "分", scoreInfo.desc, scoreInfo.getShareBtnTxt()
+        scoreInfoCourseName = viewModelScoreInfoGet.getCourse_name();
+        scoreInfoScore = viewModelScoreInfoGet.getScore() + "分";
+        scoreInfoDesc = viewModelScoreInfoGet.getDesc();
+        scoreInfoShareBtnTxt = viewModelScoreInfoGet.getShareBtnTxt();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, scoreInfoCourseName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, scoreInfoScore);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, scoreInfoDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareButton, scoreInfoShareBtnTxt);
     }
   }
 }
