@@ -12,8 +12,8 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sc_my_class_list_item: the root carries the tag layout/sc_my_class_list_item_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sc_my_class_list_item: the root carries the tag layout/sc_my_class_list_item_0, the sub list is found by
+ * its id; the section title shows item.title.
  */
 public class ScMyClassListItemBindingImpl extends ScMyClassListItemBinding {
 
@@ -29,10 +29,12 @@ public class ScMyClassListItemBindingImpl extends ScMyClassListItemBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public ScMyClassListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ScMyClassListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +43,8 @@ public class ScMyClassListItemBindingImpl extends ScMyClassListItemBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,8 +96,19 @@ public class ScMyClassListItemBindingImpl extends ScMyClassListItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.myclass.MyClassSection item = mItem;
+    java.lang.String itemTitle = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.title
+        itemTitle = item.getTitle();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
     }
   }
 }

@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sc_my_class_list_sub_item: the root carries the tag
- * layout/sc_my_class_list_sub_item_0, the other views are found by their ids. A tap on the root
- * calls listener.onMyClassItem with the bound sub item.
+ * layout/sc_my_class_list_sub_item_0; its text views show the class's title, description and price.
+ * A tap on the root calls listener.onMyClassItem with the bound sub item.
  */
 public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding implements com.fennovo.starclass.callback.ItemClickListener.ItemClickCallback {
 
@@ -29,12 +29,18 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   @Nullable
   private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public ScMyClassListSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ScMyClassListSubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +48,12 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.starclass.callback.ItemClickListener(this, 1);
@@ -108,6 +120,21 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.myclass.MyClassSubItem subItem = mSubItem;
+    java.lang.String subItemTitle = null;
+    java.lang.String subItemDescription = null;
+    java.lang.String subItemBuyPrice = null;
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (subItem != null) {
+        // read subItem.getTitle(), subItem.getDescription(), subItem.getBuyPrice()
+        subItemTitle = subItem.getTitle();
+        subItemDescription = subItem.getDescription();
+        subItemBuyPrice = subItem.getBuyPrice();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, subItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subItemDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subItemBuyPrice);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

@@ -12,8 +12,8 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sc_my_class_no_data_view: the root carries the tag layout/sc_my_class_no_data_view_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * Finds the views of sc_my_class_no_data_view: the root carries the tag layout/sc_my_class_no_data_view_0; the section title
+ * shows item.title above the layout's own no-class text.
  */
 public class ScMyClassNoDataViewBindingImpl extends ScMyClassNoDataViewBinding {
 
@@ -28,10 +28,12 @@ public class ScMyClassNoDataViewBindingImpl extends ScMyClassNoDataViewBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
   private long mDirtyFlags = -1L;
 
   public ScMyClassNoDataViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ScMyClassNoDataViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,8 @@ public class ScMyClassNoDataViewBindingImpl extends ScMyClassNoDataViewBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +94,19 @@ public class ScMyClassNoDataViewBindingImpl extends ScMyClassNoDataViewBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.myclass.MyClassSection item = mItem;
+    java.lang.String itemTitle = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.title
+        itemTitle = item.getTitle();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
     }
   }
 }

@@ -84,9 +84,9 @@ class MasterClassActivityFragment : SharkStarClassBaseFragment(), MasterCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This fragment must be a child of a SharkStarClassBaseFragment. A null or other parent
-        // makes this cast throw.
-        this.setAudioView((parentFragment as SharkStarClassBaseFragment).getAudioView())
+        // Inside the star class main fragment it shares that fragment's audio view; hosted by
+        // MasterClassSappActivity alone it has none yet.
+        this.setAudioView((parentFragment as? SharkStarClassBaseFragment)?.getAudioView())
         mBinding.run {
             recyclerView.layoutManager = LinearLayoutManager(context!!)
             // The listener is set before the adapter is attached, because holders copy it only
