@@ -1,17 +1,37 @@
 package com.fennovo.jizhang;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.course.module.examination.SkExamActivity;
+import com.fennovo.course.module.graduateresult.GraduateResultActivity;
+import com.fennovo.course.module.myorder.MyOrderActivity;
+import com.fennovo.course.module.orderconfirm.SkOrderConfirmActivity;
+import com.fennovo.course.module.plus.PlusActivity;
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.pay.WxPayManager;
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
+import com.fennovo.starclass.module.master.MasterClassSappActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import localserver.CoursePayments;
 import localserver.LocalApiServer;
 
 import org.junit.AfterClass;
@@ -23,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The finance course from the start: the course home lists the server's catalogue.
+ * The finance course from the start: the course home lists the server's catalogue; a course bought stays unpaid and
+ * shows in my orders; a bought course's exam is scored. The star class home lists the classes and a class's detail its
+ * chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +69,166 @@ public class CourseTest {
         Activity course = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(course, "基金入门课");
         assertTrue(texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
+    }
+
+    @Test
+    public void courseBoughtStaysUnpaidInMyOrders() throws Exception {
+        StartFlow.startAsNewUser();
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(course, "基金入门课");
+        // no one signed in: the course asks for a sign-in instead of opening
+        tap(course, "基金入门课");
+        Intent login = shadowOf(course).getNextStartedActivity();
+        assertNotEquals(PlusActivity.class.getName(), login.getComponent().getClassName());
+
+        // an account with WeChat bound (buying asks for it)
+        server.store().register(ModularIdCodec.encodeId("13800000020"), PasswordCrypto.encrypt("course20"))
+                .info.put("is_wx", 1);
+        StartFlow.signIn(server, "13800000020", "course20");
+        course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Intent plus = shadowOf(course).getNextStartedActivity();
+        assertEquals(PlusActivity.class.getName(), plus.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(PlusActivity.class, plus).setup().get();
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "立即购买");
+        Intent confirm = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity order = Robolectric.buildActivity(SkOrderConfirmActivity.class, confirm).setup().get();
+        shows(order, "基金入门课");
+        shows(order, "¥49");
+        View wx = row(order.getWindow().getDecorView(), "微信支付");
+        View ali = row(order.getWindow().getDecorView(), "支付宝支付");
+        assertTrue(wx.isSelected());
+        tap(order, "支付宝支付");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ali.isSelected());
+        assertFalse(wx.isSelected());
+        tap(order, "微信支付");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(wx.isSelected());
+        tap(order, "去支付");
+        // the order is made and WeChat Pay asked; the user backs out of it
+        StartFlow.waitFor(() -> WxPayManager.pendingCallbacks != null && !WxPayManager.pendingCallbacks.isEmpty());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WxPayManager.dispatchPayResponse(cancelled);
+
+        course.findViewById(com.fennovo.starclass.R.id.mineTab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        course.findViewById(com.fennovo.starclass.R.id.MineOrderFl).performClick();
+        Intent orders = shadowOf(course).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        Activity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
+        shows(mine, "基金入门课");
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("待支付"));
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("¥49"));
+    }
+
+    @Test
+    public void examOfABoughtCourseIsScored() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000022", "course22");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Intent plus = shadowOf(course).getNextStartedActivity();
+        Activity page = open(plus);
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "课程目录");
+        settle();
+        // not bought: the exam stays locked
+        tap(page, "毕业考试");
+        settle();
+        for (Intent next = shadowOf(page).getNextStartedActivity(); next != null; next = shadowOf(page).getNextStartedActivity()) {
+            assertNotEquals(SkExamActivity.class.getName(), next.getComponent().getClassName());
+        }
+
+        CoursePayments.paid(server, UserSession.userId(), "5");
+        Activity bought = open(plus);
+        StartFlow.waitFor(() -> bought.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        settle();
+        shows(bought, "毕业考试");
+        tap(bought, "毕业考试");
+        Intent taking = shadowOf(bought).getNextStartedActivity();
+        assertEquals(SkExamActivity.class.getName(), taking.getComponent().getClassName());
+        Activity exam = open(taking);
+        shows(exam, "哪种基金的风险通常最低？");
+        tap(exam, "货币基金");
+        settle();
+        shows(exam, "定投靠什么摊平成本？");
+        tap(exam, "一次买入");
+        settle();
+        tap(exam, "交卷");
+        StartFlow.waitFor(() -> {
+            settle();
+            return shadowOf(exam).peekNextStartedActivity() != null;
+        });
+        Intent result = shadowOf(exam).getNextStartedActivity();
+        assertEquals(GraduateResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity score = open(result);
+        // one of two right
+        shows(score, "50分");
+        assertTrue(texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+    }
+
+    @Test
+    public void starClassHomeListsClassesAndOpensAClass() throws Exception {
+        StartFlow.startAsNewUser();
+        Activity home = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
+        shows(home, "七分钟理财");
+        shows(home, "理财认知30讲");
+        tap(home, "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        shows(detail, "第1讲 复利");
+        shows(detail, "第2讲 风险");
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
+        // the master class applet lists the same classes
+        Activity master = Robolectric.buildActivity(MasterClassSappActivity.class).setup().get();
+        shows(master, "七分钟理财");
+    }
+
+    /** Starts the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs what the screens posted for later (expanding a chapter group, tab changes). */
+    static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the clickable view that holds the shown text. */
+    static void tap(Activity activity, String text) {
+        row(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** The nearest clickable view around the shown text. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        assertTrue(text + " not shown", view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until the screen shows the text. */
