@@ -1,6 +1,8 @@
 package localserver;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -242,8 +244,9 @@ final class AccountApi implements Api {
         return true;
     }
 
-    /** The account as the app reads it (JiZhangUserInfo). */
+    /** The account as the app reads it (JiZhangUserInfo); its creation time is stamped when first answered. */
     static Map<String, Object> userInfo(Store.Account account) {
+        account.info.putIfAbsent("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("uid", account.uid);
         info.put("t", account.uid);

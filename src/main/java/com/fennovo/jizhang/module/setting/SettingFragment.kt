@@ -128,7 +128,7 @@ class SettingFragment : BaseAppJizhangFragment(), SettingItem.OnItemClickListene
 
         val userId = UserManager.getCurrentUserKey()
         SharkPreferences.getInstance().serverTms
-        DateUtils2.parseDateTimeMillis(userId)
+        DateUtils2.parseDateTimeMillis(UserManager.getUserInfo()?.ctime)
         // The month-start item is refreshed only after the list is built.
         binding.viewModel?.buildItems()
         binding.viewModel?.updateMonthStartItem()
