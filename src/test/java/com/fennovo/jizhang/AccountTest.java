@@ -34,9 +34,18 @@ import com.fennovo.jizhang.module.lock.LockCreateActivity;
 import com.fennovo.jizhang.module.lock.LockSettingActivity;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.lock.LockViewActivity;
+import com.fennovo.jizhang.common.userprofile.UserPhoneBottomDialog;
+import com.fennovo.jizhang.module.login.BaseCaptchaActivity;
+import com.fennovo.jizhang.module.login.FindPasswordActivity;
+import com.fennovo.jizhang.module.login.FindPasswordCaptchaActivity;
+import com.fennovo.jizhang.module.login.FindPasswordNewPasswordActivity;
+import com.fennovo.jizhang.module.login.JiZhangAppLoginResumeAccountCheckActivity;
 import com.fennovo.jizhang.module.login.LoginBottomDialog;
 import com.fennovo.jizhang.module.login.LoginPhoneActivity;
 import com.fennovo.jizhang.module.login.LoginWithInfoActivity;
+import com.fennovo.jizhang.module.login.ModifyPhoneActivity;
+import com.fennovo.jizhang.module.login.ModifyPhoneCaptchaActivity;
+import com.fennovo.jizhang.module.login.ModifyPhoneConfirmActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.splash.SplashActivity;
@@ -47,12 +56,17 @@ import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountActivity;
 import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountConfirmActivity;
 import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountConfirmDialog;
 import com.fennovo.jizhang.module.user.removeaccount.RemoveAccountImgTipActivity;
+import com.fennovo.jizhang.module.userexport.UserProfileExportCommitActivity;
+import com.fennovo.jizhang.module.userexport.UserProfileExportResultActivity;
+import com.fennovo.jizhang.module.userexport.UserProfilePreviewActivity;
 import com.fennovo.jizhang.widget.EditTextPlus;
 import com.star.lockpattern.widget.LockPatternView;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -229,7 +243,7 @@ public class AccountTest {
     }
 
     @Test
-    public void deletingTheAccountWipesItsRecordsAndReturnsToTheSplash() throws Exception {
+    public void deletingTheAccountWipesItsRecordsAndReturnsToTheSplashAndSigningInAgainCanKeepIt() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13600003333", "gone3333");
         String uid = UserSession.getUserId();
@@ -265,6 +279,170 @@ public class AccountTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals(1, server.store().account(uid).info.get("is_pre_clear"));
         started(SplashActivity.class);
+
+        // Signed in again while the server still holds it for removal, the account is offered back; keeping it
+        // ends the removal and opens the main screen.
+        StartFlow.signIn(server, "13600003333", "gone3333");
+        JiZhangAppLoginResumeAccountCheckActivity resume = Robolectric.buildActivity(JiZhangAppLoginResumeAccountCheckActivity.class,
+                started(JiZhangAppLoginResumeAccountCheckActivity.class)).setup().get();
+        assertEquals("136-0000-3333", ((TextView) resume.findViewById(R.id.userName)).getText().toString());
+        resume.findViewById(R.id.continueUseCurrentAccountBtn).performClick();
+        StartFlow.waitFor(() -> Integer.valueOf(0).equals(server.store().account(uid).info.get("is_pre_clear")));
+        awaitStarted(MainActivity.class);
+        assertTrue(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySmsThenOnlyTheNewOneSignsIn() throws Exception {
+        Store.Account account = server.store().register(ModularIdCodec.encodeId("13500004444"), PasswordCrypto.encrypt("old4444"));
+        MainActivity main = StartFlow.startAsNewUser();
+        LoginPhoneActivity login = phoneSignInScreen(main);
+        login.findViewById(R.id.findPassword).performClick();
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, started(FindPasswordActivity.class)).setup().get();
+        ((EditTextPlus) find.findViewById(R.id.phoneNumber)).setInputEditText("13500004444");
+        find.findViewById(R.id.nextStep).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseCaptchaActivity captcha = Robolectric.buildActivity(FindPasswordCaptchaActivity.class,
+                awaitStarted(FindPasswordCaptchaActivity.class)).setup().get();
+        ((EditTextPlus) captcha.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13500004444"));
+        captcha.findViewById(R.id.nextStep).performClick();
+
+        FindPasswordNewPasswordActivity reset = Robolectric.buildActivity(FindPasswordNewPasswordActivity.class,
+                awaitStarted(FindPasswordNewPasswordActivity.class)).setup().get();
+        ((EditTextPlus) reset.findViewById(R.id.newPassword)).setInputEditText("new4444");
+        ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("new4445");
+        reset.findViewById(R.id.finish).performClick();
+        assertEquals(reset.getString(R.string.password_and_confirm_password_not_same), lastToast());
+        ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("new4444");
+        reset.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(() -> PasswordCrypto.encrypt("new4444").equals(account.pwd));
+
+        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13500004444");
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("old4444");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        assertFalse(UserSession.isLoggedIn());
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("new4444");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        assertEquals(account.uid, UserSession.getUserId());
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedAfterThePasswordAndAnSmsCodeOfTheNewOne() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13400005555", "move5555");
+        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13400005555"));
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        profile.findViewById(R.id.phoneLayout).performClick();
+        idle();
+        Fragment profileFragment = profile.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        UserPhoneBottomDialog choice = (UserPhoneBottomDialog) profileFragment.getChildFragmentManager().findFragmentByTag("user_phone_dialog");
+        choice.requireDialog().findViewById(R.id.phone).performClick();
+
+        ModifyPhoneActivity verify = Robolectric.buildActivity(ModifyPhoneActivity.class, started(ModifyPhoneActivity.class)).setup().get();
+        ((EditTextPlus) verify.findViewById(R.id.password)).setInputEditText("wrong555");
+        verify.findViewById(R.id.nextStep).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        ((EditTextPlus) verify.findViewById(R.id.password)).setInputEditText("move5555");
+        verify.findViewById(R.id.nextStep).performClick();
+        ModifyPhoneConfirmActivity newPhone = Robolectric.buildActivity(ModifyPhoneConfirmActivity.class,
+                awaitStarted(ModifyPhoneConfirmActivity.class)).setup().get();
+        ((EditTextPlus) newPhone.findViewById(R.id.phoneNumber)).setInputEditText("13300006666");
+        newPhone.findViewById(R.id.nextStep).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseCaptchaActivity captcha = Robolectric.buildActivity(ModifyPhoneCaptchaActivity.class,
+                awaitStarted(ModifyPhoneCaptchaActivity.class)).setup().get();
+        ((EditTextPlus) captcha.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13300006666"));
+        captcha.findViewById(R.id.nextStep).performClick();
+        StartFlow.waitFor(() -> server.store().accountByPhone(ModularIdCodec.encodeId("13300006666")) == account);
+        StartFlow.waitFor(() -> "绑定成功".equals(lastToast()));
+        assertEquals(null, server.store().accountByPhone(ModularIdCodec.encodeId("13400005555")));
+        JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
+        idle();
+        assertEquals("133****6666", ((TextView) again.findViewById(R.id.phoneNumber)).getText().toString());
+    }
+
+    @Test
+    public void myDataIsExportedToAValidEmail() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13200007777", "mail7777");
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        profile.findViewById(R.id.userExportLayout).performClick();
+        UserProfilePreviewActivity preview = Robolectric.buildActivity(UserProfilePreviewActivity.class,
+                started(UserProfilePreviewActivity.class)).setup().get();
+        preview.findViewById(R.id.exportButton).performClick();
+        UserProfileExportCommitActivity commit = Robolectric.buildActivity(UserProfileExportCommitActivity.class,
+                started(UserProfileExportCommitActivity.class)).setup().get();
+        idle();
+        EditTextPlus email = commit.findViewById(R.id.emailEdt);
+        email.setInputEditText("me@example");
+        assertFalse(commit.findViewById(R.id.commitBtnTv).isEnabled());
+        email.setInputEditText("me@example.com");
+        assertTrue(commit.findViewById(R.id.commitBtnTv).isEnabled());
+        commit.findViewById(R.id.commitBtnTv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        UserProfileExportResultActivity result = Robolectric.buildActivity(UserProfileExportResultActivity.class,
+                awaitStarted(UserProfileExportResultActivity.class)).setup().get();
+        idle();
+        assertTrue(UserSession.getLastExportTime() > 0);
+        List<String> texts = new ArrayList<>();
+        collectTexts(result.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("导出申请已提交"));
+    }
+
+    /** The mine card's name opens the sign-in gate; its "more" offers the phone sign-in screen. */
+    private static LoginPhoneActivity phoneSignInScreen(MainActivity main) {
+        main.findViewById(R.id.tvMine).performClick();
+        idle();
+        mineCard(main).userName.performClick();
+        JiZhangLoginWxActivity wx = Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup().get();
+        wx.findViewById(R.id.moreLogin).performClick();
+        idle();
+        Fragment loginFragment = wx.getSupportFragmentManager().findFragmentByTag("login");
+        ((LoginBottomDialog) loginFragment.getChildFragmentManager().findFragmentByTag("login_bottom")).requireView().performClick();
+        return Robolectric.buildActivity(LoginPhoneActivity.class, started(LoginPhoneActivity.class)).setup().get();
+    }
+
+    /** The signed-in user's card on the mine tab opens the profile. */
+    private static JiZhangUserProfileActivity profileScreen(MainActivity main) {
+        main.findViewById(R.id.tvMine).performClick();
+        idle();
+        mineCard(main).userName.performClick();
+        JiZhangUserProfileActivity profile = Robolectric.buildActivity(JiZhangUserProfileActivity.class,
+                started(JiZhangUserProfileActivity.class)).setup().get();
+        idle();
+        return profile;
+    }
+
+    /** The code the server sent to the phone, once it is sent. */
+    private static String smsTo(String phone) throws InterruptedException {
+        AtomicReference<String> sms = server.store().data(ModularIdCodec.encodeId(phone), "sms_code", AtomicReference::new);
+        StartFlow.waitFor(() -> sms.get() != null);
+        return sms.get();
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The next screen started of the kind, once a request's answer has started it. */
+    private static Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        StartFlow.waitFor(() -> {
+            Intent next;
+            while (found.get() == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** The user's records in the default book, as the app counts them (its queries answer on the main thread). */

@@ -10,9 +10,11 @@ class JiZhangAppLoginResumeAccountCheckActivity : LoginResumeAccountCheckActivit
 
     override fun onResumeAccepted() {
         super.onResumeAccepted()
-        // The session is cleared before the result is handled. No intent data is passed here.
+        // The session is cleared before the result is handled. No intent data is passed here. The
+        // account kept leaves its removal first.
         UserSession.clear()
-        UserManager.handleLoginResult(null, this, true)
+        val context = applicationContext
+        UserManager.recoverAccount { UserManager.handleLoginResult(null, context, true) }
     }
 
     override fun onLastAccountCleared() {

@@ -9,9 +9,12 @@ import android.text.TextUtils;
 import com.fennovo.common.crypto.RequestSigner;
 import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.AccountApp;
+import com.fennovo.common.net.resp.NetResp;
 import com.fennovo.jizhang.api.AdClient;
+import com.fennovo.jizhang.api.ApiCallback2;
 import com.fennovo.jizhang.api.CommonClient;
 import com.fennovo.jizhang.api.VipClient;
+import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserPlaceholder;
 import com.fennovo.jizhang.common.user.UserPrefs;
@@ -22,9 +25,13 @@ import com.fennovo.jizhang.api.ApiServiceManager;
 import com.fennovo.jizhang.db.dao.DetailRepository;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.lock.LockUtil;
+import com.fennovo.jizhang.module.login.JiZhangAppLoginResumeAccountCheckActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The signed-in user as the rest of the app asks for it: ids, VIP state (as the server reported
@@ -42,6 +49,7 @@ public class UserManager {
     }
 
     private static final int REQUEST_LOGIN = 110;
+    private static final int REQUEST_RESUME_ACCOUNT = 115;
 
     // ---- ids ----
 
@@ -558,6 +566,9 @@ public class UserManager {
         } else if ("phone".equals(loginType)) {
             UserSession.markPhoneLogin();
         }
+        if (context != null && askToResumeAccount(context)) {
+            return;
+        }
         EventBus.getDefault().post(new UserPlaceholder());
         refreshUserInfo();
         if (openMain && context != null) {
@@ -567,6 +578,51 @@ public class UserManager {
 
     public static void onLoginResult(Intent data, Context context, boolean openMain) {
         handleLoginResult(data, context, openMain);
+    }
+
+    // ---- an account in removal signing in (is_pre_clear in the sign-in answer) ----
+
+    /**
+     * The account signed in is held for removal on the server: the user is asked whether to keep
+     * it (JiZhangAppLoginResumeAccountCheckActivity, request 115) before the app goes on.
+     */
+    private static boolean askToResumeAccount(Context context) {
+        JiZhangUserInfo info = getUserInfo();
+        if (info == null || info.is_pre_clear != 1) {
+            return false;
+        }
+        Intent intent = new Intent(context, JiZhangAppLoginResumeAccountCheckActivity.class);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, REQUEST_RESUME_ACCOUNT);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+        return true;
+    }
+
+    /** Keeps the account in removal: the server drops the removal (recover/clear_d), then next runs. */
+    public static void recoverAccount(final Runnable next) {
+        JiZhangUserInfo info = getUserInfo();
+        if (info != null) {
+            info.is_pre_clear = 0;
+            UserSession.saveUserInfo(info);
+        }
+        String uid = getUserId();
+        String tms = String.valueOf(System.currentTimeMillis());
+        LoginApiClient.getInstance().getApi()
+                .recoverClearData(uid, tms, RequestSigner.signWithKey(new StringBuilder(uid).append(tms)))
+                .enqueue(new ApiCallback2<NetResp>() {
+                    @Override
+                    public void onError(Call<NetResp> call, Throwable t) {
+                        next.run();
+                    }
+
+                    @Override
+                    public void onSuccess(Call<NetResp> call, Response<NetResp> response) {
+                        next.run();
+                    }
+                });
     }
 
     // ---- account status changed on the server (LoginCallback, code 10018) ----
