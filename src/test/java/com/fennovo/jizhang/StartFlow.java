@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.module.login.LoginPhoneActivity;
+import com.fennovo.jizhang.module.login.LoginWxActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.widget.EditTextPlus;
 import com.fennovo.jizhang.module.splash.PrivacyDialog;
@@ -24,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalApiServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start as a new user would go through it, for the start test and the start command. */
 final class StartFlow {
@@ -59,11 +65,17 @@ final class StartFlow {
         waitFor(UserSession::isLoggedIn);
     }
 
-    /** Splash, the privacy screen with a click on agree, then the main screen it starts. */
+    /**
+     * Splash, the privacy screen with a click on agree, the login guide it then shows a new user, and its trial
+     * (confirmed in its dialog), which activates a guest and opens the main screen.
+     */
     static MainActivity startAsNewUser() {
-        // No one is signed in yet (the app keeps its user in static fields across the tests of a run).
+        // No one is signed in yet, no guest and no last account (the app keeps its user in static fields across the
+        // tests of a run).
         UserSession.resetLoginState();
         UserSession.clearUserInfo();
+        UserSession.discardLastAccount();
+        UserSession.saveGuestId("");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent privacy = shadowOf(splash).getNextStartedActivityForResult().intent;
         PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class, privacy).setup().get();
@@ -71,7 +83,15 @@ final class StartFlow {
         assertEquals(Activity.RESULT_OK, shadowOf(permission).getResultCode());
         shadowOf(splash).receiveResult(privacy, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent main = shadowOf(splash).getNextStartedActivity();
+        Intent guide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginWxActivity.class.getName(), guide.getComponent().getClassName());
+        LoginWxActivity login = Robolectric.buildActivity(LoginWxActivity.class, guide).setup().get();
+        View trial = login.findViewById(R.id.trial);
+        assertEquals(View.VISIBLE, trial.getVisibility());
+        trial.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }

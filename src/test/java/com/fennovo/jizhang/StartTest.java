@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +34,17 @@ import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -46,10 +54,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The start as a new user: splash, privacy consent, main screen, its tabs and the add button; a record saved
+ * The start as a new user: splash, privacy consent, the login guide's trial and its activation report, main screen,
+ * its tabs and the add button; a record saved
  * through the add screen's presenter is drawn by the chart tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +80,18 @@ public class StartTest {
 
     @Test
     public void consentLeadsToMainWithFourTabs() throws Exception {
-        MainActivity main = StartFlow.startAsNewUser();
+        // Installed from a brand's store: the package carries the channel, so the login guide reports the activation.
+        ApplicationInfo installed = RuntimeEnvironment.getApplication().getApplicationInfo();
+        String apk = installed.sourceDir;
+        installed.sourceDir = channelApk("vivo");
+        MainActivity main;
+        try {
+            main = StartFlow.startAsNewUser();
+        } finally {
+            installed.sourceDir = apk;
+        }
+        Map<String, Map<String, String>> reports = server.store().data("", "ocpd", LinkedHashMap::new);
+        StartFlow.waitFor(() -> reports.containsKey("1"));
         for (int id : new int[] {R.id.tvHome, R.id.tvRecord, R.id.tvFind, R.id.tvMine}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
@@ -165,6 +186,21 @@ public class StartTest {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(entry[1]);
             assertFalse(entry[1], Robolectric.buildActivity(screen, next).setup().get().isFinishing());
         }
+    }
+
+    /** A package as Walle marks it: the channel in a pair of its signing block, before the central directory. */
+    private static String channelApk(String channel) throws Exception {
+        byte[] value = ("{\"channel\":\"" + channel + "\"}").getBytes(StandardCharsets.UTF_8);
+        long blockSize = 12 + value.length + 24;
+        ByteBuffer apk = ByteBuffer.allocate((int) (8 + blockSize + 22)).order(ByteOrder.LITTLE_ENDIAN);
+        apk.putLong(blockSize).putLong(4 + value.length).putInt(0x71777777).put(value).putLong(blockSize)
+                .put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+        int directory = apk.position();
+        apk.putInt(0x06054b50).putLong(0).putInt(0).putInt(directory).putShort((short) 0);
+        File file = File.createTempFile("channel", ".apk");
+        file.deleteOnExit();
+        Files.write(file.toPath(), apk.array());
+        return file.getPath();
     }
 
     private static <T> void collect(View v, Class<T> type, List<T> out) {

@@ -1,6 +1,7 @@
 package com.fennovo.jizhang.module.login;
 
 import com.fennovo.common.utils.AppUtils2;
+import com.fennovo.jizhang.api.ApiServiceManager;
 import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin;
 import com.fennovo.jizhang.common.model.ApiCallback;
@@ -55,9 +56,10 @@ public class WxLoginPresenterImpl implements LoginContract.WxLoginPresenter {
         loginWx(authData, view::showLoading, view::hideLoading);
     }
 
-    /** Goes on without an account: the main screen, over the login screen. */
+    /** Goes on without an account: the server activates a guest, and the main screen opens over the login screen. */
     @Override
     public void startTrial() {
+        ApiServiceManager.getInstance().activateGuest();
         MainActivity.start(AppUtils2.getAppContext());
     }
 }

@@ -26,6 +26,7 @@ import com.fennovo.jizhang.db.dao.DetailRepository;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.login.JiZhangAppLoginResumeAccountCheckActivity;
+import com.fennovo.jizhang.module.login.LoginWxActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -274,9 +275,9 @@ public class UserManager {
         return !isLoggedIn();
     }
 
-    /** A guest uses the app without signing in, under the guest id. */
+    /** A guest uses the app without signing in, under the guest id the server's activation gave. */
     public static boolean isGuest() {
-        return !isLoggedIn();
+        return !isLoggedIn() && isGuestActivated();
     }
 
     public static boolean isVisitor() {
@@ -546,9 +547,16 @@ public class UserManager {
         requestLogin(activity, requestCode);
     }
 
-    /** First start: the login screen with the last account, as the only screen of the task. */
+    /**
+     * The login guide: with a last account, the login screen for it as the only screen of the task;
+     * for a new user, the login screen that offers the trial.
+     */
     public static void startLoginGuide(Activity activity) {
-        JiZhangLoginWxActivity.startForResult(activity, REQUEST_LOGIN);
+        if (UserSession.getLastUserInfo() == null) {
+            LoginWxActivity.start(activity);
+        } else {
+            JiZhangLoginWxActivity.startForResult(activity, REQUEST_LOGIN);
+        }
     }
 
     /**
