@@ -68,6 +68,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,9 +106,18 @@ public class AccountTest {
         server.stop();
     }
 
-    /** The signed-in user is held in a static field; the next test starts signed out. */
+    /**
+     * The signed-in user is held in a static field; the next test starts signed out, once the refreshes of the user
+     * still on their way have answered (they would otherwise land on the next test's user).
+     */
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
+        if (UserSession.isLoggedIn()) {
+            AtomicInteger answered = new AtomicInteger();
+            UserManager.pullUserInfo(null, result -> answered.incrementAndGet());
+            UserManager.pullVipDetail(result -> answered.incrementAndGet());
+            StartFlow.waitFor(() -> answered.get() == 2);
+        }
         UserSession.resetLoginState();
         UserSession.clearUserInfo();
     }
