@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start as a new user would go through it, for the start test and the start command. */
 final class StartFlow {
 
+    /** The server of this run (one a test class: each class runs in a JVM of its own). */
+    private static LocalApiServer running;
+
     private StartFlow() {
     }
 
@@ -47,7 +50,8 @@ final class StartFlow {
                 System.setProperty(LocalApiServer.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
             }
         }
-        return new LocalApiServer().start();
+        running = new LocalApiServer().start();
+        return running;
     }
 
     /**
@@ -70,6 +74,7 @@ final class StartFlow {
      * (confirmed in its dialog), which activates a guest and opens the main screen.
      */
     static MainActivity startAsNewUser() {
+        settle();
         // No one is signed in yet, no guest and no last account (the app keeps its user in static fields across the
         // tests of a run).
         UserSession.resetLoginState();
@@ -97,6 +102,33 @@ final class StartFlow {
     }
 
     /** Clicks agree on the privacy screen, then yes or no in the consent dialog it opens. */
+    /**
+     * Lets the answers still on their way to the last test's user arrive before the next user starts (the app writes
+     * an answer's account into whoever is signed in): until the server has had no new request for a second, 15 s at
+     * most.
+     */
+    private static void settle() {
+        if (running == null) return;
+        long end = System.currentTimeMillis() + 15_000;
+        int seen = -1;
+        long quietSince = 0;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = running.requests().size();
+                if (now != seen) {
+                    seen = now;
+                    quietSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - quietSince >= 1000) {
+                    return;
+                }
+                Thread.sleep(50);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void answerConsent(PrivacyPermissionActivity permission, boolean agree) {
         permission.findViewById(R.id.agreeBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
