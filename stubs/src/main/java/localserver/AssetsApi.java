@@ -30,6 +30,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * totals, shares by category, assets by amount.</li>
  * <li>{@code account/grant/check/login/}: the session check of a token (the account's uid): its user info,
  * logout 1 when the account is gone.</li>
+ * <li>{@code asset/grant/xapp/...}: the bookkeeping app's assets applet on the same assets: its settings
+ * ({@code cf/}, {@code cf/op/}: of, da, ia), the assets and the removed ones ({@code sort/pull/}), transfers between
+ * two assets (push, delete, first pull by tf_id, pull of what changed after sync_tms) and the balance history
+ * (push, first pull by lid, pull after sync_hid).</li>
  * </ul>
  */
 final class AssetsApi implements Api {
@@ -39,6 +43,7 @@ final class AssetsApi implements Api {
     /** One asset of a user, with its balance after each push (newest last). */
     static final class Asset {
         String rid;
+        int aid;
         int cid;
         JsonObject top;
         String name = "";
@@ -52,6 +57,19 @@ final class AssetsApi implements Api {
     static final class Assets {
         final Map<String, Asset> byRid = new LinkedHashMap<>();
         final AtomicInteger version = new AtomicInteger();
+        final Map<String, Asset> removed = new LinkedHashMap<>();
+        /** The applet's settings (of, da, ia) once the user set one. */
+        final Map<String, Integer> settings = new LinkedHashMap<>();
+        /** Transfers by tf_id, each with the time it last changed ("changed") and "deleted" once removed. */
+        final Map<Long, Map<String, Object>> transfers = new LinkedHashMap<>();
+        /** Balance history entries in lid order (AssetsHistoryBean.History). */
+        final List<Map<String, Object>> history = new ArrayList<>();
+        long clock;
+
+        long tick() {
+            clock = Math.max(clock + 1, System.currentTimeMillis());
+            return clock;
+        }
     }
 
     @Override
@@ -95,6 +113,8 @@ final class AssetsApi implements Api {
                 return store.ok(home(categories, assets));
             } else if (request.is("asset/push/info/")) {
                 return push(request, store, categories, assets);
+            } else if (request.is("asset/grant/xapp/")) {
+                return applet(request, store, uid, assets);
             } else if (request.is("asset/history/") && segments.length > 2) {
                 Asset asset = assets.byRid.get(segments[2]);
                 if (asset == null) {
@@ -114,9 +134,11 @@ final class AssetsApi implements Api {
                 data.put("list", page);
                 return store.ok(data);
             } else if (request.is("asset/del/") && segments.length > 2) {
-                if (assets.byRid.remove(segments[2]) == null) {
+                Asset removed = assets.byRid.remove(segments[2]);
+                if (removed == null) {
                     return store.error(2, "资产不存在");
                 }
+                assets.removed.put(removed.rid, removed);
                 assets.version.incrementAndGet();
                 return store.error(0, "删除成功");
             } else if (request.is("asset/statis/") && segments.length > 3) {
@@ -142,6 +164,7 @@ final class AssetsApi implements Api {
         if (asset == null) {
             asset = new Asset();
             asset.rid = String.valueOf(store.nextId());
+            asset.aid = Integer.parseInt(asset.rid);
             assets.byRid.put(asset.rid, asset);
         }
         asset.cid = (int) number(request.param("cid"));
@@ -156,10 +179,13 @@ final class AssetsApi implements Api {
         entry.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now));
         entry.put("amount", money(amount));
         entry.put("h_amount", money(before));
-        entry.put("create_time", String.valueOf(now));
+        entry.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(now));
         entry.put("rid", asset.rid);
         entry.put("type", 7);
+        entry.put("aid", asset.aid);
+        entry.put("client_id", "");
         asset.history.add(entry);
+        assets.history.add(entry);
         assets.version.incrementAndGet();
 
         Map<String, Object> info = sub(asset);
@@ -169,8 +195,218 @@ final class AssetsApi implements Api {
         info.put("minus", top.get("minus").getAsInt());
         info.put("is_cc", top.get("category_id").getAsInt() == 5 ? 1 : 0);
         info.put("pid", top.get("category_id").getAsInt());
+        info.put("aid", asset.aid);
         info.put("h_obj", entry);
         return store.ok(info);
+    }
+
+    /** The assets applet's calls (asset/grant/xapp/...). */
+    private String applet(ApiRequest request, Store store, String uid, Assets assets) {
+        String[] names = {"", "of", "da", "ia"};
+        if (request.is("asset/grant/xapp/cf/op/")) {
+            int utp = (int) number(request.param("utp"));
+            if (utp < 1 || utp > 3) {
+                return store.error(1, "设置项不存在");
+            }
+            assets.settings.put(names[utp], (int) number(request.param("value")));
+        }
+        if (request.is("asset/grant/xapp/cf/")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (int i = 1; i < names.length; i++) data.put(names[i], assets.settings.getOrDefault(names[i], 0));
+            data.put("is_first", assets.settings.isEmpty() ? 1 : 0);
+            return store.ok(data);
+        } else if (request.is("asset/grant/xapp/sort/pull/")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sync_tms", String.valueOf(assets.version.get()));
+            data.put("u_list", appletAssets(assets.byRid));
+            data.put("d_list", appletAssets(assets.removed));
+            return store.ok(data);
+        } else if (request.is("asset/grant/xapp/transfer/push/")) {
+            Asset out = byAid(assets, (int) number(request.param("rout_id")));
+            Asset in = byAid(assets, (int) number(request.param("rin_id")));
+            if (out == null || in == null) {
+                return store.error(16001, "账户已被删除");
+            }
+            if (out == in) {
+                return store.error(16003, "转出和转入账户不能相同");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(request.param("amount"));
+            } catch (NumberFormatException e) {
+                return store.error(4, "请输入正确的金额");
+            }
+            long id = number(request.param("tf_id"));
+            Map<String, Object> transfer = assets.transfers.get(id);
+            if (id != 0 && (transfer == null || transfer.containsKey("deleted"))) {
+                return store.error(16002, "转账记录已被删除");
+            }
+            if (transfer == null) {
+                id = store.nextId();
+                transfer = new LinkedHashMap<>();
+                transfer.put("tf_id", String.valueOf(id));
+                assets.transfers.put(id, transfer);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("record_out", extra(out).toString());
+            data.addProperty("record_in", extra(in).toString());
+            transfer.put("record_date", request.param("record_date"));
+            transfer.put("record_sort", request.param("record_sort"));
+            transfer.put("amount", amount);
+            transfer.put("r_out_id", String.valueOf(out.aid));
+            transfer.put("r_in_id", String.valueOf(in.aid));
+            transfer.put("tf_data", data.toString());
+            transfer.put("changed", assets.tick());
+            return store.ok(java.util.Collections.singletonMap("tf_id", String.valueOf(id)));
+        } else if (request.is("asset/grant/xapp/transfer/del/")) {
+            Map<String, Object> transfer = assets.transfers.get(number(request.param("tf_id")));
+            if (transfer == null || transfer.containsKey("deleted")) {
+                return store.error(16002, "转账记录已被删除");
+            }
+            transfer.put("deleted", true);
+            transfer.put("changed", assets.tick());
+            return store.ok(null);
+        } else if (request.is("asset/grant/xapp/transfer/first/sync/pull/")) {
+            long after = number(request.param("last_id"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            boolean more = false;
+            for (Map.Entry<Long, Map<String, Object>> entry : assets.transfers.entrySet()) {
+                if (entry.getKey() <= after || entry.getValue().containsKey("deleted")) continue;
+                if (items.size() == PAGE) {
+                    more = true;
+                    break;
+                }
+                items.add(transferItem(entry.getValue()));
+            }
+            return store.ok(transferPage(uid, assets, items, new ArrayList<>(), more));
+        } else if (request.is("asset/grant/xapp/transfer/sync/pull/")) {
+            long since = number(request.param("sync_tms"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            List<String> deleted = new ArrayList<>();
+            for (Map<String, Object> transfer : assets.transfers.values()) {
+                if ((Long) transfer.get("changed") <= since) continue;
+                if (transfer.containsKey("deleted")) deleted.add((String) transfer.get("tf_id"));
+                else items.add(transferItem(transfer));
+            }
+            return store.ok(transferPage(uid, assets, items, deleted, false));
+        } else if (request.is("asset/grant/xapp/history/push/")) {
+            List<Map<String, Object>> kept = new ArrayList<>();
+            JsonElement logs = com.google.gson.JsonParser.parseString(request.param("logs").isEmpty() ? "{}" : request.param("logs"));
+            for (Map.Entry<String, JsonElement> group : logs.getAsJsonObject().entrySet()) {
+                Asset asset = byAid(assets, (int) number(group.getKey().replace("aid_", "")));
+                JsonObject sent = group.getValue().getAsJsonObject();
+                if (asset != null && sent.has("last_dt") && !sent.get("last_dt").getAsString().isEmpty()) {
+                    asset.amount = sent.get("last_amount").getAsDouble();
+                    assets.version.incrementAndGet();
+                }
+                for (JsonElement element : sent.getAsJsonArray("items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    Map<String, Object> entry = null;
+                    for (Map<String, Object> old : assets.history) {
+                        if (item.get("client_id").getAsString().equals(old.get("client_id")) && !"".equals(old.get("client_id"))
+                                && old.get("aid").equals(item.get("aid").getAsInt())) entry = old;
+                    }
+                    if (entry == null) {
+                        entry = new LinkedHashMap<>();
+                        assets.history.add(entry);
+                    }
+                    entry.put("lid", store.nextId());
+                    entry.put("amount", money(item.get("amount").getAsDouble()));
+                    entry.put("h_amount", money(item.get("h_amount").getAsDouble()));
+                    entry.put("create_time", item.get("create_time").getAsString());
+                    entry.put("client_id", item.get("client_id").getAsString());
+                    entry.put("aid", item.get("aid").getAsInt());
+                    entry.put("rid", asset == null ? "" : asset.rid);
+                    entry.put("type", item.get("type").getAsInt());
+                    kept.add(entry);
+                }
+            }
+            assets.history.sort((a, b) -> Long.compare((Long) a.get("lid"), (Long) b.get("lid")));
+            return store.ok(historyPage(uid, assets, kept, false));
+        } else if (request.is("asset/grant/xapp/history/first/sync/pull/") || request.is("asset/grant/xapp/history/sync/pull/")) {
+            long after = number(request.param(request.is("asset/grant/xapp/history/first/") ? "last_id" : "sync_hid"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            boolean more = false;
+            for (Map<String, Object> entry : assets.history) {
+                if ((Long) entry.get("lid") <= after) continue;
+                if (items.size() == 100) {
+                    more = true;
+                    break;
+                }
+                items.add(entry);
+            }
+            return store.ok(historyPage(uid, assets, items, more));
+        }
+        return null;
+    }
+
+    private static Asset byAid(Assets assets, int aid) {
+        for (Asset asset : assets.byRid.values()) {
+            if (asset.aid == aid) return asset;
+        }
+        return null;
+    }
+
+    /** An asset as the applet keeps it (AssetsListBean.AssetsBean). */
+    private static List<Map<String, Object>> appletAssets(Map<String, Asset> assets) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Asset asset : assets.values()) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("amount", asset.amount);
+            bean.put("name", asset.name);
+            bean.put("remark", asset.remark);
+            bean.put("aid", asset.aid);
+            bean.put("rid", asset.rid);
+            bean.put("card_number", asset.cardNumber);
+            bean.put("img", "");
+            bean.put("cid", asset.cid);
+            bean.put("minus", asset.top.get("minus").getAsInt());
+            bean.put("is_cc", asset.top.get("category_id").getAsInt() == 5 ? 1 : 0);
+            bean.put("last_dt", asset.history.isEmpty() ? "" : asset.history.get(asset.history.size() - 1).get("create_time"));
+            bean.put("pid", asset.top.get("category_id").getAsInt());
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** The asset as a transfer names it (AssetsTransfer.Extra). */
+    private static JsonObject extra(Asset asset) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("aid", asset.aid);
+        extra.addProperty("name", asset.name);
+        extra.addProperty("remark", asset.remark);
+        extra.addProperty("card_number", asset.cardNumber);
+        extra.addProperty("cid", asset.cid);
+        extra.addProperty("pid", asset.top.get("category_id").getAsInt());
+        return extra;
+    }
+
+    private static Map<String, Object> transferItem(Map<String, Object> transfer) {
+        Map<String, Object> item = new LinkedHashMap<>(transfer);
+        item.remove("changed");
+        return item;
+    }
+
+    private static Map<String, Object> transferPage(String uid, Assets assets, List<Map<String, Object>> items,
+            List<String> deleted, boolean more) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uid);
+        data.put("sync_tms", assets.tick());
+        data.put("is_finish", more ? 0 : 1);
+        data.put("tf_items", items);
+        data.put("tf_del_items", deleted);
+        return data;
+    }
+
+    private static Map<String, Object> historyPage(String uid, Assets assets, List<Map<String, Object>> items, boolean more) {
+        long last = 0;
+        for (Map<String, Object> entry : assets.history) last = Math.max(last, (Long) entry.get("lid"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sync_hid", last);
+        data.put("is_finish", more ? 0 : 1);
+        data.put("uid", uid);
+        data.put("items", items);
+        return data;
     }
 
     /** The home page: each top-level category with the user's assets in it, or an entry to add one. */
