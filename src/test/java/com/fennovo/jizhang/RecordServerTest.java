@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,17 +12,31 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.config2.TemplatePreferences;
+import com.fennovo.jizhang.db.bean.AccountDetail;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.autotally.add.AutoTallyAddActivity;
+import com.fennovo.jizhang.module.autotally.add.AutoTallyAddViewModel;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
 import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
 import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
+import com.fennovo.jizhang.module.datarecovery.SkDataRecoveryActivity;
+import com.fennovo.jizhang.module.datarecovery.SkDataRecoveryFragment;
+import com.fennovo.jizhang.module.detail.DetailActionPresenter;
+import com.fennovo.jizhang.module.detail.DetailView;
 import com.fennovo.jizhang.module.label.SkAddLabelActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.template.SkAccountTemplateListActivity;
+import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.net.resp.RecoveryBean;
+import com.fennovo.jizhang.route.UriRouter;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -145,6 +160,112 @@ public class RecordServerTest {
         assertEquals(432.0, Double.parseDouble(total.getSurplus()), 0.001);
     }
 
+    @Test
+    public void aRecordMadeFromATemplate() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        paidVip("13800000006", "secret123");
+        StartFlow.signIn(server, "13800000006", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        SkAccountTemplateListActivity list = Robolectric.buildActivity(SkAccountTemplateListActivity.class).setup().get();
+        TemplateAddActivity add = Robolectric.buildActivity(TemplateAddActivity.class).setup().get();
+        // No name: refused before it is sent.
+        add.getMBinding().rightTitleBtn.performClick();
+        add.showCategoryPicker();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", food));
+        add.getMBinding().amountEdit.setText("12.5");
+        add.getMBinding().remarkEdit.setText("豆浆油条");
+        add.getMBinding().rightTitleBtn.performClick();
+        add.getMBinding().templateNameEdit.setText("早点");
+        add.getMBinding().rightTitleBtn.performClick();
+        await(add::isFinishing);
+        assertEquals(1, server.requests().stream().filter(r -> "record/grant/template/add/".equals(r.get("path"))).count());
+        await(() -> shown(list).contains("早点"), () -> shown(list));
+
+        // The template widget's tap: a record of the template's category, amount and remark.
+        List<com.fennovo.jizhang.net.resp.TemplateListRespBean> kept = new com.google.gson.Gson().fromJson(
+                TemplatePreferences.Companion.getInstance().getTemplate(UserManager.getUid()),
+                new com.fennovo.jizhang.module.appwidget.TemplateListTypeToken().getType());
+        Intent widget = new Intent(main, MainActivity.class)
+                .setData(UriRouter.create("/template?tid=" + kept.get(0).getT_id() + "&from=app_widget").buildUri(main));
+        Robolectric.buildActivity(MainActivity.class, widget).setup();
+        await(() -> pushed().contains("豆浆油条") && pushed().contains("12.5"));
+    }
+
+    @Test
+    public void aDueAutoRuleRecordArrivesWithTheNextPull() throws Exception {
+        StartFlow.startAsNewUser();
+        paidVip("13800000007", "secret123");
+        StartFlow.signIn(server, "13800000007", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.Category traffic = loadedCategories("expenses").get(1).category();
+        AutoTallyAddActivity add = Robolectric.buildActivity(AutoTallyAddActivity.class).setup().get();
+        AutoTallyAddViewModel rule = add.getBinding().getViewModel();
+        add.showCategoryPicker();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", traffic));
+        add.getBinding().amountEdit.setText("6");
+        add.getBinding().remarkEdit.setText("地铁月票");
+        // The start day and the cycle as their pickers give them: today, daily.
+        rule.applyStartDate(new org.joda.time.DateTime().withTimeAtStartOfDay());
+        add.submitRecord();
+        shadowOf(Looper.getMainLooper()).idle();
+        rule.applyDaily();
+        add.submitRecord();
+        await(add::isFinishing);
+        assertEquals(1, server.requests().stream().filter(r -> "record/grant/auto/push/".equals(r.get("path"))).count());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main).contains("地铁月票"), () -> shown(main));
+    }
+
+    @Test
+    public void aDeletedRecordRecovered() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000008", "secret123");
+        AccountDetail detail = addRecord(0, 31.0, "火锅");
+        addRecord(0, 9.0, "奶茶");
+        await(() -> pushed().contains("火锅") && pushed().contains("奶茶"));
+        List<AccountDetail> synced = new ArrayList<>();
+        await(() -> {
+            AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                    .getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> {
+                        if (list.isEmpty()) synced.add(detail);
+                    });
+            return !synced.isEmpty();
+        });
+        DetailView view = (DetailView) Proxy.newProxyInstance(DetailView.class.getClassLoader(),
+                new Class<?>[] {DetailView.class}, (p, m, args) -> null);
+        // The month's expenses on the detail tab: 31 + 9.
+        await(() -> shown(main).contains("支出|40.00"), () -> shown(main));
+        // The record as the detail screen has it (read back by its client id), deleted there.
+        AccountDetail stored = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                .getAccountCategoryDetail(detail.client_id()).account_detail();
+        new DetailActionPresenter(view, AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()).delete(stored);
+        await(() -> pushed().contains("del_list\":[\""));
+        await(() -> shown(main).contains("支出|9.00"), () -> shown(main));
+
+        SkDataRecoveryActivity recovery = Robolectric.buildActivity(SkDataRecoveryActivity.class).setup().get();
+        SkDataRecoveryFragment list = (SkDataRecoveryFragment) recovery.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SkDataRecoveryFragment).findFirst().get();
+        await(() -> list.getBinding().getViewModel().getItems().stream().anyMatch(item -> item.getValue() instanceof RecoveryBean
+                && "火锅".equals(((RecoveryBean) item.getValue()).getRemark())));
+        // The row's recover button.
+        list.onTypeSelected(stored.server_id());
+        await(() -> shown(main).contains("支出|40.00"), () -> shown(main));
+    }
+
+    /** The account's VIP paid on the stand-in, set by the test alone. */
+    static void paidVip(String phone, String password) {
+        java.util.Map<String, Object> paid = new java.util.HashMap<>();
+        paid.put("days", 30);
+        paid.put("buy_status", 1);
+        paid.put("finish_date", "2099-12-31 23:59:59");
+        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
+                .put("vip", java.util.Collections.singletonMap("offcial_vip", paid));
+    }
+
     /**
      * Runs the main looper until the condition holds, for a minute at most (counted in steps: Robolectric runs the
      * clocks); a failure tells what was seen and the server's last paths.
@@ -187,9 +308,9 @@ public class RecordServerTest {
     }
 
     /** A record of the index-th expense category, saved as the add screen saves it. */
-    static void addRecord(int category, double amount, String remark) throws InterruptedException {
+    static AccountDetail addRecord(int category, double amount, String remark) throws InterruptedException {
         BookCategoryDetail detail = loadedCategories("expenses").get(category);
-        addScreen().createAccount(detail.book_category().bid(), detail.category().category_id(), remark, amount,
+        return addScreen().createAccount(detail.book_category().bid(), detail.category().category_id(), remark, amount,
                 System.currentTimeMillis(), 0, "");
     }
 

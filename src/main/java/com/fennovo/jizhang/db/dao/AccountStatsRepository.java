@@ -3334,6 +3334,8 @@ public class AccountStatsRepository implements DetailRepository {
         // A record from another book is therefore not matched by the bid-scoped deletes below.
         String uid = UserManager.getUid();
         String bid = TallyDefaults.defaultId();
+        // The row is kept in account_detail_delete until the next sync has sent its deletion.
+        database.execute("insert or replace into account_detail_delete (client_id,server_id,account,year,month,day,week,date,date_s,ctime,remark,auto_tally,db_status,uid,cid,bid,asset_id) select client_id,server_id,account,year,month,day,week,date,date_s,ctime,remark,auto_tally,db_status,uid,cid,bid,asset_id from account_detail where record_id = ? and uid = ? and bid = ?", id, uid, bid);
         SqlDelightStatement query = AccountDetail.FACTORY.deleteOne(id, uid, bid);
         database.execute(query.statement,query.args);
         // id + "" turns a null id into the text "null", which matches no record_id.

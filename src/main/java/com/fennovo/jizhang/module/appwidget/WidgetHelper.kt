@@ -141,7 +141,7 @@ object WidgetHelper {
             doAsync {
                 val templateBean: TemplateListRespBean? = loadTemplates()?.find { it.t_id == templateId.toInt() }
                 if (templateBean != null) {
-                    val categoryBean: Category? = bookCategoryDao.getCategoriesByIds(arrayOf(templateBean.cid.toString()), uid, TallyDefaults.defaultId()).firstOrNull()?.category()
+                    val categoryBean: Category? = bookCategoryDao.getFirstCategoryDetail(templateBean.cid.toString(), uid)?.category()
                     if (categoryBean != null) {
                         val labelName = bookCategoryDao.getCategoryName(uid, categoryBean.ext_cid(), (templateBean.lid ?: 0).toString())
                         // A found label is put before the remark as "#label ", e.g. label "Lunch"

@@ -141,12 +141,12 @@ class SkAccountTemplateAddViewModel(application: Application) : BaseViewModel(ap
     fun submitTemplate(tid: String, statusMethod: Int) {
         val templateName = templateName.get() ?: ""
         if (templateName == "") {
-            showMessage("")
+            showMessage(getString(R.string.sk_template_name_empty))
             return
         }
 
         if (labelId == "" || categoryName == "" || labelName == "") {
-            showMessage("")
+            showMessage(getString(R.string.sk_template_category_empty))
             return
         }
 
