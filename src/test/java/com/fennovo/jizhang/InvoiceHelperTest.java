@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennovo.invoice.helper.databinding.SharkInvoiceAddFragmentBinding;
 import com.fennovo.invoice.helper.databinding.SharkInvoiceHomeFragmentBinding;
 import com.fennovo.invoice.helper.module.add.InvoiceAddFragment;
+import com.fennovo.invoice.helper.module.about.InvoiceAboutFragment;
 import com.fennovo.invoice.helper.module.detail.InvoiceDetailFragment;
 import com.fennovo.invoice.helper.module.home.InvoiceHomeFragment;
 import com.fennovo.invoice.helper.module.home.SharkInvoiceHomeActivity;
@@ -91,6 +92,16 @@ public class InvoiceHelperTest {
         StartFlow.waitFor(() -> ModuleScreens.texts(rows).contains("某某科技股份有限公司"));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(!ModuleScreens.texts(rows).contains("某某科技有限公司"));
+
+        // shared from its detail: with no WeChat on the device the helper says so; then the about page from the menu
+        ModuleScreens.tap(rows, "另一家贸易公司");
+        InvoiceDetailFragment other = home.findFragment(InvoiceDetailFragment.class);
+        ModuleScreens.tap(other.getView(), "分享");
+        assertEquals("请先下载微信", ShadowToast.getTextOfLatestToast());
+        other.onAboutClick();
+        ModuleScreens.settle();
+        InvoiceAboutFragment about = home.findFragment(InvoiceAboutFragment.class);
+        assertTrue(ModuleScreens.texts(about.getView()).contains("支持发票信息的编辑、分享和保存，方便以后的发票填写"));
     }
 
     private static InvoiceAddFragment openAddForm(SharkInvoiceHomeActivity home, InvoiceHomeFragment list) {

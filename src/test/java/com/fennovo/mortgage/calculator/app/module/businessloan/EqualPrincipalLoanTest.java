@@ -19,6 +19,7 @@ import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentBusinessLoanBinding;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentResultBinding;
 import com.fennovo.mortgage.calculator.app.module.main.SharkMortgageSappMainActivity;
+import com.fennovo.mortgage.calculator.app.module.ratetable.RateTableActivity;
 import com.fennovo.mortgage.calculator.app.module.result.ResultActivity;
 import com.fennovo.mortgage.calculator.app.module.splash.SplashActivity;
 
@@ -73,6 +74,22 @@ public class EqualPrincipalLoanTest {
         assertTrue(texts.toString(), texts.contains("10,600.00"));
         assertEquals(12, binding.getViewModel().getRepaymentRows().size());
         assertEquals("10,050.00", binding.getViewModel().getRepaymentRows().get(11).getMonthlyPaymentText());
+    }
+
+    @Test
+    public void theRateTableShowsTheBenchmarkRates() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SharkMortgageSappMainActivity main = Robolectric.buildActivity(SharkMortgageSappMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmcFragmentBusinessLoanBinding form = DataBindingUtil.getBinding(find(main.getSupportFragmentManager()).getView());
+        form.rateTable.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        RateTableActivity table = Robolectric.buildActivity(RateTableActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        texts(table.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("利率表") && texts.contains("5年以上") && texts.contains("4.90") && texts.contains("3.25"));
     }
 
     private static SharkBusinessLoanFragment find(FragmentManager fm) {
