@@ -11,9 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.jizhang.R;
 
 /**
- * Finds the views of sk_item_message: the root carries the tag layout/sk_item_message_0, the other
- * views are found by their ids. The layout has no expressions; the variables are kept for the code
- * that reads them.
+ * Binds sk_item_message: the message's icon, name and count (binding_1 to binding_3).
  */
 public class SkItemMessageBindingImpl extends SkItemMessageBinding {
 
@@ -23,24 +21,32 @@ public class SkItemMessageBindingImpl extends SkItemMessageBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tv_count, 1);
+    sViewsWithIds = null;
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkItemMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkItemMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.tvCount.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,8 +90,37 @@ public class SkItemMessageBindingImpl extends SkItemMessageBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.module.message.model.MessageItem message = mMessage;
+    int messageIcon = 0;
+    java.lang.String messageName = null;
+    java.lang.String messageCountStr = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (message != null) {
+        // read message.icon
+        messageIcon = message.getIcon();
+        // read message.name
+        messageName = message.getName();
+        // read message.countStr()
+        messageCountStr = message.countStr();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      this.mboundView1.setImageResource(messageIcon);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, messageName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, messageCountStr);
+    }
   }
+  /* flag mapping
+        flag 0 (0x1L): message
+        flag 1 (0x2L): null
+    flag mapping end*/
 }
