@@ -26,7 +26,6 @@ import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
-import com.fennovo.jizhang.module.achievement.SignInDialog;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.reward.ProductDetailActivity;
@@ -55,7 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VIP, the daily sign-in and the points centre, from the start and signed in, through the mine tab.
+ * VIP and the points centre, from the start and signed in, through the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
@@ -78,6 +77,48 @@ public class RewardsTest {
     public void signOut() {
         UserManager.clearUserInfo();
         UserManager.resetLoginState();
+    }
+
+    @Test
+    public void theVipPlansShowAndAPurchaseStaysUnpaid() throws Exception {
+        MainActivity main = signedInOnTheMineTab("13800000001");
+        ((SkMineListItemMeBinding) row(main, 0)).vipLayout.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
+        MyVIPActivity vip = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pay bar's price (the plan rows have price views of their own)
+        ViewGroup page = (ViewGroup) vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
+        List<TextView> prices = new ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.tvPrice) prices.add((TextView) page.getChildAt(i));
+        }
+        TextView price = prices.get(0);
+        // the plans come from the server; the one on sale (12 months, 98) is chosen first
+        StartFlow.waitFor(() -> "98".equals(price.getText().toString()));
+
+        // WeChat is on the device, Alipay is not: the pay dialog offers WeChat Pay
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(vip.getPackageManager()).installPackage(wechat);
+        vip.findViewById(R.id.llPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment");
+        VipPayDialog pay = (VipPayDialog) screen.getChildFragmentManager().findFragmentByTag("pay_dialog");
+        pay.getDialog().findViewById(R.id.wxPay).performClick();
+        String uid = UserManager.getUid();
+        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_order/" + uid + "/12/")) != null);
+
+        // back from WeChat, the page asks whether the payment was made; the server says the order is unpaid
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.waitFor(() -> request(p -> p.startsWith("vip_price/vip/buy_notify/T")) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.isFinishing());
+        assertFalse(UserManager.isVip());
     }
 
     @Test
