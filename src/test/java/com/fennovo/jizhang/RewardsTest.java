@@ -26,6 +26,7 @@ import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
+import com.fennovo.jizhang.module.achievement.SignInDialog;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.reward.ProductDetailActivity;
@@ -54,7 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VIP and the points centre, from the start and signed in, through the mine tab.
+ * VIP, the daily sign-in and the points centre, from the start and signed in, through the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
@@ -119,6 +120,27 @@ public class RewardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(vip.isFinishing());
         assertFalse(UserManager.isVip());
+    }
+
+    @Test
+    public void theDailySignInCountsADayOnce() throws Exception {
+        MainActivity main = signedInOnTheMineTab("13800000002");
+        SkMineListItemMeBinding me = (SkMineListItemMeBinding) row(main, 0);
+        assertEquals("打卡", ((TextView) me.getRoot().findViewById(R.id.signInState)).getText().toString());
+        me.signInEntry.performClick();
+        Fragment mine = shown(main);
+        StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
+        assertEquals("1", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
+        });
+
+        // signed in today: the entry opens the points page
+        ((SkMineListItemMeBinding) row(main, 0)).signInEntry.performClick();
+        assertEquals(RewardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
