@@ -5,13 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
@@ -21,12 +30,19 @@ import com.fennovo.jizhang.common.user.VIPDetailInfo;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.alarmsetting.AlarmHelper;
+import com.fennovo.jizhang.module.alarmsetting.AlarmSettingActivity;
 import com.fennovo.jizhang.module.bill.BillActivity;
 import com.fennovo.jizhang.module.bill.month2.MonthBillDetailListActivity;
+import com.fennovo.jizhang.module.bill.year.YearBillActivity;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
+import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.haibin.calendarview.CalendarView;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.umeng.message.PushAgent;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -34,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -104,8 +122,11 @@ public class BookkeepingScreensTest {
         // The month's largest expenses, and the entry to all of them.
         waitForTexts(monthBill, "午饭", "纸巾", "地铁");
         waitForView(monthBill, R.id.month_list).performClick();
-        assertEquals(MonthBillDetailListActivity.class.getName(),
-                shadowOf(monthBill).getNextStartedActivity().getComponent().getClassName());
+        Activity detailList = open(monthBill);
+        assertEquals(MonthBillDetailListActivity.class, detailList.getClass());
+        // A row for each of the month's expenses, the income left out.
+        waitForTexts(detailList, "午饭", "早餐", "地铁", "纸巾");
+        assertTrue(texts(detailList).toString(), texts(detailList).stream().noneMatch(t -> t.contains("100")));
     }
 
     @Test
@@ -129,6 +150,7 @@ public class BookkeepingScreensTest {
         signIn("13800001506", "cate1506");
         String food = record("expenses", 0, 35.5, "午饭");
         record("expenses", 0, 10, "");
+        record("expenses", 1, 12, "地铁");
         record("income", 0, 100, "工资");
 
         main.findViewById(R.id.tvRecord).performClick();
@@ -146,9 +168,25 @@ public class BookkeepingScreensTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         Activity detail = open(main);
-        // The category's records of the day, and its total.
+        // The category's records of the day, and its total (not the month's expenses).
         waitForTexts(detail, "45.50");
-        assertTrue(texts(detail).toString(), !texts(detail).contains("100.00"));
+        assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("57.50"));
+    }
+
+    @Test
+    public void thePieChartSharesTheExpensesByCategory() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        paidVip("13800001509", "pie1509");
+        signIn("13800001509", "pie1509");
+        StartFlow.waitFor(UserManager::isVip);
+        String food = record("expenses", 0, 30, "午饭");
+        String traffic = record("expenses", 1, 10, "地铁");
+
+        main.findViewById(R.id.tvRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForView(main, R.id.sk_pie).performClick();
+        Activity pie = open(main);
+        waitForTexts(pie, food, traffic, "75.0%", "25.0%");
     }
 
     @Test
@@ -175,9 +213,34 @@ public class BookkeepingScreensTest {
         assertTrue(!texts(screen).contains("公交"));
     }
 
+    @Test
+    public void aReminderSetIsKeptAsThePushTagAndShown() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        AlarmSettingActivity.Companion.launch(main);
+        Activity screen = open(main);
+        assertEquals(View.GONE, screen.findViewById(R.id.alarm_info_layout).getVisibility());
+
+        waitForView(screen, R.id.set_alarm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("countdown_remind_dialog");
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+        // The picked half hour, kept as the device's push tag (GMT+8 "THHmm") and shown in the device's time.
+        waitForView(screen, R.id.alarm_info_layout);
+        String tag = AlarmHelper.getAlarmDate(screen);
+        assertTrue(tag, tag.matches("T\\d{4}"));
+        assertTrue(PushAgent.getInstance(screen).getTags().contains(tag));
+        assertEquals(AlarmHelper.parseAlarmTime(tag), text(screen.getWindow().getDecorView(), R.id.alarm_time_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.no_alarm_layout).getVisibility());
+    }
+
     // The records are saved as the add screen saves them, through its presenter.
-    @SuppressWarnings("unchecked")
     private static String record(String type, int category, double amount, String remark) throws Exception {
+        return record(type, category, amount, remark, System.currentTimeMillis());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
         AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
         List<List<BookCategoryDetail>> loaded = new ArrayList<>();
         AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
@@ -198,7 +261,7 @@ public class BookkeepingScreensTest {
         });
         BookCategoryDetail picked = loaded.stream().filter(list -> list.size() > category).findFirst().get().get(category);
         add.createAccount(picked.book_category().bid(), picked.category().category_id(), remark, amount,
-                System.currentTimeMillis(), 0, "");
+                time, 0, "");
         return picked.category().category_name();
     }
 
@@ -221,6 +284,14 @@ public class BookkeepingScreensTest {
         paid.put("finish_date", "2099-12-31 23:59:59");
         server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
                 .put("vip", java.util.Collections.singletonMap("offcial_vip", paid));
+    }
+
+    /** FileDownloader's service, bound as the system would bind it. */
+    static void serveDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
     }
 
     /** Back on a screen after another one: paused, then resumed with its fragments. */

@@ -1671,9 +1671,9 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<AccountCategoryDetail>> queryCategoryDetails(String uid, String bid, String startYear, String startMonth,
             String endYear, String endMonth, String startDay, String categoryTypeMain, int limit, int offset) {
-        String day = "date(year||'-'||month||'-'||day)";
-        String sql = "select * from account_category_detail where " + day + " >= date(?||'-'||?||'-'||?) and " + day
-                + " < date(?||'-'||?||'-'||?) and uid = ? and bid = ? and category_type_main = ? and db_status <> 2"
+        // The same two-month window as getTotal: from the start day of the first month to before it in the second.
+        String sql = "select * from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?))"
+                + " and uid = ? and bid = ? and category_type_main = ? and db_status <> 2"
                 + " order by account desc limit ? offset ?";
         return database.createQuery("account_detail", sql, startYear, startMonth, startDay, endYear, endMonth, startDay, uid, bid,
                         categoryTypeMain, String.valueOf(limit), String.valueOf(offset))

@@ -927,16 +927,22 @@ public class ChartPresenter implements ChartGroupView {
             }
         };
         this.disposables.add(observer);
-        // Here loadSumAmount becomes currentAmount and loadCurrentAmount becomes totalAmount. The
-        // subtype rows become categoryTotals and loadCategoryDetails becomes the per-date details.
-        // Reordering these arguments changes every share.
+        // Here loadCurrentAmount becomes totalAmount; the subtype rows become categoryTotals and
+        // the per-date details, and their sum currentAmount. Reordering these arguments changes
+        // every share.
         Observable.zip(totalObservable, amountObservable, categoryObservable, totalsObservable, labelsObservable,
                 new Function5<Double, Double, List<CategoryTotalDetail>, List<CategoryTotalDetail>, List<AccountLabel>, ChartData2>() {
                     @Override
                     public ChartData2 apply(@NonNull Double sum, @NonNull Double amount,
                             @NonNull List<CategoryTotalDetail> details, @NonNull List<CategoryTotalDetail> totals,
                             @NonNull List<AccountLabel> labels) throws Exception {
-                        return ChartPresenter.this.buildChartData(sum, amount, null, details, totals, labels,
+                        // The header total, the day average and the line are the category's: its
+                        // day totals and their sum (sum and totals are the whole type's).
+                        double categorySum = 0.0D;
+                        for (CategoryTotalDetail day : details) {
+                            categorySum += day.getTotal();
+                        }
+                        return ChartPresenter.this.buildChartData(categorySum, amount, null, details, details, labels,
                                 type, date, true);
                     }
                 }).safeSubscribe(observer);
