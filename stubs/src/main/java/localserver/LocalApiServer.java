@@ -39,7 +39,7 @@ public final class LocalApiServer {
             new AccountApi(), new ConfigApi(), new MonitorApi(), new RecordApi(), new VipApi(), new ItgApi(),
             new CommunityApi(), new NewsApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
             new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi(), new SmartApi(),
-            new AchievementApi(), new SkinApi());
+            new AchievementApi(), new SkinApi(), new YearBillApi());
     private HttpServer server;
 
     /** Starts listening on the port of the server the app is pointed at. */
@@ -124,7 +124,8 @@ public final class LocalApiServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        // A zip (its bytes as ISO-8859-1 characters) goes out byte for byte.
+        byte[] bytes = body.getBytes(body.startsWith("PK") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

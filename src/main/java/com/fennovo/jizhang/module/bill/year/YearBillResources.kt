@@ -74,7 +74,7 @@ class YearBillResources {
         }
 
         fun download(downloadListener: FileDownloadListener) {
-            FileDownloader.getImpl().create("http://c.rs.app.example/year_bill/android/2024/year_bill.zip")
+            FileDownloader.getImpl().create(com.fennovo.common.ApiHosts.resolve("http://c.rs.app.example/year_bill/android/2024/year_bill.zip"))
                     .setPath(
                             Helper.resourceDir,
                             true
