@@ -270,17 +270,17 @@ final class ItgApi implements Api {
         return store.ok(amount);
     }
 
-    private static JsonObject prop(JsonObject rewards, String propId) {
+    private static JsonObject prop(Store store, JsonObject rewards, String propId) {
         for (JsonElement element : rewards.getAsJsonArray("props")) {
             if (element.getAsJsonObject().get("prop_id").getAsString().equals(propId)) {
                 return element.getAsJsonObject();
             }
         }
-        return null;
+        return SkinApi.prop(store, propId);
     }
 
     private static String propDetail(Store store, Points points, JsonObject rewards, String propId) {
-        JsonObject prop = prop(rewards, propId);
+        JsonObject prop = prop(store, rewards, propId);
         if (prop == null) {
             return store.error(2, "商品不存在");
         }
@@ -297,7 +297,7 @@ final class ItgApi implements Api {
     }
 
     private static String convert(Store store, Points points, JsonObject rewards, String propId) {
-        JsonObject prop = prop(rewards, propId);
+        JsonObject prop = prop(store, rewards, propId);
         if (prop == null) {
             return store.error(2, "商品不存在");
         }

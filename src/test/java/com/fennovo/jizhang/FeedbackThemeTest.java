@@ -1,6 +1,7 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +10,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovo.jizhang.common.user.VIPDetailInfo;
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.module.feedback.SkFeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.setting.SettingActivity;
+import com.fennovo.jizhang.module.reward.ProductDetailActivity;
+import com.fennovo.jizhang.module.skin.SkinActivity;
 import com.fennovo.jizhang.module.skin.SkinManager;
+import com.fennovo.jizhang.module.skin.SkinPreviewActivity;
+import com.fennovo.jizhang.module.skin.SkinViewModel;
 import com.fennovo.jizhang.module.skin.ThemeActivity;
 import com.fennovo.jizhang.module.skin.ThemePreviewActivity;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -34,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -95,9 +109,15 @@ public class FeedbackThemeTest {
     @Test
     public void aThemeAppliedRecoloursTheNextScreen() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        // Paid VIP, set by the test alone: the account's paid order on the stand-in.
+        Map<String, Object> paid = new HashMap<>();
+        paid.put("days", 365);
+        paid.put("buy_status", 1);
+        paid.put("finish_date", "2099-01-01 00:00:00");
+        server.store().register(ModularIdCodec.encodeId("13800000031"), PasswordCrypto.encrypt("secret31")).info
+                .put("vip", Collections.singletonMap("offcial_vip", paid));
         StartFlow.signIn(server, "13800000031", "secret31");
-        // Paid VIP, set by the test alone.
-        UserManager.getUserInfo().vip = new VIPDetailInfo(0, 0, 365, 1, "2099-01-01 00:00:00");
+        StartFlow.waitFor(UserManager::isVip);
         int skinBefore = SkinManager.INSTANCE.loadSkinId();
         SettingActivity settings = SettingsTest.openSettings(main);
         StartFlow.waitFor(() -> SettingsTest.row(settings, "个性装扮") != null);
@@ -119,5 +139,73 @@ public class FeedbackThemeTest {
         assertEquals(ContextCompat.getColor(next, R.color.orangeThemeColor), primary.data);
         assertEquals(0xFFFF8C3BL, primary.data & 0xFFFFFFFFL);
         SkinManager.INSTANCE.saveSkinId(skinBefore);
+    }
+
+    @Test
+    public void theSkinListShowsTheStandInsSkinsAndAnExchangedOneIsOwned() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000032", "secret32");
+        int skinBefore = SkinManager.INSTANCE.loadSkinId();
+        SkinActivity skins = Robolectric.buildActivity(SkinActivity.class).setup().get();
+        SkinViewModel list = new ViewModelProvider(skins).get(SkinViewModel.class);
+        StartFlow.waitFor(() -> list.getItems().size() == 5);
+        assertTrue(list.getItems().get(0).isDefault());
+        assertEquals("清新白", list.getItems().get(1).prop_desc);
+        assertEquals("海洋蓝", list.getItems().get(4).prop_desc);
+        for (int i = 1; i < 5; i++) assertFalse(list.getItems().get(i).has());
+
+        // 夜空黑 costs 200 points, more than a new account has: the exchange is refused.
+        ProductDetailActivity dark = exchangePage(skins, 2);
+        dark.mBinding.llTrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dark.getSupportFragmentManager().findFragmentByTag("reward_trade_warning"));
+
+        // 清新白 is free: exchanged, it is applied, and the list shows it owned.
+        SkinPreviewActivity[] preview = new SkinPreviewActivity[1];
+        ProductDetailActivity white = exchangePage(skins, 1, preview);
+        white.mBinding.llTrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment trade = (DialogFragment) white.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
+        trade.getDialog().findViewById(R.id.tvPositive).performClick();
+        StartFlow.waitFor(() -> preview[0].isFinishing());
+        assertEquals(2, SkinManager.INSTANCE.loadSkinItem().prop_id);
+
+        SkinActivity again = Robolectric.buildActivity(SkinActivity.class).setup().get();
+        SkinViewModel owned = new ViewModelProvider(again).get(SkinViewModel.class);
+        StartFlow.waitFor(() -> owned.getItems().size() == 5);
+        assertTrue(owned.getItems().get(1).has());
+        assertTrue(owned.getItems().get(1).isSelected);
+        assertFalse(owned.getItems().get(2).has());
+        SkinManager.INSTANCE.clearSkinItem();
+        SkinManager.INSTANCE.saveSkinId(skinBefore);
+    }
+
+    /** The product page that the preview of the skin at this position of the list opens with 去兑换. */
+    private static ProductDetailActivity exchangePage(SkinActivity skins, int position, SkinPreviewActivity... opened) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = recyclerIn(skins.getWindow().getDecorView());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent open = shadowOf(skins).getNextStartedActivity();
+        assertEquals(SkinPreviewActivity.class.getName(), open.getComponent().getClassName());
+        SkinPreviewActivity preview = Robolectric.buildActivity(SkinPreviewActivity.class, open).setup().get();
+        if (opened.length > 0) opened[0] = preview;
+        assertEquals("去兑换", ((TextView) preview.findViewById(R.id.tv_action)).getText().toString());
+        preview.findViewById(R.id.tv_action).performClick();
+        Intent product = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        StartFlow.waitFor(() -> !detail.mBinding.getViewModel().getItems().isEmpty());
+        return detail;
+    }
+
+    private static RecyclerView recyclerIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recyclerIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.invoice.helper.BR;
 import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_skin_preview_activity: the root carries the tag
- * layout/sk_skin_preview_activity_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_skin_preview_activity_0, the other views are found by their ids. The preview shows the
+ * skin's picture (previewItemBg).
  */
 public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBinding {
 
@@ -26,7 +27,7 @@ public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBindi
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.previewView, 1);
     sViewsWithIds.put(R.id.scrollView, 2);
-    sViewsWithIds.put(R.id.titleView, 3);
+    sViewsWithIds.put(R.id.tv_action, 3);
   }
 
   @NonNull
@@ -69,7 +70,14 @@ public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.skin == variableId) {
+      setSkin((com.fennovo.jizhang.net.resp.NetRespSkin.SkinItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -78,6 +86,7 @@ public class SkSkinPreviewActivityBindingImpl extends SkSkinPreviewActivityBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
+    notifyPropertyChanged(BR.skin);
     super.requestRebind();
   }
 
