@@ -17,7 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.module.about.AboutActivity;
+import com.fennovo.jizhang.module.affix.AffixActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.privacy.PrivacyInfoActivity;
+import com.fennovo.jizhang.module.privacy.PrivacyInfoDetailActivity;
+import com.fennovo.jizhang.module.safe.SafeActivity;
 import com.fennovo.jizhang.module.setting.SettingActivity;
 import com.fennovo.jizhang.module.sound.SoundManagerActivity;
 import com.fennovo.jizhang.module.vip.guide.SharkVipGuideDialogV2;
@@ -81,6 +86,52 @@ public class SettingsTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         StartFlow.waitFor(() -> row(again, "个性化推荐") != null);
         assertEquals(!recommend, switchOf(row(again, "个性化推荐")).isChecked());
+    }
+
+    @Test
+    public void theMineTabListsItsRowsAndTheSecurityRowOpensTheSafeList() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000022", "secret22");
+        main.findViewById(R.id.tvMine).performClick();
+        StartFlow.waitFor(() -> row(main, "账户安全中心") != null);
+        for (String title : new String[] {"我的账本", "设置", "使用帮助", "意见反馈"}) {
+            assertNotNull(title, row(main, title));
+        }
+        // A phone account without WeChat nor an emergency contact is at high risk.
+        assertNotNull(row(main, "高风险"));
+        click(row(main, "账户安全中心"));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SafeActivity.class.getName(), open.getComponent().getClassName());
+
+        SafeActivity safe = Robolectric.buildActivity(SafeActivity.class, open).setup().get();
+        StartFlow.waitFor(() -> row(safe, "应急联系方式") != null);
+        for (String title : new String[] {"手机号", "已绑定", "微信号", "去绑定", "去填写", "登录状态", "无异常"}) {
+            assertNotNull(title, row(safe, title));
+        }
+        click(row(safe, "应急联系方式"));
+        assertEquals(AffixActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrivacyInfoListShowsItsRowsAndARowShowsWhatIsKept() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000023", "secret23");
+        main.findViewById(R.id.tvMine).performClick();
+        StartFlow.waitFor(() -> row(main, "关于鲨鱼记账 V5.33.0") != null);
+        click(row(main, "关于鲨鱼记账 V5.33.0"));
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(row(about, "个人信息收集清单"));
+        Intent open = shadowOf(about).getNextStartedActivity();
+        assertEquals(PrivacyInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        PrivacyInfoActivity info = Robolectric.buildActivity(PrivacyInfoActivity.class, open).setup().get();
+        for (String title : new String[] {"头像收集情况", "昵称收集情况", "性别收集情况", "微信账号收集情况", "应急联系方式收集情况", "设备信息收集情况", "图片收集情况"}) {
+            assertNotNull(title, row(info, title));
+        }
+        click(row(info, "手机号收集情况"));
+        PrivacyInfoDetailActivity detail = Robolectric.buildActivity(PrivacyInfoDetailActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("138****0023", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
     }
 
     private static SwitchCompat switchOf(View title) {
