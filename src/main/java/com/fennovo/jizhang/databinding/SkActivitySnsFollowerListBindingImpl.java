@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_activity_sns_follower_list: the root carries the tag
- * layout/sk_activity_sns_follower_list_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_activity_sns_follower_list_0, the other views are found by their ids. The list shows the
+ * view model's items.
  */
 public class SkActivitySnsFollowerListBindingImpl extends SkActivitySnsFollowerListBinding {
 
@@ -41,7 +41,7 @@ public class SkActivitySnsFollowerListBindingImpl extends SkActivitySnsFollowerL
   }
 
   private SkActivitySnsFollowerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.wang.avi.AVLoadingIndicatorView) bindings[1]
         , (com.fennovo.jizhang.module.sns.common.SnsLoadErrorView) bindings[2]
         , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[3]
@@ -57,7 +57,7 @@ public class SkActivitySnsFollowerListBindingImpl extends SkActivitySnsFollowerL
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -88,7 +88,7 @@ public class SkActivitySnsFollowerListBindingImpl extends SkActivitySnsFollowerL
   public void setViewModel(@Nullable com.fennovo.jizhang.module.sns.follower.FollowerListViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -96,13 +96,45 @@ public class SkActivitySnsFollowerListBindingImpl extends SkActivitySnsFollowerL
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.follower.FollowerListItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.follower.FollowerListItem> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.sns.follower.FollowerListViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.follower.FollowerListItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.items
+          viewModelItems = viewModel.getItems();
+        }
+        updateRegistration(0, viewModelItems);
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0 && viewModelItems != null) {
+      // api target 1
+
+      com.fennovo.jizhang.module.sns.follower.FollowerBindingAdapters.bindItems(this.rvList, viewModelItems);
     }
   }
 }

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_item_sns_follower_list: the root carries the tag
- * layout/sk_item_sns_follower_list_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_item_sns_follower_list_0, the other views are found by their ids. The row shows the
+ * item's name, post and fan counts, and its follow button (setFollowBtnItem).
  */
 public class SkItemSnsFollowerListBindingImpl extends SkItemSnsFollowerListBinding {
 
@@ -25,7 +25,7 @@ public class SkItemSnsFollowerListBindingImpl extends SkItemSnsFollowerListBindi
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.followButton, 1);
+    sViewsWithIds.put(R.id.followBtn, 1);
     sViewsWithIds.put(R.id.ivAvatar, 2);
     sViewsWithIds.put(R.id.ivV, 3);
     sViewsWithIds.put(R.id.ivVip, 4);
@@ -33,21 +33,33 @@ public class SkItemSnsFollowerListBindingImpl extends SkItemSnsFollowerListBindi
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
+  @NonNull
+  private final android.widget.TextView mboundView7;
   private long mDirtyFlags = -1L;
 
   public SkItemSnsFollowerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private SkItemSnsFollowerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (com.fennovo.jizhang.module.sns.common.SnsCommonFollowBtn) bindings[1]
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.ImageView) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView7 = (android.widget.TextView) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,8 +111,37 @@ public class SkItemSnsFollowerListBindingImpl extends SkItemSnsFollowerListBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.sns.follower.FollowerListItem item = mItem;
+    java.lang.String itemName = null;
+    java.lang.String itemTopicStr = null;
+    java.lang.String itemFansStr = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.name
+          itemName = item.getName();
+          // read item.topicStr()
+          itemTopicStr = item.topicStr();
+          // read item.fansStr()
+          itemFansStr = item.fansStr();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemTopicStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemFansStr);
+      if (item != null) {
+        com.fennovo.jizhang.module.sns.follower.FollowerBindingAdapters.bindFollowButton(this.followButton, item);
+      }
     }
   }
 }

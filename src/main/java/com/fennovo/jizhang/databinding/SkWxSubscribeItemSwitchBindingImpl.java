@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_wx_subscribe_item_switch: the root carries the tag
- * layout/sk_wx_subscribe_item_switch_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_wx_subscribe_item_switch_0, the other views are found by their ids. The switch is on
+ * for a status of 1.
  */
 public class SkWxSubscribeItemSwitchBindingImpl extends SkWxSubscribeItemSwitchBinding {
 
@@ -84,8 +84,29 @@ public class SkWxSubscribeItemSwitchBindingImpl extends SkWxSubscribeItemSwitchB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.common.user.JiZhangUserInfo.WxServiceSwitch wxServiceSwitch = mWxServiceSwitch;
+    int wxServiceSwitchStatus = 0;
+    boolean wxServiceSwitchStatusInt1 = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (wxServiceSwitch != null) {
+          // read wxServiceSwitch.status
+          wxServiceSwitchStatus = wxServiceSwitch.status;
+        }
+        // read wxServiceSwitch.status == 1
+        wxServiceSwitchStatusInt1 = (wxServiceSwitchStatus) == (1);
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchCompat, wxServiceSwitchStatusInt1);
     }
   }
 }
