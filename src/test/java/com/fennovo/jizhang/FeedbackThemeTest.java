@@ -36,6 +36,7 @@ import com.fennovo.jizhang.module.skin.ThemeActivity;
 import com.fennovo.jizhang.module.skin.ThemePreviewActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -143,8 +144,11 @@ public class FeedbackThemeTest {
 
     @Test
     public void theSkinListShowsTheStandInsSkinsAndAnExchangedOneIsOwned() throws Exception {
-        StartFlow.startAsNewUser();
+        MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000032", "secret32");
+        // This test's main screen outlives it (Robolectric destroys no activity): the skin applied here and a theme
+        // applied in a later test would recreate it through their theme event, outside its test.
+        EventBus.getDefault().unregister(main);
         int skinBefore = SkinManager.INSTANCE.loadSkinId();
         SkinActivity skins = Robolectric.buildActivity(SkinActivity.class).setup().get();
         SkinViewModel list = new ViewModelProvider(skins).get(SkinViewModel.class);
