@@ -36,14 +36,28 @@ final class FamilyApi implements Api {
 
     private static final long INVITE_SECONDS = 24 * 3600L;
 
-    /** Each user's family bill (both members point at the same one). */
-    private final Map<String, Family> families = new ConcurrentHashMap<>();
+    /**
+     * Each user's family bill (both members point at the same one), kept in the Store: the records server answers a
+     * member's pull of the partner's records from it.
+     */
+    private Map<String, Family> families;
+
+    private static Map<String, Family> families(Store store) {
+        return store.data("", "families", ConcurrentHashMap::new);
+    }
+
+    /** The partner asked for (puid) when the user shares a family bill with them, else the user. */
+    static String member(Store store, String user, String puid) {
+        Family family = families(store).get(user);
+        return family != null && family.joined() && (puid.equals(family.inviter) || puid.equals(family.invitee)) ? puid : user;
+    }
 
     @Override
     public synchronized String answer(ApiRequest request, Store store) {
         if (!request.is("homebill/grant/")) {
             return null;
         }
+        families = families(store);
         String path = request.path.substring("homebill/grant/".length());
         String uid = request.user();
         if (uid.isEmpty()) {

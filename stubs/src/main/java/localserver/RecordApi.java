@@ -77,7 +77,8 @@ final class RecordApi implements Api {
                 && !path.startsWith("account/grant/record/statis/") && !path.startsWith("record/section/dt/pull/")) {
             return null;
         }
-        String user = request.user();
+        // A family member's pull of the partner's records and categories (puid) is answered from the partner's.
+        String user = FamilyApi.member(store, request.user(), request.param("puid"));
         if (user.isEmpty()) {
             return store.error(401, "请先登录");
         }

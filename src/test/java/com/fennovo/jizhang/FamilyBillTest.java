@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.cache.FamilyManager;
 import com.fennovo.jizhang.family.empower.FamilyEmpowerActivity;
@@ -22,6 +23,10 @@ import com.fennovo.jizhang.module.more.SkMoreOperationActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
 import com.fennovo.jizhang.common.user.UserSession;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -36,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The family bill from the start: one account creates it and gets an invitation code, a second account joins with
- * the code and comes to the family bill's screen.
+ * the code and comes to the family bill's screen, which shows both members' records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,7 +68,17 @@ public class FamilyBillTest {
     @Test
     public void aFamilyBillIsCreatedAndJoinedByASecondAccount() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        // The family's VIP is its inviter's (set by the test, as a paid order would).
+        Map<String, Object> vip = new LinkedHashMap<>();
+        vip.put("days", 30);
+        vip.put("buy_status", 1);
+        vip.put("finish_date", "2099-01-01 00:00:00");
+        server.store().register(ModularIdCodec.encodeId("13800000301"), PasswordCrypto.encrypt("secret301")).info
+                .put("vip", Collections.singletonMap("offcial_vip", vip));
         StartFlow.signIn(server, "13800000301", "secret301");
+        RecordServerTest.addRecord(0, 23.0, "午饭");
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
+                && String.valueOf(r.get("tally_data")).contains("午饭")));
         FamilyInviteActivity inviter = openInvitePage(main);
         TextView code = inviter.findViewById(R.id.inviteCodeText);
         waitWithClock(() -> code.getText().length() == 6);
@@ -72,6 +87,7 @@ public class FamilyBillTest {
         StartFlow.signIn(server, "13800000302", "secret302");
         String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("13800000302")).uid;
         waitWithClock(() -> joinerUid.equals(UserManager.userId()));
+        RecordServerTest.addRecord(1, 45.0, "车票");
         FamilyInviteActivity joiner = openInvitePage(main);
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
         joiner.findViewById(R.id.inviteActionText).performClick();
@@ -87,6 +103,8 @@ public class FamilyBillTest {
         assertTrue(FamilyManager.INSTANCE.isFamilyCreated());
         assertEquals(joinerUid, FamilyManager.INSTANCE.getFamilyInfo().getInvitee());
         assertFalse(family.isFinishing());
+        // The family's bill shows both members' records: the partner's pulled from the server, the joiner's own.
+        waitWithClock(() -> texts(family.getWindow().getDecorView()).containsAll(java.util.List.of("午饭", "车票", "68.00")));
     }
 
     private static boolean familyMainStarted(FamilyInviteActivity page) {

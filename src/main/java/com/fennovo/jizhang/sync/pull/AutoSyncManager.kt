@@ -428,8 +428,7 @@ object AutoSyncManager {
 
                 override fun onStart(syncType: Int, totalCount: Int) {
                     syncing = true
-                    syncPullDialog = SyncPullDialog(activity)
-                    // 延迟显示
+                    // 延迟显示 (the dialog is made on the main thread, where it shows)
                     SyncController.mainHandler.postDelayed(object : Runnable {
                         override fun run() {
                             if (!isSyncing()) {
@@ -439,6 +438,7 @@ object AutoSyncManager {
                                 // Showing a dialog can throw once the activity window is gone; the
                                 // error is logged instead of crashing.
                                 try {
+                                    syncPullDialog = SyncPullDialog(activity)
                                     syncPullDialog?.show()
                                 } catch (pE: Exception) {
                                     Logger.error("syncPullDialog:" + pE.message)
