@@ -21,8 +21,8 @@ import com.fennovo.jizhang.ledger.invite.LedgerInviteViewModel;
 /**
  * Holds the views of sk_applet_ledger_invite_fragment in the order
  * SkAppletLedgerInviteFragmentBindingImpl passes them.
- * The views the Impl does not pass (tvGenerateCode, tvAgreementTips, ivCopy, ivWechat, tvCode,
- * rootLl) are found by their ids.
+ * The views the Impl does not pass (tvGenerateCode, tvAgreementTips, ivCopy, ivWechat, rootLl) are
+ * found by their ids; tvCode is the code the Impl binds (llLeaderBorad).
  * Variables: viewModel.
  */
 public abstract class SkAppletLedgerInviteFragmentBinding extends ViewDataBinding {
@@ -121,7 +121,8 @@ public abstract class SkAppletLedgerInviteFragmentBinding extends ViewDataBindin
     this.tvAgreementTips = _root.findViewById(R.id.tvAgreementTips);
     this.ivCopy = _root.findViewById(R.id.ivCopy);
     this.ivWechat = _root.findViewById(R.id.ivWechat);
-    this.tvCode = _root.findViewById(R.id.tvCode);
+    // The code the view model binds (its inviteCode) is the one copied.
+    this.tvCode = llLeaderBorad;
     this.rootLl = _root.findViewById(R.id.rootLl);
   }
 

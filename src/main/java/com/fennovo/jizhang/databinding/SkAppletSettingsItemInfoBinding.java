@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ledger.setting.LedgerSettingItem;
-import com.fennovo.sapp.common.AboutView;
 
 /**
  * Holds the views of sk_applet_settings_item_info that the code reaches by name.
@@ -38,7 +37,7 @@ public abstract class SkAppletSettingsItemInfoBinding extends ViewDataBinding {
   public final View getSettingItem;
 
   @NonNull
-  public final AboutView iconView;
+  public final ImageView iconView;
 
   @NonNull
   public final ImageView ivArrow;
@@ -52,7 +51,7 @@ public abstract class SkAppletSettingsItemInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvDel;
 
-  protected SkAppletSettingsItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ItemNameText, View getItem, View getSettingItem, AboutView iconView, ImageView ivArrow, ImageView rightIcon, SwitchCompat switchView, TextView tvDel) {
+  protected SkAppletSettingsItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ItemNameText, View getItem, View getSettingItem, ImageView iconView, ImageView ivArrow, ImageView rightIcon, SwitchCompat switchView, TextView tvDel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ItemNameText = ItemNameText;
     this.getItem = getItem;

@@ -48,7 +48,7 @@ public class SkAppletSettingsItemTipBindingImpl extends SkAppletSettingsItemTipB
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
-        , (com.fennovo.sapp.common.AboutView) bindings[4]
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (android.widget.ImageView) bindings[6]
         , (androidx.appcompat.widget.SwitchCompat) bindings[7]

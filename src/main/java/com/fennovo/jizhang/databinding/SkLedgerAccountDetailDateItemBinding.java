@@ -2,6 +2,7 @@ package com.fennovo.jizhang.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel.ConfirmItem;
-import com.fennovo.sapp.common.AboutView;
 
 /**
  * Holds the views of sk_ledger_account_detail_date_item that the code reaches by name.
@@ -27,12 +27,12 @@ public abstract class SkLedgerAccountDetailDateItemBinding extends ViewDataBindi
   public final TextView account;
 
   @NonNull
-  public final AboutView iconView;
+  public final ImageView iconView;
 
   @NonNull
   public final TextView itemText;
 
-  protected SkLedgerAccountDetailDateItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, AboutView iconView, TextView itemText) {
+  protected SkLedgerAccountDetailDateItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, ImageView iconView, TextView itemText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.account = account;
     this.iconView = iconView;

@@ -41,7 +41,7 @@ public class SkLedgerAccountDetailDateItemBindingImpl extends SkLedgerAccountDet
   private SkLedgerAccountDetailDateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (com.fennovo.sapp.common.AboutView) bindings[2]
+        , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

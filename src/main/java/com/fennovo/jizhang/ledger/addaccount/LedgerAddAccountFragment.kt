@@ -479,7 +479,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
         })
 
         mBinding.calcView.setSelectDateListener(object : CalcView.DateSelectListener {
-            override fun onDateSelect(selectedDate: Date) {
+            override fun onDateSelect(selectedDate: Date?) {
                 // DialogFragment.show commits a fragment transaction, and that throws once state
                 // has been saved. The dialog is therefore not opened while the fragment is
                 // stopped.

@@ -22,8 +22,14 @@ import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.LedgerSharePreference
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountViewModel
+import com.fennovo.jizhang.ledger.bill.LedgerBillActivity
 import com.fennovo.jizhang.ledger.board.LedgerLeaderBoardActivity
+import com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity
+import com.fennovo.jizhang.ledger.calendar.LedgerCalendarActivity
 import com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity
+import com.fennovo.jizhang.ledger.search.LedgerSearchActivity
+import com.fennovo.jizhang.ledger.setting.LedgerSettingActivity
+import com.fennovo.jizhang.module.detail.DetailOperationLayout
 import com.fennovo.jizhang.ledger.summary.LedgerSummaryViewModel
 import com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary
 import com.fennovo.jizhang.module.subviews.account.AccountDetailLayout
@@ -71,6 +77,21 @@ class LedgerDetailFragment : BaseFragment(){
         if (UserManager.isVisitor()||LedgerBookManager.isMember()){
             mBinding.dateSelectorAndExpensesIncomeSummary.hideImageView()
         }
+        // The book's own operations: bill, budget, search, calendar, settings.
+        mBinding.operationLayout.setProvider(DetailOperationAdapter())
+        mBinding.operationLayout.setOnItemClickListener(object : DetailOperationLayout.OnItemClickListener {
+            override fun onItemClick(index: Int, view: View?) {
+                SoundManager.playSoundIfEnabled(0, context)
+                SoundManager.playSoundIfEnabled(4, context)
+                when (index) {
+                    0 -> LedgerBillActivity.launch(activity)
+                    1 -> LedgerBudgetActivity.start(activity)
+                    2 -> LedgerSearchActivity.start(activity)
+                    3 -> LedgerCalendarActivity.start(requireContext())
+                    4 -> LedgerSettingActivity.start(activity)
+                }
+            }
+        })
         return mBinding.root
     }
 

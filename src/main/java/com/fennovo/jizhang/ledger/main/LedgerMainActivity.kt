@@ -219,7 +219,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // 点击新增记账
-            R.id.addTabFloat -> {
+            mBinding.addTabFloat.id -> {
                 // Vibration and sound happen before the role and access checks, so a refused tap
                 // still gives feedback.
                 TouchVibrator.vibrate()
@@ -237,7 +237,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
                 overridePendingTransition(R.anim.bottom_to_top_in, R.anim.fade_out)
             }
             // 点击则切换到明细列表
-            R.id.llDetail -> {
+            mBinding.llDetail.id -> {
                 TouchVibrator.vibrate()
                 SoundManager.playSoundIfEnabled(0, this)
                 // The extra sound plays only when the tap actually changes the tab.
@@ -251,7 +251,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
                 switchTab("detail")
             }
             // 点击则切换到图表
-            R.id.llChart -> {
+            mBinding.llChart.id -> {
                 TouchVibrator.vibrate()
                 SoundManager.playSoundIfEnabled(0, this)
                 if (!mBinding.llChart.isSelected) {
@@ -264,7 +264,7 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
                 switchTab("chart")
             }
             // 点击遮罩层则隐藏
-            R.id.maskView -> {
+            mBinding.maskView.id -> {
                 // The mask reacts only while the chart fragment is current. On the detail tab, a
                 // tap leaves it as it is.
                 getCurrentFragment()?.let {
