@@ -64,10 +64,7 @@ import com.star.lockpattern.widget.LockPatternView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -209,13 +206,8 @@ public class AccountTest {
 
     @Test
     public void aLockPatternGuardsTheAppWhenItComesBack() throws Exception {
-        Store.Account account = server.store().register(ModularIdCodec.encodeId("13700002222"), PasswordCrypto.encrypt("lock2222"));
         // The gesture lock is a VIP feature: the account's VIP order is paid (set here, by the test).
-        Map<String, Object> paid = new HashMap<>();
-        paid.put("days", 30);
-        paid.put("buy_status", 1);
-        paid.put("finish_date", "2099-12-31 23:59:59");
-        account.info.put("vip", Collections.singletonMap("offcial_vip", paid));
+        StartFlow.paidVip(server, "13700002222", "lock2222");
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13700002222", "lock2222");
         StartFlow.waitFor(UserManager::isVip);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,9 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
-import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.user.VIPDetailInfo;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
@@ -41,7 +37,6 @@ import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.haibin.calendarview.CalendarView;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.umeng.message.PushAgent;
 
 import java.lang.reflect.Method;
@@ -63,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -176,7 +170,7 @@ public class BookkeepingScreensTest {
     @Test
     public void thePieChartSharesTheExpensesByCategory() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
-        paidVip("13800001509", "pie1509");
+        StartFlow.paidVip(server, "13800001509", "pie1509");
         signIn("13800001509", "pie1509");
         StartFlow.waitFor(UserManager::isVip);
         String food = record("expenses", 0, 30, "午饭");
@@ -192,7 +186,7 @@ public class BookkeepingScreensTest {
     @Test
     public void searchFindsTheRecordsByRemark() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
-        paidVip("13800001502", "find1502");
+        StartFlow.paidVip(server, "13800001502", "find1502");
         signIn("13800001502", "find1502");
         StartFlow.waitFor(UserManager::isVip);
         record("expenses", 0, 18, "牛肉面");
@@ -235,12 +229,8 @@ public class BookkeepingScreensTest {
     }
 
     // The records are saved as the add screen saves them, through its presenter.
-    private static String record(String type, int category, double amount, String remark) throws Exception {
-        return record(type, category, amount, remark, System.currentTimeMillis());
-    }
-
     @SuppressWarnings("unchecked")
-    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
+    private static String record(String type, int category, double amount, String remark) throws Exception {
         AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
         List<List<BookCategoryDetail>> loaded = new ArrayList<>();
         AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
@@ -261,7 +251,7 @@ public class BookkeepingScreensTest {
         });
         BookCategoryDetail picked = loaded.stream().filter(list -> list.size() > category).findFirst().get().get(category);
         add.createAccount(picked.book_category().bid(), picked.category().category_id(), remark, amount,
-                time, 0, "");
+                System.currentTimeMillis(), 0, "");
         return picked.category().category_name();
     }
 
@@ -274,24 +264,6 @@ public class BookkeepingScreensTest {
         AppComponent db = AccountApp.getDataManager(AccountApp.getInstance());
         db.getBookDao().setDefaultBook(UserManager.getAccountKey(), TallyDefaults.defaultId());
         db.getCategoryDao().initDefaultCategories(UserManager.getAccountKey(), TallyDefaults.defaultId());
-    }
-
-    /** The account's VIP order is paid on the stand-in server (set here, by the test), before it signs in. */
-    static void paidVip(String phone, String password) {
-        java.util.Map<String, Object> paid = new java.util.HashMap<>();
-        paid.put("days", 30);
-        paid.put("buy_status", 1);
-        paid.put("finish_date", "2099-12-31 23:59:59");
-        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
-                .put("vip", java.util.Collections.singletonMap("offcial_vip", paid));
-    }
-
-    /** FileDownloader's service, bound as the system would bind it. */
-    static void serveDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
     }
 
     /** Back on a screen after another one: paused, then resumed with its fragments. */

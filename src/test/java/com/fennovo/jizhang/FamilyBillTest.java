@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.cache.FamilyManager;
 import com.fennovo.jizhang.family.empower.FamilyEmpowerActivity;
@@ -24,9 +23,6 @@ import com.fennovo.jizhang.module.user.UserManager;
 
 import com.fennovo.jizhang.common.user.UserSession;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -69,12 +65,7 @@ public class FamilyBillTest {
     public void aFamilyBillIsCreatedAndJoinedByASecondAccount() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         // The family's VIP is its inviter's (set by the test, as a paid order would).
-        Map<String, Object> vip = new LinkedHashMap<>();
-        vip.put("days", 30);
-        vip.put("buy_status", 1);
-        vip.put("finish_date", "2099-01-01 00:00:00");
-        server.store().register(ModularIdCodec.encodeId("13800000301"), PasswordCrypto.encrypt("secret301")).info
-                .put("vip", Collections.singletonMap("offcial_vip", vip));
+        StartFlow.paidVip(server, "13800000301", "secret301");
         StartFlow.signIn(server, "13800000301", "secret301");
         RecordServerTest.addRecord(0, 23.0, "午饭");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))

@@ -21,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovo.jizhang.common.login.PasswordCrypto;
-import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.module.feedback.SkFeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -46,10 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -111,12 +106,7 @@ public class FeedbackThemeTest {
     public void aThemeAppliedRecoloursTheNextScreen() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         // Paid VIP, set by the test alone: the account's paid order on the stand-in.
-        Map<String, Object> paid = new HashMap<>();
-        paid.put("days", 365);
-        paid.put("buy_status", 1);
-        paid.put("finish_date", "2099-01-01 00:00:00");
-        server.store().register(ModularIdCodec.encodeId("13800000031"), PasswordCrypto.encrypt("secret31")).info
-                .put("vip", Collections.singletonMap("offcial_vip", paid));
+        StartFlow.paidVip(server, "13800000031", "secret31");
         StartFlow.signIn(server, "13800000031", "secret31");
         StartFlow.waitFor(UserManager::isVip);
         int skinBefore = SkinManager.INSTANCE.loadSkinId();

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 
-import com.fennovo.jizhang.common.login.PasswordCrypto;
-import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.databinding.LedgerFragmentMemberBinding;
 import com.fennovo.jizhang.databinding.SkAppletLedgerInviteFragmentBinding;
 import com.fennovo.jizhang.ledger.invite.LedgerInviteActivity;
@@ -27,8 +25,6 @@ import com.fennovo.jizhang.ledger.template.LedgerTemplateActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.more.SkMoreOperationActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import com.fennovo.jizhang.common.user.UserSession;
 
@@ -159,12 +155,7 @@ public class LedgerBooksTest {
 
     /** Signs in with an account whose VIP the test has set, as a paid order would. */
     static void signInAsVip(String phone, String password) throws InterruptedException {
-        Map<String, Object> vip = new LinkedHashMap<>();
-        vip.put("days", 30);
-        vip.put("buy_status", 1);
-        vip.put("finish_date", "2099-01-01 00:00:00");
-        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
-                .put("vip", java.util.Collections.singletonMap("offcial_vip", vip));
+        StartFlow.paidVip(server, phone, password);
         StartFlow.signIn(server, phone, password);
         StartFlow.waitFor(com.fennovo.jizhang.module.user.UserManager::isVip);
     }

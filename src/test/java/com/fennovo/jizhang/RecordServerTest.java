@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fennovo.jizhang.common.login.PasswordCrypto;
-import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.config2.TemplatePreferences;
 import com.fennovo.jizhang.db.bean.AccountDetail;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
@@ -163,7 +161,7 @@ public class RecordServerTest {
     @Test
     public void aRecordMadeFromATemplate() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
-        paidVip("13800000006", "secret123");
+        StartFlow.paidVip(server, "13800000006", "secret123");
         StartFlow.signIn(server, "13800000006", "secret123");
         StartFlow.waitFor(UserManager::isVip);
         com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
@@ -196,7 +194,7 @@ public class RecordServerTest {
     @Test
     public void aDueAutoRuleRecordArrivesWithTheNextPull() throws Exception {
         StartFlow.startAsNewUser();
-        paidVip("13800000007", "secret123");
+        StartFlow.paidVip(server, "13800000007", "secret123");
         StartFlow.signIn(server, "13800000007", "secret123");
         StartFlow.waitFor(UserManager::isVip);
         com.fennovo.jizhang.db.bean.Category traffic = loadedCategories("expenses").get(1).category();
@@ -254,16 +252,6 @@ public class RecordServerTest {
         // The row's recover button.
         list.onTypeSelected(stored.server_id());
         await(() -> shown(main).contains("支出|40.00"), () -> shown(main));
-    }
-
-    /** The account's VIP paid on the stand-in, set by the test alone. */
-    static void paidVip(String phone, String password) {
-        java.util.Map<String, Object> paid = new java.util.HashMap<>();
-        paid.put("days", 30);
-        paid.put("buy_status", 1);
-        paid.put("finish_date", "2099-12-31 23:59:59");
-        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
-                .put("vip", java.util.Collections.singletonMap("offcial_vip", paid));
     }
 
     /**

@@ -24,6 +24,9 @@ import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 
 import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
@@ -62,6 +65,7 @@ final class StartFlow {
         if (server.store().accountByPhone(ModularIdCodec.encodeId(phone)) == null) {
             server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password));
         }
+        settle();
         LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText(phone);
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText(password);
@@ -103,9 +107,9 @@ final class StartFlow {
 
     /** Clicks agree on the privacy screen, then yes or no in the consent dialog it opens. */
     /**
-     * Lets the answers still on their way to the last test's user arrive before the next user starts (the app writes
-     * an answer's account into whoever is signed in): until the server has had no new request for a second, 15 s at
-     * most.
+     * Lets the answers still on their way to the last user (the last test's, or the guest) arrive before the next user
+     * starts or signs in (the app writes an answer's account into whoever is signed in): until the server has had no
+     * new request for a second, 15 s at most.
      */
     private static void settle() {
         if (running == null) return;
@@ -145,5 +149,15 @@ final class StartFlow {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The account's VIP order is paid on the stand-in server (set by the test alone), before it signs in. */
+    static void paidVip(LocalApiServer server, String phone, String password) {
+        Map<String, Object> paid = new HashMap<>();
+        paid.put("days", 30);
+        paid.put("buy_status", 1);
+        paid.put("finish_date", "2099-12-31 23:59:59");
+        server.store().register(ModularIdCodec.encodeId(phone), PasswordCrypto.encrypt(password)).info
+                .put("vip", Collections.singletonMap("offcial_vip", paid));
     }
 }
