@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -84,7 +83,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in and the account, from the start as a new user. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +139,7 @@ public class AccountTest {
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13812345678");
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret");
         login.findViewById(R.id.login).performClick();
-        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
         assertFalse(UserSession.isLoggedIn());
 
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret88");
@@ -171,7 +169,7 @@ public class AccountTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.addEditText)).setText("记");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("昵称不能小于两个字符", lastToast());
+        assertEquals("昵称不能小于两个字符", ModuleScreens.lastToast());
         assertFalse(account.info.containsKey("nick"));
 
         ((EditText) dialog.findViewById(R.id.addEditText)).setText("小鱼记账");
@@ -194,7 +192,7 @@ public class AccountTest {
         StartFlow.waitFor(() -> sms.get() != null);
         ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get().equals("000000") ? "111111" : "000000");
         last.findViewById(R.id.tv_login).performClick();
-        StartFlow.waitFor(() -> "验证码错误".equals(lastToast()));
+        StartFlow.waitFor(() -> "验证码错误".equals(ModuleScreens.lastToast()));
         assertFalse(UserSession.isLoggedIn());
         ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get());
         last.findViewById(R.id.tv_login).performClick();
@@ -314,7 +312,7 @@ public class AccountTest {
         ((EditTextPlus) reset.findViewById(R.id.newPassword)).setInputEditText("new4444");
         ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("new4445");
         reset.findViewById(R.id.finish).performClick();
-        assertEquals(reset.getString(R.string.password_and_confirm_password_not_same), lastToast());
+        assertEquals(reset.getString(R.string.password_and_confirm_password_not_same), ModuleScreens.lastToast());
         ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("new4444");
         reset.findViewById(R.id.finish).performClick();
         StartFlow.waitFor(() -> PasswordCrypto.encrypt("new4444").equals(account.pwd));
@@ -322,7 +320,7 @@ public class AccountTest {
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13500004444");
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("old4444");
         login.findViewById(R.id.login).performClick();
-        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
         assertFalse(UserSession.isLoggedIn());
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("new4444");
         login.findViewById(R.id.login).performClick();
@@ -345,7 +343,7 @@ public class AccountTest {
         ModifyPhoneActivity verify = Robolectric.buildActivity(ModifyPhoneActivity.class, started(ModifyPhoneActivity.class)).setup().get();
         ((EditTextPlus) verify.findViewById(R.id.password)).setInputEditText("wrong555");
         verify.findViewById(R.id.nextStep).performClick();
-        StartFlow.waitFor(() -> "密码错误".equals(lastToast()));
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
         ((EditTextPlus) verify.findViewById(R.id.password)).setInputEditText("move5555");
         verify.findViewById(R.id.nextStep).performClick();
         ModifyPhoneConfirmActivity newPhone = Robolectric.buildActivity(ModifyPhoneConfirmActivity.class,
@@ -358,7 +356,7 @@ public class AccountTest {
         ((EditTextPlus) captcha.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13300006666"));
         captcha.findViewById(R.id.nextStep).performClick();
         StartFlow.waitFor(() -> server.store().accountByPhone(ModularIdCodec.encodeId("13300006666")) == account);
-        StartFlow.waitFor(() -> "绑定成功".equals(lastToast()));
+        StartFlow.waitFor(() -> "绑定成功".equals(ModuleScreens.lastToast()));
         assertEquals(null, server.store().accountByPhone(ModularIdCodec.encodeId("13400005555")));
         JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
         idle();
@@ -507,15 +505,6 @@ public class AccountTest {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    /** The text of the last toast, a plain one or one with its own text view (the toast helper's). */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof TextView) {
-            return ((TextView) toast.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void idle() {

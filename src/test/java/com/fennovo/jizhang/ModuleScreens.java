@@ -7,10 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Finding and tapping what a module's screen shows, for the module tests. */
 final class ModuleScreens {
@@ -74,5 +77,14 @@ final class ModuleScreens {
         }
         view.performClick();
         settle();
+    }
+
+    /** The text of the last toast, a plain one or one with its own text view (the toast helper's). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof TextView) {
+            return ((TextView) toast.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shopping rebates from the start, signed in, through the detail tab's "购物返现" entry: goods listed and searched,
@@ -116,7 +115,7 @@ public class TradeTest {
         ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbAccoutEt)).setText("pay1913@example.com");
         ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("  ");
         bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
-        waitFor(bind, () -> "请填写支付宝实名认证的姓名".equals(lastToast()));
+        waitFor(bind, () -> "请填写支付宝实名认证的姓名".equals(ModuleScreens.lastToast()));
         assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("李四");
         bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
@@ -198,15 +197,6 @@ public class TradeTest {
         order.put("is_return_cash", "返现" + rebate + "元");
         order.put("settlement_time", "2026-12-10");
         orders.add(order);
-    }
-
-    /** The text of the last toast (the toast helper's has a text view of its own). */
-    static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof TextView) {
-            return ((TextView) toast.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The text the screen's view of the id shows. */
