@@ -23,7 +23,9 @@ import java.util.stream.Collectors;
  * Stand-in for the shopping rebate server (api.tradesdk.example), answered in the shape of the rebate module's
  * beans ({code, msg, data}).
  * The goods, tabs, hot words, cash-out amounts, coupon pages, red packets and the daily lottery's prize are the
- * content file {@code trade.json}; the goods are filtered by tab, searched by keyword, sorted and paged here.
+ * content file {@code trade.json}; the goods are filtered by tab, searched by keyword, sorted and paged here, the
+ * JD, Pinduoduo, Suning and Vipshop goods each in their shop's list (JD's by the elite list the app names), and a
+ * goods' link is made the user's rebate link.
  * What a user does is kept per user (the uid parameter):
  * <ul>
  * <li>the orders with their rebates ({@code store.data(uid, "trade_orders", ...)}, a list of rows in the shape of
@@ -87,7 +89,9 @@ final class TradeApi implements Api {
                 entrance.put("image", lottery.get("img").getAsString());
                 entrance.put("link_type", 1);
                 entrance.put("today_prize", lottery.get("name").getAsString());
-                return store.ok(single("daily_lottery_entrance", entrance));
+                Map<String, Object> data = single("daily_lottery_entrance", entrance);
+                data.put("bottom_bar", content.get("bottom_bar"));
+                return store.ok(data);
             }
             case "tbk/product/list/":
             case "tb/promotion/list/":
@@ -102,6 +106,50 @@ final class TradeApi implements Api {
                 data.put("is_default", 0);
                 data.put("page", page(request.param("pageNo")));
                 data.put("item_list", page(goods, page(request.param("pageNo")), size));
+                return store.ok(data);
+            }
+            case "jd/goods/":
+            case "pdd/hot/goods_list/":
+            case "sn/goods_list/":
+            case "vop/goods_list/v2/": {
+                // each shop's own list; JD's by the elite list the entrance names
+                String platform = path.substring(0, path.indexOf('/'));
+                String elite = request.param("elite_id");
+                List<JsonObject> goods = platformGoods(content, platform).stream()
+                        .filter(g -> elite.isEmpty() || !g.has("elite_id") || elite.equals(g.get("elite_id").getAsString()))
+                        .collect(Collectors.toList());
+                int page = page(request.param(platform.equals("sn") || platform.equals("vop") ? "page" : "pageNo"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("is_default", page * PAGE >= goods.size() ? 1 : 0);
+                // Vipshop's list asks next for the page it is given
+                data.put("page", platform.equals("vop") ? page + 1 : page);
+                data.put("item_list", page(goods, page, PAGE));
+                if (platform.equals("pdd")) {
+                    data.put("search_id", "pdd" + page);
+                    data.put("list_id", "hot");
+                }
+                return store.ok(data);
+            }
+            case "jd/search/":
+            case "pdd/search/":
+            case "sn/search/":
+            case "vop/search/v2/": {
+                String platform = path.substring(0, path.indexOf('/'));
+                String keyword = request.param("keyWord").trim().toLowerCase(Locale.ROOT);
+                if (keyword.isEmpty()) {
+                    return store.error(1, "请输入搜索内容");
+                }
+                List<JsonObject> goods = platformGoods(content, platform).stream()
+                        .filter(g -> matches(g, keyword)).collect(Collectors.toList());
+                List<JsonObject> rows = page(goods, page(request.param(path.startsWith("jd/") || path.startsWith("pdd/") ? "pageNo" : "page")), PAGE);
+                if (platform.equals("jd")) {
+                    return store.ok(rows);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("is_default", 0);
+                data.put("search_id", "pdd-" + keyword);
+                data.put("list_id", "");
+                data.put("item_list", rows);
                 return store.ok(data);
             }
             case "tbk/search/": {
@@ -255,6 +303,39 @@ final class TradeApi implements Api {
                     withdrawal.put("withdraw_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
                     account.withdrawals.add(withdrawal);
                     return store.ok(summary(account, orders, content, new LinkedHashMap<>(withdrawal)));
+                }
+                case "jd/trans_url/":
+                case "sn/trans_url/":
+                case "pdd/trans_url/":
+                case "vop/trans_url/v2/": {
+                    // the goods' link made the user's rebate link: an order through it is the user's
+                    String platform = path.substring(0, path.indexOf('/'));
+                    String key = platform.equals("jd") ? "materialId" : platform.equals("sn") ? "goods_url"
+                            : platform.equals("pdd") ? "goods_sign" : "goods_id";
+                    String field = platform.equals("pdd") ? "goods_sign" : platform.equals("vop") ? "item_id" : "item_url";
+                    JsonObject goods = null;
+                    for (JsonObject g : platformGoods(content, platform)) {
+                        if (g.get(field).getAsString().equals(request.param(key))) {
+                            goods = g;
+                        }
+                    }
+                    if (goods == null) {
+                        return store.error(9, "商品已下架");
+                    }
+                    String link = goods.get("item_url").getAsString() + "?rebate_uid=" + uid;
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    if (platform.equals("pdd")) {
+                        data.put("we_app_web_view_url", link);
+                        data.put("we_app_web_view_short_url", link);
+                        data.put("mobile_url", link);
+                        data.put("mobile_short_url", link);
+                    } else if (platform.equals("vop")) {
+                        data.put("url", link);
+                        data.put("deeplinkUrl", link);
+                    } else {
+                        data.put("trans_url", link);
+                    }
+                    return store.ok(data);
                 }
                 case "red_envelope/list/v2/": {
                     List<JsonObject> packets = new ArrayList<>();
@@ -421,6 +502,15 @@ final class TradeApi implements Api {
     private static List<JsonObject> goods(JsonObject content) {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement element : content.getAsJsonArray("goods")) {
+            goods.add(element.getAsJsonObject());
+        }
+        return goods;
+    }
+
+    /** The goods of another shop than Taobao: jd, pdd, sn (Suning) or vop (Vipshop). */
+    private static List<JsonObject> platformGoods(JsonObject content, String platform) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement element : content.getAsJsonObject("platform_goods").getAsJsonArray(platform)) {
             goods.add(element.getAsJsonObject());
         }
         return goods;

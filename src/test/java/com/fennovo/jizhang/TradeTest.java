@@ -3,6 +3,7 @@ package com.fennovo.jizhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,64 @@ public class TradeTest {
         lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
         Activity records = open(lottery2);
         shows(records, "无线蓝牙耳机");
+    }
+
+    @Test
+    public void eachShopsEntranceListsItsOwnGoodsAndAGoodsOpensByTheUsersRebateLink() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001915", "trade1915");
+        // the entrance, a goods of its list, the goods' page, a goods not in its list
+        String[][] shops = {
+                {"京东省钱", "声波电动牙刷 京东自营", "https://item.jd.example/j2001.html", "大米 东北长粒香"},
+                {"拼多多省钱", "拖鞋 家用防滑 两双装", "https://mobile.pdd.example/goods/p3001", "不锈钢保温杯"},
+                {"唯品会返现", "羊毛围巾 秋冬款", "https://detail.vip.example/v5001.html", "不锈钢保温杯"},
+                {"苏宁易购", "空气炸锅 4.5L 家用", "https://product.suning.example/s4001.html", "不锈钢保温杯"}};
+        for (String[] shop : shops) {
+            shows(home, shop[0]);
+            ModuleScreens.tap(home.getWindow().getDecorView(), shop[0]);
+            Activity list = open(home);
+            shows(list, shop[1]);
+            assertNull(ModuleScreens.find(list.getWindow().getDecorView(), shop[3]));
+            ModuleScreens.tap(list.getWindow().getDecorView(), shop[1]);
+            waitFor(list, () -> shadowOf(list).peekNextStartedActivity() != null);
+            assertEquals(shop[2] + "?rebate_uid=" + UserSession.getUserId(),
+                    shadowOf(list).getNextStartedActivity().getStringExtra("showUrl"));
+        }
+    }
+
+    @Test
+    public void thePromotionsTheTeachVideoAndForwardingOpenFromTheTradeHome() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001916", "trade1916");
+        // the Taobao sale lists the goods of its categories
+        shows(home, "淘宝特卖");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "淘宝特卖");
+        Activity sale = open(home);
+        shows(sale, "每日坚果 混合果仁 30袋");
+        assertNull(ModuleScreens.find(sale.getWindow().getDecorView(), "不锈钢保温杯"));
+
+        // the ride coupon page: its button opens the coupon's page once it has come, its share the QR code picture
+        ModuleScreens.tap(home.getWindow().getDecorView(), "打车券");
+        Activity didi = open(home);
+        waitFor(didi, () -> {
+            didi.findViewById(com.fennovo.tradesdk.R.id.TradeBottomCommitTv).performClick();
+            return shadowOf(didi).peekNextStartedActivity() != null;
+        });
+        assertEquals("https://coupon.didi.example/ride", shadowOf(didi).getNextStartedActivity().getStringExtra("showUrl"));
+        didi.findViewById(com.fennovo.tradesdk.R.id.TradeBottomShareTv).performClick();
+        Activity qr = open(didi);
+        assertEquals("http://img.trade.example/didi_wx.png", qr.getIntent().getStringExtra("qrCodeImg"));
+        // forwarding the mini-app from its menu: no WeChat on the device
+        qr.findViewById(com.fennovo.tradesdk.R.id.sappMenu).performClick();
+        ModuleScreens.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fennovo.tradesdk.R.id.forward).performClick();
+        waitFor(qr, () -> "请先下载微信".equals(ModuleScreens.lastToast()));
+
+        // the bottom bar's teach video plays in the player
+        shows(home, "看视频，学会先领券再下单拿返现");
+        home.findViewById(com.fennovo.tradesdk.R.id.TradeBottomButtonIv).performClick();
+        Activity player = open(home);
+        assertEquals("http://video.trade.example/teach/rebate.mp4", player.getIntent().getStringExtra("showUrl"));
+        player.findViewById(com.fennovo.tradesdk.R.id.TradeVideoCloseIv).performClick();
+        assertTrue(player.isFinishing());
     }
 
     /** The start, signed in, and the detail tab's "购物返现" entry, which opens the trade home as this does. */
