@@ -75,7 +75,7 @@ final class TradeApi implements Api {
                 data.put("is_vip", 0);
                 data.put("cfg_list", content.get("tabs"));
                 data.put("entrance_config", content.get("entrances"));
-                data.put("platform_config", Arrays.asList(0, 1, 3));
+                data.put("platform_config", Arrays.asList(0, 1, 3, 5, 7));
                 return store.ok(data);
             }
             case "tbk/authorize/url/":

@@ -176,12 +176,12 @@ public class TradeTest {
     @Test
     public void eachShopsEntranceListsItsOwnGoodsAndAGoodsOpensByTheUsersRebateLink() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001915", "trade1915");
-        // the entrance, a goods of its list, the goods' page, a goods not in its list
+        // the entrance, a goods of its list, the goods' page, a goods not in its list, a word its search finds
         String[][] shops = {
-                {"京东省钱", "声波电动牙刷 京东自营", "https://item.jd.example/j2001.html", "大米 东北长粒香"},
-                {"拼多多省钱", "拖鞋 家用防滑 两双装", "https://mobile.pdd.example/goods/p3001", "不锈钢保温杯"},
-                {"唯品会返现", "羊毛围巾 秋冬款", "https://detail.vip.example/v5001.html", "不锈钢保温杯"},
-                {"苏宁易购", "空气炸锅 4.5L 家用", "https://product.suning.example/s4001.html", "不锈钢保温杯"}};
+                {"京东省钱", "声波电动牙刷 京东自营", "https://item.jd.example/j2001.html", "大米 东北长粒香", "键盘", "机械键盘 青轴 104键"},
+                {"拼多多省钱", "拖鞋 家用防滑 两双装", "https://mobile.pdd.example/goods/p3001", "不锈钢保温杯", "抽纸", "纸巾 抽纸 24包整箱"},
+                {"唯品会返现", "羊毛围巾 秋冬款", "https://detail.vip.example/v5001.html", "不锈钢保温杯", "跑鞋", "运动跑鞋 轻量透气"},
+                {"苏宁易购", "空气炸锅 4.5L 家用", "https://product.suning.example/s4001.html", "不锈钢保温杯", "水壶", "电热水壶 1.7L 不锈钢"}};
         for (String[] shop : shops) {
             shows(home, shop[0]);
             ModuleScreens.tap(home.getWindow().getDecorView(), shop[0]);
@@ -192,6 +192,13 @@ public class TradeTest {
             waitFor(list, () -> shadowOf(list).peekNextStartedActivity() != null);
             assertEquals(shop[2] + "?rebate_uid=" + UserSession.getUserId(),
                     shadowOf(list).getNextStartedActivity().getStringExtra("showUrl"));
+            // the shop's search box searches that shop
+            list.findViewById(com.fennovo.tradesdk.R.id.ShopGoodsTouchRl).performClick();
+            Activity search = open(list);
+            ModuleScreens.settle();
+            ((EditText) search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchInputEt)).setText(shop[4]);
+            search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchTv).performClick();
+            shows(search, shop[5]);
         }
     }
 

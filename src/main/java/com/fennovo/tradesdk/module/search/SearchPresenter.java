@@ -573,7 +573,7 @@ public class SearchPresenter {
         String sign = RequestSigner.signWithKey(new StringBuilder(signStr));
         String rankOrder = "1";
         Call<NetPddTradeGoods> call = TradeApiClient.getInstance().getApi()
-                .searchPddGoods(userId, keyword, "Android", channelId, tab + "",
+                .searchSnGoods(userId, keyword, "Android", channelId, tab + "",
                         type, rankOrder, timestamp, sign);
         call.enqueue(new BaseCallback<NetPddTradeGoods>() {
             @Override
