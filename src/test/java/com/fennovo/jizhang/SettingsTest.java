@@ -17,7 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.db.bean.AccountDetail;
+import com.fennovo.jizhang.db.dao.DetailRepository;
 import com.fennovo.jizhang.module.about.AboutActivity;
+import com.fennovo.jizhang.module.datarecovery.SkDataRecoveryActivity;
+import com.fennovo.jizhang.module.datarecovery.SkRecoveryDetailsModifyActivity;
+import com.fennovo.jizhang.module.detail.DetailActionPresenter;
+import com.fennovo.jizhang.module.detail.DetailView;
+import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.affix.AffixActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.privacy.PrivacyInfoActivity;
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +163,53 @@ public class SettingsTest {
         assertNotNull(prompt);
         assertTrue(prompt.getDialog().isShowing());
         assertNotNull(texts(prompt.getDialog().getWindow().getDecorView()).stream().filter(t -> t.getText().length() > 0).findFirst().orElse(null));
+    }
+
+    @Test
+    public void aDeletedRecordOpenedFromDataRecoveryShowsItsDetailAndIsRecovered() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        // Paid VIP, set by the test alone: data recovery is a VIP row.
+        StartFlow.paidVip(server, "13800000024", "secret24");
+        StartFlow.signIn(server, "13800000024", "secret24");
+        StartFlow.waitFor(UserManager::isVip);
+        AccountDetail detail = RecordServerTest.addRecord(0, 31.0, "火锅");
+        RecordServerTest.addRecord(0, 9.0, "奶茶");
+        StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
+        DetailRepository records = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
+        List<AccountDetail> synced = new ArrayList<>();
+        StartFlow.waitFor(() -> {
+            records.getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> {
+                if (list.isEmpty()) synced.add(detail);
+            });
+            return !synced.isEmpty();
+        });
+        DetailView view = (DetailView) Proxy.newProxyInstance(DetailView.class.getClassLoader(),
+                new Class<?>[] {DetailView.class}, (p, m, args) -> null);
+        new DetailActionPresenter(view, records).delete(records.getAccountCategoryDetail(detail.client_id()).account_detail());
+        StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|9.00"));
+
+        SettingActivity settings = openSettings(main);
+        StartFlow.waitFor(() -> row(settings, "数据恢复") != null);
+        click(row(settings, "数据恢复"));
+        SkDataRecoveryActivity recovery = Robolectric.buildActivity(SkDataRecoveryActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> row(recovery, "火锅") != null);
+        click(row(recovery, "火锅"));
+        Intent open = shadowOf(recovery).getNextStartedActivity();
+        assertEquals(SkRecoveryDetailsModifyActivity.class.getName(), open.getComponent().getClassName());
+        SkRecoveryDetailsModifyActivity page = Robolectric.buildActivity(SkRecoveryDetailsModifyActivity.class, open).setup().get();
+        // The record's category, type, amount and date, as the deleted record had them.
+        StartFlow.waitFor(() -> row(page, "支出") != null);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : texts(page.getWindow().getDecorView())) shown.add(text.getText().toString());
+        assertTrue(String.join("|", shown), shown.stream().anyMatch(t -> t.startsWith("-31")));
+        assertTrue(String.join("|", shown), shown.stream().anyMatch(t -> t.contains("年") && t.contains("月")));
+        assertTrue(String.join("|", shown), shown.contains(RecordServerTest.categories("expenses").get(0).category().category_name()));
+
+        page.findViewById(R.id.recoverBtn).performClick();
+        StartFlow.waitFor(page::isFinishing);
+        main.findViewById(R.id.tvHome).performClick();
+        StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
     }
 
     static SettingActivity openSettings(MainActivity main) {

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_fragment_recovery_detail_modify: the root carries the tag
- * layout/sk_fragment_recovery_detail_modify_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_fragment_recovery_detail_modify_0, the other views are found by their ids; the views
+ * tagged binding_15 to binding_18 show the record's category, its type, amount and date.
  */
 public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecoveryDetailModifyBinding {
 
@@ -43,14 +43,22 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView15;
+  @NonNull
+  private final android.widget.TextView mboundView16;
+  @NonNull
+  private final android.widget.TextView mboundView17;
+  @NonNull
+  private final android.widget.TextView mboundView18;
   private long mDirtyFlags = -1L;
 
   public SkFragmentRecoveryDetailModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private SkFragmentRecoveryDetailModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -68,6 +76,14 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView15 = (android.widget.TextView) bindings[15];
+    this.mboundView15.setTag(null);
+    this.mboundView16 = (android.widget.TextView) bindings[16];
+    this.mboundView16.setTag(null);
+    this.mboundView17 = (android.widget.TextView) bindings[17];
+    this.mboundView17.setTag(null);
+    this.mboundView18 = (android.widget.TextView) bindings[18];
+    this.mboundView18.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +91,7 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -106,7 +122,7 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
   public void setViewModel(@Nullable com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -114,13 +130,69 @@ public class SkFragmentRecoveryDetailModifyBindingImpl extends SkFragmentRecover
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelRecoveryBean((androidx.databinding.ObservableField<com.fennovo.jizhang.net.resp.RecoveryBean>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRecoveryBean(androidx.databinding.ObservableField<com.fennovo.jizhang.net.resp.RecoveryBean> ViewModelRecoveryBean, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.datarecovery.SkDataRecoveryViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<com.fennovo.jizhang.net.resp.RecoveryBean> viewModelRecoveryBean = null;
+    com.fennovo.jizhang.net.resp.RecoveryBean viewModelRecoveryBeanGet = null;
+    java.lang.String viewModelRecoveryBeanCategoryName = null;
+    java.lang.String viewModelRecoveryBeanCategoryTypeShow = null;
+    java.lang.String viewModelRecoveryBeanAmountStr = null;
+    java.lang.String viewModelRecoveryBeanDateStrYMS = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.recoveryBean
+          viewModelRecoveryBean = viewModel.getRecoveryBean();
+        }
+        updateRegistration(0, viewModelRecoveryBean);
+
+        if (viewModelRecoveryBean != null) {
+          // read viewModel.recoveryBean.get()
+          viewModelRecoveryBeanGet = viewModelRecoveryBean.get();
+        }
+
+        if (viewModelRecoveryBeanGet != null) {
+          // read viewModel.recoveryBean.get().category_name
+          viewModelRecoveryBeanCategoryName = viewModelRecoveryBeanGet.getCategory_name();
+          // read viewModel.recoveryBean.get().getCategoryTypeShow()
+          viewModelRecoveryBeanCategoryTypeShow = viewModelRecoveryBeanGet.getCategoryTypeShow();
+          // read viewModel.recoveryBean.get().amountStr()
+          viewModelRecoveryBeanAmountStr = viewModelRecoveryBeanGet.amountStr();
+          // read viewModel.recoveryBean.get().dateStrYMS()
+          viewModelRecoveryBeanDateStrYMS = viewModelRecoveryBeanGet.dateStrYMS();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, viewModelRecoveryBeanCategoryName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelRecoveryBeanCategoryTypeShow);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, viewModelRecoveryBeanAmountStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, viewModelRecoveryBeanDateStrYMS);
     }
   }
 }
