@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.fennovo.course.module.content.SkCourseContentActivity;
+import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.course.module.question.AskActivity;
 import com.fennovo.course.module.examination.SkExamActivity;
 import com.fennovo.course.module.graduateresult.GraduateResultActivity;
 import com.fennovo.course.module.myorder.MyOrderActivity;
@@ -28,8 +32,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import localserver.CoursePayments;
 import localserver.LocalApiServer;
@@ -68,7 +70,7 @@ public class CourseTest {
         StartFlow.startAsNewUser();
         Activity course = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(course, "基金入门课");
-        assertTrue(texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
+        assertTrue(ModuleScreens.texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
     }
 
     @Test
@@ -122,8 +124,8 @@ public class CourseTest {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         Activity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
         shows(mine, "基金入门课");
-        assertTrue(texts(mine.getWindow().getDecorView()).contains("待支付"));
-        assertTrue(texts(mine.getWindow().getDecorView()).contains("¥49"));
+        assertTrue(ModuleScreens.texts(mine.getWindow().getDecorView()).contains("待支付"));
+        assertTrue(ModuleScreens.texts(mine.getWindow().getDecorView()).contains("¥49"));
     }
 
     @Test
@@ -170,7 +172,60 @@ public class CourseTest {
         Activity score = open(result);
         // one of two right
         shows(score, "50分");
-        assertTrue(texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+        assertTrue(ModuleScreens.texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+    }
+
+    @Test
+    public void questionAskedOnAChapterComesBackInMyQuestions() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000024", "course24");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Activity page = open(shadowOf(course).getNextStartedActivity());
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "课程目录");
+        settle();
+        // the preview chapter opens without buying
+        tap(page, "第1讲 基金的种类");
+        Intent reading = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
+        Activity chapter = open(reading);
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("货币、债券、股票和混合基金各有风险。"));
+        // the page loaded: the fragment asks it for its height, and the page answers through its bridge
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertEquals("javascript:jsContentHeight()", shadowOf(web).getLastLoadedUrl());
+        ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        shows(chapter, "还没有人提问");
+        tap(chapter, "我要提问");
+        Intent asking = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(AskActivity.class.getName(), asking.getComponent().getClassName());
+        Activity ask = open(asking);
+        EditText text = ask.findViewById(com.fennovo.starclass.R.id.askText);
+        text.setText("定投?");
+        settle();
+        shows(ask, "3/200");
+        tap(ask, "发表");
+        assertEquals("请至少输入4个字", ModuleScreens.lastToast());
+        text.setText("基金亏了要不要卖？");
+        tap(ask, "发表");
+        StartFlow.waitFor(() -> "发表成功".equals(ModuleScreens.lastToast()));
+        assertTrue(ask.isFinishing());
+
+        course.findViewById(com.fennovo.starclass.R.id.mineTab).performClick();
+        settle();
+        tap(course, "我的提问");
+        Activity mine = open(shadowOf(course).getNextStartedActivity());
+        shows(mine, "基金亏了要不要卖？");
+        // and on the chapter's Q&A block
+        Activity again = open(reading);
+        WebView web2 = again.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web2).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web2).getWebViewClient().onPageFinished(web2, null);
+        ((SkCourseContentFragment.JsBridge) shadowOf(web2).getJavascriptInterface("Android")).setContentHeight("640");
+        shows(again, "基金亏了要不要卖？");
     }
 
     @Test
@@ -183,7 +238,7 @@ public class CourseTest {
         Activity detail = open(shadowOf(home).getNextStartedActivity());
         shows(detail, "第1讲 复利");
         shows(detail, "第2讲 风险");
-        assertFalse(texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
+        assertFalse(ModuleScreens.texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
         // the master class applet lists the same classes
         Activity master = Robolectric.buildActivity(MasterClassSappActivity.class).setup().get();
         shows(master, "七分钟理财");
@@ -201,14 +256,14 @@ public class CourseTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the clickable view that holds the shown text. */
+    /** Taps the shown text as a user would. */
     static void tap(Activity activity, String text) {
-        row(activity.getWindow().getDecorView(), text).performClick();
+        ModuleScreens.tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The nearest clickable view around the shown text. */
     static View row(View root, String text) {
-        View view = find(root, text);
+        View view = ModuleScreens.find(root, text);
         assertTrue(text + " not shown", view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -216,41 +271,16 @@ public class CourseTest {
         return view;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the screen shows the text. */
     static void shows(Activity activity, String text) throws InterruptedException {
         try {
-            StartFlow.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                return ModuleScreens.texts(activity.getWindow().getDecorView()).contains(text);
+            });
         } catch (AssertionError e) {
-            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView())
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + ModuleScreens.texts(activity.getWindow().getDecorView())
                     + " not " + text + "; requests " + server.requests(), e);
         }
-    }
-
-    static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            all.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
     }
 }

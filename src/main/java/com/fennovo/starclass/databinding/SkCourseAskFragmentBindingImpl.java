@@ -19,7 +19,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the bindings array, not view ids. Slot 0 is the root and slot 1 is
-        // postBtn, so the id-only views start at slot 2.
+        // the counter (hintText), so the id-only views start at slot 2.
         sViewsWithIds.put(R.id.cancelBtn, 2);
         sViewsWithIds.put(R.id.postBtn, 3);
         sViewsWithIds.put(R.id.askText, 4);
@@ -39,12 +39,12 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.postBtn.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class SkCourseAskFragmentBindingImpl extends SkCourseAskFragmentBinding  
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when there is no view model or no field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postBtn, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelTextGet);
         }
     }
     // dirty flag: 0x1 text field changed, 0x2 view model set, 0x4 full rebind
