@@ -34,8 +34,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code xb/xcx/course/bought/info/}: the courses the user bought, by offset.</li>
  * <li>{@code xb/xcx/user/question/sub/}, {@code xb/xcx/user/question/list/}: questions asked on a chapter (4 to 200
  * characters), newest first, unanswered.</li>
+ * <li>{@code xb/xcx/course/qes/list/}: a chapter's exercises with the user's choices and the right ones;
+ * {@code xb/xcx/course/qes/sub/}: choices on them kept.</li>
  * <li>{@code xb/xcx/test/qes/list/}: a course's exam questions (without their answers); {@code xb/xcx/test/qes/sub/}:
- * the answers scored (each question alike, 60 to graduate) and kept; {@code xb/xcx/user/score/info/}: the score kept.</li>
+ * the answers scored (each question alike, 60 to graduate) and kept, no retake once the diploma is claimed;
+ * {@code xb/xcx/user/score/info/}: the score kept; {@code xb/xcx/user/diploma/info/}: the diploma, claimed with a
+ * score of 60 or more.</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -59,6 +63,8 @@ final class CourseApi implements Api {
         final List<Order> orders = new CopyOnWriteArrayList<>();
         final List<Integer> read = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> questions = new CopyOnWriteArrayList<>();
+        /** The option chosen on each chapter exercise, by question id. */
+        final Map<Integer, String> exercises = new java.util.concurrent.ConcurrentHashMap<>();
         /** The exam's result by course id. */
         final Map<String, Map<String, Object>> scores = new java.util.concurrent.ConcurrentHashMap<>();
     }
@@ -267,6 +273,10 @@ final class CourseApi implements Api {
             if (course == null || !course.has("exam")) {
                 return store.error(404, "暂无考试");
             }
+            Map<String, Object> before = progress.scores.get(course.get("course_id").getAsString());
+            if (before != null && "1".equals(before.get("is_diploma"))) {
+                return store.error(400008, "已领取毕业证，不能重考");
+            }
             JsonArray answers;
             try {
                 answers = com.google.gson.JsonParser.parseString(request.param("question_list")).getAsJsonArray();
@@ -293,16 +303,46 @@ final class CourseApi implements Api {
             info.put("answer_count", String.valueOf(right));
             info.put("is_looked", "0");
             info.put("score", String.valueOf(score));
-            info.put("is_diploma", score >= 60 ? "1" : "0");
+            // the diploma is had once claimed (xb/xcx/user/diploma/info/)
+            info.put("is_diploma", "0");
             info.put("desc", score >= 60 ? "恭喜毕业" : "未达到毕业分数");
             info.put("nickname", "");
             info.put("course_name", course.get("course_name").getAsString());
             info.put("account_header", "");
             progress.scores.put(course.get("course_id").getAsString(), info);
             return store.ok(info);
+        } else if (path.startsWith("xb/xcx/user/diploma/info/")) {
+            Map<String, Object> info = progress.scores.get(request.param("course_id"));
+            if (info == null || Integer.parseInt((String) info.get("score")) < 60) {
+                return store.error(400009, "未达到毕业分数");
+            }
+            if (!"1".equals(info.get("is_diploma"))) {
+                info.put("is_diploma", "1");
+                info.put("diploma_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            }
+            Store.Account account = store.account(uid);
+            Map<String, Object> diploma = new LinkedHashMap<>();
+            diploma.put("nickname", account == null ? "" : String.valueOf(account.info.getOrDefault("nick", "")));
+            diploma.put("account_header", "");
+            diploma.put("diploma_date", info.get("diploma_date"));
+            diploma.put("course_name", info.get("course_name"));
+            diploma.put("diploma_desc", "完成了" + info.get("course_name") + "的全部学习，考试成绩" + info.get("score") + "分，准予毕业。");
+            return store.ok(diploma);
         } else if (path.startsWith("xb/xcx/user/score/info/")) {
             Map<String, Object> info = progress.scores.get(request.param("course_id"));
             return info == null ? store.error(404, "还没有参加考试") : store.ok(info);
+        } else if (path.startsWith("xb/xcx/course/qes/list/") || path.startsWith("xb/xcx/course/qes/sub/")) {
+            int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
+            for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+                JsonArray chapters = course.getAsJsonObject().getAsJsonArray("chapters");
+                for (int i = 0; i < chapters.size(); i++) {
+                    JsonObject chapter = chapters.get(i).getAsJsonObject();
+                    if (chapter.get("cha_id").getAsInt() == chapterId && chapter.has("exercises")) {
+                        return exercises(request, store, progress, course.getAsJsonObject(), chapters, i);
+                    }
+                }
+            }
+            return store.error(404, "本节没有练习");
         } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
             int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
             for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
@@ -324,6 +364,8 @@ final class CourseApi implements Api {
                         data.addProperty("course_name", course.getAsJsonObject().get("course_name").getAsString());
                         data.addProperty("last_chid", chapterId);
                         data.addProperty("share_url", "");
+                        data.addProperty("is_plus", (int) ConfigApi.parseLong(course.getAsJsonObject().get("is_plus").getAsString()));
+                        data.addProperty("has_work", found.has("exercises") ? 1 : 0);
                         // the chapter's questions and answers: the ones this user asked on it, newest first
                         data.addProperty("question_type", 1);
                         JsonArray asked = new JsonArray();
@@ -340,6 +382,55 @@ final class CourseApi implements Api {
             return store.error(404, "章节不存在");
         }
         return null;
+    }
+
+    /**
+     * A chapter's exercises ({@code qes/list/}) with the option the user chose on each and the right one, or the
+     * answers sent ({@code qes/sub/}: single choices, each on a question of the chapter) kept.
+     */
+    private static String exercises(ApiRequest request, Store store, Progress progress, JsonObject course,
+            JsonArray chapters, int index) {
+        JsonArray questions = chapters.get(index).getAsJsonObject().getAsJsonArray("exercises");
+        if (request.path.startsWith("xb/xcx/course/qes/sub/")) {
+            Map<Integer, String> chosen = new LinkedHashMap<>();
+            try {
+                for (JsonElement answer : com.google.gson.JsonParser.parseString(request.param("question_list")).getAsJsonArray()) {
+                    JsonObject item = answer.getAsJsonObject();
+                    chosen.put(item.get("question_id").getAsInt(), item.get("user_answer_option_id").getAsString());
+                }
+            } catch (RuntimeException e) {
+                return store.error(400006, "答案格式错误");
+            }
+            for (Map.Entry<Integer, String> answer : chosen.entrySet()) {
+                boolean asked = false;
+                for (JsonElement question : questions) {
+                    asked |= question.getAsJsonObject().get("question_id").getAsInt() == answer.getKey();
+                }
+                if (!asked || answer.getValue().isEmpty()) {
+                    return store.error(400007, "题目不存在");
+                }
+            }
+            progress.exercises.putAll(chosen);
+            return store.ok(java.util.Collections.singletonMap("status", "1"));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : questions) {
+            JsonObject question = element.getAsJsonObject().deepCopy();
+            int id = question.get("question_id").getAsInt();
+            question.addProperty("question_type", 1);
+            question.addProperty("course_id", course.get("course_id").getAsInt());
+            question.addProperty("chapter_id", chapters.get(index).getAsJsonObject().get("cha_id").getAsInt());
+            question.addProperty("answer_option_id", question.remove("answer").getAsString());
+            question.addProperty("user_answer_option_id", progress.exercises.getOrDefault(id, ""));
+            question.addProperty("user_answer_txt", "");
+            list.add(question);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("badge_status", 0);
+        data.addProperty("is_last", index == chapters.size() - 1 ? 1 : 0);
+        data.addProperty("next_ch_id", index < chapters.size() - 1 ? chapters.get(index + 1).getAsJsonObject().get("cha_id").getAsInt() : 0);
+        data.add("question_list", list);
+        return store.ok(data);
     }
 
     /** The user of a course request: the uid field, else the one the course token was given to. */

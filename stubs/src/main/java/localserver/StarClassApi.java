@@ -131,6 +131,7 @@ final class StarClassApi implements Api {
             data.put("sign", "unsigned");
             data.put("order_id", number);
             data.put("order_number", number);
+            data.put("out_trade_no", number);
             return store.ok(data);
         } else if (path.startsWith("zhishi/pay/wx/android/callback/")) {
             return store.error(400102, "订单未支付");

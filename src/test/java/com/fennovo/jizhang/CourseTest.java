@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 
 import android.webkit.WebView;
@@ -18,6 +20,8 @@ import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.main.MainActivity;
 import com.fennovo.course.module.question.AskActivity;
 import com.fennovo.course.module.examination.SkExamActivity;
+import com.fennovo.course.module.exercises.SkExercisesActivity;
+import com.fennovo.course.module.graduation.SkDiplomaActivity;
 import com.fennovo.course.module.graduateresult.GraduateResultActivity;
 import com.fennovo.course.module.myorder.MyOrderActivity;
 import com.fennovo.course.module.orderconfirm.SkOrderConfirmActivity;
@@ -26,6 +30,7 @@ import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.starclass.module.buy.BuyClassSappActivity;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.fennovo.starclass.module.master.MasterClassSappActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -42,7 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The finance course from the start: the course home lists the server's catalogue; a course bought stays unpaid and
@@ -129,7 +136,7 @@ public class CourseTest {
     }
 
     @Test
-    public void examOfABoughtCourseIsScored() throws Exception {
+    public void examOfABoughtCourseIsScoredAndItsDiplomaClaimed() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000022", "course22");
         MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -173,6 +180,56 @@ public class CourseTest {
         // one of two right
         shows(score, "50分");
         assertTrue(ModuleScreens.texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+
+        // taken again, both right: the diploma is claimed (no retake after it)
+        tap(score, "重新考试");
+        Activity retake = open(shadowOf(score).getNextStartedActivity());
+        shows(retake, "哪种基金的风险通常最低？");
+        tap(retake, "货币基金");
+        settle();
+        shows(retake, "定投靠什么摊平成本？");
+        tap(retake, "按时分批买入");
+        settle();
+        tap(retake, "交卷");
+        StartFlow.waitFor(() -> {
+            settle();
+            return shadowOf(retake).peekNextStartedActivity() != null;
+        });
+        Activity passed = open(shadowOf(retake).getNextStartedActivity());
+        shows(passed, "100分");
+        tap(passed, "领取毕业证");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续领取");
+        Intent claim = shadowOf(passed).getNextStartedActivity();
+        assertEquals(SkDiplomaActivity.class.getName(), claim.getComponent().getClassName());
+        Activity diploma = open(claim);
+        shows(diploma, "基金入门课");
+        assertTrue(ModuleScreens.texts(diploma.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("考试成绩100分，准予毕业")));
+        shows(passed, "分享毕业证");
+    }
+
+    @Test
+    public void exercisesOfAChapterAnsweredAndKept() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000026", "course26");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity chapter = chapter(course, "第1讲 基金的种类");
+        shows(chapter, "做作业");
+        tap(chapter, "做作业");
+        Intent work = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(SkExercisesActivity.class.getName(), work.getComponent().getClassName());
+        Activity exercises = open(work);
+        shows(exercises, "债券基金主要投资什么？");
+        shows(exercises, "股票基金的风险比货币基金？");
+        tap(exercises, "A.债券");
+        shows(exercises, "回答正确");
+        tap(exercises, "A.更低");
+        shows(exercises, "回答错误");
+        shows(exercises, "正确答案：B，股票价格波动更大");
+        shows(exercises, "学习下一节");
+        // each choice reached the server: opened again, the answers come back
+        Activity again = open(work);
+        shows(again, "回答错误");
+        assertTrue(ModuleScreens.texts(again.getWindow().getDecorView()).contains("回答正确"));
     }
 
     @Test
@@ -180,24 +237,7 @@ public class CourseTest {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000024", "course24");
         MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shows(course, "基金入门课");
-        tap(course, "基金入门课");
-        Activity page = open(shadowOf(course).getNextStartedActivity());
-        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        tap(page, "课程目录");
-        settle();
-        // the preview chapter opens without buying
-        tap(page, "第1讲 基金的种类");
-        Intent reading = shadowOf(page).getNextStartedActivity();
-        assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
-        Activity chapter = open(reading);
-        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
-        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("货币、债券、股票和混合基金各有风险。"));
-        // the page loaded: the fragment asks it for its height, and the page answers through its bridge
-        shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        assertEquals("javascript:jsContentHeight()", shadowOf(web).getLastLoadedUrl());
-        ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        Activity chapter = chapter(course, "第1讲 基金的种类");
         shows(chapter, "还没有人提问");
         tap(chapter, "我要提问");
         Intent asking = shadowOf(chapter).getNextStartedActivity();
@@ -220,12 +260,7 @@ public class CourseTest {
         Activity mine = open(shadowOf(course).getNextStartedActivity());
         shows(mine, "基金亏了要不要卖？");
         // and on the chapter's Q&A block
-        Activity again = open(reading);
-        WebView web2 = again.findViewById(com.fennovo.starclass.R.id.wv_content);
-        StartFlow.waitFor(() -> shadowOf(web2).getLastLoadDataWithBaseURL() != null);
-        shadowOf(web2).getWebViewClient().onPageFinished(web2, null);
-        ((SkCourseContentFragment.JsBridge) shadowOf(web2).getJavascriptInterface("Android")).setContentHeight("640");
-        shows(again, "基金亏了要不要卖？");
+        shows(chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类"), "基金亏了要不要卖？");
     }
 
     @Test
@@ -242,6 +277,66 @@ public class CourseTest {
         // the master class applet lists the same classes
         Activity master = Robolectric.buildActivity(MasterClassSappActivity.class).setup().get();
         shows(master, "七分钟理财");
+    }
+
+    @Test
+    public void starClassBoughtByWeChatStaysUnpaid() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000028", "course28");
+        // WeChat on the device: the buy screen pays by it when the wallet is short
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature(new byte[] {1})};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Activity home = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
+        shows(home, "理财认知30讲");
+        tap(home, "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        shows(detail, "第1讲 复利");
+        tap(detail, "立即购买");
+        Intent buying = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyClassSappActivity.class.getName(), buying.getComponent().getClassName());
+        Activity buy = open(buying);
+        // the empty wallet is short of the price: top-up offered, WeChat pays
+        shows(buy, "充值");
+        shows(buy, "¥199 / 确认购买");
+        tap(buy, "¥199 / 确认购买");
+        StartFlow.waitFor(() -> WxPayManager.pendingCallbacks != null && !WxPayManager.pendingCallbacks.isEmpty());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WxPayManager.dispatchPayResponse(cancelled);
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "支付取消".equals(ModuleScreens.lastToast());
+        });
+        // the order stays unpaid: my classes hold none
+        Activity mine = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
+        mine.findViewById(com.fennovo.starclass.R.id.scMine).performClick();
+        shows(mine, "还没有购买课程");
+    }
+
+    /**
+     * Opens the chapter from the course home's first plus course's catalogue; once its page has loaded, the fragment
+     * asks the page for its height and the page answers through its bridge (what the web view would do).
+     */
+    static Activity chapter(MainActivity course, String name) throws Exception {
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Activity page = open(shadowOf(course).getNextStartedActivity());
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "课程目录");
+        settle();
+        tap(page, name);
+        Intent reading = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
+        Activity chapter = open(reading);
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertEquals("javascript:jsContentHeight()", shadowOf(web).getLastLoadedUrl());
+        ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        settle();
+        return chapter;
     }
 
     /** Starts the activity the intent names. */

@@ -38,12 +38,14 @@ public class SkExercisesFragmentBindingImpl extends SkExercisesFragmentBinding {
   }
 
   private SkExercisesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (com.fennovo.course.widgets.LoadErrorView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.errorView.setTag(null);
+    this.rvExercises.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,13 +92,64 @@ public class SkExercisesFragmentBindingImpl extends SkExercisesFragmentBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.exercises.SkExercisesBean>) object, fieldId);
+      case 1 :
+        return onChangeViewModelErrorVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.exercises.SkExercisesBean> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelErrorVisible(androidx.databinding.ObservableBoolean ViewModelErrorVisible, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.exercises.SkExercisesBean> viewModelItems = null;
+    com.fennovo.course.module.exercises.SkExercisesViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableBoolean viewModelErrorVisible = null;
+    boolean viewModelErrorVisibleGet = false;
+    if ((dirtyFlags & 0xbL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.errorVisible
+        viewModelErrorVisible = viewModel.getErrorVisible();
+      }
+      updateRegistration(1, viewModelErrorVisible);
+      if (viewModelErrorVisible != null) {
+        viewModelErrorVisibleGet = viewModelErrorVisible.get();
+      }
+      // read viewModel.errorVisible.get() ? View.VISIBLE : View.GONE
+      this.errorView.setVisibility(viewModelErrorVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.course.module.exercises.ExercisesBindingAdapter.setItems(this.rvExercises, viewModelItems);
     }
   }
 }

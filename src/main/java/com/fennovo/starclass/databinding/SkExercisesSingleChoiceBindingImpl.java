@@ -12,8 +12,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_exercises_single_choice: the root carries the tag
- * layout/sk_exercises_single_choice_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_exercises_single_choice_0, the question text (binding_5) shows the exercise's question,
+ * the other views are found by their ids.
  */
 public class SkExercisesSingleChoiceBindingImpl extends SkExercisesSingleChoiceBinding {
 
@@ -32,10 +32,12 @@ public class SkExercisesSingleChoiceBindingImpl extends SkExercisesSingleChoiceB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkExercisesSingleChoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkExercisesSingleChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,8 @@ public class SkExercisesSingleChoiceBindingImpl extends SkExercisesSingleChoiceB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +94,19 @@ public class SkExercisesSingleChoiceBindingImpl extends SkExercisesSingleChoiceB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.data.bean.exercises.SkExercisesBean exercise = mExercise;
+    java.lang.String exerciseQuestionTxt = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (exercise != null) {
+        // read exercise.question_txt
+        exerciseQuestionTxt = exercise.getQuestion_txt();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, exerciseQuestionTxt);
     }
   }
 }

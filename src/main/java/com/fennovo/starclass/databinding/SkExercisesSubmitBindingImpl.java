@@ -84,8 +84,19 @@ public class SkExercisesSubmitBindingImpl extends SkExercisesSubmitBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.data.bean.exercises.SkExercisesBean exercise = mExercise;
+    java.lang.String exerciseQuestionTxt = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (exercise != null) {
+        // read exercise.question_txt
+        exerciseQuestionTxt = exercise.getQuestion_txt();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubmit, exerciseQuestionTxt);
     }
   }
 }
