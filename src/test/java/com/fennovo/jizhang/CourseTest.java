@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.fennovo.course.module.content.SkCourseContentActivity;
+import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.course.module.question.AskActivity;
 import com.fennovo.course.module.examination.SkExamActivity;
+import com.fennovo.course.module.exercises.SkExercisesActivity;
+import com.fennovo.course.module.graduation.SkDiplomaActivity;
 import com.fennovo.course.module.graduateresult.GraduateResultActivity;
 import com.fennovo.course.module.myorder.MyOrderActivity;
 import com.fennovo.course.module.orderconfirm.SkOrderConfirmActivity;
@@ -22,14 +30,13 @@ import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.starclass.module.buy.BuyClassSappActivity;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.fennovo.starclass.module.master.MasterClassSappActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import localserver.CoursePayments;
 import localserver.LocalApiServer;
@@ -40,7 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The finance course from the start: the course home lists the server's catalogue; a course bought stays unpaid and
@@ -68,7 +77,7 @@ public class CourseTest {
         StartFlow.startAsNewUser();
         Activity course = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(course, "基金入门课");
-        assertTrue(texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
+        assertTrue(ModuleScreens.texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
     }
 
     @Test
@@ -122,12 +131,12 @@ public class CourseTest {
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         Activity mine = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().get();
         shows(mine, "基金入门课");
-        assertTrue(texts(mine.getWindow().getDecorView()).contains("待支付"));
-        assertTrue(texts(mine.getWindow().getDecorView()).contains("¥49"));
+        assertTrue(ModuleScreens.texts(mine.getWindow().getDecorView()).contains("待支付"));
+        assertTrue(ModuleScreens.texts(mine.getWindow().getDecorView()).contains("¥49"));
     }
 
     @Test
-    public void examOfABoughtCourseIsScored() throws Exception {
+    public void examOfABoughtCourseIsScoredAndItsDiplomaClaimed() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000022", "course22");
         MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -170,7 +179,88 @@ public class CourseTest {
         Activity score = open(result);
         // one of two right
         shows(score, "50分");
-        assertTrue(texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+        assertTrue(ModuleScreens.texts(score.getWindow().getDecorView()).contains("未达到毕业分数"));
+
+        // taken again, both right: the diploma is claimed (no retake after it)
+        tap(score, "重新考试");
+        Activity retake = open(shadowOf(score).getNextStartedActivity());
+        shows(retake, "哪种基金的风险通常最低？");
+        tap(retake, "货币基金");
+        settle();
+        shows(retake, "定投靠什么摊平成本？");
+        tap(retake, "按时分批买入");
+        settle();
+        tap(retake, "交卷");
+        StartFlow.waitFor(() -> {
+            settle();
+            return shadowOf(retake).peekNextStartedActivity() != null;
+        });
+        Activity passed = open(shadowOf(retake).getNextStartedActivity());
+        shows(passed, "100分");
+        tap(passed, "领取毕业证");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续领取");
+        Intent claim = shadowOf(passed).getNextStartedActivity();
+        assertEquals(SkDiplomaActivity.class.getName(), claim.getComponent().getClassName());
+        Activity diploma = open(claim);
+        shows(diploma, "基金入门课");
+        assertTrue(ModuleScreens.texts(diploma.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("考试成绩100分，准予毕业")));
+        shows(passed, "分享毕业证");
+    }
+
+    @Test
+    public void exercisesOfAChapterAnsweredAndKept() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000026", "course26");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity chapter = chapter(course, "第1讲 基金的种类");
+        shows(chapter, "做作业");
+        tap(chapter, "做作业");
+        Intent work = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(SkExercisesActivity.class.getName(), work.getComponent().getClassName());
+        Activity exercises = open(work);
+        shows(exercises, "债券基金主要投资什么？");
+        shows(exercises, "股票基金的风险比货币基金？");
+        tap(exercises, "A.债券");
+        shows(exercises, "回答正确");
+        tap(exercises, "A.更低");
+        shows(exercises, "回答错误");
+        shows(exercises, "正确答案：B，股票价格波动更大");
+        shows(exercises, "学习下一节");
+        // each choice reached the server: opened again, the answers come back
+        Activity again = open(work);
+        shows(again, "回答错误");
+        assertTrue(ModuleScreens.texts(again.getWindow().getDecorView()).contains("回答正确"));
+    }
+
+    @Test
+    public void questionAskedOnAChapterComesBackInMyQuestions() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000024", "course24");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity chapter = chapter(course, "第1讲 基金的种类");
+        shows(chapter, "还没有人提问");
+        tap(chapter, "我要提问");
+        Intent asking = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(AskActivity.class.getName(), asking.getComponent().getClassName());
+        Activity ask = open(asking);
+        EditText text = ask.findViewById(com.fennovo.starclass.R.id.askText);
+        text.setText("定投?");
+        settle();
+        shows(ask, "3/200");
+        tap(ask, "发表");
+        assertEquals("请至少输入4个字", ModuleScreens.lastToast());
+        text.setText("基金亏了要不要卖？");
+        tap(ask, "发表");
+        StartFlow.waitFor(() -> "发表成功".equals(ModuleScreens.lastToast()));
+        assertTrue(ask.isFinishing());
+
+        course.findViewById(com.fennovo.starclass.R.id.mineTab).performClick();
+        settle();
+        tap(course, "我的提问");
+        Activity mine = open(shadowOf(course).getNextStartedActivity());
+        shows(mine, "基金亏了要不要卖？");
+        // and on the chapter's Q&A block
+        shows(chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类"), "基金亏了要不要卖？");
     }
 
     @Test
@@ -183,10 +273,70 @@ public class CourseTest {
         Activity detail = open(shadowOf(home).getNextStartedActivity());
         shows(detail, "第1讲 复利");
         shows(detail, "第2讲 风险");
-        assertFalse(texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
+        assertFalse(ModuleScreens.texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
         // the master class applet lists the same classes
         Activity master = Robolectric.buildActivity(MasterClassSappActivity.class).setup().get();
         shows(master, "七分钟理财");
+    }
+
+    @Test
+    public void starClassBoughtByWeChatStaysUnpaid() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000028", "course28");
+        // WeChat on the device: the buy screen pays by it when the wallet is short
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature(new byte[] {1})};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Activity home = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
+        shows(home, "理财认知30讲");
+        tap(home, "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        shows(detail, "第1讲 复利");
+        tap(detail, "立即购买");
+        Intent buying = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyClassSappActivity.class.getName(), buying.getComponent().getClassName());
+        Activity buy = open(buying);
+        // the empty wallet is short of the price: top-up offered, WeChat pays
+        shows(buy, "充值");
+        shows(buy, "¥199 / 确认购买");
+        tap(buy, "¥199 / 确认购买");
+        StartFlow.waitFor(() -> WxPayManager.pendingCallbacks != null && !WxPayManager.pendingCallbacks.isEmpty());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WxPayManager.dispatchPayResponse(cancelled);
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "支付取消".equals(ModuleScreens.lastToast());
+        });
+        // the order stays unpaid: my classes hold none
+        Activity mine = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
+        mine.findViewById(com.fennovo.starclass.R.id.scMine).performClick();
+        shows(mine, "还没有购买课程");
+    }
+
+    /**
+     * Opens the chapter from the course home's first plus course's catalogue; once its page has loaded, the fragment
+     * asks the page for its height and the page answers through its bridge (what the web view would do).
+     */
+    static Activity chapter(MainActivity course, String name) throws Exception {
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Activity page = open(shadowOf(course).getNextStartedActivity());
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "课程目录");
+        settle();
+        tap(page, name);
+        Intent reading = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
+        Activity chapter = open(reading);
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertEquals("javascript:jsContentHeight()", shadowOf(web).getLastLoadedUrl());
+        ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        settle();
+        return chapter;
     }
 
     /** Starts the activity the intent names. */
@@ -201,14 +351,14 @@ public class CourseTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the clickable view that holds the shown text. */
+    /** Taps the shown text as a user would. */
     static void tap(Activity activity, String text) {
-        row(activity.getWindow().getDecorView(), text).performClick();
+        ModuleScreens.tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The nearest clickable view around the shown text. */
     static View row(View root, String text) {
-        View view = find(root, text);
+        View view = ModuleScreens.find(root, text);
         assertTrue(text + " not shown", view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -216,41 +366,16 @@ public class CourseTest {
         return view;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the screen shows the text. */
     static void shows(Activity activity, String text) throws InterruptedException {
         try {
-            StartFlow.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                return ModuleScreens.texts(activity.getWindow().getDecorView()).contains(text);
+            });
         } catch (AssertionError e) {
-            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView())
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + ModuleScreens.texts(activity.getWindow().getDecorView())
                     + " not " + text + "; requests " + server.requests(), e);
         }
-    }
-
-    static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            all.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
     }
 }
