@@ -41,6 +41,7 @@ import com.fennovo.jizhang.module.questionnaire.QuestionnaireActivity;
 import com.fennovo.jizhang.module.reward.RewardActivity;
 import com.fennovo.jizhang.module.reward.bigturntable.BigTurntableActivity;
 import com.fennovo.jizhang.module.sns.SnsMainActivity;
+import com.fennovo.jizhang.module.starclass.StarClassLandingPageActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
@@ -364,6 +365,33 @@ public class RewardsTest {
         }
         assertEquals("1", commit.get("naire_status"));
         assertTrue(commit.get("naire_data"), commit.get("naire_data").contains("希望多一些图表"));
+    }
+
+    @Test
+    public void aSoldOutStarClassIsBookedFromItsLandingPage() throws Exception {
+        MainActivity main = signedInOnTheMineTab("13800000008");
+        // the landing page of a sold-out class (nothing in the app opens it yet)
+        Intent open = new Intent(main, StarClassLandingPageActivity.class).putExtra("courseId", "9001");
+        StarClassLandingPageActivity landing = Robolectric.buildActivity(StarClassLandingPageActivity.class, open).setup().get();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(landing.binding.getRoot(), "本期名额已满") != null;
+        });
+        // the pay bar asks whether the class still sells: sold out, the booking dialog books the next term
+        ((ViewGroup) landing.binding.getRoot()).getChildAt(5).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") != null;
+        });
+        DialogFragment booking = (DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("booking_dialog");
+        booking.requireView().findViewById(R.id.applyBtn).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") == null;
+        });
+        String uid = UserManager.getUid();
+        assertTrue(server.requests().stream().anyMatch(r -> "xb/sh/course/subscribe/".equals(r.get("path"))
+                && "9001".equals(r.get("course_id")) && uid.equals(r.get("uid"))));
     }
 
     private static MainActivity signedInOnTheMineTab(String phone) throws Exception {
