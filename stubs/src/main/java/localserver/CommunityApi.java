@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * newest first, ten a page from the create_tms cursor; the comments others made on the user's posts (msg_type 2).</li>
  * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
  * user's posts with each picture's bytes and size (read from a PNG's header).</li>
- * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts, newest first, ten a page
- * from the topic_tms cursor (the last post's id); {@code sticky/list/} and the theme promotions: none;
+ * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts (recommend, new), newest
+ * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept); {@code sticky/list/} and the theme promotions: none;
  * {@code topic/remd/list/}: the other posts, for a post's detail.</li>
  * <li>{@code community/comment/publish/}, {@code community/comment/UUID/list/}: a post's comments, kept with the post,
  * newest first, with the post itself (topic_detail).</li>
@@ -95,7 +95,7 @@ final class CommunityApi implements Api {
             data.put("n_p", 0);
             data.put("topic_list", others);
             return store.ok(data);
-        } else if (request.path.matches("community/topic/[a-z]+/(list/)?")) {
+        } else if (request.path.matches("community/topic/(recommend|new|follow)/(list/)?")) {
             return topics(request, store);
         } else if (request.is("community/comment/publish/")) {
             return comment(request, store);
@@ -150,7 +150,8 @@ final class CommunityApi implements Api {
         String cursor = request.param("topic_tms");
         List<JsonObject> page = new ArrayList<>();
         boolean more = false;
-        for (JsonObject post : allPosts(store)) {
+        // following is not kept here, so the follow tab has no one's posts
+        for (JsonObject post : request.segments()[2].equals("follow") ? new ArrayList<JsonObject>() : allPosts(store)) {
             JsonObject topic = post.getAsJsonObject("topic");
             if (!cursor.isEmpty() && topic.get("id").getAsLong() >= Long.parseLong(cursor)) {
                 continue;
