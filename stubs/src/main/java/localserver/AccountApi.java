@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * verify paths check it, the submit and SMS-login paths check and use it up.</li>
  * <li>Sign-in: by phone and password (a wrong password answers the wrong tries in a row, try_count), by phone and
  * SMS code (a new phone gets an account), by the WeChat ids the app sends (a new WeChat user gets an account);
- * register, find password, check login (token = uid).</li>
+ * register, find password, check login (token = uid), the unlock of a forgotten lock pattern by the password.</li>
  * <li>The signed-in account: info, VIP detail (no VIP until a paid order sets the account's "vip" info), nickname
  * and gender, avatar, phone and password changes, WeChat binding, emergency contact (affix), data export, logout,
  * and removal (pre-clear; recover restores it).</li>
@@ -114,6 +114,20 @@ final class AccountApi implements Api {
             Store.Account account = store.accountByPhone(request.param("phone"));
             return account != null && account.pwd.equals(request.param("pwd")) ? store.ok(null)
                     : store.error(2, "密码错误");
+        } else if (request.is("account/grantauth/unlock/pwd/")) {
+            // The lock screen's forgotten pattern: the account's password, the account named by its uid in the
+            // app's id coding ("M" and each digit shifted by its position); the answer's t is the session token.
+            String coded = request.param("phone");
+            StringBuilder uid = new StringBuilder();
+            for (int i = 1; i < coded.length(); i++) {
+                char c = coded.charAt(i);
+                uid.append(c >= '0' && c <= '9' ? (char) ('0' + Math.floorMod(c - '0' - i, 10)) : c);
+            }
+            Store.Account account = store.account(coded.startsWith("M") ? uid.toString() : coded);
+            if (account == null || !account.pwd.equals(request.param("pwd"))) {
+                return store.error(2, "密码错误");
+            }
+            return store.ok(Collections.singletonMap("t", account.uid));
         }
         if (!request.is("account/grant/")) {
             return null;

@@ -29,7 +29,10 @@ import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.book.TallyDefaults;
+import com.fennovo.jizhang.common.login.ModifyPasswordActivity;
 import com.fennovo.jizhang.module.lock.LockCreateActivity;
+import com.fennovo.jizhang.module.lock.LockForgetActivity;
+import com.fennovo.jizhang.module.lock.LockForgetPhoneActivity;
 import com.fennovo.jizhang.module.lock.LockSettingActivity;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.lock.LockViewActivity;
@@ -127,6 +130,9 @@ public class AccountTest {
         Intent gate = started(JiZhangLoginWxActivity.class);
 
         JiZhangLoginWxActivity wx = Robolectric.buildActivity(JiZhangLoginWxActivity.class, gate).setup().get();
+        // WeChat sign-in needs the WeChat app, which this device lacks.
+        wx.findViewById(R.id.wxLogin).performClick();
+        assertEquals("请先安装微信", ModuleScreens.lastToast());
         wx.findViewById(R.id.moreLogin).performClick();
         idle();
         Fragment loginFragment = wx.getSupportFragmentManager().findFragmentByTag("login");
@@ -240,6 +246,62 @@ public class AccountTest {
         draw(patternOf(locked), 0, 1, 2, 5, 8);
         assertTrue(locked.isFinishing());
         assertFalse(LockUtil.lockEnabled);
+
+        // Locked again, the pattern forgotten: 忘记密码 asks the account's password (a wrong one first), which
+        // clears the lock and closes the lock screen.
+        instrumentation.callActivityOnPause(main);
+        LockUtil.lockEnabled = true;
+        instrumentation.callActivityOnResume(main);
+        LockViewActivity lockedAgain = Robolectric.buildActivity(LockViewActivity.class, started(LockViewActivity.class)).setup().get();
+        idle();
+        lockedAgain.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.forgetText).performClick();
+        Robolectric.buildActivity(LockForgetActivity.class, started(LockForgetActivity.class)).setup();
+        LockForgetPhoneActivity forget = Robolectric.buildActivity(LockForgetPhoneActivity.class, started(LockForgetPhoneActivity.class)).setup().get();
+        View page = forget.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+        ((EditTextPlus) page.findViewById(R.id.phonePassword)).setInputEditText("lock2223");
+        page.findViewById(R.id.confirmBtn).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
+        assertFalse(LockUtil.getPatternString().isEmpty());
+        ((EditTextPlus) page.findViewById(R.id.phonePassword)).setInputEditText("lock2222");
+        page.findViewById(R.id.confirmBtn).performClick();
+        StartFlow.waitFor(forget::isFinishing);
+        assertTrue(lockedAgain.isFinishing());
+        assertTrue(LockUtil.getPatternString().isEmpty());
+    }
+
+    @Test
+    public void thePasswordChangedOnTheProfileSignsInAndTheOldOneIsRefused() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13100008888", "pass8888");
+        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13100008888"));
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        profile.findViewById(R.id.passwordLayout).performClick();
+        ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class)).setup().get();
+        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("wrong888");
+        ((EditTextPlus) change.findViewById(R.id.newPassword)).setInputEditText("next8888");
+        ((EditTextPlus) change.findViewById(R.id.newPasswordConfirm)).setInputEditText("next8888");
+        change.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(() -> "原密码错误".equals(ModuleScreens.lastToast()));
+        assertEquals(PasswordCrypto.encrypt("pass8888"), account.pwd);
+        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("pass8888");
+        change.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(change::isFinishing);
+        assertEquals("修改成功", ModuleScreens.lastToast());
+
+        profile.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(UserSession.isLoggedIn());
+        LoginPhoneActivity login = phoneSignInScreen(main);
+        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13100008888");
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("pass8888");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
+        assertFalse(UserSession.isLoggedIn());
+        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("next8888");
+        login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        assertEquals(account.uid, UserSession.getUserId());
     }
 
     @Test
