@@ -270,41 +270,6 @@ public class AccountTest {
     }
 
     @Test
-    public void thePasswordChangedOnTheProfileSignsInAndTheOldOneIsRefused() throws Exception {
-        MainActivity main = StartFlow.startAsNewUser();
-        StartFlow.signIn(server, "13100008888", "pass8888");
-        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13100008888"));
-        JiZhangUserProfileActivity profile = profileScreen(main);
-        profile.findViewById(R.id.passwordLayout).performClick();
-        ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class)).setup().get();
-        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("wrong888");
-        ((EditTextPlus) change.findViewById(R.id.newPassword)).setInputEditText("next8888");
-        ((EditTextPlus) change.findViewById(R.id.newPasswordConfirm)).setInputEditText("next8888");
-        change.findViewById(R.id.finish).performClick();
-        StartFlow.waitFor(() -> "原密码错误".equals(ModuleScreens.lastToast()));
-        assertEquals(PasswordCrypto.encrypt("pass8888"), account.pwd);
-        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("pass8888");
-        change.findViewById(R.id.finish).performClick();
-        StartFlow.waitFor(change::isFinishing);
-        assertEquals("修改成功", ModuleScreens.lastToast());
-
-        profile.findViewById(R.id.logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(UserSession.isLoggedIn());
-        LoginPhoneActivity login = phoneSignInScreen(main);
-        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13100008888");
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("pass8888");
-        login.findViewById(R.id.login).performClick();
-        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
-        assertFalse(UserSession.isLoggedIn());
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("next8888");
-        login.findViewById(R.id.login).performClick();
-        StartFlow.waitFor(UserSession::isLoggedIn);
-        assertEquals(account.uid, UserSession.getUserId());
-    }
-
-    @Test
     public void deletingTheAccountWipesItsRecordsAndReturnsToTheSplashAndSigningInAgainCanKeepIt() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13600003333", "gone3333");
@@ -355,7 +320,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetBySmsThenOnlyTheNewOneSignsIn() throws Exception {
+    public void aPasswordResetBySmsThenChangedOnTheProfileLeavesOnlyTheLastOneSigningIn() throws Exception {
         Store.Account account = server.store().register(ModularIdCodec.encodeId("13500004444"), PasswordCrypto.encrypt("old4444"));
         MainActivity main = StartFlow.startAsNewUser();
         LoginPhoneActivity login = phoneSignInScreen(main);
@@ -386,6 +351,35 @@ public class AccountTest {
         assertFalse(UserSession.isLoggedIn());
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("new4444");
         login.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        assertEquals(account.uid, UserSession.getUserId());
+
+        // Changed again on the profile (a wrong old password first): then only that one signs in.
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        profile.findViewById(R.id.passwordLayout).performClick();
+        ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class)).setup().get();
+        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("wrong444");
+        ((EditTextPlus) change.findViewById(R.id.newPassword)).setInputEditText("next4444");
+        ((EditTextPlus) change.findViewById(R.id.newPasswordConfirm)).setInputEditText("next4444");
+        change.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(() -> "原密码错误".equals(ModuleScreens.lastToast()));
+        assertEquals(PasswordCrypto.encrypt("new4444"), account.pwd);
+        ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("new4444");
+        change.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(change::isFinishing);
+        assertEquals("修改成功", ModuleScreens.lastToast());
+        profile.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(UserSession.isLoggedIn());
+        LoginPhoneActivity again = phoneSignInScreen(main);
+        ((EditTextPlus) again.findViewById(R.id.phoneNumber)).setInputEditText("13500004444");
+        ((EditTextPlus) again.findViewById(R.id.phonePassword)).setInputEditText("new4444");
+        again.findViewById(R.id.login).performClick();
+        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
+        assertFalse(UserSession.isLoggedIn());
+        ((EditTextPlus) again.findViewById(R.id.phonePassword)).setInputEditText("next4444");
+        again.findViewById(R.id.login).performClick();
         StartFlow.waitFor(UserSession::isLoggedIn);
         assertEquals(account.uid, UserSession.getUserId());
     }

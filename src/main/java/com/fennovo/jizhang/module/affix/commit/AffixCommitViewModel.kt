@@ -14,6 +14,8 @@ import com.fennovo.jizhang.common.user.JiZhangUserInfo
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.common.utils.ModularIdCodec
 import com.fennovo.jizhang.common.utils.SkDeviceUtil
+import com.fennovo.jizhang.event.AffixUpdateEvent
+import com.fennovo.jizhang.event.FinishPageEvent
 import com.fennovo.jizhang.event.Placeholder
 import com.fennovo.jizhang.module.personal.PersonalInfo
 import com.fennovo.jizhang.module.personal.PersonalInfoStore
@@ -124,6 +126,9 @@ class AffixCommitViewModel(application: Application) : BaseViewModel(application
                         showMessage("设置成功")
                         // Posted after saveUserInfo, so subscribers see the updated info.
                         EventBus.getDefault().post(Placeholder())
+                        // The contact page shows the new contact and this sheet closes.
+                        EventBus.getDefault().post(AffixUpdateEvent())
+                        EventBus.getDefault().post(FinishPageEvent())
                     } else {
                         // The server's message is shown here. A null or empty msg shows nothing.
                         showMessage(response.body()!!.msg)
