@@ -1252,10 +1252,11 @@ public interface AccountDetailModel {
         }
 
         public SqlDelightStatement getYearMonthExpensesIncomeTotal(@Nullable String start_year, @Nullable String start_month, @Nullable String end_year, @Nullable String end_month, @Nullable String start_day, @Nullable String uid, @Nullable String bid) {
-            // Start day 1 passes the same month twice; this form then covers the whole month. One
-            // row per type, so a cycle running into the next month is summed as a whole.
-            return statement("select year, month, category_type_main, category_type, sum(account) as total, category_type as category_category_type from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and uid = ? and bid = ? and db_status <> 2 group by category_type_main order by year, month",
-                    start_year, start_month, start_day, end_year, end_month, start_day, uid, bid);
+            // From the start day up to the end month's start day (a month's cycle, or a year's from
+            // January to the next January); start day 1 passes the same month twice, which then
+            // covers that whole month. One row per type, the window summed as a whole.
+            return statement("select year, month, category_type_main, category_type, sum(account) as total, category_type as category_category_type from account_category_detail where " + DAY + " >= date(?||'-'||?||'-'||?) and (" + DAY + " < date(?||'-'||?||'-'||?) or (year = ? and month = ?)) and uid = ? and bid = ? and db_status <> 2 group by category_type_main order by year, month",
+                    start_year, start_month, start_day, end_year, end_month, start_day, start_year, start_month, uid, bid);
         }
 
         public SqlDelightStatement getMonthListExpensesIncomeTotalBy(@Nullable String year, @Nullable String uid, @Nullable String uid_since, @Nullable String uid2, @Nullable String uid2_since, @Nullable String bid, @Nullable String year_month) {

@@ -118,7 +118,7 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                         // page name comes from that card's tag.
                         val snapView = snapHelper.findSnapView(mBinding.yearBillListView.layoutManager)
                         if (snapView != null) {
-                            val pageName = snapView.getTag(R.id.tag_page_name).toString()
+                            val pageName = snapView.getTag(R.id.tag_year_bill_data_title).toString()
                             timber.log.Timber.tag("wangxiaoming").e("pageName=$pageName")
                             MobclickAgent.onEventObject(
                                 this@YearBillFragment.context, "AnnualBill_share", mapOf(
@@ -168,8 +168,8 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                     R.anim.fade_out
                 )
             } else {
-                // The card index tag must hold an integer, or toInt throws.
-                val index = snapView.getTag(R.id.tag_card_index).toString().toInt()
+                // The card index is the position tag each page sets when bound.
+                val index = snapView.getTag(R.id.tag_year_bill_data_position).toString().toInt()
                 // An out-of-range index gives no card, and nothing is shared.
                 val card = if (index in 0 until viewModel.items.size) {
                     viewModel.items[index] as YearBillCard
