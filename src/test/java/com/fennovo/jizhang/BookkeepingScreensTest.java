@@ -17,6 +17,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,10 @@ import com.fennovo.jizhang.module.alarmsetting.AlarmSettingActivity;
 import com.fennovo.jizhang.module.bill.BillActivity;
 import com.fennovo.jizhang.module.bill.month2.MonthBillDetailListActivity;
 import com.fennovo.jizhang.module.bill.year.YearBillActivity;
+import com.fennovo.jizhang.module.calendar.account.AccountCalendarActivity;
+import com.fennovo.jizhang.module.calendar.settings.CalendarSettingsActivity;
+import com.fennovo.jizhang.module.chart.ChartFragment;
+import com.fennovo.jizhang.module.chart.settings.ChartSettingsActivity;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
 import com.fennovo.jizhang.module.detail.QuickEditPrefs;
@@ -228,9 +233,73 @@ public class BookkeepingScreensTest {
         assertEquals(View.GONE, screen.findViewById(R.id.no_alarm_layout).getVisibility());
     }
 
+    @Test
+    public void theCalendarShowsThePickedDaysRecords() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(server, "13800001504", "cal1504");
+        signIn("13800001504", "cal1504");
+        StartFlow.waitFor(UserManager::isVip);
+        Calendar other = Calendar.getInstance();
+        int today = other.get(Calendar.DAY_OF_MONTH);
+        other.set(Calendar.DAY_OF_MONTH, today % 28 + 1);
+        int empty = (today + 1) % 28 + 1;
+        record("expenses", 0, 30, "午饭");
+        record("expenses", 1, 6, "公交", other.getTimeInMillis());
+
+        // The records calendar turned on in the calendar settings.
+        CalendarSettingsActivity.Companion.start(main);
+        Activity settings = open(main);
+        settings.findViewById(R.id.scdCalToggle).performClick();
+        waitForView(settings, R.id.scdDataToggle).performClick();
+        resume(main);
+        main.findViewById(R.id.calendarBtn).performClick();
+        Activity calendar = open(main);
+        assertEquals(AccountCalendarActivity.class, calendar.getClass());
+        waitForTexts(calendar, "午饭");
+
+        tapDay(calendar, other.get(Calendar.DAY_OF_MONTH));
+        waitForTexts(calendar, "公交");
+        assertTrue(texts(calendar).toString(), !texts(calendar).contains("午饭"));
+        tapDay(calendar, empty);
+        String none = calendar.getString(R.string.sk_calendar_no_record);
+        waitOn(calendar, () -> texts(calendar).contains(none) && !texts(calendar).contains("公交"));
+    }
+
+    @Test
+    public void aChartSettingIsKeptAndTheChartTabOpensOnIt() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001507", "chart1507");
+        main.findViewById(R.id.tvRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChartFragment chart = find(main.getSupportFragmentManager().getFragments(), ChartFragment.class);
+        assertEquals("week", chart.getCurrentTag());
+
+        // The settings' 图表页设置 row: the default period picked in its panel.
+        ChartSettingsActivity.ChartSettingsLauncher.start(main);
+        Activity settings = open(main);
+        assertEquals("周", text(settings.getWindow().getDecorView(), R.id.tvDate));
+        settings.findViewById(R.id.secondSection).performClick();
+        Activity panel = open(settings);
+        waitForTexts(panel, "周", "月", "年");
+        waitForView(panel, R.id.optionLayoutTwo).performClick();
+        waitOn(panel, () -> panel.isFinishing());
+        assertEquals("月", text(settings.getWindow().getDecorView(), R.id.tvDate));
+        // The chart tab shows the month now, and a new settings screen reads the kept setting.
+        assertEquals("month", chart.getCurrentTag());
+        Fragment month = chart.getChildFragmentManager().findFragmentByTag("month");
+        assertTrue(month != null && month.isVisible());
+        ChartSettingsActivity.ChartSettingsLauncher.start(main);
+        assertEquals("月", text(open(main).getWindow().getDecorView(), R.id.tvDate));
+    }
+
     // The records are saved as the add screen saves them, through its presenter.
     @SuppressWarnings("unchecked")
     private static String record(String type, int category, double amount, String remark) throws Exception {
+        return record(type, category, amount, remark, System.currentTimeMillis());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
         AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
         List<List<BookCategoryDetail>> loaded = new ArrayList<>();
         AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
@@ -251,7 +320,7 @@ public class BookkeepingScreensTest {
         });
         BookCategoryDetail picked = loaded.stream().filter(list -> list.size() > category).findFirst().get().get(category);
         add.createAccount(picked.book_category().bid(), picked.category().category_id(), remark, amount,
-                System.currentTimeMillis(), 0, "");
+                time, 0, "");
         return picked.category().category_name();
     }
 
@@ -332,6 +401,36 @@ public class BookkeepingScreensTest {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the day of the shown month on the calendar's month grid. */
+    static void tapDay(Activity screen, int day) throws InterruptedException {
+        // Apart from the last tap, as a user's two taps are (not a double tap).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        CalendarView calendar = screen.findViewById(R.id.calendarView);
+        View month = calendar.getChildAt(0);
+        layout(screen);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int lead = first.get(Calendar.DAY_OF_WEEK) - 1;
+        int rows = (lead + first.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+        int index = lead + day - 1;
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * month.getHeight() / rows;
+        long now = android.os.SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     static <T> void collect(View v, Class<T> type, List<T> out) {
