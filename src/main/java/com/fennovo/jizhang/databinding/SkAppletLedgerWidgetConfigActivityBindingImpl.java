@@ -38,7 +38,7 @@ public class SkAppletLedgerWidgetConfigActivityBindingImpl extends SkAppletLedge
   }
 
   private SkAppletLedgerWidgetConfigActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -90,13 +90,40 @@ public class SkAppletLedgerWidgetConfigActivityBindingImpl extends SkAppletLedge
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModelItems(fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelItems(int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigViewModel.Book> viewModelItems = null;
+    com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigAdapter.bindItems(this.rvBookList, viewModelItems);
     }
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.fennovo.common.recycleview.BaseRecycleViewAdapter
 import com.fennovo.common.recycleview.BaseRecycleViewHolder
 import com.fennovo.jizhang.databinding.SkAppletLedgerWidgetConfigBookItemBinding
@@ -69,6 +71,15 @@ class LedgerWidgetConfigAdapter(val context: Context, private val listener: OnBo
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /** "items" of the config screen's book list (rvBookList): hands the books to this adapter. */
+        @JvmStatic
+        @BindingAdapter("items")
+        fun bindItems(recyclerView: RecyclerView, items: List<LedgerWidgetConfigViewModel.Book>?) {
+            (recyclerView.adapter as? LedgerWidgetConfigAdapter)?.setItems(items)
         }
     }
 
