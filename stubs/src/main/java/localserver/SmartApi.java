@@ -2,9 +2,18 @@ package localserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the smart assistant server (s.ledger.example smtass/): the day's mood tag and the month's lucky
@@ -13,12 +22,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * <ul>
  * <li>{@code smtass/mood_tag/}: the mood tag of the request's day (tms).</li>
  * <li>{@code smtass/monthly_keyword/}: the keyword of query_date's month (yyyy-MM-dd or yyyy-MM).</li>
+ * <li>the pictures the content file names (host img.ledger.example): a plain placeholder, one solid colour.</li>
  * </ul>
  */
 final class SmartApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
+        if (request.host.equals("img.ledger.example")) {
+            return picture(request, store);
+        }
         if (request.is("smtass/mood_tag/")) {
             long tms = ConfigApi.parseLong(request.param("tms"));
             String day = String.valueOf((tms > 0 ? tms : System.currentTimeMillis()) / 86_400_000L);
@@ -30,6 +43,31 @@ final class SmartApi implements Api {
             }
             String[] parts = date.split("-");
             return draw(request, store, "keywords", "keyword:" + parts[0] + "-" + Integer.parseInt(parts[1]));
+        }
+        return null;
+    }
+
+    /** A picture that a mood or keyword names, as a PNG (its bytes as ISO-8859-1 characters); null for others. */
+    private static String picture(ApiRequest request, Store store) {
+        String url = "https://img.ledger.example/" + request.path.replaceFirst("/$", "");
+        JsonObject content = store.content("smart_keywords").getAsJsonObject();
+        for (String kind : new String[] {"keywords", "moods"}) {
+            for (JsonElement item : content.getAsJsonArray(kind)) {
+                if (url.equals(item.getAsJsonObject().get("image").getAsString())) {
+                    BufferedImage image = new BufferedImage(288, 400, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = image.createGraphics();
+                    g.setColor(kind.equals("keywords") ? new Color(0xF4D9A6) : new Color(0xCFE3F7));
+                    g.fillRect(0, 0, 288, 400);
+                    g.dispose();
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    try {
+                        ImageIO.write(image, "png", png);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                }
+            }
         }
         return null;
     }

@@ -86,6 +86,43 @@ public class DiscoverTest {
     }
 
     @Test
+    public void aMonthLaterTheKeywordMessageOpensTheKeywordPicture() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000104", "secret104");
+        // Smart messages started more than a month ago: each return to the main screen brings what is due (last
+        // month's bill, then the month's keyword message, which counts as unread).
+        com.fennovo.jizhang.config2.MessagePreferences prefs = com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance();
+        prefs.setSmartMsgStartTime(System.currentTimeMillis() - 40 * 86_400_000L);
+        prefs.setSmartMsgUnreadCount(0);
+        MainActivity[] back = {null};
+        long[] nextReturn = {0};
+        waitWithClock(() -> {
+            if (System.currentTimeMillis() >= nextReturn[0]) {
+                back[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+                nextReturn[0] = System.currentTimeMillis() + 3_000;
+            }
+            return prefs.getSmartMsgUnreadCount() == 1;
+        });
+        shown(back[0]).requireView().findViewById(R.id.raw_7f090539).performClick();
+        SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
+                shadowOf(back[0]).getNextStartedActivity()).setup().get();
+        waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).contains("领取我的关键词"));
+        click(messages.findViewById(R.id.rvMessage), "领取我的关键词");
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(com.fennovo.jizhang.module.smartmessage.keyword.KeyWordActivity.class.getName(),
+                next.getComponent().getClassName());
+        Activity keyword = Robolectric.buildActivity(com.fennovo.jizhang.module.smartmessage.keyword.KeyWordActivity.class,
+                next).setup().get();
+        // The keyword's picture, fetched from the picture host, shows.
+        com.fennovo.jizhang.databinding.SkKeywordFragmentBinding page =
+                LedgerBooksTest.binding((androidx.fragment.app.FragmentActivity) keyword);
+        waitWithClock(() -> page.KeyWordLl.getVisibility() == View.VISIBLE);
+        assertTrue(page.KeyWordBgIv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(server.requests().stream().anyMatch(r -> r.get("host").equals("img.ledger.example")
+                && r.get("path").startsWith("keyword/")));
+    }
+
+    @Test
     public void theMorePagesEntriesOpenTheirScreens() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000102", "secret102");

@@ -180,7 +180,7 @@ class KeyWordFragment : BaseAppJizhangFragment() {
     fun loadImage(url: String) {
         Glide.with(this)
                 .asBitmap()
-                .load(url)
+                .load(com.fennovo.common.ApiHosts.resolve(url))
                 .into(object : SimpleTarget<Bitmap>() {
 
                     override fun onLoadFailed(drawable: Drawable?) {
