@@ -35,6 +35,9 @@ final class LedgerApi implements Api {
         final Map<Integer, Member> applications = new LinkedHashMap<>();
         String inviteCode;
         long inviteUntil;
+        /** The book's categories by id, in their order; the removed ones stay, flagged "del". */
+        final Map<Long, Map<String, Object>> categories = new LinkedHashMap<>();
+        String categoryTms;
 
         Book(int id, String createTime) {
             this.id = id;
@@ -118,6 +121,10 @@ final class LedgerApi implements Api {
             case "book/reckon/config/":
             case "book/reckon/delete/":
                 return setBudget(request, store, uid, path.endsWith("config/"));
+            case "group/category/add/":
+            case "group/category/update/":
+            case "group/category/del/":
+                return editCategory(request, store, uid, path.substring("group/category/".length()));
             case "group/category/sort/amend/":
             case "book/theme/config/":
             case "book/sdt/config/":
@@ -144,6 +151,7 @@ final class LedgerApi implements Api {
         book.themeId = request.param("theme_id").isEmpty() ? null : Integer.valueOf(request.param("theme_id"));
         book.tid = request.param("tid").isEmpty() ? 0 : Integer.parseInt(request.param("tid"));
         book.members.put(uid, new Member(uid, nickname(store, uid), 1));
+        seedCategories(book, store);
         books.put(book.id, book);
         return store.ok(List.of(bean(book)));
     }
@@ -458,12 +466,107 @@ final class LedgerApi implements Api {
         return store.ok(answer);
     }
 
-    /** The book's custom categories: none are kept apart from the template the app seeds, so nothing changed. */
+    /** A new book's categories: its template's set from {@code ledger_categories.json} (tid 0 the default set). */
+    private void seedCategories(Book book, Store store) {
+        JsonObject content = store.content("ledger_categories").getAsJsonObject();
+        Map<Long, JsonObject> all = new LinkedHashMap<>();
+        content.getAsJsonArray("categories").forEach(c -> all.put(c.getAsJsonObject().get("category_id").getAsLong(),
+                c.getAsJsonObject()));
+        JsonElement ids = content.getAsJsonObject("templates").get(String.valueOf(book.tid));
+        for (JsonElement id : (ids != null ? ids : content.getAsJsonObject("templates").get("0")).getAsJsonArray()) {
+            JsonObject c = all.get(id.getAsLong());
+            if (c != null) {
+                category(book, c.get("category_id").getAsLong(), c.get("category_name").getAsString(),
+                        c.get("icon_name").getAsString(), c.get("category_type").getAsInt());
+            }
+        }
+        book.categoryTms = String.valueOf(tms());
+    }
+
+    private static Map<String, Object> category(Book book, long id, String name, String icon, int type) {
+        Map<String, Object> category = book.categories.computeIfAbsent(id, k -> new LinkedHashMap<>());
+        category.put("category_id", id);
+        category.put("category_name", name);
+        category.put("category_type", type);
+        category.put("icon_name", icon);
+        category.put("book_id", book.id);
+        category.remove("del");
+        return category;
+    }
+
+    /** The book's categories: nothing when the client holds the latest (its sync_tms), else all of them. */
     private String categories(ApiRequest request, Store store, String uid) {
+        Book book = book(request);
+        if (book == null || !book.members.containsKey(uid)) {
+            return store.error(60002, "账本不存在");
+        }
+        if (book.categoryTms.equals(request.param("sync_tms"))) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("book_id", book.id);
+            answer.put("sync_tms", book.categoryTms);
+            return store.ok(answer);
+        }
+        return store.ok(categoryBean(book, null));
+    }
+
+    /** A custom category added (its id the server's), renamed, or removed by the book's owner or a manager. */
+    private String editCategory(ApiRequest request, Store store, String uid, String action) {
+        Book book = book(request);
+        if (book == null || role(book, uid) > 2) {
+            return store.error(60002, "只有所有者和管理员可以修改分类");
+        }
+        String name = request.param("category_name").trim();
+        Map<String, Object> category;
+        if (action.equals("add/")) {
+            if (name.isEmpty()) {
+                return store.error(1, "请输入类别名称");
+            }
+            for (Map<String, Object> c : book.categories.values()) {
+                if (!c.containsKey("del") && name.equals(c.get("category_name"))
+                        && String.valueOf(c.get("category_type")).equals(request.param("category_type"))) {
+                    return store.error(1, "类别不能重复添加");
+                }
+            }
+            category = category(book, store.nextId(), name, request.param("icon_name"),
+                    parseInt(request.param("category_type")));
+        } else {
+            category = book.categories.get(ConfigApi.parseLong(request.param("category_id")));
+            if (category == null) {
+                return store.error(60003, "类别不存在");
+            }
+            if (action.equals("del/")) {
+                category.put("del", 1);
+            } else if (!name.isEmpty()) {
+                category.put("category_name", name);
+                category.put("icon_name", request.param("icon_name"));
+            }
+        }
+        book.categoryTms = String.valueOf(tms());
+        return store.ok(categoryBean(book, category));
+    }
+
+    private static Map<String, Object> categoryBean(Book book, Map<String, Object> changed) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("book_id", parseInt(request.param("book_id")));
-        answer.put("sync_tms", request.param("sync_tms"));
-        return store.ok(answer);
+        answer.put("book_id", book.id);
+        answer.put("sync_tms", book.categoryTms);
+        for (String side : new String[] {"e", "i"}) {
+            List<Map<String, Object>> show = new ArrayList<>();
+            List<Map<String, Object>> del = new ArrayList<>();
+            for (Map<String, Object> c : book.categories.values()) {
+                int type = (Integer) c.get("category_type");
+                if ((type >= 2) == side.equals("i")) {
+                    Map<String, Object> bean = new LinkedHashMap<>(c);
+                    bean.remove("del");
+                    (c.containsKey("del") ? del : show).add(bean);
+                }
+            }
+            Map<String, Object> lists = new LinkedHashMap<>();
+            lists.put("del", del);
+            lists.put("show", show);
+            answer.put(side, lists);
+        }
+        answer.put("category", changed);
+        return answer;
     }
 
     private List<Map<String, Object>> booksOf(String uid) {

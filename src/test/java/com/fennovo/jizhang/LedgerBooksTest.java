@@ -6,6 +6,7 @@ import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import com.fennovo.jizhang.databinding.LedgerFragmentMemberBinding;
 import com.fennovo.jizhang.databinding.SkAppletLedgerInviteFragmentBinding;
+import com.fennovo.jizhang.databinding.SkLedgerTemplateFragmentBinding;
 import com.fennovo.jizhang.ledger.invite.LedgerInviteActivity;
 import com.fennovo.jizhang.ledger.member.LedgerMemberActivity;
 import com.fennovo.jizhang.ledger.LedgerBookManager;
@@ -79,11 +81,48 @@ public class LedgerBooksTest {
         assertEquals(2, server.requests().stream().filter(r -> r.get("path").equals("subrecord/grant/group/book/add/")
                 && java.util.List.of("家庭开销", "小店进货").contains(r.get("book_name"))).count());
 
+        // The ledger widget, added to the home screen, asks which book to show: its config screen lists the books.
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(list);
+        int widgetId = shadowOf(widgets).createWidget(com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider.class,
+                R.layout.sk_applet_ledger_widget_layout);
+        Intent configure = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(list, com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity.class)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity config = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity.class, configure).setup().get();
+        View books = config.findViewById(R.id.rvBookList);
+        waitWithClock(() -> texts(books).containsAll(java.util.List.of("家庭开销", "小店进货", "家庭账单")));
+        click(books, "小店进货");
+        config.findViewById(R.id.imageView).performClick();
+        waitWithClock(config::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(config).getResultCode());
+        android.widget.TextView shown = shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.tv_ledger_name);
+        assertEquals("小店进货", shown.getText().toString());
+
         // Tapping a book loads it and opens its screen.
         LedgerMainActivity home = openBook(list, "家庭开销").get();
         int bookId = LedgerBookManager.instance.getBookId();
         assertNotEquals(0, bookId);
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void eachBookGetsItsTemplatesCategoriesFromTheServer() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000205", "secret205");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "旅行账本");
+        createBook(list, "生意账本", "小店账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("旅行账本", "小店账本")));
+
+        // Opened, each book pulls its categories: the default set (33 expense, 5 income) and the trade set (21, 6).
+        openBook(list, "旅行账本");
+        int travel = LedgerBookManager.instance.getBookId();
+        waitWithClock(() -> bookCategories(travel) == 38);
+        openBook(list, "小店账本");
+        int shop = LedgerBookManager.instance.getBookId();
+        waitWithClock(() -> bookCategories(shop) == 27);
+        assertEquals(38, bookCategories(travel));
     }
 
     @Test
@@ -94,15 +133,47 @@ public class LedgerBooksTest {
         createBook(list, "自定义账本", "合租账本");
         waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("合租账本"));
         ActivityController<LedgerMainActivity> home = openBook(list, "合租账本");
-        LedgerMemberActivity members = openMembers(home.get());
+        // The code the server made for the book shows.
+        assertEquals(6, makeInvitation(openMembers(home.get())).length());
+    }
+
+    /** The members page's invite button, the agreement ticked, a code made: the code shown. */
+    static String makeInvitation(LedgerMemberActivity members) throws InterruptedException {
         LedgerFragmentMemberBinding memberList = binding(members);
         memberList.titleText.performClick();
         LedgerInviteActivity invite = next(members, LedgerInviteActivity.class);
         SkAppletLedgerInviteFragmentBinding inviteCode = binding(invite);
         inviteCode.llAgreement.performClick();
         inviteCode.tvGenerateCode.performClick();
-        // The code the server made for the book shows.
         waitWithClock(() -> inviteCode.tvCode.getText().length() == 6);
+        return inviteCode.tvCode.getText().toString();
+    }
+
+    /** Taps the member list's row whose item has the action (on a button row, its agree button). */
+    static void tapRow(LedgerFragmentMemberBinding page, String action) throws InterruptedException {
+        tapRow(page, m -> action.equals(m.getAction()));
+    }
+
+    static void tapRow(LedgerFragmentMemberBinding page,
+            java.util.function.Predicate<com.fennovo.jizhang.ledger.member.LedgerMemberItem> wanted) throws InterruptedException {
+        java.util.function.IntSupplier index = () -> {
+            java.util.List<com.fennovo.jizhang.ledger.member.LedgerMemberItem> items = page.getViewModel().getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (wanted.test(items.get(i))) return i;
+            }
+            return -1;
+        };
+        waitOr(() -> index.getAsInt() >= 0, () -> page.getViewModel().getItems().stream()
+                .map(m -> m.getAction() + "/" + m.getRoleId()).collect(java.util.stream.Collectors.toList()) + " " + seen("members")
+                + " " + seen("invitation"));
+        // What the row's tap hands the page (a button row's agree button marks its item "join").
+        com.fennovo.jizhang.ledger.member.LedgerMemberItem item = page.getViewModel().getItems().get(index.getAsInt());
+        if ("itemBtnClick".equals(item.getAction())) {
+            item.setItemEndText("join");
+        }
+        ((com.fennovo.jizhang.ledger.member.LedgerMemberListener) androidx.fragment.app.FragmentManager
+                .findFragment(page.getRoot())).onMemberSelected(item);
+        ModuleScreens.settle();
     }
 
     /** The book's 设置 in its operation row, then 账本成员 on the settings list. */
@@ -143,14 +214,17 @@ public class LedgerBooksTest {
     }
 
     /** The screen the activity started next, built and resumed. */
-    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !screen.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotEquals(screen.getName(), null, intent);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] intent = {null};
+        waitWithClock(() -> {
+            for (Intent started; intent[0] == null && (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                    intent[0] = started;
+                }
+            }
+            return intent[0] != null;
+        });
+        return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
     /** Signs in with an account whose VIP the test has set, as a paid order would. */
@@ -172,17 +246,19 @@ public class LedgerBooksTest {
         return Robolectric.buildActivity(LedgerListActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
     }
 
-    /** The list's create button, a template, a name, save. */
-    static void createBook(LedgerListActivity list, String template, String name) throws InterruptedException {
+    /** The list's create button (bound by the list's data binding; it has no id): the template sheet. */
+    static LedgerTemplateActivity templates(LedgerListActivity list) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        // The list's create button (bound by the list's data binding; it has no id).
         androidx.fragment.app.Fragment fragment = list.getSupportFragmentManager().findFragmentByTag("ledger_list");
         com.fennovo.jizhang.databinding.SkAppletLedgerListFragmentBinding binding =
                 androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
         binding.confirmButton.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(LedgerTemplateActivity.class.getName(), next.getComponent().getClassName());
-        LedgerTemplateActivity templates = Robolectric.buildActivity(LedgerTemplateActivity.class, next).setup().get();
+        return next(list, LedgerTemplateActivity.class);
+    }
+
+    /** The list's create button, a template, a name, save. */
+    static void createBook(LedgerListActivity list, String template, String name) throws InterruptedException {
+        LedgerTemplateActivity templates = templates(list);
         waitWithClock(() -> texts(templates.getWindow().getDecorView()).contains(template));
         click(templates.getWindow().getDecorView(), template);
         Intent create = shadowOf(templates).getNextStartedActivity();
