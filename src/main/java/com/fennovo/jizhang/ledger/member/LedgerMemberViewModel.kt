@@ -337,7 +337,7 @@ class LedgerMemberViewModel(application: Application) : LedgerOptBaseViewModel(a
                     launchIO({
 
                         bookDao?.updateMemberRole(selfUid, bookId, memberUid, roleId)
-                        LedgerBookManager.setMemberRole(selfUid, roleId)
+                        LedgerBookManager.setMemberRole(memberUid, roleId)
                         launchUI({
                             selectedItem?.roleId = roleId
                             events.postValue("modify_roleid_success")
