@@ -137,6 +137,102 @@ public class LedgerBooksTest {
         assertEquals(6, makeInvitation(openMembers(home.get())).length());
     }
 
+    @Test
+    public void aSecondAccountJoinsByTheCodeAsTheRoleTheOwnerGives() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000207", "secret207");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "室友账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("室友账本"));
+        String code = makeInvitation(openMembers(openBook(list, "室友账本").get()));
+
+        // A second account enters the code on the template sheet's 加入账本 and applies.
+        StartFlow.signIn(server, "13800000208", "secret208");
+        LedgerListActivity joinerList = openLedgerList(main);
+        LedgerTemplateActivity templates = templates(joinerList);
+        SkLedgerTemplateFragmentBinding sheet = binding(templates);
+        sheet.linearLayout.performClick();
+        com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity join =
+                next(templates, com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity.class);
+        ((EditText) join.findViewById(R.id.joinCodeEdit)).setText("000000".equals(code) ? "111111" : "000000");
+        join.findViewById(R.id.joinButton).performClick();
+        waitWithClock(() -> "邀请码不正确或已过期".equals(ModuleScreens.lastToast()));
+        ((EditText) join.findViewById(R.id.joinCodeEdit)).setText(code);
+        ((EditText) join.findViewById(R.id.joinMsgEdit)).setText("我是室友小王");
+        join.findViewById(R.id.joinButton).performClick();
+        waitWithClock(join::isFinishing);
+        next(join, com.fennovo.jizhang.ledger.joinsuccess.LedgerMemberJoinSuccessActivity.class);
+
+        // The owner opens the application from the book's members, gives the bookkeeper role and approves.
+        StartFlow.signIn(server, "13800000207", "secret207");
+        LedgerListActivity ownerList = openLedgerList(main);
+        waitWithClock(() -> texts(ownerList.getWindow().getDecorView()).contains("室友账本"));
+        LedgerMainActivity book = openBook(ownerList, "室友账本").get();
+        LedgerMemberActivity members = openMembers(book);
+        tapRow(binding(members), "applyForClick");
+        com.fennovo.jizhang.ledger.member.applylist.LedgerMemberApplyListActivity applications =
+                next(members, com.fennovo.jizhang.ledger.member.applylist.LedgerMemberApplyListActivity.class);
+        LedgerFragmentMemberBinding applicationList = binding(applications);
+        tapRow(applicationList, "itemApplyClick");
+        com.fennovo.jizhang.ledger.member.apply.LedgerMemberApplyActivity apply =
+                next(applications, com.fennovo.jizhang.ledger.member.apply.LedgerMemberApplyActivity.class);
+        LedgerFragmentMemberBinding review = binding(apply);
+        tapRow(review, "itemRoleClick");
+        com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity roles =
+                next(apply, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class);
+        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding roleList = binding(roles);
+        roleList.adminRow.performClick();
+        tapRow(review, "itemBtnClick");
+        waitWithClock(() -> "你已同意此申请".equals(ModuleScreens.lastToast()));
+
+        // On the members page the new member is listed as a bookkeeper (role 3).
+        LedgerMemberActivity membersAgain = openMembers(book);
+        LedgerFragmentMemberBinding again = binding(membersAgain);
+        waitWithClock(() -> again.getViewModel().getItems().stream().anyMatch(m -> m.getRoleId() == 3
+                && "itemClick".equals(m.getAction())));
+        assertEquals(2, again.getViewModel().getItems().stream().filter(m -> "itemClick".equals(m.getAction())).count());
+
+        // The owner makes the member a viewer (role 4) from the member's page.
+        tapRow(again, m -> m.getRoleId() == 3 && "itemClick".equals(m.getAction()));
+        com.fennovo.jizhang.ledger.member.details.LedgerMemberDetailsActivity member =
+                next(membersAgain, com.fennovo.jizhang.ledger.member.details.LedgerMemberDetailsActivity.class);
+        LedgerFragmentMemberBinding memberPage = binding(member);
+        tapRow(memberPage, m -> "itemRoleClick".equals(m.getAction()));
+        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding viewer =
+                binding(next(member, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class));
+        viewer.memberRow.performClick();
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/members/permission/")
+                && "4".equals(r.get("role_id"))));
+        LedgerFragmentMemberBinding last = binding(openMembers(book));
+        waitWithClock(() -> last.getViewModel().getItems().stream().anyMatch(m -> m.getRoleId() == 4
+                && "itemClick".equals(m.getAction())));
+    }
+
+    /** The count of the book's categories kept on the device (read off the main thread, as Room asks). */
+    static int bookCategories(int bookId) {
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> com.fennovo.jizhang.ledger.db.LedgerDataBase.Companion
+                    .getDataBase(org.robolectric.RuntimeEnvironment.getApplication()).getBookMemberDao()
+                    .getCategoryIds(com.fennovo.jizhang.module.user.UserManager.getUid(), bookId).size()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the condition; failing, says what was seen. */
+    static void waitOr(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> seen) throws InterruptedException {
+        try {
+            waitWithClock(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(seen.get(), e);
+        }
+    }
+
+    static String seen(String path) {
+        return server.requests().stream().filter(r -> r.get("path").contains(path)).map(Object::toString)
+                .collect(java.util.stream.Collectors.joining("\n"));
+    }
+
     /** The members page's invite button, the agreement ticked, a code made: the code shown. */
     static String makeInvitation(LedgerMemberActivity members) throws InterruptedException {
         LedgerFragmentMemberBinding memberList = binding(members);
