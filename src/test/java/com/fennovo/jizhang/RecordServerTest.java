@@ -84,6 +84,17 @@ public class RecordServerTest {
                     .getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> synced.add(list.isEmpty()));
             return synced.contains(true);
         });
+        // The syncs the sign-in and the records started (a pull may follow a push) end before the device is wiped:
+        // an answer landing after it would store its sync time, and the fresh start would pull only what came later.
+        long[] seen = {-1, 0};
+        await(() -> {
+            long syncs = server.requests().stream().filter(r -> r.get("path").startsWith("record/grant/service/sync/")).count();
+            if (syncs != seen[0]) {
+                seen[0] = syncs;
+                seen[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - seen[1] >= 2000;
+        });
 
         // A fresh install: nothing of the account on the device, then the app started signed in.
         AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository().deleteAllByUid(UserManager.getUid());
@@ -207,8 +218,9 @@ public class RecordServerTest {
         add.getBinding().remarkEdit.setText("地铁月票");
         // The start day and the cycle as their pickers give them: today, daily.
         rule.applyStartDate(new org.joda.time.DateTime().withTimeAtStartOfDay());
+        // No cycle yet: refused (the check runs after a label lookup in the background).
         add.submitRecord();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "请选择重复周期".equals(ModuleScreens.lastToast()));
         rule.applyDaily();
         add.submitRecord();
         await(add::isFinishing);
