@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import com.fennovo.currency.app.R;
 import com.fennovo.currency.app.module.main.SharkCurrencyMainActivity;
+import com.fennovo.currency.app.module.main.SharkCurrencySappMainActivity;
 import com.fennovo.currency.app.module.main.converter.ConverterView;
 import com.fennovo.currency.app.module.select.SelectCurrencyActivity;
+import com.fennovo.currency.app.module.select.SharkSappSelectCurrencyActivity;
 import com.fennovo.currency.app.sync.SyncPrefs;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.route.UriRouter;
 
 import localserver.LocalApiServer;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job: convert currencies, from the converter's own launcher, at the rates the rate server answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,37 @@ public class CurrencyRatesTest {
         pick(main, converter, 0, "日元");
         assertEquals(4200.0, amount(converter, 0), 0.0);
         assertEquals(218.0, amount(converter, 1), 0.0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRateAppletFromTheMainAppPicksFromItsListAndConverts() throws Exception {
+        MainActivity app = StartFlow.startAsNewUser();
+        UriRouter.create("/rate").navigate(app);
+        Intent route = shadowOf(app).getNextStartedActivity();
+        route.setClassName(app, app.getPackageManager().resolveActivity(route, 0).activityInfo.name);
+        SharkCurrencySappMainActivity applet = Robolectric.buildActivity(SharkCurrencySappMainActivity.class, route).setup().get();
+        StartFlow.waitFor(() -> !SyncPrefs.isSyncDue());
+        ModuleScreens.settle();
+        ConverterView converter = applet.findViewById(R.id.converterView);
+        assertTrue(ModuleScreens.texts(applet.getWindow().getDecorView()).toString(),
+                converter.getCurrencyConverterListView().findViewHolderForAdapterPosition(1) != null);
+        // the second row from the applet's own list of currencies
+        converter.getCurrencyConverterListView().findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.currencyName).performClick();
+        Intent select = shadowOf(applet).getNextStartedActivityForResult().intent;
+        SharkSappSelectCurrencyActivity list = Robolectric.buildActivity(SharkSappSelectCurrencyActivity.class, select).setup().get();
+        ModuleScreens.settle();
+        ModuleScreens.tap(list.getWindow().getDecorView(), "日元");
+        shadowOf(applet).receiveResult(select, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ModuleScreens.settle();
+        converter.getNumericKeyboardView().findViewById(R.id.one).performClick();
+        converter.getNumericKeyboardView().findViewById(R.id.zero).performClick();
+        converter.getNumericKeyboardView().findViewById(R.id.zero).performClick();
+        ModuleScreens.settle();
+        // 100 CNY at the server's 21.0
+        assertEquals(100.0, amount(converter, 0), 0.0);
+        assertEquals(2100.0, amount(converter, 1), 0.0);
     }
 
     /** Taps the row's currency, picks the named one on the selection screen and hands its answer back. */
