@@ -31,6 +31,7 @@ import java.util.Map;
  * <li>{@code label/grant/...}: labels of a category (add, edit, delete, sort, pull since sync_tms).</li>
  * <li>{@code record/grant/template/...}: bookkeeping templates (list, add, update, delete).</li>
  * <li>{@code record/grant/auto/...}: auto-bookkeeping rules (push, pull, delete).</li>
+ * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008) last changed.</li>
  * <li>{@code record/grant/service/recover/...}: records deleted in the last 30 days; recovering one makes it a new
  * record of the next pull, deleting it drops it; {@code convert/} recovers records under another category.</li>
  * </ul>
@@ -74,7 +75,8 @@ final class RecordApi implements Api {
         String path = request.path;
         if (!path.startsWith("record/grant/") && !path.startsWith("account/grant/reckon/")
                 && !path.startsWith("account/grant/modify/reckon/") && !path.startsWith("label/grant/") && !path.startsWith("account/grant/active/count/")
-                && !path.startsWith("account/grant/record/statis/") && !path.startsWith("record/section/dt/pull/")) {
+                && !path.startsWith("account/grant/record/statis/") && !path.startsWith("record/section/dt/pull/")
+                && !path.startsWith("gain/grant/pro/cfg/")) {
             return null;
         }
         // A family member's pull of the partner's records and categories (puid) is answered from the partner's.
@@ -126,6 +128,19 @@ final class RecordApi implements Api {
             }
             data.put("total_tally", count);
             data.put("record_count", count);
+            return store.ok(data);
+        } else if (path.startsWith("gain/grant/pro/cfg/")) {
+            // The private interfaces' last changes (ProCfgBean.sync_data): the book's categories (1007) and records
+            // (1008, the time a push answers as after_tms), due auto rules' records made first.
+            makeDueAutoRecords(store, ledger, user);
+            long records = 0;
+            for (long time : ledger.changed.values()) records = Math.max(records, time);
+            Map<String, String> changes = new LinkedHashMap<>();
+            changes.put("1007", String.valueOf(ledger.categoryTime));
+            changes.put("1008", String.valueOf(records));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sync_tms", String.valueOf(ledger.tick()));
+            data.put("sync_data", changes);
             return store.ok(data);
         } else if (path.startsWith("record/section/dt/pull/")) {
             return store.ok(Collections.singletonMap("sync_tms", ConfigApi.parseLong(request.param("sync_tms"))));
