@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,8 +30,10 @@ import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailActivity;
 import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeViewModel;
+import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
 import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 
+import com.fennovo.feedback.FeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
 
 import localserver.LocalApiServer;
@@ -122,6 +125,16 @@ public class AssetsManagerTest {
         AssetsTotal total = model3.getAssetsTotal().get();
         assertEquals("0.00", total.getAssets_minus());
         assertEquals("9200.50", total.getAssets_natural());
+
+        // the mine tab: the signed-in user's name, its lock and feedback rows opening their screens
+        third.findViewById(R.id.mineTab).performClick();
+        ModuleScreens.settle();
+        View mine = third.getWindow().getDecorView();
+        StartFlow.waitFor(() -> ModuleScreens.texts(mine).contains(UserSession.getUserInfo().nickname()));
+        ModuleScreens.tap(mine, "密码锁");
+        assertEquals(LockSettingActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+        ModuleScreens.tap(mine, "意见反馈");
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Fills the amount on the form the home row or the kinds list opened, then the keyboard's done. */
