@@ -14,7 +14,8 @@ import java.util.TreeSet;
  * <ul>
  * <li>{@code account/grant/signin/send/}: signs the user in for today; a second sign-in the same day is refused.</li>
  * <li>{@code account/grant/record/statis/}: the user's statistics (JiZhangUserInfo.Statis): days signed in, whether
- * today and yesterday are signed, the days missed since the last sign-in, worked out from the days kept.</li>
+ * today and yesterday are signed, the days missed since the last sign-in; kept in the account's info, which
+ * the account info answers with.</li>
  * </ul>
  */
 final class AchievementApi implements Api {
@@ -31,15 +32,26 @@ final class AchievementApi implements Api {
             if (!days(store, user).add(LocalDate.now(ZONE))) {
                 return store.error(1, "今天已经打过卡了");
             }
+            keep(store, user);
             return store.ok(null);
         } else if (request.is("account/grant/record/statis/")) {
-            return store.ok(Collections.singletonMap("statis", statis(days(store, request.user()))));
+            return store.ok(Collections.singletonMap("statis", keep(store, request.user())));
         }
         return null;
     }
 
     static Set<LocalDate> days(Store store, String user) {
         return store.data(user, "sign_in_days", () -> Collections.synchronizedSet(new TreeSet<>()));
+    }
+
+    /** The user's statistics, kept in the account's info too, so the account info answers them. */
+    private static Map<String, Object> keep(Store store, String user) {
+        Map<String, Object> statis = statis(days(store, user));
+        Store.Account account = store.account(user);
+        if (account != null) {
+            account.info.put("statis", statis);
+        }
+        return statis;
     }
 
     private static Map<String, Object> statis(Set<LocalDate> days) {
