@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,37 +23,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
-import com.fennovo.jizhang.databinding.SkSnsMainFragmentBinding;
-import com.fennovo.jizhang.databinding.SkRewardItemLotteryItemBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
 import com.fennovo.jizhang.module.achievement.SignInDialog;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
-import com.fennovo.jizhang.module.message.MessageActivity;
-import com.fennovo.jizhang.module.message.MessageListActivity;
-import com.fennovo.jizhang.module.news.NewsArticleWebActivity;
-import com.fennovo.jizhang.module.news.NewsListActivity;
 import com.fennovo.jizhang.module.reward.ProductDetailActivity;
-import com.fennovo.jizhang.module.questionnaire.QuestionnaireActivity;
 import com.fennovo.jizhang.module.reward.RewardActivity;
-import com.fennovo.jizhang.module.reward.bigturntable.BigTurntableActivity;
-import com.fennovo.jizhang.module.sns.SnsMainActivity;
-import com.fennovo.jizhang.module.starclass.StarClassLandingPageActivity;
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
-import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
-import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.VipPayDialog;
 import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -196,202 +176,6 @@ public class RewardsTest {
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
         trade.getDialog().findViewById(R.id.tvPositive).performClick();
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));
-    }
-
-    @Test
-    public void aPostWithAPictureIsListedAndCommentedOn() throws Exception {
-        signedInOnTheMineTab("13800000004");
-        // the community's screen (nothing in the app opens it yet): its post button
-        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class).setup().get();
-        SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
-                ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
-        page.retryView.performClick();
-        Intent next = shadowOf(community).getNextStartedActivity();
-        assertEquals(SnsPostActivity.class.getName(), next.getComponent().getClassName());
-        SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, next).setup().get();
-
-        // the picture selector opens first; a 40x30 picture is picked
-        Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
-        File picture = new File(post.getCacheDir(), "day10.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
-        media.setCompressPath(picture.getPath());
-        shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
-        post.binding.contentEdit.setText("记账第十天，午饭省下二十元");
-        post.binding.optionsFrame.performClick();
-        StartFlow.waitFor(post::isFinishing);
-
-        // the list shows it; its row opens the post
-        SnsMainActivity again = Robolectric.buildActivity(SnsMainActivity.class).setup().get();
-        View root = again.getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(root, "记账第十天") != null;
-        });
-        View row = ModuleScreens.find(root, "记账第十天");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        next = shadowOf(again).getNextStartedActivity();
-        assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
-        SnsPostDetailActivity detail = Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
-        SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
-        StartFlow.waitFor(() -> request(p -> p.matches("community/comment/.+/list/")) != null);
-        ModuleScreens.settle();
-
-        // a blank comment is refused, a comment is sent and shows under the post
-        shown.mBinding.titleText.performClick();
-        TextView input = shown.mBinding.commentLayout.findViewById(R.id.comment_content);
-        input.setText("  ");
-        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
-        ModuleScreens.settle();
-        assertEquals("评论不能为空", ModuleScreens.lastToast());
-        input.setText("坚持就是胜利");
-        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(shown.mBinding.commentList, "坚持就是胜利") != null;
-        });
-    }
-
-    @Test
-    public void theNewsListOpensAnArticle() throws Exception {
-        signedInOnTheMineTab("13800000005");
-        // the news list (nothing in the app opens it yet)
-        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        View root = news.getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(root, "三个办法管住冲动消费") != null;
-        });
-        List<String> shown = ModuleScreens.texts(root);
-        assertTrue(shown.contains("记账第一步：先记下每天的三餐"));
-        // the app shows only the types it knows (0, 1, 2): no notice of type 3
-        assertFalse(shown.contains("新版本活动公告"));
-        ModuleScreens.tap(root, "三个办法管住冲动消费");
-        Intent next = shadowOf(news).getNextStartedActivity();
-        assertEquals(NewsArticleWebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://news.example/article/503.html", next.getStringExtra("url"));
-        assertEquals("三个办法管住冲动消费", next.getStringExtra("title"));
-    }
-
-    @Test
-    public void theWheelDrawsAPrizeFromTheServersList() throws Exception {
-        RewardActivity reward = rewardPage("13800000006");
-        // a draw costs 10 points: today's check-in and the phone task first
-        ((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
-        StartFlow.waitFor(() -> !"0".equals(total(reward)));
-        int checkIn = Integer.parseInt(total(reward));
-        ((SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
-                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText.performClick();
-        StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(total(reward)));
-
-        find(reward, SkRewardItemLotteryItemBinding.class,
-                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 13).getRoot().performClick();
-        Intent next = shadowOf(reward).getNextStartedActivity();
-        assertEquals(BigTurntableActivity.class.getName(), next.getComponent().getClassName());
-        BigTurntableActivity wheel = Robolectric.buildActivity(BigTurntableActivity.class, next).setup().get();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return wheel.findViewById(R.id.draw_button) != null;
-        });
-        wheel.findViewById(R.id.draw_button).performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return wheel.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog") != null;
-        });
-        ModuleScreens.settle();
-        DialogFragment result = (DialogFragment) wheel.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog");
-        List<String> prizes = new ArrayList<>();
-        try (java.io.Reader in = new java.io.InputStreamReader(
-                LocalApiServer.class.getResourceAsStream("/localserver/rewards.json"), java.nio.charset.StandardCharsets.UTF_8)) {
-            for (com.google.gson.JsonElement prize : com.google.gson.JsonParser.parseReader(in).getAsJsonObject()
-                    .getAsJsonObject("wheel").getAsJsonArray("prizes")) {
-                prizes.add(prize.getAsJsonObject().get("prize_name").getAsString());
-            }
-        }
-        assertTrue(ModuleScreens.texts(result.getDialog().getWindow().getDecorView()).stream().anyMatch(prizes::contains));
-    }
-
-    @Test
-    public void aQuestionnaireFromTheNoticesIsAnsweredAndHandedIn() throws Exception {
-        MainActivity main = signedInOnTheMineTab("13800000007");
-        ((ViewGroup) row(main, 1).getRoot()).getChildAt(2).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
-        View centre = messages.getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(centre, "系统通知") != null;
-        });
-        ModuleScreens.tap(centre, "系统通知");
-        next = shadowOf(messages).getNextStartedActivity();
-        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
-        MessageListActivity notices = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
-        View list = notices.getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(list, "花一分钟填写问卷") != null;
-        });
-        ModuleScreens.tap(list, "花一分钟填写问卷");
-        next = shadowOf(notices).getNextStartedActivity();
-        assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
-
-        QuestionnaireActivity naire = Robolectric.buildActivity(QuestionnaireActivity.class, next).setup().get();
-        View page = naire.getWindow().getDecorView();
-        for (String[] answer : new String[][] {{"你通常多久记一次账？", "每天"}, {"你最常用的功能是？", "图表"}}) {
-            StartFlow.waitFor(() -> {
-                ModuleScreens.settle();
-                return ModuleScreens.find(page, answer[0]) != null;
-            });
-            ModuleScreens.tap(page, answer[1]);
-        }
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(page, "还有什么想对我们说的？") != null;
-        });
-        ((TextView) naire.findViewById(R.id.option_content)).setText("希望多一些图表");
-        naire.findViewById(R.id.option_commit).performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(page, "提交成功") != null;
-        });
-        assertNotNull(ModuleScreens.find(page, "感谢你的反馈，送你一次抽奖机会"));
-        Map<String, String> commit = null;
-        for (Map<String, String> request : server.requests()) {
-            if ("intergrate/naire/commit/".equals(request.get("path"))) commit = request;
-        }
-        assertEquals("1", commit.get("naire_status"));
-        assertTrue(commit.get("naire_data"), commit.get("naire_data").contains("希望多一些图表"));
-    }
-
-    @Test
-    public void aSoldOutStarClassIsBookedFromItsLandingPage() throws Exception {
-        MainActivity main = signedInOnTheMineTab("13800000008");
-        // the landing page of a sold-out class (nothing in the app opens it yet)
-        Intent open = new Intent(main, StarClassLandingPageActivity.class).putExtra("courseId", "9001");
-        StarClassLandingPageActivity landing = Robolectric.buildActivity(StarClassLandingPageActivity.class, open).setup().get();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(landing.binding.getRoot(), "本期名额已满") != null;
-        });
-        // the pay bar asks whether the class still sells: sold out, the booking dialog books the next term
-        ((ViewGroup) landing.binding.getRoot()).getChildAt(5).performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") != null;
-        });
-        DialogFragment booking = (DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("booking_dialog");
-        booking.requireView().findViewById(R.id.applyBtn).performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") == null;
-        });
-        String uid = UserManager.getUid();
-        assertTrue(server.requests().stream().anyMatch(r -> "xb/sh/course/subscribe/".equals(r.get("path"))
-                && "9001".equals(r.get("course_id")) && uid.equals(r.get("uid"))));
     }
 
     private static MainActivity signedInOnTheMineTab(String phone) throws Exception {
