@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -115,11 +116,15 @@ public class FamilyBillTest {
         click(more.getWindow().getDecorView(), "家庭账单");
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(FamilyEmpowerActivity.class.getName(), next.getComponent().getClassName());
-        FamilyEmpowerActivity empower = Robolectric.buildActivity(FamilyEmpowerActivity.class, next).setup().get();
-        click(empower.getWindow().getDecorView(), "我已阅读并同意共享账单数据");
-        click(empower.getWindow().getDecorView(), "开启家庭账单");
-        next = shadowOf(empower).getNextStartedActivity();
+        ActivityController<FamilyEmpowerActivity> empower = Robolectric.buildActivity(FamilyEmpowerActivity.class, next).setup();
+        click(empower.get().getWindow().getDecorView(), "我已阅读并同意共享账单数据");
+        click(empower.get().getWindow().getDecorView(), "开启家庭账单");
+        next = shadowOf(empower.get()).getNextStartedActivity();
         assertEquals(FamilyInviteActivity.class.getName(), next.getComponent().getClassName());
+        // The page finishes itself, and the system then destroys it: its fragment stops asking for the family's
+        // details on each answer (left alive, its asks multiply and a late answer overwrites the joined family).
+        assertTrue(empower.get().isFinishing());
+        empower.pause().stop().destroy();
         return Robolectric.buildActivity(FamilyInviteActivity.class, next).setup().get();
     }
 }
