@@ -3,22 +3,39 @@ package localserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the community server: the message centre's counts and lists.
+ * Stand-in for the community server: the message centre's counts and lists, the users' posts and their comments.
  * <ul>
  * <li>{@code community/division/notice/}: how many system notices are newer than the client's last_dt.</li>
  * <li>{@code community/notice/list/}: the system notices (msg_type 1, the content file {@code notices.json}),
  * newest first, ten a page from the create_tms cursor.</li>
+ * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
+ * user's posts with each picture's size (read from a PNG's header).</li>
+ * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts (recommend, new), newest
+ * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept);
+ * {@code sticky/list/} and the theme promotions: none; {@code topic/remd/list/}: the other posts, for a post's
+ * detail.</li>
+ * <li>{@code community/comment/publish/}, {@code community/comment/UUID/list/}: a post's comments, kept with the post,
+ * newest first, with the post itself (topic_detail).</li>
  * </ul>
  */
 final class CommunityApi implements Api {
 
     private static final int PAGE = 10;
+
+    /** The users who have posted: each one's posts are kept as their data, the lists read them all. */
+    private final Set<String> authors = ConcurrentHashMap.newKeySet();
 
     @Override
     public String answer(ApiRequest request, Store store) {
@@ -58,7 +75,184 @@ final class CommunityApi implements Api {
             data.put("n_list", "1".equals(request.param("msg_type")) ? page : new ArrayList<>());
             data.put("c_list", new ArrayList<>());
             return store.ok(data);
+        } else if (request.is("community/topic/publish/")) {
+            return publish(request, store);
+        } else if (request.is("community/topic/sticky/list/")) {
+            return store.ok(new ArrayList<>());
+        } else if (request.is("community/theme/promotion/show/")) {
+            Map<String, Object> promotions = new LinkedHashMap<>();
+            promotions.put("new", new ArrayList<>());
+            promotions.put("follow", new ArrayList<>());
+            promotions.put("recommend", new ArrayList<>());
+            return store.ok(promotions);
+        } else if (request.is("community/topic/remd/list/")) {
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject post : allPosts(store)) {
+                if (!String.valueOf(post.getAsJsonObject("topic").get("id")).equals(request.param("dt_id"))) {
+                    others.add(view(post, store));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("n_p", 0);
+            data.put("topic_list", others);
+            return store.ok(data);
+        } else if (request.path.matches("community/topic/(recommend|new|follow)/(list/)?")) {
+            return topics(request, store);
+        } else if (request.is("community/comment/publish/")) {
+            return comment(request, store);
+        } else if (request.path.matches("community/comment/[^/]+/list/")) {
+            return comments(request.segments()[2], request, store);
         }
         return null;
+    }
+
+    private String publish(ApiRequest request, Store store) {
+        String user = request.user();
+        if (request.param("content").trim().isEmpty()) {
+            return store.error(1, "内容不能为空");
+        }
+        long id = store.nextId();
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", id);
+        topic.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
+        topic.addProperty("topic_uid", user);
+        topic.addProperty("publish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        topic.addProperty("content", request.param("content"));
+        topic.addProperty("topic_type", 1);
+        if (!request.param("theme").isEmpty() || !request.param("theme_id").isEmpty()) {
+            JsonObject theme = new JsonObject();
+            theme.addProperty("id", request.param("theme_id").isEmpty() ? store.nextId() : Long.parseLong(request.param("theme_id")));
+            theme.addProperty("theme", request.param("theme"));
+            topic.add("theme", theme);
+        }
+        com.google.gson.JsonArray resources = new com.google.gson.JsonArray();
+        for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+            byte[] bytes = file.getValue();
+            boolean png = bytes.length > 24 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+            long resourceId = store.nextId();
+            JsonObject resource = new JsonObject();
+            resource.addProperty("id", resourceId);
+            resource.addProperty("resource_url", "http://" + request.host + "/community/resource/" + resourceId + (png ? ".png" : ".jpg"));
+            resource.addProperty("img_width", png ? java.nio.ByteBuffer.wrap(bytes, 16, 4).getInt() : 0);
+            resource.addProperty("img_height", png ? java.nio.ByteBuffer.wrap(bytes, 20, 4).getInt() : 0);
+            resource.addProperty("size", bytes.length);
+            resources.add(resource);
+        }
+        JsonObject post = new JsonObject();
+        post.add("topic", topic);
+        post.add("resource", resources);
+        post.add("comments", new com.google.gson.JsonArray());
+        posts(user, store).add(0, post);
+        authors.add(user);
+        return store.ok(view(post, store));
+    }
+
+    private String topics(ApiRequest request, Store store) {
+        String cursor = request.param("topic_tms");
+        List<JsonObject> page = new ArrayList<>();
+        boolean more = false;
+        // following is not kept here, so the follow tab has no one's posts
+        for (JsonObject post : request.segments()[2].equals("follow") ? new ArrayList<JsonObject>() : allPosts(store)) {
+            JsonObject topic = post.getAsJsonObject("topic");
+            if (!cursor.isEmpty() && topic.get("id").getAsLong() >= Long.parseLong(cursor)) {
+                continue;
+            }
+            if (!request.param("theme_id").isEmpty() && (!topic.has("theme")
+                    || !topic.getAsJsonObject("theme").get("id").getAsString().equals(request.param("theme_id")))) {
+                continue;
+            }
+            if (page.size() == PAGE) {
+                more = true;
+                break;
+            }
+            page.add(view(post, store));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("n_p", more ? 1 : 0);
+        data.put("hasMore", more ? 1 : 0);
+        data.put("topic_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
+        data.put("topic_list", page);
+        return store.ok(data);
+    }
+
+    private String comment(ApiRequest request, Store store) {
+        JsonObject post = post(request.param("topic_uuid"), store);
+        if (post == null) {
+            return store.error(1, "帖子不存在");
+        }
+        if (request.param("content").trim().isEmpty()) {
+            return store.error(1, "评论不能为空");
+        }
+        String user = request.user();
+        Store.Account account = store.account(user);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", store.nextId());
+        comment.addProperty("topic_uid", user);
+        comment.addProperty("content", request.param("content"));
+        comment.addProperty("nickname", account == null ? "" : String.valueOf(account.info.getOrDefault("nick", "用户" + user)));
+        comment.addProperty("user_header", account == null ? "" : String.valueOf(account.info.getOrDefault("photo", "")));
+        comment.addProperty("publish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        comment.add("sub_comments", new com.google.gson.JsonArray());
+        synchronized (post) {
+            post.getAsJsonArray("comments").add(comment);
+        }
+        return store.ok(comment);
+    }
+
+    private String comments(String uuid, ApiRequest request, Store store) {
+        JsonObject post = post(uuid, store);
+        if (post == null) {
+            return store.error(1, "帖子不存在");
+        }
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (post) {
+            for (JsonElement comment : post.getAsJsonArray("comments")) {
+                all.add(0, comment.getAsJsonObject());
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("comments", all);
+        data.put("n_p", 0);
+        data.put("p_size", all.size());
+        data.put("comment_tms", all.isEmpty() ? "" : all.get(all.size() - 1).get("id").getAsString());
+        data.put("topic_detail", view(post, store));
+        return store.ok(data);
+    }
+
+    private List<JsonObject> posts(String user, Store store) {
+        return store.data(user, "community_posts", CopyOnWriteArrayList::new);
+    }
+
+    /** Every user's posts, newest first. */
+    private List<JsonObject> allPosts(Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        for (String author : authors) {
+            all.addAll(posts(author, store));
+        }
+        all.sort((a, b) -> Long.compare(b.getAsJsonObject("topic").get("id").getAsLong(),
+                a.getAsJsonObject("topic").get("id").getAsLong()));
+        return all;
+    }
+
+    private JsonObject post(String uuid, Store store) {
+        for (JsonObject post : allPosts(store)) {
+            if (post.getAsJsonObject("topic").get("uuid").getAsString().equals(uuid)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    /** The post as the app reads it (CommunityTopicData): its author's name and picture and its comment count now. */
+    private JsonObject view(JsonObject post, Store store) {
+        JsonObject out = new JsonObject();
+        JsonObject topic = post.getAsJsonObject("topic").deepCopy();
+        Store.Account author = store.account(topic.get("topic_uid").getAsString());
+        topic.addProperty("nickname", author == null ? "" : String.valueOf(author.info.getOrDefault("nick", "用户" + author.uid)));
+        topic.addProperty("user_header", author == null ? "" : String.valueOf(author.info.getOrDefault("photo", "")));
+        topic.addProperty("comment", post.getAsJsonArray("comments").size());
+        out.add("topic", topic);
+        out.add("resource", post.get("resource"));
+        return out;
     }
 }

@@ -13,8 +13,7 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_sns_list_fragment: the root carries the tag layout/sk_sns_list_fragment_0,
- * the other views are found by their ids. The layout has no expressions; the variables are kept for
- * the code that reads them.
+ * the other views are found by their ids. The list shows the view model's items.
  */
 public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
 
@@ -103,8 +102,22 @@ public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.common.SnsListItem> viewModelItems = null;
+    com.fennovo.jizhang.module.sns.list.SnsListFragmentViewModel viewModel = mViewModel;
+
+    // 0x3 combines view model 0x1 and invalidation 0x2. Later changes of the list reach the adapter
+    // through the fragment's own list callback.
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      com.fennovo.jizhang.module.sns.list.SnsListBindingAdapter.bindItems(this.recyclerView, viewModelItems);
     }
   }
 }

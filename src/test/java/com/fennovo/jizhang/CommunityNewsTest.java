@@ -1,0 +1,156 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.jizhang.databinding.SkSnsMainFragmentBinding;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.news.NewsArticleWebActivity;
+import com.fennovo.jizhang.module.news.NewsListActivity;
+import com.fennovo.jizhang.module.sns.SnsMainActivity;
+import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
+import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
+import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The community and the news list, from the start and signed in. Nothing in the app starts either screen (no route,
+ * notice jump or row names them): they are opened as the manifest declares them, by a plain intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class CommunityNewsTest {
+
+    static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.clearUserInfo();
+        UserManager.resetLoginState();
+    }
+
+    @Test
+    public void aPostWithAPictureIsListedAndCommentedOn() throws Exception {
+        MainActivity main = signedIn("13800000041");
+        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
+        // the post button
+        page.retryView.performClick();
+        Intent next = shadowOf(community).getNextStartedActivity();
+        assertEquals(SnsPostActivity.class.getName(), next.getComponent().getClassName());
+        SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, next).setup().get();
+
+        // the picture selector opens first; a 40x30 picture is picked
+        Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
+        File picture = new File(post.getCacheDir(), "day10.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
+        media.setCompressPath(picture.getPath());
+        shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
+        post.binding.contentEdit.setText("记账第十天，午饭省下二十元");
+        post.binding.optionsFrame.performClick();
+        StartFlow.waitFor(post::isFinishing);
+
+        // the community opened again lists it; its row opens the post
+        SnsMainActivity again = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        View root = again.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(root, "记账第十天") != null;
+        });
+        View row = ModuleScreens.find(root, "记账第十天");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        next = shadowOf(again).getNextStartedActivity();
+        assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
+        SnsPostDetailActivity detail = Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
+        SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> r.get("path").matches("community/comment/.+/list/")));
+        ModuleScreens.settle();
+
+        // a blank comment is refused, a comment is sent and shows under the post
+        shown.mBinding.titleText.performClick();
+        TextView input = shown.mBinding.commentLayout.findViewById(R.id.comment_content);
+        input.setText("  ");
+        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
+        ModuleScreens.settle();
+        assertEquals("评论不能为空", ModuleScreens.lastToast());
+        input.setText("坚持就是胜利");
+        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(shown.mBinding.commentList, "坚持就是胜利") != null;
+        });
+    }
+
+    @Test
+    public void theNewsListOpensAnArticle() throws Exception {
+        MainActivity main = signedIn("13800000042");
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, new Intent(main, NewsListActivity.class)).setup().get();
+        View root = news.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(root, "三个办法管住冲动消费") != null;
+        });
+        List<String> shown = ModuleScreens.texts(root);
+        assertTrue(shown.contains("记账第一步：先记下每天的三餐"));
+        // the app shows only the types it knows (0, 1, 2): no notice of type 3
+        assertFalse(shown.contains("新版本活动公告"));
+        ModuleScreens.tap(root, "三个办法管住冲动消费");
+        Intent next = shadowOf(news).getNextStartedActivity();
+        assertEquals(NewsArticleWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://news.example/article/503.html", next.getStringExtra("url"));
+        assertEquals("三个办法管住冲动消费", next.getStringExtra("title"));
+        assertEquals("http://img.news.example/503.png", next.getStringExtra("shareCover"));
+    }
+
+    private static MainActivity signedIn(String phone) throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, phone, "pass1234");
+        return main;
+    }
+}
