@@ -359,7 +359,7 @@ final class ItgApi implements Api {
             result.put("total_count", String.valueOf(points.total));
             result.put("draw_times", left);
             result.put("ad_view", points.freeDraws.contains(today) ? 0 : 1);
-            result.put("img_number", Collections.emptyList());
+            result.put("img_number", new ArrayList<>());
             return store.error(13004, refusal, result);
         }
         if (!byVideo) {
@@ -382,7 +382,7 @@ final class ItgApi implements Api {
         result.put("total_count", String.valueOf(points.total));
         result.put("draw_times", wheel.get("daily_times").getAsInt() - points.draws.getOrDefault(today, 0));
         result.put("ad_view", points.freeDraws.contains(today) ? 0 : 1);
-        result.put("img_number", Collections.emptyList());
+        result.put("img_number", new ArrayList<>());
         if (win) {
             Map<String, Object> winning = new LinkedHashMap<>();
             winning.put("prize_name", prize.get("prize_name").getAsString());
@@ -460,7 +460,7 @@ final class ItgApi implements Api {
         if (points.nairePrize != null) {
             data.putAll(points.nairePrize);
         }
-        data.put("records", Collections.emptyList());
+        data.put("records", new ArrayList<>());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 0);
         answer.put("msg", "ok");
@@ -471,7 +471,7 @@ final class ItgApi implements Api {
     /** The great lotto: the stake (10 to 50 points) comes back times a multiple drawn by weight. */
     private String greatLotto(Store store, Points points, JsonObject lotto, int stake) {
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("img_number", Collections.emptyList());
+        result.put("img_number", new ArrayList<>());
         if (stake < lotto.get("min").getAsInt() || stake > lotto.get("max").getAsInt()) {
             return store.error(2, "投注积分不对");
         }

@@ -178,7 +178,7 @@ public class RewardsTest {
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));
     }
 
-    private static MainActivity signedInOnTheMineTab(String phone) throws Exception {
+    static MainActivity signedInOnTheMineTab(String phone) throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, phone, "pass1234");
         main.findViewById(R.id.tvMine).performClick();
@@ -187,7 +187,7 @@ public class RewardsTest {
     }
 
     /** The points page, opened from the mine tab's guide row. */
-    private static RewardActivity rewardPage(String phone) throws Exception {
+    static RewardActivity rewardPage(String phone) throws Exception {
         MainActivity main = signedInOnTheMineTab(phone);
         ((ViewGroup) row(main, 1).getRoot()).getChildAt(3).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -197,13 +197,13 @@ public class RewardsTest {
         return reward;
     }
 
-    private static String total(RewardActivity reward) {
+    static String total(RewardActivity reward) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true))
                 .unitText.getText().toString();
     }
 
-    private static ViewDataBinding find(Activity screen, Class<?> type, Predicate<ViewDataBinding> which) {
+    static ViewDataBinding find(Activity screen, Class<?> type, Predicate<ViewDataBinding> which) {
         for (ViewDataBinding binding : bindings(screen)) {
             if (type.isInstance(binding) && which.test(binding)) {
                 return binding;
@@ -229,7 +229,7 @@ public class RewardsTest {
         return rows;
     }
 
-    private static ViewDataBinding row(MainActivity main, int position) {
+    static ViewDataBinding row(MainActivity main, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) shown(main).requireView();
         View row = list.getLayoutManager().findViewByPosition(position);

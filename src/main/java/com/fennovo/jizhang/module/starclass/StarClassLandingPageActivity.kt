@@ -59,6 +59,7 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
         setToolbarTitle("小白理财训练营")
 
         binding.viewModel = ViewModelProviders.of(this).get(StarClassLandingPageViewModel::class.java)
+        binding.setListener(this)
         binding.lifecycleOwner = this
 
         // Assigning flags replaces any existing paint flags, so anti-aliasing has to be turned

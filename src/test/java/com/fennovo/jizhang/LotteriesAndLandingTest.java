@@ -1,0 +1,189 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fennovo.jizhang.databinding.SkRewardItemLotteryItemBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.message.MessageActivity;
+import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.questionnaire.QuestionnaireActivity;
+import com.fennovo.jizhang.module.questionnaire.lucky.LuckyActivity;
+import com.fennovo.jizhang.module.reward.RewardActivity;
+import com.fennovo.jizhang.module.reward.bigturntable.BigTurntableActivity;
+import com.fennovo.jizhang.module.starclass.StarClassLandingPageActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The lucky wheel, the questionnaire and the star-class landing page, from the start and signed in. A class of their
+ * own (a JVM of its own): run in RewardsTest's JVM, its daily sign-in test at times no longer saw its row marked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class LotteriesAndLandingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        RewardsTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        RewardsTest.stopServer();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.clearUserInfo();
+        UserManager.resetLoginState();
+    }
+
+    @Test
+    public void theWheelDrawsAPrizeFromTheServersList() throws Exception {
+        RewardActivity reward = RewardsTest.rewardPage("13800000006");
+        // a draw costs 10 points: today's check-in and the phone task first
+        ((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        StartFlow.waitFor(() -> !"0".equals(RewardsTest.total(reward)));
+        int checkIn = Integer.parseInt(RewardsTest.total(reward));
+        ((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
+                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText.performClick();
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(RewardsTest.total(reward)));
+
+        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 13).getRoot().performClick();
+        Intent next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(BigTurntableActivity.class.getName(), next.getComponent().getClassName());
+        BigTurntableActivity wheel = Robolectric.buildActivity(BigTurntableActivity.class, next).setup().get();
+        View page = wheel.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.texts(page).contains("我的积分：" + (checkIn + 50));
+        });
+        wheel.findViewById(R.id.draw_button).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return wheel.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog") != null;
+        });
+        ModuleScreens.settle();
+        // the dialog names a prize of the server's list (a win by its name, a blank by its words)
+        Map<String, Integer> prizes = new HashMap<>();
+        for (JsonElement prize : RewardsTest.server.store().content("rewards").getAsJsonObject().getAsJsonObject("wheel").getAsJsonArray("prizes")) {
+            prizes.put(prize.getAsJsonObject().get("prize_name").getAsString(), prize.getAsJsonObject().get("score").getAsInt());
+        }
+        DialogFragment result = (DialogFragment) wheel.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog");
+        String won = ModuleScreens.texts(result.getDialog().getWindow().getDecorView()).stream()
+                .filter(prizes::containsKey).findFirst().orElseThrow();
+        // the 10 points spent and the prize's points are kept by the server: the points page reloads them
+        int kept = checkIn + 50 - 10 + prizes.get(won);
+        assertTrue(ModuleScreens.texts(page).contains("我的积分：" + kept));
+        StartFlow.waitFor(() -> String.valueOf(kept).equals(RewardsTest.total(reward)));
+    }
+
+    @Test
+    public void aQuestionnaireFromTheNoticesIsAnsweredAndHandedIn() throws Exception {
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000007");
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        View centre = messages.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(centre, "系统通知") != null;
+        });
+        ModuleScreens.tap(centre, "系统通知");
+        next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+        MessageListActivity notices = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
+        View list = notices.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(list, "花一分钟填写问卷") != null;
+        });
+        ModuleScreens.tap(list, "花一分钟填写问卷");
+        next = shadowOf(notices).getNextStartedActivity();
+        assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+
+        QuestionnaireActivity naire = Robolectric.buildActivity(QuestionnaireActivity.class, next).setup().get();
+        View page = naire.getWindow().getDecorView();
+        for (String[] answer : new String[][] {{"你通常多久记一次账？", "每天"}, {"你最常用的功能是？", "图表"}}) {
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                return ModuleScreens.find(page, answer[0]) != null;
+            });
+            ModuleScreens.tap(page, answer[1]);
+        }
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "还有什么想对我们说的？") != null;
+        });
+        ((TextView) naire.findViewById(R.id.option_content)).setText("希望多一些图表");
+        naire.findViewById(R.id.option_commit).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "提交成功") != null;
+        });
+        assertNotNull(ModuleScreens.find(page, "感谢你的反馈，送你一次抽奖机会"));
+        Map<String, String> commit = null;
+        for (Map<String, String> request : RewardsTest.server.requests()) {
+            if ("intergrate/naire/commit/".equals(request.get("path"))) commit = request;
+        }
+        assertEquals("1", commit.get("naire_status"));
+        assertTrue(commit.get("naire_data"), commit.get("naire_data").contains("希望多一些图表"));
+        // its lottery opens next
+        ModuleScreens.tap(page, "立即抽奖");
+        assertEquals(LuckyActivity.class.getName(), shadowOf(naire).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSoldOutStarClassIsBookedFromItsLandingPage() throws Exception {
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000008");
+        // the landing page of a sold-out class (nothing in the app opens it)
+        Intent open = new Intent(main, StarClassLandingPageActivity.class).putExtra("courseId", "9001");
+        StarClassLandingPageActivity landing = Robolectric.buildActivity(StarClassLandingPageActivity.class, open).setup().get();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(landing.binding.getRoot(), "本期名额已满") != null;
+        });
+        // the pay bar asks whether the class still sells: sold out, the booking dialog books the next term
+        ((ViewGroup) landing.binding.getRoot()).getChildAt(5).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") != null;
+        });
+        DialogFragment booking = (DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("booking_dialog");
+        booking.requireView().findViewById(R.id.applyBtn).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") == null;
+        });
+        assertEquals("预约成功", ModuleScreens.lastToast());
+        String uid = UserManager.getUid();
+        assertTrue(RewardsTest.server.requests().stream().anyMatch(r -> "xb/sh/course/subscribe/".equals(r.get("path"))
+                && "9001".equals(r.get("course_id")) && uid.equals(r.get("uid"))));
+    }
+}
