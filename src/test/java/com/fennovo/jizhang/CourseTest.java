@@ -208,6 +208,33 @@ public class CourseTest {
     }
 
     @Test
+    public void chapterReadShowsReadOnTheCoursePage() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000030", "course30");
+        CoursePayments.paid(server, UserSession.userId(), "5");
+        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(course, "基金入门课");
+        tap(course, "基金入门课");
+        Activity page = open(shadowOf(course).getNextStartedActivity());
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        tap(page, "课程目录");
+        settle();
+        View status = ((View) ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 定投").getParent())
+                .findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv);
+        assertFalse(status.isSelected());
+        tap(page, "第2讲 定投");
+        Activity chapter = open(shadowOf(page).getNextStartedActivity());
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        // back on the course page, the chapter shows read
+        StartFlow.waitFor(() -> {
+            settle();
+            View row = ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 定投");
+            return row != null && ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv).isSelected();
+        });
+    }
+
+    @Test
     public void exercisesOfAChapterAnsweredAndKept() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000026", "course26");
