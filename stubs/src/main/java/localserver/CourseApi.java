@@ -213,7 +213,7 @@ final class CourseApi implements Api {
             return silence();
         } else if (path.startsWith("xb/xcx/course/voice/detail/")) {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("voice_url", "https://" + request.host + "/media/silence.wav?cha_id=" + request.param("cha_id"));
+            data.put("voice_url", "http://" + request.host + "/media/silence.wav?cha_id=" + request.param("cha_id"));
             data.put("voice_valid_time", System.currentTimeMillis() / 1000 + 3600);
             return store.ok(data);
         } else if (path.startsWith("xb/xcx/course/bought/info/")) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.content.SkCourseContentActivity;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.main.MainActivity;
@@ -208,30 +211,18 @@ public class CourseTest {
     }
 
     @Test
-    public void chapterReadShowsReadOnTheCoursePage() throws Exception {
+    public void audioOfAChapterPlaysAndPostsItsNotification() throws Exception {
         StartFlow.startAsNewUser();
-        StartFlow.signIn(server, "13800000030", "course30");
-        CoursePayments.paid(server, UserSession.userId(), "5");
-        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shows(course, "基金入门课");
-        tap(course, "基金入门课");
-        Activity page = open(shadowOf(course).getNextStartedActivity());
-        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        tap(page, "课程目录");
-        settle();
-        View status = ((View) ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 定投").getParent())
-                .findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv);
-        assertFalse(status.isSelected());
-        tap(page, "第2讲 定投");
-        Activity chapter = open(shadowOf(page).getNextStartedActivity());
-        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
-        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        // back on the course page, the chapter shows read
+        StartFlow.signIn(server, "13800000032", "course32");
+        Activity chapter = chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类");
+        // the chapter's audio is asked for and the player fetches it to play
         StartFlow.waitFor(() -> {
             settle();
-            View row = ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 定投");
-            return row != null && ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv).isSelected();
+            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.wav"));
         });
+        assertTrue(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
+        NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("audio_player", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
     }
 
     @Test

@@ -294,14 +294,14 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         // 1000 signs "421000".
         val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
         CourseService.instance.getApi().getVoiceDetail(chaId, position, uid, tms, sign)
-            .callEnqueue<CourseVoiceDetail?>({ resp ->
+            .callEnqueue<CourseVoiceDetail?>({ resp -> android.os.Handler(android.os.Looper.getMainLooper()).post {
                 val voice_details = resp.data
                 // With no voice data an empty URL is loaded and prepared with position and state
                 // reset, so the previous chapter stops playing.
                 if (voice_details == null) {
                     loadSound("")
                     player.prepare(mediaSource!!, true, true)
-                    return@callEnqueue
+                    return@post
                 }
                 loadSound(voice_details.voice_url)
                 // playWhenReady is set before prepare, so playback starts as soon as the new
@@ -320,7 +320,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
                     prepareMediaSource()
                 }
 
-            }, { error ->
+            } }, { error ->
                 Logger.tag("sk_audio").log(error.message)
             })
     }
