@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.content.SkCourseContentActivity;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.main.MainActivity;
@@ -205,6 +208,21 @@ public class CourseTest {
         shows(diploma, "基金入门课");
         assertTrue(ModuleScreens.texts(diploma.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("考试成绩100分，准予毕业")));
         shows(passed, "分享毕业证");
+    }
+
+    @Test
+    public void audioOfAChapterPlaysAndPostsItsNotification() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000032", "course32");
+        Activity chapter = chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类");
+        // the chapter's audio is asked for and the player fetches it to play
+        StartFlow.waitFor(() -> {
+            settle();
+            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.wav"));
+        });
+        assertTrue(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
+        NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("audio_player", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
     }
 
     @Test
