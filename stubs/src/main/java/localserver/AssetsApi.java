@@ -498,11 +498,12 @@ final class AssetsApi implements Api {
             Calendar end = Calendar.getInstance();
             end.clear();
             end.set(year, month, 1);
+            String endDay = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end.getTime());
             double total = 0;
             for (Asset asset : assets.byRid.values()) {
                 double balance = 0;
                 for (Map<String, Object> entry : asset.history) {
-                    if (Long.parseLong((String) entry.get("create_time")) < end.getTimeInMillis()) {
+                    if (((String) entry.get("create_time")).compareTo(endDay) < 0) {
                         balance = Double.parseDouble((String) entry.get("amount"));
                     }
                 }
@@ -534,7 +535,7 @@ final class AssetsApi implements Api {
         List<Map<String, Object>> shares = new ArrayList<>();
         for (Map.Entry<String, Double> entry : byCategory.entrySet()) {
             Map<String, Object> share = new LinkedHashMap<>();
-            share.put("percent", shown == 0 ? 0 : Math.round(entry.getValue() / shown * 10000) / 100.0);
+            share.put("percent", shown == 0 ? 0 : Math.round(entry.getValue() / shown * 10000) / 10000.0);
             share.put("category_name", entry.getKey());
             shares.add(share);
         }

@@ -25,6 +25,8 @@ import com.fennovo.assets.manager.app.module.SharkAssetsHomeActivity;
 import com.fennovo.assets.manager.app.module.add.SharkAssetsAddActivity;
 import com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailFragment;
 import com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailListViewHolder;
+import com.fennovo.assets.manager.app.module.chart.ChartItem;
+import com.fennovo.assets.manager.app.module.chart.SharkAssetsChartSubFragment;
 import com.fennovo.assets.manager.app.module.detail.DetailListItem;
 import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailActivity;
 import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailFragment;
@@ -35,6 +37,9 @@ import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 
 import com.fennovo.feedback.FeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.LocalApiServer;
 
@@ -72,6 +77,7 @@ public class AssetsManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void twoAssetsAddedAndOneUpdatedGiveTheTotalsAndTheHistory() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000073", "assets73");
@@ -125,6 +131,14 @@ public class AssetsManagerTest {
         AssetsTotal total = model3.getAssetsTotal().get();
         assertEquals("0.00", total.getAssets_minus());
         assertEquals("9200.50", total.getAssets_natural());
+
+        // the chart tab: the total assets in the pie, each kind with its share
+        third.findViewById(R.id.chartTab).performClick();
+        ModuleScreens.settle();
+        StartFlow.waitFor(() -> pie(third) != null && "9200.50".equals(pie(third).getAmountText()));
+        for (ChartItem.PieChartItem share : (List<ChartItem.PieChartItem>) pie(third).getExtra()) {
+            assertEquals(share.getCategory(), "现金".equals(share.getCategory()) ? 0.87 : 0.13, share.getAmount(), 0.005);
+        }
 
         // the mine tab: the signed-in user's name, its lock and feedback rows opening their screens
         third.findViewById(R.id.mineTab).performClick();
@@ -192,6 +206,17 @@ public class AssetsManagerTest {
         for (DetailListItem item : binding.getViewModel().getItems()) {
             if (item.getType() == 2 && i++ == index) {
                 return ((SharkAssetsHistoryResp.AssetHistory) item.getData()).getAmount();
+            }
+        }
+        return null;
+    }
+
+    /** The pie of the chart tab's shown page. */
+    private static ChartItem pie(Activity home) {
+        SharkAssetsChartSubFragment chart = find(((SharkAssetsHomeActivity) home).getSupportFragmentManager(), SharkAssetsChartSubFragment.class);
+        for (ChartItem item : chart == null ? new ArrayList<ChartItem>() : chart.binding.getViewModel().getItems()) {
+            if (item.getType() == 2) {
+                return item;
             }
         }
         return null;
