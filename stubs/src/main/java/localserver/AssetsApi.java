@@ -193,7 +193,7 @@ final class AssetsApi implements Api {
         info.put("category_id", asset.cid);
         info.put("img", "");
         info.put("minus", top.get("minus").getAsInt());
-        info.put("is_cc", top.get("category_id").getAsInt() == 5 ? 1 : 0);
+        info.put("is_cc", top.get("category_id").getAsInt() == 3 ? 1 : 0);
         info.put("pid", top.get("category_id").getAsInt());
         info.put("aid", asset.aid);
         info.put("h_obj", entry);
@@ -361,7 +361,7 @@ final class AssetsApi implements Api {
             bean.put("img", "");
             bean.put("cid", asset.cid);
             bean.put("minus", asset.top.get("minus").getAsInt());
-            bean.put("is_cc", asset.top.get("category_id").getAsInt() == 5 ? 1 : 0);
+            bean.put("is_cc", asset.top.get("category_id").getAsInt() == 3 ? 1 : 0);
             bean.put("last_dt", asset.history.isEmpty() ? "" : asset.history.get(asset.history.size() - 1).get("create_time"));
             bean.put("pid", asset.top.get("category_id").getAsInt());
             list.add(bean);

@@ -12,9 +12,9 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.jizhang.R;
 
 /**
- * Finds the views of sk_applet_assets_add_detail_item: the root carries the tag
- * layout/sk_applet_assets_add_detail_item_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * Binds sk_applet_assets_add_detail_item: the root carries the tag
+ * layout/sk_applet_assets_add_detail_item_0; the row shows item's title (binding_2) and puts its
+ * value, hint and input type on the field (value).
  */
 public class SkAppletAssetsAddDetailItemBindingImpl extends SkAppletAssetsAddDetailItemBinding {
 
@@ -30,10 +30,12 @@ public class SkAppletAssetsAddDetailItemBindingImpl extends SkAppletAssetsAddDet
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsAddDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkAppletAssetsAddDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class SkAppletAssetsAddDetailItemBindingImpl extends SkAppletAssetsAddDet
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,8 +97,31 @@ public class SkAppletAssetsAddDetailItemBindingImpl extends SkAppletAssetsAddDet
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.assets.add.AssetsAddField item = mItem;
+    java.lang.String itemShowTxt = null;
+    java.lang.String itemShowValue = null;
+    java.lang.String itemShowHint = null;
+    int itemGetInputType = 0;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.showTxt, showValue, showHint, getInputType()
+        itemShowTxt = item.getShowTxt();
+        itemShowValue = item.getShowValue();
+        itemShowHint = item.getShowHint();
+        itemGetInputType = item.getInputType();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemShowTxt);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, itemShowValue);
+      this.value.setHint(itemShowHint);
+      if (item != null) {
+        this.value.setInputType(itemGetInputType);
+      }
     }
   }
 }

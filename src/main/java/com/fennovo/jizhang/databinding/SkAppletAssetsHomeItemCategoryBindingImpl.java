@@ -12,9 +12,9 @@ import com.fennovo.invoice.helper.BR;
 import com.fennovo.jizhang.R;
 
 /**
- * Finds the views of sk_applet_assets_home_item_category: the root carries the tag
- * layout/sk_applet_assets_home_item_category_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * Binds sk_applet_assets_home_item_category: the root carries the tag
+ * layout/sk_applet_assets_home_item_category_0; the row shows the category's name (binding_2) and
+ * total (binding_4), then its first asset's name (binding_5) and amount (binding_3).
  */
 public class SkAppletAssetsHomeItemCategoryBindingImpl extends SkAppletAssetsHomeItemCategoryBinding {
 
@@ -34,10 +34,14 @@ public class SkAppletAssetsHomeItemCategoryBindingImpl extends SkAppletAssetsHom
   private final android.widget.TextView mboundView2;
   @NonNull
   private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsHomeItemCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkAppletAssetsHomeItemCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +54,10 @@ public class SkAppletAssetsHomeItemCategoryBindingImpl extends SkAppletAssetsHom
     this.mboundView2.setTag(null);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,7 +115,12 @@ public class SkAppletAssetsHomeItemCategoryBindingImpl extends SkAppletAssetsHom
     com.fennovo.jizhang.assets.home.AssetsHomeItem.CategoryAssets itemForText = mItem;
     java.lang.String itemCategoryName = null;
     java.lang.String itemFormatAmount = null;
+    java.lang.String itemAmountText = null;
+    java.lang.String itemAssetName = null;
     if (itemForText != null) {
+      // read item.amountText, item.asset.name
+        itemAmountText = itemForText.getAmountText();
+        itemAssetName = itemForText.getAsset().getName();
       // read item.categoryName
         itemCategoryName = itemForText.getCategoryName();
       // read item.formatAmount()
@@ -115,5 +128,7 @@ public class SkAppletAssetsHomeItemCategoryBindingImpl extends SkAppletAssetsHom
     }
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemCategoryName);
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemFormatAmount);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemAmountText);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemAssetName);
   }
 }
