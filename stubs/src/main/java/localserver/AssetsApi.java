@@ -193,7 +193,7 @@ final class AssetsApi implements Api {
         info.put("category_id", asset.cid);
         info.put("img", "");
         info.put("minus", top.get("minus").getAsInt());
-        info.put("is_cc", top.get("category_id").getAsInt() == 5 ? 1 : 0);
+        info.put("is_cc", top.get("category_id").getAsInt() == 3 ? 1 : 0);
         info.put("pid", top.get("category_id").getAsInt());
         info.put("aid", asset.aid);
         info.put("h_obj", entry);
@@ -361,7 +361,7 @@ final class AssetsApi implements Api {
             bean.put("img", "");
             bean.put("cid", asset.cid);
             bean.put("minus", asset.top.get("minus").getAsInt());
-            bean.put("is_cc", asset.top.get("category_id").getAsInt() == 5 ? 1 : 0);
+            bean.put("is_cc", asset.top.get("category_id").getAsInt() == 3 ? 1 : 0);
             bean.put("last_dt", asset.history.isEmpty() ? "" : asset.history.get(asset.history.size() - 1).get("create_time"));
             bean.put("pid", asset.top.get("category_id").getAsInt());
             list.add(bean);
@@ -498,11 +498,12 @@ final class AssetsApi implements Api {
             Calendar end = Calendar.getInstance();
             end.clear();
             end.set(year, month, 1);
+            String endDay = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end.getTime());
             double total = 0;
             for (Asset asset : assets.byRid.values()) {
                 double balance = 0;
                 for (Map<String, Object> entry : asset.history) {
-                    if (Long.parseLong((String) entry.get("create_time")) < end.getTimeInMillis()) {
+                    if (((String) entry.get("create_time")).compareTo(endDay) < 0) {
                         balance = Double.parseDouble((String) entry.get("amount"));
                     }
                 }
@@ -534,7 +535,7 @@ final class AssetsApi implements Api {
         List<Map<String, Object>> shares = new ArrayList<>();
         for (Map.Entry<String, Double> entry : byCategory.entrySet()) {
             Map<String, Object> share = new LinkedHashMap<>();
-            share.put("percent", shown == 0 ? 0 : Math.round(entry.getValue() / shown * 10000) / 100.0);
+            share.put("percent", shown == 0 ? 0 : Math.round(entry.getValue() / shown * 10000) / 10000.0);
             share.put("category_name", entry.getKey());
             shares.add(share);
         }
