@@ -22,8 +22,10 @@ import java.util.stream.Collectors;
 /**
  * Stand-in for the shopping rebate server (api.tradesdk.example), answered in the shape of the rebate module's
  * beans ({code, msg, data}).
- * The goods, tabs, hot words, cash-out amounts, coupon pages, red packets and the daily lottery's prize are the
- * content file {@code trade.json}; the goods are filtered by tab, searched by keyword, sorted and paged here, the
+ * The goods, tabs, hot words, cash-out amounts, coupon pages, red packets, the daily lottery's prize, the home's
+ * banners and its first-order sale are the content file {@code trade.json} (its lottery's {@code home_entrance} says
+ * whether the home's top shows the lottery, which the app shows instead of the banners and the sale); the goods
+ * (all of them first-order goods) are filtered by tab, searched by keyword, sorted and paged here, the
  * JD, Pinduoduo, Suning and Vipshop goods each in their shop's list (JD's by the elite list the app names), and a
  * goods' link is made the user's rebate link.
  * What a user does is kept per user (the uid parameter):
@@ -43,6 +45,9 @@ import java.util.stream.Collectors;
 final class TradeApi implements Api {
 
     static final int PAGE = 10;
+
+    /** The first-order goods' page, as the sale's list asks for its next pages. */
+    static final int FIRST_ORDER_PAGE = 20;
 
     /** One user's rebate account: the Alipay account, withdrawals (oldest first), red packets, lottery entries. */
     static final class Account {
@@ -89,7 +94,22 @@ final class TradeApi implements Api {
                 entrance.put("image", lottery.get("img").getAsString());
                 entrance.put("link_type", 1);
                 entrance.put("today_prize", lottery.get("name").getAsString());
-                Map<String, Object> data = single("daily_lottery_entrance", entrance);
+                // the home's top holds the lottery's entrance or else the banners and the first-order sale
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (lottery.get("home_entrance").getAsBoolean()) {
+                    data.put("daily_lottery_entrance", entrance);
+                }
+                data.put("operation_banner", single("banner_list", content.get("banners")));
+                JsonObject promotion = content.getAsJsonObject("promotion");
+                Map<String, Object> goodsData = single("is_default", 0);
+                goodsData.put("item_list", page(goods(content), 1, FIRST_ORDER_PAGE));
+                Map<String, Object> params = single("top_tip", promotion.get("top_tip").getAsString());
+                params.put("tip_link", promotion.get("tip_link").getAsString());
+                params.put("goods_data", goodsData);
+                Map<String, Object> sale = single("activity_name", promotion.get("activity_name").getAsString());
+                sale.put("link_type", 0);
+                sale.put("params", params);
+                data.put("promotion_entrance", sale);
                 data.put("bottom_bar", content.get("bottom_bar"));
                 return store.ok(data);
             }

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.tradesdk.module.home.TradeHomeActivity;
+import com.youth.banner.Banner;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -137,7 +141,8 @@ public class TradeTest {
     @Test
     public void aCouponPageOpensAndARedPacketAndALotteryEntryAreKept() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001914", "trade1914");
-        com.fennovo.tradesdk.module.eleme.TradeElemeActivity.start(home);
+        shows(home, "饿了么");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "饿了么");
         Activity eleme = open(home);
         // its button opens the coupon's page once the coupon has come
         waitFor(eleme, () -> {
@@ -159,7 +164,12 @@ public class TradeTest {
         Activity again = open(home);
         shows(again, "去提现");
 
-        com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
+        // the home's banner opens the lottery
+        ViewGroup banners = home.findViewById(com.fennovo.tradesdk.R.id.TradeTopBannerLl);
+        waitFor(home, () -> banners.getChildAt(0) instanceof Banner);
+        ViewGroup pages = (ViewGroup) ((Banner) banners.getChildAt(0)).getChildAt(0);
+        waitFor(home, () -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
         Activity lottery = open(home);
         shows(lottery, "今日剩余1次抽奖机会");
         lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
@@ -205,6 +215,15 @@ public class TradeTest {
     @Test
     public void thePromotionsTheTeachVideoAndForwardingOpenFromTheTradeHome() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001916", "trade1916");
+        // the first-order sale shows its first three goods, a tap opens them all under its tip
+        View firstOrder = home.findViewById(com.fennovo.tradesdk.R.id.TradeSaleSsv);
+        waitFor(home, () -> ModuleScreens.find(firstOrder, "碎花雪纺连衣裙 夏季新款") != null);
+        assertNull(ModuleScreens.find(firstOrder, "每日坚果"));
+        ModuleScreens.tap(firstOrder, "碎花雪纺连衣裙 夏季新款");
+        Activity firstOrders = open(home);
+        shows(firstOrders, "新人首单 券后价再返现");
+        shows(firstOrders, "纯棉短袖T恤 男女同款");
+
         // the Taobao sale lists the goods of its categories
         shows(home, "淘宝特卖");
         ModuleScreens.tap(home.getWindow().getDecorView(), "淘宝特卖");
@@ -228,6 +247,12 @@ public class TradeTest {
         ModuleScreens.settle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fennovo.tradesdk.R.id.forward).performClick();
         waitFor(qr, () -> "请先下载微信".equals(ModuleScreens.lastToast()));
+        // its picture, storage allowed, saved to the gallery
+        shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ModuleScreens.tap(qr.getWindow().getDecorView(), "保存图片");
+        waitFor(qr, () -> "图片已保存到相册".equals(ModuleScreens.lastToast()));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(qr.getContentResolver()).getInsertStatements().get(0).getUri());
 
         // the bottom bar's teach video plays in the player
         shows(home, "看视频，学会先领券再下单拿返现");
@@ -243,7 +268,11 @@ public class TradeTest {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, phone, password);
         TradeHomeActivity.startShowTeachDlg(main, 0);
-        return (TradeHomeActivity) open(main);
+        TradeHomeActivity home = (TradeHomeActivity) open(main);
+        // the screens of the start stay behind it: the waits for a screen opened next see only new ones
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return home;
     }
 
     /** An order the user made on the shop's site, as the rebate server learns of it. */
