@@ -245,7 +245,10 @@ public class TradeTest {
         // forwarding the mini-app from its menu: no WeChat on the device
         qr.findViewById(com.fennovo.tradesdk.R.id.sappMenu).performClick();
         ModuleScreens.settle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fennovo.tradesdk.R.id.forward).performClick();
+        // the menu's dialog, whichever dialog came last
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(com.fennovo.tradesdk.R.id.forward) != null).reduce((a, b) -> b).get()
+                .findViewById(com.fennovo.tradesdk.R.id.forward).performClick();
         waitFor(qr, () -> "请先下载微信".equals(ModuleScreens.lastToast()));
         // its picture, storage allowed, saved to the gallery
         shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
