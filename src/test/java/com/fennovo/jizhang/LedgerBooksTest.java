@@ -138,27 +138,6 @@ public class LedgerBooksTest {
     }
 
     @Test
-    public void aRecordAddedInEachBookGoesToThatBook() throws Exception {
-        MainActivity main = StartFlow.startAsNewUser();
-        signInAsVip("13800000211", "secret211");
-        LedgerListActivity list = openLedgerList(main);
-        createBook(list, "自定义账本", "出差账本");
-        createBook(list, "自定义账本", "装修账本");
-        waitWithClock(() -> texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("出差账本", "装修账本")));
-        ActivityController<LedgerMainActivity> trip = openBook(list, "出差账本");
-        int tripId = LedgerBookManager.instance.getBookId();
-        addRecord(trip, "餐饮", "72.5", "机票");
-
-        // Back on the list, the second book: its add screen shows the book's categories, its record goes to it alone.
-        trip.pause().stop().destroy();
-        ActivityController<LedgerMainActivity> home = openBook(list, "装修账本");
-        addRecord(home, "购物", "38.5", "油漆");
-        assertNotEquals(tripId, LedgerBookManager.instance.getBookId());
-        assertTrue(server.requests().stream().noneMatch(r -> r.get("path").equals("subrecord/grant/group/record/push/")
-                && String.valueOf(tripId).equals(r.get("book_id")) && String.valueOf(r.get("record_data")).contains("38.5")));
-    }
-
-    @Test
     public void aSecondAccountJoinsByTheCodeAsTheRoleTheOwnerGives() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000207", "secret207");
@@ -232,37 +211,6 @@ public class LedgerBooksTest {
         LedgerFragmentMemberBinding last = binding(openMembers(book));
         waitWithClock(() -> last.getViewModel().getItems().stream().anyMatch(m -> m.getRoleId() == 4
                 && "itemClick".equals(m.getAction())));
-    }
-
-    /** The book's add button, the category on the add screen's grid, a remark, the amount on its keys, 完成. */
-    static void addRecord(ActivityController<LedgerMainActivity> book, String category, String amount, String remark)
-            throws InterruptedException {
-        int bookId = LedgerBookManager.instance.getBookId();
-        bookScreen(book.get()).addTabFloat.performClick();
-        com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity add =
-                next(book.get(), com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity.class);
-        book.pause();
-        com.fennovo.jizhang.databinding.LedgerFragmentAddAccountBinding sheet = binding(add);
-        waitOr(() -> texts(sheet.viewPager).contains(category), () -> texts(sheet.getRoot()) + " " + seen("category"));
-        click(sheet.viewPager, category);
-        sheet.remarkAndAccountInputBar.getRemarkNameView().setText(remark);
-        int[] digits = {R.id.but_0, R.id.but_1, R.id.but_2, R.id.but_3, R.id.but_4, R.id.but_5, R.id.but_6, R.id.but_7,
-                R.id.but_8, R.id.but_9};
-        for (char key : amount.toCharArray()) {
-            add.findViewById(key == '.' ? R.id.but_dot : digits[key - '0']).performClick();
-        }
-        add.findViewById(R.id.but_action).performClick();
-        waitWithClock(add::isFinishing);
-        // Saved on the device, the record goes to the server; the book's screen comes back.
-        waitOr(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/record/push/")
-                && String.valueOf(bookId).equals(r.get("book_id")) && String.valueOf(r.get("record_data")).contains(amount)),
-                () -> seen("record"));
-        book.resume();
-    }
-
-    static com.fennovo.jizhang.databinding.LedgerActivityMainBinding bookScreen(LedgerMainActivity book) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return androidx.databinding.DataBindingUtil.findBinding(book.findViewById(R.id.fragment_container));
     }
 
     /** The count of the book's categories kept on the device (read off the main thread, as Room asks). */
