@@ -215,14 +215,15 @@ public class CourseTest {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000032", "course32");
         Activity chapter = chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类");
-        // the chapter's audio is asked for and the player fetches it to play
+        // the chapter's audio is asked for, the player fetches it to play and its notification is posted (the other
+        // tests of the class open chapters too: what is waited for is the player's state, not a request seen before)
+        NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
         StartFlow.waitFor(() -> {
             settle();
-            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.wav"));
+            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.wav"))
+                    && AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady()
+                    && shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> "audio_player".equals(n.getChannelId()));
         });
-        assertTrue(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
-        NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("audio_player", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
     }
 
     @Test
