@@ -299,7 +299,7 @@ public class BookkeepingScreensTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static String record(String type, int category, double amount, String remark, long time) throws Exception {
+    static String record(String type, int category, double amount, String remark, long time) throws Exception {
         AppComponent db = AccountApp.getDatabase(AccountApp.getInstance());
         List<List<BookCategoryDetail>> loaded = new ArrayList<>();
         AddAccountView addScreen = (AddAccountView) Proxy.newProxyInstance(AddAccountView.class.getClassLoader(),
