@@ -98,6 +98,13 @@ public class YearBillTest {
         BookkeepingScreensTest.waitOn(report, () -> BookkeepingScreensTest.texts(report).contains("47.50"));
         pages.scrollToPosition(2);
         BookkeepingScreensTest.waitOn(report, () -> BookkeepingScreensTest.texts(report).contains("100.00"));
+        // The report's other pages are laid out in turn, each binding its card; then back to the income.
+        for (int i = 3; i < pages.getAdapter().getItemCount(); i++) {
+            pages.scrollToPosition(i);
+            BookkeepingScreensTest.layout(report);
+        }
+        pages.scrollToPosition(2);
+        BookkeepingScreensTest.layout(report);
 
         // The share of the page shown: the year's income.
         BookkeepingScreensTest.waitForView(report, R.id.rightTitleBtn).performClick();
