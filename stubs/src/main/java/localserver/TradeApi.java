@@ -3,7 +3,14 @@ package localserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +25,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shopping rebate server (api.tradesdk.example), answered in the shape of the rebate module's
@@ -40,7 +49,8 @@ import java.util.stream.Collectors;
  * day).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
- * exposures) are taken and answered ok.
+ * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) are a
+ * plain placeholder, one solid colour.
  */
 final class TradeApi implements Api {
 
@@ -63,6 +73,9 @@ final class TradeApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
+        if ("img.trade.example".equals(request.host)) {
+            return resourcePicture(request, store);
+        }
         if (!"api.tradesdk.example".equals(request.host)) {
             return null;
         }
@@ -465,6 +478,30 @@ final class TradeApi implements Api {
         into.put("is_vip", 0);
         into.put("vip_end_time", "");
         return into;
+    }
+
+    /** A picture of the resources (the reminder's guide) as a PNG (its bytes as ISO-8859-1 characters); null for others. */
+    private static String resourcePicture(ApiRequest request, Store store) {
+        String url = "http://img.trade.example/" + request.path;
+        for (Map.Entry<String, JsonElement> resource : store.content("trade").getAsJsonObject().getAsJsonObject("resources").entrySet()) {
+            for (JsonElement item : resource.getValue().getAsJsonArray()) {
+                if (url.equals(item.getAsString())) {
+                    BufferedImage image = new BufferedImage(375, 600, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = image.createGraphics();
+                    g.setColor(new Color(0xFFE4D6));
+                    g.fillRect(0, 0, 375, 600);
+                    g.dispose();
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    try {
+                        ImageIO.write(image, "png", png);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean settled(Map<String, Object> order) {
