@@ -79,15 +79,14 @@ public class TradeManager {
     }
 
     /**
-     * Loads the Taobao authorize page for the app key into the fragment's web view and asks the
-     * server whether this user is already authorized.
+     * Loads the Taobao authorize page (the link the server gave, kept in TbAuthorizeFragment.appKey)
+     * into the fragment's web view and asks the server whether this user is already authorized.
      */
     public static void openTaobaoItem(String appKey, Activity activity, TbAuthorizeFragment fragment) {
         if (activity == null || fragment == null || fragment.getWebView() == null) {
             return;
         }
-        String url = "https://oauth.taobao.com/authorize?response_type=code&view=wap&client_id="
-                + (appKey == null ? "" : appKey) + "&redirect_uri=" + Uri.encode(returnUrl);
+        String url = appKey == null ? "" : appKey;
         fragment.getWebView().loadUrl(url);
         fragment.loadUrlOnce(url);
     }
