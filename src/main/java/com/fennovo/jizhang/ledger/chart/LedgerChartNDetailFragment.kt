@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.viewModels
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.LedgerFragmentChartDetailBinding
 import com.fennovo.jizhang.db.bean.WeekMonthYearBean
 import com.fennovo.jizhang.ledger.LedgerAppletBaseFragment
@@ -30,7 +32,20 @@ class LedgerChartNDetailFragment : LedgerAppletBaseFragment(), ThemeApplier {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.updateState.observe(viewLifecycleOwner) { showCategories() }
         loadData()
+    }
+
+    /** The period's categories, a row each with its name and amount, as the main chart lists them. */
+    private fun showCategories() {
+        val rows = mBinding.root as ViewGroup
+        rows.removeAllViews()
+        viewModel.chartDetail.get()?.categoryItems?.forEach { item ->
+            val row = layoutInflater.inflate(R.layout.sk_subview_chart_item_list, rows, false)
+            row.findViewById<TextView>(R.id.itemText).text = item.name
+            row.findViewById<TextView>(R.id.amountText).text = item.getAmountText()
+            rows.addView(row)
+        }
     }
 
     private fun loadData() {

@@ -63,6 +63,11 @@ class LedgerDetailFragment : BaseFragment(){
         mBinding.dateSelectorAndExpensesIncomeSummary.setOnPanelClickListener(SummaryActionListener())
         mBinding.accountDetailLayout.resetAdapter()
         mBinding.accountDetailLayout.setOnAccountDetailListener(RecordActionListener())
+        // The records of the shown period, as the view model loads them.
+        ledgerViewModel.recordsLive.observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST")
+            mBinding.accountDetailLayout.setData(it.data as List<AccountDetailAndTotalByDay>)
+        }
         // Quick edit is off for role 4 and for ledgers the current user may not edit
         mBinding.accountDetailLayout.setIsOnQuickEditCallback(AccountDetailLayout.QuickEditCallback {
             // Because && binds tighter than ||, this returns false for a non-visitor member, for
