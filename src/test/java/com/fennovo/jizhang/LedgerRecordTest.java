@@ -87,6 +87,9 @@ public class LedgerRecordTest {
     /** The book's add button, the category on the add screen's grid, a remark, the amount on its keys, 完成. */
     static void addRecord(ActivityController<LedgerMainActivity> book, String category, String amount, String remark)
             throws InterruptedException {
+        // The opened book has pulled its categories (the default set: 33 expense, 5 income) for the add screen's grid.
+        int bookId = LedgerBookManager.instance.getBookId();
+        waitWithClock(() -> LedgerBooksTest.bookCategories(bookId) == 38);
         bookScreen(book.get()).addTabFloat.performClick();
         Intent[] started = {null};
         waitWithClock(() -> {
@@ -96,7 +99,8 @@ public class LedgerRecordTest {
             return started[0] != null;
         });
         book.pause();
-        ActivityController<LedgerAddAccountActivity> adding = Robolectric.buildActivity(LedgerAddAccountActivity.class, started[0]).setup();
+        ActivityController<LedgerAddAccountActivity> adding =
+                Robolectric.buildActivity(LedgerAddAccountActivity.class, started[0]).setup();
         LedgerAddAccountActivity add = adding.get();
         LedgerFragmentAddAccountBinding sheet = binding(add);
         waitOr(() -> texts(sheet.viewPager).contains(category), () -> texts(sheet.getRoot()).toString());
@@ -113,7 +117,6 @@ public class LedgerRecordTest {
         waitWithClock(add::isFinishing);
         adding.pause().stop().destroy();
         // The book's screen comes back once its record is kept on the device (the add screen's exit takes that long).
-        int bookId = LedgerBookManager.instance.getBookId();
         waitWithClock(() -> records(bookId) == 1);
         book.resume();
     }
@@ -158,7 +161,8 @@ public class LedgerRecordTest {
         if (!v.isShown() || v.getHeight() == 0) return;
         if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
         if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            android.view.ViewGroup group = (android.view.ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
     }
 }
