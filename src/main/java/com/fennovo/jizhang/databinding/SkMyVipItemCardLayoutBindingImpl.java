@@ -9,13 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennovo.jizhang.R;
+import com.fennovo.jizhang.click.PositionClickListener;
+import com.fennovo.jizhang.module.vipnew.VipNewView;
 
 /**
  * Finds the views of sk_my_vip_item_card_layout: the root carries the tag
- * layout/sk_my_vip_item_card_layout_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_my_vip_item_card_layout_0, the other views are found by their ids. The three options
+ * are the tabs: each passes its card type to actions.showTabIndex (VIP 0, ad-free 2, trial 1).
  */
-public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBinding {
+public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,6 +54,9 @@ public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBindi
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new PositionClickListener(this, 0);
+    mCallback2 = new PositionClickListener(this, 2);
+    mCallback3 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -103,8 +108,26 @@ public class SkMyVipItemCardLayoutBindingImpl extends SkMyVipItemCardLayoutBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.textOptionOne.setOnClickListener(mCallback1);
+      this.textOptionTwo.setOnClickListener(mCallback2);
+      this.textOptionThree.setOnClickListener(mCallback3);
+    }
   }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    if (mActions instanceof VipNewView) {
+      ((VipNewView) mActions).showTabIndex(sourceId);
+    }
+  }
+
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+  private final View.OnClickListener mCallback3;
 }
