@@ -29,8 +29,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code xb/xcx/course/order/list/}: the user's orders, newest first, by offset.</li>
  * <li>{@code xb/xcx/course/chapter/detail/}: a chapter; reading it marks it read.</li>
  * <li>{@code xb/bought/status/}: whether the user bought a course.</li>
- * <li>{@code xb/xcx/course/voice/detail/}: a chapter's audio, {@code media/silence.wav} (one second of silence,
- * 16-bit PCM at 4000 Hz: every byte of it is ASCII, so it goes out as the server's text answer).</li>
+ * <li>{@code xb/xcx/course/voice/detail/}: a chapter's audio, the HLS playlist {@code media/silence.m3u8} (the player
+ * plays HLS) of one segment {@code media/silence.aac}: a minute of silence as AAC frames (ADTS).</li>
+ * <li>{@code xb/xcx/course/rb/detail/}: a reading chapter's book (its {@code book} in the data file); reading it marks
+ * it read.</li>
  * <li>{@code xb/xcx/course/bought/info/}: the courses the user bought, by offset.</li>
  * <li>{@code xb/xcx/user/question/sub/}, {@code xb/xcx/user/question/list/}: questions asked on a chapter (4 to 200
  * characters), newest first, unanswered.</li>
@@ -209,11 +211,13 @@ final class CourseApi implements Api {
             data.put("has_more", offset + page.size() < newest.size() ? 1 : 0);
             data.put("data", page);
             return store.ok(data);
-        } else if (path.startsWith("media/silence.wav")) {
+        } else if (path.startsWith("media/silence.m3u8")) {
+            return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:60\n#EXTINF:60.0,\nsilence.aac\n#EXT-X-ENDLIST\n";
+        } else if (path.startsWith("media/silence.aac")) {
             return silence();
         } else if (path.startsWith("xb/xcx/course/voice/detail/")) {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("voice_url", "http://" + request.host + "/media/silence.wav?cha_id=" + request.param("cha_id"));
+            data.put("voice_url", "http://" + request.host + "/media/silence.m3u8?cha_id=" + request.param("cha_id"));
             data.put("voice_valid_time", System.currentTimeMillis() / 1000 + 3600);
             return store.ok(data);
         } else if (path.startsWith("xb/xcx/course/bought/info/")) {
@@ -343,6 +347,28 @@ final class CourseApi implements Api {
                 }
             }
             return store.error(404, "本节没有练习");
+        } else if (path.startsWith("xb/xcx/course/rb/detail/")) {
+            int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
+            for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapters")) {
+                    JsonObject found = chapter.getAsJsonObject();
+                    if (found.get("cha_id").getAsInt() == chapterId && found.has("book")) {
+                        if (found.get("is_preview").getAsInt() == 0
+                                && !bought(progress, course.getAsJsonObject().get("course_id").getAsString())) {
+                            return store.error(400004, "该课节已锁, 需购买专栏");
+                        }
+                        if (!progress.read.contains(chapterId)) {
+                            progress.read.add(chapterId);
+                        }
+                        JsonObject data = found.getAsJsonObject("book").deepCopy();
+                        data.addProperty("content", found.get("content").getAsString());
+                        data.addProperty("voice_time", found.get("voice_time").getAsString());
+                        data.addProperty("share_url", "");
+                        return store.ok(data);
+                    }
+                }
+            }
+            return store.error(404, "章节不存在");
         } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
             int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
             for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
@@ -443,15 +469,16 @@ final class CourseApi implements Api {
         return byToken != null ? byToken : request.user();
     }
 
-    /** One second of silence as a WAV file (16-bit mono PCM at 4000 Hz). */
+    /**
+     * A minute of silence as ADTS frames (AAC LC, mono, 8000 Hz, 1024 samples a frame), each an ADTS header and an empty
+     * channel element; its bytes as ISO-8859-1 characters (the server sends them byte for byte).
+     */
     static String silence() {
-        int rate = 4000;
-        int size = rate * 2;
-        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(size);
-        return new String(wav.array(), java.nio.charset.StandardCharsets.US_ASCII);
+        StringBuilder frames = new StringBuilder();
+        for (int i = 0; i < 60 * 8000 / 1024; i++) {
+            frames.append("\u00ff\u00f1\u006c\u0040\u0001\u007f\u00fc\u0001\u0000\u0000\u0007");
+        }
+        return frames.toString();
     }
 
     static Progress progress(Store store, String uid) {

@@ -220,7 +220,7 @@ public class CourseTest {
         NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
         StartFlow.waitFor(() -> {
             settle();
-            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.wav"))
+            return server.requests().stream().anyMatch(r -> r.get("path").startsWith("media/silence.aac"))
                     && AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady()
                     && shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> "audio_player".equals(n.getChannelId()));
         });
