@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -14,9 +15,10 @@ import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.Player;
 
 /**
- * Play/pause control of the course and class audio players. A tap goes through the control
- * dispatcher; subclasses hear the taps (onPlayClicked, onPauseClicked) and the player starting or
- * pausing (notifyPlayStarted, notifyPlayPaused).
+ * Previous, play/pause and next controls of the course and class audio players. Play/pause goes
+ * through the control dispatcher; subclasses hear the previous and next taps (onPauseClicked,
+ * onPlayClicked, the names the players' control views override) and the player starting or pausing
+ * (notifyPlayStarted, notifyPlayPaused).
  */
 public class MyPlayerControlView extends FrameLayout {
     private final ImageButton playPauseButton;
@@ -53,17 +55,30 @@ public class MyPlayerControlView extends FrameLayout {
 
     public MyPlayerControlView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        playPauseButton = new ImageButton(context);
-        playPauseButton.setBackground(null);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.addView(button(context, com.google.android.exoplayer2.ui.R.id.exo_prev, android.R.drawable.ic_media_previous));
+        playPauseButton = button(context, com.google.android.exoplayer2.ui.R.id.exo_play_pause, android.R.drawable.ic_media_play);
+        buttons.addView(playPauseButton);
+        buttons.addView(button(context, com.google.android.exoplayer2.ui.R.id.exo_next, android.R.drawable.ic_media_next));
         playPauseButton.setOnClickListener(v -> {
             if (player != null && shouldShowPause()) {
-                onPauseClicked();
+                controlDispatcher.dispatchSetPlayWhenReady(player, false);
             } else {
-                onPlayClicked();
+                play();
             }
         });
-        addView(playPauseButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        buttons.getChildAt(0).setOnClickListener(v -> onPauseClicked());
+        buttons.getChildAt(2).setOnClickListener(v -> onPlayClicked());
+        addView(buttons, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         updatePlayPause();
+    }
+
+    private static ImageButton button(Context context, int id, int icon) {
+        ImageButton button = new ImageButton(context);
+        button.setId(id);
+        button.setBackground(null);
+        button.setImageResource(icon);
+        return button;
     }
 
     @Nullable
@@ -97,10 +112,18 @@ public class MyPlayerControlView extends FrameLayout {
         this.controlDispatcher = controlDispatcher == null ? new DefaultControlDispatcher() : controlDispatcher;
     }
 
+    /** The next button: nothing here; the players' control views step their playlists. */
+    protected void onPlayClicked() {
+    }
+
+    /** The previous button, as onPlayClicked. */
+    protected void onPauseClicked() {
+    }
+
     /**
      * Prepares an idle player, seeks back from the end, then asks the dispatcher to play.
      */
-    protected void onPlayClicked() {
+    private void play() {
         if (player == null) {
             return;
         }
@@ -110,12 +133,6 @@ public class MyPlayerControlView extends FrameLayout {
             controlDispatcher.dispatchSeekTo(player, player.getCurrentWindowIndex(), 0);
         }
         controlDispatcher.dispatchSetPlayWhenReady(player, true);
-    }
-
-    protected void onPauseClicked() {
-        if (player != null) {
-            controlDispatcher.dispatchSetPlayWhenReady(player, false);
-        }
     }
 
     protected void notifyPlayStarted() {
