@@ -1,0 +1,187 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.fennovo.course.audio.AudioPlayerActivity;
+import com.fennovo.course.audio.AudioPlayerFloatView;
+import com.fennovo.course.audio.AudioPlayerManager;
+import com.fennovo.course.module.content.SkCourseContentActivity;
+import com.fennovo.course.module.content.SkCourseContentFragment;
+import com.fennovo.course.module.content.SkReadBookActivity;
+import com.fennovo.course.module.content.SkReadBookFragment;
+import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.jizhang.common.user.UserSession;
+import com.google.android.exoplayer2.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.CoursePayments;
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Studying a finance course from the start: a chapter read shows read on the course page, a reading chapter's book
+ * page, the audio player screen of a chapter. Every screen a test opens is destroyed after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CourseStudyTest {
+
+    static LocalApiServer server;
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void destroyScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ModuleScreens.settle();
+    }
+
+    @Test
+    public void chapterReadShowsReadOnTheCoursePage() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000040", "study40");
+        CoursePayments.paid(server, UserSession.userId(), "5");
+        Activity page = catalogue();
+        assertFalse(status(page, "第2讲 定投").isSelected());
+        ModuleScreens.tap(page.getWindow().getDecorView(), "第2讲 定投");
+        Intent reading = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
+        Activity chapter = open(reading);
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        // the course page beneath refreshes when the chapter has loaded: the chapter shows read
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            View status = status(page, "第2讲 定投");
+            return status != null && status.isSelected();
+        });
+    }
+
+    @Test
+    public void readingChapterShowsItsBook() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000042", "study42");
+        Activity page = catalogue();
+        ModuleScreens.tap(page.getWindow().getDecorView(), "课外阅读 基金投资入门");
+        Intent reading = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkReadBookActivity.class.getName(), reading.getComponent().getClassName());
+        Activity book = open(reading);
+        WebView web = book.findViewById(com.fennovo.starclass.R.id.contentWebView);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("买基金前，先看它投什么"));
+        // the page has loaded: its script reports the height through the bridge and the book's header shows
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        ((SkReadBookFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        shows(book, "《基金投资入门》");
+        List<String> texts = ModuleScreens.texts(book.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("一本写给新手的基金书") && texts.contains("理财书单") && texts.contains("听书2分钟"));
+    }
+
+    @Test
+    public void audioPlayerScreenShowsTheChapterAndPlaysAndPauses() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000044", "study44");
+        Activity page = catalogue();
+        ModuleScreens.tap(page.getWindow().getDecorView(), "第1讲 基金的种类");
+        Activity chapter = open(shadowOf(page).getNextStartedActivity());
+        WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
+        // the chapter's audio (an HLS playlist) is ready and playing; its floating player opens the player screen
+        Player player = AudioPlayerManager.Companion.getInstance().getPlayer();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
+        });
+        ViewGroup content = chapter.findViewById(android.R.id.content);
+        View floating = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(floating instanceof AudioPlayerFloatView);
+        floating.performClick();
+        Intent playing = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
+        Activity screen = open(playing);
+        shows(screen, "第1讲 基金的种类");
+        assertTrue(ModuleScreens.texts(screen.getWindow().getDecorView()).contains("1x"));
+        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.getPlayWhenReady());
+        assertFalse(player.isPlaying());
+        toggle.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.isPlaying();
+        });
+    }
+
+    /** The course home's plus course page, on its catalogue. */
+    Activity catalogue() throws Exception {
+        MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shows(course, "基金入门课");
+        ModuleScreens.tap(course.getWindow().getDecorView(), "基金入门课");
+        Activity page = open(shadowOf(course).getNextStartedActivity());
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        ModuleScreens.tap(page.getWindow().getDecorView(), "课程目录");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return status(page, "第1讲 基金的种类") != null;
+        });
+        return page;
+    }
+
+    /** The status icon on the catalogue's row of the chapter, or null while the row isn't shown. */
+    static View status(Activity page, String chapter) {
+        View row = ModuleScreens.find(page.getWindow().getDecorView(), chapter);
+        return row == null ? null : ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv);
+    }
+
+    /** Starts the activity the intent names; it is destroyed after the test. */
+    @SuppressWarnings("unchecked")
+    Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity activity, String text) throws InterruptedException {
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.texts(activity.getWindow().getDecorView()).contains(text);
+        });
+    }
+}
