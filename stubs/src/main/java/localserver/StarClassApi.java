@@ -20,6 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code zhishi/wallet/PLATFORM/CORP/}: the wallet's amount.</li>
  * <li>{@code zhishi/series/buy/UID/CORP/PLATFORM/SID}: pays a class from the wallet.</li>
  * <li>{@code zhishi/pay/wx/order/android/...}: a top-up order, unpaid.</li>
+ * <li>{@code zhishi/sp/UUID/SIGN/sp_TMS.html}: an article's audio, {@code zhishi/media/silence.aac} (the course's minute
+ * of silence).</li>
  * </ul>
  */
 final class StarClassApi implements Api {
@@ -60,6 +62,19 @@ final class StarClassApi implements Api {
             data.put("amount", String.valueOf(wallet.amount));
             data.put("steer_img", found.get("steer_img").getAsString());
             return store.ok(data);
+        } else if (path.startsWith("zhishi/sp/") && segments.length >= 3) {
+            for (JsonElement course : store.content("starclasses").getAsJsonArray()) {
+                for (JsonElement article : course.getAsJsonObject().getAsJsonArray("articles")) {
+                    JsonObject found = article.getAsJsonObject();
+                    if (found.get("uuid").getAsString().equals(segments[2]) && "1".equals(found.get("is_sound").getAsString())) {
+                        return store.ok(java.util.Collections.singletonMap("sound_url",
+                                "http://" + request.host + "/zhishi/media/silence.aac?uuid=" + segments[2]));
+                    }
+                }
+            }
+            return store.error(404, "音频不存在");
+        } else if (path.startsWith("zhishi/media/silence.aac")) {
+            return CourseApi.silence();
         } else if (path.endsWith("/list.json") && segments.length == 4) {
             String[] corpPage = segments[2].split("-", 2);
             int page = corpPage.length > 1 ? Math.max(0, (int) ConfigApi.parseLong(corpPage[1])) : 0;

@@ -27,9 +27,9 @@ public class ScDetailClassItemCatalogueItemBindingImpl extends ScDetailClassItem
     sViewsWithIds.put(R.id.duration, 1);
     sViewsWithIds.put(R.id.itemRightIcon, 2);
     sViewsWithIds.put(R.id.itemTextView, 3);
-    sViewsWithIds.put(R.id.playIcon, 4);
+    sViewsWithIds.put(R.id.classTitlePlay, 4);
     sViewsWithIds.put(R.id.rootLayout, 5);
-    sViewsWithIds.put(R.id.titleDot, 6);
+    sViewsWithIds.put(R.id.classTitleDot, 6);
     sViewsWithIds.put(R.id.tryRead, 7);
     sViewsWithIds.put(R.id.tryReadSound, 8);
   }

@@ -47,6 +47,21 @@ public class CustomPlayerControlView extends MyPlayerControlView {
         }
     }
 
+    // The previous and next buttons step the player screen's catalogue.
+    @Override
+    protected void onPauseClicked() {
+        if (playEventListener != null) {
+            playEventListener.onPrevious();
+        }
+    }
+
+    @Override
+    protected void onPlayClicked() {
+        if (playEventListener != null) {
+            playEventListener.onNext();
+        }
+    }
+
     @Override
     public void onVisibilityReset() {
 

@@ -33,7 +33,7 @@ class DetailItemData(
         var soundFlag: String? = ""
         
         val isSoundEnabled: Boolean
-            get() = false
+            get() = soundFlag == "1"
 
         /**
          * Row order is header (type 1), catalogue (type 2), one row per intro section (type 7 and
