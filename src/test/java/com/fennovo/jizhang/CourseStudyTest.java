@@ -20,6 +20,7 @@ import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
 import com.fennovo.course.module.main.MainActivity;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
@@ -41,7 +42,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Studying a finance course from the start: a chapter read shows read on the course page, a reading chapter's book
- * page, the audio player screen of a chapter. Every screen a test opens is destroyed after it.
+ * page, the audio player screen of a chapter and of a star class's article. Every screen a test opens is destroyed
+ * after it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -145,6 +147,56 @@ public class CourseStudyTest {
             ModuleScreens.settle();
             return player.isPlaying();
         });
+    }
+
+    @Test
+    public void starClassAudioPlayerShowsTheArticleAndPlaysAndPauses() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000046", "study46");
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        shows(detail, "第1讲 复利");
+        // a tap on the free article (its class has audio) plays it in the floating player
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
+        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
+        });
+        floating(detail.getWindow().getDecorView()).performClick();
+        Intent playing = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.fennovo.starclass.module.audio.AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
+        Activity screen = open(playing);
+        shows(screen, "第1讲 复利");
+        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.isPlaying());
+        toggle.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.isPlaying();
+        });
+        // paused again: the shared player stays still for the next test
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    /** The star class's floating player under the view. */
+    static View floating(View view) {
+        if (view instanceof com.fennovo.starclass.module.audio.AudioPlayerFloatView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = floating(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The course home's plus course page, on its catalogue. */
