@@ -199,10 +199,14 @@ final class AccountApi implements Api {
             account.info.remove("wx_nick");
             return store.ok(userInfo(account));
         } else if (request.is("account/grant/affix/op/")) {
-            Map<String, Object> affix = new LinkedHashMap<>();
-            affix.put("phone", request.param("phone"));
-            affix.put("email", request.param("email"));
-            account.info.put("affix", affix);
+            // The app sends the one it sets (the other empty) and keeps both from the answer.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> affix = (Map<String, Object>) account.info.computeIfAbsent("affix", k -> new LinkedHashMap<>());
+            for (String field : new String[] {"phone", "email"}) {
+                if (!request.param(field).isEmpty() || !affix.containsKey(field)) {
+                    affix.put(field, request.param(field));
+                }
+            }
             return store.ok(affix);
         } else if (request.is("account/grant/personal/export/")) {
             if (!request.param("email").contains("@")) {

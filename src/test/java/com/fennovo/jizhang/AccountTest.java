@@ -27,6 +27,8 @@ import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
+import com.fennovo.jizhang.module.affix.AffixActivity;
+import com.fennovo.jizhang.module.affix.commit.AffixCommitActivity;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.common.login.ModifyPasswordActivity;
@@ -49,6 +51,7 @@ import com.fennovo.jizhang.module.login.ModifyPhoneActivity;
 import com.fennovo.jizhang.module.login.ModifyPhoneCaptchaActivity;
 import com.fennovo.jizhang.module.login.ModifyPhoneConfirmActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.safe.SafeActivity;
 import com.fennovo.jizhang.module.me.mine2.MineFragment;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
@@ -67,6 +70,7 @@ import com.star.lockpattern.widget.LockPatternView;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -84,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -446,6 +451,69 @@ public class AccountTest {
         List<String> texts = new ArrayList<>();
         collectTexts(result.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("导出申请已提交"));
+    }
+
+    @Test
+    public void anEmergencyContactSetInTheSecurityCentreIsKeptByTheServerAndShownAgain() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13100008888", "safe8888");
+        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13100008888"));
+        main.findViewById(R.id.tvMine).performClick();
+        StartFlow.waitFor(() -> ModuleScreens.find(main.getWindow().getDecorView(), "账户安全中心") != null);
+        ModuleScreens.tap(main.getWindow().getDecorView(), "账户安全中心");
+        ActivityController<SafeActivity> safe = Robolectric.buildActivity(SafeActivity.class, started(SafeActivity.class)).setup();
+        StartFlow.waitFor(() -> ModuleScreens.find(safe.get().getWindow().getDecorView(), "去填写") != null);
+        ModuleScreens.tap(safe.get().getWindow().getDecorView(), "应急联系方式");
+        ActivityController<AffixActivity> page = Robolectric.buildActivity(AffixActivity.class, started(AffixActivity.class)).setup();
+        idle();
+        TextView phone = page.get().findViewById(R.id.safePhoneTv);
+        TextView email = page.get().findViewById(R.id.safeEmailTv);
+        assertEquals("未设置", phone.getText().toString());
+
+        // The email sheet refuses an address without @, then sets one; the phone sheet sets a number.
+        page.get().findViewById(R.id.firstLayout).performClick();
+        ActivityController<AffixCommitActivity> sheet = Robolectric.buildActivity(AffixCommitActivity.class, started(AffixCommitActivity.class)).setup();
+        idle();
+        EditTextPlus emailInput = sheet.get().findViewById(R.id.emailEdt);
+        emailInput.setInputEditText("helper.example.com");
+        sheet.get().findViewById(R.id.commitBtnTv).performClick();
+        assertEquals("请填写正确格式的邮箱", ModuleScreens.lastToast());
+        emailInput.setInputEditText("helper@example.com");
+        sheet.get().findViewById(R.id.commitBtnTv).performClick();
+        StartFlow.waitFor(sheet.get()::isFinishing);
+        sheet.pause().stop().destroy();
+        assertEquals("h****r@example.com", email.getText().toString());
+        page.get().findViewById(R.id.thirdLayout).performClick();
+        ActivityController<AffixCommitActivity> phoneSheet = Robolectric.buildActivity(AffixCommitActivity.class, started(AffixCommitActivity.class)).setup();
+        idle();
+        ((EditTextPlus) phoneSheet.get().findViewById(R.id.phoneNumber)).setInputEditText("13912345678");
+        phoneSheet.get().findViewById(R.id.commitBtnTv).performClick();
+        StartFlow.waitFor(phoneSheet.get()::isFinishing);
+        phoneSheet.pause().stop().destroy();
+        assertEquals("139****5678", phone.getText().toString());
+        Map<?, ?> kept = (Map<?, ?>) account.info.get("affix");
+        assertEquals(ModularIdCodec.encodeId("13912345678"), kept.get("phone"));
+        assertEquals("helper@example.com", kept.get("email"));
+        page.pause().stop().destroy();
+        safe.pause().stop().destroy();
+
+        // Signed in again, the contact comes back from the server: the security centre marks it set, and the
+        // profile's emergency row opens the page showing both.
+        UserSession.resetLoginState();
+        UserSession.clearUserInfo();
+        StartFlow.signIn(server, "13100008888", "safe8888");
+        ModuleScreens.tap(main.getWindow().getDecorView(), "账户安全中心");
+        ActivityController<SafeActivity> safeAgain = Robolectric.buildActivity(SafeActivity.class, started(SafeActivity.class)).setup();
+        StartFlow.waitFor(() -> ModuleScreens.find(safeAgain.get().getWindow().getDecorView(), "已设置") != null);
+        safeAgain.pause().stop().destroy();
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        assertEquals("已设置", ((TextView) profile.findViewById(R.id.bindStatusText)).getText().toString());
+        profile.findViewById(R.id.emergencyContactLayout).performClick();
+        ActivityController<AffixActivity> pageAgain = Robolectric.buildActivity(AffixActivity.class, started(AffixActivity.class)).setup();
+        idle();
+        assertEquals("139****5678", ((TextView) pageAgain.get().findViewById(R.id.safePhoneTv)).getText().toString());
+        assertEquals("h****r@example.com", ((TextView) pageAgain.get().findViewById(R.id.safeEmailTv)).getText().toString());
+        pageAgain.pause().stop().destroy();
     }
 
     /** The mine card's name opens the sign-in gate; its "more" offers the phone sign-in screen. */
