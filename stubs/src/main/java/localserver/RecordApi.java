@@ -333,7 +333,9 @@ final class RecordApi implements Api {
                 JsonArray show = part.getAsJsonArray("show");
                 for (int i = 0; i < show.size(); i++) {
                     JsonObject bean = show.get(i).getAsJsonObject();
-                    if (!categoryId.equals(string(bean, "typeID"))) {
+                    // A rename names the category by its cid alone.
+                    if (categoryId.isEmpty() ? request.param("cid").isEmpty() || !request.param("cid").equals(string(bean, "cid"))
+                            : !categoryId.equals(string(bean, "typeID"))) {
                         continue;
                     }
                     if (path.startsWith("record/grant/category/delete/")) {
@@ -345,7 +347,7 @@ final class RecordApi implements Api {
                     }
                     ledger.deleteAddTime = String.valueOf(ledger.tick());
                     ledger.categoryTime = ledger.tick();
-                    return store.ok(categoryAnswer(ledger, categoryId, string(bean, "cid")));
+                    return store.ok(categoryAnswer(ledger, string(bean, "typeID"), string(bean, "cid")));
                 }
             }
             return store.error(3, "类别不存在");
