@@ -83,7 +83,7 @@ public class BookkeepingServerJobsTest {
                 Robolectric.buildActivity(CustomCategoryEditActivity.class, started.get(0)).setup();
         ((EditText) editor.get().findViewById(R.id.et_cate_name)).setText(name);
         editor.get().findViewById(R.id.tvDone).performClick();
-        await(() -> shows(from, name), () -> ModuleScreens.lastToast() + " " + ((androidx.recyclerview.widget.RecyclerView) from.findViewById(R.id.recyclerView)).getAdapter().getItemCount() + shown(from));
+        await(() -> shows(from, name), () -> shown(from));
         editor.pause().stop().destroy();
     }
 
