@@ -12,10 +12,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fennovo.jizhang.assets.AssetsAppletHomeActivity;
+import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
+import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
+import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
+import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
 import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.setting.SettingActivity;
+import com.fennovo.jizhang.module.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +76,55 @@ public class BookkeepingServerJobsTest {
         assertTrue(categories("expenses").stream().noneMatch(c -> c.category().category_name().matches("奶茶|咖啡")));
     }
 
+    @Test
+    public void anAssetUpdatedAndTransferredShowsInTheNetWorth() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000032", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000032", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
+
+        // The cash row opens its detail; its update sets the balance to 800.
+        List<android.widget.TextView> cash = SettingsTest.texts(home.get().getWindow().getDecorView());
+        cash.removeIf(t -> !"现金".contentEquals(t.getText()));
+        ActivityController<AssetsAppletDetailActivity> detail = Robolectric.buildActivity(AssetsAppletDetailActivity.class,
+                started(home.get(), AssetsAppletDetailActivity.class, () -> SettingsTest.click(cash.get(cash.size() - 1)))).setup();
+        AssetsAppletDetailFragment page = (AssetsAppletDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        // Its update button's handler, once the screen has read the asset.
+        ActivityController<AssetsUpdateActivity> update = Robolectric.buildActivity(AssetsUpdateActivity.class,
+                started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
+        ModuleScreens.settle();
+        ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
+        // Its confirm button's handler.
+        ((com.fennovo.jizhang.assets.update.AssetsUpdateFragment) update.get().getSupportFragmentManager().getFragments().get(0)).onBack();
+        await(() -> shows(home.get(), "现金|800.00") && shows(home.get(), "2000.00"), () -> AccountApp.accountComponent(home.get()).getAssetsRepo().getAllAssets(UserManager.userId()).stream().map(a -> a.getName() + a.getAmount()).collect(java.util.stream.Collectors.joining(",")) + ((com.fennovo.jizhang.assets.update.AssetsUpdateViewModel) new androidx.lifecycle.ViewModelProvider(update.get()).get(com.fennovo.jizhang.assets.update.AssetsUpdateViewModel.class)).getAssets() + ((EditText) update.get().findViewById(R.id.etAmount)).getText() + shown(home.get()));
+        update.pause().stop().destroy();
+
+        // A transfer of 100 from the cash to Alipay: the net worth stays, the two balances move.
+        page.onBack();
+        ModuleScreens.settle();
+        AssetsTransferDialog transfer = (AssetsTransferDialog) page.getChildFragmentManager().findFragmentByTag("trans_dialog");
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shadowOf(detail.get()).peekNextStartedActivity() != null;
+        });
+        ActivityController<com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity> pick = Robolectric.buildActivity(com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup();
+        await(() -> shows(pick.get(), "支付宝"), () -> shown(pick.get()));
+        ModuleScreens.tap(pick.get().getWindow().getDecorView(), "支付宝");
+        pick.pause().stop().destroy();
+        View keys = transfer.getDialog().findViewById(R.id.keyboard);
+        for (int key : new int[] {R.id.key_b, R.id.key_a, R.id.key_a}) keys.findViewById(key).performClick();
+        keys.findViewById(R.id.btn_confirm).performClick();
+        await(() -> shows(home.get(), "现金|700.00") && shows(home.get(), "支付宝|1300.00") && shows(home.get(), "2000.00"),
+                () -> shown(home.get()));
+        detail.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
     /** The category editor the screen opened: the name typed, done, until the screen shows it. */
     static void editCategory(Activity from, String name) throws InterruptedException {
         List<Intent> started = new ArrayList<>();
@@ -85,6 +140,19 @@ public class BookkeepingServerJobsTest {
         editor.get().findViewById(R.id.tvDone).performClick();
         await(() -> shows(from, name), () -> shown(from));
         editor.pause().stop().destroy();
+    }
+
+    /** The screen of the class the screen starts, the action repeated until it does. */
+    static Intent started(Activity from, Class<?> screen, Runnable action) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            action.run();
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        return started.get(0);
     }
 
     /** Whether the screen shows the text, after its frames (lists lay out their rows on a frame). */
