@@ -21,6 +21,9 @@ import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.setting.SettingActivity;
+import com.fennovo.jizhang.module.template.SkAccountTemplateListActivity;
+import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
+import com.fennovo.jizhang.module.template.add.TemplateModifyActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
 import java.util.ArrayList;
@@ -123,6 +126,35 @@ public class BookkeepingServerJobsTest {
                 () -> shown(home.get()));
         detail.pause().stop().destroy();
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTemplateModifiedInTheList() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000033", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000033", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        ActivityController<SkAccountTemplateListActivity> list = Robolectric.buildActivity(SkAccountTemplateListActivity.class).setup();
+        ActivityController<TemplateAddActivity> add = Robolectric.buildActivity(TemplateAddActivity.class).setup();
+        add.get().showCategoryPicker();
+        Intent picker = shadowOf(add.get()).getNextStartedActivityForResult().intent;
+        shadowOf(add.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", food));
+        add.get().getMBinding().amountEdit.setText("12.5");
+        add.get().getMBinding().templateNameEdit.setText("早点");
+        add.get().getMBinding().rightTitleBtn.performClick();
+        await(() -> shows(list.get(), "早点"), () -> shown(list.get()));
+        add.pause().stop().destroy();
+
+        // The row opens the template's editor: renamed, saved, the list shows the new name.
+        ModuleScreens.tap(list.get().getWindow().getDecorView(), "早点");
+        ActivityController<TemplateModifyActivity> modify = Robolectric.buildActivity(TemplateModifyActivity.class,
+                started(list.get(), TemplateModifyActivity.class, () -> { })).setup();
+        modify.get().getMBinding().templateNameEdit.setText("午饭");
+        modify.get().getMBinding().rightTitleBtn.performClick();
+        await(() -> shows(list.get(), "午饭") && !shows(list.get(), "早点"), () -> shown(list.get()));
+        modify.pause().stop().destroy();
+        list.pause().stop().destroy();
     }
 
     /** The category editor the screen opened: the name typed, done, until the screen shows it. */
