@@ -17,6 +17,10 @@ import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
 import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
 import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
+import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
+import com.fennovo.jizhang.module.budget.SelectCategoryFragment;
+import com.fennovo.jizhang.module.budget.SkAppletBudgetFragment;
+import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
 import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -25,6 +29,8 @@ import com.fennovo.jizhang.module.template.SkAccountTemplateListActivity;
 import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
 import com.fennovo.jizhang.module.template.add.TemplateModifyActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +45,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The bookkeeping server's jobs RecordServerTest leaves out, signed in, reached by taps: categories renamed and deleted
- * in the settings; a class of its own (its screens stay alive).
+ * The bookkeeping server's jobs RecordServerTest leaves out, signed in: a category added, renamed and deleted in the
+ * settings, an asset updated and transferred, a template modified, a category budget; a class of its own (its screens
+ * stay alive).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
@@ -155,6 +162,32 @@ public class BookkeepingServerJobsTest {
         await(() -> shows(list.get(), "午饭") && !shows(list.get(), "早点"), () -> shown(list.get()));
         modify.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCategoryBudgetPickedAndSet() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000034", "secret123");
+        loadedCategories("expenses");
+        ActivityController<BudgetDetailActivity> screen = Robolectric.buildActivity(BudgetDetailActivity.class).setup();
+        SkBudgetDetailViewModel budget = new ViewModelProvider(screen.get()).get(SkBudgetDetailViewModel.class);
+        await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
+        budget.saveBudget("500");
+        await(() -> !budget.getItems().isEmpty());
+        // The add-category-budget handler opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
+        ((SkAppletBudgetFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SkAppletBudgetFragment).findFirst().get()).onLoadFailed();
+        ModuleScreens.settle();
+        await(() -> shows(screen.get(), "餐饮"), () -> shown(screen.get()));
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "餐饮");
+        SelectCategoryFragment picker = (SelectCategoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("s_cate");
+        androidx.fragment.app.DialogFragment keyboard =
+                (androidx.fragment.app.DialogFragment) picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog");
+        for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a}) keyboard.getDialog().findViewById(key).performClick();
+        keyboard.getDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> budget.getItems().stream().anyMatch(i -> "餐饮".equals(i.getName()) && Double.parseDouble(i.getBudget()) == 200),
+                () -> shown(screen.get()));
+        screen.pause().stop().destroy();
     }
 
     /** The category editor the screen opened: the name typed, done, until the screen shows it. */
