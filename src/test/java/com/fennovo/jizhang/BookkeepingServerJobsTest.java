@@ -1,0 +1,235 @@
+package com.fennovo.jizhang;
+
+import static com.fennovo.jizhang.RecordServerTest.await;
+import static com.fennovo.jizhang.RecordServerTest.categories;
+import static com.fennovo.jizhang.RecordServerTest.loadedCategories;
+import static com.fennovo.jizhang.RecordServerTest.shown;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fennovo.jizhang.assets.AssetsAppletHomeActivity;
+import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
+import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
+import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
+import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
+import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
+import com.fennovo.jizhang.module.budget.SelectCategoryFragment;
+import com.fennovo.jizhang.module.budget.SkAppletBudgetFragment;
+import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
+import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
+import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.setting.SettingActivity;
+import com.fennovo.jizhang.module.template.SkAccountTemplateListActivity;
+import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
+import com.fennovo.jizhang.module.template.add.TemplateModifyActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The bookkeeping server's jobs RecordServerTest leaves out, signed in: a category added, renamed and deleted in the
+ * settings, an asset updated and transferred, a template modified, a category budget; a class of its own (its screens
+ * stay alive).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+public class BookkeepingServerJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        RecordServerTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        RecordServerTest.stopServer();
+    }
+
+    @Test
+    public void aCategoryAddedRenamedAndDeletedInTheSettings() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000031", "secret123");
+        loadedCategories("expenses");
+        SettingActivity settings = SettingsTest.openSettings(main);
+        StartFlow.waitFor(() -> SettingsTest.row(settings, "类别设置") != null);
+        SettingsTest.click(SettingsTest.row(settings, "类别设置"));
+        CategorySettingActivity screen = Robolectric.buildActivity(CategorySettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> shows(screen, "餐饮"), () -> shown(screen));
+        ModuleScreens.tap(screen.getWindow().getDecorView(), "添加类别");
+        editCategory(screen, "奶茶");
+
+        // The custom row's edit button renames it, its minus button deletes it.
+        rowButton(screen, "奶茶", R.id.delete_btn).performClick();
+        editCategory(screen, "咖啡");
+        await(() -> shows(screen, "咖啡") && !shows(screen, "奶茶"), () -> shown(screen));
+        rowButton(screen, "咖啡", R.id.more_button).performClick();
+        await(() -> !shows(screen, "咖啡"), () -> shown(screen));
+        assertTrue(categories("expenses").stream().noneMatch(c -> c.category().category_name().matches("奶茶|咖啡")));
+    }
+
+    @Test
+    public void anAssetUpdatedAndTransferredShowsInTheNetWorth() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000032", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000032", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
+
+        // The cash row opens its detail; its update sets the balance to 800.
+        List<android.widget.TextView> cash = SettingsTest.texts(home.get().getWindow().getDecorView());
+        cash.removeIf(t -> !"现金".contentEquals(t.getText()));
+        ActivityController<AssetsAppletDetailActivity> detail = Robolectric.buildActivity(AssetsAppletDetailActivity.class,
+                started(home.get(), AssetsAppletDetailActivity.class, () -> SettingsTest.click(cash.get(cash.size() - 1)))).setup();
+        AssetsAppletDetailFragment page = (AssetsAppletDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        // Its update button's handler, once the screen has read the asset.
+        ActivityController<AssetsUpdateActivity> update = Robolectric.buildActivity(AssetsUpdateActivity.class,
+                started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
+        ModuleScreens.settle();
+        ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
+        // Its confirm button's handler.
+        ((com.fennovo.jizhang.assets.update.AssetsUpdateFragment) update.get().getSupportFragmentManager().getFragments().get(0)).onBack();
+        await(() -> shows(home.get(), "现金|800.00") && shows(home.get(), "2000.00"), () -> AccountApp.accountComponent(home.get()).getAssetsRepo().getAllAssets(UserManager.userId()).stream().map(a -> a.getName() + a.getAmount()).collect(java.util.stream.Collectors.joining(",")) + ((com.fennovo.jizhang.assets.update.AssetsUpdateViewModel) new androidx.lifecycle.ViewModelProvider(update.get()).get(com.fennovo.jizhang.assets.update.AssetsUpdateViewModel.class)).getAssets() + ((EditText) update.get().findViewById(R.id.etAmount)).getText() + shown(home.get()));
+        update.pause().stop().destroy();
+
+        // A transfer of 100 from the cash to Alipay: the net worth stays, the two balances move.
+        page.onBack();
+        ModuleScreens.settle();
+        AssetsTransferDialog transfer = (AssetsTransferDialog) page.getChildFragmentManager().findFragmentByTag("trans_dialog");
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shadowOf(detail.get()).peekNextStartedActivity() != null;
+        });
+        ActivityController<com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity> pick = Robolectric.buildActivity(com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup();
+        await(() -> shows(pick.get(), "支付宝"), () -> shown(pick.get()));
+        ModuleScreens.tap(pick.get().getWindow().getDecorView(), "支付宝");
+        pick.pause().stop().destroy();
+        View keys = transfer.getDialog().findViewById(R.id.keyboard);
+        for (int key : new int[] {R.id.key_b, R.id.key_a, R.id.key_a}) keys.findViewById(key).performClick();
+        keys.findViewById(R.id.btn_confirm).performClick();
+        await(() -> shows(home.get(), "现金|700.00") && shows(home.get(), "支付宝|1300.00") && shows(home.get(), "2000.00"),
+                () -> shown(home.get()));
+        detail.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTemplateModifiedInTheList() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000033", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000033", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        ActivityController<SkAccountTemplateListActivity> list = Robolectric.buildActivity(SkAccountTemplateListActivity.class).setup();
+        ActivityController<TemplateAddActivity> add = Robolectric.buildActivity(TemplateAddActivity.class).setup();
+        add.get().showCategoryPicker();
+        Intent picker = shadowOf(add.get()).getNextStartedActivityForResult().intent;
+        shadowOf(add.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", food));
+        add.get().getMBinding().amountEdit.setText("12.5");
+        add.get().getMBinding().templateNameEdit.setText("早点");
+        add.get().getMBinding().rightTitleBtn.performClick();
+        await(() -> shows(list.get(), "早点"), () -> shown(list.get()));
+        add.pause().stop().destroy();
+
+        // The row opens the template's editor: renamed, saved, the list shows the new name.
+        ModuleScreens.tap(list.get().getWindow().getDecorView(), "早点");
+        ActivityController<TemplateModifyActivity> modify = Robolectric.buildActivity(TemplateModifyActivity.class,
+                started(list.get(), TemplateModifyActivity.class, () -> { })).setup();
+        modify.get().getMBinding().templateNameEdit.setText("午饭");
+        modify.get().getMBinding().rightTitleBtn.performClick();
+        await(() -> shows(list.get(), "午饭") && !shows(list.get(), "早点"), () -> shown(list.get()));
+        modify.pause().stop().destroy();
+        list.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCategoryBudgetPickedAndSet() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000034", "secret123");
+        loadedCategories("expenses");
+        ActivityController<BudgetDetailActivity> screen = Robolectric.buildActivity(BudgetDetailActivity.class).setup();
+        SkBudgetDetailViewModel budget = new ViewModelProvider(screen.get()).get(SkBudgetDetailViewModel.class);
+        await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
+        budget.saveBudget("500");
+        await(() -> !budget.getItems().isEmpty());
+        // The add-category-budget handler opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
+        ((SkAppletBudgetFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SkAppletBudgetFragment).findFirst().get()).onLoadFailed();
+        ModuleScreens.settle();
+        await(() -> shows(screen.get(), "餐饮"), () -> shown(screen.get()));
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "餐饮");
+        SelectCategoryFragment picker = (SelectCategoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("s_cate");
+        androidx.fragment.app.DialogFragment keyboard =
+                (androidx.fragment.app.DialogFragment) picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog");
+        for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a}) keyboard.getDialog().findViewById(key).performClick();
+        keyboard.getDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> budget.getItems().stream().anyMatch(i -> "餐饮".equals(i.getName()) && Double.parseDouble(i.getBudget()) == 200),
+                () -> shown(screen.get()));
+        screen.pause().stop().destroy();
+    }
+
+    /** The category editor the screen opened: the name typed, done, until the screen shows it. */
+    static void editCategory(Activity from, String name) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (CustomCategoryEditActivity.class.getName().equals(next.getComponent().getClassName())) started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        ActivityController<CustomCategoryEditActivity> editor =
+                Robolectric.buildActivity(CustomCategoryEditActivity.class, started.get(0)).setup();
+        ((EditText) editor.get().findViewById(R.id.et_cate_name)).setText(name);
+        editor.get().findViewById(R.id.tvDone).performClick();
+        await(() -> shows(from, name), () -> shown(from));
+        editor.pause().stop().destroy();
+    }
+
+    /** The screen of the class the screen starts, the action repeated until it does. */
+    static Intent started(Activity from, Class<?> screen, Runnable action) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            action.run();
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        return started.get(0);
+    }
+
+    /** Whether the screen shows the text, after its frames (lists lay out their rows on a frame). */
+    static boolean shows(Activity screen, String text) {
+        ModuleScreens.settle();
+        return shown(screen).contains(text);
+    }
+
+    /** A button of the list row that shows the name. */
+    static View rowButton(Activity screen, String name, int button) {
+        View row = ModuleScreens.find(screen.getWindow().getDecorView(), name);
+        while (row.findViewById(button) == null) row = (View) row.getParent();
+        return row.findViewById(button);
+    }
+}
