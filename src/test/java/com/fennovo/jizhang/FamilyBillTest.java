@@ -71,7 +71,7 @@ public class FamilyBillTest {
         RecordServerTest.addRecord(0, 23.0, "午饭");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
                 && String.valueOf(r.get("tally_data")).contains("午饭")));
-        FamilyInviteActivity inviter = openInvitePage(main);
+        FamilyInviteActivity inviter = openInvitePage(main).get();
         TextView code = inviter.findViewById(R.id.inviteCodeText);
         waitWithClock(() -> code.getText().length() == 6);
 
@@ -80,7 +80,7 @@ public class FamilyBillTest {
         String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("13800000302")).uid;
         waitWithClock(() -> joinerUid.equals(UserManager.userId()));
         RecordServerTest.addRecord(1, 45.0, "车票");
-        FamilyInviteActivity joiner = openInvitePage(main);
+        FamilyInviteActivity joiner = openInvitePage(main).get();
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
         joiner.findViewById(R.id.inviteActionText).performClick();
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("homebill/grant/join/bill/")));
@@ -106,7 +106,7 @@ public class FamilyBillTest {
     }
 
     /** 更多, 家庭账单, agree and open on the empower page, then the invitation page it starts. */
-    static FamilyInviteActivity openInvitePage(MainActivity main) throws InterruptedException {
+    static ActivityController<FamilyInviteActivity> openInvitePage(MainActivity main) throws InterruptedException {
         android.view.ViewGroup operations = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .requireView().findViewById(R.id.operation_layout);
         operations.getChildAt(4).performClick();
@@ -125,6 +125,6 @@ public class FamilyBillTest {
         // details on each answer (left alive, its asks multiply and a late answer overwrites the joined family).
         assertTrue(empower.get().isFinishing());
         empower.pause().stop().destroy();
-        return Robolectric.buildActivity(FamilyInviteActivity.class, next).setup().get();
+        return Robolectric.buildActivity(FamilyInviteActivity.class, next).setup();
     }
 }
