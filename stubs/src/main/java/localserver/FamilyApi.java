@@ -119,7 +119,8 @@ final class FamilyApi implements Api {
                 } else {
                     family.reckon = amount;
                 }
-                return store.ok(null);
+                // The app takes an answer with data as the budget kept: the family with its budgets.
+                return store.ok(bean(family, store));
             }
             case "reckon/classify/data/v2/": {
                 Map<String, Object> data = new LinkedHashMap<>();

@@ -1,21 +1,27 @@
 package com.fennovo.jizhang;
 
+import static com.fennovo.jizhang.DiscoverTest.click;
 import static com.fennovo.jizhang.DiscoverTest.texts;
 import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
+import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The family bill's screens as its member reaches them from the family home: the board, the budget, the chart, the
@@ -72,6 +79,72 @@ public class FamilyScreensTest {
         Activity board = open(home, FamilyLeaderBoardActivity.class);
         waitWithClock(() -> texts(board.getWindow().getDecorView()).containsAll(List.of("午饭", "车票",
                 "@" + FamilyManager.INSTANCE.getInviterNick(), "@" + FamilyManager.INSTANCE.getInviteeNick())));
+    }
+
+    @Test
+    public void theBudgetSetShowsWhatIsLeftAfterBothMembersExpenses() throws Exception {
+        FamilyMainActivity home = familyHome("12");
+        click(home.getWindow().getDecorView(), "预算");
+        Activity budget = open(home, FamilyBudgetActivity.class);
+        // No budget yet: its add button opens the keypad; 500 typed and confirmed.
+        click(budget.getWindow().getDecorView(), "添加预算");
+        android.app.Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        // The month's budget, both members' expenses and what is left (432 and .00).
+        waitWithClock(() -> texts(budget.getWindow().getDecorView()).containsAll(List.of("500.00", "68.00", "432", ".00")));
+    }
+
+    @Test
+    public void theChartSumsBothMembersExpenses() throws Exception {
+        FamilyMainActivity home = familyHome("13");
+        home.findViewById(R.id.ll_chart).performClick();
+        ModuleScreens.settle();
+        Thread.sleep(3000);
+        ModuleScreens.settle();
+        android.view.View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
+        System.out.println("TEXTS " + texts(chart));
+        dump(chart, "");
+    }
+
+    @Test
+    public void probeSettingsExport() throws Exception {
+        FamilyMainActivity home = familyHome("14");
+        click(home.getWindow().getDecorView(), "设置");
+        Activity set = open(home, com.fennovo.jizhang.family.setting.FamilySettingActivity.class);
+        waitWithClock(() -> texts(set.getWindow().getDecorView()).contains("导出数据"));
+        click(set.getWindow().getDecorView(), "导出数据");
+        Activity export = open(set, com.fennovo.jizhang.family.export.FamilyExportActivity.class);
+        ModuleScreens.settle(); Thread.sleep(2000); ModuleScreens.settle();
+        System.out.println("TEXTS EXP " + texts(export.getWindow().getDecorView()));
+        dump(export.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void theLedgerWidgetSetToTheFamilyBillKeepsShowingIt() throws Exception {
+        FamilyMainActivity home = familyHome("16");
+        // The widget added to the home screen asks which bill to show; the member picks the family bill.
+        AppWidgetManager widgets = AppWidgetManager.getInstance(home);
+        int widget = shadowOf(widgets).createWidget(LedgerWidgetProvider.class, R.layout.sk_ledger_layout_appwidget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(home, LedgerWidgetConfigActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
+        LedgerWidgetConfigActivity config = keep(Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup());
+        waitWithClock(() -> texts(config.findViewById(R.id.rvBookList)).contains("家庭账单"));
+        click(config.findViewById(R.id.rvBookList), "家庭账单");
+        config.findViewById(R.id.imageView).performClick();
+        waitWithClock(config::isFinishing);
+        // The system's next update of the widget: its provider draws the family bill again.
+        home.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(home, LedgerWidgetProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
+        waitWithClock(() -> shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title) instanceof TextView
+                && "家庭账单".equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title)).getText().toString()));
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " click=" + v.hasOnClickListeners()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /**

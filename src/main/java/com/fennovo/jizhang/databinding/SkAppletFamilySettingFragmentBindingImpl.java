@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_family_setting_fragment: the root carries the tag
- * layout/sk_applet_family_setting_fragment_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_family_setting_fragment_0, the other views are found by their ids. The settings
+ * list is bound to the view model's items.
  */
 public class SkAppletFamilySettingFragmentBindingImpl extends SkAppletFamilySettingFragmentBinding {
 
@@ -38,7 +38,7 @@ public class SkAppletFamilySettingFragmentBindingImpl extends SkAppletFamilySett
   }
 
   private SkAppletFamilySettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -90,13 +90,28 @@ public class SkAppletFamilySettingFragmentBindingImpl extends SkAppletFamilySett
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is the view model's items, registered in executeBindings.
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.family.setting.FamilySettingViewModel viewModel = mViewModel;
+    // The rows follow the view model's items (app:FamilySettingItems).
+    if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+      updateRegistration(0, viewModel.getItems());
+      com.fennovo.jizhang.family.setting.FamilySettingBindings.bindItems(this.settingListView, viewModel.getItems());
     }
   }
 }
