@@ -18,8 +18,11 @@ import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
 import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.calendar.FamilyCalendarActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
+import com.fennovo.jizhang.family.export.FamilyExportActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
+import com.fennovo.jizhang.family.setting.FamilySettingActivity;
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity;
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -87,7 +90,8 @@ public class FamilyScreensTest {
         click(home.getWindow().getDecorView(), "预算");
         Activity budget = open(home, FamilyBudgetActivity.class);
         // No budget yet: its add button opens the keypad; 500 typed and confirmed.
-        click(budget.getWindow().getDecorView(), "添加预算");
+        waitWithClock(() -> ModuleScreens.find(budget.getWindow().getDecorView(), "添加预算") != null);
+        ModuleScreens.tap(budget.getWindow().getDecorView(), "添加预算");
         android.app.Dialog keypad = ShadowDialog.getLatestDialog();
         for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
         keypad.findViewById(R.id.tv_confirm).performClick();
@@ -99,25 +103,44 @@ public class FamilyScreensTest {
     public void theChartSumsBothMembersExpenses() throws Exception {
         FamilyMainActivity home = familyHome("13");
         home.findViewById(R.id.ll_chart).performClick();
-        ModuleScreens.settle();
-        Thread.sleep(3000);
-        ModuleScreens.settle();
+        // The week's page: both members' expenses in its total.
         android.view.View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
-        System.out.println("TEXTS " + texts(chart));
-        dump(chart, "");
+        for (int i = 0; i < 600 && !texts(chart).containsAll(List.of("总支出", "68.00")); i++) {
+            ModuleScreens.settle();
+            Thread.sleep(50);
+        }
+        assertTrue(texts(chart).toString(), texts(chart).containsAll(List.of("总支出", "68.00")));
     }
 
     @Test
-    public void probeSettingsExport() throws Exception {
+    public void theCalendarListsBothMembersRecordsOfToday() throws Exception {
+        FamilyMainActivity home = familyHome("15");
+        click(home.getWindow().getDecorView(), "日历");
+        Activity calendar = open(home, FamilyCalendarActivity.class);
+        waitWithClock(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(calendar.getWindow().getDecorView(), "午饭") != null
+                    && ModuleScreens.find(calendar.getWindow().getDecorView(), "车票") != null;
+        });
+    }
+
+    @Test
+    public void theSettingsExportBothMembersRecords() throws Exception {
         FamilyMainActivity home = familyHome("14");
         click(home.getWindow().getDecorView(), "设置");
-        Activity set = open(home, com.fennovo.jizhang.family.setting.FamilySettingActivity.class);
-        waitWithClock(() -> texts(set.getWindow().getDecorView()).contains("导出数据"));
-        click(set.getWindow().getDecorView(), "导出数据");
-        Activity export = open(set, com.fennovo.jizhang.family.export.FamilyExportActivity.class);
-        ModuleScreens.settle(); Thread.sleep(2000); ModuleScreens.settle();
-        System.out.println("TEXTS EXP " + texts(export.getWindow().getDecorView()));
-        dump(export.getWindow().getDecorView(), "");
+        Activity settings = open(home, FamilySettingActivity.class);
+        waitWithClock(() -> texts(settings.getWindow().getDecorView()).contains("导出数据"));
+        click(settings.getWindow().getDecorView(), "导出数据");
+        Activity export = open(settings, FamilyExportActivity.class);
+        // The last month up to today, exported and handed to the share chooser.
+        export.findViewById(R.id.btnExport).performClick();
+        waitWithClock(() -> "导出数据完成".equals(ModuleScreens.lastToast()));
+        Intent chooser = shadowOf(export).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(export.getExternalFilesDir(
+                android.os.Environment.DIRECTORY_DOCUMENTS), file.getLastPathSegment()).toPath()), "GB2312");
+        assertTrue(csv, csv.contains("午饭") && csv.contains("车票") && csv.contains("23") && csv.contains("45"));
     }
 
     @Test
@@ -134,17 +157,9 @@ public class FamilyScreensTest {
         config.findViewById(R.id.imageView).performClick();
         waitWithClock(config::isFinishing);
         // The system's next update of the widget: its provider draws the family bill again.
-        home.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(home, LedgerWidgetProvider.class)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
+        shadowOf(widgets).getAppWidgetProviderFor(widget).onUpdate(home, widgets, new int[] {widget});
         waitWithClock(() -> shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title) instanceof TextView
                 && "家庭账单".equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title)).getText().toString()));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " click=" + v.hasOnClickListeners()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /**

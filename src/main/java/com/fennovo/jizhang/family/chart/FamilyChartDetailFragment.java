@@ -717,9 +717,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
             expenseText = (TextView) findViewById(R.id.expenseText);
             String categoryType = getCategoryType();
             if ("income".equals(categoryType)) {
-                titleText.setText(2131821330);
+                titleText.setText(R.string.total_income);
             } else {
-                titleText.setText(2131821329);
+                titleText.setText(R.string.total_expenses);
             }
             totalText = (TextView) findViewById(R.id.id_price_text);
             balanceText = (TextView) findViewById(R.id.id_balance_text);
