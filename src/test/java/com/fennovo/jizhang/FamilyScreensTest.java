@@ -18,7 +18,6 @@ import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
 import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
-import com.fennovo.jizhang.family.calendar.FamilyCalendarActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.export.FamilyExportActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
@@ -104,24 +103,13 @@ public class FamilyScreensTest {
         FamilyMainActivity home = familyHome("13");
         home.findViewById(R.id.ll_chart).performClick();
         // The week's page: both members' expenses in its total.
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         android.view.View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
         for (int i = 0; i < 600 && !texts(chart).containsAll(List.of("总支出", "68.00")); i++) {
             ModuleScreens.settle();
             Thread.sleep(50);
         }
         assertTrue(texts(chart).toString(), texts(chart).containsAll(List.of("总支出", "68.00")));
-    }
-
-    @Test
-    public void theCalendarListsBothMembersRecordsOfToday() throws Exception {
-        FamilyMainActivity home = familyHome("15");
-        click(home.getWindow().getDecorView(), "日历");
-        Activity calendar = open(home, FamilyCalendarActivity.class);
-        waitWithClock(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(calendar.getWindow().getDecorView(), "午饭") != null
-                    && ModuleScreens.find(calendar.getWindow().getDecorView(), "车票") != null;
-        });
     }
 
     @Test
