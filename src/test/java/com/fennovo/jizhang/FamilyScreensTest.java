@@ -1,0 +1,192 @@
+package com.fennovo.jizhang;
+
+import static com.fennovo.jizhang.DiscoverTest.click;
+import static com.fennovo.jizhang.DiscoverTest.texts;
+import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
+import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
+import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
+import com.fennovo.jizhang.family.export.FamilyExportActivity;
+import com.fennovo.jizhang.family.main.FamilyMainActivity;
+import com.fennovo.jizhang.family.setting.FamilySettingActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The family bill's screens as its member reaches them from the family home: the board, the budget, the chart, the
+ * calendar, the settings and the export.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyScreensTest {
+
+    static LocalApiServer server;
+
+    /** The screens a test opened, destroyed after it (their subscribers would react in the next test). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeAndSignOut() {
+        Collections.reverse(opened);
+        opened.forEach(c -> c.pause().stop().destroy());
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void theBoardListsBothMembersExpensesOfTheMonth() throws Exception {
+        FamilyMainActivity home = familyHome("11");
+        home.findViewById(R.id.right_part).performClick();
+        Activity board = open(home, FamilyLeaderBoardActivity.class);
+        waitWithClock(() -> texts(board.getWindow().getDecorView()).containsAll(List.of("午饭", "车票",
+                "@" + FamilyManager.INSTANCE.getInviterNick(), "@" + FamilyManager.INSTANCE.getInviteeNick())));
+    }
+
+    @Test
+    public void theBudgetSetShowsWhatIsLeftAfterBothMembersExpenses() throws Exception {
+        FamilyMainActivity home = familyHome("12");
+        click(home.getWindow().getDecorView(), "预算");
+        Activity budget = open(home, FamilyBudgetActivity.class);
+        // No budget yet: its add button opens the keypad; 500 typed and confirmed.
+        waitWithClock(() -> ModuleScreens.find(budget.getWindow().getDecorView(), "添加预算") != null);
+        ModuleScreens.tap(budget.getWindow().getDecorView(), "添加预算");
+        android.app.Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        // The month's budget, both members' expenses and what is left (432 and .00).
+        waitWithClock(() -> texts(budget.getWindow().getDecorView()).containsAll(List.of("500.00", "68.00", "432", ".00")));
+    }
+
+    @Test
+    public void theChartSumsBothMembersExpenses() throws Exception {
+        FamilyMainActivity home = familyHome("13");
+        home.findViewById(R.id.ll_chart).performClick();
+        // The week's page: both members' expenses in its total.
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
+        android.view.View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
+        for (int i = 0; i < 600 && !texts(chart).containsAll(List.of("总支出", "68.00")); i++) {
+            ModuleScreens.settle();
+            Thread.sleep(50);
+        }
+        assertTrue(texts(chart).toString(), texts(chart).containsAll(List.of("总支出", "68.00")));
+    }
+
+    @Test
+    public void theSettingsExportBothMembersRecords() throws Exception {
+        FamilyMainActivity home = familyHome("14");
+        click(home.getWindow().getDecorView(), "设置");
+        Activity settings = open(home, FamilySettingActivity.class);
+        waitWithClock(() -> texts(settings.getWindow().getDecorView()).contains("导出数据"));
+        click(settings.getWindow().getDecorView(), "导出数据");
+        Activity export = open(settings, FamilyExportActivity.class);
+        // The last month up to today, exported and handed to the share chooser.
+        export.findViewById(R.id.btnExport).performClick();
+        waitWithClock(() -> "导出数据完成".equals(ModuleScreens.lastToast()));
+        Intent chooser = shadowOf(export).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(export.getExternalFilesDir(
+                android.os.Environment.DIRECTORY_DOCUMENTS), file.getLastPathSegment()).toPath()), "GB2312");
+        assertTrue(csv, csv.contains("午饭") && csv.contains("车票") && csv.contains("23") && csv.contains("45"));
+    }
+
+    @Test
+    public void theLedgerWidgetSetToTheFamilyBillKeepsShowingIt() throws Exception {
+        FamilyMainActivity home = familyHome("16");
+        // The widget added to the home screen asks which bill to show; the member picks the family bill.
+        AppWidgetManager widgets = AppWidgetManager.getInstance(home);
+        int widget = shadowOf(widgets).createWidget(LedgerWidgetProvider.class, R.layout.sk_ledger_layout_appwidget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(home, LedgerWidgetConfigActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
+        LedgerWidgetConfigActivity config = keep(Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup());
+        waitWithClock(() -> texts(config.findViewById(R.id.rvBookList)).contains("家庭账单"));
+        click(config.findViewById(R.id.rvBookList), "家庭账单");
+        config.findViewById(R.id.imageView).performClick();
+        waitWithClock(config::isFinishing);
+        // The system's next update of the widget: its provider draws the family bill again.
+        shadowOf(widgets).getAppWidgetProviderFor(widget).onUpdate(home, widgets, new int[] {widget});
+        waitWithClock(() -> shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title) instanceof TextView
+                && "家庭账单".equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title)).getText().toString()));
+    }
+
+    /**
+     * A family bill made by one account (VIP, with a record of 23.00 午饭) and joined by a second (with 45.00 车票):
+     * the joiner's family home, showing both records.
+     */
+    private FamilyMainActivity familyHome(String n) throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(server, "138000040" + n, "secret" + n);
+        StartFlow.signIn(server, "138000040" + n, "secret" + n);
+        RecordServerTest.addRecord(0, 23.0, "午饭");
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
+                && String.valueOf(r.get("tally_data")).contains("午饭")));
+        TextView code = keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
+        waitWithClock(() -> code.getText().length() == 6);
+        StartFlow.signIn(server, "138000041" + n, "secret" + n);
+        String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("138000041" + n)).uid;
+        waitWithClock(() -> joinerUid.equals(UserManager.userId()));
+        RecordServerTest.addRecord(1, 45.0, "车票");
+        FamilyInviteActivity joiner = keep(FamilyBillTest.openInvitePage(main));
+        ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
+        joiner.findViewById(R.id.inviteActionText).performClick();
+        FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
+        waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
+        return home;
+    }
+
+    private <T extends Activity> T keep(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screen of the class once the app has started it (screens started before it are passed by), shown. */
+    private <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        waitWithClock(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next == null || screen.getName().equals(next.getComponent().getClassName())) return next != null;
+            return shadowOf(from).getNextStartedActivity() == null;
+        });
+        return keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
+    }
+}
