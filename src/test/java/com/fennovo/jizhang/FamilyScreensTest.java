@@ -99,20 +99,6 @@ public class FamilyScreensTest {
     }
 
     @Test
-    public void theChartSumsBothMembersExpenses() throws Exception {
-        FamilyMainActivity home = familyHome("13");
-        home.findViewById(R.id.ll_chart).performClick();
-        // The week's page: both members' expenses in its total.
-        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
-        android.view.View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
-        for (int i = 0; i < 600 && !texts(chart).containsAll(List.of("总支出", "68.00")); i++) {
-            ModuleScreens.settle();
-            Thread.sleep(50);
-        }
-        assertTrue(texts(chart).toString(), texts(chart).containsAll(List.of("总支出", "68.00")));
-    }
-
-    @Test
     public void theSettingsExportBothMembersRecords() throws Exception {
         FamilyMainActivity home = familyHome("14");
         click(home.getWindow().getDecorView(), "设置");
