@@ -508,9 +508,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
         public void bindView(ChartData2 data) {
             String categoryType = getCategoryType();
             if ("income".equals(categoryType)) {
-                titleView.setText(getString(R.string.leader_board_title_i));
+                titleView.setText(getString(2131820890));
             } else {
-                titleView.setText(getString(R.string.leader_board_title_e));
+                titleView.setText(getString(2131820889));
             }
             // The switch row shows only in sub-type mode and only when there are category items.
             if (!subTypeMode || data == null || data.categoryItems == null || data.categoryItems.size() <= 0) {
@@ -717,9 +717,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
             expenseText = (TextView) findViewById(R.id.expenseText);
             String categoryType = getCategoryType();
             if ("income".equals(categoryType)) {
-                titleText.setText(R.string.total_income);
+                titleText.setText(2131821330);
             } else {
-                titleText.setText(R.string.total_expenses);
+                titleText.setText(2131821329);
             }
             totalText = (TextView) findViewById(R.id.id_price_text);
             balanceText = (TextView) findViewById(R.id.id_balance_text);
@@ -1197,9 +1197,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
                 case 0:
                     return new ChartHolder(inflater.inflate(2131493514, parent, false));
                 case 1:
-                    return new CategoryHolder(inflater.inflate(R.layout.sk_family_chart_item_category, parent, false));
+                    return new CategoryHolder(inflater.inflate(2131494144, parent, false));
                 case 2:
-                    return new SwitchHolder(inflater.inflate(R.layout.sk_family_chart_item_switch, parent, false));
+                    return new SwitchHolder(inflater.inflate(2131494146, parent, false));
                 case 9:
                     return new MemberRankTitleHolder(inflater.inflate(2131494147, parent, false));
                 case 10:
@@ -1241,7 +1241,7 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.id.skChartList);
+        recyclerView = view.findViewById(R.id.id_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The fold margin is measured once the view exists and again on every configuration
         // change.
