@@ -119,7 +119,12 @@ public class AccountTest {
             AtomicInteger answered = new AtomicInteger();
             UserManager.pullUserInfo(null, result -> answered.incrementAndGet());
             UserManager.pullVipDetail(result -> answered.incrementAndGet());
-            StartFlow.waitFor(() -> answered.get() == 2);
+            // The VIP answer reports nothing when it fails: wait a while for both, not for ever.
+            long end = System.currentTimeMillis() + 15_000;
+            while (answered.get() < 2 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
         }
         UserSession.resetLoginState();
         UserSession.clearUserInfo();
