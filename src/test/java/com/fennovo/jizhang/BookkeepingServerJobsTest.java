@@ -190,6 +190,70 @@ public class BookkeepingServerJobsTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void aLabelPickedOnARecord() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000035", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000035", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        loadedCategories("expenses");
+        main.findViewById(R.id.tv_add).performClick();
+        ActivityController<com.fennovo.jizhang.module.addaccount.AddAccountActivity> adding = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.addaccount.AddAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        com.fennovo.jizhang.module.addaccount.AddAccountActivity add = adding.get();
+        await(() -> shows(add, "餐饮"), () -> shown(add));
+        ModuleScreens.tap(add.getWindow().getDecorView(), "餐饮");
+        // The label panel (VIP), its add entry: the label typed on the add-label screen comes back picked (#早餐).
+        add.findViewById(R.id.add_select_label_fl).performClick();
+        await(() -> shows(add, "添加标签"), () -> shown(add));
+        ModuleScreens.tap(add.findViewById(R.id.labelView), "添加标签");
+        ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> label = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.label.SkAddLabelActivity.class,
+                started(add, com.fennovo.jizhang.module.label.SkAddLabelActivity.class, () -> { })).setup();
+        ((EditText) label.get().findViewById(R.id.et_label_name)).setText("早餐");
+        label.get().findViewById(R.id.tvConfirm).performClick();
+        await(() -> shows(add, "#早餐"), () -> shown(add));
+        label.pause().stop().destroy();
+        for (int key : new int[] {R.id.but_1, R.id.but_2}) add.findViewById(key).performClick();
+        add.findViewById(R.id.but_action).performClick();
+        await(() -> RecordServerTest.pushed().contains("#早餐"), RecordServerTest::pushed);
+        adding.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLabelEditedAndDeletedInTheManager() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000036", "secret123");
+        com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        ActivityController<com.fennovo.jizhang.module.label.SkLabelManagerActivity> manager = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.label.SkLabelManagerActivity.class, new Intent(main,
+                        com.fennovo.jizhang.module.label.SkLabelManagerActivity.class).putExtra("ext_cid", food.ext_cid())
+                        .putExtra("category_name", food.category_name()).putExtra("category_type", food.category_type())).setup();
+        for (String name : new String[] {"早餐", "夜宵"}) {
+            com.fennovo.jizhang.module.label.SkAddLabelActivity.Launcher.start(main, food.ext_cid(), food.category_type(), food.category_name(), "add");
+            ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> add = Robolectric.buildActivity(
+                    com.fennovo.jizhang.module.label.SkAddLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            ((EditText) add.get().findViewById(R.id.et_label_name)).setText(name);
+            add.get().findViewById(R.id.tvConfirm).performClick();
+            await(() -> shows(manager.get(), name), () -> shown(manager.get()));
+            add.pause().stop().destroy();
+        }
+        // The row's edit button renames 早餐 to 早饭; the delete button, confirmed, removes 夜宵.
+        ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> edit = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.label.SkAddLabelActivity.class, started(manager.get(),
+                        com.fennovo.jizhang.module.label.SkAddLabelActivity.class,
+                        () -> rowButton(manager.get(), "早餐", R.id.removeIcon).performClick())).setup();
+        ((EditText) edit.get().findViewById(R.id.et_label_name)).setText("早饭");
+        edit.get().findViewById(R.id.tvConfirm).performClick();
+        await(() -> shows(manager.get(), "早饭") && !shows(manager.get(), "早餐"), () -> shown(manager.get()));
+        edit.pause().stop().destroy();
+        rowButton(manager.get(), "夜宵", R.id.icon).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !shows(manager.get(), "夜宵") && shows(manager.get(), "早饭"), () -> shown(manager.get()));
+        manager.pause().stop().destroy();
+    }
+
     /** The category editor the screen opened: the name typed, done, until the screen shows it. */
     static void editCategory(Activity from, String name) throws InterruptedException {
         List<Intent> started = new ArrayList<>();

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_label_manager_item_layout: the root carries the tag
- * layout/sk_label_manager_item_layout_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_label_manager_item_layout_0, the other views are found by their ids; binding_3 shows the
+ * label's name.
  */
 public class SkLabelManagerItemLayoutBindingImpl extends SkLabelManagerItemLayoutBinding {
 
@@ -31,10 +31,12 @@ public class SkLabelManagerItemLayoutBindingImpl extends SkLabelManagerItemLayou
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkLabelManagerItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkLabelManagerItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,8 @@ public class SkLabelManagerItemLayoutBindingImpl extends SkLabelManagerItemLayou
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -98,5 +102,12 @@ public class SkLabelManagerItemLayoutBindingImpl extends SkLabelManagerItemLayou
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.fennovo.jizhang.db.bean.AccountLabel itemForText = mItem;
+    java.lang.String itemName = null;
+    if (itemForText != null) {
+      // read item.name
+      itemName = itemForText.getName();
+    }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemName);
   }
 }
