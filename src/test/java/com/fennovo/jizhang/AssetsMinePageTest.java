@@ -1,11 +1,16 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,15 +18,20 @@ import com.fennovo.assets.manager.app.R;
 import com.fennovo.assets.manager.app.module.SharkAssetsHomeActivity;
 import com.fennovo.assets.manager.app.module.SharkAssetsSappHomeActivity;
 import com.fennovo.assets.manager.app.module.about.SharkAssetsSappAboutActivity;
+import com.fennovo.assets.manager.app.module.lock.LockCreateActivity;
+import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
+import com.fennovo.assets.manager.app.module.lock.LockStore;
 import com.fennovo.assets.manager.app.module.userprofile.SharkAssetsUserProfileActivity;
 import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.feedback.FeedbackActivity;
 import com.fennovo.jizhang.module.login.LoginBottomDialog;
 import com.fennovo.jizhang.module.login.LoginPhoneActivity;
 import com.fennovo.jizhang.module.user.JiZhangLoginWxActivity;
 import com.fennovo.jizhang.widget.EditTextPlus;
 import com.fennovo.sapp.common.SappBottomDialog;
+import com.star.lockpattern.widget.LockPatternView;
 
 import java.util.Arrays;
 
@@ -35,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job: the assets manager's mine page from its own launcher (sign-in, the account, profile, rate) and its applet's about. */
@@ -117,5 +128,85 @@ public class AssetsMinePageTest {
         ModuleScreens.settle();
         assertTrue(ModuleScreens.texts(about.getWindow().getDecorView()).contains("无需输入银行信息的超安全资产管家，定期手动更新或开启记账自动更新余额功能，即可轻松掌控你的资产状况"));
         applet.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMinePageLockRowSetsAGesturePattern() throws Exception {
+        StartFlow.startAsNewUser();
+        ActivityController<SharkAssetsHomeActivity> controller = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup();
+        SharkAssetsHomeActivity home = controller.get();
+        home.findViewById(R.id.mineTab).performClick();
+        ModuleScreens.settle();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "密码锁");
+        ActivityController<LockSettingActivity> setting = Robolectric.buildActivity(LockSettingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        assertFalse(((CompoundButton) setting.get().findViewById(R.id.gesture_toggle)).isChecked());
+
+        // the switch opens the pattern's screen: too short a pattern is refused, then one drawn twice is kept
+        setting.get().findViewById(R.id.gesture_toggle).performClick();
+        ActivityController<LockCreateActivity> create = Robolectric.buildActivity(LockCreateActivity.class,
+                shadowOf(setting.get()).getNextStartedActivity()).setup();
+        ModuleScreens.settle();
+        LockPatternView pad = create.get().findViewById(R.id.lockPatternView);
+        draw(pad, 0, 1, 2);
+        assertTrue(LockStore.getPatternString().isEmpty());
+        draw(pad, 0, 3, 6, 7);
+        draw(pad, 0, 3, 6, 7);
+        assertFalse(LockStore.getPatternString().isEmpty());
+        assertTrue(create.get().isFinishing());
+        create.pause().stop().destroy();
+
+        // back on the setting, the switch is on and the pattern can be changed
+        setting.pause().stop().restart().resume();
+        assertTrue(((CompoundButton) setting.get().findViewById(R.id.gesture_toggle)).isChecked());
+        assertEquals(View.VISIBLE, setting.get().findViewById(R.id.passwordModify).getVisibility());
+        setting.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        LockStore.clearPattern();
+    }
+
+    @Test
+    public void theMinePageFeedbackRowSendsAMessageKeptInItsList() throws Exception {
+        StartFlow.startAsNewUser();
+        ActivityController<SharkAssetsHomeActivity> controller = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup();
+        SharkAssetsHomeActivity home = controller.get();
+        home.findViewById(R.id.mineTab).performClick();
+        ModuleScreens.settle();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "意见反馈");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ActivityController<FeedbackActivity> feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup();
+        ((EditText) feedback.get().findViewById(com.fennovo.jizhang.R.id.sendText)).setText("资产能按月导出吗");
+        feedback.get().findViewById(com.fennovo.jizhang.R.id.sendBtn).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.texts(feedback.get().getWindow().getDecorView()).contains("资产能按月导出吗");
+        });
+        feedback.pause().stop().destroy();
+
+        // opened again, the list comes back from the server with the message
+        ActivityController<FeedbackActivity> again = Robolectric.buildActivity(FeedbackActivity.class, open).setup();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.texts(again.get().getWindow().getDecorView()).contains("资产能按月导出吗");
+        });
+        again.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    /** Draws through the dots (0 to 8, row by row) with one finger. */
+    private static void draw(LockPatternView pad, int... dots) {
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        assertTrue(cell > 0);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = (pad.getWidth() - 3 * cell) / 2 + (dots[i] % 3 + 0.5f) * cell;
+            float y = (pad.getHeight() - 3 * cell) / 2 + (dots[i] / 3 + 0.5f) * cell;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == dots.length - 1) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        ModuleScreens.settle();
     }
 }
