@@ -155,15 +155,7 @@ public class BookkeepingScreensTest {
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.month).performClick();
-        List<TextView> labels = new ArrayList<>();
-        waitOn(main, () -> {
-            labels.clear();
-            layout(main);
-            collect(main.getWindow().getDecorView(), TextView.class, labels);
-            labels.removeIf(t -> !t.isShown() || !food.equals(t.getText().toString()));
-            return !labels.isEmpty();
-        });
-        View row = labels.get(0);
+        View row = waitForShownLabel(main, food);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         Activity detail = open(main);
@@ -183,6 +175,8 @@ public class BookkeepingScreensTest {
 
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The pie opens on the chart's loaded page: tapped once its category rows show.
+        waitForShownLabel(main, food);
         waitForView(main, R.id.sk_pie).performClick();
         Activity pie = open(main);
         waitForTexts(pie, food, traffic, "75.0%", "25.0%");
@@ -379,6 +373,19 @@ public class BookkeepingScreensTest {
     }
 
     /** The texts shown on the screen, in order, after a layout pass. */
+    /** The first shown text view reading the text, once the screen lays one out. */
+    static TextView waitForShownLabel(Activity screen, String text) throws InterruptedException {
+        List<TextView> labels = new ArrayList<>();
+        waitOn(screen, () -> {
+            labels.clear();
+            layout(screen);
+            collect(screen.getWindow().getDecorView(), TextView.class, labels);
+            labels.removeIf(t -> !t.isShown() || !text.equals(t.getText().toString()));
+            return !labels.isEmpty();
+        });
+        return labels.get(0);
+    }
+
     static List<String> texts(Activity activity) {
         layout(activity);
         List<TextView> views = new ArrayList<>();
