@@ -106,7 +106,7 @@ public class CourseStudyTest {
         // the page has loaded: its script reports the height through the bridge and the book's header shows
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         ((SkReadBookFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
-        shows(book, "《基金投资入门》");
+        CourseTest.shows(book, "《基金投资入门》");
         List<String> texts = ModuleScreens.texts(book.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("一本写给新手的基金书") && texts.contains("理财书单") && texts.contains("听书2分钟"));
     }
@@ -135,7 +135,7 @@ public class CourseStudyTest {
         Intent playing = shadowOf(chapter).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
         Activity screen = open(playing);
-        shows(screen, "第1讲 基金的种类");
+        CourseTest.shows(screen, "第1讲 基金的种类");
         assertTrue(ModuleScreens.texts(screen.getWindow().getDecorView()).contains("1x"));
         View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
         toggle.performClick();
@@ -154,10 +154,10 @@ public class CourseStudyTest {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000046", "study46");
         Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
-        shows(home, "理财认知30讲");
+        CourseTest.shows(home, "理财认知30讲");
         ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
         Activity detail = open(shadowOf(home).getNextStartedActivity());
-        shows(detail, "第1讲 复利");
+        CourseTest.shows(detail, "第1讲 复利");
         // a tap on the free article (its class has audio) plays it in the floating player
         ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
         Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
@@ -169,7 +169,7 @@ public class CourseStudyTest {
         Intent playing = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.fennovo.starclass.module.audio.AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
         Activity screen = open(playing);
-        shows(screen, "第1讲 复利");
+        CourseTest.shows(screen, "第1讲 复利");
         View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
         toggle.performClick();
         ModuleScreens.settle();
@@ -202,7 +202,7 @@ public class CourseStudyTest {
     /** The course home's plus course page, on its catalogue. */
     Activity catalogue() throws Exception {
         MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        shows(course, "基金入门课");
+        CourseTest.shows(course, "基金入门课");
         ModuleScreens.tap(course.getWindow().getDecorView(), "基金入门课");
         Activity page = open(shadowOf(course).getNextStartedActivity());
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
@@ -227,13 +227,5 @@ public class CourseStudyTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    /** Waits until the screen shows the text. */
-    static void shows(Activity activity, String text) throws InterruptedException {
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.texts(activity.getWindow().getDecorView()).contains(text);
-        });
     }
 }
