@@ -35,6 +35,7 @@ import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.RecoveryBean;
 import com.fennovo.jizhang.route.UriRouter;
+import com.fennovo.jizhang.sync2.SyncManager;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -96,11 +97,19 @@ public class RecordServerTest {
             return System.currentTimeMillis() - seen[1] >= 2000;
         });
 
-        // A fresh install: nothing of the account on the device, then the app started signed in.
-        AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository().deleteAllByUid(UserManager.getUid());
-        for (String prefs : new String[] {"detail_prep", "category_prep"}) {
-            RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
-        }
+        // A fresh install: nothing of the account on the device, then the app started signed in. An answer that still
+        // lands after the wipe stores its sync time again; the wipe is then done once more.
+        await(() -> {
+            AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository().deleteAllByUid(UserManager.getUid());
+            for (String prefs : new String[] {"detail_prep", "category_prep"}) {
+                RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
+            }
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                pause(50);
+            }
+            return SyncManager.getSyncTime(UserManager.getUid()).isEmpty();
+        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(main).contains("午饭") && shown(main).contains("车票"), () -> shown(main));
     }
