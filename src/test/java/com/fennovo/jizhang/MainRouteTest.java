@@ -111,6 +111,7 @@ public class MainRouteTest {
                 {"/budget", "module.budget.BudgetDetailActivity"}, {"/template", "module.template.SkAccountTemplateListActivity"},
                 {"/ledger", "ledger.add.LedgerListActivity"}, {"/family", "family.main.FamilyMainActivity"},
                 {"/mortgage", "mortgage.calculator.app.module.main.SharkMortgageSappMainActivity"},
+                {"/feedback", "module.feedback.SkFeedbackActivity"},
         };
         for (String[] route : routes) {
             Intent intent = new Intent(RouteBuilder.getViewAction(main), RouteBuilder.create(route[0]).buildUri(main));
