@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_label_setting_item_layout: the root carries the tag
- * layout/sk_label_setting_item_layout_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_label_setting_item_layout_0, the other views are found by their ids; binding_4 shows the
+ * category's name.
  */
 public class SkLabelSettingItemLayoutBindingImpl extends SkLabelSettingItemLayoutBinding {
 
@@ -32,10 +32,12 @@ public class SkLabelSettingItemLayoutBindingImpl extends SkLabelSettingItemLayou
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkLabelSettingItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkLabelSettingItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +48,8 @@ public class SkLabelSettingItemLayoutBindingImpl extends SkLabelSettingItemLayou
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +101,24 @@ public class SkLabelSettingItemLayoutBindingImpl extends SkLabelSettingItemLayou
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.label.SkLabelSettingViewModel.CategoryItem item = mItem;
+    java.lang.String itemName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.name
+          itemName = item.getName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemName);
     }
   }
 }
