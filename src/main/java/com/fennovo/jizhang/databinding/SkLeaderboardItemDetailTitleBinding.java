@@ -19,7 +19,7 @@ import com.fennovo.jizhang.R;
  */
 public abstract class SkLeaderboardItemDetailTitleBinding extends ViewDataBinding {
   @Bindable
-  protected Object mTitle;
+  protected String mTitle;
 
   @NonNull
   public final FrameLayout flOrder;
@@ -37,10 +37,10 @@ public abstract class SkLeaderboardItemDetailTitleBinding extends ViewDataBindin
     this.scOrderType = scOrderType;
   }
 
-  public abstract void setTitle(@Nullable Object title);
+  public abstract void setTitle(@Nullable String title);
 
   @Nullable
-  public Object getTitle() {
+  public String getTitle() {
     return mTitle;
   }
 

@@ -13,7 +13,7 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_leaderboard_item_detail_title: the root carries the tag layout/sk_leaderboard_item_detail_title_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids; binding_4 shows the title.
  */
 public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDetailTitleBinding {
 
@@ -31,10 +31,12 @@ public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDe
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkLeaderboardItemDetailTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkLeaderboardItemDetailTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +47,8 @@ public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDe
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -71,7 +75,7 @@ public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDe
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.title == variableId) {
-      setTitle((java.lang.Object) variable);
+      setTitle((java.lang.String) variable);
     }
     else {
       variableSet = false;
@@ -80,7 +84,7 @@ public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDe
   }
 
   @Override
-  public void setTitle(@Nullable java.lang.Object title) {
+  public void setTitle(@Nullable java.lang.String title) {
     this.mTitle = title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -96,8 +100,17 @@ public class SkLeaderboardItemDetailTitleBindingImpl extends SkLeaderboardItemDe
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String title = mTitle;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
     }
   }
 }
