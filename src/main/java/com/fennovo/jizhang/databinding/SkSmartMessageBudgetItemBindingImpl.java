@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_smart_message_budget_item: the root carries the tag
- * layout/sk_smart_message_budget_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_smart_message_budget_item_0, the other views are found by their ids; tv_time shows the
+ * message's display time, as in the other smart message rows.
  */
 public class SkSmartMessageBudgetItemBindingImpl extends SkSmartMessageBudgetItemBinding {
 
@@ -94,8 +94,24 @@ public class SkSmartMessageBudgetItemBindingImpl extends SkSmartMessageBudgetIte
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.dbsub.SmartMessage budgetItem = mBudgetItem;
+    java.lang.String budgetItemDisplayTime = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (budgetItem != null) {
+          // read budgetItem.display_time
+          budgetItemDisplayTime = budgetItem.getDisplay_time();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, budgetItemDisplayTime);
     }
   }
 }
