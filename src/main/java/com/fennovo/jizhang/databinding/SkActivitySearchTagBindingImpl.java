@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_activity_search_tag: the root carries the tag
- * layout/sk_activity_search_tag_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_activity_search_tag_0, the other views are found by their ids; the view model's items
+ * fill recyclerView.
  */
 public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
 
@@ -41,7 +41,7 @@ public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
   }
 
   private SkActivitySearchTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.wang.avi.AVLoadingIndicatorView) bindings[1]
         , (com.fennovo.jizhang.module.sns.common.SnsLoadErrorView) bindings[2]
         , (com.fennovo.jizhang.module.sns.common.SnsCommonNoDataView) bindings[3]
@@ -57,7 +57,7 @@ public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -96,13 +96,45 @@ public class SkActivitySearchTagBindingImpl extends SkActivitySearchTagBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.tag.bean.SearchResultTagItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.tag.bean.SearchResultTagItem> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.sns.tag.SearchTagViewModel viewModel = this.viewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.sns.tag.bean.SearchResultTagItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.items
+              viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      // api target 1
+
+      com.fennovo.jizhang.module.sns.tag.SearchTagBindingAdapter.bindItems(this.recyclerView, viewModelItems);
     }
   }
 }
