@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_appwidget_budget_category_item: the root carries the tag
- * layout/sk_appwidget_budget_category_item_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_appwidget_budget_category_item_0, the other views are found by their ids; binding_4
+ * shows the budget's name.
  */
 public class SkAppwidgetBudgetCategoryItemBindingImpl extends SkAppwidgetBudgetCategoryItemBinding {
 
@@ -32,10 +32,12 @@ public class SkAppwidgetBudgetCategoryItemBindingImpl extends SkAppwidgetBudgetC
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkAppwidgetBudgetCategoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkAppwidgetBudgetCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +48,8 @@ public class SkAppwidgetBudgetCategoryItemBindingImpl extends SkAppwidgetBudgetC
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +101,24 @@ public class SkAppwidgetBudgetCategoryItemBindingImpl extends SkAppwidgetBudgetC
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.budget.model.BudgetDetailItem item = mItem;
+    java.lang.String itemName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.name
+          itemName = item.getName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemName);
     }
   }
 }
