@@ -19,7 +19,12 @@ import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.db.bean.AccountDetail;
 import com.fennovo.jizhang.db.dao.DetailRepository;
+import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.about.AboutActivity;
+import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
+import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
+import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
+import com.fennovo.jizhang.module.label.SkLabelSettingActivity;
 import com.fennovo.jizhang.module.datarecovery.SkDataRecoveryActivity;
 import com.fennovo.jizhang.module.datarecovery.SkRecoveryDetailsModifyActivity;
 import com.fennovo.jizhang.module.detail.DetailActionPresenter;
@@ -41,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -210,6 +216,51 @@ public class SettingsTest {
         StartFlow.waitFor(page::isFinishing);
         main.findViewById(R.id.tvHome).performClick();
         StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
+    }
+
+    @Test
+    public void theLabelSettingsListTheCategoriesByName() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000025", "secret25");
+        List<BookCategoryDetail> expenses = RecordServerTest.loadedCategories("expenses");
+        SettingActivity settings = openSettings(main);
+        StartFlow.waitFor(() -> row(settings, "标签设置") != null);
+        click(row(settings, "标签设置"));
+        ActivityController<SkLabelSettingActivity> labels = Robolectric.buildActivity(SkLabelSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        StartFlow.waitFor(() -> row(labels.get(), expenses.get(0).category().category_name()) != null
+                && row(labels.get(), expenses.get(1).category().category_name()) != null);
+        labels.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCategoryEditorShowsItsTitleAndIconGroups() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000026", "secret26");
+        RecordServerTest.loadedCategories("expenses");
+        SettingActivity settings = openSettings(main);
+        StartFlow.waitFor(() -> row(settings, "类别设置") != null);
+        click(row(settings, "类别设置"));
+        ActivityController<CategorySettingActivity> screen = Robolectric.buildActivity(CategorySettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        StartFlow.waitFor(() -> row(screen.get(), "添加类别") != null);
+        ActivityController<CustomCategoryEditActivity> editor = Robolectric.buildActivity(CustomCategoryEditActivity.class,
+                BookkeepingServerJobsTest.started(screen.get(), CustomCategoryEditActivity.class,
+                        () -> ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加类别"))).setup();
+        StartFlow.waitFor(() -> row(editor.get(), "添加支出分类") != null && row(editor.get(), "娱乐") != null);
+        editor.pause().stop().destroy();
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLeaderboardNamesItsSortRow() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000027", "secret27");
+        LeaderboardActivity.Launcher.start(main, "expenses", System.currentTimeMillis());
+        ActivityController<LeaderboardActivity> board = Robolectric.buildActivity(LeaderboardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        StartFlow.waitFor(() -> row(board.get(), "支出排行") != null);
+        board.pause().stop().destroy();
     }
 
     static SettingActivity openSettings(MainActivity main) {
