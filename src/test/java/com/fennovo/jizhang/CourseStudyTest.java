@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.fennovo.course.audio.AudioPlayerActivity;
+import com.fennovo.course.audio.AudioPlayerActivityFragment;
 import com.fennovo.course.audio.AudioPlayerFloatView;
 import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.content.SkCourseContentActivity;
@@ -20,8 +22,13 @@ import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
 import com.fennovo.course.module.main.MainActivity;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.starclass.databinding.ScFragmentAudioLockPlayViewBinding;
+import com.fennovo.starclass.module.audio.AudioLockActivity;
+import com.fennovo.starclass.module.audio.AudioLockService;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.google.android.exoplayer2.Player;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Studying a finance course from the start: a chapter read shows read on the course page, a reading chapter's book
@@ -113,8 +123,120 @@ public class CourseStudyTest {
 
     @Test
     public void audioPlayerScreenShowsTheChapterAndPlaysAndPauses() throws Exception {
+        Activity screen = coursePlayer("13800000044", "study44");
+        Player player = AudioPlayerManager.Companion.getInstance().getPlayer();
+        assertTrue(ModuleScreens.texts(screen.getWindow().getDecorView()).contains("1x"));
+        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.getPlayWhenReady());
+        assertFalse(player.isPlaying());
+        toggle.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.isPlaying();
+        });
+    }
+
+    @Test
+    public void audioPlayerSpeedChangesThePlayersRateAndShareOpensTheBoard() throws Exception {
+        Activity screen = coursePlayer("13800000048", "study48");
+        Player player = AudioPlayerManager.Companion.getInstance().getPlayer();
+        // the speed button lists the speeds; 1.5倍速 plays faster and shows on the button, then back to normal
+        ModuleScreens.tap(screen.getWindow().getDecorView(), "1x");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5倍速");
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
+        CourseTest.shows(screen, "1.5x");
+        ModuleScreens.tap(screen.getWindow().getDecorView(), "1.5x");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正常倍速");
+        assertEquals(1f, player.getPlaybackParameters().speed, 0.001f);
+        CourseTest.shows(screen, "1x");
+        // the share button opens the share board with the two WeChat targets; a tap shares through the stand-in
+        AudioPlayerActivityFragment panel = (AudioPlayerActivityFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(com.fennovo.starclass.R.id.fragment_container);
+        panel.getMBinding().playButton.performClick();
+        ModuleScreens.settle();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(board.isShowing());
+        assertEquals("[WEIXIN, WEIXIN_CIRCLE]", java.util.Arrays.toString(shadowOf(board).getItems()));
+        shadowOf(board).clickOnItem(0);
+        ModuleScreens.settle();
+        assertFalse(board.isShowing());
+    }
+
+    @Test
+    public void starClassAudioPlayerShowsTheArticleAndPlaysAndPauses() throws Exception {
+        Activity detail = starClassArticlePlaying("13800000046", "study46");
+        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
+        floating(detail.getWindow().getDecorView()).performClick();
+        Intent playing = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.fennovo.starclass.module.audio.AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
+        Activity screen = open(playing);
+        CourseTest.shows(screen, "第1讲 复利");
+        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.isPlaying());
+        toggle.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.isPlaying();
+        });
+        // paused again: the shared player stays still for the next test
+        toggle.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void starClassLockScreenShowsWhenTheScreenGoesOffWhilePlaying() throws Exception {
+        starClassArticlePlaying("13800000050", "study50");
+        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
+        // the star class home started its lock service; the screen goes off while the article plays
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioLockService.class.getName(), started.getComponent().getClassName());
+        ServiceController<AudioLockService> service = Robolectric.buildService(AudioLockService.class, started).create();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ModuleScreens.settle();
+        Intent locked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudioLockActivity.class.getName(), locked.getComponent().getClassName());
+        Activity lock = open(locked);
+        CourseTest.shows(lock, "第1讲 复利");
+        // its pause button pauses the article and shows play
+        ScFragmentAudioLockPlayViewBinding panel = ((com.fennovo.starclass.module.audio.AudioLockActivityFragment) ((FragmentActivity) lock)
+                .getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding();
+        assertTrue(panel.exoPause.isShown());
+        panel.exoPause.performClick();
+        ModuleScreens.settle();
+        assertFalse(player.getPlayWhenReady());
+        assertTrue(panel.exoPlay.isShown());
+        service.destroy();
+    }
+
+    /** The star class's free article playing in the floating player of its class's detail page (from the star class home). */
+    Activity starClassArticlePlaying(String phone, String password) throws Exception {
         StartFlow.startAsNewUser();
-        StartFlow.signIn(server, "13800000044", "study44");
+        StartFlow.signIn(server, phone, password);
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        CourseTest.shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        CourseTest.shows(detail, "第1讲 复利");
+        // a tap on the free article (its class has audio) plays it in the floating player
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
+        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
+        });
+        return detail;
+    }
+
+    /** The course audio player screen, opened from the floating player of the course's first chapter while it plays. */
+    Activity coursePlayer(String phone, String password) throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, phone, password);
         Activity page = catalogue();
         ModuleScreens.tap(page.getWindow().getDecorView(), "第1讲 基金的种类");
         Activity chapter = open(shadowOf(page).getNextStartedActivity());
@@ -136,53 +258,7 @@ public class CourseStudyTest {
         assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
         Activity screen = open(playing);
         CourseTest.shows(screen, "第1讲 基金的种类");
-        assertTrue(ModuleScreens.texts(screen.getWindow().getDecorView()).contains("1x"));
-        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
-        toggle.performClick();
-        ModuleScreens.settle();
-        assertFalse(player.getPlayWhenReady());
-        assertFalse(player.isPlaying());
-        toggle.performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return player.isPlaying();
-        });
-    }
-
-    @Test
-    public void starClassAudioPlayerShowsTheArticleAndPlaysAndPauses() throws Exception {
-        StartFlow.startAsNewUser();
-        StartFlow.signIn(server, "13800000046", "study46");
-        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
-        CourseTest.shows(home, "理财认知30讲");
-        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
-        Activity detail = open(shadowOf(home).getNextStartedActivity());
-        CourseTest.shows(detail, "第1讲 复利");
-        // a tap on the free article (its class has audio) plays it in the floating player
-        ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
-        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
-        });
-        floating(detail.getWindow().getDecorView()).performClick();
-        Intent playing = shadowOf(detail).getNextStartedActivity();
-        assertEquals(com.fennovo.starclass.module.audio.AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
-        Activity screen = open(playing);
-        CourseTest.shows(screen, "第1讲 复利");
-        View toggle = screen.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play_pause);
-        toggle.performClick();
-        ModuleScreens.settle();
-        assertFalse(player.isPlaying());
-        toggle.performClick();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return player.isPlaying();
-        });
-        // paused again: the shared player stays still for the next test
-        toggle.performClick();
-        ModuleScreens.settle();
-        assertFalse(player.getPlayWhenReady());
+        return screen;
     }
 
     /** The star class's floating player under the view. */
