@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_family_settings_item_family: the root carries the tag
- * layout/sk_applet_family_settings_item_family_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_family_settings_item_family_0, the other views are found by their ids; the
+ * row's text (binding_2) shows the item's itemText.
  */
 public class SkAppletFamilySettingsItemFamilyBindingImpl extends SkAppletFamilySettingsItemFamilyBinding {
 
@@ -30,10 +30,12 @@ public class SkAppletFamilySettingsItemFamilyBindingImpl extends SkAppletFamilyS
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkAppletFamilySettingsItemFamilyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkAppletFamilySettingsItemFamilyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class SkAppletFamilySettingsItemFamilyBindingImpl extends SkAppletFamilyS
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,8 +97,14 @@ public class SkAppletFamilySettingsItemFamilyBindingImpl extends SkAppletFamilyS
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.family.setting.FamilySettingItem item = mItem;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getItemText() : null);
     }
   }
 }

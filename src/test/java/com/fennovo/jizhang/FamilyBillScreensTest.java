@@ -1,0 +1,189 @@
+package com.fennovo.jizhang;
+
+import static com.fennovo.jizhang.DiscoverTest.click;
+import static com.fennovo.jizhang.DiscoverTest.texts;
+import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.family.bill.FamilyBillActivity;
+import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
+import com.fennovo.jizhang.family.main.FamilyMainActivity;
+import com.fennovo.jizhang.family.search.FamilySearchActivity;
+import com.fennovo.jizhang.family.setting.FamilySettingActivity;
+import com.fennovo.jizhang.family.settingmodify.FamilySettingModifyActivity;
+import com.fennovo.jizhang.family.theme.FamilyThemeActivity;
+import com.fennovo.jizhang.family.theme.FamilyThemePreviewActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The family bill's own screens from its home: the bills of the month, search, the theme and the members' settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyBillScreensTest {
+
+    static LocalApiServer server;
+
+    /** The screens a test opened, destroyed after it (their subscribers would react in the next test). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeAndSignOut() {
+        Collections.reverse(opened);
+        opened.forEach(c -> c.pause().stop().destroy());
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void theMonthBillListsBothMembersExpenses() throws Exception {
+        FamilyMainActivity home = familyHome("21");
+        click(home.getWindow().getDecorView(), "账单");
+        Activity bills = open(home, FamilyBillActivity.class);
+        waitWithClock(() -> texts(bills.getWindow().getDecorView()).contains("68.00"));
+    }
+
+    @Test
+    public void searchFindsThePartnersRecordByRemark() throws Exception {
+        FamilyMainActivity home = familyHome("22");
+        click(home.getWindow().getDecorView(), "搜索");
+        Activity search = open(home, FamilySearchActivity.class);
+        // The remark typed into the search bar: the partner's record shows, the joiner's own does not.
+        input(search.getWindow().getDecorView()).setText("午饭");
+        waitWithClock(() -> texts(search.getWindow().getDecorView()).contains("午饭")
+                && !texts(search.getWindow().getDecorView()).contains("车票"));
+    }
+
+    @Test
+    public void aThemePickedIsTheFamilysTheme() throws Exception {
+        FamilyMainActivity home = familyHome("23");
+        click(home.getWindow().getDecorView(), "设置");
+        Activity settings = open(home, FamilySettingActivity.class);
+        waitWithClock(() -> texts(settings.getWindow().getDecorView()).contains("个性装扮"));
+        click(settings.getWindow().getDecorView(), "个性装扮");
+        Activity themes = open(settings, FamilyThemeActivity.class);
+        waitWithClock(() -> texts(themes.getWindow().getDecorView()).contains("琉璃绿"));
+        click(themes.getWindow().getDecorView(), "琉璃绿");
+        Activity preview = open(themes, FamilyThemePreviewActivity.class);
+        preview.findViewById(R.id.themeTitle).performClick();
+        waitWithClock(() -> "主题设置成功".equals(ModuleScreens.lastToast()) && preview.isFinishing());
+        assertEquals(3, FamilyManager.INSTANCE.getTheme());
+    }
+
+    @Test
+    public void aMembersNicknameIsChangedAndTheFamilyBillLeft() throws Exception {
+        FamilyMainActivity home = familyHome("24");
+        click(home.getWindow().getDecorView(), "设置");
+        Activity settings = open(home, FamilySettingActivity.class);
+        waitWithClock(() -> texts(settings.getWindow().getDecorView()).containsAll(List.of("家庭成员", "退出家庭账单")));
+        click(settings.getWindow().getDecorView(), "家庭成员");
+        Activity members = open(settings, FamilySettingModifyActivity.class);
+        TextView myName = members.findViewById(R.id.FamilySettingMyNameTv);
+        waitWithClock(() -> texts(members.getWindow().getDecorView()).containsAll(List.of(
+                FamilyManager.INSTANCE.getInviterNick(), FamilyManager.INSTANCE.getInviteeNick())));
+        // A blank name is refused; a new one is kept by the server and shown.
+        members.findViewById(R.id.editButton).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = edit.findViewById(R.id.addEditText);
+        name.setText("  ");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("昵称不能为空", ModuleScreens.lastToast());
+        name.setText("小明");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitWithClock(() -> "小明".equals(myName.getText().toString()) && !edit.isShowing());
+        assertEquals("小明", FamilyManager.INSTANCE.getInviteeNick());
+        // Back in the settings, 退出 confirmed: the family bill is gone and its screens close.
+        click(settings.getWindow().getDecorView(), "退出家庭账单");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitWithClock(() -> !FamilyManager.INSTANCE.isFamilyCreated() && settings.isFinishing() && home.isFinishing());
+    }
+
+    /**
+     * A family bill made by one account (VIP, with a record of 23.00 午饭) and joined by a second (with 45.00 车票):
+     * the joiner's family home, showing both records.
+     */
+    private FamilyMainActivity familyHome(String n) throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(server, "138000050" + n, "secret" + n);
+        StartFlow.signIn(server, "138000050" + n, "secret" + n);
+        RecordServerTest.addRecord(0, 23.0, "午饭");
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
+                && String.valueOf(r.get("tally_data")).contains("午饭")));
+        TextView code = keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
+        waitWithClock(() -> code.getText().length() == 6);
+        StartFlow.signIn(server, "138000051" + n, "secret" + n);
+        String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("138000051" + n)).uid;
+        waitWithClock(() -> joinerUid.equals(UserManager.userId()));
+        RecordServerTest.addRecord(1, 45.0, "车票");
+        FamilyInviteActivity joiner = keep(FamilyBillTest.openInvitePage(main));
+        ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
+        joiner.findViewById(R.id.inviteActionText).performClick();
+        FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
+        waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
+        return home;
+    }
+
+    /** The screen's text input. */
+    private static EditText input(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            EditText found = input(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private <T extends Activity> T keep(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screen of the class once the app has started it (screens started before it are passed by), shown. */
+    private <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        waitWithClock(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next == null || screen.getName().equals(next.getComponent().getClassName())) return next != null;
+            return shadowOf(from).getNextStartedActivity() == null;
+        });
+        return keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
+    }
+}
