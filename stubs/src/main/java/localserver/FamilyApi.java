@@ -77,7 +77,8 @@ final class FamilyApi implements Api {
                 }
                 families.remove(family.inviter);
                 families.remove(family.invitee);
-                return store.ok(null);
+                // The app takes an answer with data as the bill left: the user's family now, none.
+                return store.ok(none());
             default:
                 break;
         }
@@ -96,7 +97,8 @@ final class FamilyApi implements Api {
                 } else {
                     family.inviteeNick = nick;
                 }
-                return store.ok(null);
+                // As with the budget, an answer with data is the change kept: the family with it.
+                return store.ok(bean(family, store));
             }
             case "cfg/sdt/": {
                 String date = request.param(inviter ? "inviter_sdt" : "invitee_sdt");
@@ -107,7 +109,7 @@ final class FamilyApi implements Api {
                         family.inviteeDate = date;
                     }
                 }
-                return store.ok(null);
+                return store.ok(bean(family, store));
             }
             case "modify/reckon/": {
                 String amount = amount(request.param("amount"));

@@ -79,7 +79,8 @@ public class FamilyBillScreensTest {
         FamilyMainActivity home = familyHome("21");
         click(home.getWindow().getDecorView(), "账单");
         Activity bills = open(home, FamilyBillActivity.class);
-        waitWithClock(() -> texts(bills.getWindow().getDecorView()).contains("68.00"));
+        // The month's row: both members' expenses and the month's surplus.
+        waitWithClock(() -> texts(bills.getWindow().getDecorView()).containsAll(List.of("月", "68.00", "-68.00")));
     }
 
     @Test
@@ -89,8 +90,8 @@ public class FamilyBillScreensTest {
         Activity search = open(home, FamilySearchActivity.class);
         // The remark typed into the search bar: the partner's record shows, the joiner's own does not.
         input(search.getWindow().getDecorView()).setText("午饭");
-        waitWithClock(() -> texts(search.getWindow().getDecorView()).contains("午饭")
-                && !texts(search.getWindow().getDecorView()).contains("车票"));
+        waitWithClock(() -> texts(search.getWindow().getDecorView()).containsAll(List.of("1笔支出：23.00",
+                "@" + FamilyManager.INSTANCE.getInviterNick() + " ")));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class FamilyBillScreensTest {
         waitWithClock(() -> texts(themes.getWindow().getDecorView()).contains("琉璃绿"));
         click(themes.getWindow().getDecorView(), "琉璃绿");
         Activity preview = open(themes, FamilyThemePreviewActivity.class);
-        preview.findViewById(R.id.themeTitle).performClick();
+        click(preview.getWindow().getDecorView(), "使用该主题");
         waitWithClock(() -> "主题设置成功".equals(ModuleScreens.lastToast()) && preview.isFinishing());
         assertEquals(3, FamilyManager.INSTANCE.getTheme());
     }
