@@ -23,7 +23,13 @@ import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity;
 import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
 import java.util.List;
+import java.util.stream.Collectors;
 
 import localserver.LocalApiServer;
 
@@ -84,11 +90,55 @@ public class LedgerRecordTest {
         home.pause().stop().destroy();
     }
 
+    @Test
+    public void theBooksChartTabDrawsItsLineAndPie() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000233", "secret233");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "旅游账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("旅游账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "旅游账本");
+        addRecord(book, "餐饮", "60", "午饭");
+        addRecord(book, "购物", "20", "纪念品");
+
+        // The week's line adds up to the two records; the pie has a slice for each category, listed below it.
+        waitOr(() -> chartTab(book).containsAll(List.of("餐饮", "购物")), () -> chartTab(book).toString());
+        waitOr(() -> charts(book, LineChart.class).stream().anyMatch(c -> points(c).stream().reduce(0f, Float::sum) == 80f),
+                () -> charts(book, LineChart.class).stream().map(c -> points(c).toString()).collect(Collectors.joining()));
+        waitOr(() -> charts(book, PieChart.class).stream().anyMatch(c -> points(c).containsAll(List.of(60f, 20f))),
+                () -> charts(book, PieChart.class).stream().map(c -> points(c).toString()).collect(Collectors.joining()));
+        book.pause().stop().destroy();
+    }
+
+    /** The charts of a kind drawn on the book's chart tab (its period pages), with their data. */
+    static <T extends Chart<?>> List<T> charts(ActivityController<LedgerMainActivity> book, Class<T> kind) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<T> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(
+                book.get().getSupportFragmentManager().findFragmentByTag("chart").requireView()));
+        for (View v; (v = views.poll()) != null; ) {
+            if (kind.isInstance(v) && v.isShown() && ((Chart<?>) v).getData() != null) out.add(kind.cast(v));
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** The values of the chart's first data set. */
+    static List<Float> points(Chart<?> chart) {
+        IDataSet<?> set = chart.getData().getDataSetByIndex(0);
+        List<Float> out = new java.util.ArrayList<>();
+        for (int i = 0; i < set.getEntryCount(); i++) out.add(set.getEntryForIndex(i).getY());
+        return out;
+    }
+
     /** The book's add button, the category on the add screen's grid, a remark, the amount on its keys, 完成. */
     static void addRecord(ActivityController<LedgerMainActivity> book, String category, String amount, String remark)
             throws InterruptedException {
         // The opened book has pulled its categories (the default set: 33 expense, 5 income) for the add screen's grid.
         int bookId = LedgerBookManager.instance.getBookId();
+        long before = records(bookId);
         waitWithClock(() -> LedgerBooksTest.bookCategories(bookId) == 38);
         bookScreen(book.get()).addTabFloat.performClick();
         Intent[] started = {null};
@@ -117,7 +167,7 @@ public class LedgerRecordTest {
         waitWithClock(add::isFinishing);
         adding.pause().stop().destroy();
         // The book's screen comes back once its record is kept on the device (the add screen's exit takes that long).
-        waitWithClock(() -> records(bookId) == 1);
+        waitWithClock(() -> records(bookId) == before + 1);
         book.resume();
     }
 

@@ -6,12 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.LedgerFragmentChartDetailBinding
 import com.fennovo.jizhang.db.bean.WeekMonthYearBean
 import com.fennovo.jizhang.ledger.LedgerAppletBaseFragment
+import com.fennovo.jizhang.module.chart.ChartData2
 import com.fennovo.jizhang.module.skin.ThemeApplier
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * One chart page of LedgerChartGroupFragment: a period of a category type, or (sub-type mode) one
@@ -36,16 +46,57 @@ class LedgerChartNDetailFragment : LedgerAppletBaseFragment(), ThemeApplier {
         loadData()
     }
 
-    /** The period's categories, a row each with its name and amount, as the main chart lists them. */
+    /** The period's line, its categories' pie, and a row each with its name and amount, as the main chart shows them. */
     private fun showCategories() {
-        val rows = mBinding.root as ViewGroup
+        val chartData = viewModel.chartDetail.get() ?: return
+        showLine(chartData)
+        showPie(chartData)
+        val rows = mBinding.root.findViewById<ViewGroup>(R.id.itemsContainer)
         rows.removeAllViews()
-        viewModel.chartDetail.get()?.categoryItems?.forEach { item ->
+        chartData.categoryItems?.forEach { item ->
             val row = layoutInflater.inflate(R.layout.sk_subview_chart_item_list, rows, false)
             row.findViewById<TextView>(R.id.itemText).text = item.name
             row.findViewById<TextView>(R.id.amountText).text = item.getAmountText()
             rows.addView(row)
         }
+    }
+
+    /** One point a day (week, month) or a month (year), labelled by the formatter of the period. */
+    private fun showLine(chartData: ChartData2) {
+        val lineChart = mBinding.root.findViewById<LineChart>(R.id.line_chart)
+        val labels = HashMap<Float, ChartData2.ChartBean>()
+        val values = ArrayList<Entry>()
+        chartData.chartBeans?.forEachIndexed { i, bean ->
+            labels[i + 1f] = bean
+            values.add(Entry(i + 1f, bean.getAmountValue()))
+        }
+        lineChart.xAxis.valueFormatter = when (arguments?.getString("date_type")) {
+            LedgerChartFragment.yearType -> YearLabelFormatter(labels)
+            LedgerChartFragment.monthType -> RoundedIndexLabelFormatter(labels)
+            else -> WeekYLabelFormatter(labels)
+        }
+        lineChart.description.isEnabled = false
+        lineChart.data = LineData(LineDataSet(values, ""))
+    }
+
+    /** The top categories' slices (up to six, the rest as 其它); grey when the period has none. */
+    private fun showPie(chartData: ChartData2) {
+        val pieChart = mBinding.root.findViewById<PieChart>(R.id.pieChart)
+        val entries = ArrayList<PieEntry>()
+        chartData.topItems?.forEach { entries.add(PieEntry(it.amount.toFloat())) }
+        val dataSet = PieDataSet(entries, "")
+        if (entries.isEmpty()) {
+            entries.add(PieEntry(1f))
+            dataSet.setColor(android.graphics.Color.parseColor("#e6e9e8"))
+        } else {
+            dataSet.setColors(listOf(R.color.sk_pie_color1, R.color.sk_pie_color2, R.color.sk_pie_color3,
+                R.color.sk_pie_color4, R.color.sk_pie_color5, R.color.sk_pie_color6)
+                .map { ContextCompat.getColor(requireContext(), it) })
+        }
+        pieChart.description.isEnabled = false
+        pieChart.legend.isEnabled = false
+        pieChart.centerText = chartData.periodLabel
+        pieChart.data = PieData(dataSet).apply { setDrawValues(false) }
     }
 
     private fun loadData() {
