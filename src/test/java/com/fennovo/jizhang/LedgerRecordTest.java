@@ -110,6 +110,192 @@ public class LedgerRecordTest {
         book.pause().stop().destroy();
     }
 
+    @Test
+    public void aRecordEditedFromTheDetailTabShowsItsNewAmount() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000235", "secret235");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "差旅账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("差旅账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "差旅账本");
+        addRecord(book, "餐饮", "56.5", "晚饭");
+        waitOr(() -> detailTab(book).containsAll(List.of("晚饭", "56.5")), () -> detailTab(book).toString());
+
+        // A long press on the record's row, 编辑 on its menu: the edit screen, a new remark and amount.
+        View row = ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), "晚饭");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView menu = (android.widget.ListView) first(shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), v -> v instanceof android.widget.ListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("编辑".equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(i)).getTitle()))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Intent edit = started(book.get(), LedgerAddAccountActivity.class);
+        book.pause();
+        fillAndSave(edit, null, "66.5", "夜宵");
+        book.resume();
+        waitOr(() -> detailTab(book).containsAll(List.of("夜宵", "66.5")) && !detailTab(book).contains("晚饭"),
+                () -> detailTab(book).toString());
+        book.pause().stop().destroy();
+    }
+
+    @Test
+    public void searchInTheBookFindsItsRecordsByRemark() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000237", "secret237");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "搜索账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("搜索账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "搜索账本");
+        addRecord(book, "餐饮", "18", "牛肉面");
+        addRecord(book, "餐饮", "22", "牛肉饭");
+        addRecord(book, "购物", "5", "雨伞");
+
+        // 搜索 on the book's operation row; a word of the remarks finds the two records and not the third.
+        ActivityController<com.fennovo.jizhang.ledger.search.LedgerSearchActivity> search =
+                operation(book, 2, com.fennovo.jizhang.ledger.search.LedgerSearchActivity.class);
+        com.fennovo.jizhang.databinding.SkAppletLedgerSearchFragmentBinding screen = binding(search.get());
+        screen.etSearchContent.setText("牛肉");
+        waitOr(() -> texts(screen.rvSearchResult).containsAll(List.of("牛肉面", "牛肉饭")), () -> texts(screen.getRoot()).toString());
+        assertFalse(texts(screen.rvSearchResult).contains("雨伞"));
+        search.pause().stop().destroy();
+        book.resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void aBudgetSetInTheBookShowsWhatIsLeftAfterItsRecords() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000239", "secret239");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "预算账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("预算账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "预算账本");
+        addRecord(book, "餐饮", "23", "早饭");
+        addRecord(book, "购物", "45", "雨伞");
+
+        // 预算 on the operation row: no budget yet; the set-budget view's button opens the keypad, 500 typed and confirmed.
+        ActivityController<com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity> budget =
+                operation(book, 1, com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity.class);
+        com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding screen = binding(budget.get());
+        waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getSetVisible().get()));
+        screen.confirmText.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog keypad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        // The month's budget, the book's expenses and what is left.
+        waitOr(() -> texts(screen.rvCategoryBudget).containsAll(List.of("500.00", "68.00", "432")),
+                () -> texts(screen.getRoot()).toString());
+        budget.pause().stop().destroy();
+        book.resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void theBooksCalendarShowsTheDaysRecords() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000241", "secret241");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "日历账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("日历账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "日历账本");
+        addRecord(book, "餐饮", "30", "午饭");
+
+        // 日历 on the operation row opens on today, listing today's record; another day has none.
+        ActivityController<com.fennovo.jizhang.ledger.calendar.LedgerCalendarActivity> calendar =
+                operation(book, 3, com.fennovo.jizhang.ledger.calendar.LedgerCalendarActivity.class);
+        View day = calendar.get().getSupportFragmentManager().findFragmentByTag("calendar").requireView();
+        waitOr(() -> ModuleScreens.find(day, "午饭") != null, () -> texts(day).toString());
+        java.util.Calendar other = java.util.Calendar.getInstance();
+        other.add(java.util.Calendar.DAY_OF_MONTH, other.get(java.util.Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
+        ((com.fennovo.jizhang.ledger.calendar.LedgerCalendarFragment) calendar.get().getSupportFragmentManager()
+                .findFragmentByTag("calendar")).onDateSelected(other.get(java.util.Calendar.YEAR),
+                other.get(java.util.Calendar.MONTH), other.get(java.util.Calendar.DAY_OF_MONTH));
+        waitOr(() -> day.findViewById(R.id.layout_empty_data_panel).isShown() && ModuleScreens.find(day, "午饭") == null,
+                () -> texts(day).toString());
+        calendar.pause().stop().destroy();
+        book.resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void aBookWithARecordIsDeletedFromItsSettings() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000243", "secret243");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "旧账本");
+        createBook(list, "自定义账本", "新账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).containsAll(List.of("旧账本", "新账本")));
+        ActivityController<LedgerMainActivity> book = openBook(list, "旧账本");
+        addRecord(book, "餐饮", "12", "咖啡");
+
+        // 设置's last row 删除账本, confirmed: the book holds a record, so its records are shown before 删除.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = LedgerBooksTest.findList(settings.get().getWindow().getDecorView());
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitWithClock(() -> texts(rows).contains("删除账本"));
+        click(rows, "删除账本");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ActivityController<com.fennovo.jizhang.ledger.add.LedgerDelConfirmActivity> confirming = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.add.LedgerDelConfirmActivity.class,
+                started(settings.get(), com.fennovo.jizhang.ledger.add.LedgerDelConfirmActivity.class)).setup();
+        com.fennovo.jizhang.ledger.add.LedgerDelConfirmActivity confirm = confirming.get();
+        com.fennovo.jizhang.databinding.SkAppletLedgerDelConfirmFragmentBinding sheet = binding(confirm);
+        waitOr(() -> texts(sheet.getRoot()).containsAll(List.of("共有1条记账数据", "咖啡")), () -> texts(sheet.getRoot()).toString());
+        sheet.llDel.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitWithClock(confirm::isFinishing);
+        confirming.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        book.pause().stop().destroy();
+
+        // The ledger list, opened again, keeps the other book only.
+        LedgerListActivity again = openLedgerList(main);
+        waitOr(() -> texts(again.getWindow().getDecorView()).contains("新账本")
+                && !texts(again.getWindow().getDecorView()).contains("旧账本"), () -> texts(again.getWindow().getDecorView()).toString());
+    }
+
+    /** The book's operation row's entry (账单, 预算, 搜索, 日历, 设置 by index): the screen it starts, the book paused. */
+    static <T extends android.app.Activity> ActivityController<T> operation(ActivityController<LedgerMainActivity> book,
+            int index, Class<T> screen) throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.ViewGroup operations = book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView()
+                .findViewById(R.id.operation_layout);
+        operations.getChildAt(index).performClick();
+        Intent next = started(book.get(), screen);
+        book.pause();
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** The intent of the screen the activity started. */
+    static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] started = {null};
+        waitWithClock(() -> {
+            for (Intent next; started[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The first view under the root (itself included) that is wanted. */
+    static View first(View root, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = first(((android.view.ViewGroup) root).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The charts of a kind drawn on the book's chart tab (its period pages), with their data. */
     static <T extends Chart<?>> List<T> charts(ActivityController<LedgerMainActivity> book, Class<T> kind) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -149,12 +335,22 @@ public class LedgerRecordTest {
             return started[0] != null;
         });
         book.pause();
+        fillAndSave(started[0], category, amount, remark);
+        // The book's screen comes back once its record is kept on the device (the add screen's exit takes that long).
+        waitWithClock(() -> records(bookId) == before + 1);
+        book.resume();
+    }
+
+    /** On the add (or edit) screen: the category on its grid (when given), a remark, the amount on its keys, 完成. */
+    static void fillAndSave(Intent started, String category, String amount, String remark) throws InterruptedException {
         ActivityController<LedgerAddAccountActivity> adding =
-                Robolectric.buildActivity(LedgerAddAccountActivity.class, started[0]).setup();
+                Robolectric.buildActivity(LedgerAddAccountActivity.class, started).setup();
         LedgerAddAccountActivity add = adding.get();
         LedgerFragmentAddAccountBinding sheet = binding(add);
-        waitOr(() -> texts(sheet.viewPager).contains(category), () -> texts(sheet.getRoot()).toString());
-        click(sheet.viewPager, category);
+        if (category != null) {
+            waitOr(() -> texts(sheet.viewPager).contains(category), () -> texts(sheet.getRoot()).toString());
+            click(sheet.viewPager, category);
+        }
         sheet.remarkAndAccountInputBar.getRemarkNameView().setText(remark);
         int[] digits = {R.id.but_0, R.id.but_1, R.id.but_2, R.id.but_3, R.id.but_4, R.id.but_5, R.id.but_6, R.id.but_7,
                 R.id.but_8, R.id.but_9};
@@ -166,9 +362,6 @@ public class LedgerRecordTest {
         lastSave = System.currentTimeMillis();
         waitWithClock(add::isFinishing);
         adding.pause().stop().destroy();
-        // The book's screen comes back once its record is kept on the device (the add screen's exit takes that long).
-        waitWithClock(() -> records(bookId) == before + 1);
-        book.resume();
     }
 
     /** The count of the book's records kept on the device (read off the main thread, as Room asks). */
