@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
 import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.calendar.FamilyCalendarActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.export.FamilyExportActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
@@ -99,6 +102,36 @@ public class FamilyScreensTest {
     }
 
     @Test
+    public void theChartShowsBothMembersCategoriesOfTheWeekAndTheMonth() throws Exception {
+        FamilyMainActivity home = familyHome("13");
+        List<String> both = List.of(RecordServerTest.categories("expenses").get(0).category().category_name(),
+                RecordServerTest.categories("expenses").get(1).category().category_name(), "成员支出排行");
+        home.findViewById(R.id.ll_chart).performClick();
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
+        View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
+        // The week's page lays out its rows: the line's total, both members' categories and the members' ranking.
+        waitWithClock(() -> ModuleScreens.texts(chart).containsAll(both) && ModuleScreens.texts(chart).contains("总支出"));
+        chart.findViewById(R.id.month).performClick();
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager()
+                .findFragmentByTag("month") != null && ModuleScreens.texts(chart).containsAll(both));
+    }
+
+    @Test
+    public void theCalendarListsBothMembersRecordsOfThePickedDay() throws Exception {
+        FamilyMainActivity home = familyHome("15");
+        click(home.getWindow().getDecorView(), "日历");
+        Activity calendar = open(home, FamilyCalendarActivity.class);
+        View root = calendar.getWindow().getDecorView();
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票")));
+        pickDay(root, today % 28 + 1);
+        waitWithClock(() -> !ModuleScreens.texts(root).contains("午饭"));
+        // Today picked again: its total row and both members' records under the month.
+        pickDay(root, today);
+        waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票", "68.00")));
+    }
+
+    @Test
     public void theSettingsExportBothMembersRecords() throws Exception {
         FamilyMainActivity home = familyHome("14");
         click(home.getWindow().getDecorView(), "设置");
@@ -159,6 +192,17 @@ public class FamilyScreensTest {
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;
+    }
+
+    /** Taps the day's cell on the calendar's month grid. */
+    private static void pickDay(View root, int day) {
+        ViewGroup grid = root.findViewById(R.id.raw_7f090cf7);
+        for (int row = 1; row < grid.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) grid.getChildAt(row);
+            for (int i = 0; i < week.getChildCount(); i++) {
+                if (String.valueOf(day).equals(((TextView) week.getChildAt(i)).getText().toString())) week.getChildAt(i).performClick();
+            }
+        }
     }
 
     private <T extends Activity> T keep(ActivityController<T> controller) {
