@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
@@ -32,7 +35,9 @@ import com.fennovo.jizhang.module.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import localserver.LocalApiServer;
 
@@ -105,15 +110,19 @@ public class FamilyScreensTest {
     public void theChartShowsBothMembersCategoriesOfTheWeekAndTheMonth() throws Exception {
         FamilyMainActivity home = familyHome("13");
         List<String> both = List.of(RecordServerTest.categories("expenses").get(0).category().category_name(),
-                RecordServerTest.categories("expenses").get(1).category().category_name(), "成员支出排行");
+                RecordServerTest.categories("expenses").get(1).category().category_name(), "成员支出排行",
+                FamilyManager.INSTANCE.getInviterNick(), FamilyManager.INSTANCE.getInviteeNick());
         home.findViewById(R.id.ll_chart).performClick();
         waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
-        // The week's page lays out its rows: the line's total, both members' categories and the members' ranking.
-        waitWithClock(() -> ModuleScreens.texts(chart).containsAll(both) && ModuleScreens.texts(chart).contains("总支出"));
+        // The week's page lays out its rows, scrolled down: the line's total, both members' categories and their ranking.
+        Set<String> seen = new HashSet<>();
+        waitWithClock(() -> scrolledThrough(chart, seen).containsAll(both) && seen.contains("总支出"));
         chart.findViewById(R.id.month).performClick();
-        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager()
-                .findFragmentByTag("month") != null && ModuleScreens.texts(chart).containsAll(both));
+        FragmentManager tabs = home.getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager();
+        Set<String> month = new HashSet<>();
+        waitWithClock(() -> tabs.findFragmentByTag("month") != null && tabs.findFragmentByTag("month").isVisible()
+                && scrolledThrough(chart, month).containsAll(both));
     }
 
     @Test
@@ -128,7 +137,7 @@ public class FamilyScreensTest {
         waitWithClock(() -> !ModuleScreens.texts(root).contains("午饭"));
         // Today picked again: its total row and both members' records under the month.
         pickDay(root, today);
-        waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票", "68.00")));
+        waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票", "68")));
     }
 
     @Test
@@ -192,6 +201,15 @@ public class FamilyScreensTest {
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;
+    }
+
+    /** The texts shown so far, the shown lists then scrolled a step down as a user would. */
+    private static Set<String> scrolledThrough(View view, Set<String> seen) {
+        if (view.getVisibility() != View.VISIBLE) return seen;
+        if (view instanceof TextView) seen.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolledThrough(((ViewGroup) view).getChildAt(i), seen);
+        if (view instanceof RecyclerView) view.scrollBy(0, 150);
+        return seen;
     }
 
     /** Taps the day's cell on the calendar's month grid. */

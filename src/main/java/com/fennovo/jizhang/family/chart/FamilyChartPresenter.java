@@ -103,9 +103,9 @@ public class FamilyChartPresenter implements ChartGroupView {
                 observableCountTotal,
                 observablePeriodTotal,
                 observablePreviousPeriodTotal,
-                observableCategoryTotalDetails,
-                observableCategoryDetails,
                 observableIncomeItems,
+                observableCategoryDetails,
+                observableCategoryTotalDetails,
                 observableBalance,
                 new Function7<Double, Double, List<CategoryTotalDetail>,
                         List<CategoryTotalDetail>, List<CategoryTotalDetail>, List<CategoryTotalDetail>, Double, ChartData2>() {
