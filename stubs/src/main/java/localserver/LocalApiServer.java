@@ -39,7 +39,7 @@ public final class LocalApiServer {
             new AccountApi(), new ConfigApi(), new MonitorApi(), new RecordApi(), new VipApi(), new ItgApi(),
             new CommunityApi(), new NewsApi(), new LedgerApi(), new FamilyApi(), new CourseApi(), new StarClassApi(),
             new TradeApi(), new AssetsApi(), new InvoiceApi(), new CurrencyApi(), new FeedbackApi(), new SmartApi(),
-            new AchievementApi(), new SkinApi(), new YearBillApi(), new StarClassLandingApi());
+            new AchievementApi(), new SkinApi(), new YearBillApi(), new StarClassLandingApi(), new TrialVipApi(), new AdApi());
     private HttpServer server;
 
     /** Starts listening on the port of the server the app is pointed at. */

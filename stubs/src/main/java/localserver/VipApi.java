@@ -21,10 +21,11 @@ import java.util.regex.Pattern;
  * An unknown plan is refused.</li>
  * <li>{@code vip_price/vip/buy_notify/...} and {@code vip_price/vip/alipay/buy_notify/...}: the order's status,
  * 1 paid, 0 not paid.</li>
- * <li>{@code account/grant/vip/detail/}: the user's VIP state (days from paid orders and trial VIP).</li>
+ * <li>{@code account/grant/vip/detail/}: the user's VIP state (days from paid orders and trial VIP, with 30 trial
+ * days for each invited friend who kept books, 12 at most).</li>
  * <li>{@code vip_price/grant/trial/info/}: whether the user may still claim a trial VIP.</li>
- * <li>{@code vipfriend/list/UID/}, {@code vipfriend/invite/list/UID/}: the friends the user invited (none unless
- * an invite was registered).</li>
+ * <li>{@code vipfriend/list/UID/} (finished and unfinished), {@code vipfriend/invite/list/UID/} (a page of 10
+ * after last_id, the friends who kept books, whether it is the last): the friends the user invited ({@link #invited}).</li>
  * </ul>
  */
 final class VipApi implements Api {
@@ -59,6 +60,23 @@ final class VipApi implements Api {
         }
     }
 
+    /**
+     * The friends who came by the user's invite (nickname, photo, status 1 once they kept books): an invite is taken
+     * on the share's web page, not in the app, so only tests add them.
+     */
+    static List<Map<String, Object>> invited(Store store, String user) {
+        return store.data(user, "vip_friends", () -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The invited friends who kept books: each gives the inviter 30 days of trial VIP, 12 at most. */
+    private static int joined(List<Map<String, Object>> friends) {
+        int joined = 0;
+        for (Map<String, Object> friend : new ArrayList<>(friends)) {
+            joined += Integer.valueOf(1).equals(friend.get("status")) ? 1 : 0;
+        }
+        return joined;
+    }
+
     /** The user's orders, for the other APIs of the stand-in (trial VIP) and for tests. */
     static Orders orders(Store store, String user) {
         return store.data(user, "vip_orders", Orders::new);
@@ -90,7 +108,7 @@ final class VipApi implements Api {
             Orders orders = orders(store, request.user());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("offcial_vip", detail(orders.vipDays));
-            data.put("trial_vip", detail(orders.trialDays));
+            data.put("trial_vip", detail(orders.trialDays + 30 * Math.min(12, joined(invited(store, request.user())))));
             data.put("ad_vip", detail(orders.adDays));
             return store.ok(data);
         } else if (request.is("vip_price/grant/trial/info/")) {
@@ -100,12 +118,36 @@ final class VipApi implements Api {
             data.put("days", orders.trialDays);
             return store.ok(data);
         } else if (request.is("vipfriend/list/") || request.is("vipfriend/invite/list/")) {
-            List<Object> friends = store.data(request.segments()[request.segments().length - 1], "vip_friends",
-                    ArrayList::new);
+            List<Map<String, Object>> friends = new ArrayList<>(invited(store, request.segments()[request.segments().length - 1]));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("count", friends.size());
-            data.put("list", friends);
-            data.put("items", friends);
+            if (request.is("vipfriend/list/")) {
+                List<Map<String, Object>> finished = new ArrayList<>();
+                List<Map<String, Object>> unfinished = new ArrayList<>();
+                for (Map<String, Object> friend : friends) {
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("nickname", friend.get("nickname"));
+                    user.put("photo", friend.get("photo"));
+                    (Integer.valueOf(1).equals(friend.get("status")) ? finished : unfinished).add(user);
+                }
+                data.put("unfinished", unfinished);
+                data.put("finished", finished);
+                return store.ok(data);
+            }
+            // a page of 10 after last_id (the index of the last one sent)
+            int from = (int) Math.min(friends.size(), Math.max(0, ConfigApi.parseLong(request.param("last_id"))));
+            int to = Math.min(friends.size(), from + 10);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> friend : friends.subList(from, to)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("wx_nickname", friend.get("nickname"));
+                item.put("wx_photo", friend.get("photo"));
+                item.put("status", friend.get("status"));
+                page.add(item);
+            }
+            data.put("invite_count", joined(friends));
+            data.put("invite_list", page);
+            data.put("last_id", String.valueOf(to));
+            data.put("is_finish", to >= friends.size() ? 1 : 0);
             return store.ok(data);
         }
         return null;

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_experience_vip_task_item: the root carries the tag
- * layout/sk_experience_vip_task_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_experience_vip_task_item_0, the other views are found by their ids. The task's title,
+ * subtitle and status label (item.statusText) are bound to the detail, subtitle and title texts.
  */
 public class SkExperienceVipTaskItemBindingImpl extends SkExperienceVipTaskItemBinding {
 
@@ -103,8 +103,29 @@ public class SkExperienceVipTaskItemBindingImpl extends SkExperienceVipTaskItemB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.vipnew.experience.ExperienceItem.ExperienceRecord item = mItem;
+    java.lang.String itemTitle = null;
+    java.lang.String itemSubtitle = null;
+    java.lang.String itemStatusText = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      if (item != null) {
+        itemTitle = item.getTitle();
+        itemSubtitle = item.getSubtitle();
+        itemStatusText = item.getStatusText();
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDetailText, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleText, itemSubtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, itemStatusText);
     }
   }
 }

@@ -12,10 +12,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_my_evip_item_activity_layout: the root carries the tag
- * layout/sk_my_evip_item_activity_layout_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_my_evip_item_activity_layout_0, the other views are found by their ids. A tap on the
+ * activity, invite or exchange entry calls vipItem.showPrice with 1, 2 or 3.
  */
-public class SkMyEvipItemActivityLayoutBindingImpl extends SkMyEvipItemActivityLayoutBinding {
+public class SkMyEvipItemActivityLayoutBindingImpl extends SkMyEvipItemActivityLayoutBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,6 +33,12 @@ public class SkMyEvipItemActivityLayoutBindingImpl extends SkMyEvipItemActivityL
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
+  @Nullable
+  private final View.OnClickListener mCallback2;
+  @Nullable
+  private final View.OnClickListener mCallback3;
   private long mDirtyFlags = -1L;
 
   public SkMyEvipItemActivityLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,6 +56,10 @@ public class SkMyEvipItemActivityLayoutBindingImpl extends SkMyEvipItemActivityL
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
+    mCallback2 = new com.fennovo.jizhang.click.PositionClickListener(this, 2);
+    mCallback3 = new com.fennovo.jizhang.click.PositionClickListener(this, 3);
     invalidateAll();
   }
 
@@ -92,8 +102,25 @@ public class SkMyEvipItemActivityLayoutBindingImpl extends SkMyEvipItemActivityL
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      this.llEvipActivity.setOnClickListener(mCallback1);
+      this.llEvipInvite.setOnClickListener(mCallback2);
+      this.llEvipExchange.setOnClickListener(mCallback3);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.module.vipnew.VipNewView vipItem = mVipItem;
+
+    if (vipItem != null) {
+      vipItem.showPrice(sourceId);
     }
   }
 }

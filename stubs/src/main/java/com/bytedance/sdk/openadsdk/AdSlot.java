@@ -1,11 +1,14 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.pangle.cn:ads-sdk-pro, not served): an ad request. Only
-// the slot id is kept, for the "no ad" message.
+// the slot id (for the "no ad" message), the user id and the media extra (for a reward video's
+// server-side verification) are kept.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
     final String codeId;
+    String userId = "";
+    String mediaExtra = "";
 
     AdSlot(String codeId) {
         this.codeId = codeId;
@@ -13,6 +16,8 @@ public class AdSlot {
 
     public static class Builder {
         private String codeId;
+        private String userId = "";
+        private String mediaExtra = "";
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -36,10 +41,12 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
+            this.userId = userId;
             return this;
         }
 
         public Builder setMediaExtra(String extra) {
+            this.mediaExtra = extra;
             return this;
         }
 
@@ -56,7 +63,10 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            AdSlot slot = new AdSlot(codeId);
+            slot.userId = userId;
+            slot.mediaExtra = mediaExtra;
+            return slot;
         }
     }
 }

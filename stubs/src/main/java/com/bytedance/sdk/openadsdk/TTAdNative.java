@@ -1,6 +1,7 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.pangle.cn:ads-sdk-pro, not served): ad loading. Every
 // load reports "no ad" to the listener's error callback on the main looper, so the app's
-// fallbacks run.
+// fallbacks run; only a reward video of a slot with a code and a media extra (server-side
+// verification) loads, as RewardVideoStandIn.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -70,6 +71,10 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        if (slot.codeId != null && !slot.codeId.isEmpty() && slot.mediaExtra != null && !slot.mediaExtra.isEmpty()) {
+            post(() -> listener.onRewardVideoAdLoad(new RewardVideoStandIn(slot)));
+            return;
+        }
         post(() -> listener.onError(NO_AD, noAd(slot)));
     }
 
