@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_invite_award_evip_fragment: the root carries the tag
- * layout/sk_invite_award_evip_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_invite_award_evip_fragment_0, the other views are found by their ids. The view model's
+ * rows fill the list (items).
  */
 public class SkInviteAwardEvipFragmentBindingImpl extends SkInviteAwardEvipFragmentBinding {
 
@@ -42,7 +42,7 @@ public class SkInviteAwardEvipFragmentBindingImpl extends SkInviteAwardEvipFragm
   }
 
   private SkInviteAwardEvipFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[2]
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
@@ -98,13 +98,32 @@ public class SkInviteAwardEvipFragmentBindingImpl extends SkInviteAwardEvipFragm
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.invite.InviteAwardEVipViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.invite.InviteAwardEVipItem> viewModelItems = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x7L) != 0 && viewModelItems != null) {
+      com.fennovo.jizhang.module.invite.InviteAwardBindingAdapter.bindItems(this.rvData, viewModelItems);
     }
   }
 }
