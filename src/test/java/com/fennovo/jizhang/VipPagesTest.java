@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.databinding.SkMyEvipItemActivityLayoutBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
@@ -22,6 +18,11 @@ import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
 import com.fennovo.jizhang.module.vipnew.experience.ExperienceVIPActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -115,7 +116,7 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return "奖励领取成功！".equals(ModuleScreens.lastToast()) && ModuleScreens.find(tasks, "已领取") != null;
         });
-        assertEquals(null, ModuleScreens.find(tasks, "领取"));
+        assertNull(ModuleScreens.find(tasks, "领取"));
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
     }
