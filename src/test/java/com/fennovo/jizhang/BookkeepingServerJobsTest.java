@@ -136,6 +136,47 @@ public class BookkeepingServerJobsTest {
     }
 
     @Test
+    public void theAssetsAddedShownInTheChart() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000037", "secret123");
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
+
+        // The chart tab: the sum page ranks both assets with their shares of the total.
+        home.get().findViewById(R.id.iv_chart).performClick();
+        await(() -> shows(home.get(), "支付宝") && shows(home.get(), "70.6%") && shows(home.get(), "现金") && shows(home.get(), "29.4%"),
+                () -> shown(home.get()));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAssetUpdatedListedInItsHistory() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000038", "secret123");
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        ActivityController<AssetsAppletDetailActivity> detail = openDetail(home.get(), "现金");
+        AssetsAppletDetailFragment page = (AssetsAppletDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        ActivityController<AssetsUpdateActivity> update = Robolectric.buildActivity(AssetsUpdateActivity.class,
+                started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
+        ModuleScreens.settle();
+        ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
+        ((com.fennovo.jizhang.assets.update.AssetsUpdateFragment) update.get().getSupportFragmentManager().getFragments().get(0)).onBack();
+        update.pause().stop().destroy();
+
+        // The change is listed and kept by the server (none left to push); the detail opened again lists it: 500 set to 800.
+        await(() -> shows(detail.get(), "手动调整余额") && shows(detail.get(), "+300.00") && AccountApp.accountComponent(home.get()).getAssetsRepo()
+                .getHistories(UserManager.currentUid(), 300).isEmpty(), () -> shown(detail.get()));
+        detail.pause().stop().destroy();
+        ActivityController<AssetsAppletDetailActivity> again = openDetail(home.get(), "现金");
+        await(() -> shows(again.get(), "手动调整余额") && shows(again.get(), "从 500.00 调整为 800.00"), () -> shown(again.get()));
+        again.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
+    @Test
     public void aTemplateModifiedInTheList() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.paidVip(RecordServerTest.server, "13800000033", "secret123");
@@ -252,6 +293,13 @@ public class BookkeepingServerJobsTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !shows(manager.get(), "夜宵") && shows(manager.get(), "早饭"), () -> shown(manager.get()));
         manager.pause().stop().destroy();
+    }
+
+    /** The detail of the home's asset row that shows the name. */
+    static ActivityController<AssetsAppletDetailActivity> openDetail(AssetsAppletHomeActivity home, String name) throws InterruptedException {
+        await(() -> shows(home, name), () -> shown(home));
+        return Robolectric.buildActivity(AssetsAppletDetailActivity.class, started(home, AssetsAppletDetailActivity.class,
+                () -> ModuleScreens.tap(home.getWindow().getDecorView(), name))).setup();
     }
 
     /** The category editor the screen opened: the name typed, done, until the screen shows it. */
