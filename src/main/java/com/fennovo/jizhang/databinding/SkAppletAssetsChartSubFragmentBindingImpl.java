@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_assets_chart_sub_fragment: the root carries the tag
- * layout/sk_applet_assets_chart_sub_fragment_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_assets_chart_sub_fragment_0, the other views are found by their ids. The list
+ * binds viewModel.items through AssetsAppletChartBinding's assetsChartItems.
  */
 public class SkAppletAssetsChartSubFragmentBindingImpl extends SkAppletAssetsChartSubFragmentBinding {
 
@@ -37,7 +37,7 @@ public class SkAppletAssetsChartSubFragmentBindingImpl extends SkAppletAssetsCha
   }
 
   private SkAppletAssetsChartSubFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -88,13 +88,34 @@ public class SkAppletAssetsChartSubFragmentBindingImpl extends SkAppletAssetsCha
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slot 0 is viewModel.items; its changes arrive as fieldId 0.
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.assets.chart.AssetsAppletChartSubViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.assets.manager.app.module.chart.ChartItem> viewModelItems = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      if (viewModelItems != null) {
+        com.fennovo.jizhang.assets.chart.AssetsAppletChartBinding.bindAssetsChartItems(this.assetsChartList, viewModelItems);
+      }
     }
   }
 }
