@@ -138,7 +138,9 @@ public class BookkeepingServerJobsTest {
     @Test
     public void theAssetsAddedShownInTheChart() throws Exception {
         StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000037", "secret123");
         StartFlow.signIn(RecordServerTest.server, "13800000037", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
         ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
         AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
