@@ -1,5 +1,9 @@
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Collections;
@@ -16,6 +20,8 @@ import java.util.TreeSet;
  * <li>{@code account/grant/record/statis/}: the user's statistics (JiZhangUserInfo.Statis): days signed in, whether
  * today and yesterday are signed, the days missed since the last sign-in; kept in the account's info, which
  * the account info answers with.</li>
+ * <li>{@code account/grant/badge/list/}: the badges of {@code badges.json} by group, each got (is_exists) when the
+ * user's longest run of sign-in days ("streak") or count of records ("records") reaches its number.</li>
  * </ul>
  */
 final class AchievementApi implements Api {
@@ -34,10 +40,55 @@ final class AchievementApi implements Api {
             }
             keep(store, user);
             return store.ok(null);
+        } else if (request.is("account/grant/badge/list/")) {
+            String user = request.user();
+            if (user.isEmpty() || store.account(user) == null) {
+                return store.error(401, "请先登录");
+            }
+            return store.ok(badges(store, user));
         } else if (request.is("account/grant/record/statis/")) {
             return store.ok(Collections.singletonMap("statis", keep(store, request.user())));
         }
         return null;
+    }
+
+    /** The badge groups (NetRespBadgeList.BadgeItemBean) with the badges the user has got. */
+    private static JsonArray badges(Store store, String user) {
+        int streak = 0;
+        int run = 0;
+        LocalDate previous = null;
+        Set<LocalDate> days = days(store, user);
+        synchronized (days) {
+            for (LocalDate day : days) {
+                run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
+                streak = Math.max(streak, run);
+                previous = day;
+            }
+        }
+        RecordApi.Ledger ledger = store.data(user, "records", RecordApi.Ledger::new);
+        int records = ledger.records.size() - ledger.deleted.size();
+        JsonArray groups = store.content("badges").getAsJsonArray();
+        for (JsonElement element : groups) {
+            JsonObject group = element.getAsJsonObject();
+            int reached = "streak".equals(group.remove("kind").getAsString()) ? streak : records;
+            int got = 0;
+            for (JsonElement badge : group.getAsJsonArray("list")) {
+                boolean exists = reached >= badge.getAsJsonObject().get("number").getAsInt();
+                badge.getAsJsonObject().addProperty("is_exists", exists ? 1 : 0);
+                got += exists ? 1 : 0;
+            }
+            group.addProperty("exists_count", String.valueOf(got));
+        }
+        return groups;
+    }
+
+    /** Signs the user in on a day (a make-up card's day); false when that day is signed in already. */
+    static boolean signInOn(Store store, String user, LocalDate day) {
+        if (!days(store, user).add(day)) {
+            return false;
+        }
+        keep(store, user);
+        return true;
     }
 
     static Set<LocalDate> days(Store store, String user) {
