@@ -28,7 +28,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
  * already claimed is refused.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
- * a product, exchanging points for it (refused without enough points), the products exchanged.</li>
+ * a product, exchanging points for it (refused without enough points), the products exchanged by state (type 1
+ * to use, 2 used).</li>
+ * <li>{@code intergrate/prop/use/}: uses an exchanged product; the make-up card (prop_type 1) signs in yesterday
+ * (refused when yesterday is signed in already).</li>
  * <li>{@code intergrate/prize/wheel/}, {@code intergrate/draw/wheel/}: the wheel and a draw from its prizes by
  * their weights, costing the wheel's points (a free draw after a reward video: ad_view once a day).</li>
  * <li>{@code intergrate/great/lotto/}: the great lotto: the stake back times a multiple drawn by weight.</li>
@@ -104,7 +107,9 @@ final class ItgApi implements Api {
                 case "intergrate/prop/convert/":
                     return convert(store, points, rewards, request.param("prop_id"));
                 case "intergrate/prop/convert/list/":
-                    return store.ok(Collections.singletonMap("list", page(points.exchanged, request.param("offset"))));
+                    return store.ok(records(points, (int) ConfigApi.parseLong(request.param("type")), request.param("offset")));
+                case "intergrate/prop/use/":
+                    return useProp(store, user, points, request.param("convert_prop_id"), today);
                 case "intergrate/prize/wheel/":
                     return store.ok(wheelPage(points, rewards.getAsJsonObject("wheel"), today));
                 case "intergrate/draw/wheel/":
@@ -308,7 +313,8 @@ final class ItgApi implements Api {
         points.total -= cost;
         record(points, "兑换" + prop.get("prop_title").getAsString(), -cost);
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("convert_prop_id", String.valueOf(store.nextId()));
+        item.put("convert_prop_id", store.nextId());
+        item.put("prop_type", prop.get("prop_type").getAsInt());
         item.put("prop_id", prop.get("prop_id").getAsInt());
         item.put("prop_title", prop.get("prop_title").getAsString());
         item.put("prop_img", prop.get("prop_img").getAsString());
@@ -316,6 +322,56 @@ final class ItgApi implements Api {
         item.put("create_time", LocalDate.now(ZONE).toString());
         points.exchanged.add(0, item);
         return store.error(0, "兑换成功", null);
+    }
+
+    /** The products exchanged in one state (TradeRecord): type 1 not used yet, 2 used. */
+    private static Map<String, Object> records(Points points, int type, String offset) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (points.exchanged) {
+            for (Map<String, Object> item : points.exchanged) {
+                if ((item.containsKey("used") ? 2 : 1) != type) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("convert_prop_id", item.get("convert_prop_id"));
+                row.put("prop_id", item.get("prop_id"));
+                row.put("prop_desc", item.get("prop_title"));
+                row.put("prop_type", item.get("prop_type"));
+                row.put("prop_icon", item.get("prop_img"));
+                row.put("prop_score_desc", "-" + item.get("prop_score") + "积分");
+                row.put("date_desc", item.get("create_time"));
+                row.put("prop_status", 1);
+                row.put("prop_status_desc", type == 1 ? "去使用" : "已使用");
+                rows.add(row);
+            }
+        }
+        List<Map<String, Object>> shown = page(rows, offset);
+        int next = (int) Math.max(0, ConfigApi.parseLong(offset)) + shown.size();
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("offset", next);
+        page.put("has_more", next < rows.size() ? 1 : 0);
+        page.put("prop_list", shown);
+        return page;
+    }
+
+    private static String useProp(Store store, String user, Points points, String convertPropId, LocalDate today) {
+        Map<String, Object> found = null;
+        synchronized (points.exchanged) {
+            for (Map<String, Object> item : points.exchanged) {
+                if (String.valueOf(item.get("convert_prop_id")).equals(convertPropId) && !item.containsKey("used")) {
+                    found = item;
+                }
+            }
+        }
+        if (found == null) {
+            return store.error(2, "道具不存在或已使用");
+        }
+        if (Integer.valueOf(1).equals(found.get("prop_type"))
+                && !AchievementApi.signInOn(store, user, today.minusDays(1))) {
+            return store.error(3, "无需补卡，昨日已打卡");
+        }
+        found.put("used", today.toString());
+        return store.error(0, "使用成功", null);
     }
 
     private static Map<String, Object> wheelPage(Points points, JsonObject wheel, LocalDate today) {
