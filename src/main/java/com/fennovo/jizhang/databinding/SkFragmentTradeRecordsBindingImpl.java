@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_fragment_trade_records: the root carries the tag
- * layout/sk_fragment_trade_records_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_fragment_trade_records_0, the other views are found by their ids. viewModel.items is handed to
+ * the record list.
  */
 public class SkFragmentTradeRecordsBindingImpl extends SkFragmentTradeRecordsBinding {
 
@@ -41,7 +41,8 @@ public class SkFragmentTradeRecordsBindingImpl extends SkFragmentTradeRecordsBin
   }
 
   private SkFragmentTradeRecordsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    // 1 observed local field, viewModel.items in slot 0.
+    super(bindingComponent, root, 1
         , (com.fennovo.jizhang.module.sns.common.SnsThemeNoDataView) bindings[1]
         , (com.fennovo.course.widgets.LoadErrorView) bindings[2]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[3]
@@ -57,7 +58,7 @@ public class SkFragmentTradeRecordsBindingImpl extends SkFragmentTradeRecordsBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -88,7 +89,7 @@ public class SkFragmentTradeRecordsBindingImpl extends SkFragmentTradeRecordsBin
   public void setViewModel(@Nullable com.fennovo.jizhang.module.reward.viewmodel.TradeRecordsViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -96,13 +97,30 @@ public class SkFragmentTradeRecordsBindingImpl extends SkFragmentTradeRecordsBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.viewmodel.TradeRecordsViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.reward.bean.TradeRecordItem> viewModelItems = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.jizhang.module.reward.binding.LotteryListBindingAdapter.bindTradeRecordItems(this.rvRecordList, viewModelItems);
     }
   }
 }

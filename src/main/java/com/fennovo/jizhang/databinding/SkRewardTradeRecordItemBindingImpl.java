@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_trade_record_item: the root carries the tag
- * layout/sk_reward_trade_record_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_trade_record_item_0, the other views are found by their ids. The item's name, date, points
+ * and state are shown in the views tagged binding_4 to binding_6 and tvStatus.
  */
 public class SkRewardTradeRecordItemBindingImpl extends SkRewardTradeRecordItemBinding {
 
@@ -32,10 +32,16 @@ public class SkRewardTradeRecordItemBindingImpl extends SkRewardTradeRecordItemB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
   private long mDirtyFlags = -1L;
 
   public SkRewardTradeRecordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SkRewardTradeRecordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +52,12 @@ public class SkRewardTradeRecordItemBindingImpl extends SkRewardTradeRecordItemB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +109,17 @@ public class SkRewardTradeRecordItemBindingImpl extends SkRewardTradeRecordItemB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.TradeRecordItem item = mItem;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, item.getProp_desc());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, item.getDate_desc());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, item.getProp_score_desc());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, item.getProp_status_desc());
     }
   }
 }

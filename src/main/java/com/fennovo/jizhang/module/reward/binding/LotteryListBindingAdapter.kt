@@ -10,6 +10,7 @@ import com.fennovo.jizhang.module.reward.bean.ProductDetailItem
 import com.fennovo.jizhang.module.reward.bean.RewardDetailItem
 import com.fennovo.jizhang.module.reward.bean.RewardItem
 import com.fennovo.jizhang.module.reward.bean.RewardLotteryItem
+import com.fennovo.jizhang.module.reward.bean.TradeRecordItem
 
 object LotteryListBindingAdapter {
 
@@ -78,5 +79,16 @@ object LotteryListBindingAdapter {
     fun bindProductItems(recyclerView: RecyclerView, items: List<ProductDetailItem>?) {
         @Suppress("UNCHECKED_CAST")
         (recyclerView.adapter as? BaseRecycleViewAdapter<ProductDetailItem>)?.setItems(items)
+    }
+
+    /**
+     * Rows of the exchange records (sk_fragment_trade_records), shown by the TradeRecordsAdapter that
+     * TradeRecordsFragment sets.
+     */
+    @BindingAdapter("tradeRecordItems")
+    @JvmStatic
+    fun bindTradeRecordItems(recyclerView: RecyclerView, items: List<TradeRecordItem>?) {
+        @Suppress("UNCHECKED_CAST")
+        (recyclerView.adapter as? BaseRecycleViewAdapter<TradeRecordItem>)?.setItems(items)
     }
 }
