@@ -57,15 +57,15 @@ public class TigerWheelView extends LinearLayout {
     }
 
     /**
-     * Only the third wheel carries this listener. States: 2 is a plain start, 3 is a start with a
-     * pending result, 4 is a start with the failure message, and 1 is finished.
+     * Only the third wheel carries this listener. States: 1 is a start; when it stops, 2 is a plain
+     * stop, 3 a stop with a pending result, 4 a stop with the failure message.
      */
     OnWheelStateListener wheelListener = new OnWheelStateListener() {
         @Override
-        public void onScrollingStarted(WheelView wheel) {
+        public void onScrollingFinished(WheelView wheel) {
             if (listener != null) {
-                // The first scroll start after startSpin uses up the stored result. The toast
-                // therefore appears as spinning begins, not when it stops.
+                // The first stop after startSpin uses up the stored result. The toast therefore
+                // appears as the spinning stops.
                 if (resultPending) {
                     resultPending = false;
 
@@ -86,7 +86,7 @@ public class TigerWheelView extends LinearLayout {
         }
 
         @Override
-        public void onScrollingFinished(WheelView wheel) {
+        public void onScrollingStarted(WheelView wheel) {
             if (listener != null) {
                 listener.onStateChanged(1);
             }

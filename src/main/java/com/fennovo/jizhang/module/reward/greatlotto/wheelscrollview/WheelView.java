@@ -38,6 +38,8 @@ public class WheelView extends View {
     private final ViewRecycler recycler = new ViewRecycler(this);
     private final List<OnWheelStateListener> scrollingListeners = new LinkedList<>();
     private ValueAnimator animator;
+    /** Between the start of a scroll and its stop; a scroll replaced by another doesn't stop. */
+    private boolean scrolling;
 
     public WheelView(Context context) {
         this(context, null);
@@ -110,7 +112,8 @@ public class WheelView extends View {
 
     /**
      * Turns the wheel itemsToScroll items forward over time milliseconds. Listeners hear
-     * onScrollingStarted now and onScrollingFinished when it stops on the target item.
+     * onScrollingStarted now (unless it is turning already) and onScrollingFinished when it stops on
+     * the target item.
      */
     public void scroll(int itemsToScroll, int time) {
         if (animator != null) {
@@ -140,18 +143,24 @@ public class WheelView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!cancelled) {
-                    currentItem = normalize(startItem + itemsToScroll);
-                    scrollFraction = 0f;
-                    invalidate();
+                if (cancelled) {
+                    return;
                 }
+                currentItem = normalize(startItem + itemsToScroll);
+                scrollFraction = 0f;
+                invalidate();
+                scrolling = false;
                 for (OnWheelStateListener listener : scrollingListeners) {
                     listener.onScrollingFinished(WheelView.this);
                 }
             }
         });
-        for (OnWheelStateListener listener : scrollingListeners) {
-            listener.onScrollingStarted(this);
+        // A scroll started while the wheel turns goes on from there: no second start.
+        if (!scrolling) {
+            scrolling = true;
+            for (OnWheelStateListener listener : scrollingListeners) {
+                listener.onScrollingStarted(this);
+            }
         }
         animator.start();
     }
