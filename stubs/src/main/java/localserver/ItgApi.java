@@ -38,7 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
  * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
  * its prize drawn once after handing in (points, or trial VIP days).</li>
- * <li>{@code intergrate/winning/record/}: the prizes the user won.</li>
+ * <li>{@code intergrate/winning/record/}: the prizes the user won (wheel, great lotto, questionnaire), a page
+ * at a time.</li>
  * </ul>
  */
 final class ItgApi implements Api {
@@ -126,11 +127,13 @@ final class ItgApi implements Api {
                     return naireDraw(store, user, points, store.content("questionnaire").getAsJsonObject(),
                             path.endsWith("draw/"));
                 case "intergrate/winning/record/":
+                    List<Map<String, Object>> shown = page(points.winnings, request.param("offset"));
+                    int next = (int) Math.max(0, ConfigApi.parseLong(request.param("offset"))) + shown.size();
                     Map<String, Object> record = new LinkedHashMap<>();
-                    record.put("code", 0);
-                    record.put("msg", "ok");
-                    record.put("data", page(points.winnings, request.param("offset")));
-                    return store.json(record);
+                    record.put("offset", next);
+                    record.put("has_more", next < points.winnings.size() ? 1 : 0);
+                    record.put("data", shown);
+                    return store.ok(record);
                 default:
                     return null;
             }
@@ -441,7 +444,8 @@ final class ItgApi implements Api {
         result.put("img_number", new ArrayList<>());
         if (win) {
             Map<String, Object> winning = new LinkedHashMap<>();
-            winning.put("prize_name", prize.get("prize_name").getAsString());
+            winning.put("desc", "幸运大转盘");
+            winning.put("prize_desc", prize.get("prize_name").getAsString());
             winning.put("prize_pic", prize.get("prize_pic").getAsString());
             winning.put("create_time", today.toString());
             points.winnings.add(0, winning);
@@ -507,7 +511,8 @@ final class ItgApi implements Api {
                 VipApi.orders(store, user).trialDays += prize.get("prize_num").getAsInt();
             }
             Map<String, Object> winning = new LinkedHashMap<>();
-            winning.put("prize_name", prize.get("prize_desc").getAsString());
+            winning.put("desc", "问卷抽奖");
+            winning.put("prize_desc", prize.get("prize_desc").getAsString());
             winning.put("create_time", LocalDate.now(ZONE).toString());
             points.winnings.add(0, winning);
         }
@@ -540,6 +545,13 @@ final class ItgApi implements Api {
         int won = stake * times;
         points.total += won - stake;
         record(points, "积分大乐透", won - stake);
+        if (won > 0) {
+            Map<String, Object> winning = new LinkedHashMap<>();
+            winning.put("desc", "积分大乐透");
+            winning.put("prize_desc", won + "积分");
+            winning.put("create_time", LocalDate.now(ZONE).toString());
+            points.winnings.add(0, winning);
+        }
         List<Integer> digits = new ArrayList<>();
         for (char digit : String.format("%03d", won).toCharArray()) {
             digits.add(digit - '0');

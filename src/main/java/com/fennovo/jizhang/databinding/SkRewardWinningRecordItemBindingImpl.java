@@ -14,7 +14,8 @@ import com.fennovo.jizhang.R;
 /**
  * Finds the views of sk_reward_winning_record_item: the root carries the tag
  * layout/sk_reward_winning_record_item_0, the other views are found by their ids. A tap on the root
- * calls listener.onItemClick with the bound record.
+ * calls listener.onItemClick with the bound record. The record's prize and its "desc：time" are shown in the
+ * views tagged binding_1 and binding_2.
  */
 public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordItemBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
@@ -29,12 +30,16 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   @Nullable
   private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkRewardWinningRecordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkRewardWinningRecordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +47,10 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
@@ -115,6 +124,11 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
     if ((dirtyFlags & 0x4L) != 0) {
 
       this.mboundView0.setOnClickListener(mCallback1);
+    }
+    com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem item = mItem;
+    if ((dirtyFlags & 0x5L) != 0 && item != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.prize_desc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getDescStr());
     }
   }
 
