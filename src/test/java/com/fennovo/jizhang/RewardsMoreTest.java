@@ -1,0 +1,209 @@
+package com.fennovo.jizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemLotteryItemBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTitleBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
+import com.fennovo.jizhang.module.badge.BadgeActivity;
+import com.fennovo.jizhang.module.badge.BadgeDialog;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.reward.ProductDetailActivity;
+import com.fennovo.jizhang.module.reward.RewardActivity;
+import com.fennovo.jizhang.module.reward.TradeRecordsActivity;
+import com.fennovo.jizhang.module.reward.WinningRecordActivity;
+import com.fennovo.jizhang.module.reward.greatlotto.GreatLottoActivity;
+import com.fennovo.jizhang.module.user.UserManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Badges, the exchange records with a make-up card used, the great lotto and the winning records, from the start
+ * and signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class RewardsMoreTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        RewardsTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        RewardsTest.stopServer();
+    }
+
+    /** The screens a test opened: destroyed after it (their EventBus subscribers would react in the next). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void signOut() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        UserManager.clearUserInfo();
+        UserManager.resetLoginState();
+    }
+
+    @Test
+    public void theBadgesShowTheOneTheFirstSignInGot() throws Exception {
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000011");
+        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).signInEntry.performClick();
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "已打卡".equals(((TextView) RewardsTest.row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
+        });
+        // the guide row's badge entry
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(4).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BadgeActivity.class.getName(), next.getComponent().getClassName());
+        BadgeActivity badges = open(BadgeActivity.class, next);
+        View page = badges.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "连续3天徽章") != null;
+        });
+        assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("打卡徽章", "记账徽章")));
+        assertTrue(ModuleScreens.find(page, "新手入门").isSelected());
+        assertFalse(ModuleScreens.find(page, "连续3天徽章").isSelected());
+        assertFalse(ModuleScreens.find(page, "累计记账99笔").isSelected());
+
+        ModuleScreens.tap(page, "新手入门");
+        BadgeDialog dialog = null;
+        for (Fragment fragment : badges.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BadgeDialog) dialog = (BadgeDialog) fragment;
+        }
+        assertEquals("第一次打卡", ((TextView) dialog.requireView().findViewById(R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void aMakeUpCardExchangedIsListedAndUsed() throws Exception {
+        RewardActivity reward = RewardsTest.rewardPage("13800000012");
+        int points = earnPoints(reward);
+        // the make-up card (30 points), exchanged on its page
+        ((SkRewardItemProductBinding) RewardsTest.find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301)).getRoot().performClick();
+        ProductDetailActivity detail = open(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity());
+        StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
+        detail.mBinding.llTrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog"))
+                .getDialog().findViewById(R.id.tvPositive).performClick();
+        StartFlow.waitFor(() -> String.valueOf(points - 30).equals(RewardsTest.total(reward)));
+
+        // the exchange title's 兑换记录 lists it
+        ((SkRewardItemTitleBinding) RewardsTest.find(reward, SkRewardItemTitleBinding.class,
+                b -> "兑换记录".equals(((SkRewardItemTitleBinding) b).getTitleItem().getActionText()))).tvAction.performClick();
+        Intent next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(TradeRecordsActivity.class.getName(), next.getComponent().getClassName());
+        TradeRecordsActivity records = open(TradeRecordsActivity.class, next);
+        View page = records.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "补打卡卡") != null;
+        });
+        assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("-30积分", "去使用")));
+
+        // used: yesterday is signed in on the server and the card leaves the list
+        ModuleScreens.tap(page, "补打卡卡");
+        Fragment list = records.getSupportFragmentManager().findFragmentByTag("trade_records");
+        ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("prop_use_dialog"))
+                .getDialog().findViewById(R.id.tv_confirm).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return list.getChildFragmentManager().findFragmentByTag("prop_use_success_dialog") != null;
+        });
+        assertNull(ModuleScreens.find(page, "补打卡卡"));
+        Map<?, ?> statis = (Map<?, ?>) RewardsTest.server.store().account(UserManager.getUid()).info.get("statis");
+        assertEquals(1, statis.get("ytd_sign"));
+    }
+
+    @Test
+    public void theGreatLottoPaysTheStakeTimesItsMultipleKeptInTheWinningRecords() throws Exception {
+        RewardActivity reward = RewardsTest.rewardPage("13800000013");
+        int points = earnPoints(reward);
+        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 12).getRoot().performClick();
+        Intent next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(GreatLottoActivity.class.getName(), next.getComponent().getClassName());
+        GreatLottoActivity lotto = open(GreatLottoActivity.class, next);
+        View page = lotto.getWindow().getDecorView();
+        ModuleScreens.settle();
+        assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("我的积分：" + points, "10积分")));
+
+        // a stake of 10: the wheels spin until the server's number shows, then the result
+        lotto.findViewById(R.id.actionImage).performClick();
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return lotto.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog") != null;
+        });
+        ModuleScreens.settle();
+        int kept = Integer.parseInt(ModuleScreens.find(page, "我的积分：").getText().toString().substring(5));
+        assertTrue(kept + " after " + points, Arrays.asList(0, 1, 2, 5, 10).contains((kept - points + 10) / 10)
+                && (kept - points) % 10 == 0);
+        // the points page reloads the points the server kept
+        StartFlow.waitFor(() -> String.valueOf(kept).equals(RewardsTest.total(reward)));
+
+        // 我的战绩: the win is listed, a blank leaves the list empty
+        lotto.findViewById(R.id.rightTitleBtn).performClick();
+        next = shadowOf(lotto).getNextStartedActivity();
+        assertEquals(WinningRecordActivity.class.getName(), next.getComponent().getClassName());
+        View records = open(WinningRecordActivity.class, next).getWindow().getDecorView();
+        String shown = kept > points - 10 ? (kept - points + 10) + "积分" : "暂无数据";
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(records, shown) != null;
+        });
+        assertEquals(kept > points - 10, ModuleScreens.find(records, "积分大乐透：") != null);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Today's check-in and the phone task on the points page: the points then. */
+    private static int earnPoints(RewardActivity reward) throws Exception {
+        ((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        StartFlow.waitFor(() -> !"0".equals(RewardsTest.total(reward)));
+        int checkIn = Integer.parseInt(RewardsTest.total(reward));
+        ((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
+                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText.performClick();
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(RewardsTest.total(reward)));
+        return checkIn + 50;
+    }
+}
