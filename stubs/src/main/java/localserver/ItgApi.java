@@ -38,6 +38,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
  * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
  * its prize drawn once after handing in (points, or trial VIP days).</li>
+ * <li>{@code intergrate/chase_treasure/home|detail|pay|history/}: the lucky codes of the activities in
+ * {@code rewards.json}: codes bought for points in the current period (kept for all users); the period sold out, its
+ * winning code is drawn from them (the winner's winnings get the prize) and the next period begins; the past
+ * periods' results.</li>
  * <li>{@code intergrate/winning/record/}: the prizes the user won (wheel, great lotto, questionnaire), a page
  * at a time.</li>
  * </ul>
@@ -67,6 +71,20 @@ final class ItgApi implements Api {
 
     private final Random random = new Random();
 
+    /** A period of a lucky-code activity: the codes sold in order, each as {code, user}; its result once drawn. */
+    private static final class Period {
+        final int id;
+        final List<String[]> sold = new ArrayList<>();
+        Map<String, Object> result;
+
+        Period(int id) {
+            this.id = id;
+        }
+    }
+
+    /** Each lucky-code activity's periods, the current one last. */
+    private final Map<Integer, List<Period>> periods = new ConcurrentHashMap<>();
+
     static Points points(Store store, String user) {
         return store.data(user, "itg_points", Points::new);
     }
@@ -85,7 +103,6 @@ final class ItgApi implements Api {
         String path = request.path.trim();
         JsonObject rewards = store.content("rewards").getAsJsonObject();
         if (path.startsWith("intergrate/skin/") || path.startsWith("intergrate/ta/")
-                || path.startsWith("intergrate/chase_treasure/")
                 || path.startsWith("intergrate/course/")
                 || path.startsWith("intergrate/check/")) {
             return null;
@@ -126,6 +143,13 @@ final class ItgApi implements Api {
                 case "intergrate/naire/prize/draw/":
                     return naireDraw(store, user, points, store.content("questionnaire").getAsJsonObject(),
                             path.endsWith("draw/"));
+                case "intergrate/chase_treasure/home/":
+                case "intergrate/chase_treasure/detail/":
+                case "intergrate/chase_treasure/pay/":
+                case "intergrate/chase_treasure/history/":
+                    synchronized (periods) {
+                        return treasure(store, user, points, rewards.getAsJsonObject("chase_treasure"), path, request);
+                    }
                 case "intergrate/winning/record/":
                     List<Map<String, Object>> shown = page(points.winnings, request.param("offset"));
                     int next = (int) Math.max(0, ConfigApi.parseLong(request.param("offset"))) + shown.size();
@@ -451,6 +475,119 @@ final class ItgApi implements Api {
             points.winnings.add(0, winning);
         }
         return store.ok(result);
+    }
+
+    private String treasure(Store store, String user, Points points, JsonObject treasure, String path, ApiRequest request) {
+        int activityId = (int) ConfigApi.parseLong(request.param("activity_id"));
+        JsonObject activity = null;
+        List<Map<String, Object>> home = new ArrayList<>();
+        for (JsonElement element : treasure.getAsJsonArray("activities")) {
+            JsonObject item = element.getAsJsonObject();
+            int id = item.get("activity_id").getAsInt();
+            List<Period> all = periods.computeIfAbsent(id, k -> new ArrayList<>(Collections.singletonList(new Period(1))));
+            Period current = all.get(all.size() - 1);
+            int total = item.get("total_num").getAsInt();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("activity_id", id);
+            row.put("period_id", current.id);
+            row.put("name", item.get("name").getAsString());
+            row.put("img", item.get("img").getAsString());
+            row.put("progress", current.sold.size() / (float) total);
+            row.put("num", total - current.sold.size());
+            home.add(row);
+            if (id == activityId) {
+                activity = item;
+            }
+        }
+        if (path.endsWith("home/")) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("title", treasure.get("title").getAsString());
+            page.put("activities", home);
+            return store.ok(page);
+        }
+        if (activity == null) {
+            return store.error(2, "活动不存在");
+        }
+        List<Period> all = periods.get(activityId);
+        if (path.endsWith("history/")) {
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (int i = all.size() - 2; i >= 0; i--) {
+                results.add(all.get(i).result);
+            }
+            List<Map<String, Object>> shown = page(results, request.param("offset"));
+            int next = (int) Math.max(0, ConfigApi.parseLong(request.param("offset"))) + shown.size();
+            Map<String, Object> history = new LinkedHashMap<>();
+            history.put("has_more", next < results.size() ? 1 : 0);
+            history.put("offset", next);
+            history.put("results", shown);
+            return store.ok(history);
+        }
+        int periodId = (int) ConfigApi.parseLong(request.param("period_id"));
+        Period period = all.get(all.size() - 1);
+        for (Period p : all) {
+            if (p.id == periodId) {
+                period = p;
+            }
+        }
+        int price = activity.get("price").getAsInt();
+        int total = activity.get("total_num").getAsInt();
+        if (path.endsWith("pay/")) {
+            int num = (int) ConfigApi.parseLong(request.param("num"));
+            if (period.result != null) {
+                return store.error(13006, "本期夺宝已结束");
+            } else if (num < 1) {
+                return store.error(2, "兑换数量至少为1");
+            } else if (num > total - period.sold.size()) {
+                return store.error(13007, "剩余夺宝码不足");
+            } else if (points.total < price * num) {
+                return store.error(13004, "积分不足");
+            }
+            points.total -= price * num;
+            record(points, "积分夺宝", -price * num);
+            for (int i = 0; i < num; i++) {
+                period.sold.add(new String[] {String.valueOf(10000001 + period.sold.size()), user});
+            }
+            if (period.sold.size() == total) {
+                String[] won = period.sold.get(random.nextInt(total));
+                Store.Account winner = store.account(won[1]);
+                period.result = new LinkedHashMap<>();
+                period.result.put("period_id", period.id);
+                period.result.put("release_time", LocalDate.now(ZONE).toString());
+                period.result.put("nick_name", winner == null ? "" : String.valueOf(winner.info.getOrDefault("nickname", winner.phone)));
+                period.result.put("avatar", winner == null ? "" : String.valueOf(winner.info.getOrDefault("photo", "")));
+                period.result.put("prize_code", won[0]);
+                Map<String, Object> winning = new LinkedHashMap<>();
+                winning.put("desc", "积分夺宝");
+                winning.put("prize_desc", activity.get("name").getAsString());
+                winning.put("create_time", LocalDate.now(ZONE).toString());
+                points(store, won[1]).winnings.add(0, winning);
+                all.add(new Period(period.id + 1));
+            }
+            return store.ok(Collections.singletonMap("status", 1));
+        }
+        List<String> own = new ArrayList<>();
+        Set<String> users = new TreeSet<>();
+        for (String[] code : period.sold) {
+            users.add(code[1]);
+            if (code[1].equals(user)) {
+                own.add(code[0]);
+            }
+        }
+        int at = all.indexOf(period);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("img", activity.get("img").getAsString());
+        detail.put("name", activity.get("name").getAsString());
+        detail.put("price", price);
+        detail.put("join_users", users.size());
+        detail.put("remain_num", total - period.sold.size());
+        detail.put("total_num", total);
+        detail.put("description", activity.get("description").getAsString());
+        detail.put("scores", points.total);
+        detail.put("status", period.result != null ? 2 : 1);
+        detail.put("prize_result", period.result != null ? period.result : at > 0 ? all.get(at - 1).result : null);
+        detail.put("own_codes", own);
+        detail.put("period_id", period.id);
+        return store.ok(detail);
     }
 
     /** The questionnaire (naire_status 1 once handed in; prize_status 1 while its prize may be drawn). */
