@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_lucky_code_page_item: the root carries the tag
- * layout/sk_reward_lucky_code_page_item_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_lucky_code_page_item_0, the other views are found by their ids. The item's name and
+ * how far its codes are sold are shown in the views tagged binding_5 and binding_6.
  */
 public class SkRewardLuckyCodePageItemBindingImpl extends SkRewardLuckyCodePageItemBinding {
 
@@ -32,10 +32,14 @@ public class SkRewardLuckyCodePageItemBindingImpl extends SkRewardLuckyCodePageI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
   private long mDirtyFlags = -1L;
 
   public SkRewardLuckyCodePageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SkRewardLuckyCodePageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +51,10 @@ public class SkRewardLuckyCodePageItemBindingImpl extends SkRewardLuckyCodePageI
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +98,15 @@ public class SkRewardLuckyCodePageItemBindingImpl extends SkRewardLuckyCodePageI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.LuckyCodePageItem pageItem = mPageItem;
+    if ((dirtyFlags & 0x3L) != 0 && pageItem != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, pageItem.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, pageItem.description());
     }
   }
 }

@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_lucky_code_page_top_item: the root carries the tag
- * layout/sk_reward_lucky_code_page_top_item_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_lucky_code_page_top_item_0, the other views are found by their ids. The top item's
+ * name and how far its codes are sold are shown in the views tagged binding_1 and binding_2.
  */
 public class SkRewardLuckyCodePageTopItemBindingImpl extends SkRewardLuckyCodePageTopItemBinding {
 
@@ -28,10 +28,14 @@ public class SkRewardLuckyCodePageTopItemBindingImpl extends SkRewardLuckyCodePa
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkRewardLuckyCodePageTopItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkRewardLuckyCodePageTopItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class SkRewardLuckyCodePageTopItemBindingImpl extends SkRewardLuckyCodePa
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +90,15 @@ public class SkRewardLuckyCodePageTopItemBindingImpl extends SkRewardLuckyCodePa
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.LuckyCodePageTopItem topItem = mTopItem;
+    if ((dirtyFlags & 0x3L) != 0 && topItem != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, topItem.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, topItem.description());
     }
   }
 }
