@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_lucky_code_result_item_layout: the root carries the tag
- * layout/sk_reward_lucky_code_result_item_layout_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_lucky_code_result_item_layout_0, the other views are found by their ids. The result's
+ * winner, period, time and winning code are shown in the views tagged binding_2 to binding_5.
  */
 public class SkRewardLuckyCodeResultItemLayoutBindingImpl extends SkRewardLuckyCodeResultItemLayoutBinding {
 
@@ -29,10 +29,18 @@ public class SkRewardLuckyCodeResultItemLayoutBindingImpl extends SkRewardLuckyC
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkRewardLuckyCodeResultItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkRewardLuckyCodeResultItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +49,14 @@ public class SkRewardLuckyCodeResultItemLayoutBindingImpl extends SkRewardLuckyC
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,8 +100,17 @@ public class SkRewardLuckyCodeResultItemLayoutBindingImpl extends SkRewardLuckyC
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.LuckyCodeDetailItem.Result result = mResult;
+    if ((dirtyFlags & 0x3L) != 0 && result != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, result.getNick_name());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, result.period());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, result.time());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, result.prize());
     }
   }
 }
