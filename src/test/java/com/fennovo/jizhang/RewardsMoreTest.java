@@ -30,6 +30,8 @@ import com.fennovo.jizhang.module.reward.RewardActivity;
 import com.fennovo.jizhang.module.reward.TradeRecordsActivity;
 import com.fennovo.jizhang.module.reward.WinningRecordActivity;
 import com.fennovo.jizhang.module.reward.greatlotto.GreatLottoActivity;
+import com.fennovo.jizhang.module.reward.luckycode.LuckyCodeDetailActivity;
+import com.fennovo.jizhang.module.reward.luckycode.LuckyCodePageActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
 import java.time.Duration;
@@ -188,6 +190,45 @@ public class RewardsMoreTest {
             return ModuleScreens.find(records, shown) != null;
         });
         assertEquals(kept > points - 10, ModuleScreens.find(records, "积分大乐透：") != null);
+    }
+
+    @Test
+    public void luckyCodesBoughtOutDrawTheWinningCode() throws Exception {
+        RewardActivity reward = RewardsTest.rewardPage("13800000014");
+        int points = earnPoints(reward);
+        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 14).getRoot().performClick();
+        Intent next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(LuckyCodePageActivity.class.getName(), next.getComponent().getClassName());
+        LuckyCodePageActivity home = open(LuckyCodePageActivity.class, next);
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(home.getWindow().getDecorView(), "10元话费") != null;
+        });
+        ModuleScreens.tap(home.getWindow().getDecorView(), "10元话费");
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LuckyCodeDetailActivity.class.getName(), next.getComponent().getClassName());
+        LuckyCodeDetailActivity detail = open(LuckyCodeDetailActivity.class, next);
+        View page = detail.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "集满5个夺宝码") != null;
+        });
+
+        // all five codes (10 points each) in one go: the period is sold out and its code drawn
+        detail.findViewById(R.id.tvBuy).performClick();
+        ModuleScreens.settle();
+        Fragment screen = detail.getSupportFragmentManager().getFragments().get(0);
+        View buy = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("lucky_code_buy")).getDialog().getWindow().getDecorView();
+        buy.findViewById(R.id.tv_buy_btn).performClick();
+        buy.findViewById(R.id.lck_buy_cancel).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "本期夺宝已结束") != null;
+        });
+        String won = ModuleScreens.find(page, "中奖号码：").getText().toString().substring(5);
+        assertTrue(won, Arrays.asList("10000001", "10000002", "10000003", "10000004", "10000005").contains(won));
+        StartFlow.waitFor(() -> String.valueOf(points - 50).equals(RewardsTest.total(reward)));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
