@@ -28,14 +28,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
  * already claimed is refused.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
- * a product, exchanging points for it (refused without enough points), the products exchanged.</li>
+ * a product, exchanging points for it (refused without enough points), the products exchanged by state (type 1
+ * to use, 2 used).</li>
+ * <li>{@code intergrate/prop/use/}: uses an exchanged product; the make-up card (prop_type 1) signs in yesterday
+ * (refused when yesterday is signed in already).</li>
  * <li>{@code intergrate/prize/wheel/}, {@code intergrate/draw/wheel/}: the wheel and a draw from its prizes by
  * their weights, costing the wheel's points (a free draw after a reward video: ad_view once a day).</li>
  * <li>{@code intergrate/great/lotto/}: the great lotto: the stake back times a multiple drawn by weight.</li>
  * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
  * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
  * its prize drawn once after handing in (points, or trial VIP days).</li>
- * <li>{@code intergrate/winning/record/}: the prizes the user won.</li>
+ * <li>{@code intergrate/chase_treasure/home|detail|pay|history/}: the lucky codes of the activities in
+ * {@code rewards.json}: codes bought for points in the current period (kept for all users); the period sold out, its
+ * winning code is drawn from them (the winner's winnings get the prize) and the next period begins; the past
+ * periods' results.</li>
+ * <li>{@code intergrate/winning/record/}: the prizes the user won (wheel, great lotto, questionnaire), a page
+ * at a time.</li>
  * </ul>
  */
 final class ItgApi implements Api {
@@ -63,6 +71,20 @@ final class ItgApi implements Api {
 
     private final Random random = new Random();
 
+    /** A period of a lucky-code activity: the codes sold in order, each as {code, user}; its result once drawn. */
+    private static final class Period {
+        final int id;
+        final List<String[]> sold = new ArrayList<>();
+        Map<String, Object> result;
+
+        Period(int id) {
+            this.id = id;
+        }
+    }
+
+    /** Each lucky-code activity's periods, the current one last. */
+    private final Map<Integer, List<Period>> periods = new ConcurrentHashMap<>();
+
     static Points points(Store store, String user) {
         return store.data(user, "itg_points", Points::new);
     }
@@ -81,7 +103,6 @@ final class ItgApi implements Api {
         String path = request.path.trim();
         JsonObject rewards = store.content("rewards").getAsJsonObject();
         if (path.startsWith("intergrate/skin/") || path.startsWith("intergrate/ta/")
-                || path.startsWith("intergrate/chase_treasure/")
                 || path.startsWith("intergrate/course/")
                 || path.startsWith("intergrate/check/")) {
             return null;
@@ -104,7 +125,9 @@ final class ItgApi implements Api {
                 case "intergrate/prop/convert/":
                     return convert(store, points, rewards, request.param("prop_id"));
                 case "intergrate/prop/convert/list/":
-                    return store.ok(Collections.singletonMap("list", page(points.exchanged, request.param("offset"))));
+                    return store.ok(records(points, (int) ConfigApi.parseLong(request.param("type")), request.param("offset")));
+                case "intergrate/prop/use/":
+                    return useProp(store, user, points, request.param("convert_prop_id"), today);
                 case "intergrate/prize/wheel/":
                     return store.ok(wheelPage(points, rewards.getAsJsonObject("wheel"), today));
                 case "intergrate/draw/wheel/":
@@ -120,12 +143,21 @@ final class ItgApi implements Api {
                 case "intergrate/naire/prize/draw/":
                     return naireDraw(store, user, points, store.content("questionnaire").getAsJsonObject(),
                             path.endsWith("draw/"));
+                case "intergrate/chase_treasure/home/":
+                case "intergrate/chase_treasure/detail/":
+                case "intergrate/chase_treasure/pay/":
+                case "intergrate/chase_treasure/history/":
+                    synchronized (periods) {
+                        return treasure(store, user, points, rewards.getAsJsonObject("chase_treasure"), path, request);
+                    }
                 case "intergrate/winning/record/":
+                    List<Map<String, Object>> shown = page(points.winnings, request.param("offset"));
+                    int next = (int) Math.max(0, ConfigApi.parseLong(request.param("offset"))) + shown.size();
                     Map<String, Object> record = new LinkedHashMap<>();
-                    record.put("code", 0);
-                    record.put("msg", "ok");
-                    record.put("data", page(points.winnings, request.param("offset")));
-                    return store.json(record);
+                    record.put("offset", next);
+                    record.put("has_more", next < points.winnings.size() ? 1 : 0);
+                    record.put("data", shown);
+                    return store.ok(record);
                 default:
                     return null;
             }
@@ -308,7 +340,8 @@ final class ItgApi implements Api {
         points.total -= cost;
         record(points, "兑换" + prop.get("prop_title").getAsString(), -cost);
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("convert_prop_id", String.valueOf(store.nextId()));
+        item.put("convert_prop_id", store.nextId());
+        item.put("prop_type", prop.get("prop_type").getAsInt());
         item.put("prop_id", prop.get("prop_id").getAsInt());
         item.put("prop_title", prop.get("prop_title").getAsString());
         item.put("prop_img", prop.get("prop_img").getAsString());
@@ -316,6 +349,56 @@ final class ItgApi implements Api {
         item.put("create_time", LocalDate.now(ZONE).toString());
         points.exchanged.add(0, item);
         return store.error(0, "兑换成功", null);
+    }
+
+    /** The products exchanged in one state (TradeRecord): type 1 not used yet, 2 used. */
+    private static Map<String, Object> records(Points points, int type, String offset) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (points.exchanged) {
+            for (Map<String, Object> item : points.exchanged) {
+                if ((item.containsKey("used") ? 2 : 1) != type) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("convert_prop_id", item.get("convert_prop_id"));
+                row.put("prop_id", item.get("prop_id"));
+                row.put("prop_desc", item.get("prop_title"));
+                row.put("prop_type", item.get("prop_type"));
+                row.put("prop_icon", item.get("prop_img"));
+                row.put("prop_score_desc", "-" + item.get("prop_score") + "积分");
+                row.put("date_desc", item.get("create_time"));
+                row.put("prop_status", 1);
+                row.put("prop_status_desc", type == 1 ? "去使用" : "已使用");
+                rows.add(row);
+            }
+        }
+        List<Map<String, Object>> shown = page(rows, offset);
+        int next = (int) Math.max(0, ConfigApi.parseLong(offset)) + shown.size();
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("offset", next);
+        page.put("has_more", next < rows.size() ? 1 : 0);
+        page.put("prop_list", shown);
+        return page;
+    }
+
+    private static String useProp(Store store, String user, Points points, String convertPropId, LocalDate today) {
+        Map<String, Object> found = null;
+        synchronized (points.exchanged) {
+            for (Map<String, Object> item : points.exchanged) {
+                if (String.valueOf(item.get("convert_prop_id")).equals(convertPropId) && !item.containsKey("used")) {
+                    found = item;
+                }
+            }
+        }
+        if (found == null) {
+            return store.error(2, "道具不存在或已使用");
+        }
+        if (Integer.valueOf(1).equals(found.get("prop_type"))
+                && !AchievementApi.signInOn(store, user, today.minusDays(1))) {
+            return store.error(3, "无需补卡，昨日已打卡");
+        }
+        found.put("used", today.toString());
+        return store.error(0, "使用成功", null);
     }
 
     private static Map<String, Object> wheelPage(Points points, JsonObject wheel, LocalDate today) {
@@ -385,12 +468,126 @@ final class ItgApi implements Api {
         result.put("img_number", new ArrayList<>());
         if (win) {
             Map<String, Object> winning = new LinkedHashMap<>();
-            winning.put("prize_name", prize.get("prize_name").getAsString());
+            winning.put("desc", "幸运大转盘");
+            winning.put("prize_desc", prize.get("prize_name").getAsString());
             winning.put("prize_pic", prize.get("prize_pic").getAsString());
             winning.put("create_time", today.toString());
             points.winnings.add(0, winning);
         }
         return store.ok(result);
+    }
+
+    private String treasure(Store store, String user, Points points, JsonObject treasure, String path, ApiRequest request) {
+        int activityId = (int) ConfigApi.parseLong(request.param("activity_id"));
+        JsonObject activity = null;
+        List<Map<String, Object>> home = new ArrayList<>();
+        for (JsonElement element : treasure.getAsJsonArray("activities")) {
+            JsonObject item = element.getAsJsonObject();
+            int id = item.get("activity_id").getAsInt();
+            List<Period> all = periods.computeIfAbsent(id, k -> new ArrayList<>(Collections.singletonList(new Period(1))));
+            Period current = all.get(all.size() - 1);
+            int total = item.get("total_num").getAsInt();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("activity_id", id);
+            row.put("period_id", current.id);
+            row.put("name", item.get("name").getAsString());
+            row.put("img", item.get("img").getAsString());
+            row.put("progress", current.sold.size() / (float) total);
+            row.put("num", total - current.sold.size());
+            home.add(row);
+            if (id == activityId) {
+                activity = item;
+            }
+        }
+        if (path.endsWith("home/")) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("title", treasure.get("title").getAsString());
+            page.put("activities", home);
+            return store.ok(page);
+        }
+        if (activity == null) {
+            return store.error(2, "活动不存在");
+        }
+        List<Period> all = periods.get(activityId);
+        if (path.endsWith("history/")) {
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (int i = all.size() - 2; i >= 0; i--) {
+                results.add(all.get(i).result);
+            }
+            List<Map<String, Object>> shown = page(results, request.param("offset"));
+            int next = (int) Math.max(0, ConfigApi.parseLong(request.param("offset"))) + shown.size();
+            Map<String, Object> history = new LinkedHashMap<>();
+            history.put("has_more", next < results.size() ? 1 : 0);
+            history.put("offset", next);
+            history.put("results", shown);
+            return store.ok(history);
+        }
+        int periodId = (int) ConfigApi.parseLong(request.param("period_id"));
+        Period period = all.get(all.size() - 1);
+        for (Period p : all) {
+            if (p.id == periodId) {
+                period = p;
+            }
+        }
+        int price = activity.get("price").getAsInt();
+        int total = activity.get("total_num").getAsInt();
+        if (path.endsWith("pay/")) {
+            int num = (int) ConfigApi.parseLong(request.param("num"));
+            if (period.result != null) {
+                return store.error(13006, "本期夺宝已结束");
+            } else if (num < 1) {
+                return store.error(2, "兑换数量至少为1");
+            } else if (num > total - period.sold.size()) {
+                return store.error(13007, "剩余夺宝码不足");
+            } else if (points.total < price * num) {
+                return store.error(13004, "积分不足");
+            }
+            points.total -= price * num;
+            record(points, "积分夺宝", -price * num);
+            for (int i = 0; i < num; i++) {
+                period.sold.add(new String[] {String.valueOf(10000001 + period.sold.size()), user});
+            }
+            if (period.sold.size() == total) {
+                String[] won = period.sold.get(random.nextInt(total));
+                Store.Account winner = store.account(won[1]);
+                period.result = new LinkedHashMap<>();
+                period.result.put("period_id", period.id);
+                period.result.put("release_time", LocalDate.now(ZONE).toString());
+                period.result.put("nick_name", winner == null ? "" : String.valueOf(winner.info.getOrDefault("nickname", winner.phone)));
+                period.result.put("avatar", winner == null ? "" : String.valueOf(winner.info.getOrDefault("photo", "")));
+                period.result.put("prize_code", won[0]);
+                Map<String, Object> winning = new LinkedHashMap<>();
+                winning.put("desc", "积分夺宝");
+                winning.put("prize_desc", activity.get("name").getAsString());
+                winning.put("create_time", LocalDate.now(ZONE).toString());
+                points(store, won[1]).winnings.add(0, winning);
+                all.add(new Period(period.id + 1));
+            }
+            return store.ok(Collections.singletonMap("status", 1));
+        }
+        List<String> own = new ArrayList<>();
+        Set<String> users = new TreeSet<>();
+        for (String[] code : period.sold) {
+            users.add(code[1]);
+            if (code[1].equals(user)) {
+                own.add(code[0]);
+            }
+        }
+        int at = all.indexOf(period);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("img", activity.get("img").getAsString());
+        detail.put("name", activity.get("name").getAsString());
+        detail.put("price", price);
+        detail.put("join_users", users.size());
+        detail.put("remain_num", total - period.sold.size());
+        detail.put("total_num", total);
+        detail.put("description", activity.get("description").getAsString());
+        detail.put("scores", points.total);
+        detail.put("status", period.result != null ? 2 : 1);
+        detail.put("prize_result", period.result != null ? period.result : at > 0 ? all.get(at - 1).result : null);
+        detail.put("own_codes", own);
+        detail.put("period_id", period.id);
+        return store.ok(detail);
     }
 
     /** The questionnaire (naire_status 1 once handed in; prize_status 1 while its prize may be drawn). */
@@ -451,7 +648,8 @@ final class ItgApi implements Api {
                 VipApi.orders(store, user).trialDays += prize.get("prize_num").getAsInt();
             }
             Map<String, Object> winning = new LinkedHashMap<>();
-            winning.put("prize_name", prize.get("prize_desc").getAsString());
+            winning.put("desc", "问卷抽奖");
+            winning.put("prize_desc", prize.get("prize_desc").getAsString());
             winning.put("create_time", LocalDate.now(ZONE).toString());
             points.winnings.add(0, winning);
         }
@@ -484,6 +682,13 @@ final class ItgApi implements Api {
         int won = stake * times;
         points.total += won - stake;
         record(points, "积分大乐透", won - stake);
+        if (won > 0) {
+            Map<String, Object> winning = new LinkedHashMap<>();
+            winning.put("desc", "积分大乐透");
+            winning.put("prize_desc", won + "积分");
+            winning.put("create_time", LocalDate.now(ZONE).toString());
+            points.winnings.add(0, winning);
+        }
         List<Integer> digits = new ArrayList<>();
         for (char digit : String.format("%03d", won).toCharArray()) {
             digits.add(digit - '0');
