@@ -49,6 +49,8 @@ final class SkinApi implements Api {
             if (skin.get("prop_id").getAsString().equals(propId)) {
                 skin.add("prop_title", skin.get("prop_desc"));
                 skin.add("prop_img", skin.get("img"));
+                // A skin is kept, not used up: the exchange records' kind of the skin coupon in rewards.json.
+                skin.addProperty("prop_type", 3);
                 return skin;
             }
         }
