@@ -96,7 +96,7 @@ public class CourseTest {
     @Test
     public void courseHomeListsTheCatalogue() throws Exception {
         StartFlow.startAsNewUser();
-        Activity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity course = courseMain();
         shows(course, "基金入门课");
         assertTrue(ModuleScreens.texts(course.getWindow().getDecorView()).contains("小白理财训练营"));
     }
@@ -104,7 +104,7 @@ public class CourseTest {
     @Test
     public void courseBoughtStaysUnpaidInMyOrders() throws Exception {
         StartFlow.startAsNewUser();
-        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity course = courseMain();
         shows(course, "基金入门课");
         // no one signed in: the course asks for a sign-in instead of opening
         tap(course, "基金入门课");
@@ -115,7 +115,7 @@ public class CourseTest {
         server.store().register(ModularIdCodec.encodeId("13800000020"), PasswordCrypto.encrypt("course20"))
                 .info.put("is_wx", 1);
         StartFlow.signIn(server, "13800000020", "course20");
-        course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        course = courseMain();
         shows(course, "基金入门课");
         tap(course, "基金入门课");
         Intent plus = shadowOf(course).getNextStartedActivity();
@@ -160,7 +160,7 @@ public class CourseTest {
     public void examOfABoughtCourseIsScoredAndItsDiplomaClaimed() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000022", "course22");
-        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity course = courseMain();
         shows(course, "基金入门课");
         tap(course, "基金入门课");
         Intent plus = shadowOf(course).getNextStartedActivity();
@@ -232,7 +232,7 @@ public class CourseTest {
     public void audioOfAChapterPlaysAndPostsItsNotification() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000032", "course32");
-        Activity chapter = chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类");
+        Activity chapter = chapter(courseMain(), "第1讲 基金的种类");
         // the chapter's audio is asked for, the player fetches it to play and its notification is posted (the other
         // tests of the class open chapters too: what is waited for is the player's state, not a request seen before)
         NotificationManager notifications = (NotificationManager) chapter.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -248,7 +248,7 @@ public class CourseTest {
     public void exercisesOfAChapterAnsweredAndKept() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000026", "course26");
-        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity course = courseMain();
         Activity chapter = chapter(course, "第1讲 基金的种类");
         shows(chapter, "做作业");
         tap(chapter, "做作业");
@@ -273,7 +273,7 @@ public class CourseTest {
     public void questionAskedOnAChapterComesBackInMyQuestions() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000024", "course24");
-        MainActivity course = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity course = courseMain();
         Activity chapter = chapter(course, "第1讲 基金的种类");
         shows(chapter, "还没有人提问");
         tap(chapter, "我要提问");
@@ -297,7 +297,7 @@ public class CourseTest {
         Activity mine = open(shadowOf(course).getNextStartedActivity());
         shows(mine, "基金亏了要不要卖？");
         // and on the chapter's Q&A block
-        shows(chapter(Robolectric.buildActivity(MainActivity.class).setup().get(), "第1讲 基金的种类"), "基金亏了要不要卖？");
+        shows(chapter(courseMain(), "第1讲 基金的种类"), "基金亏了要不要卖？");
     }
 
     @Test
@@ -374,6 +374,13 @@ public class CourseTest {
         ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
         settle();
         return chapter;
+    }
+
+    /** The course's main screen; it is destroyed after the test (left open, it keeps loading for its user). */
+    static MainActivity courseMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Starts the activity the intent names; it is destroyed after the test. */
