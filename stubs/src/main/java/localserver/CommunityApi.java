@@ -28,6 +28,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * detail.</li>
  * <li>{@code community/comment/publish/}, {@code community/comment/UUID/list/}: a post's comments, kept with the post,
  * newest first, with the post itself (topic_detail).</li>
+ * <li>{@code community/follow/} (action 1 follows, 0 stops), kept per user as whom they follow and who follows them
+ * (with the time); {@code community/account/UID/info/}: a user's profile with the counts and the asker's relation
+ * (0 none, 1 following, 2 both); {@code community/relation/list/}: a user's fans or follows;
+ * {@code community/follow/notification/}: the user's new fans, newest first (follow_num counts those not yet listed).</li>
  * </ul>
  */
 final class CommunityApi implements Api {
@@ -50,7 +54,7 @@ final class CommunityApi implements Api {
             Map<String, Object> counts = new LinkedHashMap<>();
             counts.put("n_num", newer);
             counts.put("c_num", 0);
-            counts.put("follow_num", 0);
+            counts.put("follow_num", unseen(request.user(), store));
             return store.ok(counts);
         } else if (request.is("community/notice/list/")) {
             String cursor = request.param("create_tms");
@@ -75,6 +79,14 @@ final class CommunityApi implements Api {
             data.put("n_list", "1".equals(request.param("msg_type")) ? page : new ArrayList<>());
             data.put("c_list", new ArrayList<>());
             return store.ok(data);
+        } else if (request.is("community/follow/notification/")) {
+            return followNotices(request, store);
+        } else if (request.is("community/follow/")) {
+            return follow(request, store);
+        } else if (request.is("community/relation/list/")) {
+            return relations(request, store);
+        } else if (request.path.matches("community/account/[^/]+/info/")) {
+            return accountInfo(request.segments()[2], request, store);
         } else if (request.is("community/topic/publish/")) {
             return publish(request, store);
         } else if (request.is("community/topic/sticky/list/")) {
@@ -254,5 +266,114 @@ final class CommunityApi implements Api {
         out.add("topic", topic);
         out.add("resource", post.get("resource"));
         return out;
+    }
+
+    private String follow(ApiRequest request, Store store) {
+        String user = request.user();
+        String target = request.param("targetUid");
+        if (target.equals(user) || store.account(target) == null) {
+            return store.error(1, "无法关注");
+        }
+        if ("1".equals(request.param("action"))) {
+            follows(user, store).add(target);
+            fans(target, store).put(user, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        } else {
+            follows(user, store).remove(target);
+            fans(target, store).remove(user);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("targetUid", target);
+        data.put("relation", relation(user, target, store));
+        return store.ok(data);
+    }
+
+    private String accountInfo(String uid, ApiRequest request, Store store) {
+        Store.Account account = store.account(uid);
+        if (account == null) {
+            return store.error(1, "用户不存在");
+        }
+        Map<String, Object> info = person(uid, store);
+        info.put("follow_num", String.valueOf(follows(uid, store).size()));
+        info.put("fans_num", String.valueOf(fans(uid, store).size()));
+        info.put("relation", uid.equals(request.user()) ? null : String.valueOf(relation(request.user(), uid, store)));
+        info.put("fav_topic_count", "0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account", info);
+        data.put("topic_count", posts(uid, store).size());
+        data.put("account_topic_tms", "");
+        data.put("topic_list", new ArrayList<>());
+        return store.ok(data);
+    }
+
+    private String relations(ApiRequest request, Store store) {
+        String uid = request.param("queryUid");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String other : "fans".equals(request.param("type")) ? fans(uid, store).keySet() : follows(uid, store)) {
+            Map<String, Object> row = person(other, store);
+            row.put("relation", other.equals(request.user()) ? -1 : relation(request.user(), other, store));
+            row.put("topic", posts(other, store).size());
+            row.put("fans", fans(other, store).size());
+            list.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hasMore", 0);
+        data.put("offset", list.size());
+        data.put("list", list);
+        return store.ok(data);
+    }
+
+    private String followNotices(ApiRequest request, Store store) {
+        String user = request.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> fan : fans(user, store).entrySet()) {
+            Map<String, Object> row = person(fan.getKey(), store);
+            row.put("relation", relation(user, fan.getKey(), store));
+            row.put("followTime", fan.getValue());
+            row.put("myUid", user);
+            list.add(0, row);
+        }
+        store.data(user, "community_fans_seen", java.util.concurrent.atomic.AtomicInteger::new).set(list.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hasMore", 0);
+        data.put("offset", list.size());
+        data.put("list", list);
+        return store.ok(data);
+    }
+
+    /** The new fans the user has not listed yet. */
+    private int unseen(String user, Store store) {
+        return Math.max(0, fans(user, store).size() - store.data(user, "community_fans_seen", java.util.concurrent.atomic.AtomicInteger::new).get());
+    }
+
+    /** 0: the user does not follow the other, 1: follows, 2: both follow each other. */
+    private int relation(String user, String other, Store store) {
+        if (!follows(user, store).contains(other)) {
+            return 0;
+        }
+        return follows(other, store).contains(user) ? 2 : 1;
+    }
+
+    /** A user's name, picture and VIP flag as the profile and the relation rows read them. */
+    private Map<String, Object> person(String uid, Store store) {
+        Store.Account account = store.account(uid);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("uid", uid);
+        row.put("topic_uid", uid);
+        row.put("name", account == null ? "" : String.valueOf(account.info.getOrDefault("nick", "用户" + uid)));
+        row.put("user_name", row.get("name"));
+        row.put("avatar", account == null ? "" : String.valueOf(account.info.getOrDefault("photo", "")));
+        row.put("user_header", row.get("avatar"));
+        row.put("is_vip", 0);
+        return row;
+    }
+
+    /** Whom the user follows. */
+    private Set<String> follows(String user, Store store) {
+        return store.data(user, "community_follows", ConcurrentHashMap::newKeySet);
+    }
+
+    /** Who follows the user, in the order they followed, with the time. */
+    private Map<String, String> fans(String user, Store store) {
+        return store.data(user, "community_fans", () -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 }

@@ -25,7 +25,7 @@ public abstract class SkItemMessageFollowerListBinding extends ViewDataBinding {
   protected MsgFollowerItem mItem;
 
   @NonNull
-  public final TextView followButton;
+  public final com.fennovo.jizhang.module.sns.common.SnsCommonFollowBtn followButton;
 
   @NonNull
   public final SimpleDraweeView ivAvatar;
@@ -36,7 +36,7 @@ public abstract class SkItemMessageFollowerListBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivVip;
 
-  protected SkItemMessageFollowerListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView followButton, SimpleDraweeView ivAvatar, ImageView ivV, ImageView ivVip) {
+  protected SkItemMessageFollowerListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fennovo.jizhang.module.sns.common.SnsCommonFollowBtn followButton, SimpleDraweeView ivAvatar, ImageView ivV, ImageView ivVip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.followButton = followButton;
     this.ivAvatar = ivAvatar;

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_item_message_follower_list: the root carries the tag
- * layout/sk_item_message_follower_list_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_item_message_follower_list_0, the other views are found by their ids. The follower's name and the
+ * follow button (setMessageFollowBtnItem) are bound from the item.
  */
 public class SkItemMessageFollowerListBindingImpl extends SkItemMessageFollowerListBinding {
 
@@ -25,7 +25,7 @@ public class SkItemMessageFollowerListBindingImpl extends SkItemMessageFollowerL
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.followButton, 1);
+    sViewsWithIds.put(R.id.item_msg_follower_list_item_follow_button, 1);
     sViewsWithIds.put(R.id.ivAvatar, 2);
     sViewsWithIds.put(R.id.ivV, 3);
     sViewsWithIds.put(R.id.ivVip, 4);
@@ -33,21 +33,25 @@ public class SkItemMessageFollowerListBindingImpl extends SkItemMessageFollowerL
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkItemMessageFollowerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkItemMessageFollowerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (com.fennovo.jizhang.module.sns.common.SnsCommonFollowBtn) bindings[1]
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.ImageView) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,8 +103,29 @@ public class SkItemMessageFollowerListBindingImpl extends SkItemMessageFollowerL
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.message.model.MsgFollowerItem item = mItem;
+    java.lang.String itemName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.name
+          itemName = item.getName();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemName);
+      if (item != null) {
+        com.fennovo.jizhang.module.message.MsgFollowerBindings.bindFollowButton(this.followButton, item);
+      }
     }
   }
 }

@@ -237,9 +237,9 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             name = profile?.getUserName()
         }
 
-        // The last argument picks the list: 0 opens the following list, and 1 opens the followers
+        // The last argument picks the list: 1 opens the following list, and 0 opens the followers
         // list in openFollowerList.
-        FollowerListActivity.start(this, name ?: "", if (profile != null) profile.getUid() ?: "" else "", 0)
+        FollowerListActivity.start(this, name ?: "", if (profile != null) profile.getUid() ?: "" else "", 1)
     }
 
     private fun openFollowerList(profile: SnsUserProfileItem.ProfileInfo?) {
@@ -249,7 +249,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         } else {
             name = profile?.getUserName()
         }
-        FollowerListActivity.start(this, name ?: "", if (profile != null) profile.getUid() ?: "" else "", 1)
+        FollowerListActivity.start(this, name ?: "", if (profile != null) profile.getUid() ?: "" else "", 0)
     }
 
     private fun applyTopInset(
@@ -466,8 +466,8 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             },
         )
 
-        mBinding.profileInfoLayout.followLayout.setOnClickListener {
-            onFollowClick(mBinding.profileInfo, mBinding.profileInfoLayout.followText, mBinding.profileInfoLayout.followIcon, mBinding.profileInfoLayout.userHeader, mBinding.profileInfoLayout.followLayout, mBinding.profileInfoLayout.fansText)
+        mBinding.profileInfoLayout.relationLayout.setOnClickListener {
+            onFollowClick(mBinding.profileInfo, mBinding.profileInfoLayout.relationText, mBinding.profileInfoLayout.followIcon, mBinding.profileInfoLayout.headerPlaceholder, mBinding.profileInfoLayout.relationLayout, mBinding.profileInfoLayout.fansText)
         }
         // The extra is stored before the first load so that promptAutoEdit sees it when the
         // profile observer fires.
