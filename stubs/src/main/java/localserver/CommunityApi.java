@@ -27,7 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@code sticky/list/} and the theme promotions: none; {@code topic/remd/list/}: the other posts, for a post's
  * detail.</li>
  * <li>{@code community/comment/publish/}, {@code community/comment/UUID/list/}: a post's comments, kept with the post,
- * newest first, with the post itself (topic_detail).</li>
+ * newest first, with the post itself (topic_detail); a comment on another user's post is kept as a notice of
+ * that user's, listed newest first by {@code notice/list/} for msg_type 2 (c_list; c_num counts those not yet
+ * listed).</li>
  * <li>{@code community/follow/} (action 1 follows, 0 stops), kept per user as whom they follow and who follows them
  * (with the time); {@code community/account/UID/info/}: a user's profile with the counts and the asker's relation
  * (0 none, 1 following, 2 both); {@code community/relation/list/}: a user's fans or follows;
@@ -53,7 +55,8 @@ final class CommunityApi implements Api {
             }
             Map<String, Object> counts = new LinkedHashMap<>();
             counts.put("n_num", newer);
-            counts.put("c_num", 0);
+            counts.put("c_num", Math.max(0, commentNotices(request.user(), store).size()
+                    - store.data(request.user(), "community_comments_seen", java.util.concurrent.atomic.AtomicInteger::new).get()));
             counts.put("follow_num", unseen(request.user(), store));
             return store.ok(counts);
         } else if (request.is("community/notice/list/")) {
@@ -77,7 +80,13 @@ final class CommunityApi implements Api {
             data.put("n_p", more ? 1 : 0);
             data.put("create_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).get("create_time").getAsString());
             data.put("n_list", "1".equals(request.param("msg_type")) ? page : new ArrayList<>());
-            data.put("c_list", new ArrayList<>());
+            List<JsonObject> comments = new ArrayList<>();
+            if ("2".equals(request.param("msg_type"))) {
+                comments.addAll(commentNotices(request.user(), store));
+                java.util.Collections.reverse(comments);
+                store.data(request.user(), "community_comments_seen", java.util.concurrent.atomic.AtomicInteger::new).set(comments.size());
+            }
+            data.put("c_list", comments);
             return store.ok(data);
         } else if (request.is("community/follow/notification/")) {
             return followNotices(request, store);
@@ -207,6 +216,23 @@ final class CommunityApi implements Api {
         comment.add("sub_comments", new com.google.gson.JsonArray());
         synchronized (post) {
             post.getAsJsonArray("comments").add(comment);
+        }
+        String author = post.getAsJsonObject("topic").get("topic_uid").getAsString();
+        if (!author.equals(user)) {
+            JsonObject notice = comment.deepCopy();
+            notice.addProperty("post_uid", author);
+            notice.addProperty("can_redirect", 1);
+            notice.addProperty("redirect_topic_uuid", post.getAsJsonObject("topic").get("uuid").getAsString());
+            JsonObject topic = new JsonObject();
+            topic.add("content", post.getAsJsonObject("topic").get("content"));
+            if (post.getAsJsonArray("resource").size() > 0) {
+                JsonObject picture = post.getAsJsonArray("resource").get(0).getAsJsonObject();
+                topic.add("resource_url", picture.get("resource_url"));
+                topic.add("img_width", picture.get("img_width"));
+                topic.add("img_height", picture.get("img_height"));
+            }
+            notice.add("topic_info", topic);
+            commentNotices(author, store).add(notice);
         }
         return store.ok(comment);
     }
@@ -375,5 +401,10 @@ final class CommunityApi implements Api {
     /** Who follows the user, in the order they followed, with the time. */
     private Map<String, String> fans(String user, Store store) {
         return store.data(user, "community_fans", () -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /** The comments others made on the user's posts, oldest first. */
+    private List<JsonObject> commentNotices(String user, Store store) {
+        return store.data(user, "community_comment_notices", CopyOnWriteArrayList::new);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,14 +16,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.databinding.SkSnsMainFragmentBinding;
+import com.fennovo.jizhang.databinding.SkSnsUserProfileInfoLayoutBinding;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.message.MessageActivity;
+import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.message.MsgFollowerListActivity;
 import com.fennovo.jizhang.module.news.NewsArticleWebActivity;
 import com.fennovo.jizhang.module.news.NewsListActivity;
 import com.fennovo.jizhang.module.sns.SnsMainActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
+import com.fennovo.jizhang.module.sns.follower.FollowerListActivity;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
+import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
 import com.luck.picture.lib.PictureSelector;
@@ -73,41 +81,10 @@ public class CommunityNewsTest {
     @Test
     public void aPostWithAPictureIsListedAndCommentedOn() throws Exception {
         MainActivity main = signedIn("13800000041");
-        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
-        SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
-                ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
-        // the post button
-        page.retryView.performClick();
-        Intent next = shadowOf(community).getNextStartedActivity();
-        assertEquals(SnsPostActivity.class.getName(), next.getComponent().getClassName());
-        SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, next).setup().get();
-
-        // the picture selector opens first; a 40x30 picture is picked
-        Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
-        File picture = new File(post.getCacheDir(), "day10.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
-        media.setCompressPath(picture.getPath());
-        shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
-        post.binding.contentEdit.setText("记账第十天，午饭省下二十元");
-        post.binding.optionsFrame.performClick();
-        StartFlow.waitFor(post::isFinishing);
+        publish(main, "记账第十天，午饭省下二十元");
 
         // the community opened again lists it; its row opens the post
-        SnsMainActivity again = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
-        View root = again.getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(root, "记账第十天") != null;
-        });
-        View row = ModuleScreens.find(root, "记账第十天");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        next = shadowOf(again).getNextStartedActivity();
-        assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
-        SnsPostDetailActivity detail = Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
+        SnsPostDetailActivity detail = openPost(main, "记账第十天");
         SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
         StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> r.get("path").matches("community/comment/.+/list/")));
         ModuleScreens.settle();
@@ -124,6 +101,86 @@ public class CommunityNewsTest {
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(shown.mBinding.commentList, "坚持就是胜利") != null;
+        });
+    }
+
+    @Test
+    public void aFollowedAuthorListsTheFollowerAndTheMessageCentreShowsIt() throws Exception {
+        publish(signedIn("13800000043"), "周末复盘：外卖少点了三次");
+        String author = "用户" + server.store().accountByPhone(ModularIdCodec.encodeId("13800000043")).uid;
+
+        // another user opens the post, then its author's profile from the author's name, and follows them
+        SnsPostDetailActivity detail = openPost(signedIn("13800000044"), "周末复盘");
+        String fan = "用户" + server.store().accountByPhone(ModularIdCodec.encodeId("13800000044")).uid;
+        View topic = ((SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment")).mBinding.topicView;
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(topic, author) != null;
+        });
+        topic.findViewById(R.id.userInfoLayout).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SnsMyProfileActivity.class.getName(), next.getComponent().getClassName());
+        SnsMyProfileActivity profile = Robolectric.buildActivity(SnsMyProfileActivity.class, next).setup().get();
+        SkSnsUserProfileInfoLayoutBinding info = profile.mBinding.profileInfoLayout;
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "关注".contentEquals(info.relationText.getText());
+        });
+        info.relationLayout.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "已关注".contentEquals(info.relationText.getText()) && "1".contentEquals(info.fansText.getText());
+        });
+        // the author's fans list lists the follower
+        info.fansLayout.performClick();
+        next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FollowerListActivity.class.getName(), next.getComponent().getClassName());
+        View fans = Robolectric.buildActivity(FollowerListActivity.class, next).setup().get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(fans, fan) != null;
+        });
+
+        // the author's message centre: 新增关注 lists the follower, with a button to follow back
+        MessageActivity messages = messageCentre(signedIn("13800000043"));
+        ModuleScreens.tap(messages.getWindow().getDecorView(), "新增关注");
+        next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MsgFollowerListActivity.class.getName(), next.getComponent().getClassName());
+        View followers = Robolectric.buildActivity(MsgFollowerListActivity.class, next).setup().get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(followers, fan) != null;
+        });
+        assertTrue(ModuleScreens.texts(followers).contains("关注"));
+    }
+
+    @Test
+    public void aCommentOnTheUsersPostIsListedInTheMessageCentre() throws Exception {
+        publish(signedIn("13800000045"), "本月预算还剩八百");
+        SnsPostDetailFragment shown = (SnsPostDetailFragment) openPost(signedIn("13800000046"), "本月预算还剩八百")
+                .getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        String author = "用户" + server.store().accountByPhone(ModularIdCodec.encodeId("13800000045")).uid;
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(shown.mBinding.topicView, author) != null;
+        });
+        shown.mBinding.titleText.performClick();
+        ((TextView) shown.mBinding.commentLayout.findViewById(R.id.comment_content)).setText("省得好，继续加油");
+        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(shown.mBinding.commentList, "省得好") != null;
+        });
+
+        // the post's author, signed in again: the message centre's 评论 lists the comment
+        MessageActivity messages = messageCentre(signedIn("13800000045"));
+        ModuleScreens.tap(messages.getWindow().getDecorView(), "评论");
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+        View comments = Robolectric.buildActivity(MessageListActivity.class, next).setup().get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(comments, "省得好，继续加油") != null;
         });
     }
 
@@ -146,6 +203,60 @@ public class CommunityNewsTest {
         assertEquals("http://news.example/article/503.html", next.getStringExtra("url"));
         assertEquals("三个办法管住冲动消费", next.getStringExtra("title"));
         assertEquals("http://img.news.example/503.png", next.getStringExtra("shareCover"));
+    }
+
+    /** A post published from the community's post button: a 40x30 picture picked in the selector, then the text. */
+    private static void publish(MainActivity main, String text) throws Exception {
+        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
+        // the post button
+        page.retryView.performClick();
+        Intent next = shadowOf(community).getNextStartedActivity();
+        assertEquals(SnsPostActivity.class.getName(), next.getComponent().getClassName());
+        SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, next).setup().get();
+
+        // the picture selector opens first; a 40x30 picture is picked
+        Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
+        File picture = new File(post.getCacheDir(), "day10.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
+        media.setCompressPath(picture.getPath());
+        shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
+        post.binding.contentEdit.setText(text);
+        post.binding.optionsFrame.performClick();
+        StartFlow.waitFor(post::isFinishing);
+    }
+
+    /** The community opened again lists the post; its row opens the post's detail. */
+    private static SnsPostDetailActivity openPost(MainActivity main, String text) throws Exception {
+        SnsMainActivity again = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        View root = again.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(root, text) != null;
+        });
+        View row = ModuleScreens.find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
+    }
+
+    /** The message centre from the mine tab's guide row, once its rows show. */
+    private static MessageActivity messageCentre(MainActivity main) throws Exception {
+        main.findViewById(R.id.tvMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(messages.getWindow().getDecorView(), "新增关注") != null;
+        });
+        return messages;
     }
 
     private static MainActivity signedIn(String phone) throws Exception {
