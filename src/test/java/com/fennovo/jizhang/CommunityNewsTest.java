@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -142,9 +143,9 @@ public class CommunityNewsTest {
         });
 
         // the author's message centre: 新增关注 lists the follower, with a button to follow back
-        MessageActivity messages = messageCentre(signedIn("13800000043"));
-        ModuleScreens.tap(messages.getWindow().getDecorView(), "新增关注");
-        next = shadowOf(messages).getNextStartedActivity();
+        ActivityController<MessageActivity> centre = messageCentre(signedIn("13800000043"));
+        ModuleScreens.tap(centre.get().getWindow().getDecorView(), "新增关注");
+        next = shadowOf(centre.get()).getNextStartedActivity();
         assertEquals(MsgFollowerListActivity.class.getName(), next.getComponent().getClassName());
         View followers = Robolectric.buildActivity(MsgFollowerListActivity.class, next).setup().get().getWindow().getDecorView();
         StartFlow.waitFor(() -> {
@@ -152,6 +153,7 @@ public class CommunityNewsTest {
             return ModuleScreens.find(followers, fan) != null;
         });
         assertTrue(ModuleScreens.texts(followers).contains("关注"));
+        centre.pause().stop().destroy();
     }
 
     @Test
@@ -173,15 +175,16 @@ public class CommunityNewsTest {
         });
 
         // the post's author, signed in again: the message centre's 评论 lists the comment
-        MessageActivity messages = messageCentre(signedIn("13800000045"));
-        ModuleScreens.tap(messages.getWindow().getDecorView(), "评论");
-        Intent next = shadowOf(messages).getNextStartedActivity();
+        ActivityController<MessageActivity> centre = messageCentre(signedIn("13800000045"));
+        ModuleScreens.tap(centre.get().getWindow().getDecorView(), "评论");
+        Intent next = shadowOf(centre.get()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
         View comments = Robolectric.buildActivity(MessageListActivity.class, next).setup().get().getWindow().getDecorView();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(comments, "省得好，继续加油") != null;
         });
+        centre.pause().stop().destroy();
     }
 
     @Test
@@ -247,14 +250,14 @@ public class CommunityNewsTest {
     }
 
     /** The message centre from the mine tab's guide row, once its rows show. */
-    private static MessageActivity messageCentre(MainActivity main) throws Exception {
+    private static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return ModuleScreens.find(messages.getWindow().getDecorView(), "新增关注") != null;
+            return ModuleScreens.find(messages.get().getWindow().getDecorView(), "新增关注") != null;
         });
         return messages;
     }
