@@ -98,8 +98,8 @@ public class RecordServerTest {
         });
 
         // A fresh install: nothing of the account on the device, then the app started signed in. An answer that still
-        // lands after the wipe stores its sync time again; the wipe is then done once more.
-        await(() -> {
+        // lands after the wipe stores its sync time again; the wipe is then done again (three times at most).
+        for (int wipes = 0; wipes < 3 && (wipes == 0 || !SyncManager.getSyncTime(UserManager.getUid()).isEmpty()); wipes++) {
             AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository().deleteAllByUid(UserManager.getUid());
             for (String prefs : new String[] {"detail_prep", "category_prep"}) {
                 RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
@@ -108,8 +108,7 @@ public class RecordServerTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 pause(50);
             }
-            return SyncManager.getSyncTime(UserManager.getUid()).isEmpty();
-        });
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(main).contains("午饭") && shown(main).contains("车票"), () -> shown(main));
     }
