@@ -79,12 +79,8 @@ public class RecordServerTest {
         addRecord(0, 23.0, "午饭");
         addRecord(1, 45.0, "车票");
         await(() -> pushed().contains("午饭") && pushed().contains("车票"));
-        List<Object> synced = new ArrayList<>();
-        await(() -> {
-            AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
-                    .getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> synced.add(list.isEmpty()));
-            return synced.contains(true);
-        });
+        StartFlow.waitForAnswer(() -> AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                .getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
         // The syncs the sign-in and the records started (a pull may follow a push) end before the device is wiped:
         // an answer landing after it would store its sync time, and the fresh start would pull only what came later.
         long[] seen = {-1, 0};
@@ -150,13 +146,9 @@ public class RecordServerTest {
         SkAddLabelActivity add = Robolectric.buildActivity(SkAddLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.et_label_name)).setText("早餐");
         add.findViewById(R.id.tvConfirm).performClick();
-        List<String> labels = new ArrayList<>();
-        await(() -> {
-            AccountApp.getDatabase(AccountApp.getInstance()).getBookCategoryDao()
-                    .observeAccountLabels(UserManager.getUid(), "1", food.ext_cid()).take(1)
-                    .subscribe(list -> list.forEach(l -> labels.add(l.getName())));
-            return String.join(",", labels).contains("早餐");
-        });
+        StartFlow.waitForAnswer(() -> AccountApp.getDatabase(AccountApp.getInstance()).getBookCategoryDao()
+                .observeAccountLabels(UserManager.getUid(), "1", food.ext_cid()),
+                list -> list.stream().anyMatch(label -> "早餐".equals(label.getName())));
     }
 
     @Test
@@ -245,14 +237,8 @@ public class RecordServerTest {
         AccountDetail detail = addRecord(0, 31.0, "火锅");
         addRecord(0, 9.0, "奶茶");
         await(() -> pushed().contains("火锅") && pushed().contains("奶茶"));
-        List<AccountDetail> synced = new ArrayList<>();
-        await(() -> {
-            AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
-                    .getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> {
-                        if (list.isEmpty()) synced.add(detail);
-                    });
-            return !synced.isEmpty();
-        });
+        StartFlow.waitForAnswer(() -> AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                .getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
         DetailView view = (DetailView) Proxy.newProxyInstance(DetailView.class.getClassLoader(),
                 new Class<?>[] {DetailView.class}, (p, m, args) -> null);
         // The month's expenses on the detail tab: 31 + 9.

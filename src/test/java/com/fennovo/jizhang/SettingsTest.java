@@ -182,13 +182,7 @@ public class SettingsTest {
         RecordServerTest.addRecord(0, 9.0, "奶茶");
         StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
         DetailRepository records = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
-        List<AccountDetail> synced = new ArrayList<>();
-        StartFlow.waitFor(() -> {
-            records.getNotSyncAccountDetails(UserManager.getUid(), "1", 100).take(1).subscribe(list -> {
-                if (list.isEmpty()) synced.add(detail);
-            });
-            return !synced.isEmpty();
-        });
+        StartFlow.waitForAnswer(() -> records.getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
         DetailView view = (DetailView) Proxy.newProxyInstance(DetailView.class.getClassLoader(),
                 new Class<?>[] {DetailView.class}, (p, m, args) -> null);
         new DetailActionPresenter(view, records).delete(records.getAccountCategoryDetail(detail.client_id()).account_detail());

@@ -24,14 +24,17 @@ import com.fennovo.jizhang.module.splash.PrivacyPermissionActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start as a new user would go through it, for the start test and the start command. */
@@ -78,6 +81,11 @@ final class StartFlow {
      * (confirmed in its dialog), which activates a guest and opens the main screen.
      */
     static MainActivity startAsNewUser() {
+        // The screens of the last start are closed first: left open, every earlier test's main screen kept reacting to
+        // the syncs and the database, and each test of a class ran slower than the one before.
+        Collections.reverse(started);
+        started.forEach(screen -> screen.pause().stop().destroy());
+        started.clear();
         settle();
         // No one is signed in yet, no guest and no last account (the app keeps its user in static fields across the
         // tests of a run).
@@ -85,16 +93,16 @@ final class StartFlow {
         UserSession.clearUserInfo();
         UserSession.discardLastAccount();
         UserSession.saveGuestId("");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(Robolectric.buildActivity(SplashActivity.class));
         Intent privacy = shadowOf(splash).getNextStartedActivityForResult().intent;
-        PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class, privacy).setup().get();
+        PrivacyPermissionActivity permission = start(Robolectric.buildActivity(PrivacyPermissionActivity.class, privacy));
         answerConsent(permission, true);
         assertEquals(Activity.RESULT_OK, shadowOf(permission).getResultCode());
         shadowOf(splash).receiveResult(privacy, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Intent guide = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginWxActivity.class.getName(), guide.getComponent().getClassName());
-        LoginWxActivity login = Robolectric.buildActivity(LoginWxActivity.class, guide).setup().get();
+        LoginWxActivity login = start(Robolectric.buildActivity(LoginWxActivity.class, guide));
         View trial = login.findViewById(R.id.trial);
         assertEquals(View.VISIBLE, trial.getVisibility());
         trial.performClick();
@@ -102,7 +110,16 @@ final class StartFlow {
         shadowOf(Looper.getMainLooper()).idle();
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return start(Robolectric.buildActivity(MainActivity.class, main));
+    }
+
+    /** The screens the last start opened. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private static <T extends Activity> T start(ActivityController<T> screen) {
+        T shown = screen.setup().get();
+        started.add(screen);
+        return shown;
     }
 
     /** Clicks agree on the privacy screen, then yes or no in the consent dialog it opens. */
@@ -149,6 +166,25 @@ final class StartFlow {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until the app's query answers what holds, asking it again only once it has answered (asked on every step,
+     * the queries piled up on the one database connection under load).
+     */
+    static <T> void waitForAnswer(java.util.function.Supplier<io.reactivex.Observable<T>> query,
+            java.util.function.Predicate<T> holds) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicBoolean asking = new java.util.concurrent.atomic.AtomicBoolean();
+        java.util.concurrent.atomic.AtomicBoolean held = new java.util.concurrent.atomic.AtomicBoolean();
+        waitFor(() -> {
+            if (!held.get() && asking.compareAndSet(false, true)) {
+                query.get().take(1).subscribe(answer -> {
+                    held.set(holds.test(answer));
+                    asking.set(false);
+                }, error -> asking.set(false));
+            }
+            return held.get();
+        });
     }
 
     /** The account's VIP order is paid on the stand-in server (set by the test alone), before it signs in. */
