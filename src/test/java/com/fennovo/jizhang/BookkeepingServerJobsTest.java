@@ -297,6 +297,57 @@ public class BookkeepingServerJobsTest {
         manager.pause().stop().destroy();
     }
 
+    @Test
+    public void anAccountSwitchedOnInTheSettingsAndPickedOnARecord() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000039", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800000039", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        loadedCategories("expenses");
+        // Settings' 收支账户: its switch turned on (VIP).
+        SettingActivity settings = SettingsTest.openSettings(main);
+        StartFlow.waitFor(() -> SettingsTest.row(settings, "收支账户") != null);
+        SettingsTest.click(SettingsTest.row(settings, "收支账户"));
+        ActivityController<com.fennovo.jizhang.module.assets.SkAssetsSettingActivity> accounts = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.assets.SkAssetsSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        ModuleScreens.settle();
+        android.widget.CompoundButton toggle = accounts.get().findViewById(R.id.assetsToggle);
+        assertTrue(!toggle.isChecked());
+        toggle.performClick();
+        await(() -> { ModuleScreens.settle(); return toggle.isChecked(); });
+        accounts.pause().stop().destroy();
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
+        home.pause().stop().destroy();
+
+        // The add screen shows the account row; 支付宝 picked from it, 20 typed and saved.
+        main.findViewById(R.id.tv_add).performClick();
+        ActivityController<com.fennovo.jizhang.module.addaccount.AddAccountActivity> adding = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.addaccount.AddAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        com.fennovo.jizhang.module.addaccount.AddAccountActivity add = adding.get();
+        await(() -> shows(add, "餐饮"), () -> shown(add));
+        ModuleScreens.tap(add.getWindow().getDecorView(), "餐饮");
+        await(() -> add.findViewById(R.id.inputbar_tip_layout).isShown(), () -> shown(add));
+        ActivityController<com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity> pick = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class, started(add,
+                        com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
+                        () -> add.findViewById(R.id.inputbar_tip_layout).performClick())).setup();
+        await(() -> shows(pick.get(), "支付宝"), () -> shown(pick.get()));
+        ModuleScreens.tap(pick.get().getWindow().getDecorView(), "支付宝");
+        pick.pause().stop().destroy();
+        await(() -> shows(add, "支付宝"), () -> shown(add));
+        for (int key : new int[] {R.id.but_2, R.id.but_0}) add.findViewById(key).performClick();
+        add.findViewById(R.id.but_action).performClick();
+        adding.pause().stop().destroy();
+
+        // The applet shows Alipay's balance lowered by the record.
+        ActivityController<AssetsAppletHomeActivity> again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        await(() -> shows(again.get(), "支付宝|1180.00") && shows(again.get(), "1680.00"), () -> shown(again.get()));
+        again.pause().stop().destroy();
+    }
+
     /** The detail of the home's asset row that shows the name. */
     static ActivityController<AssetsAppletDetailActivity> openDetail(AssetsAppletHomeActivity home, String name) throws InterruptedException {
         await(() -> shows(home, name), () -> shown(home));
