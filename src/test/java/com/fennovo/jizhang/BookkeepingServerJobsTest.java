@@ -298,14 +298,15 @@ public class BookkeepingServerJobsTest {
     }
 
     @Test
-    public void anAccountSwitchedOnInTheSettingsAndPickedOnARecord() throws Exception {
+    public void theExpenseAccountTurnedOnInTheSettingsAndPickedOnARecord() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.paidVip(RecordServerTest.server, "13800000039", "secret123");
         StartFlow.signIn(RecordServerTest.server, "13800000039", "secret123");
         StartFlow.waitFor(UserManager::isVip);
         loadedCategories("expenses");
         // Settings' 收支账户: its switch turned on (VIP).
-        SettingActivity settings = SettingsTest.openSettings(main);
+        ActivityController<SettingActivity> hub = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = hub.get();
         StartFlow.waitFor(() -> SettingsTest.row(settings, "收支账户") != null);
         SettingsTest.click(SettingsTest.row(settings, "收支账户"));
         ActivityController<com.fennovo.jizhang.module.assets.SkAssetsSettingActivity> accounts = Robolectric.buildActivity(
@@ -316,6 +317,7 @@ public class BookkeepingServerJobsTest {
         toggle.performClick();
         await(() -> { ModuleScreens.settle(); return toggle.isChecked(); });
         accounts.pause().stop().destroy();
+        hub.pause().stop().destroy();
         ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
         AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
