@@ -122,17 +122,7 @@ public class LedgerRecordTest {
         waitOr(() -> detailTab(book).containsAll(List.of("晚饭", "56.5")), () -> detailTab(book).toString());
 
         // A long press on the record's row, 编辑 on its menu: the edit screen, a new remark and amount.
-        View row = ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), "晚饭");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.ListView menu = (android.widget.ListView) first(shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView(), v -> v instanceof android.widget.ListView);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("编辑".equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(i)).getTitle()))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        menu(book, "晚饭", "编辑");
         Intent edit = started(book.get(), LedgerAddAccountActivity.class);
         book.pause();
         fillAndSave(edit, null, "66.5", "夜宵");
@@ -258,6 +248,155 @@ public class LedgerRecordTest {
         LedgerListActivity again = openLedgerList(main);
         waitOr(() -> texts(again.getWindow().getDecorView()).contains("新账本")
                 && !texts(again.getWindow().getDecorView()).contains("旧账本"), () -> texts(again.getWindow().getDecorView()).toString());
+    }
+
+    @Test
+    public void aThemePickedInTheBooksSettingsIsKept() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000245", "secret245");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "主题账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("主题账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "主题账本");
+
+        // 设置's 个性装扮, a theme tapped, 使用该主题 on its preview.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        View rows = settings.get().getWindow().getDecorView();
+        waitOr(() -> texts(rows).contains("个性装扮"), () -> texts(rows).toString());
+        click(rows, "个性装扮");
+        ActivityController<com.fennovo.jizhang.ledger.theme.LedgerThemeActivity> themes = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.theme.LedgerThemeActivity.class,
+                started(settings.get(), com.fennovo.jizhang.ledger.theme.LedgerThemeActivity.class)).setup();
+        View grid = themes.get().getWindow().getDecorView();
+        waitOr(() -> texts(grid).contains("琉璃绿"), () -> texts(grid).toString());
+        click(grid, "琉璃绿");
+        ActivityController<com.fennovo.jizhang.ledger.theme.LedgerThemePreviewActivity> preview = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.theme.LedgerThemePreviewActivity.class,
+                started(themes.get(), com.fennovo.jizhang.ledger.theme.LedgerThemePreviewActivity.class)).setup();
+        click(preview.get().getWindow().getDecorView(), "使用该主题");
+        waitWithClock(() -> "主题设置成功".equals(ModuleScreens.lastToast()) && preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        themes.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        book.pause().stop().destroy();
+
+        // The book opened again from the ledger list (its books pulled again) keeps the theme.
+        LedgerListActivity again = openLedgerList(main);
+        waitWithClock(() -> texts(again.getWindow().getDecorView()).contains("主题账本"));
+        ActivityController<LedgerMainActivity> reopened = openBook(again, "主题账本");
+        waitOr(() -> LedgerBookManager.instance.getThemeId() == 3, () -> String.valueOf(LedgerBookManager.instance.getThemeId()));
+        reopened.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBooksRecordsAreExportedFromItsSettings() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000247", "secret247");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "导出账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("导出账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "导出账本");
+        addRecord(book, "餐饮", "42", "盒饭");
+
+        // 设置's 导出数据: the last month up to today, exported and handed to the share chooser.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        View rows = settings.get().getWindow().getDecorView();
+        waitOr(() -> texts(rows).contains("导出数据"), () -> texts(rows).toString());
+        click(rows, "导出数据");
+        ActivityController<com.fennovo.jizhang.ledger.export.LedgerExportActivity> export = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.export.LedgerExportActivity.class,
+                started(settings.get(), com.fennovo.jizhang.ledger.export.LedgerExportActivity.class)).setup();
+        export.get().findViewById(R.id.e).performClick();
+        waitWithClock(() -> "导出数据完成".equals(ModuleScreens.lastToast()));
+        Intent share = shadowOf(export.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(export.get().getExternalFilesDir(
+                android.os.Environment.DIRECTORY_DOCUMENTS), file.getLastPathSegment()).toPath()), "GB2312");
+        org.junit.Assert.assertTrue(csv, csv.contains("餐饮") && csv.contains("42") && csv.contains("盒饭"));
+        export.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        book.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordDeletedInTheBookIsRecovered() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000249", "secret249");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "恢复账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("恢复账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "恢复账本");
+        addRecord(book, "餐饮", "15", "豆浆");
+        int bookId = LedgerBookManager.instance.getBookId();
+
+        // 删除 on the row's menu: the record's screen, its delete row, confirmed; the deletion pushed to the server.
+        menu(book, "豆浆", "删除");
+        ActivityController<com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity> detail = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class,
+                started(book.get(), com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class)).setup();
+        waitWithClock(() -> texts(detail.get().getWindow().getDecorView()).contains("豆浆"));
+        detail.get().findViewById(R.id.fourthRow).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitWithClock(() -> detail.get().isFinishing() && records(bookId) == 0 && deletedKept(bookId) == 0);
+        detail.pause().stop().destroy();
+
+        // 设置's recovery row lists it; 恢复 on its menu brings it back to the book's detail tab.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        View rows = settings.get().getWindow().getDecorView();
+        waitOr(() -> texts(rows).contains("数据恢复"), () -> texts(rows).toString());
+        click(rows, "数据恢复");
+        ActivityController<com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity> recovery = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class,
+                started(settings.get(), com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class)).setup();
+        View deleted = recovery.get().getWindow().getDecorView();
+        waitOr(() -> texts(deleted).contains("豆浆"), () -> texts(deleted).toString());
+        pick(ModuleScreens.find(deleted, "豆浆"), "恢复");
+        waitWithClock(() -> "数据恢复成功！".equals(ModuleScreens.lastToast()) && records(bookId) == 1);
+        recovery.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        book.resume();
+        waitOr(() -> detailTab(book).containsAll(List.of("豆浆", "15")), () -> detailTab(book).toString());
+        book.pause().stop().destroy();
+    }
+
+    /** The deleted records of the book kept on the device until the server has them. */
+    static long deletedKept(int bookId) {
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+                try (android.database.Cursor c = com.fennovo.jizhang.ledger.db.LedgerDataBase.Companion
+                        .getDataBase(org.robolectric.RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                        .query("select count(*) from account_detail_delete where bid = ?", new Object[] {bookId})) {
+                    c.moveToFirst();
+                    return c.getLong(0);
+                }
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A long press on the row showing the text, the item of its popup menu. */
+    static void menu(ActivityController<LedgerMainActivity> book, String text, String item) {
+        pick(ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), text), item);
+    }
+
+    static void pick(View row, String item) {
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView menu = (android.widget.ListView) first(shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), v -> v instanceof android.widget.ListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(i)).getTitle()))) {
+                menu.performItemClick(null, i, i);
+                break;
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The book's operation row's entry (账单, 预算, 搜索, 日历, 设置 by index): the screen it starts, the book paused. */
