@@ -262,9 +262,7 @@ public class LedgerRecordTest {
         // 设置's 个性装扮, a theme tapped, 使用该主题 on its preview.
         ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
                 operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
-        View rows = settings.get().getWindow().getDecorView();
-        waitOr(() -> texts(rows).contains("个性装扮"), () -> texts(rows).toString());
-        click(rows, "个性装扮");
+        settingsRow(settings.get(), "个性装扮");
         ActivityController<com.fennovo.jizhang.ledger.theme.LedgerThemeActivity> themes = Robolectric.buildActivity(
                 com.fennovo.jizhang.ledger.theme.LedgerThemeActivity.class,
                 started(settings.get(), com.fennovo.jizhang.ledger.theme.LedgerThemeActivity.class)).setup();
@@ -302,9 +300,7 @@ public class LedgerRecordTest {
         // 设置's 导出数据: the last month up to today, exported and handed to the share chooser.
         ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
                 operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
-        View rows = settings.get().getWindow().getDecorView();
-        waitOr(() -> texts(rows).contains("导出数据"), () -> texts(rows).toString());
-        click(rows, "导出数据");
+        settingsRow(settings.get(), "导出数据");
         ActivityController<com.fennovo.jizhang.ledger.export.LedgerExportActivity> export = Robolectric.buildActivity(
                 com.fennovo.jizhang.ledger.export.LedgerExportActivity.class,
                 started(settings.get(), com.fennovo.jizhang.ledger.export.LedgerExportActivity.class)).setup();
@@ -330,6 +326,7 @@ public class LedgerRecordTest {
         ActivityController<LedgerMainActivity> book = openBook(list, "恢复账本");
         addRecord(book, "餐饮", "15", "豆浆");
         int bookId = LedgerBookManager.instance.getBookId();
+        waitOr(() -> detailTab(book).containsAll(List.of("豆浆", "15")), () -> detailTab(book).toString());
 
         // 删除 on the row's menu: the record's screen, its delete row, confirmed; the deletion pushed to the server.
         menu(book, "豆浆", "删除");
@@ -340,15 +337,14 @@ public class LedgerRecordTest {
         detail.get().findViewById(R.id.fourthRow).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitWithClock(() -> detail.get().isFinishing() && records(bookId) == 0 && deletedKept(bookId) == 0);
+        waitOr(() -> detail.get().isFinishing() && records(bookId) == 0 && deletedKept(bookId) == 0,
+                () -> detail.get().isFinishing() + " " + records(bookId) + " " + deletedKept(bookId) + LedgerBooksTest.seen("record/push"));
         detail.pause().stop().destroy();
 
         // 设置's recovery row lists it; 恢复 on its menu brings it back to the book's detail tab.
         ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
                 operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
-        View rows = settings.get().getWindow().getDecorView();
-        waitOr(() -> texts(rows).contains("数据恢复"), () -> texts(rows).toString());
-        click(rows, "数据恢复");
+        settingsRow(settings.get(), "数据恢复");
         ActivityController<com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity> recovery = Robolectric.buildActivity(
                 com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class,
                 started(settings.get(), com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class)).setup();
@@ -361,6 +357,17 @@ public class LedgerRecordTest {
         book.resume();
         waitOr(() -> detailTab(book).containsAll(List.of("豆浆", "15")), () -> detailTab(book).toString());
         book.pause().stop().destroy();
+    }
+
+    /** The settings' row of the label, scrolled to and tapped. */
+    static void settingsRow(android.app.Activity settings, String label) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView rows = LedgerBooksTest.findList(settings.getWindow().getDecorView());
+        int[] at = {0};
+        waitOr(() -> {
+            if (!texts(rows).contains(label)) rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            return texts(rows).contains(label);
+        }, () -> texts(rows).toString());
+        click(rows, label);
     }
 
     /** The deleted records of the book kept on the device until the server has them. */

@@ -134,7 +134,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_themefill,
                     R.drawable.drawable_setting_themefill,
-                    "", "", "theme"
+                    "个性装扮", "", "theme"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
@@ -148,7 +148,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_export,
                     R.drawable.drawable_setting_export,
-                    "", "", "export"
+                    "导出数据", "", "export"
                 )
             )
             items.add(LedgerSettingItem.createHeader())
@@ -170,7 +170,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_openbackup,
                     R.drawable.drawable_setting_openbackup,
-                    "", "", "dataRecovery",
+                    "数据恢复", "", "dataRecovery",
                     "可恢复近30天删除的记账数据"
                 )
             )
@@ -180,7 +180,7 @@ class LedgerSettingViewModel(application: Application) : LedgerOptBaseViewModel(
                 LedgerSettingItem.create(
                     R.drawable.drawable_setting_recordchanges,
                     R.drawable.drawable_setting_recordchanges,
-                    "", "", "dataChange", ""
+                    "数据迁移", "", "dataChange", ""
                 )
             )
         }
