@@ -125,8 +125,9 @@ final class LedgerApi implements Api {
             case "group/category/update/":
             case "group/category/del/":
                 return editCategory(request, store, uid, path.substring("group/category/".length()));
-            case "group/category/sort/amend/":
             case "book/theme/config/":
+                return theme(request, store, uid);
+            case "group/category/sort/amend/":
             case "book/sdt/config/":
                 return store.ok(null);
             case "group/category/sort/pull/":
@@ -173,6 +174,18 @@ final class LedgerApi implements Api {
         }
         books.remove(book.id);
         return store.ok(booksOf(uid));
+    }
+
+    /** Each book's theme of {@code themes} (book_id, theme_id) kept on the book, for its members. */
+    private String theme(ApiRequest request, Store store, String uid) {
+        for (JsonElement e : com.google.gson.JsonParser.parseString(request.param("themes")).getAsJsonArray()) {
+            Book book = books.get(e.getAsJsonObject().get("book_id").getAsInt());
+            if (book == null || !book.members.containsKey(uid)) {
+                return store.error(60002, "账本不存在");
+            }
+            book.themeId = e.getAsJsonObject().get("theme_id").getAsInt();
+        }
+        return store.ok(null);
     }
 
     private String bookList(Store store, String uid) {
