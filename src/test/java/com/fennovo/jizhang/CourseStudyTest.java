@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,12 +23,16 @@ import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
 import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.starclass.databinding.ScFragmentAudioLockPlayViewBinding;
 import com.fennovo.starclass.module.audio.AudioLockActivity;
 import com.fennovo.starclass.module.audio.AudioLockService;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
+import com.fennovo.starclass.module.wallet.WalletActivity;
 import com.google.android.exoplayer2.Player;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -212,6 +218,48 @@ public class CourseStudyTest {
         assertFalse(player.getPlayWhenReady());
         assertTrue(panel.exoPlay.isShown());
         service.destroy();
+    }
+
+    @Test
+    public void walletTopUpFromTheBuyPageStaysUnpaid() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000052", "study52");
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature(new byte[] {1})};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        CourseTest.shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        CourseTest.shows(detail, "第1讲 复利");
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "立即购买");
+        Activity buy = open(shadowOf(detail).getNextStartedActivity());
+        CourseTest.shows(buy, "充值");
+        // the wallet lists the top-up prices with the empty balance; the chosen price is ordered through WeChat
+        ModuleScreens.tap(buy.getWindow().getDecorView(), "充值");
+        Intent topUp = shadowOf(buy).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), topUp.getComponent().getClassName());
+        Activity wallet = open(topUp);
+        CourseTest.shows(wallet, "终身");
+        CourseTest.shows(wallet, "0.0");
+        if (WxPayManager.pendingCallbacks != null) {
+            WxPayManager.pendingCallbacks.clear();
+        }
+        ModuleScreens.tap(wallet.getWindow().getDecorView(), "充值");
+        ShadowDialog.getLatestDialog().findViewById(com.fennovo.starclass.R.id.weixinPay).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return WxPayManager.pendingCallbacks != null && !WxPayManager.pendingCallbacks.isEmpty();
+        });
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WxPayManager.dispatchPayResponse(cancelled);
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "支付取消".equals(ModuleScreens.lastToast());
+        });
+        CourseTest.shows(wallet, "0.0");
     }
 
     /** The star class's free article playing in the floating player of its class's detail page (from the star class home). */

@@ -13,7 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sc_fragment_wallet: the root carries the tag layout/sc_fragment_wallet_0, the other views are found by
- * their ids. The layout has no expressions; the variables are kept for the code that reads them.
+ * their ids. The balance shows viewModel.amount, the price grid gets viewModel.items, the top-up button calls the event
+ * handler's onWalletUpdated.
  */
 public class ScFragmentWalletBindingImpl extends ScFragmentWalletBinding {
 
@@ -32,14 +33,18 @@ public class ScFragmentWalletBindingImpl extends ScFragmentWalletBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
   private long mDirtyFlags = -1L;
 
   public ScFragmentWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ScFragmentWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView) bindings[1]
         , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -47,6 +52,15 @@ public class ScFragmentWalletBindingImpl extends ScFragmentWalletBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView6.setOnClickListener(v -> {
+      if (mEventHandler instanceof com.fennovo.starclass.module.wallet.WalletCallback) {
+        ((com.fennovo.starclass.module.wallet.WalletCallback) mEventHandler).onWalletUpdated();
+      }
+    });
     setRootTag(root);
     invalidateAll();
   }
@@ -102,13 +116,34 @@ public class ScFragmentWalletBindingImpl extends ScFragmentWalletBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // slot 0: viewModel.amount, slot 1: viewModel.items
+    if (localFieldId == 0 || localFieldId == 1) {
+      synchronized(this) {
+        mDirtyFlags |= localFieldId == 0 ? 0x8L : 0x10L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.starclass.module.wallet.WalletActivityViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<String> amount = viewModel == null ? null : viewModel.getAmount();
+    androidx.databinding.ObservableArrayList<com.fennovo.starclass.module.wallet.WalletPrice> items =
+        viewModel == null ? null : viewModel.getItems();
+    if ((dirtyFlags & 0xeL) != 0) {
+      updateRegistration(0, amount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, amount == null ? null : amount.get());
+    }
+    if ((dirtyFlags & 0x16L) != 0) {
+      updateRegistration(1, items);
+      if (items != null) com.fennovo.starclass.module.wallet.WalletBindingAdapter.setItems(this.walletPriceGridView, items);
     }
   }
 }
