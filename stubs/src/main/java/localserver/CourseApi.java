@@ -42,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the answers scored (each question alike, 60 to graduate) and kept, no retake once the diploma is claimed;
  * {@code xb/xcx/user/score/info/}: the score kept; {@code xb/xcx/user/diploma/info/}: the diploma, claimed with a
  * score of 60 or more.</li>
+ * <li>{@code xb/xcx/course/cal/infos/}: the course's plan from its start, a step for each chapter.</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -369,6 +370,30 @@ final class CourseApi implements Api {
                 }
             }
             return store.error(404, "章节不存在");
+        } else if (path.startsWith("xb/xcx/course/cal/infos/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            if (course == null) {
+                return store.error(404, "课程不存在");
+            }
+            // the course's plan: from its start, a step for each chapter (open when bought or a preview, done once read)
+            boolean bought = bought(progress, course.get("course_id").getAsString());
+            JsonArray steps = new JsonArray();
+            for (JsonElement element : course.getAsJsonArray("chapters")) {
+                JsonObject chapter = element.getAsJsonObject();
+                JsonObject step = new JsonObject();
+                step.addProperty("name", chapter.get("name").getAsString());
+                step.addProperty("desc", progress.read.contains(chapter.get("cha_id").getAsInt()) ? "已学完" : "");
+                step.addProperty("lock_status", bought || chapter.get("is_preview").getAsInt() == 1 ? "1" : "0");
+                steps.add(step);
+            }
+            JsonObject target = new JsonObject();
+            target.addProperty("target_time", course.get("start_time").getAsString());
+            target.addProperty("target_name", course.get("course_name").getAsString());
+            target.add("step_datas", steps);
+            target.addProperty("lock_status", "1");
+            JsonArray plan = new JsonArray();
+            plan.add(target);
+            return store.ok(plan);
         } else if (path.startsWith("xb/xcx/course/chapter/detail/")) {
             int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
             for (JsonElement course : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {

@@ -22,6 +22,7 @@ import com.fennovo.course.module.content.SkCourseContentActivity;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
+import com.fennovo.course.module.coursecalendar.SkCourseCalendarActivity;
 import com.fennovo.course.module.main.MainActivity;
 import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
@@ -218,6 +219,25 @@ public class CourseStudyTest {
         assertFalse(player.getPlayWhenReady());
         assertTrue(panel.exoPlay.isShown());
         service.destroy();
+    }
+
+    @Test
+    public void courseOutlineOpensTheCalendarOfTheCourse() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000054", "study54");
+        Activity page = catalogue();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page.getWindow().getDecorView(), "课程大纲 学习计划") != null;
+        });
+        ModuleScreens.tap(page.getWindow().getDecorView(), "课程大纲 学习计划");
+        Intent plan = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkCourseCalendarActivity.class.getName(), plan.getComponent().getClassName());
+        Activity calendar = open(plan);
+        // the course's plan from its start: its chapters, the ones not bought locked
+        CourseTest.shows(calendar, "（2026-12-27）");
+        CourseTest.shows(calendar, "第1讲 基金的种类");
+        CourseTest.shows(calendar, "第2讲 定投");
     }
 
     @Test
