@@ -28,6 +28,7 @@ import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.starclass.databinding.ScFragmentAudioLockPlayViewBinding;
 import com.fennovo.starclass.module.audio.AudioLockActivity;
+import com.fennovo.starclass.module.author.AuthorProfileSappActivity;
 import com.fennovo.starclass.module.audio.AudioLockService;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.fennovo.starclass.module.wallet.WalletActivity;
@@ -238,6 +239,15 @@ public class CourseStudyTest {
         CourseTest.shows(calendar, "（2026-12-27）");
         CourseTest.shows(calendar, "第1讲 基金的种类");
         CourseTest.shows(calendar, "第2讲 定投");
+    }
+
+    @Test
+    public void authorPageListsTheAuthorsClasses() throws Exception {
+        StartFlow.startAsNewUser();
+        Activity author = open(new Intent(RuntimeEnvironment.getApplication(), AuthorProfileSappActivity.class));
+        CourseTest.shows(author, "小明的主页");
+        CourseTest.shows(author, "文章");
+        CourseTest.shows(author, "七分钟理财");
     }
 
     @Test
