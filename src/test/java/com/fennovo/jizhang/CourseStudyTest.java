@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Studying a finance course from the start: a chapter read shows read on the course page, a reading chapter's book
- * page, the audio player screen of a chapter and of a star class's article. Every screen a test opens is destroyed
+ * page, the audio player screen of a chapter and of a star class's article, the course calendar, the star class's
+ * wallet top-up and author page. Every screen a test opens is destroyed
  * after it.
  */
 @RunWith(RobolectricTestRunner.class)
