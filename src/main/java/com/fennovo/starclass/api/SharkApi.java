@@ -75,7 +75,7 @@ public interface SharkApi {
                                    @Field("sign") String sign);
 
     // 价格
-    @GET("https://api.vendor.example/vip_price/get/{appKey}/")
+    @GET("http://api.vendor.example/vip_price/get/{appKey}/")
     Call<List<WalletPriceResp>> getVipPrices(@Path("appKey") String appKey,
                                              @Query("tms") String seconds,
                                              @Query("sign") String signMd5);
