@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_invite_award_evip_item: the root carries the tag
- * layout/sk_invite_award_evip_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_invite_award_evip_item_0, the other views are found by their ids. A friend's name is shown
+ * in the view tagged binding_11, its state in textSecond and its action in textFirst.
  */
 public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBinding {
 
@@ -39,10 +39,12 @@ public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBindi
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView11;
   private long mDirtyFlags = -1L;
 
   public SkInviteAwardEvipItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private SkInviteAwardEvipItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +62,8 @@ public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBindi
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView11 = (android.widget.TextView) bindings[11];
+    this.mboundView11.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -129,8 +133,16 @@ public class SkInviteAwardEvipItemBindingImpl extends SkInviteAwardEvipItemBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.invite.InviteAwardEVipItem.FriendItem item = mItem;
+    if ((dirtyFlags & 0xaL) != 0 && item != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, item.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, item.getStatusText());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, item.getActionText());
     }
   }
 }
