@@ -6,9 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's ad server (AdService, {@code at/}), from the content file {@code ad_videos.json}: the
- * reward video slots.
+ * Stand-in for the app's ad server (AdService, {@code at/}), from the content files {@code ad_videos.json}: the
+ * reward video slots, and {@code vip_actives.json}: the VIP campaigns.
  * <ul>
+ * <li>{@code at/cfg/info/}: the VIP campaigns' config, each campaign's under its active id.</li>
  * <li>{@code at/infos/video/}: the reward video slot (pid) for the kind of video asked (video_type: 2 trial VIP;
  * the points video has none here), status 1; status 0 for a kind with no slot.</li>
  * </ul>
@@ -17,6 +18,9 @@ final class AdApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
+        if (request.is("at/cfg/info/")) {
+            return store.ok(store.content("vip_actives"));
+        }
         if (!request.is("at/infos/video/")) {
             return null;
         }

@@ -550,9 +550,12 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         return valid;
     }
 
-    /** Notice bar and guide; force requests them whatever the config says. */
+    /** Notice bar, VIP campaigns' config and guide; force requests them whatever the config says. */
     private void loadPublicInterfaces(boolean force) {
         NoticeManager.getInstance().fetchNotice(false);
+        if (force || InterfaceConfigManager.INSTANCE.checkPublicChanged("7")) {
+            recordFragment.showVipDialog();
+        }
         if (force || InterfaceConfigManager.INSTANCE.checkPublicChanged("5")) {
             new ConverRequestCallback(this).invoke();
         } else {
