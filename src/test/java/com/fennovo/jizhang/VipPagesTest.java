@@ -1,22 +1,32 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.fennovo.jizhang.config.InterfaceConfigManager;
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.databinding.SkMyEvipItemActivityLayoutBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.main.VipActiveManager;
+import com.fennovo.jizhang.module.message.MessageActivity;
+import com.fennovo.jizhang.module.message.MessageListActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.module.vip.VipPayDialog;
 import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
+import com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferActivity;
 import com.fennovo.jizhang.module.vipnew.experience.ExperienceVIPActivity;
 
 import java.util.HashMap;
@@ -35,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My VIP for a member, from the start and signed in, through the mine tab's VIP card. */
+/** My VIP for a member, from the start and signed in, through the mine tab's VIP card; a VIP campaign from a notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class VipPagesTest {
@@ -141,11 +151,69 @@ public class VipPagesTest {
         Intent next = shadowOf(vip.get()).getNextStartedActivity();
         assertEquals(InviteAwardEVipActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<InviteAwardEVipActivity> invite = Robolectric.buildActivity(InviteAwardEVipActivity.class, next).setup();
+        View page = invite.get().getWindow().getDecorView();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return ModuleScreens.find(invite.get().getWindow().getDecorView(), "你已获得30天体验版会员") != null;
+            return ModuleScreens.find(page, "你已获得30天体验版会员") != null && ModuleScreens.find(page, "好友0") != null;
         });
+        // each friend's row: the name, the action and the state
+        List<String> texts = ModuleScreens.texts(page);
+        assertEquals(List.of("好友1", "+30天", "邀请成功"), texts.subList(texts.indexOf("好友1"), texts.indexOf("好友1") + 3));
+        assertEquals(List.of("好友0", "提醒Ta", "未激活"), texts.subList(texts.indexOf("好友0"), texts.indexOf("好友0") + 3));
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNoticeOpensTheRenewalCampaignWhosePurchaseStaysUnpaid() throws Exception {
+        // the server's editors publish the VIP campaigns' config (config item 7); the app starts afresh, its
+        // public config not pulled yet (the pull time is a static of the process, kept between tests here)
+        RewardsTest.server.publishConfig(7, "1", "1");
+        InterfaceConfigManager.INSTANCE.setPublicSyncTime(0L);
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000064");
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        View centre = messages.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(centre, "系统通知") != null;
+        });
+        ModuleScreens.tap(centre, "系统通知");
+        ActivityController<MessageListActivity> notices = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(messages.get()).getNextStartedActivity()).setup();
+        View list = notices.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(list, "会员续费特惠") != null && !VipActiveManager.INSTANCE.getActiveConfig("116").isEmpty();
+        });
+        ModuleScreens.tap(list, "会员续费特惠");
+        Intent next = shadowOf(notices.get()).getNextStartedActivity();
+        assertEquals(VIPSpecialOfferActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<VIPSpecialOfferActivity> offer = Robolectric.buildActivity(VIPSpecialOfferActivity.class, next).setup();
+        View page = offer.get().getWindow().getDecorView();
+        // the campaign's offers (the last one chosen)
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "终身") != null && ModuleScreens.find(page, "12个月") != null;
+        });
+        // WeChat is on the device: the offer bought by WeChat Pay makes an order that stays unpaid
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(offer.get().getPackageManager()).installPackage(wechat);
+        ModuleScreens.tap(page, "立即抢购");
+        Fragment screen = offer.get().getSupportFragmentManager().findFragmentByTag("vip_s_o_fragment");
+        ((VipPayDialog) screen.getChildFragmentManager().findFragmentByTag("pay_dialog")).getDialog()
+                .findViewById(R.id.wxPay).performClick();
+        String order = "vip_price/vip/buy_order/" + UserManager.getUid() + "/12/";
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return RewardsTest.server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith(order));
+        });
+        assertFalse(UserManager.isVip());
+        assertNull(shadowOf(offer.get()).getNextStartedActivity());
+        offer.pause().stop().destroy();
+        notices.pause().stop().destroy();
+        messages.pause().stop().destroy();
     }
 }
