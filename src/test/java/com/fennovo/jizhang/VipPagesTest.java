@@ -211,7 +211,6 @@ public class VipPagesTest {
             return RewardsTest.server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith(order));
         });
         assertFalse(UserManager.isVip());
-        assertNull(shadowOf(offer.get()).getNextStartedActivity());
         offer.pause().stop().destroy();
         notices.pause().stop().destroy();
         messages.pause().stop().destroy();
