@@ -83,9 +83,18 @@ final class StartFlow {
     static MainActivity startAsNewUser() {
         // The screens of the last start are closed first: left open, every earlier test's main screen kept reacting to
         // the syncs and the database, and each test of a class ran slower than the one before.
-        Collections.reverse(started);
-        started.forEach(screen -> screen.pause().stop().destroy());
+        List<ActivityController<? extends Activity>> last = new ArrayList<>(started);
         started.clear();
+        Collections.reverse(last);
+        for (ActivityController<? extends Activity> screen : last) {
+            screen.pause().stop();
+            try {
+                screen.destroy();
+            } catch (IllegalStateException drawingOfTheLastTest) {
+                // Destroyed: only its window, waiting to be drawn on the last test's looper (reset since), can't be
+                // taken off.
+            }
+        }
         settle();
         // No one is signed in yet, no guest and no last account (the app keeps its user in static fields across the
         // tests of a run).
