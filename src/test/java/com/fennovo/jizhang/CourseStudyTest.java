@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Studying a finance course from the start: a chapter read shows read on the course page, a reading chapter's book
- * page, the audio player screen of a chapter and of a star class's article, the course calendar, the star class's
+ * page, the audio player screen of a chapter and of a star class's article, their lock screens, the course calendar, the star class's
  * wallet top-up and author page. Every screen a test opens is destroyed
  * after it.
  */
@@ -312,8 +312,39 @@ public class CourseStudyTest {
         return detail;
     }
 
+    @Test
+    public void courseLockScreenShowsTheChapterWhenTheScreenGoesOffWhilePlaying() throws Exception {
+        courseChapterPlaying("13800000056", "study56");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ModuleScreens.settle();
+        Intent locked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.fennovo.course.audio.AudioLockActivity.class.getName(), locked.getComponent().getClassName());
+        Activity lock = open(locked);
+        CourseTest.shows(lock, "第1讲 基金的种类");
+        // its pause button pauses the chapter: the shared player stays still for the next test
+        ((com.fennovo.course.audio.AudioLockActivityFragment) ((FragmentActivity) lock).getSupportFragmentManager()
+                .findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding().exoPause.performClick();
+        ModuleScreens.settle();
+        assertFalse(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
+    }
+
     /** The course audio player screen, opened from the floating player of the course's first chapter while it plays. */
     Activity coursePlayer(String phone, String password) throws Exception {
+        Activity chapter = courseChapterPlaying(phone, password);
+        ViewGroup content = chapter.findViewById(android.R.id.content);
+        View floating = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(floating instanceof AudioPlayerFloatView);
+        floating.performClick();
+        Intent playing = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
+        Activity screen = open(playing);
+        CourseTest.shows(screen, "第1讲 基金的种类");
+        return screen;
+    }
+
+    /** The course's first chapter (from the course page's catalogue) with its audio playing in its floating player. */
+    Activity courseChapterPlaying(String phone, String password) throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, phone, password);
         Activity page = catalogue();
@@ -329,15 +360,7 @@ public class CourseStudyTest {
             ModuleScreens.settle();
             return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
         });
-        ViewGroup content = chapter.findViewById(android.R.id.content);
-        View floating = content.getChildAt(content.getChildCount() - 1);
-        assertTrue(floating instanceof AudioPlayerFloatView);
-        floating.performClick();
-        Intent playing = shadowOf(chapter).getNextStartedActivity();
-        assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
-        Activity screen = open(playing);
-        CourseTest.shows(screen, "第1讲 基金的种类");
-        return screen;
+        return chapter;
     }
 
     /** The star class's floating player under the view. */

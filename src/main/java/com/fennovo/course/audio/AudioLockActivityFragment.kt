@@ -108,6 +108,11 @@ class AudioLockActivityFragment : BaseFragment(), AudioControlListener, Player.E
     }
 
     private fun update(chapter: ChapterItem?) {
+        // As on the player screen: the chapter's title (kept in audioUrl) and its cover (courseId).
+        mBinding.viewModel?.let {
+            it.duration.set(AudioPlayerManager.instance.audioUrl)
+            it.setTitles(AudioPlayerManager.instance.courseId)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

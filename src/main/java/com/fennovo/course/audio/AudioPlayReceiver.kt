@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Handles headphone unplug and the notification actions; a null intent or unknown action does
+ * Handles headphone unplug, the screen going off and the notification actions; a null intent or unknown action does
  * nothing.
  */
 class AudioPlayReceiver : BroadcastReceiver() {
@@ -22,6 +22,10 @@ class AudioPlayReceiver : BroadcastReceiver() {
                 // Playback is paused before the notification is closed.
                 AudioPlayerManager.getInstance().pause()
                 AudioNotificationHelper.close(context)
+            }
+            // The screen goes off while a chapter plays: the lock-screen player comes up.
+            Intent.ACTION_SCREEN_OFF -> if (AudioPlayerManager.getInstance().isPlaying()) {
+                context?.startActivity(Intent(context, AudioLockActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

@@ -82,4 +82,9 @@ public abstract class SkCourseFragmentAudioLockPlayViewBinding extends ViewDataB
     public abstract void setPlayerListener(@Nullable com.fennovo.course.audio.AudioControlListener playerListener);
 
     public abstract void setViewModel(@Nullable com.fennovo.course.audio.AudioPlayerViewModel viewModel);
+
+    @Nullable
+    public com.fennovo.course.audio.AudioPlayerViewModel getViewModel() {
+        return viewModel;
+    }
 }
