@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_ledger_budget_select_category: the root carries the tag
- * layout/sk_applet_ledger_budget_select_category_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_ledger_budget_select_category_0, the other views are found by their ids.
+ * rvCategory lists the view model's categories (CategoryBindingAdapters.bindItems, app:items).
  */
 public class SkAppletLedgerBudgetSelectCategoryBindingImpl extends SkAppletLedgerBudgetSelectCategoryBinding {
 
@@ -38,7 +38,8 @@ public class SkAppletLedgerBudgetSelectCategoryBindingImpl extends SkAppletLedge
   }
 
   private SkAppletLedgerBudgetSelectCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    // One observable slot: registration id 0, viewModel.categories.
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -51,7 +52,8 @@ public class SkAppletLedgerBudgetSelectCategoryBindingImpl extends SkAppletLedge
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      // 0x4 is the full-rebind bit. 0x2 marks a new view model and 0x1 a changed list.
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -82,7 +84,7 @@ public class SkAppletLedgerBudgetSelectCategoryBindingImpl extends SkAppletLedge
   public void setViewModel(@Nullable com.fennovo.jizhang.ledger.budget.LedgerBudgetViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -90,13 +92,42 @@ public class SkAppletLedgerBudgetSelectCategoryBindingImpl extends SkAppletLedge
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelCategories((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.db.entitiy.LedgerCategory>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelCategories(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.db.entitiy.LedgerCategory> ViewModelCategories, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.budget.LedgerBudgetViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.db.entitiy.LedgerCategory> viewModelCategories = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        // read viewModel.categories
+        if (viewModel != null) {
+          viewModelCategories = viewModel.getCategories();
+        }
+        updateRegistration(0, viewModelCategories);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      com.fennovo.jizhang.ledger.budget.CategoryBindingAdapters.bindItems(this.rvCategory, viewModelCategories);
     }
   }
 }
