@@ -13,8 +13,8 @@ import com.fennovo.invoice.helper.BR;
 
 /**
  * Finds the views of skc_activity_more: the root carries the tag layout/skc_activity_more_0, the
- * other views are found by their ids. The layout has no expressions; the variables are kept for the
- * code that reads them.
+ * other views are found by their ids. moreListView lists the view model's items
+ * (MoreBindingAdapters.bindItems, app:items).
  */
 public class SkcActivityMoreBindingImpl extends SkcActivityMoreBinding {
 
@@ -38,7 +38,8 @@ public class SkcActivityMoreBindingImpl extends SkcActivityMoreBinding {
   }
 
   private SkcActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    // One observable slot: registration id 0, viewModel.items.
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (androidx.appcompat.widget.Toolbar) bindings[2]
         );
@@ -51,7 +52,8 @@ public class SkcActivityMoreBindingImpl extends SkcActivityMoreBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      // 0x4 is the full-rebind bit. 0x2 marks a new view model and 0x1 a changed list.
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -82,7 +84,7 @@ public class SkcActivityMoreBindingImpl extends SkcActivityMoreBinding {
   public void setViewModel(@Nullable com.fennovo.currency.app.module.more.MoreViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -90,13 +92,42 @@ public class SkcActivityMoreBindingImpl extends SkcActivityMoreBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.currency.app.module.more.MoreItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.currency.app.module.more.MoreItem> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.currency.app.module.more.MoreViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableArrayList<com.fennovo.currency.app.module.more.MoreItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        // read viewModel.items
+        if (viewModel != null) {
+          viewModelItems = viewModel.getItems();
+        }
+        updateRegistration(0, viewModelItems);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      com.fennovo.currency.app.module.more.MoreBindingAdapters.bindItems(this.moreListView, viewModelItems);
     }
   }
 }

@@ -13,8 +13,8 @@ import com.fennovo.invoice.helper.BR;
 
 /**
  * Finds the views of skc_subview_more_list_item: the root carries the tag
- * layout/skc_subview_more_list_item_0, the other views are found by their ids. The layout has no
- * expressions; a tap on the row goes to the presenter.
+ * layout/skc_subview_more_list_item_0, the bound views their binding_N tags: the item's title and
+ * version name; a tap on the row goes to the presenter.
  */
 public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBinding {
 
@@ -29,10 +29,14 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkcSubviewMoreListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkcSubviewMoreListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +44,10 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -100,8 +108,23 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.currency.app.module.more.MoreItem item = mItem;
+    java.lang.String itemTitle = null;
+    java.lang.String itemVersionName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.title, item.versionName
+        itemTitle = item.getTitle();
+        itemVersionName = item.getVersionName();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemVersionName);
     }
     // A tap on the row tells the presenter which item it shows; the listener reads both when tapped.
     this.mboundView0.setOnClickListener(v -> {
