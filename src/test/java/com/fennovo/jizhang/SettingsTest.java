@@ -12,9 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fennovo.currency.app.module.main.SharkCurrencyMainActivity;
+import com.fennovo.currency.app.module.more.SharkCurrencyMoreActivity;
+import com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding;
+import com.fennovo.jizhang.ledger.add.LedgerListActivity;
+import com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity;
+import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
 import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.db.bean.AccountDetail;
@@ -78,6 +85,9 @@ public class SettingsTest {
         UserSession.logout();
         UserSession.clearUserInfo();
         UserSession.saveGuestId("");
+        // The frames still due run now: the looper is emptied between tests, and a screen whose frame was due then
+        // can't be closed by the next start.
+        ModuleScreens.settle();
     }
 
     @Test
@@ -255,6 +265,57 @@ public class SettingsTest {
                 shadowOf(main).getNextStartedActivity()).setup();
         StartFlow.waitFor(() -> row(board.get(), "支出排行") != null);
         board.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLedgerBooksBudgetPickerListsItsCategoriesAndACategorysBudgetIsListed() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        LedgerBooksTest.server = server;
+        LedgerBooksTest.signInAsVip("13800000028", "secret28");
+        LedgerListActivity list = LedgerBooksTest.openLedgerList(main);
+        LedgerBooksTest.createBook(list, "自定义账本", "分类预算账本");
+        DiscoverTest.waitWithClock(() -> DiscoverTest.texts(list.getWindow().getDecorView()).contains("分类预算账本"));
+        ActivityController<LedgerMainActivity> book = LedgerBooksTest.openBook(list, "分类预算账本");
+        ActivityController<LedgerBudgetActivity> budget = LedgerRecordTest.operation(book, 1, LedgerBudgetActivity.class);
+        SkAppletLedgerBudgetFragmentBinding screen = LedgerBooksTest.binding(budget.get());
+        // The month's budget first (500 on the keypad), then 添加分类预算 opens the picker of the book's categories.
+        DiscoverTest.waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getSetVisible().get()));
+        screen.confirmText.performClick();
+        keys(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.key_f, R.id.key_a, R.id.key_a);
+        DiscoverTest.waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getListVisible().get()));
+        screen.emptyLayout2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment picker = budget.get().getSupportFragmentManager().findFragmentByTag("ledger_s_cate");
+        DiscoverTest.waitWithClock(() -> DiscoverTest.texts(picker.requireView()).containsAll(List.of("餐饮", "购物")));
+        // 餐饮 picked, 200 on its keypad: the budget list shows the category with its budget.
+        DiscoverTest.click(picker.requireView(), "餐饮");
+        DiscoverTest.waitWithClock(() -> picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog") != null);
+        keys(((DialogFragment) picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog")).getDialog(),
+                R.id.key_c, R.id.key_a, R.id.key_a);
+        LedgerBooksTest.waitOr(() -> DiscoverTest.texts(screen.rvCategoryBudget).containsAll(List.of("餐饮", "200.00")),
+                () -> DiscoverTest.texts(screen.getRoot()).toString());
+        budget.pause().stop().destroy();
+        book.resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void theCurrencyConvertersMorePageListsItsRows() throws Exception {
+        ActivityController<SharkCurrencyMainActivity> converter = Robolectric.buildActivity(SharkCurrencyMainActivity.class).setup();
+        ModuleScreens.tap(converter.get().getWindow().getDecorView(), "更多");
+        ActivityController<SharkCurrencyMoreActivity> more = Robolectric.buildActivity(SharkCurrencyMoreActivity.class,
+                shadowOf(converter.get()).getNextStartedActivity()).setup();
+        StartFlow.waitFor(() -> row(more.get(), "意见反馈") != null);
+        assertNotNull(row(more.get(), "给我们评分"));
+        assertNotNull(row(more.get(), "当前版本"));
+        more.pause().stop().destroy();
+        converter.pause().stop().destroy();
+    }
+
+    /** The keys tapped on a budget keypad, then its confirm. */
+    private static void keys(android.app.Dialog keypad, int... keys) {
+        for (int key : keys) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static SettingActivity openSettings(MainActivity main) {
