@@ -85,9 +85,6 @@ public class SettingsTest {
         UserSession.logout();
         UserSession.clearUserInfo();
         UserSession.saveGuestId("");
-        // The frames still due run now: the looper is emptied between tests, and a screen whose frame was due then
-        // can't be closed by the next start.
-        ModuleScreens.settle();
     }
 
     @Test
