@@ -34,6 +34,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (with the time); {@code community/account/UID/info/}: a user's profile with the counts and the asker's relation
  * (0 none, 1 following, 2 both); {@code community/relation/list/}: a user's fans or follows;
  * {@code community/follow/notification/}: the user's new fans, newest first (follow_num counts those not yet listed).</li>
+ * <li>{@code community/theme/list/}, {@code theme/search/} (keyword), {@code theme/info/} (theme_id): the topics, those
+ * of {@code community_themes.json} and those a post names first, hottest (most posts) first with their rank;
+ * {@code theme/words/filter/}: a new topic's name (a blank one refused).</li>
  * </ul>
  */
 final class CommunityApi implements Api {
@@ -42,6 +45,9 @@ final class CommunityApi implements Api {
 
     /** The users who have posted: each one's posts are kept as their data, the lists read them all. */
     private final Set<String> authors = ConcurrentHashMap.newKeySet();
+
+    /** The topics: the content file's, then those posts made. */
+    private final List<JsonObject> themes = new CopyOnWriteArrayList<>();
 
     @Override
     public String answer(ApiRequest request, Store store) {
@@ -119,6 +125,17 @@ final class CommunityApi implements Api {
             return store.ok(data);
         } else if (request.path.matches("community/topic/(recommend|new|follow)/(list/)?")) {
             return topics(request, store);
+        } else if (request.is("community/theme/list/") || request.is("community/theme/search/")) {
+            return store.ok(themes(request.param("keyword"), store));
+        } else if (request.is("community/theme/info/")) {
+            for (JsonObject theme : themes("", store)) {
+                if (theme.get("id").getAsString().equals(request.param("theme_id"))) {
+                    return store.ok(theme);
+                }
+            }
+            return store.error(1, "话题不存在");
+        } else if (request.is("community/theme/words/filter/")) {
+            return request.param("theme").trim().isEmpty() ? store.error(1, "话题不能为空") : store.ok(null);
         } else if (request.is("community/comment/publish/")) {
             return comment(request, store);
         } else if (request.path.matches("community/comment/[^/]+/list/")) {
@@ -140,11 +157,12 @@ final class CommunityApi implements Api {
         topic.addProperty("publish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         topic.addProperty("content", request.param("content"));
         topic.addProperty("topic_type", 1);
-        if (!request.param("theme").isEmpty() || !request.param("theme_id").isEmpty()) {
-            JsonObject theme = new JsonObject();
-            theme.addProperty("id", request.param("theme_id").isEmpty() ? store.nextId() : Long.parseLong(request.param("theme_id")));
-            theme.addProperty("theme", request.param("theme"));
-            topic.add("theme", theme);
+        JsonObject theme = theme(request.param("theme_id"), request.param("theme"), store);
+        if (theme != null) {
+            JsonObject tag = new JsonObject();
+            tag.add("id", theme.get("id"));
+            tag.add("theme", theme.get("theme"));
+            topic.add("theme", tag);
         }
         com.google.gson.JsonArray resources = new com.google.gson.JsonArray();
         for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
@@ -166,6 +184,57 @@ final class CommunityApi implements Api {
         posts(user, store).add(0, post);
         authors.add(user);
         return store.ok(view(post, store));
+    }
+
+    /** The topic a post names: a kept one by its id or name, else a new one by its name (null without either). */
+    private synchronized JsonObject theme(String id, String name, Store store) {
+        for (JsonObject theme : themes("", store)) {
+            if (theme.get("id").getAsString().equals(id) || (id.isEmpty() && theme.get("theme").getAsString().equals(name))) {
+                return theme;
+            }
+        }
+        if (name.trim().isEmpty()) {
+            return null;
+        }
+        JsonObject theme = new JsonObject();
+        theme.addProperty("id", store.nextId());
+        theme.addProperty("theme", name.trim());
+        theme.addProperty("desc", "");
+        themes.add(theme);
+        return theme;
+    }
+
+    /** The topics whose name holds the keyword, hottest first: each with its posts (hot) and its rank (sort). */
+    private List<JsonObject> themes(String keyword, Store store) {
+        synchronized (themes) {
+            if (themes.isEmpty()) {
+                for (JsonElement theme : store.content("community_themes").getAsJsonArray()) {
+                    themes.add(theme.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        Map<String, Integer> hot = new LinkedHashMap<>();
+        for (JsonObject post : allPosts(store)) {
+            JsonObject topic = post.getAsJsonObject("topic");
+            if (topic.has("theme")) {
+                hot.merge(topic.getAsJsonObject("theme").get("id").getAsString(), 1, Integer::sum);
+            }
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject theme : themes) {
+            JsonObject out = theme.deepCopy();
+            out.addProperty("hot", String.valueOf(hot.getOrDefault(theme.get("id").getAsString(), 0)));
+            all.add(out);
+        }
+        all.sort((a, b) -> Integer.compare(b.get("hot").getAsInt(), a.get("hot").getAsInt()));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject theme : all) {
+            theme.addProperty("sort", String.valueOf(all.indexOf(theme) + 1));
+            if (theme.get("theme").getAsString().contains(keyword)) {
+                found.add(theme);
+            }
+        }
+        return found;
     }
 
     private String topics(ApiRequest request, Store store) {

@@ -31,6 +31,8 @@ import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
 import com.fennovo.jizhang.module.sns.follower.FollowerListActivity;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
 import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
+import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeListActivity;
+import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
 import com.luck.picture.lib.PictureSelector;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The community and the news list, from the start and signed in. Nothing in the app starts either screen (no route,
@@ -188,6 +191,34 @@ public class CommunityNewsTest {
     }
 
     @Test
+    public void aTopicPickedForAPostListsItOnTheTopicPage() throws Exception {
+        MainActivity main = signedIn("13800000047");
+        publish(main, "自己带饭一周，省了一百五", "省钱小妙招");
+
+        // the community lists the post with its topic; the topic opens the topic page
+        ActivityController<SnsMainActivity> community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup();
+        View root = community.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(root, "自己带饭一周") != null;
+        });
+        View row = ModuleScreens.find(root, "自己带饭一周");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ModuleScreens.tap(row, "省钱小妙招");
+        Intent next = shadowOf(community.get()).getNextStartedActivity();
+        assertEquals(SnsTopicThemeListActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SnsTopicThemeListActivity> topic = Robolectric.buildActivity(SnsTopicThemeListActivity.class, next).setup();
+        View page = topic.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "分享你每天省下的每一笔") != null && ModuleScreens.find(page, "自己带饭一周") != null;
+        });
+        assertTrue(ModuleScreens.texts(page).contains("热度排名第1"));
+        topic.pause().stop().destroy();
+        community.pause().stop().destroy();
+    }
+
+    @Test
     public void theNewsListOpensAnArticle() throws Exception {
         MainActivity main = signedIn("13800000042");
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, new Intent(main, NewsListActivity.class)).setup().get();
@@ -210,6 +241,11 @@ public class CommunityNewsTest {
 
     /** A post published from the community's post button: a 40x30 picture picked in the selector, then the text. */
     private static void publish(MainActivity main, String text) throws Exception {
+        publish(main, text, null);
+    }
+
+    /** The same, with a topic picked in the topic list the post screen's topic row opens. */
+    private static void publish(MainActivity main, String text, String theme) throws Exception {
         SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
         SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
                 ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
@@ -228,6 +264,19 @@ public class CommunityNewsTest {
         LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
         media.setCompressPath(picture.getPath());
         shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
+        if (theme != null) {
+            post.binding.topicThemeLayout.performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+            SnsTopicThemeSearchActivity themes = Robolectric.buildActivity(SnsTopicThemeSearchActivity.class, pick.intent).setup().get();
+            View list = themes.getWindow().getDecorView();
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                return ModuleScreens.find(list, theme) != null;
+            });
+            ModuleScreens.tap(list, theme);
+            assertTrue(themes.isFinishing());
+            shadowOf(post).receiveResult(pick.intent, shadowOf(themes).getResultCode(), shadowOf(themes).getResultIntent());
+        }
         post.binding.contentEdit.setText(text);
         post.binding.optionsFrame.performClick();
         StartFlow.waitFor(post::isFinishing);
