@@ -37,7 +37,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/great/lotto/}: the great lotto: the stake back times a multiple drawn by weight.</li>
  * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
  * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
- * its prize drawn once after handing in (points, or trial VIP days).</li>
+ * its prize drawn once after handing in (points, or trial VIP days), kept as the user's record; the draw's wheel
+ * picture ({@code draw_pic}, host img.rewards.example, a one-colour placeholder as for every picture the content files
+ * name there).</li>
  * <li>{@code intergrate/chase_treasure/home|detail|pay|history/}: the lucky codes of the activities in
  * {@code rewards.json}: codes bought for points in the current period (kept for all users); the period sold out, its
  * winning code is drawn from them (the winner's winnings get the prize) and the next period begins; the past
@@ -96,6 +98,9 @@ final class ItgApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
+        if ("img.rewards.example".equals(request.host)) {
+            return picture(request, store);
+        }
         if (!request.is("intergrate/")) {
             return null;
         }
@@ -640,6 +645,7 @@ final class ItgApi implements Api {
                 won.put(key, prize.get(key).getAsInt());
             }
             won.put("prize_desc", prize.get("prize_desc").getAsString());
+            won.put("date", LocalDate.now(ZONE).toString());
             points.nairePrize = won;
             if (prize.get("prize_type").getAsInt() == 1) {
                 points.total += prize.get("prize_num").getAsInt();
@@ -654,16 +660,49 @@ final class ItgApi implements Api {
             points.winnings.add(0, winning);
         }
         data.put("naire_status", String.valueOf(points.naireStatus));
-        data.put("prize_status", points.naireStatus == 1 && points.nairePrize == null ? "1" : "0");
+        // here prize_status 1 says the prize is drawn (the lottery page then draws no more)
+        data.put("prize_status", points.nairePrize != null ? "1" : "0");
         if (points.nairePrize != null) {
             data.putAll(points.nairePrize);
         }
-        data.put("records", new ArrayList<>());
+        // the wheel's slices; a prize's id is its slice (from 1)
+        data.put("prize_num", questionnaire.getAsJsonArray("prizes").size());
+        data.put("draw_pic", questionnaire.get("draw_pic").getAsString());
+        List<Map<String, Object>> records = new ArrayList<>();
+        if (points.nairePrize != null) {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("prize_type", points.nairePrize.get("prize_type"));
+            record.put("desc_detail", points.nairePrize.get("prize_desc"));
+            record.put("date", points.nairePrize.get("date"));
+            record.put("claimed", "1");
+            records.add(record);
+        }
+        data.put("records", records);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 0);
         answer.put("msg", "ok");
         answer.put("data", data);
         return store.json(answer);
+    }
+
+    /** A picture the content files name (host img.rewards.example) as a one-colour PNG (its bytes as ISO-8859-1 characters); null for others. */
+    private static String picture(ApiRequest request, Store store) {
+        String url = "\"http://img.rewards.example/" + request.path + "\"";
+        if (!store.content("rewards").toString().contains(url) && !store.content("questionnaire").toString().contains(url)) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xFFD27A));
+        g.fillRect(0, 0, 300, 300);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The great lotto: the stake (10 to 50 points) comes back times a multiple drawn by weight. */

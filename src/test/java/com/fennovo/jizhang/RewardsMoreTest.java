@@ -25,6 +25,10 @@ import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
 import com.fennovo.jizhang.module.badge.BadgeActivity;
 import com.fennovo.jizhang.module.badge.BadgeDialog;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.message.MessageActivity;
+import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.questionnaire.QuestionnaireActivity;
+import com.fennovo.jizhang.module.questionnaire.lucky.LuckyActivity;
 import com.fennovo.jizhang.module.reward.ProductDetailActivity;
 import com.fennovo.jizhang.module.reward.RewardActivity;
 import com.fennovo.jizhang.module.reward.TradeRecordsActivity;
@@ -49,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Badges, the exchange records with a make-up card used, the great lotto and the winning records, from the start
@@ -229,6 +234,59 @@ public class RewardsMoreTest {
         String won = ModuleScreens.find(page, "中奖号码：").getText().toString().substring(5);
         assertTrue(won, Arrays.asList("10000001", "10000002", "10000003", "10000004", "10000005").contains(won));
         StartFlow.waitFor(() -> String.valueOf(points - 50).equals(RewardsTest.total(reward)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQuestionnairesLotteryDrawsAPrizeKeptInItsRecord() throws Exception {
+        // the questionnaire from the notices, answered and handed in; its lottery opens next
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000019");
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        MessageActivity messages = open(MessageActivity.class, shadowOf(main).getNextStartedActivity());
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(messages.getWindow().getDecorView(), "系统通知") != null;
+        });
+        ModuleScreens.tap(messages.getWindow().getDecorView(), "系统通知");
+        MessageListActivity list = open(MessageListActivity.class, shadowOf(messages).getNextStartedActivity());
+        View notices = list.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(notices, "花一分钟填写问卷") != null;
+        });
+        ModuleScreens.tap(notices, "花一分钟填写问卷");
+        QuestionnaireActivity naire = open(QuestionnaireActivity.class, shadowOf(list).getNextStartedActivity());
+        View page = naire.getWindow().getDecorView();
+        for (String[] answer : new String[][] {{"你通常多久记一次账？", "每周"}, {"你最常用的功能是？", "预算"}, {"还有什么想对我们说的？", null}}) {
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                return ModuleScreens.find(page, answer[0]) != null;
+            });
+            if (answer[1] != null) ModuleScreens.tap(page, answer[1]);
+        }
+        naire.findViewById(R.id.option_commit).performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "立即抽奖") != null;
+        });
+        ModuleScreens.tap(page, "立即抽奖");
+        LuckyActivity lucky = open(LuckyActivity.class, shadowOf(naire).getNextStartedActivity());
+
+        // the wheel shows once its picture is downloaded; a draw shows the prize and keeps it as the page's record
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return lucky.mBinding.getViewModel().getShowSpinner().get();
+        });
+        lucky.mBinding.resultImage.performClick();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return lucky.getSupportFragmentManager().findFragmentByTag("lucky_result_dialog") != null;
+        });
+        DialogFragment result = (DialogFragment) lucky.getSupportFragmentManager().findFragmentByTag("lucky_result_dialog");
+        String won = lucky.mBinding.introText.getText().toString();
+        assertTrue(won, Arrays.asList("20积分", "3天VIP体验", "50积分").contains(won));
+        assertTrue(ModuleScreens.texts(result.getView()).contains(won));
+        assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString(), lucky.mBinding.resultTitle.getText().toString());
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
