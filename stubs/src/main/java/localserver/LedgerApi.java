@@ -31,6 +31,8 @@ final class LedgerApi implements Api {
         final Map<String, Member> members = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> records = new LinkedHashMap<>();
         final Map<String, Long> deleted = new LinkedHashMap<>();
+        /** The deleted records by server id, until recovered or deleted for good. */
+        final Map<String, Map<String, Object>> removed = new LinkedHashMap<>();
         final Map<Long, String> budgets = new LinkedHashMap<>();
         final Map<Integer, Member> applications = new LinkedHashMap<>();
         String inviteCode;
@@ -127,6 +129,8 @@ final class LedgerApi implements Api {
                 return editCategory(request, store, uid, path.substring("group/category/".length()));
             case "book/theme/config/":
                 return theme(request, store, uid);
+            case "group/record/recover/list/":
+                return recoverList(request, store, uid);
             case "group/category/sort/amend/":
             case "book/sdt/config/":
                 return store.ok(null);
@@ -134,8 +138,54 @@ final class LedgerApi implements Api {
             case "category/sort/pull/":
                 return categories(request, store, uid);
             default:
-                return null;
+                return path.startsWith("group/record/recover/") ? recover(request, store, uid,
+                        path.substring("group/record/recover/".length()).replace("/", "")) : null;
         }
+    }
+
+    /** The book's deleted records, but those handled on the screen ({@code rl_ids}). */
+    @SuppressWarnings("unchecked")
+    private String recoverList(ApiRequest request, Store store, String uid) {
+        Book book = book(request);
+        if (book == null || role(book, uid) > 2) {
+            return store.error(60002, "无权恢复数据");
+        }
+        List<String> handled = List.of(request.param("rl_ids").split(","));
+        List<Map<String, Object>> list = new ArrayList<>();
+        book.removed.forEach((id, record) -> {
+            if (!handled.contains(id)) {
+                // With its category's name and icon, as the book keeps them.
+                Map<String, Object> shown = new LinkedHashMap<>(record);
+                Map<String, Object> category = new LinkedHashMap<>(book.categories.getOrDefault(
+                        (Long) ((Map<?, ?>) record.get("category")).get("category_id"), Map.of()));
+                category.putAll((Map<String, Object>) record.get("category"));
+                shown.put("category", category);
+                list.add(shown);
+            }
+        });
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("page", "1");
+        answer.put("is_finish", "1");
+        answer.put("record_list", list);
+        return store.ok(answer);
+    }
+
+    /** A deleted record recovered into the book (c_type 1) or deleted for good (2). */
+    private String recover(ApiRequest request, Store store, String uid, String serverId) {
+        Book book = book(request);
+        if (book == null || role(book, uid) > 2) {
+            return store.error(60002, "无权恢复数据");
+        }
+        Map<String, Object> record = book.removed.remove(serverId);
+        if (record == null) {
+            return store.ok(null);
+        }
+        if ("1".equals(request.param("c_type"))) {
+            record.put("sync_tms", tms());
+            book.records.put(serverId, record);
+            book.deleted.remove(serverId);
+        }
+        return store.ok(record);
     }
 
     private String addBook(ApiRequest request, Store store, String uid) {
@@ -259,7 +309,9 @@ final class LedgerApi implements Api {
         List<String> deleted = new ArrayList<>();
         if (data.has("del_list") && !data.get("del_list").isJsonNull()) {
             for (JsonElement e : data.getAsJsonArray("del_list")) {
-                if (book.records.remove(e.getAsString()) != null) {
+                Map<String, Object> gone = book.records.remove(e.getAsString());
+                if (gone != null) {
+                    book.removed.put(e.getAsString(), gone);
                     book.deleted.put(e.getAsString(), tms);
                 }
                 deleted.add(e.getAsString());

@@ -316,6 +316,50 @@ public class LedgerRecordTest {
         book.pause().stop().destroy();
     }
 
+    @Test
+    public void aRecordDeletedInTheBookIsRecovered() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000249", "secret249");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "恢复账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("恢复账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "恢复账本");
+        addRecord(book, "餐饮", "15", "豆浆");
+        int bookId = LedgerBookManager.instance.getBookId();
+        waitOr(() -> detailTab(book).containsAll(List.of("豆浆", "15")), () -> detailTab(book).toString());
+        // Kept by the server first (deleted sooner, the answer to its push would bring it back).
+        waitWithClock(() -> synced(bookId) == 1);
+
+        // 删除 on the row's menu: the record's screen, its delete row, confirmed.
+        menu(book, "豆浆", "删除");
+        ActivityController<com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity> detail = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class,
+                started(book.get(), com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class)).setup();
+        waitWithClock(() -> texts(detail.get().getWindow().getDecorView()).contains("豆浆"));
+        detail.get().findViewById(R.id.fourthRow).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitWithClock(() -> detail.get().isFinishing() && records(bookId) == 0);
+        detail.pause().stop().destroy();
+
+        // 设置's recovery row lists it; 恢复 on its menu brings it back to the book's detail tab.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        settingsRow(settings.get(), "数据恢复");
+        ActivityController<com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity> recovery = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class,
+                started(settings.get(), com.fennovo.jizhang.ledger.datarecovery.LedgerDataRecoveryActivity.class)).setup();
+        View deleted = recovery.get().getWindow().getDecorView();
+        waitOr(() -> texts(deleted).contains("豆浆"), () -> texts(deleted).toString());
+        pick(ModuleScreens.find(deleted, "豆浆"), "恢复");
+        waitWithClock(() -> "数据恢复成功！".equals(ModuleScreens.lastToast()) && records(bookId) == 1);
+        recovery.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        book.resume();
+        waitOr(() -> detailTab(book).containsAll(List.of("豆浆", "15")), () -> detailTab(book).toString());
+        book.pause().stop().destroy();
+    }
+
     /** The settings' row of the label, scrolled to and tapped. */
     static void settingsRow(android.app.Activity settings, String label) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView rows = LedgerBooksTest.findList(settings.getWindow().getDecorView());
@@ -329,7 +373,11 @@ public class LedgerRecordTest {
 
     /** A long press on the row showing the text, the item of its popup menu. */
     static void menu(ActivityController<LedgerMainActivity> book, String text, String item) {
-        View row = ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), text);
+        pick(ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), text), item);
+    }
+
+    /** A long press on the row, the item of its popup menu. */
+    static void pick(View row, String item) {
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -445,7 +493,25 @@ public class LedgerRecordTest {
         add.findViewById(R.id.but_action).performClick();
         lastSave = System.currentTimeMillis();
         waitWithClock(add::isFinishing);
+        // The screen goes once its save is kept and announced (the book pushes it then), as its exit gives it the time.
+        waitWithClock(() -> Boolean.TRUE.equals(sheet.getViewModel().getReloadLedgerEvent().getValue()));
         adding.pause().stop().destroy();
+    }
+
+    /** The count of the book's records on the device that the server has given an id. */
+    static long synced(int bookId) {
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+                try (android.database.Cursor c = com.fennovo.jizhang.ledger.db.LedgerDataBase.Companion
+                        .getDataBase(org.robolectric.RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                        .query("select count(*) from account_detail where bid = ? and server_id is not null", new Object[] {bookId})) {
+                    c.moveToFirst();
+                    return c.getLong(0);
+                }
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The count of the book's records kept on the device (read off the main thread, as Room asks). */
