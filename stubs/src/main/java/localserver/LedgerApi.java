@@ -270,7 +270,7 @@ final class LedgerApi implements Api {
         JsonObject data = com.google.gson.JsonParser.parseString(request.param("record_data")).getAsJsonObject();
         long tms = tms();
         List<Map<String, String>> created = new ArrayList<>();
-        List<Map<String, Object>> changed = new ArrayList<>();
+        List<String> pushed = new ArrayList<>();
         for (String list : new String[] {"create_list", "update_list"}) {
             if (!data.has(list) || data.get(list).isJsonNull()) {
                 continue;
@@ -303,7 +303,7 @@ final class LedgerApi implements Api {
                 record.put("sync_tms", tms);
                 book.records.put(serverId, record);
                 book.deleted.remove(serverId);
-                changed.add(record);
+                pushed.add(serverId);
             }
         }
         List<String> deleted = new ArrayList<>();
@@ -315,6 +315,14 @@ final class LedgerApi implements Api {
                     book.deleted.put(e.getAsString(), tms);
                 }
                 deleted.add(e.getAsString());
+            }
+        }
+        // The records the other members changed since the client's last sync; its own are on the device.
+        long since = ConfigApi.parseLong(request.param("sync_tms"));
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Map<String, Object> record : book.records.values()) {
+            if ((Long) record.get("sync_tms") > since && !pushed.contains((String) record.get("server_id"))) {
+                changed.add(record);
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
