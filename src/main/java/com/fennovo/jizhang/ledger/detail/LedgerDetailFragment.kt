@@ -3,6 +3,7 @@ package com.fennovo.jizhang.ledger.detail
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,11 +18,13 @@ import com.fennovo.jizhang.databinding.SkAppletLedgerDetailFragmentBinding
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountDetail
 import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay
+import com.fennovo.jizhang.db.bean.Category
 import com.fennovo.jizhang.db.bean.ExpensesIncomeTotalEveryDay
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.LedgerSharePreference
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountViewModel
+import com.fennovo.jizhang.ledger.addaccount.LedgerQuickCategoryEditActivity
 import com.fennovo.jizhang.ledger.bill.LedgerBillActivity
 import com.fennovo.jizhang.ledger.board.LedgerLeaderBoardActivity
 import com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity
@@ -77,6 +80,34 @@ class LedgerDetailFragment : BaseFragment(){
                 || !LedgerBookManager.isMember() && !LedgerBookManager.isOwner()
                 || LedgerBookManager.getCurrentRoleId() == 4) false
             else LedgerSharePreference.instance.isQuickEditEnabled()
+        })
+        // The quick-edit panel, joined as on the main detail screen: a row's amount opens the
+        // keypad, its remark the editor, its category icon the category picker.
+        val quickEditLayout = LedgerDetailQuickEditLayout(requireContext())
+        quickEditLayout.setTargetList(mBinding.accountDetailLayout)
+        quickEditLayout.setOnQuickEditListener(QuickEditCallback(this))
+        quickEditLayout.setActivity(requireActivity())
+        mBinding.accountDetailLayout.setOnQuickEditListener(object : AccountDetailLayout.QuickEditListener {
+            override fun onQuickEditDown(info: AccountDetailAndTotalByDay, rect: Rect) {
+                val detail = info.detail ?: return
+                mAccountDetailAndTotalByDay = info
+                quickEditLayout.setDetail(detail.account_detail() as AccountDetail)
+                quickEditLayout.showCalc((detail.account_detail() as AccountDetail).accountString, rect)
+            }
+
+            override fun onQuickEditMove(info: AccountDetailAndTotalByDay, rect: Rect) {
+                val detail = info.detail ?: return
+                mAccountDetailAndTotalByDay = info
+                val category = detail.category() as Category
+                quickEditLayout.setCategory(category)
+                quickEditLayout.showEditor((detail.account_detail() as AccountDetail).remark(), rect, detail.remarkImage().hasImage(),
+                    detail.account_detail() as AccountDetail, category.ext_cid(), category.category_type() ?: 0, category.category_name())
+            }
+
+            override fun onQuickEditUp(info: AccountDetailAndTotalByDay, rect: Rect) {
+                val detail = info.detail ?: return
+                LedgerQuickCategoryEditActivity.start(context, detail.account_detail() as AccountDetail, detail.category() as Category)
+            }
         })
         // Visitors and members get no right button on the summary panel.
         if (UserManager.isVisitor()||LedgerBookManager.isMember()){
