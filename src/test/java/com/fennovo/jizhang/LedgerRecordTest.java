@@ -133,6 +133,29 @@ public class LedgerRecordTest {
     }
 
     @Test
+    public void aRowsAmountQuickEditedOnItsKeypadShowsTheNewAmount() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000251", "secret251");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "速改账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("速改账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "速改账本");
+        addRecord(book, "餐饮", "42", "快餐");
+        waitOr(() -> detailTab(book).containsAll(List.of("快餐", "42")), () -> detailTab(book).toString());
+
+        // Quick edit is on (the setting's default): the row's amount tapped opens the keypad over it; 52.5, 完成.
+        View row = ModuleScreens.find(book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView(), "快餐");
+        while (row.findViewById(R.id.amountText) == null) row = (View) row.getParent();
+        row.findViewById(R.id.amountText).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog keypad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.but_5, R.id.but_2, R.id.but_dot, R.id.but_5}) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.but_action).performClick();
+        waitOr(() -> detailTab(book).contains("-52.5") && !detailTab(book).contains("-42"), () -> detailTab(book).toString());
+        book.pause().stop().destroy();
+    }
+
+    @Test
     public void searchInTheBookFindsItsRecordsByRemark() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000237", "secret237");
