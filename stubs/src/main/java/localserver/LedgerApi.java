@@ -131,6 +131,8 @@ final class LedgerApi implements Api {
                 return theme(request, store, uid);
             case "group/record/recover/list/":
                 return recoverList(request, store, uid);
+            case "group/service/record/convert/":
+                return convert(request, store, uid);
             case "group/category/sort/amend/":
             case "book/sdt/config/":
                 return store.ok(null);
@@ -168,6 +170,24 @@ final class LedgerApi implements Api {
         answer.put("is_finish", "1");
         answer.put("record_list", list);
         return store.ok(answer);
+    }
+
+    /** The records (their server ids, {@code sids}) moved to another of the book's categories ({@code cid}). */
+    @SuppressWarnings("unchecked")
+    private String convert(ApiRequest request, Store store, String uid) {
+        Book book = book(request);
+        if (book == null || role(book, uid) > 2) {
+            return store.error(60002, "无权迁移数据");
+        }
+        long tms = tms();
+        for (String sid : request.param("sids").split(",")) {
+            Map<String, Object> record = book.records.get(sid.trim());
+            if (record != null) {
+                ((Map<String, Object>) record.get("category")).put("category_id", ConfigApi.parseLong(request.param("cid")));
+                record.put("sync_tms", tms);
+            }
+        }
+        return store.ok(null);
     }
 
     /** A deleted record recovered into the book (c_type 1) or deleted for good (2). */

@@ -63,9 +63,14 @@ public class LedgerBooksTest {
         server.stop();
     }
 
+    /** The books opened, closed after each test of this class (each would push the next test's records too). */
+    static final java.util.List<ActivityController<LedgerMainActivity>> opened = new java.util.ArrayList<>();
+
     /** The signed-in user is kept in memory; the next test starts as a new user. */
     @After
     public void signOut() {
+        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(c -> c.pause().stop().destroy());
+        opened.clear();
         UserSession.clearUserInfo();
     }
 
@@ -211,6 +216,56 @@ public class LedgerBooksTest {
         LedgerFragmentMemberBinding last = binding(openMembers(book));
         waitWithClock(() -> last.getViewModel().getItems().stream().anyMatch(m -> m.getRoleId() == 4
                 && "itemClick".equals(m.getAction())));
+    }
+
+    @Test
+    public void aCategorysRecordsAreMovedToAnotherFromTheBooksSettings() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000209", "secret209");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "迁移账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("迁移账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "迁移账本");
+        int bookId = LedgerBookManager.instance.getBookId();
+        LedgerRecordTest.addRecord(book, "餐饮", "15", "豆浆");
+        LedgerRecordTest.addRecord(book, "餐饮", "20", "油条");
+        waitWithClock(() -> LedgerRecordTest.synced(bookId) == 2);
+
+        // 设置's 数据迁移: the category to move out of, all its records, the category to move into, 确认.
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                LedgerRecordTest.operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        LedgerRecordTest.settingsRow(settings.get(), "数据迁移");
+        ActivityController<com.fennovo.jizhang.ledger.datachange.LedgerDataChangeSelectActivity> select = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.datachange.LedgerDataChangeSelectActivity.class, LedgerRecordTest.started(settings.get(),
+                        com.fennovo.jizhang.ledger.datachange.LedgerDataChangeSelectActivity.class)).setup();
+        View categories = select.get().getWindow().getDecorView();
+        waitOr(() -> texts(categories).contains("餐饮"), () -> texts(categories).toString());
+        click(categories, "餐饮");
+        ActivityController<com.fennovo.jizhang.ledger.datachange.changeout.LedgerDataChangeOutActivity> out = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.datachange.changeout.LedgerDataChangeOutActivity.class, LedgerRecordTest.started(select.get(),
+                        com.fennovo.jizhang.ledger.datachange.changeout.LedgerDataChangeOutActivity.class)).setup();
+        com.fennovo.jizhang.databinding.LedgerDatachangeOutFragmentBinding records = binding(out.get());
+        waitOr(() -> texts(records.getRoot()).containsAll(java.util.List.of("豆浆", "油条")), () -> texts(records.getRoot()).toString());
+        records.contentFrame.performClick();
+        records.nextBtnTv.performClick();
+        ActivityController<com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity> in = Robolectric.buildActivity(
+                com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity.class, LedgerRecordTest.started(out.get(),
+                        com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity.class)).setup();
+        com.fennovo.jizhang.databinding.LedgerDatachangeInFragmentBinding target = binding(in.get());
+        waitOr(() -> texts(target.rvCategory).contains("零食"), () -> texts(target.getRoot()).toString());
+        click(target.rvCategory, "零食");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        target.emptyText.performClick();
+        waitOr(() -> texts(in.get().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食")
+                || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食"), () -> seen("convert"));
+        for (ActivityController<?> screen : java.util.List.of(in, out, select, settings)) screen.pause().stop().destroy();
+
+        // The book's chart tab ranks them under the new category; the server keeps them there.
+        book.resume();
+        waitOr(() -> LedgerRecordTest.chartTab(book).containsAll(java.util.List.of("零食", "35")) && !LedgerRecordTest.chartTab(book)
+                .contains("餐饮"), () -> LedgerRecordTest.chartTab(book).toString());
+        book.pause().stop().destroy();
     }
 
     /** The count of the book's categories kept on the device (read off the main thread, as Room asks). */
@@ -386,6 +441,8 @@ public class LedgerBooksTest {
             }
             return opened[0] != null;
         });
-        return Robolectric.buildActivity(LedgerMainActivity.class, opened[0]).setup();
+        ActivityController<LedgerMainActivity> book = Robolectric.buildActivity(LedgerMainActivity.class, opened[0]).setup();
+        LedgerBooksTest.opened.add(book);
+        return book;
     }
 }
