@@ -111,6 +111,17 @@ public class FamilyBillScreensTest {
     }
 
     @Test
+    public void theSettingsShowTheShareStartMonth() throws Exception {
+        FamilyMainActivity home = familyHome("25");
+        click(home.getWindow().getDecorView(), "设置");
+        Activity settings = open(home, FamilySettingActivity.class);
+        // The joiner's start date, as the server keeps it: its year and month.
+        String month = FamilyManager.INSTANCE.getFamilyInfo().getInvitee_date().substring(0, 7).replace('-', '.');
+        waitWithClock(() -> texts(settings.getWindow().getDecorView()).containsAll(List.of("共享开始时间", month,
+                "将向另一半共享该日期后的全部数据")));
+    }
+
+    @Test
     public void aMembersNicknameIsChangedAndTheFamilyBillLeft() throws Exception {
         FamilyMainActivity home = familyHome("24");
         click(home.getWindow().getDecorView(), "设置");

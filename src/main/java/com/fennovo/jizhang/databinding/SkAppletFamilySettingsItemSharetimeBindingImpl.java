@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_family_settings_item_sharetime: the root carries the tag
- * layout/sk_applet_family_settings_item_sharetime_0, the other views are found by their ids. The
- * layout has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_family_settings_item_sharetime_0, the other views are found by their ids; the
+ * row's texts (binding_2, binding_3, binding_4) show the item's itemText, itemEndText and itemHintText.
  */
 public class SkAppletFamilySettingsItemSharetimeBindingImpl extends SkAppletFamilySettingsItemSharetimeBinding {
 
@@ -30,10 +30,16 @@ public class SkAppletFamilySettingsItemSharetimeBindingImpl extends SkAppletFami
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkAppletFamilySettingsItemSharetimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkAppletFamilySettingsItemSharetimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +48,12 @@ public class SkAppletFamilySettingsItemSharetimeBindingImpl extends SkAppletFami
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,8 +105,16 @@ public class SkAppletFamilySettingsItemSharetimeBindingImpl extends SkAppletFami
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.family.setting.FamilySettingItem item = mItem;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getItemText() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, item != null ? item.getItemEndText() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, item != null ? item.getItemHintText() : null);
     }
   }
 }
