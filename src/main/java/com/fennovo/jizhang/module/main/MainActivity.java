@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fennovo.ad.interstitial.SharkInterstitialAdConfig;
+import com.fennovo.ad.interstitial.SharkInterstitialAdMgr;
 import com.fennovo.jizhang.AccountApp;
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ad.SplashAdFragment;
@@ -88,6 +90,8 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     BudgetDetailViewModel budgetDetailViewModel;
     LedgerToggleViewModel ledgerToggleViewModel;
     com.liulishuo.filedownloader.BaseDownloadTask pendingInstallTask;
+    // 广告服务
+    private SharkInterstitialAdMgr interstitialAdMgr;
     private long adRequestTime;
     SharkMainBottomLayout bottomLayout;
     MainLayout mainLayout;
@@ -292,6 +296,9 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         cm.unregisterNetworkCallback(networkCallback);
         handler.removeCallbacksAndMessages(null);
+        if (interstitialAdMgr != null) {
+            interstitialAdMgr.destroy();
+        }
         recordFragment.release(this);
     }
 
@@ -522,9 +529,31 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         if (adShowing || isFinishing()) {
             return;
         }
-        if (!VipActiveManager.INSTANCE.tryShowActivePopup(getSupportFragmentManager(), recordFragment.getVipActive())) {
+        if (!VipActiveManager.INSTANCE.tryShowActivePopup(getSupportFragmentManager(), recordFragment.getVipActive())
+                && !showInterstitialAd()) {
             PraiseManager.checkPraise(this, () -> Timber.tag("Praise").d("no rating prompt"));
         }
+    }
+
+    /**
+     * The interstitial of the user's ad config (ia_info: pid, at_type, ad_cp), while today's shows
+     * are fewer than ad_cp; InterstitialAdListener follows it.
+     */
+    private boolean showInterstitialAd() {
+        String info = AdConfigHelper.instance.getAvailableAdConfig();
+        String pid = AdConfigHelper.instance.parseAdPid(info);
+        String type = AdConfigHelper.instance.parseAdType(info);
+        if (pid == null || type == null || UserManager.isAdFree()) {
+            return false;
+        }
+        if (interstitialAdMgr != null) {
+            interstitialAdMgr.destroy();
+        }
+        interstitialAdMgr = new SharkInterstitialAdMgr(new SharkInterstitialAdConfig(pid, type, 0, 0,
+                SharkInterstitialAdConfig.VERTICAL, true, UserManager.getUserId(), false));
+        adRequestTime = SystemClock.elapsedRealtime();
+        interstitialAdMgr.show(this, new InterstitialAdListener(this, type));
+        return true;
     }
 
     private Unit onVipActive(VIPActiveBean bean) {
