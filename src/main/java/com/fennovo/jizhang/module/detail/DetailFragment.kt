@@ -1850,7 +1850,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
             override fun onAnimationStart(animation: Animation) {}
         })
         accountDetailLayout.resetAdapter()
-        accountDetailLayout.setIsOnQuickEditCallback { false }
+        accountDetailLayout.setIsOnQuickEditCallback(AccountCheckCallback)
         accountDetailLayout.setOnAccountDetailListener(this)
         accountDetailLayout.setOnMonthChangeListener(this)
         accountDetailLayout.setOnQuickEditListener(this)
