@@ -90,18 +90,20 @@ class LedgerDetailFragment : BaseFragment(){
         mBinding.accountDetailLayout.setOnQuickEditListener(object : AccountDetailLayout.QuickEditListener {
             override fun onQuickEditDown(info: AccountDetailAndTotalByDay, rect: Rect) {
                 val detail = info.detail ?: return
+                val account = detail.account_detail() as AccountDetail
                 mAccountDetailAndTotalByDay = info
-                quickEditLayout.setDetail(detail.account_detail() as AccountDetail)
-                quickEditLayout.showCalc((detail.account_detail() as AccountDetail).accountString, rect)
+                quickEditLayout.setDetail(account)
+                quickEditLayout.showCalc(account.accountString, rect)
             }
 
             override fun onQuickEditMove(info: AccountDetailAndTotalByDay, rect: Rect) {
                 val detail = info.detail ?: return
+                val account = detail.account_detail() as AccountDetail
                 mAccountDetailAndTotalByDay = info
                 val category = detail.category() as Category
                 quickEditLayout.setCategory(category)
-                quickEditLayout.showEditor((detail.account_detail() as AccountDetail).remark(), rect, detail.remarkImage().hasImage(),
-                    detail.account_detail() as AccountDetail, category.ext_cid(), category.category_type() ?: 0, category.category_name())
+                quickEditLayout.showEditor(account.remark(), rect, detail.remarkImage().hasImage(),
+                    account, category.ext_cid(), category.category_type() ?: 0, category.category_name())
             }
 
             override fun onQuickEditUp(info: AccountDetailAndTotalByDay, rect: Rect) {
