@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
  * user's posts with each picture's size (read from a PNG's header).</li>
  * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts (recommend, new), newest
- * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept);
+ * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept); the
+ * recommend list's first page with the six hottest topics (recommend_themes);
  * {@code sticky/list/} and the theme promotions: none; {@code topic/remd/list/}: the other posts, for a post's
  * detail.</li>
  * <li>{@code community/comment/publish/}, {@code community/comment/UUID/list/}: a post's comments, kept with the post,
@@ -262,6 +263,15 @@ final class CommunityApi implements Api {
         data.put("hasMore", more ? 1 : 0);
         data.put("topic_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
         data.put("topic_list", page);
+        if (request.segments()[2].equals("recommend") && cursor.isEmpty() && request.param("theme_id").isEmpty()) {
+            // the recommend list's first page names the hottest topics for its row of six (whose hot is an icon's address)
+            List<JsonObject> recommended = new ArrayList<>();
+            for (JsonObject theme : themes("", store)) {
+                theme.remove("hot");
+                if (recommended.size() < 6) recommended.add(theme);
+            }
+            data.put("recommend_themes", recommended);
+        }
         return store.ok(data);
     }
 
