@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/great/lotto/}: the great lotto: the stake back times a multiple drawn by weight.</li>
  * <li>{@code intergrate/naire/list/}, {@code intergrate/naire/commit/}, {@code intergrate/naire/prize/draw/...}:
  * the questionnaire ({@code questionnaire.json}), the answers kept (handing in needs every required answer), and
- * its prize drawn once after handing in (points, or trial VIP days), kept as the user's record; the draw's wheel
+ * its prize drawn once after handing in (points, trial VIP days, or a red packet put in the user's rebate red packets,
+ * claimable in the record until received there), kept as the user's record; the draw's wheel
  * picture ({@code draw_pic}, host img.rewards.example, a one-colour placeholder as for every picture the content files
  * name there).</li>
  * <li>{@code intergrate/chase_treasure/home|detail|pay|history/}: the lucky codes of the activities in
@@ -647,11 +648,16 @@ final class ItgApi implements Api {
             won.put("prize_desc", prize.get("prize_desc").getAsString());
             won.put("date", LocalDate.now(ZONE).toString());
             points.nairePrize = won;
-            if (prize.get("prize_type").getAsInt() == 1) {
+            // 1: a red packet (the app opens the rebates' red packets to receive it), 2: VIP days, 3: points
+            if (prize.get("prize_type").getAsInt() == 3) {
                 points.total += prize.get("prize_num").getAsInt();
                 record(points, "问卷奖励", prize.get("prize_num").getAsInt());
             } else if (prize.get("prize_type").getAsInt() == 2) {
                 VipApi.orders(store, user).trialDays += prize.get("prize_num").getAsInt();
+            } else if (prize.get("prize_type").getAsInt() == 1) {
+                won.put("expires_date", LocalDate.now(ZONE).plusDays(7).toString());
+                TradeApi.win(store, user, "naire", prize.get("prize_desc").getAsString(),
+                        prize.get("prize_num").getAsInt() + ".00", (String) won.get("expires_date"));
             }
             Map<String, Object> winning = new LinkedHashMap<>();
             winning.put("desc", "问卷抽奖");
@@ -674,7 +680,10 @@ final class ItgApi implements Api {
             record.put("prize_type", points.nairePrize.get("prize_type"));
             record.put("desc_detail", points.nairePrize.get("prize_desc"));
             record.put("date", points.nairePrize.get("date"));
-            record.put("claimed", "1");
+            // a red packet is claimable until received in the rebates' list; other prizes are given at the draw
+            boolean packet = Integer.valueOf(1).equals(points.nairePrize.get("prize_type"));
+            record.put("expires_date", points.nairePrize.get("expires_date"));
+            record.put("claimed", packet && !TradeApi.received(store, user, "naire") ? "0" : "1");
             records.add(record);
         }
         data.put("records", records);

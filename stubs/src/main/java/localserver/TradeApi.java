@@ -45,8 +45,8 @@ import javax.imageio.ImageIO;
  * sum;</li>
  * <li>the Alipay account ({@code tbk/alp_account/save/}: account and real name both needed), the withdrawals
  * ({@code universal/alipay/withdraw/rebate/}: an amount of the cash-out list, no more than the balance, to the
- * bound account), the red packets received (their amounts counted in the profit), the lottery entries (one a
- * day).</li>
+ * bound account), the red packets received (their amounts counted in the profit) and those won in the questionnaire's
+ * lottery (listed with the file's), the lottery entries (one a day).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
  * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) are a
@@ -66,6 +66,23 @@ final class TradeApi implements Api {
         final List<Map<String, Object>> withdrawals = new CopyOnWriteArrayList<>();
         final Map<String, String> redPackets = new ConcurrentHashMap<>();
         final List<Map<String, Object>> entries = new CopyOnWriteArrayList<>();
+        /** Red packets won elsewhere (the questionnaire's lottery), listed before the ones all users get. */
+        final List<JsonObject> won = new CopyOnWriteArrayList<>();
+    }
+
+    /** Keeps a red packet the user won in the questionnaire's lottery (source 1: a lottery's) for the user's list. */
+    static void win(Store store, String uid, String id, String name, String amount, String validTime) {
+        JsonObject packet = new JsonObject();
+        packet.addProperty("envelope_id", id);
+        packet.addProperty("name", name);
+        packet.addProperty("amount", amount);
+        packet.addProperty("valid_time", validTime);
+        packet.addProperty("source_type", 1);
+        store.data(uid, "trade", Account::new).won.add(packet);
+    }
+
+    static boolean received(Store store, String uid, String id) {
+        return store.data(uid, "trade", Account::new).redPackets.containsKey(id);
     }
 
     /** Entries of each lottery period, of all users. */
@@ -372,7 +389,7 @@ final class TradeApi implements Api {
                 }
                 case "red_envelope/list/v2/": {
                     List<JsonObject> packets = new ArrayList<>();
-                    for (JsonElement element : content.getAsJsonArray("red_packets")) {
+                    for (JsonElement element : packets(account, content)) {
                         JsonObject packet = element.getAsJsonObject();
                         String received = account.redPackets.get(packet.get("envelope_id").getAsString());
                         // 1: to receive, 2: received (counted in the balance), 3: expired
@@ -389,7 +406,7 @@ final class TradeApi implements Api {
                 }
                 case "receive/red_envelope/": {
                     String id = request.param("envelope_id");
-                    JsonObject packet = redPacket(content, id);
+                    JsonObject packet = redPacket(account, content, id);
                     if (packet == null) {
                         return store.error(6, "红包不存在");
                     }
@@ -517,13 +534,19 @@ final class TradeApi implements Api {
             }
         }
         for (String id : account.redPackets.keySet()) {
-            profit = profit.add(redPacket(content, id).get("amount").getAsBigDecimal());
+            profit = profit.add(redPacket(account, content, id).get("amount").getAsBigDecimal());
         }
         return profit;
     }
 
-    private static JsonObject redPacket(JsonObject content, String id) {
-        for (JsonElement element : content.getAsJsonArray("red_packets")) {
+    private static List<JsonElement> packets(Account account, JsonObject content) {
+        List<JsonElement> packets = new ArrayList<>(account.won);
+        content.getAsJsonArray("red_packets").forEach(packets::add);
+        return packets;
+    }
+
+    private static JsonObject redPacket(Account account, JsonObject content, String id) {
+        for (JsonElement element : packets(account, content)) {
             if (element.getAsJsonObject().get("envelope_id").getAsString().equals(id)) {
                 return element.getAsJsonObject();
             }

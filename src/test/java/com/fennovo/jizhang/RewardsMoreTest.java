@@ -37,6 +37,7 @@ import com.fennovo.jizhang.module.reward.greatlotto.GreatLottoActivity;
 import com.fennovo.jizhang.module.reward.luckycode.LuckyCodeDetailActivity;
 import com.fennovo.jizhang.module.reward.luckycode.LuckyCodePageActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.tradesdk.module.redpacket.TradeRedPacketListActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -284,9 +285,19 @@ public class RewardsMoreTest {
         });
         DialogFragment result = (DialogFragment) lucky.getSupportFragmentManager().findFragmentByTag("lucky_result_dialog");
         String won = lucky.mBinding.introText.getText().toString();
-        assertTrue(won, Arrays.asList("20积分", "3天VIP体验", "50积分").contains(won));
+        assertTrue(won, Arrays.asList("20积分", "3天VIP体验", "50积分", "2元红包").contains(won));
         assertTrue(ModuleScreens.texts(result.getView()).contains(won));
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString(), lucky.mBinding.resultTitle.getText().toString());
+        if ("2元红包".equals(won)) {
+            // a red packet is claimed in the rebates' red packets, where it is listed as a lottery's
+            result.getView().findViewById(R.id.openBtn).performClick();
+            TradeRedPacketListActivity packets = open(TradeRedPacketListActivity.class, shadowOf(lucky).getNextStartedActivity());
+            StartFlow.waitFor(() -> {
+                ModuleScreens.settle();
+                TextView amount = ModuleScreens.find(packets.getWindow().getDecorView(), "2.00");
+                return amount != null && ModuleScreens.texts((View) amount.getParent()).contains("抽奖红包");
+            });
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
