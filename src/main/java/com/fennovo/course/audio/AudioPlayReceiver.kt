@@ -24,7 +24,7 @@ class AudioPlayReceiver : BroadcastReceiver() {
                 AudioNotificationHelper.close(context)
             }
             // The screen goes off while a chapter plays: the lock-screen player comes up.
-            Intent.ACTION_SCREEN_OFF -> if (AudioPlayerManager.getInstance().isPlaying()) {
+            Intent.ACTION_SCREEN_OFF -> if (AudioPlayerManager.getInstance().isPlayingChapter()) {
                 context?.startActivity(Intent(context, AudioLockActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }

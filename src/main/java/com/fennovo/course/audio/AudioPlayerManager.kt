@@ -240,6 +240,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         return SharkExoPlayer.getInstance(Utils.getApp()).isPlaying()
     }
 
+    // The shared player plays this manager's chapter (the star class plays its articles on it too).
+    fun isPlayingChapter() = isPlaying() && mediaSource != null && player.currentMediaItem == mediaSource?.mediaItem
+
     fun pause() {
         SharkExoPlayer.getInstance(Utils.getApp()).pause()
     }

@@ -15,7 +15,7 @@ class AudioLockService : Service() {
 
     private val screenOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (Intent.ACTION_SCREEN_OFF == intent.action && AudioPlayerManager.getInstance().isPlaying()) {
+            if (Intent.ACTION_SCREEN_OFF == intent.action && AudioPlayerManager.getInstance().isPlayingArticle()) {
                 context.startActivity(
                     Intent(context, AudioLockActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )

@@ -317,6 +317,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         return SharkExoPlayer.getInstance(Utils.getApp()).isPlaying()
     }
 
+    // The shared player plays this manager's article (the course plays its chapters on it too).
+    fun isPlayingArticle() = isPlaying() && mediaSource != null && getPlayer().currentMediaItem == mediaSource?.mediaItem
+
     /**
      * 音频焦点变化监听
      */
