@@ -43,6 +43,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@code xb/xcx/user/score/info/}: the score kept; {@code xb/xcx/user/diploma/info/}: the diploma, claimed with a
  * score of 60 or more.</li>
  * <li>{@code xb/xcx/course/cal/infos/}: the course's plan from its start, a step for each chapter.</li>
+ * <li>{@code xb/xcx/user/achivement/info/}: a chapter's achievement card once a chapter of its course is read: the
+ * chapters of the course read and the user's place among those who claimed it; claiming marks it done.</li>
+ * <li>{@code xb/xcx/question/list/}: the questionnaire ({@code questionnaire} in the data file);
+ * {@code xb/xcx/question/sub/}: its answers kept, handed in when final (its catalogue rows then show done).</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -70,7 +74,12 @@ final class CourseApi implements Api {
         final Map<Integer, String> exercises = new java.util.concurrent.ConcurrentHashMap<>();
         /** The exam's result by course id. */
         final Map<String, Map<String, Object>> scores = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The questionnaire's answers handed in (null until handed in). */
+        volatile String questionnaire;
     }
+
+    /** The users who claimed a chapter's achievement card, by chapter id, in the order they claimed it. */
+    private final Map<Integer, List<String>> cards = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -144,7 +153,9 @@ final class CourseApi implements Api {
                 row.addProperty("jump_type", chapter.has("jump_type") ? chapter.get("jump_type").getAsInt() : 6);
                 row.addProperty("name", chapter.get("name").getAsString());
                 row.addProperty("lock_status", open ? 1 : 0);
-                row.addProperty("finish_status", progress.read.contains(chapter.get("cha_id").getAsInt()) ? "1" : "0");
+                boolean done = progress.read.contains(chapter.get("cha_id").getAsInt())
+                        || row.get("jump_type").getAsInt() == 2 && progress.questionnaire != null;
+                row.addProperty("finish_status", done ? "1" : "0");
                 row.addProperty("lock_desc", open ? "" : "该课节已锁, 需购买专栏");
                 row.addProperty("is_preview", chapter.get("is_preview").getAsInt());
                 row.addProperty("cha_id", chapter.get("cha_id").getAsString());
@@ -333,6 +344,59 @@ final class CourseApi implements Api {
             diploma.put("course_name", info.get("course_name"));
             diploma.put("diploma_desc", "完成了" + info.get("course_name") + "的全部学习，考试成绩" + info.get("score") + "分，准予毕业。");
             return store.ok(diploma);
+        } else if (path.startsWith("xb/xcx/user/achivement/info/")) {
+            int chapterId = (int) ConfigApi.parseLong(request.param("cha_id"));
+            for (JsonElement element : store.content("courses").getAsJsonObject().getAsJsonArray("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                int read = 0;
+                JsonObject found = null;
+                for (JsonElement chapter : course.getAsJsonArray("chapters")) {
+                    int id = chapter.getAsJsonObject().get("cha_id").getAsInt();
+                    read += id != chapterId && progress.read.contains(id) ? 1 : 0;
+                    found = id == chapterId ? chapter.getAsJsonObject() : found;
+                }
+                if (found == null) {
+                    continue;
+                }
+                if (read == 0) {
+                    return store.error(400010, "请先学习课程哦");
+                }
+                List<String> claimed = cards.computeIfAbsent(chapterId, id -> new CopyOnWriteArrayList<>());
+                if (!claimed.contains(uid)) {
+                    claimed.add(uid);
+                }
+                if (!progress.read.contains(chapterId)) {
+                    progress.read.add(chapterId);
+                }
+                Store.Account account = store.account(uid);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("nickname", account == null ? "" : String.valueOf(account.info.getOrDefault("nick", "")));
+                card.put("account_header", "");
+                card.put("card_url", "");
+                card.put("rank_number", String.valueOf(claimed.indexOf(uid) + 1));
+                card.put("finish_number", String.valueOf(read));
+                card.put("course_name", course.get("course_name").getAsString());
+                card.put("chapter_name", found.get("name").getAsString());
+                return store.ok(card);
+            }
+            return store.error(404, "章节不存在");
+        } else if (path.startsWith("xb/xcx/question/list/")) {
+            return store.ok(store.content("courses").getAsJsonObject().get("questionnaire"));
+        } else if (path.startsWith("xb/xcx/question/sub/")) {
+            // the answers of the questionnaire's questions, kept; is_auto 0 hands them in (1, a draft sent on leaving, is only acknowledged)
+            JsonArray answers;
+            try {
+                answers = com.google.gson.JsonParser.parseString(request.param("question_list")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return store.error(400006, "答案格式错误");
+            }
+            if (answers.size() == 0) {
+                return store.error(400006, "答案格式错误");
+            }
+            if ("0".equals(request.param("is_auto"))) {
+                progress.questionnaire = answers.toString();
+            }
+            return store.ok(java.util.Collections.singletonMap("status", "1"));
         } else if (path.startsWith("xb/xcx/user/score/info/")) {
             Map<String, Object> info = progress.scores.get(request.param("course_id"));
             return info == null ? store.error(404, "还没有参加考试") : store.ok(info);

@@ -18,12 +18,14 @@ import com.fennovo.course.audio.AudioPlayerActivity;
 import com.fennovo.course.audio.AudioPlayerActivityFragment;
 import com.fennovo.course.audio.AudioPlayerFloatView;
 import com.fennovo.course.audio.AudioPlayerManager;
+import com.fennovo.course.module.achievement.SkAchievementActivity;
 import com.fennovo.course.module.content.SkCourseContentActivity;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
 import com.fennovo.course.module.coursecalendar.SkCourseCalendarActivity;
 import com.fennovo.course.module.main.MainActivity;
+import com.fennovo.course.module.questionnaire.SkQuestionnaireActivity;
 import com.fennovo.jizhang.common.pay.WxPayManager;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.starclass.databinding.ScFragmentAudioLockPlayViewBinding;
@@ -291,6 +293,66 @@ public class CourseStudyTest {
             return "支付取消".equals(ModuleScreens.lastToast());
         });
         CourseTest.shows(wallet, "0.0");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi") // the card's row is the catalogue's last
+    public void achievementCardCountsTheChaptersRead() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000058", "study58");
+        Activity page = catalogue();
+        // nothing read yet: the card is refused
+        ModuleScreens.tap(page.getWindow().getDecorView(), "成就卡 基金入门");
+        open(shadowOf(page).getNextStartedActivity());
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return "请先学习课程哦".equals(ModuleScreens.lastToast());
+        });
+        // two chapters read: a lesson and a book
+        ModuleScreens.tap(page.getWindow().getDecorView(), "第1讲 基金的种类");
+        WebView lesson = open(shadowOf(page).getNextStartedActivity()).findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(lesson).getLastLoadDataWithBaseURL() != null);
+        ModuleScreens.tap(page.getWindow().getDecorView(), "课外阅读 基金投资入门");
+        WebView book = open(shadowOf(page).getNextStartedActivity()).findViewById(com.fennovo.starclass.R.id.contentWebView);
+        StartFlow.waitFor(() -> shadowOf(book).getLastLoadDataWithBaseURL() != null);
+        ModuleScreens.tap(page.getWindow().getDecorView(), "成就卡 基金入门");
+        Intent card = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkAchievementActivity.class.getName(), card.getComponent().getClassName());
+        Activity achievement = open(card);
+        CourseTest.shows(achievement, "成就卡 基金入门");
+        // the chapter, the user's place among those who claimed it and the chapters read
+        List<String> texts = ModuleScreens.texts(achievement.getWindow().getDecorView());
+        assertEquals(texts.toString(), java.util.Arrays.asList("成就卡 基金入门", "1", "2"),
+                texts.subList(texts.indexOf("成就卡 基金入门"), texts.indexOf("成就卡 基金入门") + 3));
+    }
+
+    @Test
+    public void questionnaireHandedInShowsDoneOnTheCoursePage() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000060", "study60");
+        CoursePayments.paid(server, UserSession.userId(), "5");
+        Activity page = catalogue();
+        assertFalse(status(page, "入营问卷").isSelected());
+        ModuleScreens.tap(page.getWindow().getDecorView(), "入营问卷");
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkQuestionnaireActivity.class.getName(), asked.getComponent().getClassName());
+        Activity form = open(asked);
+        CourseTest.shows(form, "开始填写");
+        ModuleScreens.tap(form.getWindow().getDecorView(), "开始填写");
+        CourseTest.shows(form, "你现在每月能存下多少？");
+        ModuleScreens.tap(form.getWindow().getDecorView(), "收入的一成以上");
+        ModuleScreens.tap(form.getWindow().getDecorView(), "下一题");
+        CourseTest.shows(form, "你买过基金吗？");
+        ModuleScreens.tap(form.getWindow().getDecorView(), "没买过");
+        ModuleScreens.tap(form.getWindow().getDecorView(), "提交");
+        // handed in and kept by the server: the course page beneath shows it done, and it is not asked again
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            View status = status(page, "入营问卷");
+            return status != null && status.isSelected();
+        });
+        ModuleScreens.tap(page.getWindow().getDecorView(), "入营问卷");
+        assertEquals("该问卷已经填写过啦~", ModuleScreens.lastToast());
     }
 
     /** The star class's free article playing in the floating player of its class's detail page (from the star class home). */

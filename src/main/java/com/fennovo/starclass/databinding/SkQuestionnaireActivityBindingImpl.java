@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_questionnaire_activity: the root carries the tag
- * layout/sk_questionnaire_activity_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_questionnaire_activity_0, the other views are found by their ids. The error view shows
+ * while viewModel.loadFailed is set. Dirty bits: 0x1 viewModel, 0x2 rebind all, 0x4 loadFailed.
  */
 public class SkQuestionnaireActivityBindingImpl extends SkQuestionnaireActivityBinding {
 
@@ -37,7 +37,7 @@ public class SkQuestionnaireActivityBindingImpl extends SkQuestionnaireActivityB
   }
 
   private SkQuestionnaireActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (com.fennovo.course.widgets.LoadErrorView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -88,13 +88,32 @@ public class SkQuestionnaireActivityBindingImpl extends SkQuestionnaireActivityB
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableBoolean viewModelLoadFailed = null;
+    com.fennovo.course.module.questionnaire.SkQuestionnaireViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.loadFailed
+        viewModelLoadFailed = viewModel.getLoadFailed();
+      }
+      updateRegistration(0, viewModelLoadFailed);
+      // read viewModel.loadFailed.get() ? View.VISIBLE : View.GONE
+      this.errorView.setVisibility(viewModelLoadFailed != null && viewModelLoadFailed.get() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
   }
 }

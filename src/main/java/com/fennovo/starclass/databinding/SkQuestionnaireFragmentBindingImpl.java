@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_questionnaire_fragment: the root carries the tag
- * layout/sk_questionnaire_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_questionnaire_fragment_0, the other views are found by their ids. The question's rows
+ * (viewModel.items) go to the list's adapter. Dirty bits: 0x1 viewModel, 0x2 rebind all, 0x4 items.
  */
 public class SkQuestionnaireFragmentBindingImpl extends SkQuestionnaireFragmentBinding {
 
@@ -41,7 +41,7 @@ public class SkQuestionnaireFragmentBindingImpl extends SkQuestionnaireFragmentB
   }
 
   private SkQuestionnaireFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ProgressBar) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -96,13 +96,31 @@ public class SkQuestionnaireFragmentBindingImpl extends SkQuestionnaireFragmentB
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.course.module.questionnaire.QuestionItem> viewModelItems = null;
+    com.fennovo.course.module.questionnaire.SkQuestionnaireViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.items
+        viewModelItems = viewModel.getItems();
+      }
+      updateRegistration(0, viewModelItems);
+      com.fennovo.course.module.questionnaire.adapter.QuestionnaireBindingAdapter.setItems(this.rvContent, viewModelItems);
     }
   }
 }
