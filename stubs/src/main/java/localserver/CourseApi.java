@@ -47,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * chapters of the course read and the user's place among those who claimed it; claiming marks it done.</li>
  * <li>{@code xb/xcx/question/list/}: the questionnaire ({@code questionnaire} in the data file);
  * {@code xb/xcx/question/sub/}: its answers kept, handed in when final (its catalogue rows then show done).</li>
+ * <li>{@code xb/xcx/course/rules/}: the course's rules (班级公约, {@code rules} of the course in the data file).</li>
  * </ul>
  */
 final class CourseApi implements Api {
@@ -382,6 +383,9 @@ final class CourseApi implements Api {
             return store.error(404, "章节不存在");
         } else if (path.startsWith("xb/xcx/question/list/")) {
             return store.ok(store.content("courses").getAsJsonObject().get("questionnaire"));
+        } else if (path.startsWith("xb/xcx/course/rules/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            return course == null || !course.has("rules") ? store.error(404, "课程不存在") : store.ok(course.get("rules"));
         } else if (path.startsWith("xb/xcx/question/sub/")) {
             // the answers of the questionnaire's questions, kept; is_auto 0 hands them in (1, a draft sent on leaving, is only acknowledged)
             JsonArray answers;
@@ -592,6 +596,7 @@ final class CourseApi implements Api {
         JsonObject row = course.deepCopy();
         row.remove("chapters");
         row.remove("exam");
+        row.remove("rules");
         row.addProperty("chapter_num", String.valueOf(course.getAsJsonArray("chapters").size()));
         row.addProperty("is_buy", bought(progress, course.get("course_id").getAsString()) ? "1" : "0");
         return row;

@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,6 +346,11 @@ public class CourseStudyTest {
         CourseTest.shows(form, "你买过基金吗？");
         ModuleScreens.tap(form.getWindow().getDecorView(), "没买过");
         ModuleScreens.tap(form.getWindow().getDecorView(), "提交");
+        // then the course's rules (班级公约): its rows, and agreeing closes the form
+        CourseTest.shows(form, "我已阅读并遵守班级公约");
+        assertNotNull(form.findViewById(com.fennovo.starclass.R.id.simpleDraweeView));
+        ModuleScreens.tap(form.getWindow().getDecorView(), "我已阅读并遵守班级公约");
+        assertTrue(form.isFinishing());
         // handed in and kept by the server: the course page beneath shows it done, and it is not asked again
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();

@@ -13,8 +13,8 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_questionnaire_fragment_class: the root carries the tag
- * layout/sk_questionnaire_fragment_class_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_questionnaire_fragment_class_0, the other views are found by their ids. The course's rules
+ * (viewModel.rules) go to the list's adapter. Dirty bits: 0x1 viewModel, 0x2 rebind all, 0x4 rules.
  */
 public class SkQuestionnaireFragmentClassBindingImpl extends SkQuestionnaireFragmentClassBinding {
 
@@ -37,7 +37,7 @@ public class SkQuestionnaireFragmentClassBindingImpl extends SkQuestionnaireFrag
   }
 
   private SkQuestionnaireFragmentClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -88,13 +88,31 @@ public class SkQuestionnaireFragmentClassBindingImpl extends SkQuestionnaireFrag
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    androidx.databinding.ObservableArrayList<com.fennovo.course.data.bean.questionnaire.SkCourseRulesBean> viewModelRules = null;
+    com.fennovo.course.module.questionnaire.SkQuestionnaireViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.rules
+        viewModelRules = viewModel.getRules();
+      }
+      updateRegistration(0, viewModelRules);
+      com.fennovo.course.module.questionnaire.adapter.QuestionnaireBindingAdapter.setItems(this.rvContent, viewModelRules);
     }
   }
 }
