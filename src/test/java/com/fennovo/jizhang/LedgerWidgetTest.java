@@ -1,0 +1,113 @@
+package com.fennovo.jizhang;
+
+import static com.fennovo.jizhang.DiscoverTest.click;
+import static com.fennovo.jizhang.DiscoverTest.texts;
+import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
+import static com.fennovo.jizhang.LedgerBooksTest.waitOr;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.ledger.LedgerBookManager;
+import com.fennovo.jizhang.ledger.add.LedgerListActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity;
+import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
+import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
+import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.splash.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The ledger widget set to a ledger book from its config screen: it names the book and its tap opens the book's month. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LedgerWidgetTest {
+
+    static LocalApiServer server;
+
+    /** The screens the test opened, destroyed after it. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LedgerBooksTest.server = StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeAndSignOut() {
+        opened.addAll(LedgerBooksTest.opened);
+        LedgerBooksTest.opened.clear();
+        Collections.reverse(opened);
+        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(c -> c.pause().stop().destroy());
+        UserSession.clearUserInfo();
+    }
+
+    @Test
+    public void theWidgetSetToABookNamesItAndOpensItsMonth() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        LedgerBooksTest.signInAsVip("13800000701", "secret701");
+        LedgerListActivity list = LedgerBooksTest.openLedgerList(main);
+        LedgerBooksTest.createBook(list, "自定义账本", "装修账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("装修账本"));
+        ActivityController<LedgerMainActivity> book = LedgerBooksTest.openBook(list, "装修账本");
+        int bookId = LedgerBookManager.instance.getBookId();
+        LedgerRecordTest.addRecord(book, "餐饮", "12.5", "豆浆");
+        book.pause().stop().destroy();
+
+        // The widget added to the home screen asks which book to show; the user picks the book.
+        AppWidgetManager widgets = AppWidgetManager.getInstance(main);
+        int widget = shadowOf(widgets).createWidget(LedgerWidgetProvider.class, R.layout.sk_ledger_layout_appwidget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(main, LedgerWidgetConfigActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
+        ActivityController<LedgerWidgetConfigActivity> config = Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup();
+        opened.add(config);
+        waitWithClock(() -> texts(config.get().findViewById(R.id.rvBookList)).contains("装修账本"));
+        click(config.get().findViewById(R.id.rvBookList), "装修账本");
+        config.get().findViewById(R.id.imageView).performClick();
+        waitWithClock(config.get()::isFinishing);
+
+        // The system's next update of the widget: its provider draws the book.
+        shadowOf(widgets).getAppWidgetProviderFor(widget).onUpdate(main, widgets, new int[] {widget});
+        waitWithClock(() -> shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title) instanceof TextView
+                && "装修账本".equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title)).getText().toString()));
+
+        // Tapped, the widget starts the app with the book's route; the main screen opens the book on its month's records.
+        shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_layout).performClick();
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        opened.add(splash);
+        Intent routed = LedgerRecordTest.started(splash.get(), MainActivity.class);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, routed).setup();
+        opened.add(again);
+        ActivityController<LedgerMainActivity> shown = Robolectric.buildActivity(LedgerMainActivity.class,
+                LedgerRecordTest.started(again.get(), LedgerMainActivity.class)).setup();
+        opened.add(shown);
+        assertEquals(bookId, LedgerBookManager.instance.getBookId());
+        waitOr(() -> LedgerRecordTest.detailTab(shown).containsAll(List.of("豆浆", "12.5")), () -> LedgerRecordTest.detailTab(shown).toString());
+    }
+}
