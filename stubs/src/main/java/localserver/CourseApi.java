@@ -144,7 +144,9 @@ final class CourseApi implements Api {
             data.addProperty("content", course.get("course_desc").getAsString());
             data.addProperty("start_time", course.get("start_time").getAsString());
             data.add("image_list", new JsonArray());
-            // one group of the course's chapters; a chapter opens when bought or a preview, shows read once read
+            // one group of the course's chapters (plus type 2, t2/: the chapters themselves); a chapter opens when
+            // bought or a preview, shows read once read
+            boolean flat = path.startsWith("xb/caifu/plus/t2/");
             JsonArray chapters = new JsonArray();
             for (JsonElement element : course.getAsJsonArray("chapters")) {
                 JsonObject chapter = element.getAsJsonObject();
@@ -160,6 +162,10 @@ final class CourseApi implements Api {
                 row.addProperty("lock_desc", open ? "" : "该课节已锁, 需购买专栏");
                 row.addProperty("is_preview", chapter.get("is_preview").getAsInt());
                 row.addProperty("cha_id", chapter.get("cha_id").getAsString());
+                if (flat) {
+                    row.addProperty("chapter_name", chapter.get("name").getAsString());
+                    row.add("chapter_list", new JsonArray());
+                }
                 chapters.add(row);
             }
             JsonObject group = new JsonObject();
@@ -174,7 +180,7 @@ final class CourseApi implements Api {
             group.addProperty("isExpand", false);
             JsonArray groups = new JsonArray();
             groups.add(group);
-            data.add("chapter_info", groups);
+            data.add("chapter_info", flat ? chapters : groups);
             return store.ok(data);
         } else if (path.startsWith("xb/xcx/pay/wx/order/android/") || path.startsWith("xb/xcx/alipay/pre/order/")) {
             JsonObject course = course(store, request.param("course_id"));

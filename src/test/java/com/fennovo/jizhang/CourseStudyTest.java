@@ -114,6 +114,26 @@ public class CourseStudyTest {
     }
 
     @Test
+    public void plusTypeTwoPageListsItsCatalogue() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000046", "study46");
+        MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        CourseTest.shows(course, "记账进阶课");
+        ModuleScreens.tap(course.getWindow().getDecorView(), "记账进阶课");
+        Intent plus = shadowOf(course).getNextStartedActivity();
+        assertEquals(2, plus.getIntExtra("plus_type", 0));
+        Activity page = open(plus);
+        StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        ModuleScreens.tap(page.getWindow().getDecorView(), "课程目录");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            View row = ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 月底复盘");
+            return row != null && row.isShown();
+        });
+        assertTrue(ModuleScreens.find(page.getWindow().getDecorView(), "第1讲 做一份月预算").isShown());
+    }
+
+    @Test
     public void readingChapterShowsItsBook() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000042", "study42");

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,10 +33,14 @@ public abstract class SkPlusListUnexpandedSubItemBinding extends ViewDataBinding
   @NonNull
   public final ImageView plusStatusIv;
 
-  protected SkPlusListUnexpandedSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView childCompletedIv, ImageView plusStatusIv) {
+  @NonNull
+  public final TextView plusUnexpandedNameTv;
+
+  protected SkPlusListUnexpandedSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView childCompletedIv, ImageView plusStatusIv, TextView plusUnexpandedNameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.childCompletedIv = childCompletedIv;
     this.plusStatusIv = plusStatusIv;
+    this.plusUnexpandedNameTv = plusUnexpandedNameTv;
   }
 
   public abstract void setChapterInfo(@Nullable ChapterInfoBean chapterInfo);

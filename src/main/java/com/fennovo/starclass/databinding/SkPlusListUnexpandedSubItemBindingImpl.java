@@ -27,6 +27,7 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.childCompletedIv, 1);
     sViewsWithIds.put(R.id.plusStatusIv, 2);
+    sViewsWithIds.put(R.id.plusUnexpandedNameTv, 3);
   }
 
   @NonNull
@@ -36,13 +37,14 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
   private long mDirtyFlags = -1L;
 
   public SkPlusListUnexpandedSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkPlusListUnexpandedSubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -116,6 +118,10 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
     if ((dirtyFlags & 0x4L) != 0) {
 
       this.mboundView0.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // the row shows its chapter's name
+      this.plusUnexpandedNameTv.setText(mChapterInfo == null ? null : mChapterInfo.getChapter_name());
     }
   }
 
