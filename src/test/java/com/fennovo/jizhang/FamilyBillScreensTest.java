@@ -28,8 +28,6 @@ import com.fennovo.jizhang.family.theme.FamilyThemePreviewActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import localserver.LocalApiServer;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,9 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class FamilyBillScreensTest {
 
     static LocalApiServer server;
-
-    /** The screens a test opened, destroyed after it (their subscribers would react in the next test). */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,8 +63,7 @@ public class FamilyBillScreensTest {
 
     @After
     public void closeAndSignOut() {
-        Collections.reverse(opened);
-        opened.forEach(c -> c.pause().stop().destroy());
+        ModuleScreens.closeOpened();
         UserSession.clearUserInfo();
     }
 
@@ -160,13 +153,13 @@ public class FamilyBillScreensTest {
         RecordServerTest.addRecord(0, 23.0, "午饭");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
                 && String.valueOf(r.get("tally_data")).contains("午饭")));
-        TextView code = keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
+        TextView code = ModuleScreens.keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
         waitWithClock(() -> code.getText().length() == 6);
         StartFlow.signIn(server, "138000051" + n, "secret" + n);
         String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("138000051" + n)).uid;
         waitWithClock(() -> joinerUid.equals(UserManager.userId()));
         RecordServerTest.addRecord(1, 45.0, "车票");
-        FamilyInviteActivity joiner = keep(FamilyBillTest.openInvitePage(main));
+        FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
         joiner.findViewById(R.id.inviteActionText).performClick();
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
@@ -184,10 +177,6 @@ public class FamilyBillScreensTest {
         return null;
     }
 
-    private <T extends Activity> T keep(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
 
     /** The screen of the class once the app has started it (screens started before it are passed by), shown. */
     private <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
@@ -196,6 +185,6 @@ public class FamilyBillScreensTest {
             if (next == null || screen.getName().equals(next.getComponent().getClassName())) return next != null;
             return shadowOf(from).getNextStartedActivity() == null;
         });
-        return keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
+        return ModuleScreens.keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
     }
 }

@@ -33,8 +33,6 @@ import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -48,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,9 +59,6 @@ public class FamilyScreensTest {
 
     static LocalApiServer server;
 
-    /** The screens a test opened, destroyed after it (their subscribers would react in the next test). */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() throws Exception {
         server = StartFlow.startServer();
@@ -77,8 +71,7 @@ public class FamilyScreensTest {
 
     @After
     public void closeAndSignOut() {
-        Collections.reverse(opened);
-        opened.forEach(c -> c.pause().stop().destroy());
+        ModuleScreens.closeOpened();
         UserSession.clearUserInfo();
     }
 
@@ -167,7 +160,7 @@ public class FamilyScreensTest {
         int widget = shadowOf(widgets).createWidget(LedgerWidgetProvider.class, R.layout.sk_ledger_layout_appwidget);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(home, LedgerWidgetConfigActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
-        LedgerWidgetConfigActivity config = keep(Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup());
+        LedgerWidgetConfigActivity config = ModuleScreens.keep(Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup());
         waitWithClock(() -> texts(config.findViewById(R.id.rvBookList)).contains("家庭账单"));
         click(config.findViewById(R.id.rvBookList), "家庭账单");
         config.findViewById(R.id.imageView).performClick();
@@ -189,13 +182,13 @@ public class FamilyScreensTest {
         RecordServerTest.addRecord(0, 23.0, "午饭");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
                 && String.valueOf(r.get("tally_data")).contains("午饭")));
-        TextView code = keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
+        TextView code = ModuleScreens.keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
         waitWithClock(() -> code.getText().length() == 6);
         StartFlow.signIn(server, "138000041" + n, "secret" + n);
         String joinerUid = server.store().accountByPhone(ModularIdCodec.encodeId("138000041" + n)).uid;
         waitWithClock(() -> joinerUid.equals(UserManager.userId()));
         RecordServerTest.addRecord(1, 45.0, "车票");
-        FamilyInviteActivity joiner = keep(FamilyBillTest.openInvitePage(main));
+        FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
         joiner.findViewById(R.id.inviteActionText).performClick();
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
@@ -223,10 +216,6 @@ public class FamilyScreensTest {
         }
     }
 
-    private <T extends Activity> T keep(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
 
     /** The screen of the class once the app has started it (screens started before it are passed by), shown. */
     private <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
@@ -235,6 +224,6 @@ public class FamilyScreensTest {
             if (next == null || screen.getName().equals(next.getComponent().getClassName())) return next != null;
             return shadowOf(from).getNextStartedActivity() == null;
         });
-        return keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
+        return ModuleScreens.keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
     }
 }

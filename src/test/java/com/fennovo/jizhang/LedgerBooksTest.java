@@ -63,14 +63,10 @@ public class LedgerBooksTest {
         server.stop();
     }
 
-    /** The books opened, closed after each test of this class (each would push the next test's records too). */
-    static final java.util.List<ActivityController<LedgerMainActivity>> opened = new java.util.ArrayList<>();
-
     /** The signed-in user is kept in memory; the next test starts as a new user. */
     @After
     public void signOut() {
-        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(c -> c.pause().stop().destroy());
-        opened.clear();
+        ModuleScreens.closeOpened();
         UserSession.clearUserInfo();
     }
 
@@ -442,7 +438,7 @@ public class LedgerBooksTest {
             return opened[0] != null;
         });
         ActivityController<LedgerMainActivity> book = Robolectric.buildActivity(LedgerMainActivity.class, opened[0]).setup();
-        LedgerBooksTest.opened.add(book);
+        ModuleScreens.opened.add(book);
         return book;
     }
 }

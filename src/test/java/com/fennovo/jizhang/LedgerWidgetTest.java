@@ -20,8 +20,6 @@ import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import localserver.LocalApiServer;
@@ -44,9 +42,6 @@ public class LedgerWidgetTest {
 
     static LocalApiServer server;
 
-    /** The screens the test opened, destroyed after it. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() throws Exception {
         server = LedgerBooksTest.server = StartFlow.startServer();
@@ -59,10 +54,7 @@ public class LedgerWidgetTest {
 
     @After
     public void closeAndSignOut() {
-        opened.addAll(LedgerBooksTest.opened);
-        LedgerBooksTest.opened.clear();
-        Collections.reverse(opened);
-        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(c -> c.pause().stop().destroy());
+        ModuleScreens.closeOpened();
         UserSession.clearUserInfo();
     }
 
@@ -84,7 +76,7 @@ public class LedgerWidgetTest {
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(main, LedgerWidgetConfigActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
         ActivityController<LedgerWidgetConfigActivity> config = Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup();
-        opened.add(config);
+        ModuleScreens.opened.add(config);
         waitWithClock(() -> texts(config.get().findViewById(R.id.rvBookList)).contains("装修账本"));
         click(config.get().findViewById(R.id.rvBookList), "装修账本");
         config.get().findViewById(R.id.imageView).performClick();
@@ -100,13 +92,13 @@ public class LedgerWidgetTest {
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        opened.add(splash);
+        ModuleScreens.opened.add(splash);
         Intent routed = LedgerRecordTest.started(splash.get(), MainActivity.class);
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, routed).setup();
-        opened.add(again);
+        ModuleScreens.opened.add(again);
         ActivityController<LedgerMainActivity> shown = Robolectric.buildActivity(LedgerMainActivity.class,
                 LedgerRecordTest.started(again.get(), LedgerMainActivity.class)).setup();
-        opened.add(shown);
+        ModuleScreens.opened.add(shown);
         assertEquals(bookId, LedgerBookManager.instance.getBookId());
         waitOr(() -> LedgerRecordTest.detailTab(shown).containsAll(List.of("豆浆", "12.5")), () -> LedgerRecordTest.detailTab(shown).toString());
     }

@@ -3,6 +3,7 @@ package com.fennovo.jizhang;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,32 @@ import android.widget.Toast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Finding and tapping what a module's screen shows, for the module tests. */
 final class ModuleScreens {
 
     private ModuleScreens() {
+    }
+
+    /** The screens a test opened, closed after it (their subscribers would react in the next test). */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screen of the controller, closed after the test. */
+    static <T extends Activity> T keep(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens the test opened, the last first. */
+    static void closeOpened() {
+        Collections.reverse(opened);
+        opened.stream().filter(c -> !c.get().isDestroyed()).forEach(c -> c.pause().stop().destroy());
+        opened.clear();
     }
 
     /** Runs the main looper's tasks and frames for a while (layouts and rebinds wait for a frame). */

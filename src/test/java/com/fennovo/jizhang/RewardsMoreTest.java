@@ -40,9 +40,7 @@ import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.tradesdk.module.redpacket.TradeRedPacketListActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -52,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -74,14 +71,9 @@ public class RewardsMoreTest {
         RewardsTest.stopServer();
     }
 
-    /** The screens a test opened: destroyed after it (their EventBus subscribers would react in the next). */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void signOut() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        ModuleScreens.closeOpened();
         UserManager.clearUserInfo();
         UserManager.resetLoginState();
     }
@@ -301,9 +293,7 @@ public class RewardsMoreTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return ModuleScreens.keep(Robolectric.buildActivity(type, intent).setup());
     }
 
     /** Today's check-in and the phone task on the points page: the points then. */
