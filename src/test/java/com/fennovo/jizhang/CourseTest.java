@@ -123,6 +123,13 @@ public class CourseTest {
         Activity page = Robolectric.buildActivity(PlusActivity.class, plus).setup().get();
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
         tap(page, "立即购买");
+        // the tap is reported to the analytics endpoint under the user
+        List<java.util.Map<String, String>> events = server.store().data(UserSession.getAccountUuid(), "events", ArrayList::new);
+        StartFlow.waitFor(() -> {
+            synchronized (events) {
+                return events.stream().anyMatch(e -> "clickBuyBtn_jjy".equals(e.get("event_id")) && "基金入门课".equals(e.get("value")));
+            }
+        });
         Intent confirm = shadowOf(page).getNextStartedActivity();
         assertEquals(SkOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         Activity order = Robolectric.buildActivity(SkOrderConfirmActivity.class, confirm).setup().get();

@@ -92,6 +92,7 @@ public class StartTest {
         }
         Map<String, Map<String, String>> reports = server.store().data("", "ocpd", LinkedHashMap::new);
         StartFlow.waitFor(() -> reports.containsKey("1"));
+        assertTrue(com.umeng.commonsdk.UMConfigure.getInitStatus());
         for (int id : new int[] {R.id.tvHome, R.id.tvRecord, R.id.tvFind, R.id.tvMine}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
