@@ -681,7 +681,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     /** Network type changed: the no-network notice comes or goes. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IntValue event) {
-        NoticeManager.getInstance().refreshQueue(this);
+        NoticeManager.getInstance().postNotice(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
