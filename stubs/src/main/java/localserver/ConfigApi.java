@@ -64,7 +64,7 @@ final class ConfigApi implements Api {
         } else if (request.is("discover/get/more/page/")) {
             return store.ok(store.content("more_page"));
         } else if (request.is("discover/get/")) {
-            JsonObject find = store.content("discover").getAsJsonObject();
+            JsonObject find = store.content("discover").getAsJsonObject().deepCopy();
             if (find.get("sync_index").getAsString().equals(request.param("sync_index"))) {
                 find.add("data", new JsonArray());
             }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.fennovo.currency.app.module.main.SharkCurrencySappMainActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
-import com.fennovo.jizhang.route.UriRouter;
 
 import localserver.LocalApiServer;
 
@@ -46,8 +46,11 @@ public class SappBackToMainTest {
     @Test
     public void theAppletsHomeButtonOpensTheMainScreenAndClosesTheApplet() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
-        // The currency applet, on its route as the discover grid opens it.
-        UriRouter.create("/rate").navigate(main);
+        // The currency applet, from the discover grid.
+        main.findViewById(R.id.tvFind).performClick();
+        View screen = main.getWindow().getDecorView();
+        DiscoverTest.waitWithClock(() -> ModuleScreens.texts(screen).contains("汇率换算"));
+        ModuleScreens.tap(screen, "汇率换算");
         Intent route = shadowOf(main).getNextStartedActivity();
         route.setClassName(main, main.getPackageManager().resolveActivity(route, 0).activityInfo.name);
         SharkCurrencySappMainActivity applet = ModuleScreens.keep(
