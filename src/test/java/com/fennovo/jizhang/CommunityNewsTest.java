@@ -88,9 +88,11 @@ public class CommunityNewsTest {
         publish(main, "记账第十天，午饭省下二十元");
 
         // the community opened again lists it; its row opens the post
+        int asked = server.requests().size();
         SnsPostDetailActivity detail = openPost(main, "记账第十天");
         SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
-        StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> r.get("path").matches("community/comment/.+/list/")));
+        // this post's comments asked for (the requests of the class's earlier tests are skipped)
+        StartFlow.waitFor(() -> server.requests().stream().skip(asked).anyMatch(r -> r.get("path").matches("community/comment/.+/list/")));
         ModuleScreens.settle();
 
         // a blank comment is refused, a comment is sent and shows under the post
