@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -31,7 +33,8 @@ import java.util.Map;
  * <li>{@code label/grant/...}: labels of a category (add, edit, delete, sort, pull since sync_tms).</li>
  * <li>{@code record/grant/template/...}: bookkeeping templates (list, add, update, delete).</li>
  * <li>{@code record/grant/auto/...}: auto-bookkeeping rules (push, pull, delete).</li>
- * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008) last changed.</li>
+ * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008) last changed; the VIP campaigns'
+ * input (ai: today, the account's day since it registered, a date-section campaign of {@code vip_actives.json}).</li>
  * <li>{@code record/grant/service/recover/...}: records deleted in the last 30 days; recovering one makes it a new
  * record of the next pull, deleting it drops it; {@code convert/} recovers records under another category.</li>
  * </ul>
@@ -141,6 +144,21 @@ final class RecordApi implements Api {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sync_tms", String.valueOf(ledger.tick()));
             data.put("sync_data", changes);
+            // The VIP campaigns' input (VIPActiveBean): today, the account's day since it registered (its first day
+            // is 1) and the editors' date-section campaign, an id past the fixed 113-116, if they have one.
+            Store.Account account = store.account(user);
+            if (account != null) {
+                LocalDate registered = LocalDate.parse(String.valueOf(AccountApi.userInfo(account).get("ctime")).substring(0, 10));
+                String entry = "";
+                for (Map.Entry<String, JsonElement> active : store.content("vip_actives").getAsJsonObject().entrySet()) {
+                    if (entry.isEmpty() && !active.getKey().matches("11[3-6]")) entry = active.getKey();
+                }
+                Map<String, String> ai = new LinkedHashMap<>();
+                ai.put("dt", LocalDate.now().toString());
+                ai.put("days", String.valueOf(ChronoUnit.DAYS.between(registered, LocalDate.now()) + 1));
+                ai.put("entry_id", entry);
+                data.put("ai", ai);
+            }
             return store.ok(data);
         } else if (path.startsWith("record/section/dt/pull/")) {
             return store.ok(Collections.singletonMap("sync_tms", ConfigApi.parseLong(request.param("sync_tms"))));

@@ -21,6 +21,7 @@ import com.fennovo.jizhang.databinding.SkMyEvipItemActivityLayoutBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.main.VipActiveManager;
+import com.fennovo.jizhang.module.main.active.MainPageDialog;
 import com.fennovo.jizhang.module.message.MessageActivity;
 import com.fennovo.jizhang.module.message.MessageListActivity;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -45,7 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My VIP for a member, from the start and signed in, through the mine tab's VIP card; a VIP campaign from a notice. */
+/**
+ * My VIP for a member, from the start and signed in, through the mine tab's VIP card; a VIP campaign from a notice and
+ * from the main screen's popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class VipPagesTest {
@@ -214,5 +218,33 @@ public class VipPagesTest {
         offer.pause().stop().destroy();
         notices.pause().stop().destroy();
         messages.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewUserBackOnTheMainScreenGetsTheRenewalCampaignsPopup() throws Exception {
+        // the editors publish the campaigns (116 open); the app starts afresh, neither config pulled yet (the pull
+        // times are statics of the process, kept between tests here)
+        RewardsTest.server.publishConfig(7, "1", "1");
+        InterfaceConfigManager.INSTANCE.setPublicSyncTime(0L);
+        InterfaceConfigManager.INSTANCE.setPrivateSyncTime(0L);
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(RewardsTest.server, "13800000065", "pass1234");
+        // signed in, the private config brings the campaigns' input: a user who never had VIP gets the renewal popup
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return main.getSupportFragmentManager().findFragmentByTag("main_page") instanceof MainPageDialog;
+        });
+        MainPageDialog popup = (MainPageDialog) main.getSupportFragmentManager().findFragmentByTag("main_page");
+        popup.getDialog().findViewById(R.id.image_view).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VIPSpecialOfferActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<VIPSpecialOfferActivity> offer = Robolectric.buildActivity(VIPSpecialOfferActivity.class, next).setup();
+        View page = offer.get().getWindow().getDecorView();
+        // the popup's campaign offers
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(page, "终身") != null && ModuleScreens.find(page, "12个月") != null;
+        });
+        offer.pause().stop().destroy();
     }
 }
