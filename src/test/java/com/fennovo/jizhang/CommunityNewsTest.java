@@ -88,12 +88,14 @@ public class CommunityNewsTest {
         publish(main, "记账第十天，午饭省下二十元");
 
         // the community opened again lists it; its row opens the post
-        int asked = server.requests().size();
         SnsPostDetailActivity detail = openPost(main, "记账第十天");
         SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
-        // this post's comments asked for (the requests of the class's earlier tests are skipped)
-        StartFlow.waitFor(() -> server.requests().stream().skip(asked).anyMatch(r -> r.get("path").matches("community/comment/.+/list/")));
-        ModuleScreens.settle();
+        // the post's comment list and recommended topics handled (the list filled), so the list's load can no longer
+        // replace a comment sent after it
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return shown.mBinding.getViewModel().getDetailListener() != null;
+        });
 
         // a blank comment is refused, a comment is sent and shows under the post
         shown.mBinding.titleText.performClick();
