@@ -64,7 +64,7 @@ public final class LocalApiServer {
         return store;
     }
 
-    /** Every request received, oldest first: "method", "host", "path" and its query and form parameters. */
+    /** Every request answered, oldest first: "method", "host", "path" and its query and form parameters. */
     public List<Map<String, String>> requests() {
         return Collections.unmodifiableList(requests);
     }
@@ -98,15 +98,17 @@ public final class LocalApiServer {
             kept.put("host", request.host);
             kept.put("path", request.path);
             kept.putAll(request.params);
-            requests.add(kept);
 
+            // A request is listed once its answer is made, so what it changed is in the store when it is seen.
             for (Api api : apis) {
                 String answer = api.answer(request, store);
                 if (answer != null) {
+                    requests.add(kept);
                     reply(exchange, 200, answer);
                     return;
                 }
             }
+            requests.add(kept);
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("code", 404);
             error.put("msg", "not found: " + host + "/" + request.path);
