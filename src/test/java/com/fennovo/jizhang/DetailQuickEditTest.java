@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.user.UserManager;
 
 import java.util.List;
 
@@ -42,7 +43,12 @@ public class DetailQuickEditTest {
     @Test
     public void aRowsAmountQuickEditedOnItsKeypadShowsTheNewAmount() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800003301", "secret33");
         RecordServerTest.addRecord(0, 42.0, "快餐");
+        // Pushed and marked synced first: the edit has to be pushed on its own.
+        waitOr(() -> pushed().contains("快餐"), () -> pushed());
+        StartFlow.waitForAnswer(() -> AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
+                .getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
         View detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
         waitOr(() -> texts(detail).containsAll(List.of("快餐", "-42")), () -> texts(detail).toString());
 
@@ -55,5 +61,16 @@ public class DetailQuickEditTest {
         for (int key : new int[] {R.id.but_5, R.id.but_2, R.id.but_dot, R.id.but_5}) keypad.findViewById(key).performClick();
         keypad.findViewById(R.id.but_action).performClick();
         waitOr(() -> texts(detail).contains("-52.5") && !texts(detail).contains("-42"), () -> texts(detail).toString());
+        // The new amount reaches the server.
+        waitOr(() -> pushed().contains("\"amount\":52.5"), () -> pushed());
+    }
+
+    /** The tally_data of every record push the server received. */
+    private static String pushed() {
+        StringBuilder all = new StringBuilder();
+        for (java.util.Map<String, String> request : server.requests()) {
+            if ("record/grant/service/sync/push/data/".equals(request.get("path"))) all.append(request.get("tally_data"));
+        }
+        return all.toString();
     }
 }

@@ -1726,7 +1726,7 @@ public interface AccountDetailModel {
 
     final class UpdateAccountDetailAccount extends SqlDelightCompiledStatement.Update {
         public UpdateAccountDetailAccount(SQLiteDatabase database) {
-            super(TABLE_NAME, database.compileStatement("update account_detail set account = ?, year = ?, month = ?, day = ?, week = ?, date = ?, asset_id = ? where record_id = ?"));
+            super(TABLE_NAME, database.compileStatement("update account_detail set account = ?, year = ?, month = ?, day = ?, week = ?, date = ?, asset_id = ?, db_status = 1 where record_id = ?"));
         }
 
         public void bind(@Nullable Double account, @Nullable String year, @Nullable String month, @Nullable String day, @Nullable String week, @Nullable Long date, @Nullable Integer asset_id, @Nullable Long record_id) {

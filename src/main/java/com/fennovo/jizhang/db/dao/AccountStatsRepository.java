@@ -4407,7 +4407,8 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public void updateAccountDetailAccount(Long id, Double account, String year, String month, String day, String week, long date, String uid, String clientId, String assetsName, String assetsIcon, int assetsId) {
-        // Rewrites the amount, the date fields and the asset link of the record with this id.
+        // Rewrites the amount, the date fields and the asset link of the record with this id, and
+        // marks it changed (db_status 1) so the next push sends it.
         AccountDetailModel.UpdateAccountDetailAccount updateAccount = new AccountDetailModel.UpdateAccountDetailAccount(database.getWritableDatabase());
         updateAccount.bind(account, year, month, day, week, date, assetsId, id);
         updateAccount.program.execute();
