@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennovo.jizhang.config2.TemplatePreferences;
 import com.fennovo.jizhang.db.bean.AccountDetail;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
+import com.fennovo.jizhang.db.dao.DetailRepository;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.autotally.add.AutoTallyAddActivity;
@@ -36,6 +37,7 @@ import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.net.resp.RecoveryBean;
 import com.fennovo.jizhang.route.UriRouter;
 import com.fennovo.jizhang.sync2.SyncManager;
+import com.fennovo.jizhang.utils.DateUtils2;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -78,7 +80,11 @@ public class RecordServerTest {
         StartFlow.signIn(server, "13800000001", "secret123");
         addRecord(0, 23.0, "午饭");
         addRecord(1, 45.0, "车票");
-        await(() -> pushed().contains("午饭") && pushed().contains("车票"));
+        // One back-dated 40 days on the add screen's date picker, written now.
+        long day = System.currentTimeMillis() - 40L * 86_400_000L;
+        BookCategoryDetail food = loadedCategories("expenses").get(0);
+        AccountDetail late = addScreen().createAccount(food.book_category().bid(), food.category().category_id(), "补记", 18.0, day, 0, "");
+        await(() -> pushed().contains("午饭") && pushed().contains("车票") && pushed().contains("补记"));
         StartFlow.waitForAnswer(() -> AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository()
                 .getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
         // The syncs the sign-in and the records started (a pull may follow a push) end before the device is wiped:
@@ -107,6 +113,12 @@ public class RecordServerTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(main).contains("午饭") && shown(main).contains("车票"), () -> shown(main));
+        // The back-dated record came back on its own day.
+        DetailRepository records = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
+        await(() -> records.getAccountCategoryDetail(late.client_id()) != null);
+        AccountDetail pulled = records.getAccountCategoryDetail(late.client_id()).account_detail();
+        assertEquals(DateUtils2.formatYear(day) + DateUtils2.formatMonth(day) + DateUtils2.formatDay(day),
+                pulled.year() + pulled.month() + pulled.day());
     }
 
     @Test

@@ -89,7 +89,8 @@ public class NetRequestSync {
             d.remark = detail.remark();
             d.amount = detail.account();
             if (detail.date() != null) {
-                d.date = DateUtils2.formatChineseDate(detail.date());
+                // date is the record's own day (a back-dated record's); date() is when it was written.
+                d.date = detail.year() + "年" + detail.month() + "月" + detail.day() + "日";
                 d.sort_time = DateUtils2.formatDateTime(detail.date());
             }
             d.year = detail.year();
