@@ -146,7 +146,9 @@ public class BookkeepingScreensTest {
     @Test
     public void theCategoryDetailListsItsRecordsAndTotal() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(server, "13800001506", "cate1506");
         signIn("13800001506", "cate1506");
+        StartFlow.waitFor(UserManager::isVip);
         String food = record("expenses", 0, 35.5, "午饭");
         record("expenses", 0, 10, "");
         record("expenses", 1, 12, "地铁");
@@ -162,6 +164,8 @@ public class BookkeepingScreensTest {
         // The category's records of the day, and its total (not the month's expenses).
         waitForTexts(detail, "45.50");
         assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("57.50"));
+        // Its labels' shares (VIP): its records have none, all of it under 无标签.
+        waitForTexts(detail, "#无标签", "100.0%");
     }
 
     @Test

@@ -671,10 +671,10 @@ public class ChartPresenter implements ChartGroupView {
                             ChartData2.DayItem dayItem = result.dayItems.get(index);
                             ChartData2.PercentItem percentItem = new ChartData2.PercentItem();
                             percentItem.name = dayItem.id;
-                            // In these items ratio holds the money amount and amount holds the
-                            // share of currentAmount, matching the "#其他" item below.
-                            percentItem.ratio = dayItem.amount;
-                            percentItem.amount = dayItem.percent;
+                            // amount holds the money amount and ratio the share of currentAmount,
+                            // as getPercentText and the pie read them.
+                            percentItem.amount = dayItem.amount;
+                            percentItem.ratio = dayItem.percent;
                             getIconResId(index);
                             result.percentItems.add(percentItem);
                         }
@@ -683,20 +683,20 @@ public class ChartPresenter implements ChartGroupView {
                             ChartData2.DayItem dayItem = result.dayItems.get(index);
                             ChartData2.PercentItem percentItem = new ChartData2.PercentItem();
                             percentItem.name = dayItem.id;
-                            percentItem.ratio = dayItem.amount;
-                            percentItem.amount = dayItem.percent;
+                            percentItem.amount = dayItem.amount;
+                            percentItem.ratio = dayItem.percent;
                             getIconResId(index);
                             result.percentItems.add(percentItem);
                         }
                         ChartData2.PercentItem percentItem = new ChartData2.PercentItem();
                         percentItem.name = "#其他";
-                        percentItem.ratio = 0.0D;
+                        percentItem.amount = 0.0D;
                         for (int index = 5; index < count; index++) {
-                            percentItem.ratio = result.dayItems.get(index).amount + percentItem.ratio;
+                            percentItem.amount = result.dayItems.get(index).amount + percentItem.amount;
                         }
                         // Share of currentAmount, rounded half-up to 3 places, e.g. 25 / 80 gives
                         // 0.313.
-                        percentItem.amount = BigDecimal.valueOf(percentItem.ratio.doubleValue()).divide(
+                        percentItem.ratio = BigDecimal.valueOf(percentItem.amount.doubleValue()).divide(
                                 BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
                         result.percentItems.add(percentItem);
                     }
