@@ -108,9 +108,10 @@ public class FamilyScreensTest {
         home.findViewById(R.id.ll_chart).performClick();
         waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
-        // The week's page lays out its rows, scrolled down: the line's total, both members' categories and their ranking.
+        // The week's page lays out its rows, scrolled down: the line's total, both members' categories and their ranking,
+        // each category's share of both members' 68.00 (45 and 23).
         Set<String> seen = new HashSet<>();
-        waitWithClock(() -> scrolledThrough(chart, seen).containsAll(both) && seen.contains("总支出"));
+        waitWithClock(() -> scrolledThrough(chart, seen).containsAll(both) && seen.containsAll(List.of("总支出", "68.00", "66.2%", "33.8%")));
         chart.findViewById(R.id.month).performClick();
         FragmentManager tabs = home.getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager();
         Set<String> month = new HashSet<>();

@@ -96,12 +96,12 @@ public class FamilyChartPresenter implements ChartGroupView {
         };
         disposables.add(observer);
         // zip emits only after all seven sources have each emitted, and any single error sends the
-        // whole result to onError. Roles follow position, not parameter names: the first source
-        // (observableCountTotal) becomes buildChartData's totalAmount and the second becomes
-        // averageAmount.
+        // whole result to onError. Roles follow position: the period's total (observablePeriodTotal)
+        // becomes buildChartData's totalAmount and the largest category total (observableCountTotal)
+        // its averageAmount.
         Observable.zip(
-                observableCountTotal,
                 observablePeriodTotal,
+                observableCountTotal,
                 observablePreviousPeriodTotal,
                 observableIncomeItems,
                 observableCategoryDetails,
@@ -110,8 +110,8 @@ public class FamilyChartPresenter implements ChartGroupView {
                 new Function7<Double, Double, List<CategoryTotalDetail>,
                         List<CategoryTotalDetail>, List<CategoryTotalDetail>, List<CategoryTotalDetail>, Double, ChartData2>() {
                     @Override
-                    public ChartData2 apply(@NonNull Double noOp, @NonNull Double countTotal, @NonNull List<CategoryTotalDetail> previousPeriodTotalDetails, @NonNull List<CategoryTotalDetail> categoryTotalDetails, @NonNull List<CategoryTotalDetail> categoryDetails, @NonNull List<CategoryTotalDetail> incomeDetails, @NonNull Double balance) throws Exception {
-                        ChartData2 chartData = buildChartData(noOp, countTotal, previousPeriodTotalDetails, categoryTotalDetails, categoryDetails, incomeDetails, groupBy,
+                    public ChartData2 apply(@NonNull Double periodTotal, @NonNull Double countTotal, @NonNull List<CategoryTotalDetail> previousPeriodTotalDetails, @NonNull List<CategoryTotalDetail> categoryTotalDetails, @NonNull List<CategoryTotalDetail> categoryDetails, @NonNull List<CategoryTotalDetail> incomeDetails, @NonNull Double balance) throws Exception {
+                        ChartData2 chartData = buildChartData(periodTotal, countTotal, previousPeriodTotalDetails, categoryTotalDetails, categoryDetails, incomeDetails, groupBy,
                                 weekMonthYearBean, false, balance);
                         return chartData;
                     }
@@ -162,12 +162,13 @@ public class FamilyChartPresenter implements ChartGroupView {
             }
         };
         disposables.add(observer);
-        // Same positional rule as showSingleDay: observableAverageTotal becomes buildChartData's
-        // totalAmount and observablePeriodTotal becomes averageAmount. previousPeriodData is
-        // passed as null here, so this path never marks categories as selected.
+        // Same positional rule as showSingleDay: observablePeriodTotal (the category's total)
+        // becomes buildChartData's totalAmount and observableAverageTotal (the larger member's)
+        // averageAmount. previousPeriodData is passed as null here, so this path never marks
+        // categories as selected.
         Observable.zip(
-                observableAverageTotal,
                 observablePeriodTotal,
+                observableAverageTotal,
                 observableCategoryTotalDetails,
                 observablePreviousPeriodTotal,
                 observableCategoryDetails,
@@ -175,8 +176,8 @@ public class FamilyChartPresenter implements ChartGroupView {
                 new Function6<Double, Double, List<CategoryTotalDetail>,
                         List<CategoryTotalDetail>, List<CategoryTotalDetail>, Double, ChartData2>() {
                     @Override
-                    public ChartData2 apply(@NonNull Double noOp, @NonNull Double countTotal, @NonNull List<CategoryTotalDetail> categoryTotalDetails, @NonNull List<CategoryTotalDetail> previousPeriodTotalDetails, @NonNull List<CategoryTotalDetail> categoryDetails, @NonNull Double balance) throws Exception {
-                        ChartData2 chartData = buildChartData(noOp, countTotal, null, categoryTotalDetails, previousPeriodTotalDetails, categoryDetails, groupBy,
+                    public ChartData2 apply(@NonNull Double periodTotal, @NonNull Double averageTotal, @NonNull List<CategoryTotalDetail> categoryTotalDetails, @NonNull List<CategoryTotalDetail> previousPeriodTotalDetails, @NonNull List<CategoryTotalDetail> categoryDetails, @NonNull Double balance) throws Exception {
+                        ChartData2 chartData = buildChartData(periodTotal, averageTotal, null, categoryTotalDetails, previousPeriodTotalDetails, categoryDetails, groupBy,
                                 weekMonthYearBean, true, balance);
                         return chartData;
                     }
