@@ -171,6 +171,9 @@ public class RewardsTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
         StartFlow.waitFor(() -> request(p -> p.startsWith("intergrate/prop/detail")) != null);
         StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
+        ModuleScreens.settle();
+        List<String> rows = ModuleScreens.texts(detail.mBinding.getRoot());
+        assertTrue(rows.toString(), rows.containsAll(List.of("使用说明", "在打卡日历中选择漏打的一天使用", "有效期", "兑换后30天内有效")));
         detail.mBinding.llTrade.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");

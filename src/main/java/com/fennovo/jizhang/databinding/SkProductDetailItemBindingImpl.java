@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_product_detail_item: the root carries the tag
- * layout/sk_product_detail_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_product_detail_item_0, the other views are found by their ids. The row's title and
+ * text are shown in the views tagged binding_2 and binding_3.
  */
 public class SkProductDetailItemBindingImpl extends SkProductDetailItemBinding {
 
@@ -29,10 +29,14 @@ public class SkProductDetailItemBindingImpl extends SkProductDetailItemBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkProductDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkProductDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +45,10 @@ public class SkProductDetailItemBindingImpl extends SkProductDetailItemBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,8 +92,15 @@ public class SkProductDetailItemBindingImpl extends SkProductDetailItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.ProductDetailItem productItem = mProductItem;
+    if ((dirtyFlags & 0x3L) != 0 && productItem != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, productItem.getTitle());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productItem.getText());
     }
   }
 }
