@@ -187,6 +187,14 @@ public class BookkeepingServerJobsTest {
         com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
         ActivityController<SkAccountTemplateListActivity> list = Robolectric.buildActivity(SkAccountTemplateListActivity.class).setup();
         ActivityController<TemplateAddActivity> add = Robolectric.buildActivity(TemplateAddActivity.class).setup();
+        // Saved empty, then with a name only: each refusal is told.
+        add.get().getMBinding().rightTitleBtn.performClick();
+        ModuleScreens.settle();
+        org.junit.Assert.assertEquals("请输入模板名称", ModuleScreens.lastToast());
+        add.get().getMBinding().templateNameEdit.setText("早点");
+        add.get().getMBinding().rightTitleBtn.performClick();
+        ModuleScreens.settle();
+        org.junit.Assert.assertEquals("请先选择“记账类别”", ModuleScreens.lastToast());
         add.get().showCategoryPicker();
         Intent picker = shadowOf(add.get()).getNextStartedActivityForResult().intent;
         shadowOf(add.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", food));

@@ -65,6 +65,7 @@ open class TemplateAddActivity : BaseAppJizhangActivity(), AutoTallyAddView {
             }
         })
         mBinding.viewModel?.errorLive?.observe(this, Observer { showToast(it) })
+        mBinding.viewModel?.observeMessage(this, Observer { showToast(it) })
         EventBus.getDefault().register(this)
     }
 
