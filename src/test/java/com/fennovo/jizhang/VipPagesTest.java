@@ -125,6 +125,8 @@ public class VipPagesTest {
         assertEquals("奖励任务状态为不可领取", ModuleScreens.lastToast());
         // the video task: confirmed, the video watched to its end, the server grants the day
         ModuleScreens.tap(tasks, "领取");
+        List<String> asked = ModuleScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.containsAll(List.of("看视频领VIP", "看视频领取")));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -246,5 +248,36 @@ public class VipPagesTest {
             return ModuleScreens.find(page, "终身") != null && ModuleScreens.find(page, "12个月") != null;
         });
         offer.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNoticesArticleOpensWithItsTitle() throws Exception {
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000088");
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        View centre = messages.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(centre, "系统通知") != null;
+        });
+        ModuleScreens.tap(centre, "系统通知");
+        ActivityController<MessageListActivity> notices = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(messages.get()).getNextStartedActivity()).setup();
+        View list = notices.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(list, "年底了") != null;
+        });
+        // the article notice opens its page under the article's title
+        ModuleScreens.tap(list, "年底了");
+        Intent next = shadowOf(notices.get()).getNextStartedActivity();
+        assertEquals(com.fennovo.jizhang.module.message.ScrollWebViewActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<com.fennovo.jizhang.module.message.ScrollWebViewActivity> article =
+                Robolectric.buildActivity(com.fennovo.jizhang.module.message.ScrollWebViewActivity.class, next).setup();
+        assertNotNull(ModuleScreens.find(article.get().getWindow().getDecorView(), "怎么做一份年度预算"));
+        article.pause().stop().destroy();
+        notices.pause().stop().destroy();
+        messages.pause().stop().destroy();
     }
 }
