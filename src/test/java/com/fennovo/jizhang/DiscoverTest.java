@@ -205,4 +205,49 @@ public class DiscoverTest {
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
+
+    @Test
+    public void theBudgetMessageShowsItsTip() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000131", "secret131");
+        // A month budget of 800 set on the budget screen.
+        org.robolectric.android.controller.ActivityController<com.fennovo.jizhang.module.budget.BudgetDetailActivity> screen =
+                Robolectric.buildActivity(com.fennovo.jizhang.module.budget.BudgetDetailActivity.class).setup();
+        com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel budget = new androidx.lifecycle.ViewModelProvider(screen.get())
+                .get(com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel.class);
+        waitWithClock(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
+        budget.saveBudget("800");
+        waitWithClock(() -> com.fennovo.jizhang.module.smartmessage.SmartMessageManager.INSTANCE.hasBudgetForUser());
+        screen.pause().stop().destroy();
+        // Smart messages started yesterday: a return to the main screen brings today's two budget messages (on the 1st,
+        // whose passed days are none, a month counted from the 2nd, and the month's keyword message first).
+        boolean first = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) == 1;
+        if (first) com.fennovo.jizhang.config.ReportPeriod.INSTANCE.setStartDay(2);
+        com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance().setSmartMsgStartTime(System.currentTimeMillis() - 86_400_000L);
+        String uid = UserSession.getUid();
+        java.util.concurrent.ExecutorService reader = java.util.concurrent.Executors.newSingleThreadExecutor();
+        MainActivity[] back = {null};
+        long[] nextReturn = {0};
+        waitWithClock(() -> {
+            if (System.currentTimeMillis() >= nextReturn[0]) {
+                back[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+                nextReturn[0] = System.currentTimeMillis() + 3_000;
+            }
+            try { // the messages' database is read off the main thread
+                return reader.submit(() -> com.fennovo.jizhang.module.smartmessage.SmartMessageManager.INSTANCE
+                        .countMessages(uid, Long.MAX_VALUE)).get() == (first ? 3 : 2);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        shown(back[0]).requireView().findViewById(R.id.raw_7f090539).performClick();
+        SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
+                shadowOf(back[0]).getNextStartedActivity()).setup().get();
+        // The budget card, then the tip in words (not the card's figures).
+        waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.startsWith("本月平均每日预算")));
+        assertFalse(texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.contains("&")));
+        reader.shutdown();
+        // The preferences are held by a static of the app, kept for the tests after this one.
+        com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance().setSmartMsgStartTime(0);
+    }
 }

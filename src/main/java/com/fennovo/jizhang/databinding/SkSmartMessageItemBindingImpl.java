@@ -115,17 +115,17 @@ public class SkSmartMessageItemBindingImpl extends SkSmartMessageItemBinding {
       mDirtyFlags = 0;
     }
     com.fennovo.jizhang.dbsub.SmartMessage item = mItem;
-    java.lang.String itemMsgContent = null;
+    java.lang.String itemMessage = null;
     java.lang.String itemDisplayTime = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
-        // read item.msg_content
-        itemMsgContent = item.getMsg_content();
+        // read item.message (msg_content holds a budget message's raw figures)
+        itemMessage = item.getMessage();
         // read item.display_time
         itemDisplayTime = item.getDisplay_time();
       }
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, itemMsgContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, itemMessage);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemDisplayTime);
     }
   }
