@@ -204,6 +204,9 @@ public class BookkeepingScreensTest {
         // The two matches, summed up by day, and their rows.
         waitForTexts(screen, "2笔支出：40.00", "牛肉面", "牛肉饭");
         assertTrue(!texts(screen).contains("公交"));
+        // A keyword with no match: neither rows nor the last total stay.
+        box.get(0).setText("羊肉");
+        waitOn(screen, () -> !texts(screen).contains("牛肉面") && !texts(screen).contains("2笔支出：40.00"));
     }
 
     @Test

@@ -85,6 +85,10 @@ public class FamilyBillScreensTest {
         input(search.getWindow().getDecorView()).setText("午饭");
         waitWithClock(() -> texts(search.getWindow().getDecorView()).containsAll(List.of("1笔支出：23.00",
                 "@" + FamilyManager.INSTANCE.getInviterNick() + " ")));
+        // The box cleared: the last total no longer shows.
+        TextView total = ModuleScreens.find(search.getWindow().getDecorView(), "1笔支出：23.00");
+        input(search.getWindow().getDecorView()).setText("");
+        waitWithClock(() -> !total.isShown());
     }
 
     @Test
