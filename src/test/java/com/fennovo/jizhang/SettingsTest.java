@@ -176,6 +176,19 @@ public class SettingsTest {
         assertNotNull(prompt);
         assertTrue(prompt.getDialog().isShowing());
         assertNotNull(texts(prompt.getDialog().getWindow().getDecorView()).stream().filter(t -> t.getText().length() > 0).findFirst().orElse(null));
+        // 立即支付 with WeChat on the device: WeChat Pay makes an order that stays unpaid.
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(settings.getPackageManager()).installPackage(wechat);
+        TextView price = prompt.getDialog().findViewById(R.id.vipCurPriceTv);
+        StartFlow.waitFor(() -> !"--".equals(price.getText().toString()));
+        prompt.getDialog().findViewById(R.id.llPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) prompt.getChildFragmentManager().findFragmentByTag("pay_dialog")).getDialog()
+                .findViewById(R.id.wxPay).performClick();
+        String order = "vip_price/vip/buy_order/" + UserManager.getUid() + "/";
+        StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith(order)));
+        assertTrue(!UserManager.isVip());
     }
 
     @Test

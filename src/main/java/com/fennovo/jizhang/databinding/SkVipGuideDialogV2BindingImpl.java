@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_vip_guide_dialog_v2: the root carries the tag
- * layout/sk_vip_guide_dialog_v2_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_vip_guide_dialog_v2_0, the other views are found by their ids. The pay bar's click goes
+ * to the listener's onViewClick.
  */
-public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding {
+public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,6 +42,8 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
   private long mDirtyFlags = -1L;
+  @Nullable
+  private final View.OnClickListener mCallback1;
 
   public SkVipGuideDialogV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -65,6 +67,7 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -115,8 +118,20 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.llPay.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    if (mListener instanceof com.fennovo.jizhang.module.vip.guide.GuideCallback) {
+      ((com.fennovo.jizhang.module.vip.guide.GuideCallback) mListener).onViewClick(callbackArg_0);
     }
   }
 }
