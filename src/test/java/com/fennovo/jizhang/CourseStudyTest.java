@@ -21,10 +21,12 @@ import com.fennovo.course.audio.AudioPlayerFloatView;
 import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.achievement.SkAchievementActivity;
 import com.fennovo.course.module.content.SkCourseContentActivity;
+import com.fennovo.course.module.course.CourseActivity;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
 import com.fennovo.course.module.coursecalendar.SkCourseCalendarActivity;
+import com.fennovo.course.module.home.HomeFragment;
 import com.fennovo.course.module.main.MainActivity;
 import com.fennovo.course.module.questionnaire.SkQuestionnaireActivity;
 import com.fennovo.jizhang.common.pay.WxPayManager;
@@ -124,6 +126,7 @@ public class CourseStudyTest {
         assertEquals(2, plus.getIntExtra("plus_type", 0));
         Activity page = open(plus);
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
+        assertFalse(ModuleScreens.texts(page.getWindow().getDecorView()).contains(LOAD_ERROR));
         ModuleScreens.tap(page.getWindow().getDecorView(), "课程目录");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -263,6 +266,7 @@ public class CourseStudyTest {
         CourseTest.shows(calendar, "（2026-12-27）");
         CourseTest.shows(calendar, "第1讲 基金的种类");
         CourseTest.shows(calendar, "第2讲 定投");
+        assertFalse(ModuleScreens.texts(calendar.getWindow().getDecorView()).contains(LOAD_ERROR));
     }
 
     @Test
@@ -493,5 +497,32 @@ public class CourseStudyTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** The course pages' load-error placeholder, shown only when a load fails. */
+    static final String LOAD_ERROR = "加载失败，轻触屏幕重新加载";
+
+    @Test
+    public void boughtTrainingCampOpensFromTheHomesHeaderListingItsChapters() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000066", "study66");
+        CoursePayments.paid(server, UserSession.userId(), "3");
+        MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        CourseTest.shows(course, "基金入门课");
+        assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
+        // the home's header opens the bought camp's page: its chapters listed, the current group open
+        HomeFragment home = (HomeFragment) course.getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container);
+        home.mBinding.headerImage.performClick();
+        Intent camp = shadowOf(course).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), camp.getComponent().getClassName());
+        Activity page = open(camp);
+        CourseTest.shows(page, "第3讲 第一笔储蓄");
+        List<String> texts = ModuleScreens.texts(page.getWindow().getDecorView());
+        assertTrue(texts.containsAll(List.of("小白理财训练营", "第1讲 为什么要记账", "第2讲 看懂自己的钱")));
+        assertFalse(texts.contains(LOAD_ERROR));
+        // the bought tab: its bottom link to the classes bought before
+        course.findViewById(com.fennovo.starclass.R.id.boughtTab).performClick();
+        CourseTest.shows(course, "查看历史已购课程");
+        assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
     }
 }

@@ -1,6 +1,7 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -46,6 +47,7 @@ public class TradeMineRowsTest {
         Activity reminder = TradeTest.open(home);
         TradeTest.waitFor(reminder, () -> ((ImageView) reminder.findViewById(R.id.TradeOrderRemindBgIv)).getDrawable() != null);
         assertEquals(View.GONE, reminder.findViewById(R.id.TradeLoadRl).getVisibility());
+        assertFalse(ModuleScreens.texts(reminder.getWindow().getDecorView()).contains("加载失败，点击重试"));
 
         // recommendations off: back on the home, its tabs start after the recommended one
         ModuleScreens.tap(home.getWindow().getDecorView(), "个性化推荐管理");
