@@ -106,6 +106,11 @@ public class AssetsManagerTest {
         SharkAssetsHomeViewModel model2 = ((SharkAssetsHomeFragmentBinding) DataBindingUtil.getBinding(page2.getView())).getViewModel();
         StartFlow.waitFor(() -> "6200.50".equals(model2.getAssetsTotal().get().getAssets_sum()));
         assertNotNull(row(model2, "支付宝"));
+        // its rows show their names: the category's title and the asset in it
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.texts(again.getWindow().getDecorView()).containsAll(List.of("网络账户", "支付宝"));
+        });
 
         // the cash's detail: its balance is updated to 8000 in the update dialog
         page2.onSubCategorySelected(category(model2, "现金"), row(model2, "现金"));

@@ -13,7 +13,8 @@ import com.fennovo.invoice.helper.BR;
 
 /**
  * Finds the views of shark_assets_category_sub_item_default: the root carries the tag
- * layout/shark_assets_category_sub_item_default_0, the other views are found by their ids. A tap on
+ * layout/shark_assets_category_sub_item_default_0, the row's name and remark are bound views (binding_3, binding_4), the
+ * other views are found by their ids. A tap on
  * the root goes to listener.onSubCategorySelected, a long press to listener.delete.
  */
 public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCategorySubItemDefaultBinding
@@ -33,6 +34,10 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   @Nullable
   private final View.OnClickListener mCallback1;
   @Nullable
@@ -40,7 +45,7 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
   private long mDirtyFlags = -1L;
 
   public SharkAssetsCategorySubItemDefaultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SharkAssetsCategorySubItemDefaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +55,10 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new com.fennovo.assets.manager.app.listeners.ClickListener(this, 1);
@@ -130,6 +139,24 @@ public class SharkAssetsCategorySubItemDefaultBindingImpl extends SharkAssetsCat
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.assets.manager.app.data.bean.DefaultCategorySub subCategory = mSubCategory;
+    java.lang.String subCategoryShowName = null;
+    java.lang.String subCategoryRemark = null;
+    int subCategoryIsRemarkShowViewVISIBLEViewGONE = android.view.View.GONE;
+
+    if ((dirtyFlags & 0xaL) != 0) {
+      if (subCategory != null) {
+        // read subCategory.showName()
+        subCategoryShowName = subCategory.showName();
+        // read subCategory.remark
+        subCategoryRemark = subCategory.getRemark();
+        // read subCategory.isRemarkShow() ? View.VISIBLE : View.GONE
+        subCategoryIsRemarkShowViewVISIBLEViewGONE = subCategory.isRemarkShow() ? android.view.View.VISIBLE : android.view.View.GONE;
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subCategoryShowName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, subCategoryRemark);
+      this.mboundView4.setVisibility(subCategoryIsRemarkShowViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
