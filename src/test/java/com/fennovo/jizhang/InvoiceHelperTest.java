@@ -19,6 +19,7 @@ import com.fennovo.invoice.helper.module.home.SharkInvoiceHomeActivity;
 import java.util.List;
 
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.sapp.common.SappBottomDialog;
 
 import localserver.LocalApiServer;
 
@@ -98,7 +99,10 @@ public class InvoiceHelperTest {
         InvoiceDetailFragment other = home.findFragment(InvoiceDetailFragment.class);
         ModuleScreens.tap(other.getView(), "分享");
         assertEquals("请先下载微信", ShadowToast.getTextOfLatestToast());
-        other.onAboutClick();
+        other.getView().findViewById(com.fennovo.sapp.common.R.id.sappMenu).performClick();
+        ModuleScreens.settle();
+        SappBottomDialog menu = (SappBottomDialog) other.getChildFragmentManager().findFragmentByTag("SappBottomDialog");
+        ModuleScreens.tap(menu.getDialog().getWindow().getDecorView(), "关于发票助手");
         ModuleScreens.settle();
         InvoiceAboutFragment about = home.findFragment(InvoiceAboutFragment.class);
         assertTrue(ModuleScreens.texts(about.getView()).contains("支持发票信息的编辑、分享和保存，方便以后的发票填写"));
