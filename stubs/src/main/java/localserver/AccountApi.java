@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * <li>Sign-in: by phone and password (a wrong password answers the wrong tries in a row, try_count), by phone and
  * SMS code (a new phone gets an account), by the WeChat ids the app sends (a new WeChat user gets an account);
  * register, find password, check login (token = uid), the unlock of a forgotten lock pattern by the password.</li>
- * <li>The signed-in account: info, VIP detail (no VIP until a paid order sets the account's "vip" info), nickname
- * and gender, avatar, phone and password changes, WeChat binding, emergency contact (affix), data export, logout,
- * and removal (pre-clear; recover restores it).</li>
+ * <li>The signed-in account: info (with an empty emergency contact until one is set), nickname and gender, avatar,
+ * phone and password changes, WeChat binding, emergency contact (affix), data export, logout, and removal
+ * (pre-clear; recover restores it).</li>
  * </ul>
  */
 final class AccountApi implements Api {
@@ -139,9 +139,6 @@ final class AccountApi implements Api {
         if (request.is("account/grant/info/") || request.is("account/grant/detail/info/")
                 || request.is("account/grant/active/count/")) {
             return store.ok(userInfo(account));
-        } else if (request.is("account/grant/vip/detail/")) {
-            Object vip = account.info.get("vip");
-            return store.ok(vip != null ? vip : new LinkedHashMap<>());
         } else if (request.is("account/grant/modify/info/")) {
             if (!request.param("nickname").isEmpty()) {
                 account.info.put("nick", request.param("nickname"));

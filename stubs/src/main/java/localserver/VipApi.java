@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * <li>{@code vip_price/vip/buy_notify/...} and {@code vip_price/vip/alipay/buy_notify/...}: the order's status,
  * 1 paid, 0 not paid.</li>
  * <li>{@code account/grant/vip/detail/}: the user's VIP state (days from paid orders and trial VIP, with 30 trial
- * days for each invited friend who kept books, 12 at most).</li>
+ * days for each invited friend who kept books, 12 at most; a paid VIP a test set in the account's "vip" info).</li>
  * <li>{@code vip_price/grant/trial/info/}: whether the user may still claim a trial VIP.</li>
  * <li>{@code vipfriend/list/UID/} (finished and unfinished), {@code vipfriend/invite/list/UID/} (a page of 10
  * after last_id, the friends who kept books, whether it is the last): the friends the user invited ({@link #invited}).</li>
@@ -83,6 +83,7 @@ final class VipApi implements Api {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public String answer(ApiRequest request, Store store) {
         String path = request.path;
         if (path.matches("vip_price/get/[^/]*/2/")) {
@@ -110,6 +111,11 @@ final class VipApi implements Api {
             data.put("offcial_vip", detail(orders.vipDays));
             data.put("trial_vip", detail(orders.trialDays + 30 * Math.min(12, joined(invited(store, request.user())))));
             data.put("ad_vip", detail(orders.adDays));
+            // a paid VIP that a test set in the account's info (no pay service answers here)
+            Store.Account account = store.account(request.user());
+            if (account != null && account.info.get("vip") instanceof Map) {
+                data.putAll((Map<String, Object>) account.info.get("vip"));
+            }
             return store.ok(data);
         } else if (request.is("vip_price/grant/trial/info/")) {
             Orders orders = orders(store, request.user());

@@ -24,6 +24,7 @@ import com.fennovo.jizhang.module.main.VipActiveManager;
 import com.fennovo.jizhang.module.main.active.MainPageDialog;
 import com.fennovo.jizhang.module.message.MessageActivity;
 import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.VipPayDialog;
 import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
@@ -131,6 +132,7 @@ public class VipPagesTest {
             return "奖励领取成功！".equals(ModuleScreens.lastToast()) && ModuleScreens.find(tasks, "已领取") != null;
         });
         assertNull(ModuleScreens.find(tasks, "领取"));
+        openedAgainAsTrialVip(1);
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
     }
@@ -164,6 +166,7 @@ public class VipPagesTest {
         List<String> texts = ModuleScreens.texts(page);
         assertEquals(List.of("好友1", "+30天", "邀请成功"), texts.subList(texts.indexOf("好友1"), texts.indexOf("好友1") + 3));
         assertEquals(List.of("好友0", "提醒Ta", "未激活"), texts.subList(texts.indexOf("好友0"), texts.indexOf("好友0") + 3));
+        openedAgainAsTrialVip(30);
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
     }
@@ -246,5 +249,16 @@ public class VipPagesTest {
             return ModuleScreens.find(page, "终身") != null && ModuleScreens.find(page, "12个月") != null;
         });
         offer.pause().stop().destroy();
+    }
+
+    /** The app opened again (its start refreshes the user's VIP state): a trial VIP of the days the server kept. */
+    private static void openedAgainAsTrialVip(int days) throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return UserManager.isTrialVip();
+        });
+        assertEquals(days, UserManager.getTrialDaysLeft());
+        splash.pause().stop().destroy();
     }
 }
