@@ -78,7 +78,7 @@ final class RecordApi implements Api {
         String path = request.path;
         if (!path.startsWith("record/grant/") && !path.startsWith("account/grant/reckon/")
                 && !path.startsWith("account/grant/modify/reckon/") && !path.startsWith("label/grant/") && !path.startsWith("account/grant/active/count/")
-                && !path.startsWith("account/grant/record/statis/") && !path.startsWith("record/section/dt/pull/")
+                && !path.startsWith("record/section/dt/pull/")
                 && !path.startsWith("gain/grant/pro/cfg/")) {
             return null;
         }
@@ -123,7 +123,7 @@ final class RecordApi implements Api {
             return recover(request, store, ledger);
         } else if (path.startsWith("record/grant/service/convert/")) {
             return convert(request, store, ledger);
-        } else if (path.startsWith("account/grant/active/count/") || path.startsWith("account/grant/record/statis/")) {
+        } else if (path.startsWith("account/grant/active/count/")) {
             Map<String, Object> data = new LinkedHashMap<>();
             int count = 0;
             for (Long id : ledger.records.keySet()) {

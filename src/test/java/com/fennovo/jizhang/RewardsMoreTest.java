@@ -22,6 +22,7 @@ import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTitleBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTotalAndMarkBinding;
+import com.fennovo.jizhang.module.achievement.SignInDialog;
 import com.fennovo.jizhang.module.badge.BadgeActivity;
 import com.fennovo.jizhang.module.badge.BadgeDialog;
 import com.fennovo.jizhang.module.main.MainActivity;
@@ -40,8 +41,13 @@ import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.tradesdk.module.redpacket.TradeRedPacketListActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -297,6 +303,21 @@ public class RewardsMoreTest {
     }
 
     /** Today's check-in and the phone task on the points page: the points then. */
+    @Test
+    public void theSignInDialogCountsTheDaysTheServerKept() throws Exception {
+        MainActivity main = RewardsTest.signedInOnTheMineTab("13800000015");
+        // the user signed in yesterday too (kept by the server)
+        Set<LocalDate> days = RewardsTest.server.store().data(UserManager.getUid(), "sign_in_days",
+                () -> Collections.synchronizedSet(new TreeSet<LocalDate>()));
+        days.add(LocalDate.now(ZoneId.of("Asia/Shanghai")).minusDays(1));
+        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).signInEntry.performClick();
+        Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
+        assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
+    }
+
     private static int earnPoints(RewardActivity reward) throws Exception {
         ((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
         StartFlow.waitFor(() -> !"0".equals(RewardsTest.total(reward)));
