@@ -36,7 +36,7 @@ import java.util.Map;
  * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008) last changed; the VIP campaigns'
  * input (ai: today, the account's day since it registered, a date-section campaign of {@code vip_actives.json}).</li>
  * <li>{@code record/grant/service/recover/...}: records deleted in the last 30 days; recovering one makes it a new
- * record of the next pull, deleting it drops it; {@code convert/} recovers records under another category.</li>
+ * record of the next pull, deleting it drops it; {@code convert/} moves the user's records into another category.</li>
  * </ul>
  */
 final class RecordApi implements Api {
@@ -765,20 +765,33 @@ final class RecordApi implements Api {
         return store.ok(record);
     }
 
-    /** convert/: recovers the deleted records sids under the category scid (cid its number). */
+    /**
+     * convert/ (the data move): the user's records sids, out of the category numbered scid, go into the category
+     * numbered cid (category_type its type), changed for the next pull.
+     */
     private String convert(ApiRequest request, Store store, Ledger ledger) {
+        JsonObject target = null;
+        for (String kind : new String[] {"expenditure", "income"}) {
+            for (JsonElement element : ledger.categories.getAsJsonObject(kind).getAsJsonArray("show")) {
+                if (request.param("cid").equals(string(element.getAsJsonObject(), "cid"))) {
+                    target = element.getAsJsonObject();
+                }
+            }
+        }
+        if (target == null) {
+            return store.error(10003, "数据已失效");
+        }
         long now = ledger.tick();
         JsonObject last = null;
         for (String sid : request.param("sids").split(",")) {
             long id = ConfigApi.parseLong(sid.trim());
-            if (!ledger.deleted.containsKey(id)) {
+            if (!ledger.records.containsKey(id) || ledger.deleted.containsKey(id)) {
                 continue;
             }
             last = ledger.records.get(id);
-            last.addProperty("category_id", request.param("scid"));
+            last.addProperty("category_id", string(target, "typeID"));
+            last.addProperty("category_name", string(target, "typeName"));
             last.addProperty("category_type", (int) ConfigApi.parseLong(request.param("category_type")));
-            ledger.deleted.remove(id);
-            ledger.created.put(id, now);
             ledger.changed.put(id, now);
         }
         return last == null ? store.error(10003, "数据已失效") : store.ok(last);

@@ -4,6 +4,7 @@ import static com.fennovo.jizhang.RecordServerTest.await;
 import static com.fennovo.jizhang.RecordServerTest.categories;
 import static com.fennovo.jizhang.RecordServerTest.loadedCategories;
 import static com.fennovo.jizhang.RecordServerTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,12 @@ import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
 import com.fennovo.jizhang.module.template.add.TemplateModifyActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -398,5 +401,50 @@ public class BookkeepingServerJobsTest {
         View row = ModuleScreens.find(screen.getWindow().getDecorView(), name);
         while (row.findViewById(button) == null) row = (View) row.getParent();
         return row.findViewById(button);
+    }
+
+    @Test
+    public void recordsMovedToAnotherCategoryByTheDataMove() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        // Paid VIP, set by the test alone: the data move is a VIP job.
+        StartFlow.paidVip(RecordServerTest.server, "13800003391", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800003391", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.AccountDetail soy = RecordServerTest.addRecord(0, 15.0, "豆浆");
+        RecordServerTest.addRecord(0, 20.0, "油条");
+        com.fennovo.jizhang.db.dao.DetailRepository records = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
+        StartFlow.waitForAnswer(() -> records.getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
+
+        // 设置's 数据迁移: the category to move out of, all its records, the category to move into, 确认.
+        SettingActivity settings = SettingsTest.openSettings(main);
+        StartFlow.waitFor(() -> SettingsTest.row(settings, "数据迁移") != null);
+        SettingsTest.click(SettingsTest.row(settings, "数据迁移"));
+        Activity select = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changeselect.SkDataChangeSelectActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> shows(select, "餐饮"), () -> shown(select));
+        ModuleScreens.tap(select.getWindow().getDecorView(), "餐饮");
+        Activity out = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutActivity.class,
+                started(select, com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutActivity.class, () -> { })).setup().get();
+        await(() -> shows(out, "豆浆") && shows(out, "油条"), () -> shown(out));
+        com.fennovo.jizhang.databinding.SkDatachangeOutFragmentBinding picked = LedgerBooksTest.binding((FragmentActivity) out);
+        picked.layoutContainer.performClick();
+        picked.titleText.performClick();
+        FragmentActivity in = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changein.SkDataChangeInActivity.class,
+                shadowOf(out).getNextStartedActivity()).setup().get();
+        await(() -> shows(in, "零食"), () -> shown(in));
+        ModuleScreens.tap(in.getWindow().getDecorView(), "零食");
+        ((com.fennovo.jizhang.databinding.SkDatachangeInFragmentBinding) LedgerBooksTest.binding(in)).emptyText.performClick();
+        androidx.fragment.app.Fragment page = in.getSupportFragmentManager().getFragments().get(0);
+        await(() -> page.getChildFragmentManager().findFragmentByTag("data_change_success") != null, () -> ModuleScreens.lastToast());
+
+        // On the device and on the server both records are 零食's now.
+        String snack = records.getAccountCategoryDetail(soy.client_id()).category().category_id();
+        assertEquals("零食", records.getAccountCategoryDetail(soy.client_id()).category().category_name());
+        Object ledger = RecordServerTest.server.store().data(UserManager.getUid(), "records", Object::new);
+        java.lang.reflect.Field kept = ledger.getClass().getDeclaredField("records");
+        kept.setAccessible(true);
+        for (Object record : ((Map<?, ?>) kept.get(ledger)).values()) {
+            assertTrue(record.toString(), record.toString().contains("\"category_id\":\"" + snack + "\""));
+        }
     }
 }
