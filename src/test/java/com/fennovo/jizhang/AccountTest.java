@@ -496,9 +496,18 @@ public class AccountTest {
         StartFlow.waitFor(phoneSheet.get()::isFinishing);
         phoneSheet.pause().stop().destroy();
         assertEquals("139****5678", phone.getText().toString());
+        // the email changed after the phone leaves the phone as it is
+        page.get().findViewById(R.id.firstLayout).performClick();
+        ActivityController<AffixCommitActivity> emailAgain = Robolectric.buildActivity(AffixCommitActivity.class, started(AffixCommitActivity.class)).setup();
+        idle();
+        ((EditTextPlus) emailAgain.get().findViewById(R.id.emailEdt)).setInputEditText("hunter@example.com");
+        emailAgain.get().findViewById(R.id.commitBtnTv).performClick();
+        StartFlow.waitFor(emailAgain.get()::isFinishing);
+        emailAgain.pause().stop().destroy();
+        assertEquals("139****5678", phone.getText().toString());
         Map<?, ?> kept = (Map<?, ?>) account.info.get("affix");
         assertEquals(ModularIdCodec.encodeId("13912345678"), kept.get("phone"));
-        assertEquals("helper@example.com", kept.get("email"));
+        assertEquals("hunter@example.com", kept.get("email"));
         page.pause().stop().destroy();
         safe.pause().stop().destroy();
 

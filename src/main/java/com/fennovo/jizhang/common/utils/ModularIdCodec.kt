@@ -9,9 +9,10 @@ object ModularIdCodec {
 
     private const val MARK = "M"
 
+    /** An empty value (no number set) stays empty. */
     @JvmStatic
     fun encodeId(id: String): String {
-        return MARK + shift(id, 1)
+        return if (id.isEmpty()) id else MARK + shift(id, 1)
     }
 
     /**
