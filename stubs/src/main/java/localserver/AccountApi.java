@@ -273,6 +273,10 @@ final class AccountApi implements Api {
         info.put("nick", "用户" + account.uid);
         info.put("is_pre_clear", 0);
         info.putAll(account.info);
+        Map<String, Object> noAffix = new LinkedHashMap<>();
+        noAffix.put("phone", "");
+        noAffix.put("email", "");
+        info.putIfAbsent("affix", noAffix);
         info.put("nickname", info.get("nick"));
         info.remove("vip");
         return info;

@@ -153,6 +153,11 @@ public class SettingsTest {
         PrivacyInfoDetailActivity detail = Robolectric.buildActivity(PrivacyInfoDetailActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         assertEquals("138****0023", ((TextView) detail.findViewById(R.id.contentTv)).getText().toString());
+        // no emergency contact set: its row shows none
+        click(row(info, "应急联系方式收集情况"));
+        PrivacyInfoDetailActivity contact = Robolectric.buildActivity(PrivacyInfoDetailActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("当前未设置", ((TextView) contact.findViewById(R.id.contentTv)).getText().toString());
     }
 
     private static SwitchCompat switchOf(View title) {
