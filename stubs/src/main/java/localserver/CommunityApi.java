@@ -21,7 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code community/notice/list/}: the system notices (msg_type 1, the content file {@code notices.json}),
  * newest first, ten a page from the create_tms cursor.</li>
  * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
- * user's posts with each picture's size (read from a PNG's header).</li>
+ * user's posts with each picture's size (read from a PNG's header); {@code community/resource/ID.png} (and any size
+ * suffix after it) answers the picture's bytes as they were uploaded.</li>
  * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts (recommend, new), newest
  * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept); the
  * recommend list's first page with the six hottest topics (recommend_themes);
@@ -46,6 +47,9 @@ final class CommunityApi implements Api {
 
     /** The users who have posted: each one's posts are kept as their data, the lists read them all. */
     private final Set<String> authors = ConcurrentHashMap.newKeySet();
+
+    /** The posts' pictures as uploaded, by their resource id. */
+    private final Map<Long, byte[]> pictures = new ConcurrentHashMap<>();
 
     /** The topics: the content file's, then those posts made. */
     private final List<JsonObject> themes = new CopyOnWriteArrayList<>();
@@ -103,6 +107,10 @@ final class CommunityApi implements Api {
             return relations(request, store);
         } else if (request.path.matches("community/account/[^/]+/info/")) {
             return accountInfo(request.segments()[2], request, store);
+        } else if (request.path.matches("community/resource/\\d+\\..*")) {
+            // a post's picture, at its address with the size suffix the app appends
+            byte[] picture = pictures.get(Long.parseLong(request.path.substring(19, request.path.indexOf('.'))));
+            return picture == null ? null : new String(picture, java.nio.charset.StandardCharsets.ISO_8859_1);
         } else if (request.is("community/topic/publish/")) {
             return publish(request, store);
         } else if (request.is("community/topic/sticky/list/")) {
@@ -170,6 +178,7 @@ final class CommunityApi implements Api {
             byte[] bytes = file.getValue();
             boolean png = bytes.length > 24 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
             long resourceId = store.nextId();
+            pictures.put(resourceId, bytes);
             JsonObject resource = new JsonObject();
             resource.addProperty("id", resourceId);
             resource.addProperty("resource_url", "http://" + request.host + "/community/resource/" + resourceId + (png ? ".png" : ".jpg"));

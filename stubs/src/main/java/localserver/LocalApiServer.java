@@ -124,8 +124,9 @@ public final class LocalApiServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        // A zip, a PNG or AAC frames (their bytes as ISO-8859-1 characters) go out byte for byte.
+        // A zip, a PNG, a JPEG or AAC frames (their bytes as ISO-8859-1 characters) go out byte for byte.
         byte[] bytes = body.getBytes(body.startsWith("PK") || body.startsWith("\u0089PNG") || body.startsWith("\u00ff\u00f1")
+                || body.startsWith("\u00ff\u00d8\u00ff")
                 ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -96,6 +96,10 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return shown.mBinding.getViewModel().getDetailListener() != null;
         });
+        // the post's picture, fetched from the address the list shows (the size suffix the app appends)
+        StartFlow.waitFor(() -> shown.mBinding.getViewModel().getDetailItem().get() != null);
+        String picture = shown.mBinding.getViewModel().getDetailItem().get().getImageUrls().get(0);
+        assertEquals(40, javax.imageio.ImageIO.read(new java.net.URL(picture)).getWidth());
 
         // a blank comment is refused, a comment is sent and shows under the post
         shown.mBinding.titleText.performClick();
