@@ -157,6 +157,8 @@ public class DiscoverTest {
         assertTrue(texts(discover).contains("常用工具"));
         click(discover, "发票助手");
         assertEquals("/invoice", shadowOf(main).getNextStartedActivity().getData().getPath());
+        click(discover, "房贷计算器");
+        assertEquals("/mortgage", shadowOf(main).getNextStartedActivity().getData().getPath());
 
         // Opened again, the tab keeps the grid: the server answers nothing new for the sync_index it holds.
         int asked = server.requests().size();

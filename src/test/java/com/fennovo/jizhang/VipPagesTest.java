@@ -194,6 +194,7 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return ModuleScreens.find(list, "会员续费特惠") != null && !VipActiveManager.INSTANCE.getActiveConfig("116").isEmpty();
         });
+        assertNull(ModuleScreens.find(list, "vip_renew"));
         ModuleScreens.tap(list, "会员续费特惠");
         Intent next = shadowOf(notices.get()).getNextStartedActivity();
         assertEquals(VIPSpecialOfferActivity.class.getName(), next.getComponent().getClassName());
