@@ -165,7 +165,8 @@ public class BookkeepingScreensTest {
         waitForTexts(detail, "45.50");
         assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("57.50"));
         // Its labels' shares (VIP): its records have none, all of it under 无标签.
-        waitForTexts(detail, "#无标签", "100.0%");
+        View label = (View) waitForShownLabel(detail, "#无标签").getParent();
+        waitOn(detail, () -> "100.0%".equals(text(label, R.id.categoryPercent)));
     }
 
     @Test
