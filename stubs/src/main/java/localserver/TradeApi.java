@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * <li>the Alipay account ({@code tbk/alp_account/save/}: account and real name both needed), the withdrawals
  * ({@code universal/alipay/withdraw/rebate/}: an amount of the cash-out list, no more than the balance, to the
  * bound account), the red packets received (their amounts counted in the profit) and those won in the questionnaire's
- * lottery (listed with the file's), the lottery entries (one a day).</li>
+ * lottery (listed with the file's), the lottery entries (one a day, each with its lottery code, listed by the
+ * period's result page and its record's detail).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
  * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) are a
@@ -276,7 +277,9 @@ final class TradeApi implements Api {
         if (uid.isEmpty()) {
             return store.error(400002, "请先登录");
         }
-        Account account = store.data(uid, "trade", Account::new);
+        // the lottery code's detail names the user by the phone the account was made with
+        Store.Account byPhone = path.equals("rebate_lottery/code/") ? store.accountByPhone(uid) : null;
+        Account account = store.data(byPhone != null ? byPhone.uid : uid, "trade", Account::new);
         List<Map<String, Object>> orders = store.data(uid, "trade_orders", CopyOnWriteArrayList::new);
         synchronized (account) {
             switch (path) {
@@ -451,12 +454,14 @@ final class TradeApi implements Api {
                     entry.put("period_id", period);
                     entry.put("period_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
                     entry.put("name", lottery.get("name").getAsString());
-                    entry.put("status", 0);
+                    // 1: waiting for the draw
+                    entry.put("status", 1);
                     entry.put("image", lottery.get("img").getAsString());
                     entry.put("release_time", new SimpleDateFormat("yyyy-MM-dd ", Locale.CHINA).format(new Date())
                             + lottery.get("announce_time").getAsString());
                     entry.put("text", "待开奖");
                     entry.put("item_type", 0);
+                    entry.put("lottery_code", String.format(Locale.ROOT, "%08d", store.nextId()));
                     account.entries.add(entry);
                     attended.computeIfAbsent(period, p -> ConcurrentHashMap.newKeySet()).add(uid);
                     return store.ok(single("cash_amount", 0.0));
@@ -469,6 +474,36 @@ final class TradeApi implements Api {
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("list", page(rows, page, size));
                     data.put("has_next", page * size < rows.size() ? 1 : 0);
+                    return store.ok(data);
+                }
+                case "rebate_lottery/code_page/":
+                case "rebate_lottery/code/": {
+                    // the codes of the user's entries in the period; no winner is drawn here
+                    ArrayList<String> codes = new ArrayList<>();
+                    for (Map<String, Object> entry : account.entries) {
+                        if (request.param("activity_id").equals(String.valueOf(entry.get("activity_id")))
+                                && request.param("period_id").equals(String.valueOf(entry.get("period_id")))) {
+                            codes.add((String) entry.get("lottery_code"));
+                        }
+                    }
+                    if (path.equals("rebate_lottery/code/")) {
+                        Map<String, Object> data = single("chose_code", "");
+                        data.put("my_codes", codes);
+                        return store.ok(data);
+                    }
+                    JsonObject lottery = content.getAsJsonObject("lottery");
+                    String period = request.param("period_id");
+                    Map<String, Object> prize = new LinkedHashMap<>();
+                    prize.put("name", lottery.get("name").getAsString());
+                    prize.put("price", lottery.get("price").getAsString());
+                    prize.put("img", lottery.get("img").getAsString());
+                    prize.put("announce_time", period.length() != 8 ? "" : period.substring(0, 4) + "-" + period.substring(4, 6)
+                            + "-" + period.substring(6) + " " + lottery.get("announce_time").getAsString());
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    // 1: open (today's period)
+                    data.put("period_status", period.equals(String.valueOf(today())) ? 1 : 2);
+                    data.put("lottery_code", codes);
+                    data.put("current_prize_data", prize);
                     return store.ok(data);
                 }
                 default:

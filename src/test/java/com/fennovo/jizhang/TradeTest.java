@@ -172,15 +172,26 @@ public class TradeTest {
         pages.getChildAt(0).performClick();
         Activity lottery = open(home);
         shows(lottery, "今日剩余1次抽奖机会");
+        // the screens opened before (the coupon's pages) set aside: the next one is the draw's
+        while (shadowOf(lottery).getNextStartedActivity() != null) {
+        }
         lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
-        // the entry taken, the draw's result page opens
+        // the entry taken, the draw's result page opens with the entry's code
         waitFor(lottery, () -> shadowOf(lottery).peekNextStartedActivity() != null);
+        Activity result = open(lottery);
+        waitFor(result, () -> text(result, com.fennovo.tradesdk.R.id.tv_code_left) != null);
+        String code = text(result, com.fennovo.tradesdk.R.id.tv_code_left);
+        assertTrue(code, code.matches("\\d{8}"));
         com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
         Activity lottery2 = open(home);
         shows(lottery2, "今日剩余0次抽奖机会");
         lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
         Activity records = open(lottery2);
         shows(records, "无线蓝牙耳机");
+        // its 查看抽奖码 shows the same code
+        ModuleScreens.tap(records.getWindow().getDecorView(), "查看抽奖码");
+        Activity codes = open(records);
+        waitFor(codes, () -> code.equals(text(codes, com.fennovo.tradesdk.R.id.tv_code_left)));
     }
 
     @Test
