@@ -34,7 +34,8 @@ import javax.imageio.ImageIO;
  * The goods, tabs, hot words, cash-out amounts, coupon pages, red packets, the daily lottery's prize, the home's
  * banners and its first-order sale are the content file {@code trade.json} (its lottery's {@code home_entrance} says
  * whether the home's top shows the lottery, which the app shows instead of the banners and the sale); the goods
- * (all of them first-order goods) are filtered by tab, searched by keyword, sorted and paged here, the
+ * (all of them first-order goods) are filtered by tab (a material id by the categories the file's {@code materials}
+ * give it), searched by keyword, sorted and paged here, the
  * JD, Pinduoduo, Suning and Vipshop goods each in their shop's list (JD's by the elite list the app names), and a
  * goods' link is made the user's rebate link.
  * What a user does is kept per user (the uid parameter):
@@ -148,7 +149,10 @@ final class TradeApi implements Api {
             case "tb/promotion/list/":
             case "first_order/products/": {
                 String tab = path.startsWith("tbk/") ? request.param("tab") : request.param("param");
-                List<JsonObject> goods = goods(content).stream().filter(g -> inTab(g, tab)).collect(Collectors.toList());
+                // a material id (the 淘宝省钱 entrance's) stands for the categories the file gives it
+                JsonElement material = content.getAsJsonObject("materials").get(tab);
+                String categories = material == null ? tab : material.getAsString();
+                List<JsonObject> goods = goods(content).stream().filter(g -> inTab(g, categories)).collect(Collectors.toList());
                 if ("hotsale".equals(tab)) {
                     goods.sort(Comparator.comparingLong((JsonObject g) -> number(g, "sold_amount")).reversed());
                 }

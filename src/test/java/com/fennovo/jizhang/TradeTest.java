@@ -241,6 +241,11 @@ public class TradeTest {
         Activity sale = open(home);
         shows(sale, "每日坚果 混合果仁 30袋");
         assertNull(ModuleScreens.find(sale.getWindow().getDecorView(), "不锈钢保温杯"));
+        // 淘宝省钱 lists the goods of the categories its material stands for
+        ModuleScreens.tap(home.getWindow().getDecorView(), "淘宝省钱");
+        Activity taobao = open(home);
+        shows(taobao, "不锈钢保温杯 大容量 500ml");
+        assertNull(ModuleScreens.find(taobao.getWindow().getDecorView(), "每日坚果"));
 
         // the ride coupon page: its button opens the coupon's page once it has come, its share the QR code picture
         ModuleScreens.tap(home.getWindow().getDecorView(), "打车券");
