@@ -15,7 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (the wallet starts empty and the pay stand-ins never top it up, so buying answers that the balance is short).
  * <ul>
  * <li>{@code zhishi/series/CORP-PAGE/list.json}: a page of classes (from page 0); np is the next page, "" after the last.</li>
- * <li>{@code zhishi/series/CORP/detail.json?sid=}: a class with its author and articles.</li>
+ * <li>{@code zhishi/series/CORP/detail.json?sid=}: a class with its author and articles (a free one a preview; host, the
+ * address of their pages).</li>
+ * <li>{@code zhishi/article/UUID/detail.html}, {@code zhishi/article/UUID/SIGN/detail_TMS.html}: an article's page, a
+ * paid one only for the class's buyers.</li>
  * <li>{@code zhishi/series/UID/CORP/bought.json}: the user's classes.</li>
  * <li>{@code zhishi/wallet/PLATFORM/CORP/}: the wallet's amount.</li>
  * <li>{@code zhishi/series/buy/UID/CORP/PLATFORM/SID}: pays a class from the wallet.</li>
@@ -73,6 +76,21 @@ final class StarClassApi implements Api {
                 }
             }
             return store.error(404, "音频不存在");
+        } else if (path.startsWith("zhishi/article/") && segments.length >= 4) {
+            for (JsonElement course : store.content("starclasses").getAsJsonArray()) {
+                for (JsonElement article : course.getAsJsonObject().getAsJsonArray("articles")) {
+                    JsonObject found = article.getAsJsonObject();
+                    if (found.get("uuid").getAsString().equals(segments[2])) {
+                        if (!"1".equals(found.get("is_free").getAsString())
+                                && !wallet(store, request.param("uid")).bought.contains(course.getAsJsonObject().get("id").getAsString())) {
+                            return store.error(400103, "请先购买课程");
+                        }
+                        String title = found.get("title").getAsString();
+                        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+                    }
+                }
+            }
+            return store.error(404, "文章不存在");
         } else if (path.startsWith("zhishi/media/silence.aac")) {
             return CourseApi.silence();
         } else if (path.endsWith("/list.json") && segments.length == 4) {
@@ -107,6 +125,8 @@ final class StarClassApi implements Api {
             for (JsonElement article : found.getAsJsonArray("articles")) {
                 JsonObject row = article.getAsJsonObject();
                 row.addProperty("is_listen", bought || "1".equals(row.get("is_free").getAsString()) ? "1" : "0");
+                row.addProperty("preview", row.get("is_free").getAsString());
+                row.addProperty("host", "http://" + request.host + "/zhishi/article");
             }
             JsonObject data = new JsonObject();
             data.add("data", found);

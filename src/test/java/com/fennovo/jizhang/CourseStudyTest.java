@@ -494,4 +494,35 @@ public class CourseStudyTest {
         opened.add(controller);
         return controller.get();
     }
+
+    @Test
+    public void starClassPaidArticleRefusedBeforeBuyingAndAFreeOnesPageLoadsItsAddress() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000062", "study62");
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        CourseTest.shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        CourseTest.shows(detail, "第2讲 风险");
+        // the class not bought: its paid article is refused
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "第2讲 风险");
+        assertEquals("请先购买课程", ModuleScreens.lastToast());
+        // the free one goes to the floating player, whose screen's cover opens its page (paused, for the next test)
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
+        StartFlow.waitFor(() -> floating(detail.getWindow().getDecorView()) != null);
+        floating(detail.getWindow().getDecorView()).performClick();
+        Activity screen = open(shadowOf(detail).getNextStartedActivity());
+        CourseTest.shows(screen, "第1讲 复利");
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().setPlayWhenReady(false);
+        ((com.fennovo.starclass.module.audio.AudioPlayerActivityFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding().coverImage.performClick();
+        Activity article = open(shadowOf(screen).getNextStartedActivity());
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            WebView web = article.findViewById(com.fennovo.starclass.R.id.webView);
+            return web != null && shadowOf(web).getLastLoadedUrl() != null;
+        });
+        assertEquals("http://api.classroom.example/zhishi/article/a121/detail.html?uid=" + com.fennovo.starclass.SharkStarClassConfig.Companion.getUserId(),
+                shadowOf((WebView) article.findViewById(com.fennovo.starclass.R.id.webView)).getLastLoadedUrl());
+    }
 }
