@@ -172,15 +172,26 @@ public class TradeTest {
         pages.getChildAt(0).performClick();
         Activity lottery = open(home);
         shows(lottery, "今日剩余1次抽奖机会");
+        // the screens opened before (the coupon's pages) set aside: the next one is the draw's
+        while (shadowOf(lottery).getNextStartedActivity() != null) {
+        }
         lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
-        // the entry taken, the draw's result page opens
+        // the entry taken, the draw's result page opens with the entry's code
         waitFor(lottery, () -> shadowOf(lottery).peekNextStartedActivity() != null);
+        Activity result = open(lottery);
+        waitFor(result, () -> text(result, com.fennovo.tradesdk.R.id.tv_code_left) != null);
+        String code = text(result, com.fennovo.tradesdk.R.id.tv_code_left);
+        assertTrue(code, code.matches("\\d{8}"));
         com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
         Activity lottery2 = open(home);
         shows(lottery2, "今日剩余0次抽奖机会");
         lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
         Activity records = open(lottery2);
         shows(records, "无线蓝牙耳机");
+        // its 查看抽奖码 shows the same code
+        ModuleScreens.tap(records.getWindow().getDecorView(), "查看抽奖码");
+        Activity codes = open(records);
+        waitFor(codes, () -> code.equals(text(codes, com.fennovo.tradesdk.R.id.tv_code_left)));
     }
 
     @Test
@@ -230,6 +241,11 @@ public class TradeTest {
         Activity sale = open(home);
         shows(sale, "每日坚果 混合果仁 30袋");
         assertNull(ModuleScreens.find(sale.getWindow().getDecorView(), "不锈钢保温杯"));
+        // 淘宝省钱 lists the goods of the categories its material stands for
+        ModuleScreens.tap(home.getWindow().getDecorView(), "淘宝省钱");
+        Activity taobao = open(home);
+        shows(taobao, "不锈钢保温杯 大容量 500ml");
+        assertNull(ModuleScreens.find(taobao.getWindow().getDecorView(), "每日坚果"));
 
         // the ride coupon page: its button opens the coupon's page once it has come, its share the QR code picture
         ModuleScreens.tap(home.getWindow().getDecorView(), "打车券");
