@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -67,5 +68,32 @@ public class DemoTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aCategoryPickedOnTheDemosGridAndAnAmountTypedAskForConsent() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class,
+                shadowOf(splash).getNextStartedActivityForResult().intent).setup().get();
+        StartFlow.answerConsent(permission, false);
+        SkDemoActivity demo = Robolectric.buildActivity(SkDemoActivity.class, shadowOf(permission).getNextStartedActivity()).setup().get();
+        demo.findViewById(0x7f090a13).performClick();
+        DemoAddAccountActivity add = Robolectric.buildActivity(DemoAddAccountActivity.class,
+                shadowOf(demo).getNextStartedActivity()).setup().get();
+
+        // The expense page's grid draws its categories; 餐饮 picked opens the input, 2 5 typed, 完成.
+        View screen = add.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(screen, "餐饮") != null && ModuleScreens.find(screen, "餐饮").getHeight() > 0;
+        });
+        ModuleScreens.tap(screen, "餐饮");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ghost_input_layout).getVisibility());
+        add.findViewById(R.id.btn_two).performClick();
+        add.findViewById(R.id.btn_five).performClick();
+        assertEquals("25", ((TextView) add.findViewById(R.id.ghost_selected_amount_text)).getText().toString());
+        add.findViewById(R.id.calc_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(add.getSupportFragmentManager().findFragmentByTag("privacy_dialog1"));
     }
 }
