@@ -289,6 +289,31 @@ public class BookkeepingScreensTest {
         assertEquals("月", text(open(main).getWindow().getDecorView(), R.id.tvDate));
     }
 
+    @Test
+    public void aRecordSharedFromItsScreenIsSavedAsThePictureOfItsCard() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        record("expenses", 0, 26, "烤鸭");
+        resume(main);
+        View detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView();
+        waitOn(main, () -> ModuleScreens.find(detail, "烤鸭") != null);
+        // The row's menu opens the record's screen; its share button the share card.
+        LedgerRecordTest.pick(ModuleScreens.find(detail, "烤鸭"), "删除");
+        Activity record = open(main);
+        record.findViewById(R.id.shareBtn).performClick();
+        Activity share = open(record);
+        View card = share.findViewById(R.id.captureContainer);
+        View amount = share.findViewById(R.id.amountText);
+        while (amount != null && amount != card) amount = (View) amount.getParent();
+        assertEquals(card, amount);
+        // 保存图片, storage allowed: the card's picture in the gallery.
+        shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        layout(share);
+        ModuleScreens.tap(share.getWindow().getDecorView(), "保存图片");
+        assertTrue(card.getHeight() > 0);
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(share.getApplicationContext().getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
     // The records are saved as the add screen saves them, through its presenter.
     @SuppressWarnings("unchecked")
     private static String record(String type, int category, double amount, String remark) throws Exception {
