@@ -35,13 +35,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * it read.</li>
  * <li>{@code xb/xcx/course/bought/info/}: the courses the user bought, by offset.</li>
  * <li>{@code xb/xcx/user/question/sub/}, {@code xb/xcx/user/question/list/}: questions asked on a chapter (4 to 200
- * characters), newest first, unanswered.</li>
+ * characters), newest first, unanswered; {@code xb/xcx/user/chapter/questions/}: a chapter's questions, all users',
+ * newest first.</li>
  * <li>{@code xb/xcx/course/qes/list/}: a chapter's exercises with the user's choices and the right ones;
  * {@code xb/xcx/course/qes/sub/}: choices on them kept.</li>
  * <li>{@code xb/xcx/test/qes/list/}: a course's exam questions (without their answers); {@code xb/xcx/test/qes/sub/}:
  * the answers scored (each question alike, 60 to graduate) and kept, no retake once the diploma is claimed;
  * {@code xb/xcx/user/score/info/}: the score kept; {@code xb/xcx/user/diploma/info/}: the diploma, claimed with a
- * score of 60 or more.</li>
+ * score of 60 or more; {@code xb/xcx/test/qes/aly/}: the analysis, each question with the user's answer and the right
+ * one (no retake once seen).</li>
  * <li>{@code xb/xcx/course/cal/infos/}: the course's plan from its start, a step for each chapter.</li>
  * <li>{@code xb/xcx/user/achivement/info/}: a chapter's achievement card once a chapter of its course is read: the
  * chapters of the course read and the user's place among those who claimed it; claiming marks it done.</li>
@@ -75,6 +77,8 @@ final class CourseApi implements Api {
         final Map<Integer, String> exercises = new java.util.concurrent.ConcurrentHashMap<>();
         /** The exam's result by course id. */
         final Map<String, Map<String, Object>> scores = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The exam's last answers by course id: the option chosen by question id. */
+        final Map<String, Map<Integer, String>> examAnswers = new java.util.concurrent.ConcurrentHashMap<>();
         /** The questionnaire's answers handed in (null until handed in). */
         volatile String questionnaire;
     }
@@ -83,6 +87,9 @@ final class CourseApi implements Api {
     private final Map<Integer, List<String>> cards = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The questions asked on each chapter by all users, newest first, by chapter id. */
+    private final Map<Integer, List<Map<String, Object>>> chapterQuestions = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public String answer(ApiRequest request, Store store) {
@@ -266,6 +273,7 @@ final class CourseApi implements Api {
             question.put("cha_id", (int) ConfigApi.parseLong(request.param("cha_id")));
             question.put("answer_datas", new ArrayList<>());
             progress.questions.add(0, question);
+            chapterQuestions.computeIfAbsent((Integer) question.get("cha_id"), id -> new CopyOnWriteArrayList<>()).add(0, question);
             return store.ok(java.util.Collections.singletonMap("status", "1"));
         } else if (path.startsWith("xb/xcx/user/question/list/")) {
             int offset = (int) ConfigApi.parseLong(request.param("offset"));
@@ -275,6 +283,17 @@ final class CourseApi implements Api {
             data.put("offset", offset + page.size());
             data.put("has_more", offset + page.size() < all.size() ? 1 : 0);
             data.put("total_question", all.size());
+            data.put("question_datas", new ArrayList<>(page));
+            return store.ok(data);
+        } else if (path.startsWith("xb/xcx/user/chapter/questions/")) {
+            int offset = (int) ConfigApi.parseLong(request.param("offset"));
+            List<Map<String, Object>> all = chapterQuestions.getOrDefault((int) ConfigApi.parseLong(request.param("cha_id")),
+                    java.util.Collections.emptyList());
+            List<Map<String, Object>> page = all.subList(Math.min(offset, all.size()), Math.min(offset + PAGE, all.size()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("offset", offset + page.size());
+            data.put("has_more", offset + page.size() < all.size() ? 1 : 0);
+            data.put("total_questions", all.size());
             data.put("question_datas", new ArrayList<>(page));
             return store.ok(data);
         } else if (path.startsWith("xb/xcx/test/qes/list/")) {
@@ -299,6 +318,9 @@ final class CourseApi implements Api {
             Map<String, Object> before = progress.scores.get(course.get("course_id").getAsString());
             if (before != null && "1".equals(before.get("is_diploma"))) {
                 return store.error(400008, "已领取毕业证，不能重考");
+            }
+            if (before != null && "1".equals(before.get("is_looked"))) {
+                return store.error(400011, "已查看解析，不能重考");
             }
             JsonArray answers;
             try {
@@ -333,7 +355,40 @@ final class CourseApi implements Api {
             info.put("course_name", course.get("course_name").getAsString());
             info.put("account_header", "");
             progress.scores.put(course.get("course_id").getAsString(), info);
+            progress.examAnswers.put(course.get("course_id").getAsString(), chosen);
             return store.ok(info);
+        } else if (path.startsWith("xb/xcx/test/qes/aly/")) {
+            JsonObject course = course(store, request.param("course_id"));
+            Map<String, Object> info = course == null ? null : progress.scores.get(course.get("course_id").getAsString());
+            if (info == null || !course.has("exam")) {
+                return store.error(404, "还没有参加考试");
+            }
+            // seen once, the exam is not taken again
+            info.put("is_looked", "1");
+            Map<Integer, String> chosen = progress.examAnswers.get(course.get("course_id").getAsString());
+            JsonArray questions = new JsonArray();
+            for (JsonElement element : course.getAsJsonArray("exam")) {
+                JsonObject question = element.getAsJsonObject().deepCopy();
+                String answer = question.remove("answer").getAsString();
+                String mine = chosen.getOrDefault(question.get("question_id").getAsInt(), "");
+                question.addProperty("question_type", 1);
+                question.addProperty("course_id", course.get("course_id").getAsInt());
+                question.addProperty("answer_option_id", answer);
+                for (JsonElement option : question.getAsJsonArray("options")) {
+                    if (option.getAsJsonObject().get("option_id").getAsString().equals(answer)) {
+                        question.addProperty("answer_txt", option.getAsJsonObject().get("option_txt").getAsString());
+                    }
+                }
+                question.addProperty("user_answer_option_id", mine);
+                // 0: not answered, 1: right, 2: wrong
+                question.addProperty("answer_status", mine.isEmpty() ? 0 : mine.equals(answer) ? 1 : 2);
+                questions.add(question);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("diploma_txt", (String) info.get("desc"));
+            data.addProperty("correct_txt", "答对" + info.get("answer_count") + "题，共" + info.get("count") + "题");
+            data.add("question_list", questions);
+            return store.ok(data);
         } else if (path.startsWith("xb/xcx/user/diploma/info/")) {
             Map<String, Object> info = progress.scores.get(request.param("course_id"));
             if (info == null || Integer.parseInt((String) info.get("score")) < 60) {

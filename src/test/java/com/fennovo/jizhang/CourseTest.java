@@ -233,6 +233,15 @@ public class CourseTest {
         shows(diploma, "基金入门课");
         assertTrue(ModuleScreens.texts(diploma.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("考试成绩100分，准予毕业")));
         shows(passed, "分享毕业证");
+        // the analysis: each question with the user's answer and the right one
+        tap(passed, "查看解析");
+        Intent analysing = shadowOf(passed).getNextStartedActivity();
+        assertEquals(com.fennovo.course.module.examination.analysis.SkExamAnalysisActivity.class.getName(),
+                analysing.getComponent().getClassName());
+        Activity analysis = open(analysing);
+        shows(analysis, "正确答案：A，货币基金");
+        shows(analysis, "正确答案：B，按时分批买入");
+        assertTrue(ModuleScreens.texts(analysis.getWindow().getDecorView()).contains("回答正确"));
     }
 
     @Test

@@ -14,7 +14,8 @@ import com.fennovo.starclass.R;
 /**
  * Finds the views of sk_course_question_list_fragment: the root carries the tag
  * layout/sk_course_question_list_fragment_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * no expressions but the view model's items, handed to the list's adapter, and its error flag; the variables are kept for the code
+ * that reads them.
  */
 public class SkCourseQuestionListFragmentBindingImpl extends SkCourseQuestionListFragmentBinding {
 
@@ -40,7 +41,7 @@ public class SkCourseQuestionListFragmentBindingImpl extends SkCourseQuestionLis
   }
 
   private SkCourseQuestionListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (android.widget.ImageView) bindings[1]
         , (com.fennovo.course.widgets.LoadErrorView) bindings[2]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
@@ -94,13 +95,32 @@ public class SkCourseQuestionListFragmentBindingImpl extends SkCourseQuestionLis
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // 0: viewModel.items changed, 1: its error flag
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.module.content.question.SkCourseQuestionListViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xfL) != 0 && viewModel != null) {
+      // read viewModel.items into the list's adapter, the error view shown by the error flag
+      updateRegistration(0, viewModel.getItems());
+      updateRegistration(1, viewModel.getEmpty());
+      this.errorView.setVisibility(viewModel.getEmpty().get() ? android.view.View.VISIBLE : android.view.View.GONE);
+      if (this.rvQuestion.getAdapter() instanceof com.fennovo.common.recycleview.BaseRecycleViewAdapter) {
+        ((com.fennovo.common.recycleview.BaseRecycleViewAdapter) this.rvQuestion.getAdapter()).setItems(viewModel.getItems());
+      }
     }
   }
 }

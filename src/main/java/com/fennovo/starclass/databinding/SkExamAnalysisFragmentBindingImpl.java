@@ -14,7 +14,7 @@ import com.fennovo.starclass.R;
 /**
  * Finds the views of sk_exam_analysis_fragment: the root carries the tag
  * layout/sk_exam_analysis_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * expressions but the view model's items, handed to the list's adapter, and its error flag; the variables are kept for the code that reads them.
  */
 public class SkExamAnalysisFragmentBindingImpl extends SkExamAnalysisFragmentBinding {
 
@@ -38,7 +38,7 @@ public class SkExamAnalysisFragmentBindingImpl extends SkExamAnalysisFragmentBin
   }
 
   private SkExamAnalysisFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (com.fennovo.course.widgets.LoadErrorView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -90,13 +90,32 @@ public class SkExamAnalysisFragmentBindingImpl extends SkExamAnalysisFragmentBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // 0: viewModel.items changed, 1: its error flag
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.module.examination.analysis.SkExamAnalysisViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xfL) != 0 && viewModel != null) {
+      // read viewModel.items into the list's adapter, the error view shown by the error flag
+      updateRegistration(0, viewModel.getItems());
+      updateRegistration(1, viewModel.getShowError());
+      this.errorView.setVisibility(viewModel.getShowError().get() ? android.view.View.VISIBLE : android.view.View.GONE);
+      if (this.rvAnalysis.getAdapter() instanceof com.fennovo.common.recycleview.BaseRecycleViewAdapter) {
+        ((com.fennovo.common.recycleview.BaseRecycleViewAdapter) this.rvAnalysis.getAdapter()).setItems(viewModel.getItems());
+      }
     }
   }
 }
