@@ -306,6 +306,11 @@ public class CourseTest {
         tap(ask, "发表");
         StartFlow.waitFor(() -> "发表成功".equals(ModuleScreens.lastToast()));
         assertTrue(ask.isFinishing());
+        // the chapter's questions open after it, the one just asked among them
+        Intent listing = shadowOf(ask).getNextStartedActivity();
+        assertEquals(com.fennovo.course.module.content.question.SkCourseQuestionListActivity.class.getName(),
+                listing.getComponent().getClassName());
+        shows(open(listing), "基金亏了要不要卖？");
 
         course.findViewById(com.fennovo.starclass.R.id.mineTab).performClick();
         settle();

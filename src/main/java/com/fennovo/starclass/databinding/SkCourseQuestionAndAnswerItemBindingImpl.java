@@ -12,7 +12,7 @@ import com.fennovo.starclass.R;
 
 /**
  * Finds the views of sk_course_question_and_answer_item: the root carries the tag
- * layout/sk_course_question_and_answer_item_0, the other views are found by their ids.
+ * layout/sk_course_question_and_answer_item_0, the other views are found by their ids; the question's text is bound.
  */
 public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAndAnswerItemBinding {
 
@@ -27,10 +27,12 @@ public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAn
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
   private long mDirtyFlags = -1L;
 
   public SkCourseQuestionAndAnswerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SkCourseQuestionAndAnswerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAn
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,5 +85,6 @@ public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAn
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mQaBean == null ? null : mQaBean.getQuestion_text());
   }
 }
