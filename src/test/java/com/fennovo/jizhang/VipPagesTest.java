@@ -234,6 +234,12 @@ public class VipPagesTest {
         InterfaceConfigManager.INSTANCE.setPublicSyncTime(0L);
         InterfaceConfigManager.INSTANCE.setPrivateSyncTime(0L);
         MainActivity main = StartFlow.startAsNewUser();
+        // the campaigns' config (published as item 7) is in before the user signs in, as it is a moment after a start:
+        // the popup is decided when the private config comes, from the campaigns' config held then
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return !VipActiveManager.INSTANCE.getActiveConfig("116").isEmpty();
+        });
         StartFlow.signIn(RewardsTest.server, "13800000065", "pass1234");
         // signed in, the private config brings the campaigns' input: a user who never had VIP gets the renewal popup
         StartFlow.waitFor(() -> {
