@@ -90,12 +90,6 @@ public class CommunityNewsTest {
         // the community opened again lists it; its row opens the post
         SnsPostDetailActivity detail = openPost(main, "记账第十天");
         SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
-        // the post's comment list and recommended topics handled (the list filled), so the list's load can no longer
-        // replace a comment sent after it
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return shown.mBinding.getViewModel().getDetailListener() != null;
-        });
         // the post's picture, fetched from the address the list shows (the size suffix the app appends)
         StartFlow.waitFor(() -> shown.mBinding.getViewModel().getDetailItem().get() != null);
         String picture = shown.mBinding.getViewModel().getDetailItem().get().getImageUrls().get(0);
@@ -290,7 +284,10 @@ public class CommunityNewsTest {
         StartFlow.waitFor(post::isFinishing);
     }
 
-    /** The community opened again lists the post; its row opens the post's detail. */
+    /**
+     * The community opened again lists the post; its row opens the post's detail, once its comment list and recommended
+     * topics are handled (the list filled), so the list's load can no longer replace a comment sent after it.
+     */
     private static SnsPostDetailActivity openPost(MainActivity main, String text) throws Exception {
         SnsMainActivity again = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
         View root = again.getWindow().getDecorView();
@@ -303,7 +300,13 @@ public class CommunityNewsTest {
         row.performClick();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
+        SnsPostDetailActivity detail = Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();
+        SnsPostDetailFragment shown = (SnsPostDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return shown.mBinding.getViewModel().getDetailListener() != null;
+        });
+        return detail;
     }
 
     /** The message centre from the mine tab's guide row, once its rows show. */
