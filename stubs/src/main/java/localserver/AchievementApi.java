@@ -98,8 +98,7 @@ final class AchievementApi implements Api {
     /** The user's statistics, kept in the account's info too, so the account info answers them. */
     private static Map<String, Object> keep(Store store, String user) {
         Map<String, Object> statis = statis(days(store, user));
-        RecordApi.Ledger ledger = store.data(user, "records", RecordApi.Ledger::new);
-        statis.put("number", ledger.records.size() - ledger.deleted.size());
+        statis.put("number", store.data(user, "records", RecordApi.Ledger::new).live());
         Store.Account account = store.account(user);
         if (account != null) {
             account.info.put("statis", statis);

@@ -66,6 +66,15 @@ final class RecordApi implements Api {
         /** Auto rules (RecordAutoData) with the last date each made a record for ("made"). */
         final List<Map<String, Object>> autoRules = new ArrayList<>();
 
+        /** The records kept and not deleted. */
+        int live() {
+            int count = 0;
+            for (Long id : records.keySet()) {
+                if (!deleted.containsKey(id)) count++;
+            }
+            return count;
+        }
+
         /** The server's clock: the time now, always after the last one given. */
         long tick() {
             clock = Math.max(clock + 1, System.currentTimeMillis());
@@ -125,12 +134,8 @@ final class RecordApi implements Api {
             return convert(request, store, ledger);
         } else if (path.startsWith("account/grant/active/count/")) {
             Map<String, Object> data = new LinkedHashMap<>();
-            int count = 0;
-            for (Long id : ledger.records.keySet()) {
-                if (!ledger.deleted.containsKey(id)) count++;
-            }
-            data.put("total_tally", count);
-            data.put("record_count", count);
+            data.put("total_tally", ledger.live());
+            data.put("record_count", ledger.live());
             return store.ok(data);
         } else if (path.startsWith("gain/grant/pro/cfg/")) {
             // The private interfaces' last changes (ProCfgBean.sync_data): the book's categories (1007) and records
