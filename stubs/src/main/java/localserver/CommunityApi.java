@@ -109,7 +109,7 @@ final class CommunityApi implements Api {
             return accountInfo(request.segments()[2], request, store);
         } else if (request.path.matches("community/resource/\\d+\\..*")) {
             // a post's picture, at its address with the size suffix the app appends
-            byte[] picture = pictures.get(Long.parseLong(request.path.substring(19, request.path.indexOf('.'))));
+            byte[] picture = pictures.get(Long.parseLong(request.segments()[2].split("\\.")[0]));
             return picture == null ? null : new String(picture, java.nio.charset.StandardCharsets.ISO_8859_1);
         } else if (request.is("community/topic/publish/")) {
             return publish(request, store);
