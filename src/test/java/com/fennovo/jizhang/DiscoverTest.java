@@ -94,18 +94,10 @@ public class DiscoverTest {
         com.fennovo.jizhang.config2.MessagePreferences prefs = com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance();
         prefs.setSmartMsgStartTime(System.currentTimeMillis() - 40 * 86_400_000L);
         prefs.setSmartMsgUnreadCount(0);
-        MainActivity[] back = {null};
-        long[] nextReturn = {0};
-        waitWithClock(() -> {
-            if (System.currentTimeMillis() >= nextReturn[0]) {
-                back[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-                nextReturn[0] = System.currentTimeMillis() + 3_000;
-            }
-            return prefs.getSmartMsgUnreadCount() == 1;
-        });
-        shown(back[0]).requireView().findViewById(R.id.raw_7f090539).performClick();
+        MainActivity back = returnToMainUntil(() -> prefs.getSmartMsgUnreadCount() == 1);
+        shown(back).requireView().findViewById(R.id.raw_7f090539).performClick();
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
-                shadowOf(back[0]).getNextStartedActivity()).setup().get();
+                shadowOf(back).getNextStartedActivity()).setup().get();
         waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).contains("领取我的关键词"));
         click(messages.findViewById(R.id.rvMessage), "领取我的关键词");
         Intent next = shadowOf(messages).getNextStartedActivity();
@@ -168,6 +160,20 @@ public class DiscoverTest {
         waitWithClock(() -> texts(shown(again).requireView()).contains("汇率换算"));
     }
 
+    /** Returns to the main screen every three seconds (each return brings the smart messages due) until the condition holds. */
+    private static MainActivity returnToMainUntil(BooleanSupplier condition) throws InterruptedException {
+        MainActivity[] back = {null};
+        long[] nextReturn = {0};
+        waitWithClock(() -> {
+            if (System.currentTimeMillis() >= nextReturn[0]) {
+                back[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+                nextReturn[0] = System.currentTimeMillis() + 3_000;
+            }
+            return condition.getAsBoolean();
+        });
+        return back[0];
+    }
+
     /** Runs the main looper with its clock moving until the condition holds. */
     static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
@@ -228,13 +234,7 @@ public class DiscoverTest {
         com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance().setSmartMsgStartTime(System.currentTimeMillis() - 86_400_000L);
         String uid = UserSession.getUid();
         java.util.concurrent.ExecutorService reader = java.util.concurrent.Executors.newSingleThreadExecutor();
-        MainActivity[] back = {null};
-        long[] nextReturn = {0};
-        waitWithClock(() -> {
-            if (System.currentTimeMillis() >= nextReturn[0]) {
-                back[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-                nextReturn[0] = System.currentTimeMillis() + 3_000;
-            }
+        MainActivity back = returnToMainUntil(() -> {
             try { // the messages' database is read off the main thread
                 return reader.submit(() -> com.fennovo.jizhang.module.smartmessage.SmartMessageManager.INSTANCE
                         .countMessages(uid, Long.MAX_VALUE)).get() == (first ? 3 : 2);
@@ -242,9 +242,9 @@ public class DiscoverTest {
                 throw new AssertionError(e);
             }
         });
-        shown(back[0]).requireView().findViewById(R.id.raw_7f090539).performClick();
+        shown(back).requireView().findViewById(R.id.raw_7f090539).performClick();
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
-                shadowOf(back[0]).getNextStartedActivity()).setup().get();
+                shadowOf(back).getNextStartedActivity()).setup().get();
         // The budget card, then the tip in words (not the card's figures).
         waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.startsWith("本月平均每日预算")));
         assertFalse(texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.contains("&")));

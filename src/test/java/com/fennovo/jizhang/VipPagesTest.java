@@ -67,6 +67,7 @@ public class VipPagesTest {
 
     @After
     public void signOut() {
+        ModuleScreens.closeOpened();
         UserManager.clearUserInfo();
         UserManager.resetLoginState();
     }
@@ -180,25 +181,15 @@ public class VipPagesTest {
         RewardsTest.server.publishConfig(7, "1", "1");
         InterfaceConfigManager.INSTANCE.setPublicSyncTime(0L);
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000064");
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
-        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        View centre = messages.get().getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(centre, "系统通知") != null;
-        });
-        ModuleScreens.tap(centre, "系统通知");
-        ActivityController<MessageListActivity> notices = Robolectric.buildActivity(MessageListActivity.class,
-                shadowOf(messages.get()).getNextStartedActivity()).setup();
-        View list = notices.get().getWindow().getDecorView();
+        MessageListActivity notices = systemNotices(main);
+        View list = notices.getWindow().getDecorView();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(list, "会员续费特惠") != null && !VipActiveManager.INSTANCE.getActiveConfig("116").isEmpty();
         });
         assertNull(ModuleScreens.find(list, "vip_renew"));
         ModuleScreens.tap(list, "会员续费特惠");
-        Intent next = shadowOf(notices.get()).getNextStartedActivity();
+        Intent next = shadowOf(notices).getNextStartedActivity();
         assertEquals(VIPSpecialOfferActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<VIPSpecialOfferActivity> offer = Robolectric.buildActivity(VIPSpecialOfferActivity.class, next).setup();
         View page = offer.get().getWindow().getDecorView();
@@ -222,8 +213,6 @@ public class VipPagesTest {
         });
         assertFalse(UserManager.isVip());
         offer.pause().stop().destroy();
-        notices.pause().stop().destroy();
-        messages.pause().stop().destroy();
     }
 
     @Test
@@ -263,32 +252,35 @@ public class VipPagesTest {
     @Test
     public void aNoticesArticleOpensWithItsTitle() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000088");
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
-        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        View centre = messages.get().getWindow().getDecorView();
-        StartFlow.waitFor(() -> {
-            ModuleScreens.settle();
-            return ModuleScreens.find(centre, "系统通知") != null;
-        });
-        ModuleScreens.tap(centre, "系统通知");
-        ActivityController<MessageListActivity> notices = Robolectric.buildActivity(MessageListActivity.class,
-                shadowOf(messages.get()).getNextStartedActivity()).setup();
-        View list = notices.get().getWindow().getDecorView();
+        MessageListActivity notices = systemNotices(main);
+        View list = notices.getWindow().getDecorView();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(list, "年底了") != null;
         });
         // the article notice opens its page under the article's title
         ModuleScreens.tap(list, "年底了");
-        Intent next = shadowOf(notices.get()).getNextStartedActivity();
+        Intent next = shadowOf(notices).getNextStartedActivity();
         assertEquals(com.fennovo.jizhang.module.message.ScrollWebViewActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<com.fennovo.jizhang.module.message.ScrollWebViewActivity> article =
                 Robolectric.buildActivity(com.fennovo.jizhang.module.message.ScrollWebViewActivity.class, next).setup();
         assertNotNull(ModuleScreens.find(article.get().getWindow().getDecorView(), "怎么做一份年度预算"));
         article.pause().stop().destroy();
-        notices.pause().stop().destroy();
-        messages.pause().stop().destroy();
+    }
+
+    /** The system notices' list, opened from the mine tab's message centre (both screens closed after the test). */
+    private static MessageListActivity systemNotices(MainActivity main) throws Exception {
+        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        MessageActivity messages = ModuleScreens.keep(Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup());
+        View centre = messages.getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(centre, "系统通知") != null;
+        });
+        ModuleScreens.tap(centre, "系统通知");
+        return ModuleScreens.keep(Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup());
     }
 
     /** The app opened again (its start refreshes the user's VIP state): a trial VIP of the days the server kept. */
