@@ -134,8 +134,9 @@ final class RecordApi implements Api {
             return convert(request, store, ledger);
         } else if (path.startsWith("account/grant/active/count/")) {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total_tally", ledger.live());
-            data.put("record_count", ledger.live());
+            int live = ledger.live();
+            data.put("total_tally", live);
+            data.put("record_count", live);
             return store.ok(data);
         } else if (path.startsWith("gain/grant/pro/cfg/")) {
             // The private interfaces' last changes (ProCfgBean.sync_data): the book's categories (1007) and records
