@@ -198,7 +198,8 @@ public class BookkeepingServerJobsTest {
         add.get().getMBinding().rightTitleBtn.performClick();
         ModuleScreens.settle();
         org.junit.Assert.assertEquals("请先选择“记账类别”", ModuleScreens.lastToast());
-        add.get().showCategoryPicker();
+        // The category row's tap opens the category picker.
+        ModuleScreens.tap(add.get().getWindow().getDecorView(), "选择分类");
         Intent picker = shadowOf(add.get()).getNextStartedActivityForResult().intent;
         shadowOf(add.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", food));
         add.get().getMBinding().amountEdit.setText("12.5");
