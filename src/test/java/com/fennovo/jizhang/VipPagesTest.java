@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fennovo.jizhang.config.InterfaceConfigManager;
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
-import com.fennovo.jizhang.databinding.SkMyEvipItemActivityLayoutBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.main.VipActiveManager;
@@ -111,9 +110,7 @@ public class VipPagesTest {
         View page = vip.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
         // the trial VIP tab's entries: "记账领福利" opens the trial page
         ModuleScreens.tap(page, "体验版VIP");
-        SkMyEvipItemActivityLayoutBinding entries = (SkMyEvipItemActivityLayoutBinding) RewardsTest.find(vip.get(),
-                SkMyEvipItemActivityLayoutBinding.class, b -> true);
-        entries.llEvipActivity.performClick();
+        ModuleScreens.tap(page, "记账领福利");
         Intent next = shadowOf(vip.get()).getNextStartedActivity();
         assertEquals(ExperienceVIPActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<ExperienceVIPActivity> trial = Robolectric.buildActivity(ExperienceVIPActivity.class, next).setup();
@@ -127,17 +124,19 @@ public class VipPagesTest {
         assertEquals("奖励任务状态为不可领取", ModuleScreens.lastToast());
         // the video task: confirmed, the video watched to its end, the server grants the day
         ModuleScreens.tap(tasks, "领取");
-        List<String> asked = ModuleScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> asked = ModuleScreens.texts(dialog);
         assertTrue(asked.toString(), asked.containsAll(List.of("看视频领VIP", "看视频领取")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ModuleScreens.find(dialog, "看视频领取").getHeight() > 0);
+        ModuleScreens.tap(dialog, "看视频领取");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return "奖励领取成功！".equals(ModuleScreens.lastToast()) && ModuleScreens.find(tasks, "已领取") != null;
         });
         assertNull(ModuleScreens.find(tasks, "领取"));
-        openedAgainAsTrialVip(1);
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
+        openedAgainAsTrialVip(main, 1);
     }
 
     @Test
@@ -154,9 +153,9 @@ public class VipPagesTest {
         ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).vipLayout.performClick();
         ActivityController<MyVIPActivity> vip = Robolectric.buildActivity(MyVIPActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        ModuleScreens.tap(vip.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView(), "体验版VIP");
-        ((SkMyEvipItemActivityLayoutBinding) RewardsTest.find(vip.get(), SkMyEvipItemActivityLayoutBinding.class, b -> true))
-                .llEvipInvite.performClick();
+        View tabs = vip.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
+        ModuleScreens.tap(tabs, "体验版VIP");
+        ModuleScreens.tap(tabs, "邀请好友");
         Intent next = shadowOf(vip.get()).getNextStartedActivity();
         assertEquals(InviteAwardEVipActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<InviteAwardEVipActivity> invite = Robolectric.buildActivity(InviteAwardEVipActivity.class, next).setup();
@@ -169,9 +168,9 @@ public class VipPagesTest {
         List<String> texts = ModuleScreens.texts(page);
         assertEquals(List.of("好友1", "+30天", "邀请成功"), texts.subList(texts.indexOf("好友1"), texts.indexOf("好友1") + 3));
         assertEquals(List.of("好友0", "提醒Ta", "未激活"), texts.subList(texts.indexOf("好友0"), texts.indexOf("好友0") + 3));
-        openedAgainAsTrialVip(30);
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
+        openedAgainAsTrialVip(main, 30);
     }
 
     @Test
@@ -283,8 +282,11 @@ public class VipPagesTest {
                 shadowOf(messages).getNextStartedActivity()).setup());
     }
 
-    /** The app opened again (its start refreshes the user's VIP state): a trial VIP of the days the server kept. */
-    private static void openedAgainAsTrialVip(int days) throws Exception {
+    /**
+     * The app opened again (its start refreshes the user's VIP state): a trial VIP of the days the server kept, shown
+     * on the mine card when the main screen is back.
+     */
+    private static void openedAgainAsTrialVip(MainActivity main, int days) throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -292,5 +294,11 @@ public class VipPagesTest {
         });
         assertEquals(days, UserManager.getTrialDaysLeft());
         splash.pause().stop().destroy();
+        BookkeepingScreensTest.resume(main);
+        SkMineListItemMeBinding card = (SkMineListItemMeBinding) RewardsTest.row(main, 0);
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ("体验版会员剩余" + days + "天").contentEquals(card.tvVipFree.getText()) && card.tvVipFree.isShown();
+        });
     }
 }

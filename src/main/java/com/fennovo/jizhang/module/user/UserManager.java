@@ -331,8 +331,9 @@ public class UserManager {
         return isVip();
     }
 
+    /** Any membership: paid, ad-free or trial (the mine card and the campaign float read it so). */
     public static boolean isVipMember() {
-        return isVip();
+        return isVip() || isAdFreeVip() || isTrialVip();
     }
 
     public static boolean isMember() {
