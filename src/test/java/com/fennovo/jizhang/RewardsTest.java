@@ -174,6 +174,7 @@ public class RewardsTest {
         ModuleScreens.settle();
         List<String> rows = ModuleScreens.texts(detail.mBinding.getRoot());
         assertTrue(rows.toString(), rows.containsAll(List.of("使用说明", "在打卡日历中选择漏打的一天使用", "有效期", "兑换后30天内有效")));
+        assertFalse(rows.toString(), rows.contains("暂无数据"));
         detail.mBinding.llTrade.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");

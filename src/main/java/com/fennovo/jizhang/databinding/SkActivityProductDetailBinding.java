@@ -97,7 +97,7 @@ public abstract class SkActivityProductDetailBinding extends ViewDataBinding {
     this.tvTradeScore = tvTradeScore;
     this.tvTradeScoreUnit = tvTradeScoreUnit;
     this.layoutContent = layoutContent;
-    this.emptyView = _root.findViewById(R.id.emptyView);
+    this.emptyView = _root.findViewById(R.id.empty_view);
   }
 
   public abstract void setViewModel(@Nullable ProductDetailViewModel viewModel);
