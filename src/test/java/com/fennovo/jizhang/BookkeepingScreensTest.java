@@ -313,8 +313,12 @@ public class BookkeepingScreensTest {
         // 保存图片, storage allowed: the card's picture in the gallery.
         shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         layout(share);
+        // The panel's items side by side on the screen, 保存图片 among them.
+        View weibo = ModuleScreens.find(share.getWindow().getDecorView(), "新浪");
+        assertTrue(weibo != null && weibo.getGlobalVisibleRect(new android.graphics.Rect()));
         ModuleScreens.tap(share.getWindow().getDecorView(), "保存图片");
         assertTrue(card.getHeight() > 0);
+        assertEquals("保存成功", ModuleScreens.lastToast());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(share.getApplicationContext().getContentResolver()).getInsertStatements().get(0).getUri());
     }
