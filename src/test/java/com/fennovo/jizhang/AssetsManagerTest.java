@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -121,6 +122,8 @@ public class AssetsManagerTest {
         StartFlow.waitFor(() -> history(detailBinding) == 1);
         detail.update(row(model2, "现金"));
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        // an asset's wording (a debt has its own)
+        assertEquals("更新资产", String.valueOf(((TextView) dialog.findViewById(R.id.tv_title)).getText()));
         ((EditText) dialog.findViewById(R.id.updateText)).setText("8000");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the history shows both balances, the newest first
