@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.tradesdk.module.home.TradeHomeActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 import java.util.LinkedHashMap;
@@ -69,6 +70,11 @@ public class TradeTest {
         TradeHomeActivity home = openTradeHome("13800001911", "trade1911");
         shows(home, "不锈钢保温杯 大容量 500ml");
         shows(home, "碎花雪纺连衣裙 夏季新款");
+        // a first visit: once the server's config has come (its entrances shown), a tab after the fifth opens
+        shows(home, "苏宁易购");
+        TabLayout.Tab later = ((TabLayout) home.findViewById(com.fennovo.tradesdk.R.id.tab_layout)).getTabAt(8);
+        later.view.performClick();
+        assertTrue(later.isSelected());
 
         home.findViewById(com.fennovo.tradesdk.R.id.HomeSreachTouchRl).performClick();
         Activity search = open(home);
