@@ -2,6 +2,7 @@ package localserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -48,7 +49,10 @@ import javax.imageio.ImageIO;
  * ({@code universal/alipay/withdraw/rebate/}: an amount of the cash-out list, no more than the balance, to the
  * bound account), the red packets received (their amounts counted in the profit) and those won in the questionnaire's
  * lottery (listed with the file's), the lottery entries (one a day, each with its lottery code, listed by the
- * period's result page and its record's detail).</li>
+ * period's result page and its record's detail), and one more code of the period for each reward video watched
+ * on its result page ({@code rebate_lottery/video/callback/}: the reward callback the ad platform calls with the
+ * app's claim, its media extra: uid, activity_id, period_id; granted while the period is open and the user is in it,
+ * answered {"isValid": true}).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
  * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) are a
@@ -68,6 +72,8 @@ final class TradeApi implements Api {
         final List<Map<String, Object>> withdrawals = new CopyOnWriteArrayList<>();
         final Map<String, String> redPackets = new ConcurrentHashMap<>();
         final List<Map<String, Object>> entries = new CopyOnWriteArrayList<>();
+        /** The codes got by reward videos, each a copy of its period's entry with its own code. */
+        final List<Map<String, Object>> videoCodes = new CopyOnWriteArrayList<>();
         /** Red packets won elsewhere (the questionnaire's lottery), listed before the ones all users get. */
         final List<JsonObject> won = new CopyOnWriteArrayList<>();
     }
@@ -278,6 +284,9 @@ final class TradeApi implements Api {
                 || path.equals("tbk/sc_info/save/") || path.equals("sub/message/")) {
             return store.ok(null);
         }
+        if (path.equals("rebate_lottery/video/callback/")) {
+            return store.json(single("isValid", videoCode(store, request.param("extra"))));
+        }
         if (uid.isEmpty()) {
             return store.error(400002, "请先登录");
         }
@@ -484,7 +493,8 @@ final class TradeApi implements Api {
                 case "rebate_lottery/code/": {
                     // the codes of the user's entries in the period; no winner is drawn here
                     ArrayList<String> codes = new ArrayList<>();
-                    for (Map<String, Object> entry : account.entries) {
+                    for (Map<String, Object> entry : java.util.stream.Stream.concat(account.entries.stream(),
+                            account.videoCodes.stream()).collect(Collectors.toList())) {
                         if (request.param("activity_id").equals(String.valueOf(entry.get("activity_id")))
                                 && request.param("period_id").equals(String.valueOf(entry.get("period_id")))) {
                             codes.add((String) entry.get("lottery_code"));
@@ -604,6 +614,31 @@ final class TradeApi implements Api {
             balance = balance.subtract(new BigDecimal(String.valueOf(withdrawal.get("total_amount"))));
         }
         return balance;
+    }
+
+    /** A reward video's claim granted: one more code in the claim's period, if open and the user is in it. */
+    private static boolean videoCode(Store store, String extra) {
+        JsonObject claim;
+        try {
+            claim = JsonParser.parseString(extra).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return false;
+        }
+        if (!claim.has("uid") || !claim.has("activity_id") || !claim.has("period_id") || claim.get("period_id").getAsInt() != today()) {
+            return false;
+        }
+        Account account = store.data(claim.get("uid").getAsString(), "trade", Account::new);
+        synchronized (account) {
+            for (Map<String, Object> entry : account.entries) {
+                if (entry.get("period_id").equals(today()) && entry.get("activity_id").equals(claim.get("activity_id").getAsInt())) {
+                    Map<String, Object> code = new LinkedHashMap<>(entry);
+                    code.put("lottery_code", String.format(Locale.ROOT, "%08d", store.nextId()));
+                    account.videoCodes.add(code);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static int entries(Account account, int period) {

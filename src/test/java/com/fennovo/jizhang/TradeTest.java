@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.tradesdk.module.home.TradeHomeActivity;
+import com.fennovo.tradesdk.module.lotterydraw.LotteryDrawResultActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
@@ -36,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Shopping rebates from the start, signed in, through the detail tab's "购物返现" entry: goods listed and searched,
@@ -184,20 +187,33 @@ public class TradeTest {
         lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
         // the entry taken, the draw's result page opens with the entry's code
         waitFor(lottery, () -> shadowOf(lottery).peekNextStartedActivity() != null);
-        Activity result = open(lottery);
+        ActivityController<LotteryDrawResultActivity> resultScreen = Robolectric.buildActivity(LotteryDrawResultActivity.class,
+                shadowOf(lottery).getNextStartedActivity()).setup();
+        Activity result = resultScreen.get();
         waitFor(result, () -> text(result, com.fennovo.tradesdk.R.id.tv_code_left) != null);
         String code = text(result, com.fennovo.tradesdk.R.id.tv_code_left);
         assertTrue(code, code.matches("\\d{8}"));
+        // its video entry: the tips first; a video watched gives one more code, listed once the page is back
+        ModuleScreens.tap(result.getWindow().getDecorView(), "看视频 再领一个抽奖码");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看完视频即可再领一个抽奖码");
+        waitFor(result, () -> {
+            // the video's own screen closed: the page comes back
+            resultScreen.pause().resume();
+            return String.valueOf(text(result, com.fennovo.tradesdk.R.id.tv_code_right)).matches("\\d{8}");
+        });
+        assertEquals(code, text(result, com.fennovo.tradesdk.R.id.tv_code_left));
+        String second = text(result, com.fennovo.tradesdk.R.id.tv_code_right);
         com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
         Activity lottery2 = open(home);
         shows(lottery2, "今日剩余0次抽奖机会");
         lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
         Activity records = open(lottery2);
         shows(records, "无线蓝牙耳机");
-        // its 查看抽奖码 shows the same code
+        // its 查看抽奖码 shows the same codes
         ModuleScreens.tap(records.getWindow().getDecorView(), "查看抽奖码");
         Activity codes = open(records);
-        waitFor(codes, () -> code.equals(text(codes, com.fennovo.tradesdk.R.id.tv_code_left)));
+        waitFor(codes, () -> code.equals(text(codes, com.fennovo.tradesdk.R.id.tv_code_left))
+                && second.equals(text(codes, com.fennovo.tradesdk.R.id.tv_code_right)));
     }
 
     @Test

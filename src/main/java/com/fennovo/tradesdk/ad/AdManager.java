@@ -9,8 +9,8 @@ import com.fennovo.ad.tt.reward.RewardVideoListener;
 import java.util.Map;
 
 /**
- * The reward video of the rebate lottery: one ad per screen, set up when the screen attaches and
- * released when it detaches.
+ * The reward video of the rebate lottery: one ad per screen (its slot from SaveRewardVideoParams), set
+ * up when the screen attaches and released when it detaches.
  */
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
@@ -82,7 +82,7 @@ public class AdManager {
             @Override
             public void onReward(Map<String, Object> reward) {
             }
-        });
+        }).setAdParams(new SaveRewardVideoParams());
     }
 
     /**

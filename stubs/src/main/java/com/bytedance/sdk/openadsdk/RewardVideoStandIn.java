@@ -1,7 +1,8 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.pangle.cn:ads-sdk-pro, not served): a reward video with
 // server-side verification. The video "plays" to its end at once; then, as the ad platform does, the
-// slot's media extra (the app's own signed claim) goes to the reward callback set up for the app on
-// the platform (the app's points server), and the app hears whether that server granted the reward.
+// slot's media extra (the app's own signed claim) goes to the reward callback set up for the slot on
+// the platform (the app's points server; the rebate lottery's slot the rebate server), and the app
+// hears whether that server granted the reward.
 // Nothing is granted here: a callback that fails or answers no is a reward not verified.
 package com.bytedance.sdk.openadsdk;
 
@@ -15,12 +16,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
 
 final class RewardVideoStandIn implements TTRewardVideoAd {
 
     /** The reward callback the app's slots are set up with on the platform. */
     static final String CALLBACK = "http://itg.sample-books.example/intergrate/ta/video/callback/";
+
+    /** Slots set up with a callback of their own: the rebate lottery's (its SaveRewardVideoParams' code). */
+    static final Map<String, String> SLOT_CALLBACKS = Map.of(
+            "YOUR_REWARD_AD_CODE", "http://api.tradesdk.example/company/rebate_lottery/video/callback/");
 
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
@@ -51,7 +57,7 @@ final class RewardVideoStandIn implements TTRewardVideoAd {
     /** Asks the app's server (as the platform would) whether the reward of this watch is granted. */
     private boolean verify() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(CALLBACK).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(SLOT_CALLBACKS.getOrDefault(slot.codeId, CALLBACK)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
