@@ -1,8 +1,8 @@
 package localserver;
 
 /**
- * For the tests alone: a course bought and paid, as the pay server would report it after a payment (the stand-in's
- * orders otherwise stay unpaid).
+ * For the tests alone: a course bought and paid, or a star class wallet topped up, as the pay server would report it
+ * after a payment (the stand-in's orders otherwise stay unpaid).
  */
 public final class CoursePayments {
 
@@ -16,5 +16,10 @@ public final class CoursePayments {
         order.order_no = "T" + server.store().nextId();
         order.paid = true;
         CourseApi.progress(server.store(), uid).orders.add(order);
+    }
+
+    /** Tops up the user's star class wallet, as a paid top-up order would. */
+    public static void toppedUp(LocalApiServer server, String uid, double yuan) {
+        server.store().data(uid, "starclass", StarClassApi.Wallet::new).amount += yuan;
     }
 }

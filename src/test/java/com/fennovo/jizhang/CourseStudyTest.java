@@ -154,6 +154,7 @@ public class CourseStudyTest {
         CourseTest.shows(book, "《基金投资入门》");
         List<String> texts = ModuleScreens.texts(book.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("一本写给新手的基金书") && texts.contains("理财书单") && texts.contains("听书2分钟"));
+        assertFalse(texts.contains(LOAD_ERROR));
     }
 
     @Test
@@ -506,7 +507,7 @@ public class CourseStudyTest {
     public void boughtTrainingCampOpensFromTheHomesHeaderListingItsChapters() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000066", "study66");
-        CoursePayments.paid(server, UserSession.userId(), "3");
+        CoursePayments.paid(server, UserSession.userId(), "1");
         MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         CourseTest.shows(course, "基金入门课");
         assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
@@ -520,10 +521,12 @@ public class CourseStudyTest {
         List<String> texts = ModuleScreens.texts(page.getWindow().getDecorView());
         assertTrue(texts.containsAll(List.of("小白理财训练营", "第1讲 为什么要记账", "第2讲 看懂自己的钱")));
         assertFalse(texts.contains(LOAD_ERROR));
-        // the bought tab: its bottom link to the classes bought before
+        // the bought tab: its bottom link to the classes bought before, the camp's row opening its page
         course.findViewById(com.fennovo.starclass.R.id.boughtTab).performClick();
         CourseTest.shows(course, "查看历史已购课程");
         assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
+        ModuleScreens.tap(course.getWindow().getDecorView(), "小白理财训练营");
+        assertEquals(CourseActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -192,6 +192,7 @@ public class CourseTest {
         assertEquals(SkExamActivity.class.getName(), taking.getComponent().getClassName());
         Activity exam = open(taking);
         shows(exam, "哪种基金的风险通常最低？");
+        assertFalse(ModuleScreens.texts(exam.getWindow().getDecorView()).contains(CourseStudyTest.LOAD_ERROR));
         tap(exam, "货币基金");
         settle();
         shows(exam, "定投靠什么摊平成本？");
@@ -232,13 +233,17 @@ public class CourseTest {
         Activity diploma = open(claim);
         shows(diploma, "基金入门课");
         assertTrue(ModuleScreens.texts(diploma.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("考试成绩100分，准予毕业")));
+        assertFalse(ModuleScreens.texts(diploma.getWindow().getDecorView()).contains(CourseStudyTest.LOAD_ERROR));
         shows(passed, "分享毕业证");
-        // the analysis: each question with the user's answer and the right one
+        // the analysis: the result, then each question with the user's answer and the right one
         tap(passed, "查看解析");
         Intent analysing = shadowOf(passed).getNextStartedActivity();
         assertEquals(com.fennovo.course.module.examination.analysis.SkExamAnalysisActivity.class.getName(),
                 analysing.getComponent().getClassName());
         Activity analysis = open(analysing);
+        shows(analysis, "恭喜毕业");
+        shows(analysis, "答对2题，共2题");
+        shows(analysis, "哪种基金的风险通常最低？");
         shows(analysis, "正确答案：A，货币基金");
         shows(analysis, "正确答案：B，按时分批买入");
         assertTrue(ModuleScreens.texts(analysis.getWindow().getDecorView()).contains("回答正确"));
@@ -310,7 +315,9 @@ public class CourseTest {
         Intent listing = shadowOf(ask).getNextStartedActivity();
         assertEquals(com.fennovo.course.module.content.question.SkCourseQuestionListActivity.class.getName(),
                 listing.getComponent().getClassName());
-        shows(open(listing), "基金亏了要不要卖？");
+        Activity questions = open(listing);
+        shows(questions, "基金亏了要不要卖？");
+        shows(questions, "共1个问题");
 
         course.findViewById(com.fennovo.starclass.R.id.mineTab).performClick();
         settle();
@@ -338,7 +345,7 @@ public class CourseTest {
     }
 
     @Test
-    public void starClassBoughtByWeChatStaysUnpaid() throws Exception {
+    public void starClassBoughtByWeChatStaysUnpaidThenFromTheToppedUpWallet() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000028", "course28");
         // WeChat on the device: the buy screen pays by it when the wallet is short
@@ -371,6 +378,23 @@ public class CourseTest {
         Activity mine = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
         mine.findViewById(com.fennovo.starclass.R.id.scMine).performClick();
         shows(mine, "还没有购买课程");
+
+        // the wallet topped up, the class is bought from its balance: its detail offers it for sale no more
+        CoursePayments.toppedUp(server, com.fennovo.starclass.SharkStarClassConfig.Companion.getUserId(), 200);
+        tap(detail, "立即购买");
+        Activity again = open(shadowOf(detail).getNextStartedActivity());
+        shows(again, "¥199 / 确认购买");
+        tap(again, "¥199 / 确认购买");
+        StartFlow.waitFor(() -> {
+            settle();
+            return shadowOf(again).peekNextStartedActivity() != null;
+        });
+        open(shadowOf(again).getNextStartedActivity());
+        StartFlow.waitFor(() -> {
+            settle();
+            return !ModuleScreens.texts(detail.getWindow().getDecorView()).contains("立即购买");
+        });
+        shows(detail, "第2讲 风险");
     }
 
     /**

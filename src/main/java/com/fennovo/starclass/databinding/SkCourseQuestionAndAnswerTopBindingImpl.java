@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sk_course_question_and_answer_top: the root carries the tag
- * layout/sk_course_question_and_answer_top_0, the other views are found by their ids.
+ * Binds sk_course_question_and_answer_top: the summary's title (binding_1) and its count of questions
+ * (binding_2).
  */
 public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAndAnswerTopBinding {
 
@@ -27,10 +27,14 @@ public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAnd
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkCourseQuestionAndAnswerTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkCourseQuestionAndAnswerTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +42,10 @@ public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAnd
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,7 +53,7 @@ public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAnd
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,6 +71,9 @@ public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAnd
   @Override
   public void setSummary(@Nullable com.fennovo.course.module.content.question.SkCourseQuestionListViewModel.SkCourseSummary summary) {
     this.mSummary = summary;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
     super.requestRebind();
   }
 
@@ -78,8 +89,25 @@ public class SkCourseQuestionAndAnswerTopBindingImpl extends SkCourseQuestionAnd
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.module.content.question.SkCourseQuestionListViewModel.SkCourseSummary summary = mSummary;
+    java.lang.String summaryTitle = null;
+    java.lang.String summaryQuestionCountText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (summary != null) {
+        // read summary.title(), summary.questionCountText()
+        summaryTitle = summary.title();
+        summaryQuestionCountText = summary.questionCountText();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, summaryTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, summaryQuestionCountText);
     }
   }
 }

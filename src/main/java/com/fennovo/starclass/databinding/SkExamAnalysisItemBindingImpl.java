@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sk_exam_analysis_item: the root carries the tag
- * layout/sk_exam_analysis_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * Binds sk_exam_analysis_item: the question's text (binding_1); the other views are found by their
+ * ids and filled by the view holder.
  */
 public class SkExamAnalysisItemBindingImpl extends SkExamAnalysisItemBinding {
 
@@ -24,29 +23,33 @@ public class SkExamAnalysisItemBindingImpl extends SkExamAnalysisItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.ll_analysis, 1);
-    sViewsWithIds.put(R.id.ll_options, 2);
-    sViewsWithIds.put(R.id.tv_analysis, 3);
-    sViewsWithIds.put(R.id.tv_answer_type, 4);
+    sViewsWithIds.put(R.id.ll_analysis, 2);
+    sViewsWithIds.put(R.id.ll_options, 3);
+    sViewsWithIds.put(R.id.tv_analysis, 4);
+    sViewsWithIds.put(R.id.tv_answer_type, 5);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
   private long mDirtyFlags = -1L;
 
   public SkExamAnalysisItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkExamAnalysisItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[3]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +93,22 @@ public class SkExamAnalysisItemBindingImpl extends SkExamAnalysisItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.data.bean.examination.SkExamAnalysisQuestionBean question = mQuestion;
+    java.lang.String questionQuestionTxt = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (question != null) {
+        // read question.question_txt
+        questionQuestionTxt = question.getQuestion_txt();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, questionQuestionTxt);
     }
   }
 }

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.starclass.R;
 
 /**
- * Finds the views of sk_exam_analysisi_header_item: the root carries the tag
- * layout/sk_exam_analysisi_header_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * Binds sk_exam_analysisi_header_item: the header bean's result (passed or not, binding_1) and its
+ * right answers of the total (binding_2).
  */
 public class SkExamAnalysisiHeaderItemBindingImpl extends SkExamAnalysisiHeaderItemBinding {
 
@@ -28,10 +27,14 @@ public class SkExamAnalysisiHeaderItemBindingImpl extends SkExamAnalysisiHeaderI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkExamAnalysisiHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkExamAnalysisiHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +42,10 @@ public class SkExamAnalysisiHeaderItemBindingImpl extends SkExamAnalysisiHeaderI
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +89,25 @@ public class SkExamAnalysisiHeaderItemBindingImpl extends SkExamAnalysisiHeaderI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.course.data.bean.examination.SkExamAnalysisQuestionBean question = mQuestion;
+    java.lang.String questionDiplomaText = null;
+    java.lang.String questionResultText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (question != null) {
+        // read question.diplomaText, question.resultText
+        questionDiplomaText = question.getDiplomaText();
+        questionResultText = question.getResultText();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, questionDiplomaText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, questionResultText);
     }
   }
 }
