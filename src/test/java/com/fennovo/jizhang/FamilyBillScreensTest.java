@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.family.bill.FamilyBillActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.chart.FamilyChartCategoryDetailActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
 import com.fennovo.jizhang.family.search.FamilySearchActivity;
@@ -28,7 +32,9 @@ import com.fennovo.jizhang.family.theme.FamilyThemePreviewActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import localserver.LocalApiServer;
 
@@ -43,7 +49,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The family bill's own screens from its home: the bills of the month, search, the theme and the members' settings.
+ * The family bill's own screens from its home: the bills of the month, a chart category's detail, search, the theme and
+ * the members' settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,6 +81,26 @@ public class FamilyBillScreensTest {
         Activity bills = open(home, FamilyBillActivity.class);
         // The month's row: both members' expenses and the month's surplus.
         waitWithClock(() -> texts(bills.getWindow().getDecorView()).containsAll(List.of("月", "68.00", "-68.00")));
+    }
+
+    @Test
+    public void theChartsCategoryDetailShowsBothMembersRecordsOfIt() throws Exception {
+        FamilyMainActivity home = familyHome("26");
+        // The joiner's own record in the category of the partner's 23.00 午饭: the category's 40.00.
+        String food = RecordServerTest.categories("expenses").get(0).category().category_name();
+        RecordServerTest.addRecord(0, 17.0, "早饭");
+        home.findViewById(R.id.ll_chart).performClick();
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
+        View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
+        // The week's category row, scrolled to as a user would, tapped: its detail.
+        View[] row = new View[1];
+        waitWithClock(() -> (row[0] = categoryRow(chart, food)) != null);
+        row[0].performClick();
+        Activity detail = open(home, FamilyChartCategoryDetailActivity.class);
+        // Its total and both members' records, each with its share, scrolled through.
+        Set<String> seen = new HashSet<>();
+        waitWithClock(() -> FamilyScreensTest.scrolledThrough(detail.getWindow().getDecorView(), seen).containsAll(List.of("总支出", "40.00",
+                "午饭", "57.5%", "早饭", "42.5%", "成员支出排行")));
     }
 
     @Test
@@ -169,6 +196,21 @@ public class FamilyBillScreensTest {
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;
+    }
+
+    /** The shown category row of the name in the chart's lists, the lists scrolled a step down while there is none. */
+    private static View categoryRow(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == R.id.itemText && name.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = categoryRow(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        if (view instanceof RecyclerView) view.scrollBy(0, 150);
+        return null;
     }
 
     /** The screen's text input. */

@@ -198,7 +198,7 @@ public class FamilyScreensTest {
     }
 
     /** The texts shown so far, the shown lists then scrolled a step down as a user would. */
-    private static Set<String> scrolledThrough(View view, Set<String> seen) {
+    static Set<String> scrolledThrough(View view, Set<String> seen) {
         if (view.getVisibility() != View.VISIBLE) return seen;
         if (view instanceof TextView) seen.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolledThrough(((ViewGroup) view).getChildAt(i), seen);

@@ -1343,7 +1343,7 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
         String typeDate = getDateType();
         if (subTypeMode) {
             // Only the sub-type view passes the host's account/date tab.
-            presenter.showDateRange(bean, cate_name, cate_type, typeDate, getTabType());
+            presenter.showDateRange(bean, cate_type, cate_name, typeDate, getTabType());
         } else if (pieMode) {
             presenter.showSingleDay(bean, cate_type, typeDate);
         } else {
