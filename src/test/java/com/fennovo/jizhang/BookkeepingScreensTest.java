@@ -39,6 +39,7 @@ import com.fennovo.jizhang.module.chart.settings.ChartSettingsActivity;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.module.chart.leaderboard.LeaderboardActivity;
 import com.fennovo.jizhang.module.detail.QuickEditPrefs;
+import com.fennovo.jizhang.module.label.SkAddLabelActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.haibin.calendarview.CalendarView;
@@ -149,10 +150,21 @@ public class BookkeepingScreensTest {
         StartFlow.paidVip(server, "13800001506", "cate1506");
         signIn("13800001506", "cate1506");
         StartFlow.waitFor(UserManager::isVip);
-        String food = record("expenses", 0, 35.5, "午饭");
-        record("expenses", 0, 10, "");
+        String food = record("expenses", 0, 35.5, "#早餐 午饭");
+        // Its unlabelled record on another day of the month (the detail's rows are the category's days).
+        Calendar otherDay = Calendar.getInstance();
+        otherDay.add(Calendar.DAY_OF_MONTH, otherDay.get(Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
+        record("expenses", 0, 10, "", otherDay.getTimeInMillis());
         record("expenses", 1, 12, "地铁");
         record("income", 0, 100, "工资");
+        // The category's label 早餐, which the first record has (the add screen writes a picked label before the remark).
+        com.fennovo.jizhang.db.bean.Category category = RecordServerTest.loadedCategories("expenses").get(0).category();
+        SkAddLabelActivity.Launcher.start(main, category.ext_cid(), category.category_type(), category.category_name(), "add");
+        SkAddLabelActivity addLabel = Robolectric.buildActivity(SkAddLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) addLabel.findViewById(R.id.et_label_name)).setText("早餐");
+        addLabel.findViewById(R.id.tvConfirm).performClick();
+        StartFlow.waitFor(() -> !AccountApp.getDatabase(AccountApp.getInstance()).getBookCategoryDao()
+                .getAccountLabels(UserManager.getUid(), TallyDefaults.defaultId(), category.ext_cid()).isEmpty());
 
         main.findViewById(R.id.tvRecord).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,9 +176,10 @@ public class BookkeepingScreensTest {
         // The category's records of the day, and its total (not the month's expenses).
         waitForTexts(detail, "45.50");
         assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("57.50"));
-        // Its labels' shares (VIP): its records have none, all of it under 无标签.
-        View label = (View) waitForShownLabel(detail, "#无标签").getParent();
-        waitOn(detail, () -> "100.0%".equals(text(label, R.id.categoryPercent)));
+        // Its labels' shares (VIP): 35.50 under #早餐, the unlabelled 10.00 under 无标签.
+        View label = (View) waitForShownLabel(detail, "#早餐").getParent();
+        View none = (View) waitForShownLabel(detail, "#无标签").getParent();
+        waitOn(detail, () -> "78.0%".equals(text(label, R.id.categoryPercent)) && "22.0%".equals(text(none, R.id.categoryPercent)));
     }
 
     @Test

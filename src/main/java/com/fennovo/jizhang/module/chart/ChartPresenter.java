@@ -57,7 +57,7 @@ public class ChartPresenter implements ChartGroupView {
         String bookId = TallyDefaults.defaultId();
         String userId = UserManager.getUserId();
         return AccountApp.getDataManager(AccountApp.getInstance()).getLabelRepository()
-                .observeAccountLabels(bookId, userId, accountId);
+                .observeAccountLabels(userId, bookId, accountId);
     }
 
     /**
@@ -610,7 +610,7 @@ public class ChartPresenter implements ChartGroupView {
                     if (labels != null && labels.size() > 0) {
                         String name = AppUtils2.INSTANCE.extractRemarkName(detail.getRemarkName());
                         for (AccountLabel label : labels) {
-                            if (label.nameStr().equals(name)) {
+                            if (label.getName().equals(name)) {
                                 // This adds onto the account already held by the label object, so
                                 // the passed label list is changed in place.
                                 label.setAccount(BigDecimal.valueOf(label.getAccount()).add(
