@@ -18,8 +18,8 @@ import java.util.TreeSet;
  * <ul>
  * <li>{@code account/grant/signin/send/}: signs the user in for today; a second sign-in the same day is refused.</li>
  * <li>{@code account/grant/record/statis/}: the user's statistics (JiZhangUserInfo.Statis): days signed in, whether
- * today and yesterday are signed, the days missed since the last sign-in, the records kept; kept in the
- * account's info, which the account info answers with.</li>
+ * today and yesterday are signed, the days missed since the last sign-in, the records kept and the days they are on
+ * (days); kept in the account's info, which the account info answers with.</li>
  * <li>{@code account/grant/badge/list/}: the badges of {@code badges.json} by group, each got (is_exists) when the
  * user's longest run of sign-in days ("streak") or count of records ("records") reaches its number.</li>
  * </ul>
@@ -98,7 +98,9 @@ final class AchievementApi implements Api {
     /** The user's statistics, kept in the account's info too, so the account info answers them. */
     private static Map<String, Object> keep(Store store, String user) {
         Map<String, Object> statis = statis(days(store, user));
-        statis.put("number", store.data(user, "records", RecordApi.Ledger::new).live());
+        RecordApi.Ledger ledger = store.data(user, "records", RecordApi.Ledger::new);
+        statis.put("number", ledger.live());
+        statis.put("days", ledger.liveDays());
         Store.Account account = store.account(user);
         if (account != null) {
             account.info.put("statis", statis);

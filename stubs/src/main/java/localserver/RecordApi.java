@@ -11,10 +11,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the bookkeeping server (record sync, categories, budgets, labels, templates, auto-bookkeeping,
@@ -73,6 +75,16 @@ final class RecordApi implements Api {
                 if (!deleted.containsKey(id)) count++;
             }
             return count;
+        }
+
+        /** The days the live records are on (their "date", as the app writes it): the days recorded. */
+        int liveDays() {
+            Set<String> days = new HashSet<>();
+            for (Map.Entry<Long, JsonObject> record : records.entrySet()) {
+                JsonElement date = record.getValue().get("date");
+                if (!deleted.containsKey(record.getKey()) && date != null && !date.isJsonNull()) days.add(date.getAsString());
+            }
+            return days.size();
         }
 
         /** The server's clock: the time now, always after the last one given. */

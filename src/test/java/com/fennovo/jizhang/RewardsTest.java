@@ -125,6 +125,11 @@ public class RewardsTest {
     @Test
     public void theDailySignInCountsADayOnce() throws Exception {
         MainActivity main = signedInOnTheMineTab("13800000002");
+        // Two records of today, kept by the server: one day recorded.
+        RecordServerTest.addRecord(0, 23.0, "早饭");
+        RecordServerTest.addRecord(1, 45.0, "打车");
+        StartFlow.waitFor(() -> server.requests().stream().filter(r -> "record/grant/service/sync/push/data/".equals(r.get("path")))
+                .map(r -> r.get("tally_data")).reduce("", String::concat).matches("(?s)(?=.*早饭)(?=.*打车).*"));
         SkMineListItemMeBinding me = (SkMineListItemMeBinding) row(main, 0);
         assertEquals("打卡", ((TextView) me.getRoot().findViewById(R.id.signInState)).getText().toString());
         me.signInEntry.performClick();
@@ -133,10 +138,15 @@ public class RewardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
         assertEquals("1", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
+        // 记账天数 and 记账笔数: the day of the two records.
+        assertEquals("1", ((TextView) dialog.requireView().findViewById(R.id.totalDays)).getText().toString());
+        assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.totalTally)).getText().toString());
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
         });
+        // The mine card's 记账天数 too.
+        assertEquals("1", ((SkMineListItemMeBinding) row(main, 0)).qrCode.getText().toString());
 
         // signed in today: the entry opens the points page
         ((SkMineListItemMeBinding) row(main, 0)).signInEntry.performClick();
