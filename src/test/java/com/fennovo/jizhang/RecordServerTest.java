@@ -1,6 +1,7 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,9 @@ import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.db.dao.DetailRepository;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
+import com.fennovo.jizhang.module.addaccount.CategorySelectedActivity;
+import com.fennovo.jizhang.module.autotally.AutoTallyListActivity;
 import com.fennovo.jizhang.module.autotally.add.AutoTallyAddActivity;
-import com.fennovo.jizhang.module.autotally.add.AutoTallyAddViewModel;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
 import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
@@ -31,6 +33,7 @@ import com.fennovo.jizhang.module.detail.DetailActionPresenter;
 import com.fennovo.jizhang.module.detail.DetailView;
 import com.fennovo.jizhang.module.label.SkAddLabelActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.setting.SettingActivity;
 import com.fennovo.jizhang.module.template.SkAccountTemplateListActivity;
 import com.fennovo.jizhang.module.template.add.TemplateAddActivity;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -216,30 +219,46 @@ public class RecordServerTest {
 
     @Test
     public void aDueAutoRuleRecordArrivesWithTheNextPull() throws Exception {
-        StartFlow.startAsNewUser();
+        MainActivity main = StartFlow.startAsNewUser();
         StartFlow.paidVip(server, "13800000007", "secret123");
         StartFlow.signIn(server, "13800000007", "secret123");
         StartFlow.waitFor(UserManager::isVip);
-        com.fennovo.jizhang.db.bean.Category traffic = loadedCategories("expenses").get(1).category();
-        AutoTallyAddActivity add = Robolectric.buildActivity(AutoTallyAddActivity.class).setup().get();
-        AutoTallyAddViewModel rule = add.getBinding().getViewModel();
-        add.showCategoryPicker();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("category", traffic));
+        String traffic = loadedCategories("expenses").get(1).category().category_name();
+        // 设置 → 定时记账 → 添加自动记账.
+        SettingActivity settings = SettingsTest.openSettings(main);
+        LedgerRecordTest.settingsRow(settings, "定时记账");
+        Activity list = Robolectric.buildActivity(AutoTallyListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ModuleScreens.tap(list.getWindow().getDecorView(), "添加自动记账");
+        AutoTallyAddActivity add = Robolectric.buildActivity(AutoTallyAddActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        View form = add.getWindow().getDecorView();
+        // The category row opens the picker; the category tapped there comes back on the row.
+        ModuleScreens.tap(form, "记账类别");
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(CategorySelectedActivity.class, pick).setup().get();
+        await(() -> BookkeepingServerJobsTest.shows(picker, traffic), () -> shown(picker));
+        ModuleScreens.tap(picker.getWindow().getDecorView(), traffic);
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         add.getBinding().amountEdit.setText("6");
         add.getBinding().remarkEdit.setText("地铁月票");
-        // The start day and the cycle as their pickers give them: today, daily.
-        rule.applyStartDate(new org.joda.time.DateTime().withTimeAtStartOfDay());
+        // The start day as its row's picker gives it: today.
+        ModuleScreens.tap(form, "开始日期");
+        ModuleScreens.tap(add.getSupportFragmentManager().findFragmentByTag("picker_dialog").requireView(), "确定");
         // No cycle yet: refused (the check runs after a label lookup in the background).
-        add.submitRecord();
+        ModuleScreens.tap(form, "完成");
         await(() -> "请选择重复周期".equals(ModuleScreens.lastToast()));
-        rule.applyDaily();
-        add.submitRecord();
+        ModuleScreens.tap(form, "重复周期");
+        ModuleScreens.tap(add.getSupportFragmentManager().findFragmentByTag("auto_tally_repeat_cycle_dialog").requireView(), "每天");
+        // The form shows what was picked, each beside its row's label.
+        String seen = String.join("|", ModuleScreens.texts(form));
+        assertTrue(seen, seen.contains("记账类别|" + traffic + "|") && seen.contains("重复周期|每天|")
+                && seen.contains("开始日期|" + new org.joda.time.DateTime().toString("yyyy.MM.dd")));
+        ModuleScreens.tap(form, "完成");
         await(add::isFinishing);
         assertEquals(1, server.requests().stream().filter(r -> "record/grant/auto/push/".equals(r.get("path"))).count());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shown(main).contains("地铁月票"), () -> shown(main));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(again).contains("地铁月票"), () -> shown(again));
     }
 
     @Test
