@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -122,7 +123,15 @@ public class VipPagesTest {
         // the week's bookkeeping task is not done yet: refused
         ModuleScreens.tap(tasks, "去记账");
         assertEquals("奖励任务状态为不可领取", ModuleScreens.lastToast());
-        // the video task: confirmed, the video watched to its end, the server grants the day
+        // the video task: its confirm dialog closed by its close button, then asked again and confirmed,
+        // the video watched to its end, the server grants the day
+        ModuleScreens.tap(tasks, "领取");
+        Dialog closed = ShadowDialog.getLatestDialog();
+        View close = closed.findViewById(R.id.iv_close);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        ModuleScreens.settle();
+        assertFalse(closed.isShowing());
         ModuleScreens.tap(tasks, "领取");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<String> asked = ModuleScreens.texts(dialog);
