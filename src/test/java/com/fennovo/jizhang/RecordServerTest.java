@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.config2.TemplatePreferences;
@@ -22,6 +25,7 @@ import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.addaccount.CategorySelectedActivity;
 import com.fennovo.jizhang.module.autotally.AutoTallyListActivity;
 import com.fennovo.jizhang.module.autotally.add.AutoTallyAddActivity;
+import com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatActivity;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
 import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
@@ -43,6 +47,7 @@ import com.fennovo.jizhang.sync2.SyncManager;
 import com.fennovo.jizhang.utils.DateUtils2;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -253,6 +258,22 @@ public class RecordServerTest {
         String seen = String.join("|", ModuleScreens.texts(form));
         assertTrue(seen, seen.contains("记账类别|" + traffic + "|") && seen.contains("重复周期|每天|")
                 && seen.contains("开始日期|" + new org.joda.time.DateTime().toString("yyyy.MM.dd")));
+        // 结束重复: from 永不 to a day three days ahead, its wheels turned by tapping, then 完成.
+        ModuleScreens.tap(form, "结束重复");
+        Intent ending = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity ends = Robolectric.buildActivity(AutoTallyEndRepeatActivity.class, ending).setup().get();
+        ModuleScreens.tap(ends.getWindow().getDecorView(), "结束时间");
+        org.joda.time.DateTime end = new org.joda.time.DateTime().plusDays(3);
+        List<NumberPicker> wheels = new ArrayList<>();
+        BookkeepingScreensTest.collect(ends.getWindow().getDecorView(), NumberPicker.class, wheels);
+        turn(ends, wheels.get(0), end.getYear());
+        turn(ends, wheels.get(1), end.getMonthOfYear());
+        turn(ends, wheels.get(2), end.getDayOfMonth());
+        ModuleScreens.tap(ends.getWindow().getDecorView(), "完成");
+        shadowOf(add).receiveResult(ending, shadowOf(ends).getResultCode(), shadowOf(ends).getResultIntent());
+        ModuleScreens.settle();
+        seen = String.join("|", ModuleScreens.texts(form));
+        assertTrue(seen, seen.contains("结束重复|" + end.toString("yyyy.MM.dd")));
         ModuleScreens.tap(form, "完成");
         await(add::isFinishing);
         assertEquals(1, server.requests().stream().filter(r -> "record/grant/auto/push/".equals(r.get("path"))).count());
@@ -289,6 +310,18 @@ public class RecordServerTest {
         // The row's recover button.
         list.onTypeSelected(stored.server_id());
         await(() -> shown(main).contains("支出|40.00"), () -> shown(main));
+    }
+
+    /** Taps a picker's wheel below its middle, one step each, until it shows the value. */
+    static void turn(Activity screen, NumberPicker wheel, int value) {
+        for (int i = 0; i < 40 && wheel.getValue() != value; i++) {
+            BookkeepingScreensTest.layout(screen);
+            long now = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() - 2, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() - 2, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        assertEquals(value, wheel.getValue());
     }
 
     /**
