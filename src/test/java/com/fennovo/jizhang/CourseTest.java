@@ -36,6 +36,7 @@ import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.starclass.module.buy.BuyClassSappActivity;
 import com.fennovo.starclass.module.main.SharkStarClassSappMainActivity;
 import com.fennovo.starclass.module.master.MasterClassSappActivity;
+import com.google.android.exoplayer2.Player;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -395,6 +396,19 @@ public class CourseTest {
             return !ModuleScreens.texts(detail.getWindow().getDecorView()).contains("立即购买");
         });
         shows(detail, "第2讲 风险");
+        // bought: 开始收听 plays the class's first article in the floating player (paused again: the shared player stays still)
+        tap(detail, "开始收听");
+        Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
+        StartFlow.waitFor(() -> {
+            settle();
+            return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
+        });
+        View floating = CourseStudyTest.floating(detail.getWindow().getDecorView());
+        assertTrue(ModuleScreens.texts(floating).contains("第1讲 复利"));
+        assertEquals("12", com.fennovo.starclass.module.audio.AudioPlayerManager.Companion.getInstance().getSourceId());
+        floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn).performClick();
+        settle();
+        assertFalse(player.getPlayWhenReady());
     }
 
     /**
