@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +179,10 @@ public class StartTest {
         for (String[] entry : entries) {
             List<TextView> labels = new ArrayList<>();
             collect(shown(main).requireView(), TextView.class, labels);
-            View row = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().get();
+            TextView label = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().get();
+            // the default skin's theme: dark words on the light page
+            assertTrue(entry[0], Color.luminance(label.getCurrentTextColor()) < 0.5f);
+            View row = label;
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             row.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
