@@ -18,8 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the community server: the message centre's counts and lists, the users' posts and their comments.
  * <ul>
  * <li>{@code community/division/notice/}: how many system notices are newer than the client's last_dt.</li>
- * <li>{@code community/notice/list/}: the system notices (msg_type 1, the content file {@code notices.json}),
- * newest first, ten a page from the create_tms cursor.</li>
+ * <li>{@code community/notice/list/}: the system notices (msg_type 1, the content file {@code notices.json} and
+ * those sent to the user alone, such as a join application to a book the user reviews), newest first, ten a page
+ * from the create_tms cursor.</li>
  * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
  * user's posts with each picture's size (read from a PNG's header); {@code community/resource/ID.png} (and any size
  * suffix after it) answers the picture's bytes as they were uploaded.</li>
@@ -59,8 +60,8 @@ final class CommunityApi implements Api {
         if (request.is("community/division/notice/")) {
             String since = request.param("last_dt");
             int newer = 0;
-            for (JsonElement notice : store.content("notices").getAsJsonArray()) {
-                if (notice.getAsJsonObject().get("create_time").getAsString().compareTo(since) > 0) {
+            for (JsonObject notice : notices(request.user(), store)) {
+                if (notice.get("create_time").getAsString().compareTo(since) > 0) {
                     newer++;
                 }
             }
@@ -75,8 +76,7 @@ final class CommunityApi implements Api {
             List<JsonObject> page = new ArrayList<>();
             boolean more = false;
             if ("1".equals(request.param("msg_type"))) {
-                for (JsonElement element : store.content("notices").getAsJsonArray()) {
-                    JsonObject notice = element.getAsJsonObject();
+                for (JsonObject notice : notices(request.user(), store)) {
                     if (!cursor.isEmpty() && notice.get("create_time").getAsString().compareTo(cursor) >= 0) {
                         continue;
                     }
@@ -489,6 +489,21 @@ final class CommunityApi implements Api {
     /** Who follows the user, in the order they followed, with the time. */
     private Map<String, String> fans(String user, Store store) {
         return store.data(user, "community_fans", () -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /** The system notices: the content file's and the user's own, newest first. */
+    private static List<JsonObject> notices(String user, Store store) {
+        List<JsonObject> all = new ArrayList<>(userNotices(user, store));
+        for (JsonElement notice : store.content("notices").getAsJsonArray()) {
+            all.add(notice.getAsJsonObject());
+        }
+        all.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        return all;
+    }
+
+    /** The system notices sent to the user alone (a join application to a book the user reviews). */
+    static List<JsonObject> userNotices(String user, Store store) {
+        return store.data(user, "community_user_notices", CopyOnWriteArrayList::new);
     }
 
     /** The comments others made on the user's posts, oldest first. */

@@ -433,6 +433,27 @@ final class LedgerApi implements Api {
         applicant.joinMsg = request.param("join_msg");
         applicant.inviteId = (int) store.nextId();
         book.applications.put(applicant.inviteId, applicant);
+        // The book's owner and managers get a system notice that opens the application's review (jump type 16).
+        JsonObject params = new JsonObject();
+        params.addProperty("book_id", String.valueOf(book.id));
+        params.addProperty("invite_id", String.valueOf(applicant.inviteId));
+        params.addProperty("uid", uid);
+        params.addProperty("nickname", applicant.nickname);
+        JsonObject jump = new JsonObject();
+        jump.addProperty("type", 16);
+        jump.addProperty("link_text", "去审核>>");
+        jump.addProperty("params", params.toString());
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", "apply" + applicant.inviteId);
+        notice.addProperty("create_time", now());
+        notice.addProperty("nick", applicant.nickname);
+        notice.addProperty("header", "");
+        notice.addProperty("notice_msg", "申请加入账本「" + book.name + "」 去审核>>");
+        notice.addProperty("content", applicant.joinMsg);
+        notice.addProperty("toast_msg", "");
+        notice.add("jump_info", jump);
+        book.members.values().stream().filter(m -> m.role <= 2)
+                .forEach(m -> CommunityApi.userNotices(m.uid, store).add(notice));
         return store.ok(null);
     }
 

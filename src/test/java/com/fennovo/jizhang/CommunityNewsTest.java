@@ -310,7 +310,7 @@ public class CommunityNewsTest {
     }
 
     /** The message centre from the mine tab's guide row, once its rows show. */
-    private static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
+    static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();

@@ -25,10 +25,14 @@ import com.fennovo.jizhang.ledger.add.LedgerListActivity;
 import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
 import com.fennovo.jizhang.ledger.template.LedgerTemplateActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.jizhang.module.memberapply.SkMemberApplyActivity;
+import com.fennovo.jizhang.module.message.MessageActivity;
+import com.fennovo.jizhang.module.message.MessageListActivity;
 import com.fennovo.jizhang.module.more.SkMoreOperationActivity;
 
 
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
 
 import localserver.LocalApiServer;
 
@@ -149,20 +153,11 @@ public class LedgerBooksTest {
 
         // A second account enters the code on the template sheet's 加入账本 and applies.
         StartFlow.signIn(server, "13800000208", "secret208");
-        LedgerListActivity joinerList = openLedgerList(main);
-        LedgerTemplateActivity templates = templates(joinerList);
-        SkLedgerTemplateFragmentBinding sheet = binding(templates);
-        sheet.linearLayout.performClick();
-        com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity join =
-                next(templates, com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity.class);
+        com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity join = joinScreen(main);
         ((EditText) join.findViewById(R.id.joinCodeEdit)).setText("000000".equals(code) ? "111111" : "000000");
         join.findViewById(R.id.joinButton).performClick();
         waitWithClock(() -> "邀请码不正确或已过期".equals(ModuleScreens.lastToast()));
-        ((EditText) join.findViewById(R.id.joinCodeEdit)).setText(code);
-        ((EditText) join.findViewById(R.id.joinMsgEdit)).setText("我是室友小王");
-        join.findViewById(R.id.joinButton).performClick();
-        waitWithClock(join::isFinishing);
-        next(join, com.fennovo.jizhang.ledger.joinsuccess.LedgerMemberJoinSuccessActivity.class);
+        apply(join, code, "我是室友小王");
 
         // The owner opens the application from the book's members, gives the bookkeeper role and approves.
         StartFlow.signIn(server, "13800000207", "secret207");
@@ -212,6 +207,58 @@ public class LedgerBooksTest {
         LedgerFragmentMemberBinding last = binding(openMembers(book));
         waitWithClock(() -> last.getViewModel().getItems().stream().anyMatch(m -> m.getRoleId() == 4
                 && "itemClick".equals(m.getAction())));
+
+        // A third account applies; the owner opens the application from the message centre's 系统通知.
+        StartFlow.signIn(server, "13800000210", "secret210");
+        apply(joinScreen(main), code, "我是室友小李");
+        String applicant = "用户" + server.store().accountByPhone(ModularIdCodec.encodeId("13800000210")).uid;
+        StartFlow.signIn(server, "13800000207", "secret207");
+        MessageActivity centre = CommunityNewsTest.messageCentre(main).get();
+        ModuleScreens.tap(centre.getWindow().getDecorView(), "系统通知");
+        MessageListActivity notices = next(centre, MessageListActivity.class);
+        View messages = notices.getWindow().getDecorView();
+        waitOr(() -> onScreen(messages, "申请加入账本「室友账本」") && onScreen(messages, applicant), () -> texts(messages).toString());
+        ModuleScreens.tap(messages, "申请加入账本「室友账本」");
+
+        // Its review lists the applicant and the message; a role picked, 同意加入 approves.
+        SkMemberApplyActivity fromNotice = next(notices, SkMemberApplyActivity.class);
+        View page = fromNotice.getWindow().getDecorView();
+        waitOr(() -> onScreen(page, applicant) && onScreen(page, "我是室友小李"), () -> texts(page).toString());
+        ModuleScreens.tap(page, "设置该成员的角色");
+        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding sheet =
+                binding(next(fromNotice, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class));
+        sheet.adminRow.performClick();
+        waitOr(() -> onScreen(page, "同意加入"), () -> texts(page).toString());
+        ModuleScreens.tap(page, "同意加入");
+        waitWithClock(() -> "你已同意此申请".equals(ModuleScreens.lastToast()) && fromNotice.isFinishing());
+
+        // The book's members page lists the new member too.
+        LedgerFragmentMemberBinding three = binding(openMembers(book));
+        waitOr(() -> texts(three.memberListView).contains(applicant), () -> texts(three.getRoot()).toString());
+    }
+
+    /** The text shown within the window (not pushed off it, nor 0 px high). */
+    static boolean onScreen(View root, String text) {
+        View shown = ModuleScreens.find(root, text);
+        return shown != null && shown.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The ledger list's template sheet, then its 加入账本: the join screen. */
+    static com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity joinScreen(MainActivity main) throws InterruptedException {
+        LedgerTemplateActivity templates = templates(openLedgerList(main));
+        SkLedgerTemplateFragmentBinding sheet = binding(templates);
+        sheet.linearLayout.performClick();
+        return next(templates, com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity.class);
+    }
+
+    /** The code and a message entered on the join screen, applied: the success screen follows. */
+    static void apply(com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity join, String code, String message)
+            throws InterruptedException {
+        ((EditText) join.findViewById(R.id.joinCodeEdit)).setText(code);
+        ((EditText) join.findViewById(R.id.joinMsgEdit)).setText(message);
+        join.findViewById(R.id.joinButton).performClick();
+        waitWithClock(join::isFinishing);
+        next(join, com.fennovo.jizhang.ledger.joinsuccess.LedgerMemberJoinSuccessActivity.class);
     }
 
     @Test
