@@ -313,7 +313,7 @@ public class CommunityNewsTest {
     private static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
         ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();

@@ -106,7 +106,7 @@ public class LotteriesAndLandingTest {
     @Test
     public void aQuestionnaireFromTheNoticesIsAnsweredAndHandedIn() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000007");
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();

@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemLotteryItemBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.databinding.SkRewardItemTaskBinding;
@@ -87,13 +85,13 @@ public class RewardsMoreTest {
     @Test
     public void theBadgesShowTheOneTheFirstSignInGot() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000011");
-        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).signInEntry.performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "打卡");
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return "已打卡".equals(((TextView) RewardsTest.row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
         });
         // the guide row's badge entry
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(4).performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "徽章");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BadgeActivity.class.getName(), next.getComponent().getClassName());
         BadgeActivity badges = open(BadgeActivity.class, next);
@@ -240,7 +238,7 @@ public class RewardsMoreTest {
     public void theQuestionnairesLotteryDrawsAPrizeKeptInItsRecord() throws Exception {
         // the questionnaire from the notices, answered and handed in; its lottery opens next
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000019");
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
         MessageActivity messages = open(MessageActivity.class, shadowOf(main).getNextStartedActivity());
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -310,7 +308,7 @@ public class RewardsMoreTest {
         Set<LocalDate> days = RewardsTest.server.store().data(UserManager.getUid(), "sign_in_days",
                 () -> Collections.synchronizedSet(new TreeSet<LocalDate>()));
         days.add(LocalDate.now(ZoneId.of("Asia/Shanghai")).minusDays(1));
-        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).signInEntry.performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "打卡");
         Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
         shadowOf(Looper.getMainLooper()).idle();

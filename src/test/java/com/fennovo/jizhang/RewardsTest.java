@@ -83,7 +83,7 @@ public class RewardsTest {
     @Test
     public void theVipPlansShowAndAPurchaseStaysUnpaid() throws Exception {
         MainActivity main = signedInOnTheMineTab("13800000001");
-        ((SkMineListItemMeBinding) row(main, 0)).vipLayout.performClick();
+        ModuleScreens.tap(row(main, 0).getRoot(), "开通会员");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
@@ -132,7 +132,7 @@ public class RewardsTest {
                 .map(r -> r.get("tally_data")).reduce("", String::concat).matches("(?s)(?=.*早饭)(?=.*打车).*"));
         SkMineListItemMeBinding me = (SkMineListItemMeBinding) row(main, 0);
         assertEquals("打卡", ((TextView) me.getRoot().findViewById(R.id.signInState)).getText().toString());
-        me.signInEntry.performClick();
+        ModuleScreens.tap(me.getRoot(), "打卡");
         Fragment mine = shown(main);
         StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,11 +145,12 @@ public class RewardsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
         });
-        // The mine card's 记账天数 too.
-        assertEquals("1", ((SkMineListItemMeBinding) row(main, 0)).qrCode.getText().toString());
+        // The mine card's 记账天数 too, over its label.
+        View days = ModuleScreens.find(row(main, 0).getRoot(), "记账天数");
+        assertEquals("1", ((TextView) ((ViewGroup) days.getParent()).getChildAt(0)).getText().toString());
 
         // signed in today: the entry opens the points page
-        ((SkMineListItemMeBinding) row(main, 0)).signInEntry.performClick();
+        ModuleScreens.tap(row(main, 0).getRoot(), "已打卡");
         assertEquals(RewardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -203,7 +204,7 @@ public class RewardsTest {
     /** The points page, opened from the mine tab's guide row. */
     static RewardActivity rewardPage(String phone) throws Exception {
         MainActivity main = signedInOnTheMineTab(phone);
-        ((ViewGroup) row(main, 1).getRoot()).getChildAt(3).performClick();
+        ModuleScreens.tap(row(main, 1).getRoot(), "我的奖励");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, next).setup().get();

@@ -77,7 +77,7 @@ public class VipPagesTest {
         StartFlow.paidVip(RewardsTest.server, "13800000061", "pass1234");
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000061");
         assertTrue(UserManager.isVip());
-        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).vipLayout.performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "续费会员");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
@@ -105,7 +105,7 @@ public class VipPagesTest {
     @Test
     public void aTrialVipIsClaimedByAVideoWatchedToItsEnd() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000062");
-        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).vipLayout.performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "开通会员");
         ActivityController<MyVIPActivity> vip = Robolectric.buildActivity(MyVIPActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         View page = vip.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
@@ -159,7 +159,7 @@ public class VipPagesTest {
             friend.put("status", status);
             friends.add(friend);
         }
-        ((SkMineListItemMeBinding) RewardsTest.row(main, 0)).vipLayout.performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "开通会员");
         ActivityController<MyVIPActivity> vip = Robolectric.buildActivity(MyVIPActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         View tabs = vip.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
@@ -278,7 +278,7 @@ public class VipPagesTest {
 
     /** The system notices' list, opened from the mine tab's message centre (both screens closed after the test). */
     private static MessageListActivity systemNotices(MainActivity main) throws Exception {
-        ((ViewGroup) RewardsTest.row(main, 1).getRoot()).getChildAt(2).performClick();
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
         MessageActivity messages = ModuleScreens.keep(Robolectric.buildActivity(MessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup());
         View centre = messages.getWindow().getDecorView();
