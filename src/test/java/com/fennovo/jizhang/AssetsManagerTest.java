@@ -130,6 +130,9 @@ public class AssetsManagerTest {
         StartFlow.waitFor(() -> history(detailBinding) == 2);
         assertEquals("8000.00", amountAt(detailBinding, 0));
         assertEquals("5000.00", amountAt(detailBinding, 1));
+        // its 编辑 opens the asset's form
+        ModuleScreens.tap(detailScreen.getWindow().getDecorView(), "编辑");
+        assertEquals(SharkAssetsAddActivity.class.getName(), shadowOf(detailScreen).getNextStartedActivity().getComponent().getClassName());
 
         // and the home, opened again, the new totals
         SharkAssetsHomeActivity third = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup().get();
