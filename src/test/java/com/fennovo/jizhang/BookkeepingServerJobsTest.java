@@ -111,14 +111,12 @@ public class BookkeepingServerJobsTest {
                 started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
         ModuleScreens.settle();
         ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
-        // Its confirm button's handler.
-        ((com.fennovo.jizhang.assets.update.AssetsUpdateFragment) update.get().getSupportFragmentManager().getFragments().get(0)).onBack();
+        ModuleScreens.tap(update.get().getWindow().getDecorView(), "确定");
         await(() -> shows(home.get(), "现金|800.00") && shows(home.get(), "2000.00"), () -> AccountApp.accountComponent(home.get()).getAssetsRepo().getAllAssets(UserManager.userId()).stream().map(a -> a.getName() + a.getAmount()).collect(java.util.stream.Collectors.joining(",")) + ((com.fennovo.jizhang.assets.update.AssetsUpdateViewModel) new androidx.lifecycle.ViewModelProvider(update.get()).get(com.fennovo.jizhang.assets.update.AssetsUpdateViewModel.class)).getAssets() + ((EditText) update.get().findViewById(R.id.etAmount)).getText() + shown(home.get()));
         update.pause().stop().destroy();
 
-        // A transfer of 100 from the cash to Alipay: the net worth stays, the two balances move.
-        page.onBack();
-        ModuleScreens.settle();
+        // A transfer of 100 from the cash to Alipay (the detail's 转账): the net worth stays, the two balances move.
+        ModuleScreens.tap(detail.get().getWindow().getDecorView(), "转账");
         AssetsTransferDialog transfer = (AssetsTransferDialog) page.getChildFragmentManager().findFragmentByTag("trans_dialog");
         await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -168,7 +166,7 @@ public class BookkeepingServerJobsTest {
                 started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
         ModuleScreens.settle();
         ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
-        ((com.fennovo.jizhang.assets.update.AssetsUpdateFragment) update.get().getSupportFragmentManager().getFragments().get(0)).onBack();
+        ModuleScreens.tap(update.get().getWindow().getDecorView(), "确定");
         update.pause().stop().destroy();
 
         // The change is listed and kept by the server (none left to push); the detail opened again lists it: 500 set to 800.
