@@ -151,6 +151,10 @@ public class DiscoverTest {
         assertEquals("/invoice", shadowOf(main).getNextStartedActivity().getData().getPath());
         click(discover, "房贷计算器");
         assertEquals("/mortgage", shadowOf(main).getNextStartedActivity().getData().getPath());
+        // the assets card, its net worth and totals, opens the assets applet
+        assertTrue(texts(discover).containsAll(List.of("净资产", "总资产", "负债")));
+        click(discover, "净资产");
+        assertEquals("/assets", shadowOf(main).getNextStartedActivity().getData().getPath());
 
         // Opened again, the tab keeps the grid: the server answers nothing new for the sync_index it holds.
         int asked = server.requests().size();
