@@ -20,7 +20,6 @@ import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
 import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.SelectCategoryFragment;
-import com.fennovo.jizhang.module.budget.SkAppletBudgetFragment;
 import com.fennovo.jizhang.module.budget.viewmodel.SkBudgetDetailViewModel;
 import com.fennovo.jizhang.module.categorysetting.CategorySettingActivity;
 import com.fennovo.jizhang.module.categorysetting.CustomCategoryEditActivity;
@@ -229,10 +228,9 @@ public class BookkeepingServerJobsTest {
         await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
         budget.saveBudget("500");
         await(() -> !budget.getItems().isEmpty());
-        // The add-category-budget handler opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
-        ((SkAppletBudgetFragment) screen.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SkAppletBudgetFragment).findFirst().get()).onLoadFailed();
+        // 添加分类预算 opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
         ModuleScreens.settle();
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加分类预算");
         await(() -> shows(screen.get(), "餐饮"), () -> shown(screen.get()));
         ModuleScreens.tap(screen.get().getWindow().getDecorView(), "餐饮");
         SelectCategoryFragment picker = (SelectCategoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("s_cate");

@@ -189,13 +189,12 @@ public class LedgerRecordTest {
         addRecord(book, "餐饮", "23", "早饭");
         addRecord(book, "购物", "45", "雨伞");
 
-        // 预算 on the operation row: no budget yet; the set-budget view's button opens the keypad, 500 typed and confirmed.
+        // 预算 on the operation row: no budget yet; 添加预算 opens the keypad, 500 typed and confirmed.
         ActivityController<com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity> budget =
                 operation(book, 1, com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity.class);
         com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding screen = binding(budget.get());
         waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getSetVisible().get()));
-        screen.confirmText.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ModuleScreens.tap(screen.getRoot(), "添加预算");
         android.app.Dialog keypad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         for (int key : new int[] {R.id.key_f, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
         keypad.findViewById(R.id.tv_confirm).performClick();

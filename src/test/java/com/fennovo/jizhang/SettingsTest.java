@@ -293,13 +293,12 @@ public class SettingsTest {
         ActivityController<LedgerMainActivity> book = LedgerBooksTest.openBook(list, "分类预算账本");
         ActivityController<LedgerBudgetActivity> budget = LedgerRecordTest.operation(book, 1, LedgerBudgetActivity.class);
         SkAppletLedgerBudgetFragmentBinding screen = LedgerBooksTest.binding(budget.get());
-        // The month's budget first (500 on the keypad), then 添加分类预算 opens the picker of the book's categories.
+        // The month's budget first (添加预算, 500 on the keypad), then 添加分类预算 opens the picker of the book's categories.
         DiscoverTest.waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getSetVisible().get()));
-        screen.confirmText.performClick();
+        ModuleScreens.tap(screen.getRoot(), "添加预算");
         keys(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.key_f, R.id.key_a, R.id.key_a);
         DiscoverTest.waitWithClock(() -> Boolean.TRUE.equals(screen.getViewModel().getListVisible().get()));
-        screen.emptyLayout2.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ModuleScreens.tap(screen.getRoot(), "添加分类预算");
         Fragment picker = budget.get().getSupportFragmentManager().findFragmentByTag("ledger_s_cate");
         DiscoverTest.waitWithClock(() -> DiscoverTest.texts(picker.requireView()).containsAll(List.of("餐饮", "购物")));
         // 餐饮 picked, 200 on its keypad: the budget list shows the category with its budget.
