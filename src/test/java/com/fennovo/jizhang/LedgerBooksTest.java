@@ -295,8 +295,8 @@ public class LedgerBooksTest {
         memberList.titleText.performClick();
         LedgerInviteActivity invite = next(members, LedgerInviteActivity.class);
         SkAppletLedgerInviteFragmentBinding inviteCode = binding(invite);
-        inviteCode.llAgreement.performClick();
-        inviteCode.tvGenerateCode.performClick();
+        ModuleScreens.tap(inviteCode.getRoot(), "我已阅读并同意");
+        ModuleScreens.tap(inviteCode.getRoot(), "生成邀请码");
         waitWithClock(() -> inviteCode.tvCode.getText().length() == 6);
         return inviteCode.tvCode.getText().toString();
     }
@@ -398,13 +398,11 @@ public class LedgerBooksTest {
         return Robolectric.buildActivity(LedgerListActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
     }
 
-    /** The list's create button (bound by the list's data binding; it has no id): the template sheet. */
+    /** The list's 新建账本: the template sheet. */
     static LedgerTemplateActivity templates(LedgerListActivity list) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment fragment = list.getSupportFragmentManager().findFragmentByTag("ledger_list");
-        com.fennovo.jizhang.databinding.SkAppletLedgerListFragmentBinding binding =
-                androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
-        binding.confirmButton.performClick();
+        ModuleScreens.tap(fragment.requireView(), "新建账本");
         return next(list, LedgerTemplateActivity.class);
     }
 

@@ -257,8 +257,7 @@ public class LedgerRecordTest {
         com.fennovo.jizhang.ledger.add.LedgerDelConfirmActivity confirm = confirming.get();
         com.fennovo.jizhang.databinding.SkAppletLedgerDelConfirmFragmentBinding sheet = binding(confirm);
         waitOr(() -> texts(sheet.getRoot()).containsAll(List.of("共有1条记账数据", "咖啡")), () -> texts(sheet.getRoot()).toString());
-        sheet.llDel.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ModuleScreens.tap(sheet.getRoot(), "删除账本");
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitWithClock(confirm::isFinishing);
