@@ -170,7 +170,7 @@ public class LotteriesAndLandingTest {
             return ModuleScreens.find(landing.binding.getRoot(), "本期名额已满") != null;
         });
         // the pay bar asks whether the class still sells: sold out, the booking dialog books the next term
-        ((ViewGroup) landing.binding.getRoot()).getChildAt(5).performClick();
+        ModuleScreens.tap(landing.binding.getRoot(), "立即购买");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return landing.getSupportFragmentManager().findFragmentByTag("booking_dialog") != null;
