@@ -96,7 +96,7 @@ public class CommunityNewsTest {
         assertEquals(40, javax.imageio.ImageIO.read(new java.net.URL(picture)).getWidth());
 
         // a blank comment is refused, a comment is sent and shows under the post
-        shown.mBinding.titleText.performClick();
+        ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
         TextView input = shown.mBinding.commentLayout.findViewById(R.id.comment_content);
         input.setText("  ");
         shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
@@ -132,13 +132,13 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return "关注".contentEquals(info.relationText.getText());
         });
-        info.relationLayout.performClick();
+        ModuleScreens.tap(info.getRoot(), "关注");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return "已关注".contentEquals(info.relationText.getText()) && "1".contentEquals(info.fansText.getText());
         });
         // the author's fans list lists the follower
-        info.fansLayout.performClick();
+        ModuleScreens.tap(info.getRoot(), "粉丝");
         next = shadowOf(profile).getNextStartedActivity();
         assertEquals(FollowerListActivity.class.getName(), next.getComponent().getClassName());
         View fans = Robolectric.buildActivity(FollowerListActivity.class, next).setup().get().getWindow().getDecorView();
@@ -171,7 +171,7 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(shown.mBinding.topicView, author) != null;
         });
-        shown.mBinding.titleText.performClick();
+        ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
         ((TextView) shown.mBinding.commentLayout.findViewById(R.id.comment_content)).setText("省得好，继续加油");
         shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
         StartFlow.waitFor(() -> {
@@ -267,7 +267,7 @@ public class CommunityNewsTest {
         media.setCompressPath(picture.getPath());
         shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
         if (theme != null) {
-            post.binding.topicThemeLayout.performClick();
+            ModuleScreens.tap(post.binding.getRoot(), "选择话题");
             ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
             SnsTopicThemeSearchActivity themes = Robolectric.buildActivity(SnsTopicThemeSearchActivity.class, pick.intent).setup().get();
             View list = themes.getWindow().getDecorView();
@@ -280,7 +280,7 @@ public class CommunityNewsTest {
             shadowOf(post).receiveResult(pick.intent, shadowOf(themes).getResultCode(), shadowOf(themes).getResultIntent());
         }
         post.binding.contentEdit.setText(text);
-        post.binding.optionsFrame.performClick();
+        ModuleScreens.tap(post.binding.getRoot(), "发布");
         StartFlow.waitFor(post::isFinishing);
     }
 
