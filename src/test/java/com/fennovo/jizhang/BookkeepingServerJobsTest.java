@@ -189,7 +189,8 @@ public class BookkeepingServerJobsTest {
         StartFlow.waitFor(UserManager::isVip);
         com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
         ActivityController<SkAccountTemplateListActivity> list = Robolectric.buildActivity(SkAccountTemplateListActivity.class).setup();
-        ActivityController<TemplateAddActivity> add = Robolectric.buildActivity(TemplateAddActivity.class).setup();
+        ActivityController<TemplateAddActivity> add = Robolectric.buildActivity(TemplateAddActivity.class,
+                started(list.get(), TemplateAddActivity.class, () -> ModuleScreens.tap(list.get().getWindow().getDecorView(), "添加模板"))).setup();
         // Saved empty, then with a name only: each refusal is told.
         add.get().getMBinding().rightTitleBtn.performClick();
         ModuleScreens.settle();
@@ -436,8 +437,8 @@ public class BookkeepingServerJobsTest {
                 started(select, com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutActivity.class, () -> { })).setup().get();
         await(() -> shows(out, "豆浆") && shows(out, "油条"), () -> shown(out));
         com.fennovo.jizhang.databinding.SkDatachangeOutFragmentBinding picked = LedgerBooksTest.binding((FragmentActivity) out);
-        picked.layoutContainer.performClick();
-        picked.titleText.performClick();
+        ModuleScreens.tap(picked.getRoot(), "全选");
+        ModuleScreens.tap(picked.getRoot(), "下一步");
         FragmentActivity in = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changein.SkDataChangeInActivity.class,
                 shadowOf(out).getNextStartedActivity()).setup().get();
         await(() -> shows(in, "零食"), () -> shown(in));
