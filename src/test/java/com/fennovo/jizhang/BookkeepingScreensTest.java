@@ -214,7 +214,7 @@ public class BookkeepingScreensTest {
         View search = main.findViewById(R.id.searchBtn);
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.calendarBtn).getVisibility());
-        search.performClick();
+        ModuleScreens.tap(main.findViewById(R.id.detailTitleLayout), "搜索");
         Activity screen = open(main);
         List<EditText> box = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), EditText.class, box);
@@ -267,7 +267,7 @@ public class BookkeepingScreensTest {
         settings.findViewById(R.id.scdCalToggle).performClick();
         waitForView(settings, R.id.scdDataToggle).performClick();
         resume(main);
-        main.findViewById(R.id.calendarBtn).performClick();
+        ModuleScreens.tap(main.findViewById(R.id.detailTitleLayout), "日历");
         Activity calendar = open(main);
         assertEquals(AccountCalendarActivity.class, calendar.getClass());
         waitForTexts(calendar, "午饭");

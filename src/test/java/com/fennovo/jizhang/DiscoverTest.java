@@ -69,7 +69,7 @@ public class DiscoverTest {
     public void smartMessagesListTheMonthsMessages() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000101", "secret101");
-        shown(main).requireView().findViewById(R.id.raw_7f090539).performClick();
+        ModuleScreens.tap(shown(main).requireView(), "消息");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SmartMessageActivity.class.getName(), next.getComponent().getClassName());
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class, next).setup().get();
@@ -95,7 +95,7 @@ public class DiscoverTest {
         prefs.setSmartMsgStartTime(System.currentTimeMillis() - 40 * 86_400_000L);
         prefs.setSmartMsgUnreadCount(0);
         MainActivity back = returnToMainUntil(() -> prefs.getSmartMsgUnreadCount() == 1);
-        shown(back).requireView().findViewById(R.id.raw_7f090539).performClick();
+        ModuleScreens.tap(shown(back).requireView(), "消息");
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
                 shadowOf(back).getNextStartedActivity()).setup().get();
         waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).contains("领取我的关键词"));
@@ -242,7 +242,7 @@ public class DiscoverTest {
                 throw new AssertionError(e);
             }
         });
-        shown(back).requireView().findViewById(R.id.raw_7f090539).performClick();
+        ModuleScreens.tap(shown(back).requireView(), "消息");
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
                 shadowOf(back).getNextStartedActivity()).setup().get();
         // The budget card, then the tip in words (not the card's figures).

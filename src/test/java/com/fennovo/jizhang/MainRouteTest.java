@@ -136,8 +136,8 @@ public class MainRouteTest {
             db.getBookDao().insertBook(new LedgerBookEntity(null, 8, "装修", "#ff9900", 1L, 1, 1, 0.0, 0, uid, "", 0, 0, 0, 0.0, "", "", 0));
         }).get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The detail tab's ledger button.
-        main.findViewById(2131299836).performClick();
+        // The detail tab's ledger button, by the app's name on it.
+        ModuleScreens.tap(main.findViewById(R.id.detailTitleLayout), main.getString(R.string.app_name));
         View switcher = main.findViewById(R.id.ledgerToggleView);
         RecyclerView list = switcher.findViewById(R.id.rvLedgerList);
         StartFlow.waitFor(() -> switcher.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);

@@ -1,6 +1,7 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The notice bar on the main screen's detail tab: the editors' notice for a signed-in user, the login bar for a guest. */
+/** The notice bar on the main screen's detail tab: the editors' notice for a signed-in user (closed by its button), the login bar for a guest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeBarTest {
@@ -49,6 +50,10 @@ public class NoticeBarTest {
         StartFlow.signIn(server, "13800000701", "pass701");
         View banner = main.findViewById(R.id.bannerNotice);
         StartFlow.waitFor(() -> ModuleScreens.find(banner, "会员限时五折") != null);
+        // The bar lies between the header and the records, over neither.
+        ModuleScreens.settle();
+        assertTrue(banner.getTop() >= main.findViewById(R.id.detailTitleLayout).getBottom()
+                && banner.getBottom() <= main.findViewById(R.id.accountDetail).getTop());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         banner.findViewById(R.id.banner_container).performClick();
@@ -56,6 +61,9 @@ public class NoticeBarTest {
         assertEquals(RouteBuilder.create("/vip").buildUri(main), opened.getData());
         assertEquals("com.fennovo.jizhang.module.vipnew.MyVIPActivity",
                 main.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        // Its close button takes the notice away.
+        banner.findViewById(R.id.notice_big_action_close).performClick();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
