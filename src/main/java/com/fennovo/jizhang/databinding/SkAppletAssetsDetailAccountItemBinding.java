@@ -3,8 +3,6 @@ package com.fennovo.jizhang.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,31 +30,10 @@ public abstract class SkAppletAssetsDetailAccountItemBinding extends ViewDataBin
   public final SkinThemeCateIconView iconView;
 
   @NonNull
-  public final TextView llContent;
-
-  @NonNull
-  public final ImageView questionMarkIcon;
-
-  @NonNull
-  public final FrameLayout rootFl;
-
-  @NonNull
   public final LinearLayout rootLl;
 
   @NonNull
-  public final LinearLayout summaryLayout;
-
-  @NonNull
-  public final ImageView tipIcon;
-
-  @NonNull
-  public final View topBgView;
-
-  @NonNull
   public final TextView tvAccount;
-
-  @NonNull
-  public final TextView tvDate;
 
   @NonNull
   public final TextView tvName;
@@ -64,32 +41,13 @@ public abstract class SkAppletAssetsDetailAccountItemBinding extends ViewDataBin
   @NonNull
   public final TextView tvTag;
 
-  @NonNull
-  public final TextView tvTips;
-
-  @NonNull
-  public final TextView tvUpdate;
-
-  @NonNull
-  public final View vTopSpace;
-
-  protected SkAppletAssetsDetailAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SkinThemeCateIconView iconView, TextView llContent, ImageView questionMarkIcon, FrameLayout rootFl, LinearLayout rootLl, LinearLayout summaryLayout, ImageView tipIcon, View topBgView, TextView tvAccount, TextView tvDate, TextView tvName, TextView tvTag, TextView tvTips, TextView tvUpdate, View vTopSpace) {
+  protected SkAppletAssetsDetailAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SkinThemeCateIconView iconView, LinearLayout rootLl, TextView tvAccount, TextView tvName, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.llContent = llContent;
-    this.questionMarkIcon = questionMarkIcon;
-    this.rootFl = rootFl;
     this.rootLl = rootLl;
-    this.summaryLayout = summaryLayout;
-    this.tipIcon = tipIcon;
-    this.topBgView = topBgView;
     this.tvAccount = tvAccount;
-    this.tvDate = tvDate;
     this.tvName = tvName;
     this.tvTag = tvTag;
-    this.tvTips = tvTips;
-    this.tvUpdate = tvUpdate;
-    this.vTopSpace = vTopSpace;
   }
 
   public abstract void setAccount(@Nullable com.fennovo.jizhang.db.bean.AssetsHistory.AssetsAccount account);

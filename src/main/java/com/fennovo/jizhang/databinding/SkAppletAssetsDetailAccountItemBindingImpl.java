@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_assets_detail_account_item: the root carries the tag
- * layout/sk_applet_assets_detail_account_item_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_assets_detail_account_item_0, the other views are found by their ids. The account's
+ * name (its remark, else its category), its tag (shown when it has one) and its signed amount are bound.
  */
 public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDetailAccountItemBinding {
 
@@ -26,20 +26,10 @@ public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDe
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iconView, 1);
-    sViewsWithIds.put(R.id.ll_content, 2);
-    sViewsWithIds.put(R.id.questionMarkIcon, 3);
-    sViewsWithIds.put(R.id.rootFl, 4);
-    sViewsWithIds.put(R.id.rootLl, 5);
-    sViewsWithIds.put(R.id.summaryLayout, 6);
-    sViewsWithIds.put(R.id.tipIcon, 7);
-    sViewsWithIds.put(R.id.topBgView, 8);
-    sViewsWithIds.put(R.id.tvAccount, 9);
-    sViewsWithIds.put(R.id.tvDate, 10);
-    sViewsWithIds.put(R.id.tv_name, 11);
-    sViewsWithIds.put(R.id.tvTag, 12);
-    sViewsWithIds.put(R.id.tv_tips, 13);
-    sViewsWithIds.put(R.id.tv_update, 14);
-    sViewsWithIds.put(R.id.vTopSpace, 15);
+    sViewsWithIds.put(R.id.rootLl, 2);
+    sViewsWithIds.put(R.id.tvAccount, 3);
+    sViewsWithIds.put(R.id.tv_name, 4);
+    sViewsWithIds.put(R.id.tvTag, 5);
   }
 
   @NonNull
@@ -47,26 +37,16 @@ public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDe
   private long mDirtyFlags = -1L;
 
   public SkAppletAssetsDetailAccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkAppletAssetsDetailAccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[1]
-        , (android.widget.TextView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
-        , (android.widget.FrameLayout) bindings[4]
-        , (android.widget.LinearLayout) bindings[5]
-        , (android.widget.LinearLayout) bindings[6]
-        , (android.widget.ImageView) bindings[7]
-        , (android.view.View) bindings[8]
-        , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[11]
-        , (android.widget.TextView) bindings[12]
-        , (android.widget.TextView) bindings[13]
-        , (android.widget.TextView) bindings[14]
-        , (android.view.View) bindings[15]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -130,8 +110,17 @@ public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDe
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.db.bean.AssetsHistory.AssetsAccount account = mAccount;
+    if ((dirtyFlags & 0x5L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, account != null ? account.nameStr() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, account != null ? account.getTag() : null);
+      this.tvTag.setVisibility(account != null && account.showTag() ? View.VISIBLE : View.GONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, account != null ? account.accountStr() : null);
     }
   }
 }

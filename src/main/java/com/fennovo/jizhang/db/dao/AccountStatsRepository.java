@@ -5165,7 +5165,7 @@ public class AccountStatsRepository implements DetailRepository {
         // swallowed. The cursor is closed in every case.
         Cursor cursor = null;
         try {
-            cursor = database.query("select * from account_f_category_detail where client_id = ? limit 1;",
+            cursor = database.query("select * from account_category_detail where client_id = ? limit 1;",
                     new String[]{clientId});
             if (cursor != null && cursor.moveToFirst()) {
                 return AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor);
