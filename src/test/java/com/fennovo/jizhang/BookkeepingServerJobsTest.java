@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.fennovo.jizhang.assets.AssetsAppletHomeActivity;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
+import com.fennovo.jizhang.assets.detailmodify.AssetsDetailsModifyActivity;
 import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
 import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
@@ -106,9 +107,8 @@ public class BookkeepingServerJobsTest {
         ActivityController<AssetsAppletDetailActivity> detail = Robolectric.buildActivity(AssetsAppletDetailActivity.class,
                 started(home.get(), AssetsAppletDetailActivity.class, () -> SettingsTest.click(cash.get(cash.size() - 1)))).setup();
         AssetsAppletDetailFragment page = (AssetsAppletDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
-        // Its update button's handler, once the screen has read the asset.
-        ActivityController<AssetsUpdateActivity> update = Robolectric.buildActivity(AssetsUpdateActivity.class,
-                started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
+        // Its header's 调整余额, once the screen has read the asset.
+        ActivityController<AssetsUpdateActivity> update = adjust(detail.get());
         ModuleScreens.settle();
         ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
         ModuleScreens.tap(update.get().getWindow().getDecorView(), "确定");
@@ -161,9 +161,7 @@ public class BookkeepingServerJobsTest {
         ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
         ActivityController<AssetsAppletDetailActivity> detail = openDetail(home.get(), "现金");
-        AssetsAppletDetailFragment page = (AssetsAppletDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
-        ActivityController<AssetsUpdateActivity> update = Robolectric.buildActivity(AssetsUpdateActivity.class,
-                started(detail.get(), AssetsUpdateActivity.class, page::onDelete2)).setup();
+        ActivityController<AssetsUpdateActivity> update = adjust(detail.get());
         ModuleScreens.settle();
         ((EditText) update.get().findViewById(R.id.etAmount)).setText("800");
         ModuleScreens.tap(update.get().getWindow().getDecorView(), "确定");
@@ -357,7 +355,22 @@ public class BookkeepingServerJobsTest {
         // The applet shows Alipay's balance lowered by the record.
         ActivityController<AssetsAppletHomeActivity> again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         await(() -> shows(again.get(), "支付宝|1180.00") && shows(again.get(), "1680.00"), () -> shown(again.get()));
+        // Alipay's detail lists the record; tapped, the record opens with its category, amount and account.
+        ActivityController<AssetsAppletDetailActivity> detail = openDetail(again.get(), "支付宝");
+        await(() -> shows(detail.get(), "餐饮|-20"), () -> shown(detail.get()));
+        ActivityController<AssetsDetailsModifyActivity> record = Robolectric.buildActivity(AssetsDetailsModifyActivity.class,
+                started(detail.get(), AssetsDetailsModifyActivity.class, () -> ModuleScreens.tap(detail.get().getWindow().getDecorView(), "餐饮"))).setup();
+        await(() -> shows(record.get(), "餐饮|支出|20|账户|支付宝"), () -> shown(record.get()));
+        record.pause().stop().destroy();
+        detail.pause().stop().destroy();
         again.pause().stop().destroy();
+    }
+
+    /** The balance update screen, opened by the asset detail header's 调整余额. */
+    static ActivityController<AssetsUpdateActivity> adjust(AssetsAppletDetailActivity detail) throws InterruptedException {
+        await(() -> shows(detail, "调整余额"), () -> shown(detail));
+        return Robolectric.buildActivity(AssetsUpdateActivity.class,
+                started(detail, AssetsUpdateActivity.class, () -> ModuleScreens.tap(detail.getWindow().getDecorView(), "调整余额"))).setup();
     }
 
     /** The detail of the home's asset row that shows the name. */
