@@ -238,6 +238,20 @@ public class BookkeepingServerJobsTest {
         keyboard.getDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> budget.getItems().stream().anyMatch(i -> "餐饮".equals(i.getName()) && Double.parseDouble(i.getBudget()) == 200),
                 () -> shown(screen.get()));
+        // The switch 月预算 opens the month/year selector; 年预算 picked has no budget yet, 2000 set by 添加预算; the
+        // month's 500 is kept apart.
+        View root = screen.get().getWindow().getDecorView();
+        ModuleScreens.tap(root, "月预算");
+        ModuleScreens.tap(root, "年预算");
+        await(() -> shows(screen.get(), "还没有设置预算"), () -> shown(screen.get()));
+        ModuleScreens.tap(root, "添加预算");
+        android.app.Dialog keypad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        await(() -> shows(screen.get(), "2000.00") && ModuleScreens.find(root, "年预算").hasOnClickListeners(), () -> shown(screen.get()));
+        ModuleScreens.tap(root, "年预算");
+        ModuleScreens.tap(root, "月预算");
+        await(() -> shows(screen.get(), "500.00") && !shows(screen.get(), "2000.00"), () -> shown(screen.get()));
         screen.pause().stop().destroy();
     }
 

@@ -427,7 +427,8 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
             com.fennovo.jizhang.module.budget.BudgetBindingAdapters.setItems(this.recyclerView, viewModelItems);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelMonthTotalGet);
+            // The title (月预算/年预算) goes on titleText, whose tap opens the month/year selector.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMonthTotalGet);
         }
     }
     // callback impls
