@@ -112,8 +112,18 @@ public class FamilyBillScreensTest {
         input(search.getWindow().getDecorView()).setText("午饭");
         waitWithClock(() -> texts(search.getWindow().getDecorView()).containsAll(List.of("1笔支出：23.00",
                 "@" + FamilyManager.INSTANCE.getInviterNick() + " ")));
-        // The box cleared: the last total no longer shows.
         TextView total = ModuleScreens.find(search.getWindow().getDecorView(), "1笔支出：23.00");
+        // 筛选's panel: 收入 confirmed leaves no record (暂无相关记录), 支出 brings it back.
+        View root = search.getWindow().getDecorView();
+        ModuleScreens.tap(root, "筛选");
+        ModuleScreens.tap(root, "收入");
+        ModuleScreens.tap(root, "确定");
+        waitWithClock(() -> !total.isShown() && ModuleScreens.find(root, "暂无相关记录") != null);
+        ModuleScreens.tap(root, "筛选");
+        ModuleScreens.tap(root, "支出");
+        ModuleScreens.tap(root, "确定");
+        waitWithClock(total::isShown);
+        // The box cleared: the last total no longer shows.
         input(search.getWindow().getDecorView()).setText("");
         waitWithClock(() -> !total.isShown());
     }

@@ -2,8 +2,8 @@ package com.fennovo.jizhang.databinding;
 
 /**
  * View ids that the binding classes (sViewsWithIds) hold only as numbers. Each takes the name of the
- * binding field it fills (raw_<hex> where that name is taken), and the processed layouts use these
- * names. Only the build reads this file (tools/AndroidBuild.java fixedIds), to pin these ids for aapt.
+ * binding field it fills (raw_<hex> where that name is taken; the R.id name the code compares in a
+ * click handler, as the search selector's), and the processed layouts use these names. Only the build reads this file (tools/AndroidBuild.java fixedIds), to pin these ids for aapt.
  */
 public final class R$id {
   public static final int raw_7f09000d = 0x7f09000d;
@@ -333,21 +333,21 @@ public final class R$id {
   public static final int addText = 0x7f090e7b;
   public static final int raw_7f090e7e = 0x7f090e7e;
   public static final int secondText = 0x7f090e9c;
-  public static final int tvTypeLabel = 0x7f090eaa;
-  public static final int tvTypeRemark = 0x7f090eab;
-  public static final int tvTypeAmount = 0x7f090eac;
+  public static final int tv_cate_type_expenses = 0x7f090eaa;
+  public static final int tv_cate_type_income = 0x7f090eab;
+  public static final int tv_cate_type_main = 0x7f090eac;
   public static final int raw_7f090ead = 0x7f090ead;
   public static final int tvNone = 0x7f090eaf;
   public static final int raw_7f090eb0 = 0x7f090eb0;
   public static final int raw_7f090ec1 = 0x7f090ec1;
   public static final int raw_7f090ec3 = 0x7f090ec3;
-  public static final int tvCateTypeMain = 0x7f090ec8;
-  public static final int tvCateTypeIncome = 0x7f090ec9;
-  public static final int tvCateTypeExpenses = 0x7f090eca;
-  public static final int tvDateAny = 0x7f090ecb;
+  public static final int tv_date_any = 0x7f090ec8;
+  public static final int tv_date_custom = 0x7f090ec9;
+  public static final int tv_date_end = 0x7f090eca;
+  public static final int tv_date_start = 0x7f090ecb;
   public static final int currentTokenValue = 0x7f090ecf;
   public static final int tvBankDesc = 0x7f090ed5;
-  public static final int raw_7f090edd = 0x7f090edd;
+  public static final int btn_confirm = 0x7f090edd;
   public static final int detailText = 0x7f090ee2;
   public static final int leftLabel = 0x7f090ee3;
   public static final int raw_7f090ef2 = 0x7f090ef2;
@@ -376,7 +376,7 @@ public final class R$id {
   public static final int raw_7f090f61 = 0x7f090f61;
   public static final int raw_7f090f6e = 0x7f090f6e;
   public static final int raw_7f090f6f = 0x7f090f6f;
-  public static final int tvDateStart = 0x7f090f77;
+  public static final int btn_reset = 0x7f090f77;
   public static final int raw_7f090f7a = 0x7f090f7a;
   public static final int raw_7f090f7f = 0x7f090f7f;
   public static final int toolbarSubmitTv = 0x7f090f82;
@@ -396,11 +396,11 @@ public final class R$id {
   public static final int balanceText = 0x7f090fa8;
   public static final int tvVipBtnTips = 0x7f090fc0;
   public static final int tvVipBtn = 0x7f090fc1;
-  public static final int tvDateEnd = 0x7f090fc9;
-  public static final int llContent = 0x7f090fca;
-  public static final int llSelectDate = 0x7f090fcb;
-  public static final int btnConfirm = 0x7f090fcc;
-  public static final int btnReset = 0x7f090fcd;
+  public static final int tv_type_amount = 0x7f090fc9;
+  public static final int tv_type_cate = 0x7f090fca;
+  public static final int tv_type_label = 0x7f090fcb;
+  public static final int tv_type_no = 0x7f090fcc;
+  public static final int tv_type_remark = 0x7f090fcd;
   public static final int raw_7f090fce = 0x7f090fce;
   public static final int tvTradeScore = 0x7f090fd5;
   public static final int tvTradeScoreUnit = 0x7f090fd6;
@@ -411,7 +411,7 @@ public final class R$id {
   public static final int fansLayout = 0x7f091012;
   public static final int raw_7f091016 = 0x7f091016;
   public static final int raw_7f09101f = 0x7f09101f;
-  public static final int headerView = 0x7f091020;
+  public static final int overlay = 0x7f091020;
   public static final int dividerTop = 0x7f091024;
   public static final int raw_7f091025 = 0x7f091025;
   public static final int dividerBottom = 0x7f091028;

@@ -15,14 +15,15 @@ import com.fennovo.jizhang.R;
 
 /**
  * Holds the views of sk_search_selector_layout in the order SkSearchSelectorLayoutBindingImpl
- * passes them.
+ * passes them: by id (ll_content, ll_select_date, tv_cate_type_*, tv_date_*, btn_confirm, btn_reset,
+ * tv_type_*, overlay).
  */
 public abstract class SkSearchSelectorLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout tvTypeNo;
+  public final TextView tvTypeNo;
 
   @NonNull
-  public final LinearLayout tvTypeCate;
+  public final TextView tvTypeCate;
 
   @NonNull
   public final TextView tvTypeLabel;
@@ -61,15 +62,15 @@ public abstract class SkSearchSelectorLayoutBinding extends ViewDataBinding {
   public final TextView btnReset;
 
   @NonNull
-  public final TextView llContent;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final TextView llSelectDate;
+  public final LinearLayout llSelectDate;
 
   @NonNull
   public final View overlay;
 
-  protected SkSearchSelectorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout tvTypeNo, LinearLayout tvTypeCate, TextView tvTypeLabel, TextView tvTypeRemark, TextView tvTypeAmount, TextView tvCateTypeMain, TextView tvCateTypeIncome, TextView tvCateTypeExpenses, TextView tvDateAny, TextView tvDateCustom, TextView tvDateStart, TextView tvDateEnd, TextView btnConfirm, TextView btnReset, TextView llContent, TextView llSelectDate, View overlay) {
+  protected SkSearchSelectorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llContent, LinearLayout llSelectDate, TextView tvCateTypeExpenses, TextView tvCateTypeIncome, TextView tvCateTypeMain, TextView tvDateAny, TextView tvDateCustom, TextView tvDateEnd, TextView tvDateStart, TextView btnConfirm, TextView btnReset, TextView tvTypeAmount, TextView tvTypeCate, TextView tvTypeLabel, TextView tvTypeNo, TextView tvTypeRemark, View overlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTypeNo = tvTypeNo;
     this.tvTypeCate = tvTypeCate;
