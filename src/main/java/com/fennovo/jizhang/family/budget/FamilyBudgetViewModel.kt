@@ -108,7 +108,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
      * 根据当前模式返回对应的显示文本
      */
     fun getAverageString(): String {
-        return if (isOwnMode) "月预算" else "年预算"
+        return if (isOwnMode) "" else ""
     }
 
     /**
