@@ -14,9 +14,9 @@ import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.fennovo.course.audio.AudioPlayerActivity;
-import com.fennovo.course.audio.AudioPlayerActivityFragment;
 import com.fennovo.course.audio.AudioPlayerFloatView;
 import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.achievement.SkAchievementActivity;
@@ -188,16 +188,16 @@ public class CourseStudyTest {
         assertEquals(1f, player.getPlaybackParameters().speed, 0.001f);
         CourseTest.shows(screen, "1x");
         // the share button opens the share board with the two WeChat targets; a tap shares through the stand-in
-        AudioPlayerActivityFragment panel = (AudioPlayerActivityFragment) ((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(com.fennovo.starclass.R.id.fragment_container);
-        panel.getMBinding().playButton.performClick();
-        ModuleScreens.settle();
+        tapImage(screen.getWindow().getDecorView(), "分享");
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(board.isShowing());
         assertEquals("[WEIXIN, WEIXIN_CIRCLE]", java.util.Arrays.toString(shadowOf(board).getItems()));
         shadowOf(board).clickOnItem(0);
         ModuleScreens.settle();
         assertFalse(board.isShowing());
+        // the close at the top closes the player
+        tapImage(screen.getWindow().getDecorView(), "关闭");
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -485,6 +485,17 @@ public class CourseStudyTest {
         return page;
     }
 
+    /** Taps the picture button (one with no word) that shows with the description. */
+    static void tapImage(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(description, 1, found.size());
+        ImageView image = (ImageView) found.get(0);
+        assertTrue(description, image.isShown() && image.getWidth() > 0 && image.getDrawable() != null);
+        image.performClick();
+        ModuleScreens.settle();
+    }
+
     /** The status icon on the catalogue's row of the chapter, or null while the row isn't shown. */
     static View status(Activity page, String chapter) {
         View row = ModuleScreens.find(page.getWindow().getDecorView(), chapter);
@@ -548,8 +559,7 @@ public class CourseStudyTest {
         Activity screen = open(shadowOf(detail).getNextStartedActivity());
         CourseTest.shows(screen, "第1讲 复利");
         com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().setPlayWhenReady(false);
-        ((com.fennovo.starclass.module.audio.AudioPlayerActivityFragment) ((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding().coverImage.performClick();
+        tapImage(screen.getWindow().getDecorView(), "文稿");
         Activity article = open(shadowOf(screen).getNextStartedActivity());
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
