@@ -274,6 +274,7 @@ public class RewardsMoreTest {
             ModuleScreens.settle();
             return lucky.mBinding.getViewModel().getShowSpinner().get();
         });
+        assertTrue(ModuleScreens.texts(lucky.mBinding.getRoot()).contains("暂无中奖记录"));
         lucky.mBinding.resultImage.performClick();
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -283,7 +284,10 @@ public class RewardsMoreTest {
         String won = lucky.mBinding.introText.getText().toString();
         assertTrue(won, Arrays.asList("20积分", "3天VIP体验", "50积分", "2元红包").contains(won));
         assertTrue(ModuleScreens.texts(result.getView()).contains(won));
-        assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString(), lucky.mBinding.resultTitle.getText().toString());
+        // the page's record (中奖记录) shows the day: a red packet with its 去领取, another prize as given
+        String record = String.join("|", ModuleScreens.texts(lucky.mBinding.getRoot()));
+        assertTrue(record, record.contains("中奖记录|" + LocalDate.now(ZoneId.of("Asia/Shanghai")) + "|")
+                && record.contains("2元红包".equals(won) ? "2元红包|" : "奖励已发放到你的账户") && !record.contains("暂无中奖记录"));
         if ("2元红包".equals(won)) {
             // a red packet is claimed in the rebates' red packets, where it is listed as a lottery's
             result.getView().findViewById(R.id.openBtn).performClick();
