@@ -128,7 +128,7 @@ public class BookkeepingServerJobsTest {
         pick.pause().stop().destroy();
         View keys = transfer.getDialog().findViewById(R.id.keyboard);
         for (int key : new int[] {R.id.key_b, R.id.key_a, R.id.key_a}) keys.findViewById(key).performClick();
-        keys.findViewById(R.id.btn_confirm).performClick();
+        ModuleScreens.tap(keys, "完成");
         await(() -> shows(home.get(), "现金|700.00") && shows(home.get(), "支付宝|1300.00") && shows(home.get(), "2000.00"),
                 () -> shown(home.get()));
         detail.pause().stop().destroy();
@@ -234,7 +234,7 @@ public class BookkeepingServerJobsTest {
         androidx.fragment.app.DialogFragment keyboard =
                 (androidx.fragment.app.DialogFragment) picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog");
         for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a}) keyboard.getDialog().findViewById(key).performClick();
-        keyboard.getDialog().findViewById(R.id.tv_confirm).performClick();
+        ModuleScreens.tap(keyboard.getDialog().getWindow().getDecorView(), "确定");
         await(() -> budget.getItems().stream().anyMatch(i -> "餐饮".equals(i.getName()) && Double.parseDouble(i.getBudget()) == 200),
                 () -> shown(screen.get()));
         // The switch 月预算 opens the month/year selector; 年预算 picked has no budget yet, 2000 set by 添加预算; the
