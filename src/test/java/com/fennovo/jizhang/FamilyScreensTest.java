@@ -143,7 +143,7 @@ public class FamilyScreensTest {
         click(settings.getWindow().getDecorView(), "导出数据");
         Activity export = open(settings, FamilyExportActivity.class);
         // The last month up to today, exported and handed to the share chooser.
-        export.findViewById(R.id.btnExport).performClick();
+        click(export.getWindow().getDecorView(), "导出");
         waitWithClock(() -> "导出数据完成".equals(ModuleScreens.lastToast()));
         Intent chooser = shadowOf(export).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

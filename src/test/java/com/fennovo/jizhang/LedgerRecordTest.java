@@ -325,7 +325,7 @@ public class LedgerRecordTest {
         ActivityController<com.fennovo.jizhang.ledger.export.LedgerExportActivity> export = Robolectric.buildActivity(
                 com.fennovo.jizhang.ledger.export.LedgerExportActivity.class,
                 started(settings.get(), com.fennovo.jizhang.ledger.export.LedgerExportActivity.class)).setup();
-        export.get().findViewById(R.id.e).performClick();
+        ModuleScreens.tap(export.get().getWindow().getDecorView(), "导出");
         waitWithClock(() -> "导出数据完成".equals(ModuleScreens.lastToast()));
         Intent share = shadowOf(export.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         android.net.Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -357,7 +357,7 @@ public class LedgerRecordTest {
                 com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class,
                 started(book.get(), com.fennovo.jizhang.ledger.detailsmodify.LedgerDetailsModifyActivity.class)).setup();
         waitWithClock(() -> texts(detail.get().getWindow().getDecorView()).contains("豆浆"));
-        detail.get().findViewById(R.id.fourthRow).performClick();
+        ModuleScreens.tap(detail.get().getWindow().getDecorView(), "删除");
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitWithClock(() -> detail.get().isFinishing() && records(bookId) == 0);
