@@ -306,7 +306,7 @@ public class CourseStudyTest {
             WxPayManager.pendingCallbacks.clear();
         }
         ModuleScreens.tap(wallet.getWindow().getDecorView(), "充值");
-        ShadowDialog.getLatestDialog().findViewById(com.fennovo.starclass.R.id.weixinPay).performClick();
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信支付");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return WxPayManager.pendingCallbacks != null && !WxPayManager.pendingCallbacks.isEmpty();
