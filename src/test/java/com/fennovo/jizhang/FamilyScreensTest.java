@@ -129,8 +129,8 @@ public class FamilyScreensTest {
         waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票")));
         pickDay(root, today % 28 + 1);
         waitWithClock(() -> !ModuleScreens.texts(root).contains("午饭"));
-        // Today picked again: its total row and both members' records under the month.
-        pickDay(root, today);
+        // Back to today by its button: its total row and both members' records under the month.
+        click(root, "今天");
         waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票", "68")));
     }
 
