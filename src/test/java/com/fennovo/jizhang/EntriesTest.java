@@ -91,7 +91,7 @@ public class EntriesTest {
         assertEquals("记账打卡", ((TextView) root.findViewById(R.id.theme2)).getText().toString());
 
         // a topic tapped opens its topic page
-        root.findViewById(R.id.themeLayout3).performClick();
+        ModuleScreens.tap(root, "理财入门");
         Intent next = shadowOf(again.get()).getNextStartedActivity();
         assertEquals(SnsTopicThemeListActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<SnsTopicThemeListActivity> topic = Robolectric.buildActivity(SnsTopicThemeListActivity.class, next).setup();

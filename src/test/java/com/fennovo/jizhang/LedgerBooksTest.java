@@ -176,8 +176,7 @@ public class LedgerBooksTest {
         tapRow(review, "itemRoleClick");
         com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity roles =
                 next(apply, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class);
-        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding roleList = binding(roles);
-        roleList.adminRow.performClick();
+        ModuleScreens.tap(binding(roles).getRoot(), "记账员");
         tapRow(review, "itemBtnClick");
         waitWithClock(() -> "你已同意此申请".equals(ModuleScreens.lastToast()));
 
@@ -199,9 +198,7 @@ public class LedgerBooksTest {
                 next(membersAgain, com.fennovo.jizhang.ledger.member.details.LedgerMemberDetailsActivity.class);
         LedgerFragmentMemberBinding memberPage = binding(member);
         tapRow(memberPage, m -> "itemRoleClick".equals(m.getAction()));
-        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding viewer =
-                binding(next(member, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class));
-        viewer.memberRow.performClick();
+        ModuleScreens.tap(binding(next(member, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class)).getRoot(), "观察员");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/members/permission/")
                 && "4".equals(r.get("role_id"))));
         LedgerFragmentMemberBinding last = binding(openMembers(book));
@@ -225,9 +222,9 @@ public class LedgerBooksTest {
         View page = fromNotice.getWindow().getDecorView();
         waitOr(() -> onScreen(page, applicant) && onScreen(page, "我是室友小李"), () -> texts(page).toString());
         ModuleScreens.tap(page, "设置该成员的角色");
-        com.fennovo.jizhang.databinding.SkMemberRoleListFragmentBinding sheet =
-                binding(next(fromNotice, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class));
-        sheet.adminRow.performClick();
+        ModuleScreens.tap(binding(next(fromNotice, com.fennovo.jizhang.ledger.selectrole.SkSelectRoleListActivity.class)).getRoot(), "记账员");
+        androidx.recyclerview.widget.RecyclerView reviewList = page.findViewById(R.id.recyclerView);
+        reviewList.scrollToPosition(reviewList.getAdapter().getItemCount() - 1);
         waitOr(() -> onScreen(page, "同意加入"), () -> texts(page).toString());
         ModuleScreens.tap(page, "同意加入");
         waitWithClock(() -> "你已同意此申请".equals(ModuleScreens.lastToast()) && fromNotice.isFinishing());
