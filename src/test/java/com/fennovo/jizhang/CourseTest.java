@@ -391,10 +391,7 @@ public class CourseTest {
             return shadowOf(again).peekNextStartedActivity() != null;
         });
         open(shadowOf(again).getNextStartedActivity());
-        StartFlow.waitFor(() -> {
-            settle();
-            return !ModuleScreens.texts(detail.getWindow().getDecorView()).contains("立即购买");
-        });
+        hides(detail, "立即购买");
         shows(detail, "第2讲 风险");
         // bought: 开始收听 plays the class's first article in the floating player (paused again: the shared player stays still)
         tap(detail, "开始收听");
@@ -469,6 +466,19 @@ public class CourseTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Waits until the screen no longer shows the text (its texts and the server's requests told if it still does). */
+    static void hides(Activity activity, String text) throws InterruptedException {
+        try {
+            StartFlow.waitFor(() -> {
+                settle();
+                return !ModuleScreens.texts(activity.getWindow().getDecorView()).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " still shows " + text + ": "
+                    + ModuleScreens.texts(activity.getWindow().getDecorView()) + "; requests " + server.requests(), e);
+        }
     }
 
     /** Waits until the screen shows the text. */
