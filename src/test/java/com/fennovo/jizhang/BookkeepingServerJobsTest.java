@@ -244,9 +244,7 @@ public class BookkeepingServerJobsTest {
         ModuleScreens.tap(root, "年预算");
         await(() -> shows(screen.get(), "还没有设置预算"), () -> shown(screen.get()));
         ModuleScreens.tap(root, "添加预算");
-        android.app.Dialog keypad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a, R.id.key_a}) keypad.findViewById(key).performClick();
-        keypad.findViewById(R.id.tv_confirm).performClick();
+        SettingsTest.keys(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.key_c, R.id.key_a, R.id.key_a, R.id.key_a);
         await(() -> shows(screen.get(), "2000.00") && ModuleScreens.find(root, "年预算").hasOnClickListeners(), () -> shown(screen.get()));
         ModuleScreens.tap(root, "年预算");
         ModuleScreens.tap(root, "月预算");

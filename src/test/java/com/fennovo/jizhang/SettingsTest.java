@@ -326,7 +326,7 @@ public class SettingsTest {
     }
 
     /** The keys tapped on a budget keypad, then its confirm. */
-    private static void keys(android.app.Dialog keypad, int... keys) {
+    static void keys(android.app.Dialog keypad, int... keys) {
         for (int key : keys) keypad.findViewById(key).performClick();
         keypad.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
