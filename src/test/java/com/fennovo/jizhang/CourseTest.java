@@ -385,6 +385,8 @@ public class CourseTest {
         tap(detail, "立即购买");
         Activity again = open(shadowOf(detail).getNextStartedActivity());
         shows(again, "¥199 / 确认购买");
+        // the screens started before (the main screen after signing in) set aside: the next one is the purchase's result
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(again, "¥199 / 确认购买");
         StartFlow.waitFor(() -> {
             settle();
