@@ -291,7 +291,8 @@ public class CourseStudyTest {
         CourseTest.shows(home, "理财认知30讲");
         ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
         Activity detail = open(shadowOf(home).getNextStartedActivity());
-        CourseTest.shows(detail, "第1讲 复利");
+        // the class loaded (its second article listed: the first may be the floating player's, left from a test before)
+        CourseTest.shows(detail, "第2讲 风险");
         ModuleScreens.tap(detail.getWindow().getDecorView(), "立即购买");
         Activity buy = open(shadowOf(detail).getNextStartedActivity());
         CourseTest.shows(buy, "充值");
@@ -394,7 +395,7 @@ public class CourseStudyTest {
         CourseTest.shows(home, "理财认知30讲");
         ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
         Activity detail = open(shadowOf(home).getNextStartedActivity());
-        CourseTest.shows(detail, "第1讲 复利");
+        CourseTest.shows(detail, "第2讲 风险");
         // a tap on the free article (its class has audio) plays it in the floating player
         ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
         Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
@@ -535,6 +536,7 @@ public class CourseStudyTest {
         // the bought tab: its bottom link to the classes bought before, the camp's row opening its page
         course.findViewById(com.fennovo.starclass.R.id.boughtTab).performClick();
         CourseTest.shows(course, "查看历史已购课程");
+        CourseTest.shows(course, "小白理财训练营");
         assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
         ModuleScreens.tap(course.getWindow().getDecorView(), "小白理财训练营");
         assertEquals(CourseActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());

@@ -43,6 +43,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import localserver.CoursePayments;
 import localserver.LocalApiServer;
@@ -358,7 +360,7 @@ public class CourseTest {
         shows(home, "理财认知30讲");
         tap(home, "理财认知30讲");
         Activity detail = open(shadowOf(home).getNextStartedActivity());
-        shows(detail, "第1讲 复利");
+        shows(detail, "第2讲 风险");
         tap(detail, "立即购买");
         Intent buying = shadowOf(detail).getNextStartedActivity();
         assertEquals(BuyClassSappActivity.class.getName(), buying.getComponent().getClassName());
@@ -479,7 +481,7 @@ public class CourseTest {
             });
         } catch (AssertionError e) {
             throw new AssertionError(activity.getClass().getSimpleName() + " still shows " + text + ": "
-                    + ModuleScreens.texts(activity.getWindow().getDecorView()) + "; requests " + server.requests(), e);
+                    + ModuleScreens.texts(activity.getWindow().getDecorView()) + asked(), e);
         }
     }
 
@@ -492,7 +494,17 @@ public class CourseTest {
             });
         } catch (AssertionError e) {
             throw new AssertionError(activity.getClass().getSimpleName() + " shows " + ModuleScreens.texts(activity.getWindow().getDecorView())
-                    + " not " + text + "; requests " + server.requests(), e);
+                    + " not " + text + asked(), e);
         }
+    }
+
+    /** For a wait's failure: the last requests this class's server answered (none when another class's test waits). */
+    static String asked() {
+        if (server == null) {
+            return "";
+        }
+        List<Map<String, String>> all = server.requests();
+        return "; requests " + all.subList(Math.max(0, all.size() - 15), all.size()).stream()
+                .map(r -> r.get("host") + "/" + r.get("path") + " uid=" + r.get("uid")).collect(Collectors.joining(", "));
     }
 }
