@@ -233,8 +233,7 @@ public class BookkeepingServerJobsTest {
         SelectCategoryFragment picker = (SelectCategoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("s_cate");
         androidx.fragment.app.DialogFragment keyboard =
                 (androidx.fragment.app.DialogFragment) picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog");
-        for (int key : new int[] {R.id.key_c, R.id.key_a, R.id.key_a}) keyboard.getDialog().findViewById(key).performClick();
-        ModuleScreens.tap(keyboard.getDialog().getWindow().getDecorView(), "确定");
+        SettingsTest.keys(keyboard.getDialog(), R.id.key_c, R.id.key_a, R.id.key_a);
         await(() -> budget.getItems().stream().anyMatch(i -> "餐饮".equals(i.getName()) && Double.parseDouble(i.getBudget()) == 200),
                 () -> shown(screen.get()));
         // The switch 月预算 opens the month/year selector; 年预算 picked has no budget yet, 2000 set by 添加预算; the

@@ -325,10 +325,10 @@ public class SettingsTest {
         converter.pause().stop().destroy();
     }
 
-    /** The keys tapped on a budget keypad, then its confirm. */
+    /** The keys tapped on a budget keypad, then its confirm (by its word, 确定). */
     static void keys(android.app.Dialog keypad, int... keys) {
         for (int key : keys) keypad.findViewById(key).performClick();
-        keypad.findViewById(R.id.tv_confirm).performClick();
+        ModuleScreens.tap(keypad.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
