@@ -89,7 +89,7 @@ public class FamilyBillScreensTest {
         // The joiner's own record in the category of the partner's 23.00 午饭: the category's 40.00.
         String food = RecordServerTest.categories("expenses").get(0).category().category_name();
         RecordServerTest.addRecord(0, 17.0, "早饭");
-        home.findViewById(R.id.ll_chart).performClick();
+        click(home.getWindow().getDecorView(), "图表");
         waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
         // The week's category row, scrolled to as a user would, tapped: its detail.
@@ -167,7 +167,7 @@ public class FamilyBillScreensTest {
         waitWithClock(() -> texts(members.getWindow().getDecorView()).containsAll(List.of(
                 FamilyManager.INSTANCE.getInviterNick(), FamilyManager.INSTANCE.getInviteeNick())));
         // A blank name is refused; a new one is kept by the server and shown.
-        members.findViewById(R.id.editButton).performClick();
+        click(members.getWindow().getDecorView(), "修改昵称");
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = edit.findViewById(R.id.addEditText);
         name.setText("  ");
@@ -202,7 +202,7 @@ public class FamilyBillScreensTest {
         RecordServerTest.addRecord(1, 45.0, "车票");
         FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
-        joiner.findViewById(R.id.inviteActionText).performClick();
+        click(joiner.getWindow().getDecorView(), "加入");
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;

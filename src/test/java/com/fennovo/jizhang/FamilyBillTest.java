@@ -82,12 +82,12 @@ public class FamilyBillTest {
         RecordServerTest.addRecord(1, 45.0, "车票");
         FamilyInviteActivity joiner = openInvitePage(main).get();
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
-        joiner.findViewById(R.id.inviteActionText).performClick();
+        click(joiner.getWindow().getDecorView(), "加入");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("homebill/grant/join/bill/")));
         assertFalse(familyMainStarted(joiner));
 
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
-        joiner.findViewById(R.id.inviteActionText).performClick();
+        click(joiner.getWindow().getDecorView(), "加入");
         waitWithClock(() -> familyMainStarted(joiner));
         Intent home = shadowOf(joiner).getNextStartedActivity();
         FamilyMainActivity family = Robolectric.buildActivity(FamilyMainActivity.class, home).setup().get();

@@ -105,7 +105,7 @@ public class FamilyScreensTest {
         List<String> both = List.of(RecordServerTest.categories("expenses").get(0).category().category_name(),
                 RecordServerTest.categories("expenses").get(1).category().category_name(), "成员支出排行",
                 FamilyManager.INSTANCE.getInviterNick(), FamilyManager.INSTANCE.getInviteeNick());
-        home.findViewById(R.id.ll_chart).performClick();
+        click(home.getWindow().getDecorView(), "图表");
         waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
         // The week's page lays out its rows, scrolled down: the line's total, both members' categories and their ranking,
@@ -191,7 +191,7 @@ public class FamilyScreensTest {
         RecordServerTest.addRecord(1, 45.0, "车票");
         FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
-        joiner.findViewById(R.id.inviteActionText).performClick();
+        click(joiner.getWindow().getDecorView(), "加入");
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;

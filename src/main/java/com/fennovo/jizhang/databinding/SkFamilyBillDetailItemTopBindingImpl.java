@@ -117,8 +117,30 @@ public class SkFamilyBillDetailItemTopBindingImpl extends SkFamilyBillDetailItem
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.family.detail.DetailItem.MonthSurplus item = mItem;
+    java.lang.String itemTitleGet = null;
+    java.lang.String itemMonthSurplusTextGet = null;
+    java.lang.String itemLastMonthSurplusTextGet = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.title_get, item.monthSurplusText_get, item.lastMonthSurplusText_get
+          itemTitleGet = item.getTitle_get();
+          itemMonthSurplusTextGet = item.getMonthSurplusText_get();
+          itemLastMonthSurplusTextGet = item.getLastMonthSurplusText_get();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSurplus, itemMonthSurplusTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, itemLastMonthSurplusTextGet);
     }
   }
 }
