@@ -123,16 +123,19 @@ public class SkAppletMemberItemApplyBindingImpl extends SkAppletMemberItemApplyB
     }
     com.fennovo.jizhang.ledger.member.LedgerMemberItem memberItemForText = mMemberItem;
     java.lang.String memberItemItemText = null;
+    java.lang.String memberItemItemSubText = null;
     if ((dirtyFlags & 0x6L) != 0) {
 
         if (memberItemForText != null) {
-          // read memberItem.itemText
+          // read memberItem.itemText, memberItem.itemSubText
           memberItemItemText = memberItemForText.getItemText();
+          memberItemItemSubText = memberItemForText.getItemSubText();
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, memberItemItemText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, memberItemItemSubText);
     }
   }
 }

@@ -123,16 +123,19 @@ public class SkAppletMemberItemNormalBindingImpl extends SkAppletMemberItemNorma
     }
     com.fennovo.jizhang.ledger.member.LedgerMemberItem memberItemForText = mMemberItem;
     java.lang.String memberItemItemText = null;
+    java.lang.String memberItemItemEndText = null;
     if ((dirtyFlags & 0x6L) != 0) {
 
         if (memberItemForText != null) {
-          // read memberItem.itemText
+          // read memberItem.itemText, memberItem.itemEndText
           memberItemItemText = memberItemForText.getItemText();
+          memberItemItemEndText = memberItemForText.getItemEndText();
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, memberItemItemText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, memberItemItemEndText);
     }
   }
 }

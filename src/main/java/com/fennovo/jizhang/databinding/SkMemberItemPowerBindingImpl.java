@@ -123,16 +123,22 @@ public class SkMemberItemPowerBindingImpl extends SkMemberItemPowerBinding {
     }
     com.fennovo.jizhang.ledger.member.LedgerMemberItem itemForText = mItem;
     java.lang.String itemItemText = null;
+    java.lang.String itemItemEndText = null;
+    java.lang.String itemItemSubText = null;
     if ((dirtyFlags & 0x5L) != 0) {
 
         if (itemForText != null) {
-          // read item.itemText
+          // read item.itemText, item.itemEndText, item.itemSubText
           itemItemText = itemForText.getItemText();
+          itemItemEndText = itemForText.getItemEndText();
+          itemItemSubText = itemForText.getItemSubText();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, itemItemText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, itemItemEndText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemItemSubText);
     }
   }
 }

@@ -123,16 +123,19 @@ public class SkMemberItemTextSelectBindingImpl extends SkMemberItemTextSelectBin
     }
     com.fennovo.jizhang.ledger.member.LedgerMemberItem itemForText = mItem;
     java.lang.String itemItemText = null;
+    java.lang.String itemItemEndText = null;
     if ((dirtyFlags & 0x5L) != 0) {
 
         if (itemForText != null) {
-          // read item.itemText
+          // read item.itemText, item.itemEndText
           itemItemText = itemForText.getItemText();
+          itemItemEndText = itemForText.getItemEndText();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, itemItemText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, itemItemEndText);
     }
   }
 }
