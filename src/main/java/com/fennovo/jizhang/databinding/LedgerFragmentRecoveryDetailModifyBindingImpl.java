@@ -38,14 +38,20 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView11;
+  @NonNull
+  private final android.widget.TextView mboundView12;
+  @NonNull
+  private final android.widget.TextView mboundView13;
   private long mDirtyFlags = -1L;
 
   public LedgerFragmentRecoveryDetailModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private LedgerFragmentRecoveryDetailModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.LinearLayout) bindings[1]
         , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -59,6 +65,12 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView11 = (android.widget.TextView) bindings[11];
+    this.mboundView11.setTag(null);
+    this.mboundView12 = (android.widget.TextView) bindings[12];
+    this.mboundView12.setTag(null);
+    this.mboundView13 = (android.widget.TextView) bindings[13];
+    this.mboundView13.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -66,7 +78,7 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -105,13 +117,60 @@ public class LedgerFragmentRecoveryDetailModifyBindingImpl extends LedgerFragmen
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelSelectedRecord((androidx.databinding.ObservableField<com.fennovo.jizhang.ledger.net.LedgerRecord>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSelectedRecord(androidx.databinding.ObservableField<com.fennovo.jizhang.ledger.net.LedgerRecord> ViewModelSelectedRecord, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<com.fennovo.jizhang.ledger.net.LedgerRecord> viewModelSelectedRecord = null;
+    com.fennovo.jizhang.ledger.net.LedgerRecord viewModelSelectedRecordGet = null;
+    java.lang.String categoryName = null;
+    java.lang.String amountStr = null;
+    java.lang.String dateStr = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.selectedRecord
+          viewModelSelectedRecord = viewModel.getSelectedRecord();
+        }
+        updateRegistration(0, viewModelSelectedRecord);
+
+        if (viewModelSelectedRecord != null) {
+          // read viewModel.selectedRecord.get()
+          viewModelSelectedRecordGet = viewModelSelectedRecord.get();
+        }
+        if (viewModelSelectedRecordGet != null) {
+          // read viewModel.selectedRecord.get().category.category_name, amountStr(), dateStr()
+          categoryName = viewModelSelectedRecordGet.getCategory() != null ? viewModelSelectedRecordGet.getCategory().getCategory_name() : null;
+          amountStr = viewModelSelectedRecordGet.getAmount() != null ? viewModelSelectedRecordGet.amountStr() : null;
+          dateStr = viewModelSelectedRecordGet.dateStr();
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, categoryName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, amountStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, dateStr);
     }
   }
 }
