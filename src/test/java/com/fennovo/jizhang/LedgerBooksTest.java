@@ -244,7 +244,7 @@ public class LedgerBooksTest {
     static com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity joinScreen(MainActivity main) throws InterruptedException {
         LedgerTemplateActivity templates = templates(openLedgerList(main));
         SkLedgerTemplateFragmentBinding sheet = binding(templates);
-        sheet.linearLayout.performClick();
+        click(sheet.getRoot(), "加入账本");
         return next(templates, com.fennovo.jizhang.ledger.join.LedgerMemberJoinActivity.class);
     }
 
@@ -286,8 +286,8 @@ public class LedgerBooksTest {
                         com.fennovo.jizhang.ledger.datachange.changeout.LedgerDataChangeOutActivity.class)).setup();
         com.fennovo.jizhang.databinding.LedgerDatachangeOutFragmentBinding records = binding(out.get());
         waitOr(() -> texts(records.getRoot()).containsAll(java.util.List.of("豆浆", "油条")), () -> texts(records.getRoot()).toString());
-        records.contentFrame.performClick();
-        records.nextBtnTv.performClick();
+        click(records.getRoot(), "全选");
+        click(records.getRoot(), "下一步");
         ActivityController<com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity> in = Robolectric.buildActivity(
                 com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity.class, LedgerRecordTest.started(out.get(),
                         com.fennovo.jizhang.ledger.datachange.changein.LedgerDataChangeInActivity.class)).setup();
@@ -295,7 +295,7 @@ public class LedgerBooksTest {
         waitOr(() -> texts(target.rvCategory).contains("零食"), () -> texts(target.getRoot()).toString());
         click(target.rvCategory, "零食");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        target.emptyText.performClick();
+        click(target.getRoot(), "确定");
         waitOr(() -> texts(in.get().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食")
                 || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog
                 .getLatestDialog().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食"), () -> seen("convert"));
@@ -461,7 +461,7 @@ public class LedgerBooksTest {
         waitWithClock(() -> ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.rvColors)).getAdapter().getItemCount() > 0);
         EditText input = sheet.findViewById(R.id.et_name);
         input.setText(name);
-        sheet.findViewById(R.id.tvSave).performClick();
+        click(sheet.getWindow().getDecorView(), "保存");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/book/add/")
                 && name.equals(r.get("book_name"))));
     }

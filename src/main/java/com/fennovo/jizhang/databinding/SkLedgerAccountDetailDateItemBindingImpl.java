@@ -97,8 +97,24 @@ public class SkLedgerAccountDetailDateItemBindingImpl extends SkLedgerAccountDet
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel.ConfirmItem item = mItem;
+    java.lang.String itemText1 = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.text
+          itemText1 = item.getText();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, itemText1);
     }
   }
 }

@@ -37,14 +37,16 @@ public class SkLedgerCustomCategoryEditFragmentBindingImpl extends SkLedgerCusto
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView9;
   private long mDirtyFlags = -1L;
 
   public SkLedgerCustomCategoryEditFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private SkLedgerCustomCategoryEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.ImageView) bindings[3]
@@ -56,6 +58,8 @@ public class SkLedgerCustomCategoryEditFragmentBindingImpl extends SkLedgerCusto
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView9 = (android.widget.TextView) bindings[9];
+    this.mboundView9.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,7 +67,7 @@ public class SkLedgerCustomCategoryEditFragmentBindingImpl extends SkLedgerCusto
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -102,13 +106,76 @@ public class SkLedgerCustomCategoryEditFragmentBindingImpl extends SkLedgerCusto
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 1 :
+        return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.categorysetting.CategoryItem>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.categorysetting.CategoryItem> ViewModelItems, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.categorysetting.LedgerCustomCategoryEditViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+    java.lang.String viewModelTitleGet = null;
+    androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.categorysetting.CategoryItem> viewModelItems = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (viewModel != null) {
+                  // read viewModel.title
+                  viewModelTitle = viewModel.getTitle();
+                }
+                updateRegistration(0, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                  // read viewModel.title.get()
+                  viewModelTitleGet = viewModelTitle.get();
+                }
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                  // read viewModel.items
+                  viewModelItems = viewModel.getItems();
+                }
+                updateRegistration(1, viewModelItems);
+        }
+    }
+    if ((dirtyFlags & 0xbL) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelTitleGet);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+
+      com.fennovo.jizhang.module.categorysetting.CategoryBindingAdapters.bindItems(this.itemList, viewModelItems);
     }
   }
 }

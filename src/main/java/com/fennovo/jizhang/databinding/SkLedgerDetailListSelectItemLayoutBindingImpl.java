@@ -29,10 +29,12 @@ public class SkLedgerDetailListSelectItemLayoutBindingImpl extends SkLedgerDetai
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
   private long mDirtyFlags = -1L;
 
   public SkLedgerDetailListSelectItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SkLedgerDetailListSelectItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +42,8 @@ public class SkLedgerDetailListSelectItemLayoutBindingImpl extends SkLedgerDetai
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,8 +95,27 @@ public class SkLedgerDetailListSelectItemLayoutBindingImpl extends SkLedgerDetai
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Object item = mItem;
+    java.lang.String itemName = null;
+    boolean itemSelected = false;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item instanceof com.fennovo.jizhang.ledger.chart.LedgerDetailListSelectView.SelectItem) {
+          // read item.name, item.selected
+          itemName = ((com.fennovo.jizhang.ledger.chart.LedgerDetailListSelectView.SelectItem) item).getName();
+          itemSelected = ((com.fennovo.jizhang.ledger.chart.LedgerDetailListSelectView.SelectItem) item).getSelected();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemName);
+      this.mboundView1.setSelected(itemSelected);
     }
   }
 }

@@ -99,8 +99,24 @@ public class SkLedgerLabelSettingItemLayoutBindingImpl extends SkLedgerLabelSett
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.ledger.label.LedgerLabelSettingViewModel.CategoryItem item = this.item;
+    java.lang.String itemCategoryName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (item != null) {
+          // read item.categoryName
+          itemCategoryName = item.getCategoryName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelName, itemCategoryName);
     }
   }
 }
