@@ -404,7 +404,7 @@ public class AccountTest {
         idle();
         Fragment profileFragment = profile.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         UserPhoneBottomDialog choice = (UserPhoneBottomDialog) profileFragment.getChildFragmentManager().findFragmentByTag("user_phone_dialog");
-        choice.requireDialog().findViewById(R.id.phone).performClick();
+        ModuleScreens.tap(choice.requireDialog().getWindow().getDecorView(), "更换手机号");
 
         ModifyPhoneActivity verify = Robolectric.buildActivity(ModifyPhoneActivity.class, started(ModifyPhoneActivity.class)).setup().get();
         ((EditTextPlus) verify.findViewById(R.id.password)).setInputEditText("wrong555");
@@ -468,7 +468,7 @@ public class AccountTest {
         ModuleScreens.tap(main.getWindow().getDecorView(), "账户安全中心");
         ActivityController<SafeActivity> safe = Robolectric.buildActivity(SafeActivity.class, started(SafeActivity.class)).setup();
         StartFlow.waitFor(() -> ModuleScreens.find(safe.get().getWindow().getDecorView(), "去填写") != null);
-        ModuleScreens.tap(safe.get().getWindow().getDecorView(), "应急联系方式");
+        ModuleScreens.tap(safe.get().getWindow().getDecorView(), "去填写");
         ActivityController<AffixActivity> page = Robolectric.buildActivity(AffixActivity.class, started(AffixActivity.class)).setup();
         idle();
         TextView phone = page.get().findViewById(R.id.safePhoneTv);
