@@ -40,12 +40,12 @@ public class DemoTest {
         assertEquals(SkDemoActivity.class.getName(), demoIntent.getComponent().getClassName());
         SkDemoActivity demo = Robolectric.buildActivity(SkDemoActivity.class, demoIntent).setup().get();
 
-        // The demo's mine tab view (the binding's headerLayout) opens the demo add screen.
-        demo.findViewById(0x7f090a13).performClick();
+        // The demo's mine tab view (the binding's headerLayout), 记一笔, opens the demo add screen.
+        ModuleScreens.tap(demo.getWindow().getDecorView(), "记一笔");
         assertEquals(DemoAddAccountActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
 
         // The find tab explains the find page.
-        demo.findViewById(R.id.disCoverTab).performClick();
+        ModuleScreens.tap(demo.getWindow().getDecorView(), "发现");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(dialog(demo, "demo_dialog"));
 
@@ -77,7 +77,7 @@ public class DemoTest {
                 shadowOf(splash).getNextStartedActivityForResult().intent).setup().get();
         StartFlow.answerConsent(permission, false);
         SkDemoActivity demo = Robolectric.buildActivity(SkDemoActivity.class, shadowOf(permission).getNextStartedActivity()).setup().get();
-        demo.findViewById(0x7f090a13).performClick();
+        ModuleScreens.tap(demo.getWindow().getDecorView(), "记一笔");
         DemoAddAccountActivity add = Robolectric.buildActivity(DemoAddAccountActivity.class,
                 shadowOf(demo).getNextStartedActivity()).setup().get();
 
