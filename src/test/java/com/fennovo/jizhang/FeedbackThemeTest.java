@@ -86,10 +86,10 @@ public class FeedbackThemeTest {
 
         EditText input = feedback.findViewById(R.id.sendText);
         input.setText("   ");
-        feedback.findViewById(R.id.sendBtn).performClick();
+        ModuleScreens.tap(feedback.getWindow().getDecorView(), "发送");
         for (String message : new String[] {"图表页希望能按周对比", "导出的表格能加上备注吗"}) {
             input.setText(message);
-            feedback.findViewById(R.id.sendBtn).performClick();
+            ModuleScreens.tap(feedback.getWindow().getDecorView(), "发送");
             shadowOf(Looper.getMainLooper()).idle();
         }
         StartFlow.waitFor(() -> SettingsTest.row(feedback, "导出的表格能加上备注吗") != null);
