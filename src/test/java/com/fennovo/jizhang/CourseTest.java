@@ -410,6 +410,16 @@ public class CourseTest {
         floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn).performClick();
         settle();
         assertFalse(player.getPlayWhenReady());
+        // WeChat gone, the bought class's article (its screen's 文稿) offers it for sale no more
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
+        floating.performClick();
+        Activity screen = open(shadowOf(detail).getNextStartedActivity());
+        shows(screen, "第1讲 复利");
+        CourseStudyTest.tapImage(screen.getWindow().getDecorView(), "文稿");
+        Activity article = open(shadowOf(screen).getNextStartedActivity());
+        settle();
+        List<String> texts = ModuleScreens.texts(article.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("立即购买"));
     }
 
     /**
