@@ -82,7 +82,7 @@ public class TradeTest {
         home.findViewById(com.fennovo.tradesdk.R.id.HomeSreachTouchRl).performClick();
         Activity search = open(home);
         ((EditText) search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchInputEt)).setText("保温杯");
-        search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchTv).performClick();
+        ModuleScreens.tap(search.getWindow().getDecorView(), "搜索");
         shows(search, "不锈钢保温杯 大容量 500ml");
         shows(search, "儿童保温杯 带吸管 350ml");
         assertNull(ModuleScreens.find(search.getWindow().getDecorView(), "碎花雪纺连衣裙"));
@@ -98,7 +98,7 @@ public class TradeTest {
                 && "3.20".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineWaitSettlementTv)));
 
         // the amount row opens my rebate with the sums
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineTopLl).performClick();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "可提现");
         Activity rebate = open(home);
         waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateTotalMoneyTv)));
 
@@ -114,17 +114,17 @@ public class TradeTest {
         order("T1913A", "碎花雪纺连衣裙 夏季新款", "已结算", "12.50");
         home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
         waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv)));
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineTopLl).performClick();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "可提现");
         Activity rebate = open(home);
         waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateMoneyTv)));
-        rebate.findViewById(com.fennovo.tradesdk.R.id.TradeRebateBtnTv).performClick();
+        ModuleScreens.tap(rebate.getWindow().getDecorView(), "提现");
         Activity draw = open(rebate);
         // the amounts come first; 20 and more are over the balance
         waitFor(draw, () -> "10元".equals(text(draw, com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)));
         assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney4Tv).isEnabled());
 
         // the Alipay account: a blank real name is refused, then it is bound
-        draw.findViewById(com.fennovo.tradesdk.R.id.TradeDrawCashBindZfbRl).performClick();
+        ModuleScreens.tap(draw.getWindow().getDecorView(), "提现到支付宝");
         Activity bind = open(draw);
         ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbAccoutEt)).setText("pay1913@example.com");
         ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("  ");
@@ -137,7 +137,7 @@ public class TradeTest {
         assertEquals("pay1913@example.com", text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashZfbAccountTv));
 
         draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).performClick();
-        draw.findViewById(com.fennovo.tradesdk.R.id.TradeDrawCashCommitTv).performClick();
+        ModuleScreens.tap(draw.getWindow().getDecorView(), "立即提现");
         waitFor(draw, () -> "2.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
         // 10 is now over the balance
         assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).isEnabled());
@@ -155,7 +155,7 @@ public class TradeTest {
         Activity eleme = open(home);
         // its button opens the coupon's page once the coupon has come
         waitFor(eleme, () -> {
-            eleme.findViewById(com.fennovo.tradesdk.R.id.TradeElmBottomCommitTv).performClick();
+            ModuleScreens.tap(eleme.getWindow().getDecorView(), "去领取");
             return shadowOf(eleme).peekNextStartedActivity() != null;
         });
         Intent page = shadowOf(eleme).getNextStartedActivity();
@@ -163,13 +163,13 @@ public class TradeTest {
 
         home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
         ModuleScreens.settle();
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineRedPackRl).performClick();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "我的红包");
         Activity packets = open(home);
         shows(packets, "领取");
         ModuleScreens.tap(packets.getWindow().getDecorView(), "领取");
         shows(packets, "去提现");
         // kept: the list opened again shows it received
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineRedPackRl).performClick();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "我的红包");
         Activity again = open(home);
         shows(again, "去提现");
 
@@ -206,7 +206,7 @@ public class TradeTest {
         com.fennovo.tradesdk.module.joinluckydraw.JoinLuckyDrawActivity.start(home);
         Activity lottery2 = open(home);
         shows(lottery2, "今日剩余0次抽奖机会");
-        lottery2.findViewById(com.fennovo.tradesdk.R.id.prizeRecordBtn).performClick();
+        ModuleScreens.tap(lottery2.getWindow().getDecorView(), "抽奖记录");
         Activity records = open(lottery2);
         shows(records, "无线蓝牙耳机");
         // its 查看抽奖码 shows the same codes
@@ -236,11 +236,11 @@ public class TradeTest {
             assertEquals(shop[2] + "?rebate_uid=" + UserSession.getUserId(),
                     shadowOf(list).getNextStartedActivity().getStringExtra("showUrl"));
             // the shop's search box searches that shop
-            list.findViewById(com.fennovo.tradesdk.R.id.ShopGoodsTouchRl).performClick();
+            ModuleScreens.tap(list.getWindow().getDecorView(), "搜索商品标题，领取优惠券");
             Activity search = open(list);
             ModuleScreens.settle();
             ((EditText) search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchInputEt)).setText(shop[4]);
-            search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchTv).performClick();
+            ModuleScreens.tap(search.getWindow().getDecorView(), "搜索");
             shows(search, shop[5]);
         }
     }
@@ -277,7 +277,7 @@ public class TradeTest {
             return shadowOf(didi).peekNextStartedActivity() != null;
         });
         assertEquals("https://coupon.didi.example/ride", shadowOf(didi).getNextStartedActivity().getStringExtra("showUrl"));
-        didi.findViewById(com.fennovo.tradesdk.R.id.TradeBottomShareTv).performClick();
+        ModuleScreens.tap(didi.getWindow().getDecorView(), "分享赚钱");
         Activity qr = open(didi);
         assertEquals("http://img.trade.example/didi_wx.png", qr.getIntent().getStringExtra("qrCodeImg"));
         // forwarding the mini-app from its menu: no WeChat on the device
