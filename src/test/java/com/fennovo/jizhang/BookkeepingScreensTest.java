@@ -317,7 +317,11 @@ public class BookkeepingScreensTest {
         // The row's menu opens the record's screen; its share button the share card.
         LedgerRecordTest.pick(ModuleScreens.find(detail, "烤鸭"), "删除");
         Activity record = open(main);
-        record.findViewById(R.id.shareBtn).performClick();
+        // A record without a picture: 分享 on the screen, under its amount and remark.
+        layout(record);
+        View shareBtn = ModuleScreens.find(record.getWindow().getDecorView(), "分享");
+        assertTrue(shareBtn != null && shareBtn.getGlobalVisibleRect(new android.graphics.Rect()));
+        ModuleScreens.tap(record.getWindow().getDecorView(), "分享");
         Activity share = open(record);
         View card = share.findViewById(R.id.captureContainer);
         View amount = share.findViewById(R.id.amountText);
