@@ -506,7 +506,7 @@ final class RecordApi implements Api {
             touched = new LinkedHashMap<>();
             touched.put("lid", (int) store.nextId());
             touched.put("label", name);
-            labels.add(touched);
+            labels.add(0, touched);
         } else if (path.startsWith("label/grant/edit/") || path.startsWith("label/grant/del/")) {
             long lid = ConfigApi.parseLong(request.param("lid"));
             for (Map<String, Object> label : labels) {

@@ -264,20 +264,23 @@ public class BookkeepingServerJobsTest {
         com.fennovo.jizhang.module.addaccount.AddAccountActivity add = adding.get();
         await(() -> shows(add, "餐饮"), () -> shown(add));
         ModuleScreens.tap(add.getWindow().getDecorView(), "餐饮");
-        // The label panel (VIP), its add entry: the label typed on the add-label screen comes back picked (#早餐).
+        // The label panel (VIP), its add entry: the label typed on the add-label screen comes back picked (#早餐),
+        // and so does one added next to it (#奶茶), which the record then carries.
         add.findViewById(R.id.add_select_label_fl).performClick();
-        await(() -> shows(add, "添加标签"), () -> shown(add));
-        ModuleScreens.tap(add.findViewById(R.id.labelView), "添加标签");
-        ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> label = Robolectric.buildActivity(
-                com.fennovo.jizhang.module.label.SkAddLabelActivity.class,
-                started(add, com.fennovo.jizhang.module.label.SkAddLabelActivity.class, () -> { })).setup();
-        ((EditText) label.get().findViewById(R.id.et_label_name)).setText("早餐");
-        label.get().findViewById(R.id.tvConfirm).performClick();
-        await(() -> shows(add, "#早餐"), () -> shown(add));
-        label.pause().stop().destroy();
+        for (String name : new String[] {"早餐", "奶茶"}) {
+            await(() -> shows(add, "添加标签"), () -> shown(add));
+            ModuleScreens.tap(add.findViewById(R.id.labelView), "添加标签");
+            ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> label = Robolectric.buildActivity(
+                    com.fennovo.jizhang.module.label.SkAddLabelActivity.class,
+                    started(add, com.fennovo.jizhang.module.label.SkAddLabelActivity.class, () -> { })).setup();
+            ((EditText) label.get().findViewById(R.id.et_label_name)).setText(name);
+            label.get().findViewById(R.id.tvConfirm).performClick();
+            await(() -> shows(add, "#" + name), () -> shown(add));
+            label.pause().stop().destroy();
+        }
         for (int key : new int[] {R.id.but_1, R.id.but_2}) add.findViewById(key).performClick();
         add.findViewById(R.id.but_action).performClick();
-        await(() -> RecordServerTest.pushed().contains("#早餐"), RecordServerTest::pushed);
+        await(() -> RecordServerTest.pushed().contains("#奶茶"), RecordServerTest::pushed);
         adding.pause().stop().destroy();
     }
 
