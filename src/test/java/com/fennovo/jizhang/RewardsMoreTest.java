@@ -122,8 +122,8 @@ public class RewardsMoreTest {
                 b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301)).getRoot().performClick();
         ProductDetailActivity detail = open(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity());
         StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
-        detail.mBinding.llTrade.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ModuleScreens.settle();
+        ModuleScreens.tap(detail.mBinding.getRoot(), "立即兑换");
         ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog"))
                 .getDialog().findViewById(R.id.tvPositive).performClick();
         StartFlow.waitFor(() -> String.valueOf(points - 30).equals(RewardsTest.total(reward)));

@@ -91,11 +91,7 @@ public class RewardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the pay bar's price (the plan rows have price views of their own)
         ViewGroup page = (ViewGroup) vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
-        List<TextView> prices = new ArrayList<>();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.tvPrice) prices.add((TextView) page.getChildAt(i));
-        }
-        TextView price = prices.get(0);
+        TextView price = page.findViewById(R.id.llPay).findViewById(R.id.tvPrice);
         // the plans come from the server; the one on sale (12 months, 98) is chosen first
         StartFlow.waitFor(() -> "98".equals(price.getText().toString()));
 
@@ -103,8 +99,7 @@ public class RewardsTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(vip.getPackageManager()).installPackage(wechat);
-        vip.findViewById(R.id.llPay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ModuleScreens.tap(page, "立即支付");
         Fragment screen = vip.getSupportFragmentManager().findFragmentByTag("my_vip_fragment");
         VipPayDialog pay = (VipPayDialog) screen.getChildFragmentManager().findFragmentByTag("pay_dialog");
         pay.getDialog().findViewById(R.id.wxPay).performClick();
@@ -184,10 +179,9 @@ public class RewardsTest {
         StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
         ModuleScreens.settle();
         List<String> rows = ModuleScreens.texts(detail.mBinding.getRoot());
-        assertTrue(rows.toString(), rows.containsAll(List.of("使用说明", "在打卡日历中选择漏打的一天使用", "有效期", "兑换后30天内有效")));
+        assertTrue(rows.toString(), rows.containsAll(List.of("漏打卡时补上一天", "使用说明", "在打卡日历中选择漏打的一天使用", "有效期", "兑换后30天内有效")));
         assertFalse(rows.toString(), rows.contains("暂无数据"));
-        detail.mBinding.llTrade.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ModuleScreens.tap(detail.mBinding.getRoot(), "立即兑换");
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
         trade.getDialog().findViewById(R.id.tvPositive).performClick();
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));

@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_product_detail_top: the root carries the tag
- * layout/sk_product_detail_top_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_product_detail_top_0, the other views are found by their ids. The product's name shows
+ * on the view tagged binding_3; the view holder sets the picture and the price itself.
  */
 public class SkProductDetailTopBindingImpl extends SkProductDetailTopBinding {
 
@@ -30,10 +30,12 @@ public class SkProductDetailTopBindingImpl extends SkProductDetailTopBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public SkProductDetailTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SkProductDetailTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +45,8 @@ public class SkProductDetailTopBindingImpl extends SkProductDetailTopBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,8 +90,18 @@ public class SkProductDetailTopBindingImpl extends SkProductDetailTopBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.ProductDetailTopItem productTopItem = mProductTopItem;
+    java.lang.String productTopItemName = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (productTopItem != null) {
+        productTopItemName = productTopItem.getName();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productTopItemName);
     }
   }
 }
