@@ -82,11 +82,7 @@ public class VipPagesTest {
         assertEquals(MyVIPActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MyVIPActivity> controller = Robolectric.buildActivity(MyVIPActivity.class, next).setup();
         ViewGroup page = (ViewGroup) controller.get().getSupportFragmentManager().findFragmentByTag("my_vip_fragment").requireView();
-        TextView price = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.tvPrice) price = (TextView) page.getChildAt(i);
-        }
-        TextView bar = price;
+        TextView bar = page.findViewById(R.id.llPay).findViewById(R.id.tvPrice);
         // a member renews: the VIP plan on sale, on the renewal bar
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -173,6 +169,8 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return ModuleScreens.find(page, "你已获得30天体验版会员") != null && ModuleScreens.find(page, "好友0") != null;
         });
+        // one friend counted: the invite button asks to go on
+        assertNotNull(ModuleScreens.find(page, "继续邀请"));
         // each friend's row: the name, the action and the state
         List<String> texts = ModuleScreens.texts(page);
         assertEquals(List.of("好友1", "+30天", "邀请成功"), texts.subList(texts.indexOf("好友1"), texts.indexOf("好友1") + 3));

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_invite_award_evip_item_top: the root carries the tag
- * layout/sk_invite_award_evip_item_top_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_invite_award_evip_item_top_0, the other views are found by their ids. The award item
+ * (a Top) shows its button word on title_text and its content on tv_tips, each hidden when empty.
  */
 public class SkInviteAwardEvipItemTopBindingImpl extends SkInviteAwardEvipItemTopBinding {
 
@@ -129,8 +129,23 @@ public class SkInviteAwardEvipItemTopBindingImpl extends SkInviteAwardEvipItemTo
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Object awardItem = mAwardItem;
+    java.lang.String awardItemBtnText = null;
+    java.lang.String awardItemContent = null;
+    if ((dirtyFlags & 0x9L) != 0) {
+      if (awardItem instanceof com.fennovo.jizhang.module.invite.InviteAwardEVipItem.Top) {
+        awardItemBtnText = ((com.fennovo.jizhang.module.invite.InviteAwardEVipItem.Top) awardItem).getBtnText();
+        awardItemContent = ((com.fennovo.jizhang.module.invite.InviteAwardEVipItem.Top) awardItem).getContent();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, awardItemBtnText);
+      this.titleText.setVisibility(awardItemBtnText == null || awardItemBtnText.isEmpty() ? View.GONE : View.VISIBLE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTips, awardItemContent);
+      this.tvTips.setVisibility(awardItemContent == null || awardItemContent.isEmpty() ? View.GONE : View.VISIBLE);
     }
   }
 }
