@@ -175,6 +175,9 @@ public class VipPagesTest {
         List<String> texts = ModuleScreens.texts(page);
         assertEquals(List.of("好友1", "+30天", "邀请成功"), texts.subList(texts.indexOf("好友1"), texts.indexOf("好友1") + 3));
         assertEquals(List.of("好友0", "提醒Ta", "未激活"), texts.subList(texts.indexOf("好友0"), texts.indexOf("好友0") + 3));
+        // the friend not yet active is reminded by its row's 提醒Ta
+        ModuleScreens.tap(page, "提醒Ta");
+        assertNotNull(ModuleScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提醒好友用微信登录"));
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
         openedAgainAsTrialVip(main, 30);
