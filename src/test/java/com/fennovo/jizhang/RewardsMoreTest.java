@@ -129,8 +129,7 @@ public class RewardsMoreTest {
         StartFlow.waitFor(() -> String.valueOf(points - 30).equals(RewardsTest.total(reward)));
 
         // the exchange title's 兑换记录 lists it
-        ((SkRewardItemTitleBinding) RewardsTest.find(reward, SkRewardItemTitleBinding.class,
-                b -> "兑换记录".equals(((SkRewardItemTitleBinding) b).getTitleItem().getActionText()))).tvAction.performClick();
+        ModuleScreens.tap(reward.getWindow().getDecorView(), "兑换记录");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(TradeRecordsActivity.class.getName(), next.getComponent().getClassName());
         TradeRecordsActivity records = open(TradeRecordsActivity.class, next);

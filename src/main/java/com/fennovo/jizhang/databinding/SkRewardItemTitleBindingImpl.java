@@ -31,10 +31,12 @@ public class SkRewardItemTitleBindingImpl extends SkRewardItemTitleBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
   private long mDirtyFlags = -1L;
 
   public SkRewardItemTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SkRewardItemTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +47,8 @@ public class SkRewardItemTitleBindingImpl extends SkRewardItemTitleBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,8 +92,21 @@ public class SkRewardItemTitleBindingImpl extends SkRewardItemTitleBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.RewardGroupTitleItem titleItem = mTitleItem;
+    java.lang.String titleItemText = null;
+    java.lang.String titleItemActionText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (titleItem != null) {
+        titleItemText = titleItem.getText();
+        titleItemActionText = titleItem.getActionText();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, titleItemText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, titleItemActionText);
     }
   }
 }
