@@ -161,7 +161,7 @@ public class RewardsTest {
         SkRewardItemTaskBinding phone = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
                 b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
         assertEquals(1, phone.getItem().getStatus());
-        phone.statusText.performClick();
+        ModuleScreens.tap(phone.getRoot(), "领取");
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(total(reward)));
         // a task not done yet earns nothing
         SkRewardItemTaskBinding post = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,

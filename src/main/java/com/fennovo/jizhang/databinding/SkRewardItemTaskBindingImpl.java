@@ -32,10 +32,14 @@ public class SkRewardItemTaskBindingImpl extends SkRewardItemTaskBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkRewardItemTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkRewardItemTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +50,10 @@ public class SkRewardItemTaskBindingImpl extends SkRewardItemTaskBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +105,24 @@ public class SkRewardItemTaskBindingImpl extends SkRewardItemTaskBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.RewardGroupTaskItem item = mItem;
+    java.lang.String itemDesc = null;
+    java.lang.String itemScoreDesc = null;
+    java.lang.String itemStatusDesc = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        itemDesc = item.getDesc();
+        itemScoreDesc = item.getScoreDesc();
+        itemStatusDesc = item.getStatusDesc();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemScoreDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemStatusDesc);
     }
   }
 }
