@@ -171,7 +171,7 @@ public class RewardsTest {
         // the 30-point product, exchanged on its page
         SkRewardItemProductBinding product = (SkRewardItemProductBinding) find(reward, SkRewardItemProductBinding.class,
                 b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301);
-        product.getRoot().performClick();
+        ModuleScreens.tap(product.getRoot(), "补打卡卡");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();

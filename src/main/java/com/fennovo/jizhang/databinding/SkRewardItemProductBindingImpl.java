@@ -32,10 +32,14 @@ public class SkRewardItemProductBindingImpl extends SkRewardItemProductBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.TextView mboundView6;
   private long mDirtyFlags = -1L;
 
   public SkRewardItemProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SkRewardItemProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +51,10 @@ public class SkRewardItemProductBindingImpl extends SkRewardItemProductBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +98,21 @@ public class SkRewardItemProductBindingImpl extends SkRewardItemProductBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.RewardTradeProductItem tradeProductItem = mTradeProductItem;
+    java.lang.String tradeProductItemTitle = null;
+    java.lang.String tradeProductItemScoreDesc = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (tradeProductItem != null) {
+        tradeProductItemTitle = tradeProductItem.getProp_title();
+        tradeProductItemScoreDesc = tradeProductItem.getProp_score_desc();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, tradeProductItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, tradeProductItemScoreDesc);
     }
   }
 }
