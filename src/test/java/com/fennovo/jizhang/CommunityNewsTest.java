@@ -189,6 +189,9 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(comments, "省得好，继续加油") != null;
         });
+        // under its title, the list's footer words are not shown as a row
+        assertEquals("评论", ((TextView) comments.findViewById(R.id.toolBarTitle)).getText().toString());
+        assertFalse(LedgerBooksTest.onScreen(comments, "上拉加载更多"));
         centre.pause().stop().destroy();
     }
 
@@ -319,6 +322,10 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(messages.get().getWindow().getDecorView(), "新增关注") != null;
         });
+        // under its title; the pull-to-refresh words stay out of sight above the rows
+        View page = messages.get().getWindow().getDecorView();
+        assertEquals("消息", ((TextView) page.findViewById(R.id.toolBarTitle)).getText().toString());
+        assertFalse(LedgerBooksTest.onScreen(page, "下拉可以刷新"));
         return messages;
     }
 
