@@ -2,10 +2,12 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -144,22 +146,28 @@ public class AssetsManagerTest {
         assertEquals("9200.50", total.getAssets_natural());
 
         // the chart tab: the total assets in the pie, each kind with its share
-        third.findViewById(R.id.chartTab).performClick();
-        ModuleScreens.settle();
+        tab(third, "图表");
         StartFlow.waitFor(() -> pie(third) != null && "9200.50".equals(pie(third).getAmountText()));
         for (ChartItem.PieChartItem share : (List<ChartItem.PieChartItem>) pie(third).getExtra()) {
             assertEquals(share.getCategory(), "现金".equals(share.getCategory()) ? 0.87 : 0.13, share.getAmount(), 0.005);
         }
 
         // the mine tab: the signed-in user's name, its lock and feedback rows opening their screens
-        third.findViewById(R.id.mineTab).performClick();
-        ModuleScreens.settle();
+        tab(third, "我的");
         View mine = third.getWindow().getDecorView();
         StartFlow.waitFor(() -> ModuleScreens.texts(mine).contains(UserSession.getUserInfo().nickname()));
         ModuleScreens.tap(mine, "密码锁");
         assertEquals(LockSettingActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
         ModuleScreens.tap(mine, "意见反馈");
         assertEquals(FeedbackActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps a bottom tab by its word, as a user would: it shows on the screen, with a size. */
+    private static void tab(Activity screen, String word) {
+        View bar = screen.findViewById(R.id.homeBottomLayout);
+        View tab = ModuleScreens.find(bar, word);
+        assertTrue(word + " is not on the screen", tab != null && tab.getHeight() > 0 && tab.getGlobalVisibleRect(new Rect()));
+        ModuleScreens.tap(bar, word);
     }
 
     /** Fills the amount on the form the home row or the kinds list opened, then the keyboard's done. */

@@ -318,6 +318,19 @@ public class RewardsMoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         SignInDialog dialog = (SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog");
         assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.signInDays)).getText().toString());
+
+        // 炫耀一下: the 晒成就 page, whose card with its figures is saved as a picture by 保存图片
+        ModuleScreens.tap(dialog.requireView(), "炫耀一下");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.fennovo.jizhang.module.achievement.AchievementShareActivity.class.getName(), next.getComponent().getClassName());
+        Activity share = open(com.fennovo.jizhang.module.achievement.AchievementShareActivity.class, next);
+        ModuleScreens.settle();
+        View card = share.findViewById(R.id.share_content);
+        assertTrue(ModuleScreens.texts(card).containsAll(Arrays.asList("已连续打卡", "2", "天")));
+        shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ModuleScreens.tap(share.getWindow().getDecorView(), "保存图片");
+        assertTrue(card.getHeight() > 0);
+        assertEquals("保存成功", ModuleScreens.lastToast());
     }
 
     private static int earnPoints(RewardActivity reward) throws Exception {

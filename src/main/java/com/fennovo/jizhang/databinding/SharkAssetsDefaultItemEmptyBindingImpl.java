@@ -13,10 +13,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of shark_assets_default_item_empty: the root carries the tag
- * layout/shark_assets_default_item_empty_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/shark_assets_default_item_empty_0, the other views are found by their ids. A tap on the
+ * root calls item.onDefaultAssetSelected with an empty asset (aid 0), the 不关联资产 entry.
  */
-public class SharkAssetsDefaultItemEmptyBindingImpl extends SharkAssetsDefaultItemEmptyBinding {
+public class SharkAssetsDefaultItemEmptyBindingImpl extends SharkAssetsDefaultItemEmptyBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,6 +29,8 @@ public class SharkAssetsDefaultItemEmptyBindingImpl extends SharkAssetsDefaultIt
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SharkAssetsDefaultItemEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,6 +43,8 @@ public class SharkAssetsDefaultItemEmptyBindingImpl extends SharkAssetsDefaultIt
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -91,8 +95,23 @@ public class SharkAssetsDefaultItemEmptyBindingImpl extends SharkAssetsDefaultIt
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.module.assets.defaultlist.DefaultAssetsListener item = mItem;
+
+    if (item != null) {
+      item.onDefaultAssetSelected(new com.fennovo.jizhang.db.bean.Assets());
     }
   }
 }

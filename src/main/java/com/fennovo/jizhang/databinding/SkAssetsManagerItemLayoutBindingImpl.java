@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_assets_manager_item_layout: the root carries the tag
- * layout/sk_assets_manager_item_layout_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_assets_manager_item_layout_0, the other views are found by their ids. The asset's name
+ * is bound to tv_title; the view holder sets the icon, the buttons and the flag itself.
  */
 public class SkAssetsManagerItemLayoutBindingImpl extends SkAssetsManagerItemLayoutBinding {
 
@@ -96,8 +96,21 @@ public class SkAssetsManagerItemLayoutBindingImpl extends SkAssetsManagerItemLay
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.db.bean.Assets assets = mAssets;
+    java.lang.String assetsShowTxt = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+            // read assets.showTxt(): the asset's name, with its card number when it has one
+            assetsShowTxt = assets != null ? assets.showTxt() : null;
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, assetsShowTxt);
     }
   }
 }

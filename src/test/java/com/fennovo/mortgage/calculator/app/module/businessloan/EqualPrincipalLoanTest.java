@@ -31,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job: the mortgage calculator's repayment kinds, from its own launcher: the equal-principal tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EqualPrincipalLoanTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, where the table's header is laid out beside its rows
     public void theEqualPrincipalTabRepaysLessEachMonth() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
