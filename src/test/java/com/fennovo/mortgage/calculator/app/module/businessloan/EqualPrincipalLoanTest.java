@@ -74,6 +74,8 @@ public class EqualPrincipalLoanTest {
             texts(shown, texts);
         }
         assertTrue(texts.toString(), texts.contains("10,600.00"));
+        // the table's header names the row's columns, and the first month's payment is labelled
+        assertTrue(texts.toString(), texts.contains("期数") && texts.contains("月供(元)") && texts.contains("首月月供(元)"));
         assertEquals(12, binding.getViewModel().getRepaymentRows().size());
         assertEquals("10,050.00", binding.getViewModel().getRepaymentRows().get(11).getMonthlyPaymentText());
     }
