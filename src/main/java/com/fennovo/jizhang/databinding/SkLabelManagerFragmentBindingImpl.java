@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_label_manager_fragment: the root carries the tag
- * layout/sk_label_manager_fragment_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_label_manager_fragment_0, the other views are found by their ids. empty_text (添加标签)
+ * shows only while viewModel.emptyFlag is true, that is once the category has no label left.
  */
 public class SkLabelManagerFragmentBindingImpl extends SkLabelManagerFragmentBinding {
 
@@ -39,7 +39,7 @@ public class SkLabelManagerFragmentBindingImpl extends SkLabelManagerFragmentBin
   }
 
   private SkLabelManagerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -53,7 +53,7 @@ public class SkLabelManagerFragmentBindingImpl extends SkLabelManagerFragmentBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -92,13 +92,52 @@ public class SkLabelManagerFragmentBindingImpl extends SkLabelManagerFragmentBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelEmptyFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelEmptyFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEmptyFlag, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.label.SkLabelManagerViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyFlag = null;
+    boolean viewModelEmptyFlagGet = false;
+    int viewModelEmptyFlagViewVISIBLEViewGONE = 0;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+              // read viewModel.emptyFlag
+              viewModelEmptyFlag = viewModel.getEmptyFlag();
+            }
+            updateRegistration(0, viewModelEmptyFlag);
+
+            if (viewModelEmptyFlag != null) {
+              // read viewModel.emptyFlag.get()
+              viewModelEmptyFlagGet = ViewDataBinding.safeUnbox(viewModelEmptyFlag.get());
+            }
+        // read viewModel.emptyFlag.get() ? View.VISIBLE : View.GONE
+        viewModelEmptyFlagViewVISIBLEViewGONE = ((viewModelEmptyFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      this.emptyText.setVisibility(viewModelEmptyFlagViewVISIBLEViewGONE);
     }
   }
 }
