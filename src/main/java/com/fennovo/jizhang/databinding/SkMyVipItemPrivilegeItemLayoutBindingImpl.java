@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fennovo.jizhang.R;
 
 /**
- * Finds the views of sk_my_vip_item_privilege_item_layout: the root carries the tag
- * layout/sk_my_vip_item_privilege_item_layout_0, the other views are found by their ids. The layout
- * has no expressions; the variables are kept for the code that reads them.
+ * Binds sk_my_vip_item_privilege_item_layout: the privilege's small icon and name (binding_1 and
+ * binding_2), one cell of the privilege grid.
  */
 public class SkMyVipItemPrivilegeItemLayoutBindingImpl extends SkMyVipItemPrivilegeItemLayoutBinding {
 
@@ -28,10 +27,14 @@ public class SkMyVipItemPrivilegeItemLayoutBindingImpl extends SkMyVipItemPrivil
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkMyVipItemPrivilegeItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkMyVipItemPrivilegeItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +42,10 @@ public class SkMyVipItemPrivilegeItemLayoutBindingImpl extends SkMyVipItemPrivil
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,8 +89,29 @@ public class SkMyVipItemPrivilegeItemLayoutBindingImpl extends SkMyVipItemPrivil
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2 privilege = mPrivilege;
+    int privilegeSmallResIcon = 0;
+    java.lang.String privilegePName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (privilege != null) {
+        // read privilege.smallResIcon
+        privilegeSmallResIcon = privilege.getSmallResIcon();
+        // read privilege.pName
+        privilegePName = privilege.getPName();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      this.mboundView1.setImageResource(privilegeSmallResIcon);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, privilegePName);
     }
   }
 }
