@@ -12,10 +12,10 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_my_vip_price_list_dialog: the root carries the tag
- * layout/sk_my_vip_price_list_dialog_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_my_vip_price_list_dialog_0, the other views are found by their ids. A tap on llPay, the
+ * pay bar, calls handler.refreshPrivileges, the pay action the VIP page's own pay bar calls.
  */
-public class SkMyVipPriceListDialogBindingImpl extends SkMyVipPriceListDialogBinding {
+public class SkMyVipPriceListDialogBindingImpl extends SkMyVipPriceListDialogBinding implements com.fennovo.jizhang.click.PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,6 +35,8 @@ public class SkMyVipPriceListDialogBindingImpl extends SkMyVipPriceListDialogBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final View.OnClickListener mCallback1;
   private long mDirtyFlags = -1L;
 
   public SkMyVipPriceListDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,6 +56,8 @@ public class SkMyVipPriceListDialogBindingImpl extends SkMyVipPriceListDialogBin
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.fennovo.jizhang.click.PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -96,8 +100,23 @@ public class SkMyVipPriceListDialogBindingImpl extends SkMyVipPriceListDialogBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      this.llPay.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    com.fennovo.jizhang.module.vipnew.VipNewView handler = mHandler;
+
+    if (handler != null) {
+      handler.refreshPrivileges();
     }
   }
 }
