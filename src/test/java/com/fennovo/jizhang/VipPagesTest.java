@@ -88,6 +88,8 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return "98".equals(bar.getText().toString()) && ModuleScreens.find(page, "立即续费") != null;
         });
+        // the VIP plan's privilege grid names each privilege
+        assertNotNull(ModuleScreens.find(page, "解锁密码"));
         // the card's ad-free tab shows the ad-free plans (the one on sale chosen)
         ModuleScreens.tap(page, "免广告会员");
         StartFlow.waitFor(() -> {
