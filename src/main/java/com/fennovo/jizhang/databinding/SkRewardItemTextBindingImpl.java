@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_item_text: the root carries the tag layout/sk_reward_item_text_0,
- * the other views are found by their ids. The layout has no expressions; the variables are kept for
- * the code that reads them.
+ * the other views are found by their ids. The text item's text shows on the TextView inside
+ * rootLayout (tag binding_2).
  */
 public class SkRewardItemTextBindingImpl extends SkRewardItemTextBinding {
 
@@ -29,10 +29,12 @@ public class SkRewardItemTextBindingImpl extends SkRewardItemTextBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkRewardItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkRewardItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +43,8 @@ public class SkRewardItemTextBindingImpl extends SkRewardItemTextBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,8 +88,18 @@ public class SkRewardItemTextBindingImpl extends SkRewardItemTextBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.RewardGroupTextItem textItem = mTextItem;
+    java.lang.String textItemText = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (textItem != null) {
+        textItemText = textItem.getText();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, textItemText);
     }
   }
 }
