@@ -152,6 +152,8 @@ public class RewardsMoreTest {
         assertNull(ModuleScreens.find(page, "补打卡卡"));
         Map<?, ?> statis = (Map<?, ?>) RewardsTest.server.store().account(UserManager.getUid()).info.get("statis");
         assertEquals(1, statis.get("ytd_sign"));
+        ModuleScreens.tap(reward.getWindow().getDecorView(), "积分明细");
+        assertEquals(com.fennovo.jizhang.module.reward.RewardDetailActivity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
