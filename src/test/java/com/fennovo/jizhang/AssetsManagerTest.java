@@ -35,7 +35,9 @@ import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailActivity;
 import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeViewModel;
+import com.fennovo.assets.manager.app.module.lock.LockForgetActivity;
 import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
+import com.fennovo.assets.manager.app.module.lock.LockViewActivity;
 import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 
 import com.fennovo.feedback.FeedbackActivity;
@@ -160,6 +162,10 @@ public class AssetsManagerTest {
         assertEquals(LockSettingActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
         ModuleScreens.tap(mine, "意见反馈");
         assertEquals(FeedbackActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+        // the lock gate's 忘记密码 opens the forget page
+        Activity gate = Robolectric.buildActivity(LockViewActivity.class).setup().get();
+        ModuleScreens.tap(gate.getWindow().getDecorView(), "忘记密码");
+        assertEquals(LockForgetActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps a bottom tab by its word, as a user would: it shows on the screen, with a size. */

@@ -129,7 +129,7 @@ public class LockViewFragment extends JiZhangBaseFragment implements View.OnClic
     public void onClick(View v)
     {
         int vid = v.getId();
-        if (vid == R.id.forgetPassword)
+        if (vid == R.id.forgetText)
         {
             LockForgetActivity.start(getContext());
         }
@@ -166,7 +166,7 @@ public class LockViewFragment extends JiZhangBaseFragment implements View.OnClic
         messageView = (TextView) view.findViewById(R.id.messageTv);
         avatarView = (SimpleDraweeView) view.findViewById(R.id.userAvatar);
         nameView = (TextView) view.findViewById(R.id.userName);
-        forgetView = (TextView) view.findViewById(R.id.forgetPassword);
+        forgetView = (TextView) view.findViewById(R.id.forgetText);
         forgetView.setOnClickListener(this);
         patternView = (LockPatternView) view.findViewById(R.id.lockPatternView);
         patternView.setOnPatternListener(new LockPatternView.OnPatternListener()
