@@ -249,6 +249,9 @@ public class AccountTest {
         Intent lock = started(LockViewActivity.class);
         LockViewActivity locked = Robolectric.buildActivity(LockViewActivity.class, lock).setup().get();
         idle();
+        // the pattern and 忘记密码 stand on the screen, not below another screen's pattern
+        assertTrue(patternOf(locked).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(LedgerBooksTest.onScreen(locked.getWindow().getDecorView(), "忘记密码"));
         draw(patternOf(locked), 0, 3, 6, 7);
         Fragment lockView = locked.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(((TextView) lockView.requireView().findViewById(R.id.tipText)).getText().toString().contains("4"));

@@ -168,7 +168,7 @@ public class LockViewFragment extends JiZhangBaseFragment implements View.OnClic
         nameView = (TextView) view.findViewById(R.id.userName);
         forgetView = (TextView) view.findViewById(R.id.forgetText);
         forgetView.setOnClickListener(this);
-        patternView = (LockPatternView) view.findViewById(R.id.lockPatternView);
+        patternView = (LockPatternView) view.findViewById(R.id.patternView);
         patternView.setOnPatternListener(new LockPatternView.OnPatternListener()
         {
             @Override
