@@ -38,6 +38,7 @@ import com.fennovo.jizhang.module.lock.LockForgetPhoneActivity;
 import com.fennovo.jizhang.module.lock.LockSettingActivity;
 import com.fennovo.jizhang.module.lock.LockUtil;
 import com.fennovo.jizhang.module.lock.LockViewActivity;
+import com.fennovo.jizhang.module.lock.LockWriteOffActivity;
 import com.fennovo.jizhang.common.userprofile.UserPhoneBottomDialog;
 import com.fennovo.jizhang.module.login.BaseCaptchaActivity;
 import com.fennovo.jizhang.module.login.FindPasswordActivity;
@@ -259,6 +260,16 @@ public class AccountTest {
         draw(patternOf(locked), 0, 1, 2, 5, 8);
         assertTrue(locked.isFinishing());
         assertFalse(LockUtil.lockEnabled);
+
+        // The lock settings' write-off screen: the pattern drawn on its pad (on screen) turns the lock off; it is set again.
+        LockWriteOffActivity.start(main);
+        LockWriteOffActivity off = Robolectric.buildActivity(LockWriteOffActivity.class, started(LockWriteOffActivity.class)).setup().get();
+        assertTrue(patternOf(off).getGlobalVisibleRect(new android.graphics.Rect()));
+        draw(patternOf(off), 0, 1, 2, 5, 8);
+        assertTrue(off.isFinishing() && LockUtil.getPatternString().isEmpty());
+        LockCreateActivity again = Robolectric.buildActivity(LockCreateActivity.class, create).setup().get();
+        draw(patternOf(again), 0, 1, 2, 5, 8);
+        draw(patternOf(again), 0, 1, 2, 5, 8);
 
         // Locked again, the pattern forgotten: 忘记密码 asks the account's password (a wrong one first), which
         // clears the lock and closes the lock screen.
