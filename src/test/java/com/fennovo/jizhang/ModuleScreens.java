@@ -1,9 +1,11 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,8 +96,18 @@ final class ModuleScreens {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        onScreen(view).performClick();
         settle();
+    }
+
+    /** Scrolls the view into the window as a user would, and checks that it shows there, more than a pixel each way. */
+    static View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not on the screen",
+                view.getGlobalVisibleRect(shown) && shown.width() > 1 && shown.height() > 1);
+        return view;
     }
 
     /** The text of the last toast, a plain one or one with its own text view (the toast helper's). */
