@@ -127,7 +127,7 @@ public class CourseStudyTest {
         Activity page = open(plus);
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
         assertFalse(ModuleScreens.texts(page.getWindow().getDecorView()).contains(LOAD_ERROR));
-        ModuleScreens.tap(page.getWindow().getDecorView(), "课程目录");
+        CourseTest.tapTab(page, "课程目录");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             View row = ModuleScreens.find(page.getWindow().getDecorView(), "第2讲 月底复盘");
@@ -204,7 +204,7 @@ public class CourseStudyTest {
     public void starClassAudioPlayerShowsTheArticleAndPlaysAndPauses() throws Exception {
         Activity detail = starClassArticlePlaying("13800000046", "study46");
         Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();
-        floating(detail.getWindow().getDecorView()).performClick();
+        ModuleScreens.onScreen(floating(detail.getWindow().getDecorView())).performClick();
         Intent playing = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.fennovo.starclass.module.audio.AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
         Activity screen = open(playing);
@@ -242,11 +242,11 @@ public class CourseStudyTest {
         // its pause button pauses the article and shows play
         ScFragmentAudioLockPlayViewBinding panel = ((com.fennovo.starclass.module.audio.AudioLockActivityFragment) ((FragmentActivity) lock)
                 .getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding();
-        assertTrue(panel.exoPause.isShown());
+        lockPanelShows(lock, panel.previousButton, panel.exoPause, panel.nextButton);
         panel.exoPause.performClick();
         ModuleScreens.settle();
         assertFalse(player.getPlayWhenReady());
-        assertTrue(panel.exoPlay.isShown());
+        lockPanelShows(lock, panel.exoPlay);
         service.destroy();
     }
 
@@ -323,7 +323,6 @@ public class CourseStudyTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1200dp-xhdpi") // the card's row is the catalogue's last
     public void achievementCardCountsTheChaptersRead() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000058", "study58");
@@ -416,9 +415,11 @@ public class CourseStudyTest {
         assertEquals(com.fennovo.course.audio.AudioLockActivity.class.getName(), locked.getComponent().getClassName());
         Activity lock = open(locked);
         CourseTest.shows(lock, "第1讲 基金的种类");
-        // its pause button pauses the chapter: the shared player stays still for the next test
-        ((com.fennovo.course.audio.AudioLockActivityFragment) ((FragmentActivity) lock).getSupportFragmentManager()
-                .findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding().exoPause.performClick();
+        // its panel and buttons on the screen; its pause button pauses the chapter: the shared player stays still for the next test
+        com.fennovo.starclass.databinding.SkCourseFragmentAudioLockPlayViewBinding panel = ((com.fennovo.course.audio.AudioLockActivityFragment)
+                ((FragmentActivity) lock).getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container)).getMBinding();
+        lockPanelShows(lock, panel.previousButton, panel.exoPause, panel.nextButton);
+        panel.exoPause.performClick();
         ModuleScreens.settle();
         assertFalse(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
     }
@@ -429,7 +430,7 @@ public class CourseStudyTest {
         ViewGroup content = chapter.findViewById(android.R.id.content);
         View floating = content.getChildAt(content.getChildCount() - 1);
         assertTrue(floating instanceof AudioPlayerFloatView);
-        floating.performClick();
+        ModuleScreens.onScreen(floating).performClick();
         Intent playing = shadowOf(chapter).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), playing.getComponent().getClassName());
         Activity screen = open(playing);
@@ -457,6 +458,14 @@ public class CourseStudyTest {
         return chapter;
     }
 
+    /** The lock screen's panel (the part the user drags away) and the buttons show on the screen, each with its picture. */
+    static void lockPanelShows(Activity lock, ImageView... buttons) {
+        ModuleScreens.onScreen(lock.findViewById(com.fennovo.starclass.R.id.audioLayout));
+        for (ImageView button : buttons) {
+            assertNotNull(((ImageView) ModuleScreens.onScreen(button)).getDrawable());
+        }
+    }
+
     /** The star class's floating player under the view. */
     static View floating(View view) {
         if (view instanceof com.fennovo.starclass.module.audio.AudioPlayerFloatView) {
@@ -478,11 +487,11 @@ public class CourseStudyTest {
         ModuleScreens.tap(course.getWindow().getDecorView(), "基金入门课");
         Activity page = open(shadowOf(course).getNextStartedActivity());
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        ModuleScreens.tap(page.getWindow().getDecorView(), "课程目录");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return status(page, "第1讲 基金的种类") != null;
         });
+        CourseTest.tapTab(page, "课程目录");
         return page;
     }
 
@@ -519,13 +528,26 @@ public class CourseStudyTest {
     public void boughtTrainingCampOpensFromTheHomesHeaderListingItsChapters() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000066", "study66");
+        // not bought yet: the home's header (the camp's entry) opens its buy page, whose bar shows the price and
+        // 立即购买; tapped, it asks for WeChat to be bound first
+        MainActivity before = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        CourseTest.shows(before, "基金入门课");
+        ModuleScreens.onScreen(((HomeFragment) before.getSupportFragmentManager()
+                .findFragmentById(com.fennovo.starclass.R.id.fragment_container)).mBinding.headerImage).performClick();
+        Intent buying = shadowOf(before).getNextStartedActivity();
+        assertEquals(com.fennovo.course.module.coursebuy.CourseBuySappActivity.class.getName(), buying.getComponent().getClassName());
+        Activity buy = open(buying);
+        CourseTest.shows(buy, "9.9");
+        ModuleScreens.tap(buy.getWindow().getDecorView(), "立即购买");
+        assertNotNull(ModuleScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先绑定微信"));
+
         CoursePayments.paid(server, UserSession.userId(), "1");
         MainActivity course = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         CourseTest.shows(course, "基金入门课");
         assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
         // the home's header opens the bought camp's page: its chapters listed, the current group open
         HomeFragment home = (HomeFragment) course.getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container);
-        home.mBinding.headerImage.performClick();
+        ModuleScreens.onScreen(home.mBinding.headerImage).performClick();
         Intent camp = shadowOf(course).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), camp.getComponent().getClassName());
         Activity page = open(camp);
@@ -557,7 +579,7 @@ public class CourseStudyTest {
         // the free one goes to the floating player, whose screen's cover opens its page (paused, for the next test)
         ModuleScreens.tap(detail.getWindow().getDecorView(), "第1讲 复利");
         StartFlow.waitFor(() -> floating(detail.getWindow().getDecorView()) != null);
-        floating(detail.getWindow().getDecorView()).performClick();
+        ModuleScreens.onScreen(floating(detail.getWindow().getDecorView())).performClick();
         Activity screen = open(shadowOf(detail).getNextStartedActivity());
         CourseTest.shows(screen, "第1讲 复利");
         com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().setPlayWhenReady(false);

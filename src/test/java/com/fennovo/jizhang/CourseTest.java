@@ -3,6 +3,7 @@ package com.fennovo.jizhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -176,8 +178,7 @@ public class CourseTest {
         Intent plus = shadowOf(course).getNextStartedActivity();
         Activity page = open(plus);
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        tap(page, "课程目录");
-        settle();
+        tapTab(page, "课程目录");
         // not bought: the exam stays locked
         tap(page, "毕业考试");
         settle();
@@ -188,7 +189,7 @@ public class CourseTest {
         CoursePayments.paid(server, UserSession.userId(), "5");
         Activity bought = open(plus);
         StartFlow.waitFor(() -> bought.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        settle();
+        frames(bought);
         shows(bought, "毕业考试");
         tap(bought, "毕业考试");
         Intent taking = shadowOf(bought).getNextStartedActivity();
@@ -266,6 +267,17 @@ public class CourseTest {
                     && AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady()
                     && shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> "audio_player".equals(n.getChannelId()));
         });
+        // once it plays, the floating player's pause button (its picture on the screen) pauses it
+        ViewGroup content = chapter.findViewById(android.R.id.content);
+        android.widget.ImageView pause = content.getChildAt(content.getChildCount() - 1).findViewById(com.fennovo.starclass.R.id.audioPauseBtn);
+        StartFlow.waitFor(() -> {
+            settle();
+            return pause.isShown();
+        });
+        assertNotNull(pause.getDrawable());
+        ModuleScreens.onScreen(pause).performClick();
+        settle();
+        assertFalse(AudioPlayerManager.Companion.getInstance().getPlayer().getPlayWhenReady());
     }
 
     @Test
@@ -379,7 +391,7 @@ public class CourseTest {
         });
         // the order stays unpaid: my classes hold none
         Activity mine = Robolectric.buildActivity(SharkStarClassSappMainActivity.class).setup().get();
-        mine.findViewById(com.fennovo.starclass.R.id.scMine).performClick();
+        tap(mine, "我的");
         shows(mine, "还没有购买课程");
 
         // the wallet topped up, the class is bought from its balance: its detail offers it for sale no more
@@ -394,7 +406,9 @@ public class CourseTest {
             settle();
             return shadowOf(again).peekNextStartedActivity() != null;
         });
-        open(shadowOf(again).getNextStartedActivity());
+        Activity result = open(shadowOf(again).getNextStartedActivity());
+        tap(result, "查看我的课程");
+        assertTrue(result.isFinishing());
         hides(detail, "立即购买");
         shows(detail, "第2讲 风险");
         // bought: 开始收听 plays the class's first article in the floating player (paused again: the shared player stays still)
@@ -404,15 +418,15 @@ public class CourseTest {
             settle();
             return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
         });
-        View floating = CourseStudyTest.floating(detail.getWindow().getDecorView());
+        View floating = ModuleScreens.onScreen(CourseStudyTest.floating(detail.getWindow().getDecorView()));
         assertTrue(ModuleScreens.texts(floating).contains("第1讲 复利"));
         assertEquals("12", com.fennovo.starclass.module.audio.AudioPlayerManager.Companion.getInstance().getSourceId());
-        floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn).performClick();
+        ModuleScreens.onScreen(floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn)).performClick();
         settle();
         assertFalse(player.getPlayWhenReady());
         // WeChat gone, the bought class's article (its screen's 文稿) offers it for sale no more
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
-        floating.performClick();
+        ModuleScreens.onScreen(floating).performClick();
         Activity screen = open(shadowOf(detail).getNextStartedActivity());
         shows(screen, "第1讲 复利");
         CourseStudyTest.tapImage(screen.getWindow().getDecorView(), "文稿");
@@ -431,8 +445,7 @@ public class CourseTest {
         tap(course, "基金入门课");
         Activity page = open(shadowOf(course).getNextStartedActivity());
         StartFlow.waitFor(() -> page.findViewById(com.fennovo.starclass.R.id.contentLayout).isShown());
-        tap(page, "课程目录");
-        settle();
+        tapTab(page, "课程目录");
         tap(page, name);
         Intent reading = shadowOf(page).getNextStartedActivity();
         assertEquals(SkCourseContentActivity.class.getName(), reading.getComponent().getClassName());
@@ -460,6 +473,26 @@ public class CourseTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Taps the tab with the text (its tab view takes the tap itself, with no click listener for the shared tap to
+     * find) and lets its pager slide to the tab's page.
+     */
+    static void tapTab(Activity activity, String text) {
+        ModuleScreens.onScreen(row(activity.getWindow().getDecorView(), text)).performClick();
+        frames(activity);
+    }
+
+    /** Draws the screen's frames for a second, as the phone does: a pager's slide to its page moves on each frame. */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(canvas);
+        }
     }
 
     /** Runs what the screens posted for later (expanding a chapter group, tab changes). */
