@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * from the main screen's popup.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipPagesTest {
 
     @BeforeClass
@@ -96,7 +96,8 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return "12".equals(bar.getText().toString());
         });
-        assertNotNull(ModuleScreens.find(page, "3个月"));
+        ModuleScreens.onScreen(ModuleScreens.find(page, "3个月"));
+        ModuleScreens.onScreen(ModuleScreens.find(page, "12个月"));
         controller.pause().stop().destroy();
     }
 
@@ -118,6 +119,9 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return ModuleScreens.find(tasks, "领取") != null;
         });
+        // the page's title bar on top, with its rules
+        ModuleScreens.onScreen(tasks.findViewById(R.id.toolBarTitle));
+        ModuleScreens.onScreen(ModuleScreens.find(tasks, "规则"));
         // the week's bookkeeping task is not done yet: refused
         ModuleScreens.tap(tasks, "去记账");
         assertEquals("奖励任务状态为不可领取", ModuleScreens.lastToast());
@@ -125,16 +129,14 @@ public class VipPagesTest {
         // the video watched to its end, the server grants the day
         ModuleScreens.tap(tasks, "领取");
         Dialog closed = ShadowDialog.getLatestDialog();
-        View close = closed.findViewById(R.id.iv_close);
-        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
-        close.performClick();
+        ModuleScreens.onScreen(closed.findViewById(R.id.iv_close)).performClick();
         ModuleScreens.settle();
         assertFalse(closed.isShowing());
         ModuleScreens.tap(tasks, "领取");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<String> asked = ModuleScreens.texts(dialog);
         assertTrue(asked.toString(), asked.containsAll(List.of("看视频领VIP", "看视频领取")));
-        assertTrue(ModuleScreens.find(dialog, "看视频领取").getHeight() > 0);
+        ModuleScreens.onScreen(ModuleScreens.find(dialog, "看视频领VIP"));
         ModuleScreens.tap(dialog, "看视频领取");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
