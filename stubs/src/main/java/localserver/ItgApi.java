@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * lotteries.</li>
  * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
  * already claimed is refused.</li>
+ * <li>{@code intergrate/detail/}: the points detail (RewardDetail), the user's points history newest first, 20 a
+ * page from the offset.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
  * a product, exchanging points for it (refused without enough points), the products exchanged by state (type 1
  * to use, 2 used).</li>
@@ -125,7 +127,7 @@ final class ItgApi implements Api {
                 case "intergrate/receive/":
                     return receive(store, user, points, rewards, today, request.param("task_id"));
                 case "intergrate/detail/":
-                    return store.ok(Collections.singletonMap("list", page(points.history, request.param("offset"))));
+                    return store.ok(detail(points, request.param("offset")));
                 case "intergrate/prop/detail/":
                     return propDetail(store, points, rewards, request.param("prop_id"));
                 case "intergrate/prop/convert/":
@@ -772,6 +774,24 @@ final class ItgApi implements Api {
         item.put("score", score > 0 ? "+" + score : String.valueOf(score));
         item.put("create_time", LocalDate.now(ZONE).toString());
         points.history.add(0, item);
+    }
+
+    /** A page of the points' history in the detail's shape: its rows ({@code desc}, {@code receive_time}, {@code score}), the next offset and whether more follow. */
+    private static Map<String, Object> detail(Points points, String offset) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> item : page(points.history, offset)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("desc", item.get("title"));
+            row.put("receive_time", item.get("create_time"));
+            row.put("score", item.get("score"));
+            rows.add(row);
+        }
+        int next = (int) Math.max(0, ConfigApi.parseLong(offset)) + rows.size();
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("has_more", next < points.history.size() ? 1 : 0);
+        page.put("offset", next);
+        page.put("data", rows);
+        return page;
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, String offset) {

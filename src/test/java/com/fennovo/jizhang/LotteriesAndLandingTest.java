@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
  * own (a JVM of its own): run in RewardsTest's JVM, its daily sign-in test at times no longer saw its row marked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LotteriesAndLandingTest {
 
     @BeforeClass
@@ -66,15 +66,15 @@ public class LotteriesAndLandingTest {
     public void theWheelDrawsAPrizeFromTheServersList() throws Exception {
         RewardActivity reward = RewardsTest.rewardPage("13800000006");
         // a draw costs 10 points: today's check-in and the phone task first
-        ((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        ModuleScreens.onScreen(((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark).performClick();
         StartFlow.waitFor(() -> !"0".equals(RewardsTest.total(reward)));
         int checkIn = Integer.parseInt(RewardsTest.total(reward));
-        ((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
-                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText.performClick();
+        ModuleScreens.onScreen(((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
+                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText).performClick();
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(RewardsTest.total(reward)));
 
-        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
-                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 13).getRoot().performClick();
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 13).getRoot(), "幸运大转盘");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(BigTurntableActivity.class.getName(), next.getComponent().getClassName());
         BigTurntableActivity wheel = Robolectric.buildActivity(BigTurntableActivity.class, next).setup().get();
@@ -97,6 +97,7 @@ public class LotteriesAndLandingTest {
         DialogFragment result = (DialogFragment) wheel.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog");
         String won = ModuleScreens.texts(result.getDialog().getWindow().getDecorView()).stream()
                 .filter(prizes::containsKey).findFirst().orElseThrow();
+        ModuleScreens.onScreen(ModuleScreens.find(result.getDialog().getWindow().getDecorView(), won));
         // the 10 points spent and the prize's points are kept by the server: the points page reloads them
         int kept = checkIn + 50 - 10 + prizes.get(won);
         assertTrue(ModuleScreens.texts(page).contains("我的积分：" + kept));

@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -62,7 +64,7 @@ import org.robolectric.annotation.GraphicsMode;
  * and signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RewardsMoreTest {
 
     @BeforeClass
@@ -118,8 +120,8 @@ public class RewardsMoreTest {
         RewardActivity reward = RewardsTest.rewardPage("13800000012");
         int points = earnPoints(reward);
         // the make-up card (30 points), exchanged on its page
-        ((SkRewardItemProductBinding) RewardsTest.find(reward, SkRewardItemProductBinding.class,
-                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301)).getRoot().performClick();
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301).getRoot(), "补打卡卡");
         ProductDetailActivity detail = open(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity());
         StartFlow.waitFor(() -> detail.mBinding.getViewModel().getPropScore() == 30);
         ModuleScreens.settle();
@@ -153,29 +155,51 @@ public class RewardsMoreTest {
         Map<?, ?> statis = (Map<?, ?>) RewardsTest.server.store().account(UserManager.getUid()).info.get("statis");
         assertEquals(1, statis.get("ytd_sign"));
         ModuleScreens.tap(reward.getWindow().getDecorView(), "积分明细");
-        assertEquals(com.fennovo.jizhang.module.reward.RewardDetailActivity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(reward).getNextStartedActivity();
+        assertEquals(com.fennovo.jizhang.module.reward.RewardDetailActivity.class.getName(), next.getComponent().getClassName());
+        // the points detail lists what the server kept, newest first, under its title bar
+        View detailPage = open(com.fennovo.jizhang.module.reward.RewardDetailActivity.class, next).getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(detailPage, "兑换补打卡卡") != null;
+        });
+        List<String> rows = ModuleScreens.texts(detailPage);
+        assertEquals("-30", rows.get(rows.indexOf("兑换补打卡卡") + 2));
+        assertTrue(rows.toString(), rows.containsAll(List.of("绑定手机号", "+50", "签到")) && !rows.contains("加载失败"));
+        ModuleScreens.onScreen(ModuleScreens.find(detailPage, "兑换补打卡卡"));
+        ModuleScreens.onScreen(detailPage.findViewById(R.id.toolBarTitle));
     }
 
     @Test
     public void theGreatLottoPaysTheStakeTimesItsMultipleKeptInTheWinningRecords() throws Exception {
         RewardActivity reward = RewardsTest.rewardPage("13800000013");
         int points = earnPoints(reward);
-        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
-                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 12).getRoot().performClick();
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 12).getRoot(), "积分大乐透");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(GreatLottoActivity.class.getName(), next.getComponent().getClassName());
         GreatLottoActivity lotto = open(GreatLottoActivity.class, next);
         View page = lotto.getWindow().getDecorView();
         ModuleScreens.settle();
+        ModuleScreens.onScreen(ModuleScreens.find(page, "大乐透"));
         assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("我的积分：" + points, "10积分")));
+        // the stake's buttons: raised to 20, lowered to 10 again
+        ModuleScreens.onScreen(lotto.findViewById(R.id.rightImage)).performClick();
+        assertNotNull(ModuleScreens.find(page, "20积分"));
+        ModuleScreens.onScreen(lotto.findViewById(R.id.leftImage)).performClick();
+        assertNotNull(ModuleScreens.find(page, "10积分"));
 
         // a stake of 10: the wheels spin until the server's number shows, then the result
-        lotto.findViewById(R.id.actionImage).performClick();
+        ModuleScreens.onScreen(ModuleScreens.find(page, "立即翻倍"));
+        ModuleScreens.onScreen(lotto.findViewById(R.id.actionImage)).performClick();
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return lotto.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog") != null;
         });
         ModuleScreens.settle();
+        // the result dialog names its outcome
+        View drawn = ((DialogFragment) lotto.getSupportFragmentManager().findFragmentByTag("luck_draw_dialog")).getDialog().findViewById(R.id.tv_title);
+        ModuleScreens.onScreen(drawn);
         int kept = Integer.parseInt(ModuleScreens.find(page, "我的积分：").getText().toString().substring(5));
         assertTrue(kept + " after " + points, Arrays.asList(0, 1, 2, 5, 10).contains((kept - points + 10) / 10)
                 && (kept - points) % 10 == 0);
@@ -183,7 +207,7 @@ public class RewardsMoreTest {
         StartFlow.waitFor(() -> String.valueOf(kept).equals(RewardsTest.total(reward)));
 
         // 我的战绩: the win is listed, a blank leaves the list empty
-        lotto.findViewById(R.id.rightTitleBtn).performClick();
+        ModuleScreens.tap(page, "我的战绩");
         next = shadowOf(lotto).getNextStartedActivity();
         assertEquals(WinningRecordActivity.class.getName(), next.getComponent().getClassName());
         View records = open(WinningRecordActivity.class, next).getWindow().getDecorView();
@@ -199,8 +223,8 @@ public class RewardsMoreTest {
     public void luckyCodesBoughtOutDrawTheWinningCode() throws Exception {
         RewardActivity reward = RewardsTest.rewardPage("13800000014");
         int points = earnPoints(reward);
-        RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
-                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 14).getRoot().performClick();
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemLotteryItemBinding.class,
+                b -> ((SkRewardItemLotteryItemBinding) b).getItem().getRule_id() == 14).getRoot(), "积分夺宝");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(LuckyCodePageActivity.class.getName(), next.getComponent().getClassName());
         LuckyCodePageActivity home = open(LuckyCodePageActivity.class, next);
@@ -208,6 +232,7 @@ public class RewardsMoreTest {
             ModuleScreens.settle();
             return ModuleScreens.find(home.getWindow().getDecorView(), "10元话费") != null;
         });
+        ModuleScreens.onScreen(ModuleScreens.find(home.getWindow().getDecorView(), "夺宝规则"));
         ModuleScreens.tap(home.getWindow().getDecorView(), "10元话费");
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(LuckyCodeDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -219,12 +244,25 @@ public class RewardsMoreTest {
         });
 
         // all five codes (10 points each) in one go: the period is sold out and its code drawn
-        detail.findViewById(R.id.tvBuy).performClick();
-        ModuleScreens.settle();
+        ModuleScreens.tap(page, "立即夺宝");
         Fragment screen = detail.getSupportFragmentManager().getFragments().get(0);
         View buy = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("lucky_code_buy")).getDialog().getWindow().getDecorView();
-        buy.findViewById(R.id.tv_buy_btn).performClick();
-        buy.findViewById(R.id.lck_buy_cancel).performClick();
+        // the count's + and -: 2, then 1 again, bought; its success dialog's 继续兑换 asks again, 最大 takes the four left
+        TextView count = buy.findViewById(R.id.exchange_count);
+        ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_add)).performClick();
+        assertEquals("2", count.getText().toString());
+        ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_sub)).performClick();
+        assertEquals("1", count.getText().toString());
+        ModuleScreens.tap(buy, "确定兑换");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return screen.getChildFragmentManager().findFragmentByTag("lucky_code_again") != null;
+        });
+        ModuleScreens.tap(((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("lucky_code_again")).getDialog().getWindow().getDecorView(), "继续兑换");
+        View again = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("lucky_code_buy")).getDialog().getWindow().getDecorView();
+        ModuleScreens.tap(again, "最大");
+        assertEquals("4", ((TextView) again.findViewById(R.id.exchange_count)).getText().toString());
+        ModuleScreens.tap(again, "确定兑换");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(page, "本期夺宝已结束") != null;
@@ -335,11 +373,11 @@ public class RewardsMoreTest {
     }
 
     private static int earnPoints(RewardActivity reward) throws Exception {
-        ((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        ModuleScreens.onScreen(((SkRewardItemTotalAndMarkBinding) RewardsTest.find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark).performClick();
         StartFlow.waitFor(() -> !"0".equals(RewardsTest.total(reward)));
         int checkIn = Integer.parseInt(RewardsTest.total(reward));
-        ((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
-                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText.performClick();
+        ModuleScreens.onScreen(((SkRewardItemTaskBinding) RewardsTest.find(reward, SkRewardItemTaskBinding.class,
+                b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()))).statusText).performClick();
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50).equals(RewardsTest.total(reward)));
         return checkIn + 50;
     }

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
  * VIP, the daily sign-in and the points centre, from the start and signed in, through the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RewardsTest {
 
     static LocalApiServer server;
@@ -94,6 +94,12 @@ public class RewardsTest {
         TextView price = page.findViewById(R.id.llPay).findViewById(R.id.tvPrice);
         // the plans come from the server; the one on sale (12 months, 98) is chosen first
         StartFlow.waitFor(() -> "98".equals(price.getText().toString()));
+        // the three plans side by side on the phone's screen, the one on sale marked chosen
+        ModuleScreens.settle();
+        for (String plan : List.of("1个月", "12个月", "终身")) {
+            ModuleScreens.onScreen(ModuleScreens.find(page, plan));
+        }
+        assertTrue(((View) ModuleScreens.find(page, "12个月").getParent()).isSelected());
 
         // WeChat is on the device, Alipay is not: the pay dialog offers WeChat Pay
         PackageInfo wechat = new PackageInfo();
@@ -155,7 +161,7 @@ public class RewardsTest {
         assertEquals("0", total(reward));
 
         // today's check-in and the phone binding task (the account has a phone) give points
-        ((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark.performClick();
+        ModuleScreens.onScreen(((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark).performClick();
         StartFlow.waitFor(() -> !"0".equals(total(reward)));
         int checkIn = Integer.parseInt(total(reward));
         SkRewardItemTaskBinding phone = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
@@ -185,6 +191,20 @@ public class RewardsTest {
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
         trade.getDialog().findViewById(R.id.tvPositive).performClick();
         StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));
+
+        // the 300-point product costs more than is left: refused by a dialog saying so, closed by 我知道了
+        ModuleScreens.tap(find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 302).getRoot(), "7天VIP体验");
+        ProductDetailActivity costly = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> costly.mBinding.getViewModel().getPropScore() == 300);
+        ModuleScreens.settle();
+        ModuleScreens.tap(costly.mBinding.getRoot(), "立即兑换");
+        DialogFragment refused = (DialogFragment) costly.getSupportFragmentManager().findFragmentByTag("reward_trade_warning");
+        View warning = refused.getDialog().getWindow().getDecorView();
+        ModuleScreens.onScreen(ModuleScreens.find(warning, "积分不足"));
+        ModuleScreens.tap(warning, "我知道了");
+        assertFalse(refused.getDialog() != null && refused.getDialog().isShowing());
+        assertEquals(String.valueOf(checkIn + 50 - 30), total(reward));
     }
 
     static MainActivity signedInOnTheMineTab(String phone) throws Exception {
@@ -212,10 +232,28 @@ public class RewardsTest {
                 .unitText.getText().toString();
     }
 
+    /** The row shown by the screen's lists; where it is not in the window, the lists are swiped from the top down to it, as a user does. */
     static ViewDataBinding find(Activity screen, Class<?> type, Predicate<ViewDataBinding> which) {
-        for (ViewDataBinding binding : bindings(screen)) {
-            if (type.isInstance(binding) && which.test(binding)) {
-                return binding;
+        for (int swipe = -1; swipe < 40; swipe++) {
+            for (ViewDataBinding binding : bindings(screen)) {
+                if (type.isInstance(binding) && which.test(binding)) {
+                    return binding;
+                }
+            }
+            List<RecyclerView> lists = new ArrayList<>();
+            collect(screen.getWindow().getDecorView(), RecyclerView.class, lists);
+            boolean moved = false;
+            for (RecyclerView list : lists) {
+                if (swipe < 0) {
+                    list.scrollToPosition(0);
+                    moved = true;
+                } else if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                    moved = true;
+                }
+            }
+            if (!moved) {
+                break;
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_reward_item_lottery_item: the root carries the tag
- * layout/sk_reward_item_lottery_item_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_reward_item_lottery_item_0, the image is found by its id, the name (binding_2) shows
+ * the item's rule_desc.
  */
 public class SkRewardItemLotteryItemBindingImpl extends SkRewardItemLotteryItemBinding {
 
@@ -30,10 +30,12 @@ public class SkRewardItemLotteryItemBindingImpl extends SkRewardItemLotteryItemB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private long mDirtyFlags = -1L;
 
   public SkRewardItemLotteryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SkRewardItemLotteryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class SkRewardItemLotteryItemBindingImpl extends SkRewardItemLotteryItemB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,8 +97,19 @@ public class SkRewardItemLotteryItemBindingImpl extends SkRewardItemLotteryItemB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.fennovo.jizhang.module.reward.bean.RewardLotteryItem item = mItem;
+    String itemRuleDesc = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.rule_desc
+        itemRuleDesc = item.getRule_desc();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemRuleDesc);
     }
   }
 }
