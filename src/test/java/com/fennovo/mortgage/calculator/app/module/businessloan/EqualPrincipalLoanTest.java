@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +19,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentBusinessLoanBinding;
+import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentCombinedLoanBinding;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentResultBinding;
+import com.fennovo.mortgage.calculator.app.module.combinedloan.SharkCombinedLoanFragment;
 import com.fennovo.mortgage.calculator.app.module.main.SharkMortgageSappMainActivity;
 import com.fennovo.mortgage.calculator.app.module.ratetable.RateTableActivity;
 import com.fennovo.mortgage.calculator.app.module.result.ResultActivity;
@@ -38,7 +42,7 @@ import org.robolectric.annotation.Config;
 public class EqualPrincipalLoanTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, where the table's header is laid out beside its rows
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the table's header is laid out beside its rows
     public void theEqualPrincipalTabRepaysLessEachMonth() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -54,11 +58,12 @@ public class EqualPrincipalLoanTest {
         assertTrue(form.averageCapital.isSelected());
         assertFalse(equalInstallments.isSelected());
 
-        // 120,000 (12 万) over one year at 6%, calculated from the keyboard's done key
-        form.loanAmountEdit.setText("12");
-        form.loanYearsEdit.setText("1");
-        form.loadRateEdit.setText("6");
-        form.calcKeyBoardView.findViewById(R.id.done).performClick();
+        // 120,000 (12 万) over one year at 6.0%, typed on the form's keypad and calculated by its 计算 key
+        type(form.loanAmountEdit, form.calcKeyBoardView, "1", "2");
+        type(form.loanYearsEdit, form.calcKeyBoardView, "1");
+        type(form.loadRateEdit, form.calcKeyBoardView, "删除", "删除", "删除", "6", ".", "0");
+        assertEquals("6.0", form.loadRateEdit.getText().toString());
+        tap(key(form.calcKeyBoardView, "计算"));
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals("average_capital", result.getStringExtra("repaymentType"));
 
@@ -78,6 +83,15 @@ public class EqualPrincipalLoanTest {
         assertTrue(texts.toString(), texts.contains("期数") && texts.contains("月供(元)") && texts.contains("首月月供(元)"));
         assertEquals(12, binding.getViewModel().getRepaymentRows().size());
         assertEquals("10,050.00", binding.getViewModel().getRepaymentRows().get(11).getMonthlyPaymentText());
+
+        // the combined loan's form: its keypad's lower rows (7 8 9, . 0) on the screen too
+        tap(text(main.getWindow().getDecorView(), "组合贷款"));
+        SmcFragmentCombinedLoanBinding combined = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), SharkCombinedLoanFragment.class).getView());
+        // (an amount takes whole 万 only: its "." is refused)
+        type(combined.businessLoanAmountEdit, combined.calcKeyBoardView, "7", "8", ".");
+        type(combined.providentfundLoanAmountEdit, combined.calcKeyBoardView, "9", "0");
+        assertEquals("78", combined.businessLoanAmountEdit.getText().toString());
+        assertEquals("90", combined.providentfundLoanAmountEdit.getText().toString());
     }
 
     @Test
@@ -97,13 +111,57 @@ public class EqualPrincipalLoanTest {
     }
 
     private static SharkBusinessLoanFragment find(FragmentManager fm) {
+        return find(fm, SharkBusinessLoanFragment.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment fragment : fm.getFragments()) {
-            if (fragment instanceof SharkBusinessLoanFragment) {
-                return (SharkBusinessLoanFragment) fragment;
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
             }
-            SharkBusinessLoanFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            T found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a user would: scrolled into the window, shown there more than a pixel each way. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown) && shown.width() > 1 && shown.height() > 1);
+        view.requestFocus();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the field (the cursor at the end of its text, where a tap on it puts it), then the keypad's keys by their words. */
+    private static void type(EditText field, View keypad, String... keys) {
+        tap(field);
+        field.setSelection(field.length());
+        for (String key : keys) {
+            tap(key(keypad, key));
+        }
+    }
+
+    private static View key(View keypad, String word) {
+        View key = text(keypad, word);
+        assertTrue("no key " + word, key != null);
+        return key;
+    }
+
+    /** The shown text view of the word. */
+    private static View text(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), word);
+                if (found != null) return found;
             }
         }
         return null;
