@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: keep invoice titles on the invoice server, from the helper's screen, signed in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InvoiceHelperTest {
 
     private static LocalApiServer server;
@@ -81,6 +85,9 @@ public class InvoiceHelperTest {
         // the first title's detail, then its edit form filled with it
         ModuleScreens.tap(rows, "某某科技有限公司");
         InvoiceDetailFragment detail = home.findFragment(InvoiceDetailFragment.class);
+        // its rows name their values: 税号 beside the tax number
+        View taxId = ModuleScreens.onScreen(ModuleScreens.find(detail.getView(), "91110000MA01"));
+        assertEquals("税号", String.valueOf(((TextView) ((ViewGroup) taxId.getParent()).getChildAt(0)).getText()));
         ModuleScreens.tap(detail.getView(), "编辑");
         InvoiceAddFragment edit = home.findFragment(InvoiceAddFragment.class);
         ModuleScreens.settle();
