@@ -108,7 +108,7 @@ public class LockModifyFragment extends JiZhangBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         messageView = (TextView) view.findViewById(R.id.messageTv);
-        patternView = (LockPatternView) view.findViewById(R.id.lockPatternView);
+        patternView = (LockPatternView) view.findViewById(R.id.patternView);
         patternView.setOnPatternListener(new LockPatternView.OnPatternListener()
         {
             @Override
