@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>{@code asset/category/}: the categories to add an asset in.</li>
  * <li>{@code asset/d/category/} (guest), {@code asset/default/category/?uid=}: the home page, the user's assets
  * by top-level category with the totals (assets, debts, net) and the version of the user's data (number).</li>
- * <li>{@code asset/push/info/}: adds an asset (no or unknown rid) or sets an asset's balance and fields; each
- * push adds a history entry.</li>
+ * <li>{@code asset/push/info/}: adds an asset (no or unknown rid) or sets an asset's balance and fields; a new
+ * asset and a changed balance add a history entry.</li>
  * <li>{@code asset/history/RID/?uid=&lid=}: an asset's balance history, newest first, a page at a time.</li>
  * <li>{@code asset/del/RID/?uid=}: removes an asset.</li>
  * <li>{@code asset/statis/UID/YEAR-TYPE/}: the chart data of a year (type 1 assets, 2 debts, 3 net): month-end
@@ -161,7 +161,8 @@ final class AssetsApi implements Api {
         }
         Asset asset = assets.byRid.get(request.param("rid"));
         double before = asset == null ? 0 : asset.amount;
-        if (asset == null) {
+        boolean added = asset == null;
+        if (added) {
             asset = new Asset();
             asset.rid = String.valueOf(store.nextId());
             asset.aid = Integer.parseInt(asset.rid);
@@ -173,19 +174,23 @@ final class AssetsApi implements Api {
         asset.remark = request.param("remark");
         asset.cardNumber = request.param("card_number");
         asset.amount = amount;
-        long now = System.currentTimeMillis();
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("lid", store.nextId());
-        entry.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now));
-        entry.put("amount", money(amount));
-        entry.put("h_amount", money(before));
-        entry.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(now));
-        entry.put("rid", asset.rid);
-        entry.put("type", 7);
-        entry.put("aid", asset.aid);
-        entry.put("client_id", "");
-        asset.history.add(entry);
-        assets.history.add(entry);
+        // A balance entry for a new asset and for a changed amount; a push of other fields (a rename) adds none.
+        Map<String, Object> entry = null;
+        if (added || !money(before).equals(money(amount))) {
+            long now = System.currentTimeMillis();
+            entry = new LinkedHashMap<>();
+            entry.put("lid", store.nextId());
+            entry.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now));
+            entry.put("amount", money(amount));
+            entry.put("h_amount", money(before));
+            entry.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(now));
+            entry.put("rid", asset.rid);
+            entry.put("type", 7);
+            entry.put("aid", asset.aid);
+            entry.put("client_id", "");
+            asset.history.add(entry);
+            assets.history.add(entry);
+        }
         assets.version.incrementAndGet();
 
         Map<String, Object> info = sub(asset);
