@@ -145,6 +145,7 @@ public class AccountApp extends Application {
         FileDownloader.setup(this);
         LockUtil.initLockState();
         LockStore.appContext = this;
+        LockStore.verifyEnabled = !LockStore.getPatternString().isEmpty();
 
         // The modules' configs and clients. The currency module starts from its built-in rates;
         // its screen fetches the current ones.

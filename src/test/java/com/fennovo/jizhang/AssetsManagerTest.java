@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -55,10 +56,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job: track assets in the assets manager, from its own launcher, signed in; kept by the assets server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssetsManagerTest {
 
     private static LocalApiServer server;
@@ -97,12 +100,12 @@ public class AssetsManagerTest {
         page.onSubCategorySelected(category(model, "现金"), row(model, "现金"));
         add(home, "5000");
 
-        // an online account: its row opens the list of its kinds, Alipay is picked
+        // an online account: its row opens the list of its kinds, 其他虚拟账户 is picked
         page.onSubCategorySelected(category(model, "网络账户"), row(model, "网络账户"));
         SharkAssetsAddActivity kinds = Robolectric.buildActivity(SharkAssetsAddActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        StartFlow.waitFor(() -> ModuleScreens.find(kinds.getWindow().getDecorView(), "支付宝") != null);
-        ModuleScreens.tap(kinds.getWindow().getDecorView(), "支付宝");
+        StartFlow.waitFor(() -> ModuleScreens.find(kinds.getWindow().getDecorView(), "其他虚拟账户") != null);
+        ModuleScreens.tap(kinds.getWindow().getDecorView(), "其他虚拟账户");
         add(kinds, "1200.5");
 
         // reopened, the home shows both assets and the totals
@@ -110,17 +113,17 @@ public class AssetsManagerTest {
         SharkAssetsHomeFragment page2 = find(again.getSupportFragmentManager(), SharkAssetsHomeFragment.class);
         SharkAssetsHomeViewModel model2 = ((SharkAssetsHomeFragmentBinding) DataBindingUtil.getBinding(page2.getView())).getViewModel();
         StartFlow.waitFor(() -> "6200.50".equals(model2.getAssetsTotal().get().getAssets_sum()));
-        assertNotNull(row(model2, "支付宝"));
+        assertNotNull(row(model2, "其他虚拟账户"));
         // its rows show their names: the category's title and the asset in it
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return ModuleScreens.texts(again.getWindow().getDecorView()).containsAll(List.of("网络账户", "支付宝"));
+            return ModuleScreens.texts(again.getWindow().getDecorView()).containsAll(List.of("网络账户", "其他虚拟账户"));
         });
 
         // the cash's detail: its balance is updated to 8000 in the update dialog
         page2.onSubCategorySelected(category(model2, "现金"), row(model2, "现金"));
-        SharkAssetsDetailActivity detailScreen = Robolectric.buildActivity(SharkAssetsDetailActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+        Intent openDetail = shadowOf(again).getNextStartedActivity();
+        SharkAssetsDetailActivity detailScreen = Robolectric.buildActivity(SharkAssetsDetailActivity.class, openDetail).setup().get();
         SharkAssetsDetailFragment detail = (SharkAssetsDetailFragment) detailScreen.getSupportFragmentManager().findFragmentByTag("assets_detail");
         SharkAssetsDetailFragmentBinding detailBinding = DataBindingUtil.getBinding(detail.getView());
         StartFlow.waitFor(() -> history(detailBinding) == 1);
@@ -134,9 +137,15 @@ public class AssetsManagerTest {
         StartFlow.waitFor(() -> history(detailBinding) == 2);
         assertEquals("8000.00", amountAt(detailBinding, 0));
         assertEquals("5000.00", amountAt(detailBinding, 1));
-        // its 编辑 opens the asset's form
+        // its 编辑 opens the asset's form; renamed there, its history keeps the two balances (no balance changed)
         ModuleScreens.tap(detailScreen.getWindow().getDecorView(), "编辑");
-        assertEquals(SharkAssetsAddActivity.class.getName(), shadowOf(detailScreen).getNextStartedActivity().getComponent().getClassName());
+        Intent edit = shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(SharkAssetsAddActivity.class.getName(), edit.getComponent().getClassName());
+        fill(edit, "assets_add_detail_update", "name", "零钱");
+        SharkAssetsDetailActivity reopened = Robolectric.buildActivity(SharkAssetsDetailActivity.class, openDetail).setup().get();
+        SharkAssetsDetailFragmentBinding reopenedBinding = DataBindingUtil.getBinding(reopened.getSupportFragmentManager().findFragmentByTag("assets_detail").getView());
+        StartFlow.waitFor(() -> history(reopenedBinding) > 0);
+        assertEquals(2, history(reopenedBinding));
 
         // and the home, opened again, the new totals
         SharkAssetsHomeActivity third = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup().get();
@@ -153,6 +162,16 @@ public class AssetsManagerTest {
         for (ChartItem.PieChartItem share : (List<ChartItem.PieChartItem>) pie(third).getExtra()) {
             assertEquals(share.getCategory(), "现金".equals(share.getCategory()) ? 0.87 : 0.13, share.getAmount(), 0.005);
         }
+        // the pie shows, with a size, and its legend's rows one under the other
+        ModuleScreens.onScreen(third.findViewById(R.id.assetsPieChart));
+        View table = third.findViewById(R.id.assetsPieTable);
+        View cashRow = ModuleScreens.onScreen(ModuleScreens.find(table, "现金"));
+        View onlineRow = ModuleScreens.onScreen(ModuleScreens.find(table, "网络账户"));
+        int[] cash = new int[2];
+        int[] online = new int[2];
+        cashRow.getLocationOnScreen(cash);
+        onlineRow.getLocationOnScreen(online);
+        assertTrue(cash[1] + " " + online[1], Math.abs(cash[1] - online[1]) >= cashRow.getHeight());
 
         // the mine tab: the signed-in user's name, its lock and feedback rows opening their screens
         tab(third, "我的");
@@ -178,15 +197,19 @@ public class AssetsManagerTest {
 
     /** Fills the amount on the form the home row or the kinds list opened, then the keyboard's done. */
     private static void add(Activity from, String amount) throws InterruptedException {
-        SharkAssetsAddActivity screen = Robolectric.buildActivity(SharkAssetsAddActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        fill(shadowOf(from).getNextStartedActivity(), "assets_add_detail", "amount", amount);
+    }
+
+    /** Sets the field (its post value) on the asset's form the intent opens, then the keyboard's done. */
+    private static void fill(Intent open, String tag, String field, String value) throws InterruptedException {
+        SharkAssetsAddActivity screen = Robolectric.buildActivity(SharkAssetsAddActivity.class, open).setup().get();
         ModuleScreens.settle();
-        SharkAssetsAddDetailFragment form = (SharkAssetsAddDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("assets_add_detail");
+        SharkAssetsAddDetailFragment form = (SharkAssetsAddDetailFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         SharkAssetsAddDetailFragmentBinding binding = DataBindingUtil.getBinding(form.getView());
         for (int i = 0; i < binding.detailList.getAdapter().getItemCount(); i++) {
             SharkAssetsAddDetailListViewHolder row = (SharkAssetsAddDetailListViewHolder) binding.detailList.findViewHolderForAdapterPosition(i);
-            if (row.getMBinding().getAddDetailItem().isAmount()) {
-                row.getMBinding().value.setText(amount);
+            if (field.equals(row.getMBinding().getAddDetailItem().assetCategoryParam().getPost_value())) {
+                row.getMBinding().value.setText(value);
             }
         }
         form.onAddComplete();

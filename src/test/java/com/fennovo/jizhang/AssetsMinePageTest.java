@@ -19,8 +19,10 @@ import com.fennovo.assets.manager.app.module.SharkAssetsHomeActivity;
 import com.fennovo.assets.manager.app.module.SharkAssetsSappHomeActivity;
 import com.fennovo.assets.manager.app.module.about.SharkAssetsSappAboutActivity;
 import com.fennovo.assets.manager.app.module.lock.LockCreateActivity;
+import com.fennovo.assets.manager.app.module.lock.LockModifyActivity;
 import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
 import com.fennovo.assets.manager.app.module.lock.LockStore;
+import com.fennovo.assets.manager.app.module.lock.LockViewActivity;
 import com.fennovo.assets.manager.app.module.userprofile.SharkAssetsUserProfileActivity;
 import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.UserSession;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job: the assets manager's mine page from its own launcher (sign-in, the account, profile, rate) and its applet's about. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssetsMinePageTest {
 
     private static LocalApiServer server;
@@ -131,7 +134,6 @@ public class AssetsMinePageTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMinePageLockRowSetsAGesturePattern() throws Exception {
         StartFlow.startAsNewUser();
         ActivityController<SharkAssetsHomeActivity> controller = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup();
@@ -143,8 +145,8 @@ public class AssetsMinePageTest {
                 shadowOf(home).getNextStartedActivity()).setup();
         assertFalse(((CompoundButton) setting.get().findViewById(R.id.gesture_toggle)).isChecked());
 
-        // the switch opens the pattern's screen: too short a pattern is refused, then one drawn twice is kept
-        setting.get().findViewById(R.id.gesture_toggle).performClick();
+        // the switch (its word on screen) opens the pattern's screen: too short a pattern is refused, then one drawn twice is kept
+        ModuleScreens.tap(setting.get().getWindow().getDecorView(), "手势密码");
         ActivityController<LockCreateActivity> create = Robolectric.buildActivity(LockCreateActivity.class,
                 shadowOf(setting.get()).getNextStartedActivity()).setup();
         ModuleScreens.settle();
@@ -161,9 +163,32 @@ public class AssetsMinePageTest {
         setting.pause().stop().restart().resume();
         assertTrue(((CompoundButton) setting.get().findViewById(R.id.gesture_toggle)).isChecked());
         assertEquals(View.VISIBLE, setting.get().findViewById(R.id.passwordModify).getVisibility());
+        ModuleScreens.tap(setting.get().getWindow().getDecorView(), "修改手势密码");
+        ActivityController<LockModifyActivity> modify = Robolectric.buildActivity(LockModifyActivity.class,
+                shadowOf(setting.get()).getNextStartedActivity()).setup();
+        ModuleScreens.onScreen(modify.get().findViewById(R.id.patternView));
+        modify.pause().stop().destroy();
         setting.pause().stop().destroy();
         controller.pause().stop().destroy();
         LockStore.clearPattern();
+    }
+
+    /** The app's start with a gesture pattern the assets manager kept in an earlier run (cells 0, 3, 6, 7). */
+    public static class AppWithAKeptPattern extends AccountApp {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("lock_prep", MODE_PRIVATE).edit().putString("lock_cells", "AAMGBw==").commit();
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = AppWithAKeptPattern.class)
+    public void aKeptPatternIsAskedForWhenTheAssetsManagerOpens() {
+        ActivityController<SharkAssetsHomeActivity> controller = Robolectric.buildActivity(SharkAssetsHomeActivity.class).setup();
+        assertEquals(LockViewActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 
     @Test
