@@ -85,6 +85,8 @@ public class CurrencyRatesTest {
         Intent select = shadowOf(applet).getNextStartedActivityForResult().intent;
         SharkSappSelectCurrencyActivity list = Robolectric.buildActivity(SharkSappSelectCurrencyActivity.class, select).setup().get();
         ModuleScreens.settle();
+        // its title bar heads the list, on the screen
+        ModuleScreens.onScreen(ModuleScreens.find(list.getWindow().getDecorView(), "切换币种"));
         ModuleScreens.tap(list.getWindow().getDecorView(), "日元");
         shadowOf(applet).receiveResult(select, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         ModuleScreens.settle();
