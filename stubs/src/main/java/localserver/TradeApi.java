@@ -55,8 +55,8 @@ import javax.imageio.ImageIO;
  * answered {"isValid": true}).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
- * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) are a
- * plain placeholder, one solid colour.
+ * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) and of the takeaway
+ * coupon pages (Ele.me's, Meituan's) are a plain placeholder, one solid colour.
  */
 final class TradeApi implements Api {
 
@@ -546,25 +546,33 @@ final class TradeApi implements Api {
         return into;
     }
 
-    /** A picture of the resources (the reminder's guide) as a PNG (its bytes as ISO-8859-1 characters); null for others. */
+    /**
+     * A picture of the resources (the reminder's guide) or of a takeaway coupon page (Ele.me's, Meituan's) as a PNG
+     * (its bytes as ISO-8859-1 characters); null for others.
+     */
     private static String resourcePicture(ApiRequest request, Store store) {
         String url = "http://img.trade.example/" + request.path;
-        for (Map.Entry<String, JsonElement> resource : store.content("trade").getAsJsonObject().getAsJsonObject("resources").entrySet()) {
-            for (JsonElement item : resource.getValue().getAsJsonArray()) {
-                if (url.equals(item.getAsString())) {
-                    BufferedImage image = new BufferedImage(375, 600, BufferedImage.TYPE_INT_RGB);
-                    Graphics2D g = image.createGraphics();
-                    g.setColor(new Color(0xFFE4D6));
-                    g.fillRect(0, 0, 375, 600);
-                    g.dispose();
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    try {
-                        ImageIO.write(image, "png", png);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+        JsonObject content = store.content("trade").getAsJsonObject();
+        List<JsonElement> pictures = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> resource : content.getAsJsonObject("resources").entrySet()) {
+            resource.getValue().getAsJsonArray().forEach(pictures::add);
+        }
+        pictures.add(content.getAsJsonObject("eleme").get("page_img"));
+        pictures.add(content.getAsJsonObject("meituan").get("page_img"));
+        for (JsonElement item : pictures) {
+            if (url.equals(item.getAsString())) {
+                BufferedImage image = new BufferedImage(375, 600, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color(0xFFE4D6));
+                g.fillRect(0, 0, 375, 600);
+                g.dispose();
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(image, "png", png);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
                 }
+                return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
             }
         }
         return null;
