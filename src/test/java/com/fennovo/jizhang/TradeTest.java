@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.common.user.UserSession;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * an order and its rebate, a withdrawal to the bound Alipay account, a coupon page, a red packet and a lottery entry.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TradeTest {
 
     static LocalApiServer server;
@@ -71,15 +72,17 @@ public class TradeTest {
     @Test
     public void theTradeHomeListsGoodsAndSearchFindsTheMatchingOnes() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001911", "trade1911");
+        // the bottom bar's tabs under the goods, the goods on the screen (the home's top scrolled away)
+        ModuleScreens.onScreen(ModuleScreens.find(home.findViewById(com.fennovo.tradesdk.R.id.bottomLayout), "教程"));
         shows(home, "不锈钢保温杯 大容量 500ml");
-        shows(home, "碎花雪纺连衣裙 夏季新款");
+        ModuleScreens.onScreen(ModuleScreens.find(home.findViewById(com.fennovo.tradesdk.R.id.TradeHomeVp), "碎花雪纺连衣裙 夏季新款"));
         // a first visit: once the server's config has come (its entrances shown), a tab after the fifth opens
         shows(home, "苏宁易购");
         TabLayout.Tab later = ((TabLayout) home.findViewById(com.fennovo.tradesdk.R.id.tab_layout)).getTabAt(8);
-        later.view.performClick();
+        ModuleScreens.onScreen(later.view).performClick();
         assertTrue(later.isSelected());
 
-        home.findViewById(com.fennovo.tradesdk.R.id.HomeSreachTouchRl).performClick();
+        ModuleScreens.onScreen(home.findViewById(com.fennovo.tradesdk.R.id.HomeSreachTouchRl)).performClick();
         Activity search = open(home);
         ((EditText) search.findViewById(com.fennovo.tradesdk.R.id.TradeSearchInputEt)).setText("保温杯");
         ModuleScreens.tap(search.getWindow().getDecorView(), "搜索");
@@ -93,7 +96,7 @@ public class TradeTest {
         TradeHomeActivity home = openTradeHome("13800001912", "trade1912");
         order("T1912A", "不锈钢保温杯 大容量 500ml", "已结算", "12.50");
         order("T1912B", "每日坚果 混合果仁 30袋", "待结算", "3.20");
-        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        mineTab(home);
         waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv))
                 && "3.20".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineWaitSettlementTv)));
 
@@ -102,7 +105,7 @@ public class TradeTest {
         Activity rebate = open(home);
         waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateTotalMoneyTv)));
 
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeMineOrderRl).performClick();
+        ModuleScreens.tap(home.getWindow().getDecorView(), "我的返现订单");
         Activity orders = open(home);
         shows(orders, "不锈钢保温杯 大容量 500ml");
         shows(orders, "每日坚果 混合果仁 30袋");
@@ -112,7 +115,7 @@ public class TradeTest {
     public void aWithdrawalLowersTheBalanceByItsAmountToTheBoundAlipayAccount() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001913", "trade1913");
         order("T1913A", "碎花雪纺连衣裙 夏季新款", "已结算", "12.50");
-        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        mineTab(home);
         waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv)));
         ModuleScreens.tap(home.getWindow().getDecorView(), "可提现");
         Activity rebate = open(home);
@@ -126,17 +129,17 @@ public class TradeTest {
         // the Alipay account: a blank real name is refused, then it is bound
         ModuleScreens.tap(draw.getWindow().getDecorView(), "提现到支付宝");
         Activity bind = open(draw);
-        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbAccoutEt)).setText("pay1913@example.com");
-        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("  ");
-        bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
+        field(bind, "支付宝账号").setText("pay1913@example.com");
+        field(bind, "真实姓名").setText("  ");
+        ModuleScreens.tap(bind.getWindow().getDecorView(), "确认绑定");
         waitFor(bind, () -> "请填写支付宝实名认证的姓名".equals(ModuleScreens.lastToast()));
         assertFalse(bind.isFinishing());
-        ((EditText) bind.findViewById(com.fennovo.tradesdk.R.id.TradeZfbNameEt)).setText("李四");
-        bind.findViewById(com.fennovo.tradesdk.R.id.TradeBindZfbCommitTv).performClick();
+        field(bind, "真实姓名").setText("李四");
+        ModuleScreens.tap(bind.getWindow().getDecorView(), "确认绑定");
         waitFor(bind, bind::isFinishing);
         assertEquals("pay1913@example.com", text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashZfbAccountTv));
 
-        draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).performClick();
+        ModuleScreens.onScreen(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)).performClick();
         ModuleScreens.tap(draw.getWindow().getDecorView(), "立即提现");
         waitFor(draw, () -> "2.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
         // 10 is now over the balance
@@ -153,6 +156,10 @@ public class TradeTest {
         shows(home, "饿了么");
         ModuleScreens.tap(home.getWindow().getDecorView(), "饿了么");
         Activity eleme = open(home);
+        // its page's picture loaded in place of the loader
+        waitFor(eleme, () -> ((ImageView) eleme.findViewById(com.fennovo.tradesdk.R.id.TradeElmBgIv)).getDrawable() != null);
+        assertEquals(View.GONE, eleme.findViewById(com.fennovo.tradesdk.R.id.TradeLoadRl).getVisibility());
+        ModuleScreens.onScreen(eleme.findViewById(com.fennovo.tradesdk.R.id.TradeElmBgIv));
         // its button opens the coupon's page once the coupon has come
         waitFor(eleme, () -> {
             ModuleScreens.tap(eleme.getWindow().getDecorView(), "去领取");
@@ -160,8 +167,13 @@ public class TradeTest {
         });
         Intent page = shadowOf(eleme).getNextStartedActivity();
         assertEquals("https://h5.ele.example/coupon", page.getStringExtra("showUrl"));
+        // Meituan's coupon page, from the entrances too, with its picture
+        ModuleScreens.tap(home.getWindow().getDecorView(), "美团外卖");
+        Activity meituan = open(home);
+        waitFor(meituan, () -> ((ImageView) meituan.findViewById(com.fennovo.tradesdk.R.id.TradeMeiTuanBgIv)).getDrawable() != null);
+        ModuleScreens.onScreen(meituan.findViewById(com.fennovo.tradesdk.R.id.TradeMeiTuanBgIv));
 
-        home.findViewById(com.fennovo.tradesdk.R.id.mineTab).performClick();
+        mineTab(home);
         ModuleScreens.settle();
         ModuleScreens.tap(home.getWindow().getDecorView(), "我的红包");
         Activity packets = open(home);
@@ -174,17 +186,18 @@ public class TradeTest {
         shows(again, "去提现");
 
         // the home's banner opens the lottery
+        ModuleScreens.tap(home.findViewById(com.fennovo.tradesdk.R.id.bottomLayout), "首页");
         ViewGroup banners = home.findViewById(com.fennovo.tradesdk.R.id.TradeTopBannerLl);
         waitFor(home, () -> banners.getChildAt(0) instanceof Banner);
         ViewGroup pages = (ViewGroup) ((Banner) banners.getChildAt(0)).getChildAt(0);
         waitFor(home, () -> pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
+        ModuleScreens.onScreen(pages.getChildAt(0)).performClick();
         Activity lottery = open(home);
         shows(lottery, "今日剩余1次抽奖机会");
         // the screens opened before (the coupon's pages) set aside: the next one is the draw's
         while (shadowOf(lottery).getNextStartedActivity() != null) {
         }
-        lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn).performClick();
+        ModuleScreens.onScreen(lottery.findViewById(com.fennovo.tradesdk.R.id.prizeBtn)).performClick();
         // the entry taken, the draw's result page opens with the entry's code
         waitFor(lottery, () -> shadowOf(lottery).peekNextStartedActivity() != null);
         ActivityController<LotteryDrawResultActivity> resultScreen = Robolectric.buildActivity(LotteryDrawResultActivity.class,
@@ -255,7 +268,7 @@ public class TradeTest {
         ModuleScreens.tap(firstOrder, "碎花雪纺连衣裙 夏季新款");
         Activity firstOrders = open(home);
         shows(firstOrders, "新人首单 券后价再返现");
-        shows(firstOrders, "纯棉短袖T恤 男女同款");
+        scrollsTo(firstOrders, "纯棉短袖T恤 男女同款");
 
         // the Taobao sale lists the goods of its categories
         shows(home, "淘宝特卖");
@@ -273,7 +286,7 @@ public class TradeTest {
         ModuleScreens.tap(home.getWindow().getDecorView(), "打车券");
         Activity didi = open(home);
         waitFor(didi, () -> {
-            didi.findViewById(com.fennovo.tradesdk.R.id.TradeBottomCommitTv).performClick();
+            ModuleScreens.onScreen(didi.findViewById(com.fennovo.tradesdk.R.id.TradeBottomCommitTv)).performClick();
             return shadowOf(didi).peekNextStartedActivity() != null;
         });
         assertEquals("https://coupon.didi.example/ride", shadowOf(didi).getNextStartedActivity().getStringExtra("showUrl"));
@@ -281,7 +294,7 @@ public class TradeTest {
         Activity qr = open(didi);
         assertEquals("http://img.trade.example/didi_wx.png", qr.getIntent().getStringExtra("qrCodeImg"));
         // forwarding the mini-app from its menu: no WeChat on the device
-        qr.findViewById(com.fennovo.tradesdk.R.id.sappMenu).performClick();
+        ModuleScreens.tap(qr.findViewById(com.fennovo.tradesdk.R.id.sappMenu), "更多");
         ModuleScreens.settle();
         // the menu's dialog, whichever dialog came last
         org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -297,10 +310,10 @@ public class TradeTest {
 
         // the bottom bar's teach video plays in the player
         shows(home, "看视频，学会先领券再下单拿返现");
-        home.findViewById(com.fennovo.tradesdk.R.id.TradeBottomButtonIv).performClick();
+        ModuleScreens.onScreen(home.findViewById(com.fennovo.tradesdk.R.id.TradeBottomButtonIv)).performClick();
         Activity player = open(home);
         assertEquals("http://video.trade.example/teach/rebate.mp4", player.getIntent().getStringExtra("showUrl"));
-        player.findViewById(com.fennovo.tradesdk.R.id.TradeVideoCloseIv).performClick();
+        ModuleScreens.onScreen(player.findViewById(com.fennovo.tradesdk.R.id.TradeVideoCloseIv)).performClick();
         assertTrue(player.isFinishing());
     }
 
@@ -314,6 +327,18 @@ public class TradeTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         return home;
+    }
+
+    /** The bottom bar's 我的 tapped. */
+    static void mineTab(TradeHomeActivity home) {
+        ModuleScreens.tap(home.findViewById(com.fennovo.tradesdk.R.id.bottomLayout), "我的");
+    }
+
+    /** The input under its label on the screen, shown. */
+    static EditText field(Activity activity, String label) {
+        View shown = ModuleScreens.find(activity.getWindow().getDecorView(), label);
+        ViewGroup row = (ViewGroup) shown.getParent();
+        return (EditText) ModuleScreens.onScreen(row.getChildAt(row.indexOfChild(shown) + 1));
     }
 
     /** An order the user made on the shop's site, as the rebate server learns of it. */
@@ -344,6 +369,32 @@ public class TradeTest {
     /** Waits until the screen shows a text starting with the text. */
     static void shows(Activity activity, String text) throws InterruptedException {
         waitFor(activity, () -> ModuleScreens.find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Waits until the screen shows the text on the screen, its lists scrolled down a page at a time as a user would. */
+    static void scrollsTo(Activity activity, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        waitFor(activity, () -> {
+            if (ModuleScreens.find(root, text) != null) {
+                return true;
+            }
+            scrollLists(root);
+            return false;
+        });
+        ModuleScreens.onScreen(ModuleScreens.find(root, text));
+    }
+
+    private static void scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Runs the looper and frames until the condition holds (answers come on the main thread). */
