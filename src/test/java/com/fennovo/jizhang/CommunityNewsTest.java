@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
  * notice jump or row names them): they are opened as the manifest declares them, by a plain intent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommunityNewsTest {
 
     static LocalApiServer server;
@@ -95,15 +95,15 @@ public class CommunityNewsTest {
         String picture = shown.mBinding.getViewModel().getDetailItem().get().getImageUrls().get(0);
         assertEquals(40, javax.imageio.ImageIO.read(new java.net.URL(picture)).getWidth());
 
-        // a blank comment is refused, a comment is sent and shows under the post
+        // a blank comment is refused, a comment is sent and shows under the post (the box and 发送 on screen)
         ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
-        TextView input = shown.mBinding.commentLayout.findViewById(R.id.comment_content);
+        TextView input = (TextView) ModuleScreens.onScreen(shown.mBinding.commentLayout.findViewById(R.id.comment_content));
         input.setText("  ");
-        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
-        ModuleScreens.settle();
+        ModuleScreens.tap(shown.mBinding.commentLayout, "发送");
         assertEquals("评论不能为空", ModuleScreens.lastToast());
-        input.setText("坚持就是胜利");
-        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
+        ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
+        ((TextView) ModuleScreens.onScreen(input)).setText("坚持就是胜利");
+        ModuleScreens.tap(shown.mBinding.commentLayout, "发送");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(shown.mBinding.commentList, "坚持就是胜利") != null;
@@ -123,7 +123,9 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(topic, author) != null;
         });
-        topic.findViewById(R.id.userInfoLayout).performClick();
+        // the author's block (avatar and name) on screen opens the profile
+        ModuleScreens.onScreen(topic.findViewById(R.id.userAvatar));
+        ModuleScreens.tap(topic, author);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(SnsMyProfileActivity.class.getName(), next.getComponent().getClassName());
         SnsMyProfileActivity profile = Robolectric.buildActivity(SnsMyProfileActivity.class, next).setup().get();
@@ -172,8 +174,8 @@ public class CommunityNewsTest {
             return ModuleScreens.find(shown.mBinding.topicView, author) != null;
         });
         ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
-        ((TextView) shown.mBinding.commentLayout.findViewById(R.id.comment_content)).setText("省得好，继续加油");
-        shown.mBinding.commentLayout.findViewById(R.id.tv_send).performClick();
+        ((TextView) ModuleScreens.onScreen(shown.mBinding.commentLayout.findViewById(R.id.comment_content))).setText("省得好，继续加油");
+        ModuleScreens.tap(shown.mBinding.commentLayout, "发送");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return ModuleScreens.find(shown.mBinding.commentList, "省得好") != null;
@@ -255,7 +257,7 @@ public class CommunityNewsTest {
         SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
                 ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
         // the post button
-        page.retryView.performClick();
+        ModuleScreens.onScreen(page.retryView).performClick();
         Intent next = shadowOf(community).getNextStartedActivity();
         assertEquals(SnsPostActivity.class.getName(), next.getComponent().getClassName());
         SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, next).setup().get();
@@ -300,7 +302,7 @@ public class CommunityNewsTest {
         });
         View row = ModuleScreens.find(root, text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        ModuleScreens.onScreen(row).performClick();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(SnsPostDetailActivity.class.getName(), next.getComponent().getClassName());
         SnsPostDetailActivity detail = Robolectric.buildActivity(SnsPostDetailActivity.class, next).setup().get();

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
  * row names it): it is opened as the manifest declares it, by a plain intent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EntriesTest {
 
     static LocalApiServer server;
@@ -65,7 +65,7 @@ public class EntriesTest {
         // a post with a picture published from the community's post button
         ActivityController<SnsMainActivity> first = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup();
         SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(((ViewGroup) first.get().findViewById(R.id.fragment_container)).getChildAt(0));
-        page.retryView.performClick();
+        ModuleScreens.onScreen(page.retryView).performClick();
         SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
         Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
         File picture = new File(post.getCacheDir(), "lunch.png");
@@ -76,7 +76,7 @@ public class EntriesTest {
         media.setCompressPath(picture.getPath());
         shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
         post.binding.contentEdit.setText("午饭自己带，一周省下一百元");
-        post.binding.optionsFrame.performClick();
+        ModuleScreens.tap(post.binding.getRoot(), "发布");
         StartFlow.waitFor(post::isFinishing);
         first.pause().stop().destroy();
 
