@@ -244,6 +244,13 @@ public class CommunityNewsTest {
         assertEquals("http://news.example/article/503.html", next.getStringExtra("url"));
         assertEquals("三个办法管住冲动消费", next.getStringExtra("title"));
         assertEquals("http://img.news.example/503.png", next.getStringExtra("shareCover"));
+        // the article opens under its title, its page loaded in the web view that fills the screen below it
+        NewsArticleWebActivity article = Robolectric.buildActivity(NewsArticleWebActivity.class, next).setup().get();
+        ModuleScreens.settle();
+        ModuleScreens.onScreen(ModuleScreens.find(article.getWindow().getDecorView(), "三个办法管住冲动消费"));
+        View page = ModuleScreens.onScreen(article.getSupportFragmentManager().getFragments().get(0).requireView());
+        assertTrue(page.getHeight() > article.getWindow().getDecorView().getHeight() / 2);
+        assertEquals("http://news.example/article/503.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** A post published from the community's post button: a 40x30 picture picked in the selector, then the text. */

@@ -82,7 +82,7 @@ open class NewsH5Activity : SharkWebViewActivity() {
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        setPageTitle("")
+        setPageTitle(title)
         loadingIndicator = findViewById(R.id.loadingIndicator)
         // 移除父容器设定
         setBackEnabled(false)
