@@ -278,6 +278,8 @@ public class CommunityNewsTest {
         LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
         media.setCompressPath(picture.getPath());
         shadowOf(post).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(media)));
+        // the picked picture shows in the post's picture list, under the text box
+        ModuleScreens.onScreen(post.binding.imageList);
         if (theme != null) {
             ModuleScreens.tap(post.binding.getRoot(), "选择话题");
             ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
