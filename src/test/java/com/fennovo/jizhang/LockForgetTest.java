@@ -35,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Job: a forgotten lock pattern: the lock screen's 忘记密码 signs the account out, clears the lock, and a sign-in opens the app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LockForgetTest {
 
     private static LocalApiServer server;
@@ -74,7 +76,7 @@ public class LockForgetTest {
                 started(LockForgetPhoneActivity.class)).setup();
 
         // 退出登录: signed out, the lock cleared, the lock screen closed and the sign-in shown
-        forget.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.logout).performClick();
+        ModuleScreens.tap(forget.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "退出登录");
         StartFlow.waitFor(locked.get()::isFinishing);
         assertTrue(forget.get().isFinishing());
         assertFalse(UserSession.isLoggedIn());
@@ -94,7 +96,7 @@ public class LockForgetTest {
         LoginPhoneActivity login = loginController.get();
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13700004444");
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("forget44");
-        login.findViewById(R.id.login).performClick();
+        ModuleScreens.tap(login.getWindow().getDecorView(), "登录");
         StartFlow.waitFor(UserSession::isLoggedIn);
         StartFlow.waitFor(login::isFinishing);
         instrumentation.callActivityOnPause(main);
