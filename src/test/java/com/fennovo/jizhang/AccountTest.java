@@ -154,13 +154,20 @@ public class AccountTest {
         LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, phoneScreen).setup().get();
 
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13812345678");
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret");
-        login.findViewById(R.id.login).performClick();
+        EditTextPlus password = login.findViewById(R.id.phonePassword);
+        password.setInputEditText("secret");
+        // the field's eye shows the password, its clear icon empties the field
+        ModuleScreens.onScreen(password.findViewById(R.id.passwordVisible)).performClick();
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                password.getInputEditText().getInputType());
+        ModuleScreens.tap(login.getWindow().getDecorView(), "登录");
         StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
         assertFalse(UserSession.isLoggedIn());
+        ModuleScreens.onScreen(password.findViewById(R.id.editOperation)).performClick();
+        assertEquals("", password.getText().toString());
 
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("secret88");
-        login.findViewById(R.id.login).performClick();
+        password.setInputEditText("secret88");
+        ModuleScreens.tap(login.getWindow().getDecorView(), "登录");
         StartFlow.waitFor(UserSession::isLoggedIn);
         idle();
         assertEquals(account.uid, UserSession.getUserId());
@@ -202,17 +209,22 @@ public class AccountTest {
         // The sign-in screen then offers the last account; a code sent by SMS signs it in again (a wrong one first).
         Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup();
         LoginWithInfoActivity last = Robolectric.buildActivity(LoginWithInfoActivity.class, started(LoginWithInfoActivity.class)).setup().get();
+        // the sheet rises a moment after the screen opens; its 登录, 密码登录, 忘记密码 and agreement on the phone's screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View sheet = last.getWindow().getDecorView();
         assertEquals("139****1111", ((TextView) last.findViewById(R.id.tv_id)).getText().toString());
-        last.findViewById(R.id.ll_agreement).performClick();
-        last.findViewById(R.id.tv_get_sms).performClick();
+        ModuleScreens.onScreen(ModuleScreens.find(sheet, "密码登录"));
+        ModuleScreens.onScreen(ModuleScreens.find(sheet, "忘记密码"));
+        ModuleScreens.tap(sheet, "我已阅读并同意");
+        ModuleScreens.tap(sheet, "获取验证码");
         AtomicReference<String> sms = server.store().data(ModularIdCodec.encodeId("13900001111"), "sms_code", AtomicReference::new);
         StartFlow.waitFor(() -> sms.get() != null);
         ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get().equals("000000") ? "111111" : "000000");
-        last.findViewById(R.id.tv_login).performClick();
+        ModuleScreens.tap(sheet, "登录");
         StartFlow.waitFor(() -> "验证码错误".equals(ModuleScreens.lastToast()));
         assertFalse(UserSession.isLoggedIn());
         ((EditTextPlus) last.findViewById(R.id.etp_sms)).setInputEditText(sms.get());
-        last.findViewById(R.id.tv_login).performClick();
+        ModuleScreens.tap(sheet, "登录");
         StartFlow.waitFor(UserSession::isLoggedIn);
         assertTrue(last.isFinishing());
         JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
@@ -454,13 +466,15 @@ public class AccountTest {
         preview.findViewById(R.id.exportButton).performClick();
         UserProfileExportCommitActivity commit = Robolectric.buildActivity(UserProfileExportCommitActivity.class,
                 started(UserProfileExportCommitActivity.class)).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         EditTextPlus email = commit.findViewById(R.id.emailEdt);
         email.setInputEditText("me@example");
         assertFalse(commit.findViewById(R.id.commitBtnTv).isEnabled());
         email.setInputEditText("me@example.com");
         assertTrue(commit.findViewById(R.id.commitBtnTv).isEnabled());
-        commit.findViewById(R.id.commitBtnTv).performClick();
+        // the sheet's 取消 and 确认导出 on the phone's screen, under the email
+        ModuleScreens.onScreen(ModuleScreens.find(commit.getWindow().getDecorView(), "取消"));
+        ModuleScreens.tap(commit.getWindow().getDecorView(), "确认导出");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         UserProfileExportResultActivity result = Robolectric.buildActivity(UserProfileExportResultActivity.class,
@@ -492,21 +506,21 @@ public class AccountTest {
         // The email sheet refuses an address without @, then sets one; the phone sheet sets a number.
         page.get().findViewById(R.id.firstLayout).performClick();
         ActivityController<AffixCommitActivity> sheet = Robolectric.buildActivity(AffixCommitActivity.class, started(AffixCommitActivity.class)).setup();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         EditTextPlus emailInput = sheet.get().findViewById(R.id.emailEdt);
         emailInput.setInputEditText("helper.example.com");
-        sheet.get().findViewById(R.id.commitBtnTv).performClick();
+        ModuleScreens.tap(sheet.get().getWindow().getDecorView(), "提交");
         assertEquals("请填写正确格式的邮箱", ModuleScreens.lastToast());
         emailInput.setInputEditText("helper@example.com");
-        sheet.get().findViewById(R.id.commitBtnTv).performClick();
+        ModuleScreens.tap(sheet.get().getWindow().getDecorView(), "提交");
         StartFlow.waitFor(sheet.get()::isFinishing);
         sheet.pause().stop().destroy();
         assertEquals("h****r@example.com", email.getText().toString());
         page.get().findViewById(R.id.thirdLayout).performClick();
         ActivityController<AffixCommitActivity> phoneSheet = Robolectric.buildActivity(AffixCommitActivity.class, started(AffixCommitActivity.class)).setup();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((EditTextPlus) phoneSheet.get().findViewById(R.id.phoneNumber)).setInputEditText("13912345678");
-        phoneSheet.get().findViewById(R.id.commitBtnTv).performClick();
+        ModuleScreens.tap(phoneSheet.get().getWindow().getDecorView(), "提交");
         StartFlow.waitFor(phoneSheet.get()::isFinishing);
         phoneSheet.pause().stop().destroy();
         assertEquals("139****5678", phone.getText().toString());
@@ -535,8 +549,11 @@ public class AccountTest {
         StartFlow.waitFor(() -> ModuleScreens.find(safeAgain.get().getWindow().getDecorView(), "已设置") != null);
         safeAgain.pause().stop().destroy();
         JiZhangUserProfileActivity profile = profileScreen(main);
-        assertEquals("已设置", ((TextView) profile.findViewById(R.id.bindStatusText)).getText().toString());
-        profile.findViewById(R.id.emergencyContactLayout).performClick();
+        // 已设置 stands in the 应急联系方式 row (not in 登录密码's), which opens the page
+        View emergencyRow = (View) ModuleScreens.find(profile.getWindow().getDecorView(), "应急联系方式").getParent();
+        assertTrue(ModuleScreens.texts(emergencyRow).toString(), ModuleScreens.texts(emergencyRow).contains("已设置"));
+        assertFalse(ModuleScreens.texts(profile.findViewById(R.id.passwordLayout)).contains("已设置"));
+        ModuleScreens.tap(profile.getWindow().getDecorView(), "应急联系方式");
         ActivityController<AffixActivity> pageAgain = Robolectric.buildActivity(AffixActivity.class, started(AffixActivity.class)).setup();
         idle();
         assertEquals("139****5678", ((TextView) pageAgain.get().findViewById(R.id.safePhoneTv)).getText().toString());
