@@ -64,7 +64,7 @@ import localserver.LocalApiServer;
 
 /** The settings hub from the mine tab: its rows, a row opening its screen, and the paywall prompt of a gated row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
 
     static LocalApiServer server;
@@ -92,21 +92,21 @@ public class SettingsTest {
         SettingActivity settings = openSettings(StartFlow.startAsNewUser());
         StartFlow.waitFor(() -> row(settings, "声音与触感") != null);
         for (String title : new String[] {"类别设置", "收支账户", "个性装扮", "导出数据"}) {
-            assertNotNull(title, row(settings, title));
+            assertNotNull(title, scrolledTo(settings, title));
         }
-        click(row(settings, "声音与触感"));
+        click(scrolledTo(settings, "声音与触感"));
         assertEquals(SoundManagerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         // A switch row keeps its setting: the next settings screen shows it as it was left.
         boolean recommend = QuickEditPrefs.isTradeLike();
-        SwitchCompat toggle = switchOf(row(settings, "个性化推荐"));
+        SwitchCompat toggle = switchOf(scrolledTo(settings, "个性化推荐"));
         assertEquals(recommend, toggle.isChecked());
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!recommend, QuickEditPrefs.isTradeLike());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         StartFlow.waitFor(() -> row(again, "个性化推荐") != null);
-        assertEquals(!recommend, switchOf(row(again, "个性化推荐")).isChecked());
+        assertEquals(!recommend, switchOf(scrolledTo(again, "个性化推荐")).isChecked());
     }
 
     @Test
@@ -127,9 +127,10 @@ public class SettingsTest {
         SafeActivity safe = Robolectric.buildActivity(SafeActivity.class, open).setup().get();
         StartFlow.waitFor(() -> row(safe, "应急联系方式") != null);
         for (String title : new String[] {"手机号", "已绑定", "微信号", "去绑定", "去填写", "登录状态", "无异常"}) {
-            assertNotNull(title, row(safe, title));
+            assertNotNull(title, scrolledTo(safe, title));
         }
-        click(row(safe, "应急联系方式"));
+        ModuleScreens.onScreen(ModuleScreens.find(safe.getWindow().getDecorView(), "账户安全中心"));
+        click(scrolledTo(safe, "应急联系方式"));
         assertEquals(AffixActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -197,6 +198,8 @@ public class SettingsTest {
     }
 
     @Test
+    // The recovered record's page (SkRecoveryDetailsModifyActivity, the bookkeeping part's layout) shows its rows only on a tall screen yet.
+    @Config(qualifiers = "w360dp-h2000dp-xhdpi")
     public void aDeletedRecordOpenedFromDataRecoveryShowsItsDetailAndIsRecovered() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         // Paid VIP, set by the test alone: data recovery is a VIP row.
@@ -348,6 +351,29 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         return texts(screen.getWindow().getDecorView()).stream().filter(t -> title.contentEquals(t.getText()))
                 .findFirst().orElse(null);
+    }
+
+    /** The row whose text is the title, its list scrolled to it as a user would (rows below the screen are laid out only then). */
+    static View scrolledTo(FragmentActivity screen, String title) {
+        View found = row(screen, title);
+        androidx.recyclerview.widget.RecyclerView list = firstList(screen.getWindow().getDecorView());
+        for (int i = 0; found == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ModuleScreens.settle();
+            found = row(screen, title);
+        }
+        return found == null ? null : ModuleScreens.onScreen(found);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView firstList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void click(View view) {
