@@ -50,7 +50,7 @@ import localserver.LocalApiServer;
 
 /** Feedback sent from the mine tab comes back in its list; a theme applied by a VIP recolours the next screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackThemeTest {
 
     static LocalApiServer server;
@@ -85,6 +85,10 @@ public class FeedbackThemeTest {
         SkFeedbackActivity feedback = Robolectric.buildActivity(SkFeedbackActivity.class, open).setup().get();
 
         EditText input = feedback.findViewById(R.id.sendText);
+        // the screen's title on top, the input with its hint and 发送 beside it at the bottom
+        ModuleScreens.onScreen(ModuleScreens.find(feedback.getWindow().getDecorView(), "意见反馈"));
+        assertEquals("请输入您的意见或建议", String.valueOf(input.getHint()));
+        ModuleScreens.onScreen(input);
         input.setText("   ");
         ModuleScreens.tap(feedback.getWindow().getDecorView(), "发送");
         for (String message : new String[] {"图表页希望能按周对比", "导出的表格能加上备注吗"}) {
@@ -117,11 +121,17 @@ public class FeedbackThemeTest {
         assertEquals(ThemeActivity.class.getName(), themes.getComponent().getClassName());
         ThemeActivity themeScreen = Robolectric.buildActivity(ThemeActivity.class, themes).setup().get();
         StartFlow.waitFor(() -> SettingsTest.row(themeScreen, "火焰橙") != null);
-        SettingsTest.click(SettingsTest.row(themeScreen, "火焰橙"));
+        ModuleScreens.tap(themeScreen.getWindow().getDecorView(), "火焰橙");
         Intent preview = shadowOf(themeScreen).getNextStartedActivityForResult().intent;
         assertEquals(ThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // the preview's title bar names the theme and goes back; its picture fills the screen between
+        ThemePreviewActivity leftScreen = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
+        ModuleScreens.onScreen(ModuleScreens.find(leftScreen.getWindow().getDecorView(), "火焰橙"));
+        assertTrue(leftScreen.findViewById(R.id.thumbnailThree).getHeight() > 400);
+        ModuleScreens.onScreen(backButton(leftScreen.findViewById(R.id.toolbar))).performClick();
+        assertTrue(leftScreen.isFinishing());
         ThemePreviewActivity previewScreen = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
-        previewScreen.findViewById(R.id.tv_action).performClick();
+        ModuleScreens.tap(previewScreen.getWindow().getDecorView(), "使用该主题");
         assertEquals(Activity.RESULT_OK, shadowOf(previewScreen).getResultCode());
 
         SettingActivity next = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -184,12 +194,21 @@ public class FeedbackThemeTest {
         SkinPreviewActivity preview = Robolectric.buildActivity(SkinPreviewActivity.class, open).setup().get();
         if (opened.length > 0) opened[0] = preview;
         assertEquals("去兑换", ((TextView) preview.findViewById(R.id.tv_action)).getText().toString());
-        preview.findViewById(R.id.tv_action).performClick();
+        assertTrue(preview.findViewById(R.id.previewBgImg).getHeight() > 400);
+        ModuleScreens.tap(preview.getWindow().getDecorView(), "去兑换");
         Intent product = shadowOf(preview).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
         StartFlow.waitFor(() -> !detail.mBinding.getViewModel().getItems().isEmpty());
         return detail;
+    }
+
+    /** The title bar's back button (the toolbar's navigation button). */
+    private static View backButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("no back button in the title bar");
     }
 
     private static RecyclerView recyclerIn(View view) {
