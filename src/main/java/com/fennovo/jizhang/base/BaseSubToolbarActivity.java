@@ -1,7 +1,9 @@
 package com.fennovo.jizhang.base;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fennovo.invoice.helper.R;
@@ -13,6 +15,9 @@ import com.fennovo.invoice.helper.R;
  */
 public class BaseSubToolbarActivity extends BaseToolbarActivity {
 
+    /** Whether initToolbar wired the back button (the action bar set up in onPostCreate takes its tap). */
+    private boolean backWired;
+
     /**
      * Call after setContentView. A layout without a Toolbar under R.id.toolbar gets no back
      * button.
@@ -22,6 +27,16 @@ public class BaseSubToolbarActivity extends BaseToolbarActivity {
         View view = findViewById(R.id.toolbar);
         if (view instanceof Toolbar) {
             toolbar = (Toolbar) view;
+            toolbar.setNavigationOnClickListener(v -> onBackPressed());
+            backWired = true;
+        }
+    }
+
+    /** BaseToolbarActivity makes the toolbar the action bar, which takes the back button's tap: it goes back again. */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (backWired && toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }

@@ -107,12 +107,6 @@ class SkinPreviewActivity : BaseSubToolbarActivity() {
         }
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        // The action bar set up there takes the back button's tap; it goes back again.
-        setupToolbar()
-    }
-
     private fun applySkin(skin: NetRespSkin.SkinItem) {
         // Read before saveSkinItem and resetSkinId so it reflects the previous theme.
         // wasCustomTheme is true only when that id was neither -1 nor 0.

@@ -93,12 +93,6 @@ class ThemePreviewActivity : BaseSubToolbarActivity() {
         }
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        // The action bar set up there takes the back button's tap; it goes back again.
-        initToolbar()
-    }
-
     private fun updatePreviewPadding() {
         val extraBottom = DensityUtils.dpToPx(0)
         if (AppUtils.isFoldableDisplay(this)) {
