@@ -208,11 +208,11 @@ public class FamilyScreensTest {
 
     /** Taps the day's cell on the calendar's month grid. */
     private static void pickDay(View root, int day) {
-        ViewGroup grid = root.findViewById(R.id.raw_7f090cf7);
+        ViewGroup grid = root.findViewById(R.id.schedule_container);
         for (int row = 1; row < grid.getChildCount(); row++) {
             ViewGroup week = (ViewGroup) grid.getChildAt(row);
             for (int i = 0; i < week.getChildCount(); i++) {
-                if (String.valueOf(day).equals(((TextView) week.getChildAt(i)).getText().toString())) week.getChildAt(i).performClick();
+                if (String.valueOf(day).equals(((TextView) week.getChildAt(i)).getText().toString())) ModuleScreens.onScreen(week.getChildAt(i)).performClick();
             }
         }
     }

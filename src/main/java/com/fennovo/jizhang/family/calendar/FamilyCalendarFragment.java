@@ -366,9 +366,9 @@ public class FamilyCalendarFragment extends FamilyAppletBaseFragment implements 
         todayButton.setOnClickListener(this);
         rootLayout = view.findViewById(R.id.rootLl);
         dateText = (TextView) view.findViewById(2131297096);
-        scheduleLayout = (ScheduleLayout) view.findViewById(2131299575);
-        scheduleRecyclerView = (ScheduleRecyclerView) view.findViewById(2131299330);
-        emptyView = (ViewGroup) view.findViewById(2131299287);
+        scheduleLayout = (ScheduleLayout) view.findViewById(R.id.schedule_container);
+        scheduleRecyclerView = (ScheduleRecyclerView) view.findViewById(R.id.recycler_view);
+        emptyView = (ViewGroup) view.findViewById(R.id.empty);
         scheduleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         scheduleLayout.setOnCalendarClickListener(this);
         adapter = new FamilyAccountDetailAdapter(getContext());
