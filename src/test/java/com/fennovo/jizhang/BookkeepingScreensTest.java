@@ -32,6 +32,7 @@ import com.fennovo.jizhang.module.alarmsetting.AlarmSettingActivity;
 import com.fennovo.jizhang.module.bill.BillActivity;
 import com.fennovo.jizhang.module.bill.month2.MonthBillDetailListActivity;
 import com.fennovo.jizhang.module.bill.year.YearBillActivity;
+import com.fennovo.jizhang.module.calendar.CalendarActivity;
 import com.fennovo.jizhang.module.calendar.account.AccountCalendarActivity;
 import com.fennovo.jizhang.module.calendar.settings.CalendarSettingsActivity;
 import com.fennovo.jizhang.module.chart.ChartFragment;
@@ -116,8 +117,13 @@ public class BookkeepingScreensTest {
         TableRow row = rows.get(0);
         assertEquals("100.00", text(row, R.id.income));
         assertEquals("24.50", text(row, R.id.surplus));
+        // Each figure in its column under its label, side by side; the year tab has its word.
+        for (int id : new int[] {R.id.income, R.id.expenses, R.id.surplus}) ModuleScreens.onScreen(row.findViewById(id));
+        assertTrue(row.findViewById(R.id.income).getRight() <= row.findViewById(R.id.expenses).getLeft());
+        ModuleScreens.onScreen(ModuleScreens.find(bills.getWindow().getDecorView(), "月收入"));
+        ModuleScreens.onScreen(ModuleScreens.find(bills.getWindow().getDecorView(), "年账单"));
 
-        row.performClick();
+        ModuleScreens.onScreen(row).performClick();
         Activity monthBill = open(bills);
         // The month's largest expenses, and the entry to all of them.
         waitForTexts(monthBill, "午饭", "纸巾", "地铁");
@@ -225,6 +231,9 @@ public class BookkeepingScreensTest {
         // A keyword with no match: neither rows nor the last total stay.
         box.get(0).setText("羊肉");
         waitOn(screen, () -> !texts(screen).contains("牛肉面") && !texts(screen).contains("2笔支出：40.00"));
+        // The box stays on top, and the page says there is no such record.
+        ModuleScreens.onScreen(box.get(0));
+        ModuleScreens.onScreen(ModuleScreens.find(screen.getWindow().getDecorView(), "暂无相关记录"));
     }
 
     @Test
@@ -233,6 +242,11 @@ public class BookkeepingScreensTest {
         AlarmSettingActivity.Companion.launch(main);
         Activity screen = open(main);
         assertEquals(View.GONE, screen.findViewById(R.id.alarm_info_layout).getVisibility());
+        // Its title bar on top: 记账提醒 and the back arrow.
+        ModuleScreens.onScreen(ModuleScreens.find(screen.getWindow().getDecorView(), "记账提醒"));
+        List<android.widget.ImageButton> back = new ArrayList<>();
+        collect(screen.findViewById(R.id.toolbar), android.widget.ImageButton.class, back);
+        ModuleScreens.onScreen(back.get(0));
 
         waitForView(screen, R.id.set_alarm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -260,6 +274,15 @@ public class BookkeepingScreensTest {
         int empty = (today + 1) % 28 + 1;
         record("expenses", 0, 30, "午饭");
         record("expenses", 1, 6, "公交", other.getTimeInMillis());
+
+        // The plain calendar (records calendar off): a day picked on its month grid, above the day's records.
+        resume(main);
+        ModuleScreens.tap(main.findViewById(R.id.detailTitleLayout), "日历");
+        Activity plain = open(main);
+        assertEquals(CalendarActivity.class, plain.getClass());
+        waitForTexts(plain, "午饭");
+        pickDay(plain.findViewById(R.id.schedule_container), other.get(Calendar.DAY_OF_MONTH));
+        waitOn(plain, () -> texts(plain).contains("公交") && !texts(plain).contains("午饭"));
 
         // The records calendar turned on in the calendar settings.
         CalendarSettingsActivity.Companion.start(main);
@@ -483,6 +506,20 @@ public class BookkeepingScreensTest {
         month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the day's cell on the plain calendar's month grid (below its week bar), on the screen. */
+    static void pickDay(ViewGroup grid, int day) {
+        for (int row = 1; row < grid.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) grid.getChildAt(row);
+            for (int i = 0; i < week.getChildCount(); i++) {
+                if (String.valueOf(day).contentEquals(((TextView) week.getChildAt(i)).getText())) {
+                    ModuleScreens.onScreen(week.getChildAt(i)).performClick();
+                    ModuleScreens.settle();
+                    return;
+                }
+            }
+        }
     }
 
     static <T> T find(List<Fragment> fragments, Class<T> type) {

@@ -69,14 +69,15 @@ public class YearBillTest {
         // The bills overview, its year picker set to last year, then the year's banner.
         BillActivity.Launcher.start(main);
         BillActivity bills = (BillActivity) BookkeepingScreensTest.open(main);
-        bills.getToolBarYearView().performClick();
+        ModuleScreens.onScreen(bills.getToolBarYearView()).performClick();
         ModuleScreens.settle();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         BookkeepingScreensTest.collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
         wheels.get(0).setValue(year);
         ModuleScreens.tap(picker.getWindow().getDecorView(), "确定");
-        BookkeepingScreensTest.waitForView(bills, R.id.year_click_area).performClick();
+        BookkeepingScreensTest.waitForView(bills, R.id.year_click_area);
+        ModuleScreens.tap(bills.getWindow().getDecorView(), "年度账单");
         Activity report = BookkeepingScreensTest.open(bills);
         assertEquals(YearBillActivity.class, report.getClass());
 
@@ -111,5 +112,9 @@ public class YearBillTest {
         Activity share = BookkeepingScreensTest.open(report);
         assertEquals(YearBillShareActivity.class, share.getClass());
         BookkeepingScreensTest.waitForTexts(share, "100.00");
+        // The card's amount and the panel's 保存图片 and 微信 on the screen (the page scrolls, the panel stays below it).
+        ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "100.00"));
+        ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "保存图片"));
+        ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "微信"));
     }
 }

@@ -40,4 +40,10 @@ class AlarmSettingActivity : BaseSubToolbarActivity() {
             .add(R.id.fragment_container, AlarmSettingFragment())
             .commit()
     }
+
+    // The title bar's back arrow goes back.
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
 }
