@@ -26,6 +26,13 @@ public class LockPatternIndicator extends View {
         invalidate();
     }
 
+    /** A small preview: 48dp square where the layout leaves its size open. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight()) / 3f;
