@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static com.fennovo.jizhang.DiscoverTest.texts;
 import static com.fennovo.jizhang.LedgerBooksTest.waitOr;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -55,7 +56,14 @@ public class DetailQuickEditTest {
         // Quick edit is on (the setting's default): the row's amount tapped opens the keypad over it; 52.5, 完成.
         View row = ModuleScreens.find(detail, "快餐");
         while (row.findViewById(R.id.amountText) == null) row = (View) row.getParent();
-        row.findViewById(R.id.amountText).performClick();
+        // The row shows its category's picture beside the remark; the day's header above it names its 支出.
+        ModuleScreens.onScreen(row.findViewById(R.id.categoryIcon));
+        View item = row;
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        android.view.ViewGroup list = (android.view.ViewGroup) item.getParent();
+        View header = list.getChildAt(list.indexOfChild(item) - 1);
+        assertTrue("支出".contentEquals(((android.widget.TextView) ModuleScreens.onScreen(header.findViewById(R.id.expenses))).getText()));
+        ModuleScreens.onScreen(row.findViewById(R.id.amountText)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog keypad = ShadowDialog.getLatestDialog();
         for (int key : new int[] {R.id.but_5, R.id.but_2, R.id.but_dot, R.id.but_5}) keypad.findViewById(key).performClick();
