@@ -49,8 +49,8 @@ public class DemoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(dialog(demo, "demo_dialog"));
 
-        // The divider asks for consent; "同意" records it and leads to login.
-        demo.findViewById(0x7f090e16).performClick();
+        // 我的 asks for consent; "同意" records it and leads to login.
+        ModuleScreens.tap(demo.getWindow().getDecorView(), "我的");
         shadowOf(Looper.getMainLooper()).idle();
         TextView agree = dialog(demo, "privacy_dialog2").getDialog().findViewById(R.id.cancelBtn);
         assertEquals("同意", agree.getText().toString());
