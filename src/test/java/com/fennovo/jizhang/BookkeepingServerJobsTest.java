@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
  * stay alive).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookkeepingServerJobsTest {
 
     @BeforeClass
@@ -225,6 +225,9 @@ public class BookkeepingServerJobsTest {
         await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
         budget.saveBudget("500");
         await(() -> !budget.getItems().isEmpty());
+        // The month's card names its figures: 预算, 已用 and 剩余.
+        await(() -> { ModuleScreens.settle(); return RecordServerTest.texts(screen.get().getWindow().getDecorView())
+                .containsAll(List.of("预算", "已用", "剩余", "500.00")); }, () -> shown(screen.get()));
         // 添加分类预算 opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
         ModuleScreens.settle();
         ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加分类预算");
@@ -287,12 +290,18 @@ public class BookkeepingServerJobsTest {
     @Test
     public void aLabelEditedAndDeletedInTheManager() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800000036", "secret123");
         StartFlow.signIn(RecordServerTest.server, "13800000036", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
         com.fennovo.jizhang.db.bean.Category food = loadedCategories("expenses").get(0).category();
+        // 标签设置: the category row's arrow opens its label manager (VIP set by the test).
+        ActivityController<com.fennovo.jizhang.module.label.SkLabelSettingActivity> labels =
+                Robolectric.buildActivity(com.fennovo.jizhang.module.label.SkLabelSettingActivity.class).setup();
+        await(() -> shows(labels.get(), food.category_name()), () -> shown(labels.get()));
         ActivityController<com.fennovo.jizhang.module.label.SkLabelManagerActivity> manager = Robolectric.buildActivity(
-                com.fennovo.jizhang.module.label.SkLabelManagerActivity.class, new Intent(main,
-                        com.fennovo.jizhang.module.label.SkLabelManagerActivity.class).putExtra("ext_cid", food.ext_cid())
-                        .putExtra("category_name", food.category_name()).putExtra("category_type", food.category_type())).setup();
+                com.fennovo.jizhang.module.label.SkLabelManagerActivity.class, started(labels.get(),
+                        com.fennovo.jizhang.module.label.SkLabelManagerActivity.class,
+                        () -> ModuleScreens.onScreen(rowButton(labels.get(), food.category_name(), R.id.arrow)).performClick())).setup();
         for (String name : new String[] {"早餐", "夜宵"}) {
             com.fennovo.jizhang.module.label.SkAddLabelActivity.Launcher.start(main, food.ext_cid(), food.category_type(), food.category_name(), "add");
             ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> add = Robolectric.buildActivity(
@@ -306,16 +315,17 @@ public class BookkeepingServerJobsTest {
         ActivityController<com.fennovo.jizhang.module.label.SkAddLabelActivity> edit = Robolectric.buildActivity(
                 com.fennovo.jizhang.module.label.SkAddLabelActivity.class, started(manager.get(),
                         com.fennovo.jizhang.module.label.SkAddLabelActivity.class,
-                        () -> rowButton(manager.get(), "早餐", R.id.removeIcon).performClick())).setup();
+                        () -> ModuleScreens.onScreen(rowButton(manager.get(), "早餐", R.id.removeIcon)).performClick())).setup();
         ((EditText) edit.get().findViewById(R.id.et_label_name)).setText("早饭");
         edit.get().findViewById(R.id.tvConfirm).performClick();
         await(() -> shows(manager.get(), "早饭") && !shows(manager.get(), "早餐"), () -> shown(manager.get()));
         edit.pause().stop().destroy();
-        rowButton(manager.get(), "夜宵", R.id.icon).performClick();
+        ModuleScreens.onScreen(rowButton(manager.get(), "夜宵", R.id.icon)).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !shows(manager.get(), "夜宵") && shows(manager.get(), "早饭"), () -> shown(manager.get()));
         manager.pause().stop().destroy();
+        labels.pause().stop().destroy();
     }
 
     @Test
@@ -405,7 +415,7 @@ public class BookkeepingServerJobsTest {
         ActivityController<CustomCategoryEditActivity> editor =
                 Robolectric.buildActivity(CustomCategoryEditActivity.class, started.get(0)).setup();
         ((EditText) editor.get().findViewById(R.id.et_cate_name)).setText(name);
-        editor.get().findViewById(R.id.tvDone).performClick();
+        ModuleScreens.tap(editor.get().getWindow().getDecorView(), "完成");
         await(() -> shows(from, name), () -> shown(from));
         editor.pause().stop().destroy();
     }
@@ -450,8 +460,14 @@ public class BookkeepingServerJobsTest {
 
         // 设置's 数据迁移: the category to move out of, all its records, the category to move into, 确认.
         SettingActivity settings = SettingsTest.openSettings(main);
-        StartFlow.waitFor(() -> SettingsTest.row(settings, "数据迁移") != null);
-        SettingsTest.click(SettingsTest.row(settings, "数据迁移"));
+        // Further down the settings list: scrolled to, as a user does.
+        StartFlow.waitFor(() -> {
+            List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+            BookkeepingScreensTest.collect(settings.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, lists);
+            lists.forEach(list -> list.scrollBy(0, 300));
+            return SettingsTest.row(settings, "数据迁移") != null;
+        });
+        SettingsTest.click(ModuleScreens.onScreen(SettingsTest.row(settings, "数据迁移")));
         Activity select = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changeselect.SkDataChangeSelectActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         await(() -> shows(select, "餐饮"), () -> shown(select));
