@@ -116,5 +116,11 @@ public class YearBillTest {
         ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "100.00"));
         ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "保存图片"));
         ModuleScreens.onScreen(ModuleScreens.find(share.getWindow().getDecorView(), "微信"));
+        // 保存图片, storage allowed: the card's picture saved once it is captured.
+        shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BookkeepingScreensTest.waitOn(share, () -> {
+            ModuleScreens.tap(share.getWindow().getDecorView(), "保存图片");
+            return "保存成功".equals(ModuleScreens.lastToast());
+        });
     }
 }

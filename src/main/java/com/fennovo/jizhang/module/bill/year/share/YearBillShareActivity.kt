@@ -489,7 +489,7 @@ class YearBillShareActivity : BaseToolbarActivity() {
                 contentView.draw(canvas)
                 // The captured bitmap is also shown in imageView, so the preview matches exactly
                 // what gets saved or shared.
-                findViewById<ImageView>(R.id.imageView).setImageBitmap(it)
+                binding.imageView.setImageBitmap(it)
             }
         }
     }
