@@ -29,6 +29,7 @@ class AlarmSettingActivity : BaseSubToolbarActivity() {
         SkinManager.applySkin(this)
 
         setContentView(R.layout.activity_alarm_setting)
+        initToolbar()
 
         setToolbarTitle(getString(R.string.title_alarm_settings))
         // Opening this screen clears the first-time red dot.
@@ -39,11 +40,5 @@ class AlarmSettingActivity : BaseSubToolbarActivity() {
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, AlarmSettingFragment())
             .commit()
-    }
-
-    // The title bar's back arrow goes back.
-    override fun onSupportNavigateUp(): Boolean {
-        onBackPressed()
-        return true
     }
 }
