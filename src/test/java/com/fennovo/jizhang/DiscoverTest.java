@@ -127,14 +127,16 @@ public class DiscoverTest {
         waitWithClock(() -> texts(more.findViewById(R.id.rvDetailList)).contains("生活服务"));
         String[][] entries = {{"账单", BillActivity.class.getName()}, {"账本管理", LedgerListActivity.class.getName()}};
         for (String[] entry : entries) {
-            click(more.findViewById(R.id.rvDetailList), entry[0]);
+            // Each entry's picture shows above its name.
+            ModuleScreens.onScreen(((View) ModuleScreens.find(more.findViewById(R.id.rvDetailList), entry[0]).getParent()).findViewById(R.id.iconView));
+            ModuleScreens.tap(more.findViewById(R.id.rvDetailList), entry[0]);
             Intent opened = shadowOf(more).getNextStartedActivity();
             assertEquals(entry[1], opened.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(entry[1]);
             assertFalse(entry[1], Robolectric.buildActivity(screen, opened).setup().get().isFinishing());
         }
-        click(more.findViewById(R.id.rvDetailList), "汇率换算");
+        ModuleScreens.tap(more.findViewById(R.id.rvDetailList), "汇率换算");
         assertEquals("/rate", shadowOf(more).getNextStartedActivity().getData().getPath());
     }
 
@@ -147,13 +149,21 @@ public class DiscoverTest {
         View discover = shown(main).requireView();
         waitWithClock(() -> texts(discover).contains("发票助手"));
         assertTrue(texts(discover).contains("常用工具"));
-        click(discover, "发票助手");
+        // The month's bill card names its figures; the budget card, with no budget, offers to add one.
+        for (String label : new String[] {"收入", "支出", "结余"}) ModuleScreens.onScreen(ModuleScreens.find(discover, label));
+        ModuleScreens.onScreen(discover.findViewById(R.id.seg_home_item_empty));
+        ModuleScreens.onScreen(discover.findViewById(R.id.budget_add_iv));
+        // The tools grid: an icon over each name, four to a row.
+        TextView invoice = ModuleScreens.find(discover, "发票助手");
+        ModuleScreens.onScreen(((View) invoice.getParent()).findViewById(R.id.discoverIcon));
+        assertEquals(4, ((android.widget.GridView) discover.findViewById(R.id.discoverGridView)).getNumColumns());
+        ModuleScreens.tap(discover, "发票助手");
         assertEquals("/invoice", shadowOf(main).getNextStartedActivity().getData().getPath());
-        click(discover, "房贷计算器");
+        ModuleScreens.tap(discover, "房贷计算器");
         assertEquals("/mortgage", shadowOf(main).getNextStartedActivity().getData().getPath());
         // the assets card, its net worth and totals, opens the assets applet
         assertTrue(texts(discover).containsAll(List.of("净资产", "总资产", "负债")));
-        click(discover, "净资产");
+        ModuleScreens.tap(discover, "净资产");
         assertEquals("/assets", shadowOf(main).getNextStartedActivity().getData().getPath());
 
         // Opened again, the tab keeps the grid: the server answers nothing new for the sync_index it holds.
