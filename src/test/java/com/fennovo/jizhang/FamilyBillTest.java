@@ -113,12 +113,19 @@ public class FamilyBillTest {
         SkMoreOperationActivity more = Robolectric.buildActivity(SkMoreOperationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitWithClock(() -> texts(more.getWindow().getDecorView()).contains("家庭账单"));
-        click(more.getWindow().getDecorView(), "家庭账单");
+        ModuleScreens.tap(more.getWindow().getDecorView(), "家庭账单");
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(FamilyEmpowerActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<FamilyEmpowerActivity> empower = Robolectric.buildActivity(FamilyEmpowerActivity.class, next).setup();
-        click(empower.get().getWindow().getDecorView(), "我已阅读并同意共享账单数据");
-        click(empower.get().getWindow().getDecorView(), "开启家庭账单");
+        android.view.View page = empower.get().getWindow().getDecorView();
+        // Its title on top; 开启家庭账单 before agreeing shows the tip, agreeing ticks the box.
+        ModuleScreens.onScreen(ModuleScreens.find(page, "家庭账单"));
+        ModuleScreens.tap(page, "开启家庭账单");
+        ModuleScreens.onScreen(page.findViewById(R.id.family_empower_tip_iv));
+        ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_iv));
+        ModuleScreens.tap(page, "我已阅读并同意共享账单数据");
+        ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_stv));
+        ModuleScreens.tap(page, "开启家庭账单");
         next = shadowOf(empower.get()).getNextStartedActivity();
         assertEquals(FamilyInviteActivity.class.getName(), next.getComponent().getClassName());
         // The page finishes itself, and the system then destroys it: its fragment stops asking for the family's
