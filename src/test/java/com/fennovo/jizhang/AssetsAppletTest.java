@@ -67,6 +67,13 @@ public class AssetsAppletTest {
                 System.currentTimeMillis(), cash, "");
         AssetsAppletHomeActivity again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup().get();
         await(() -> shown(again).contains("现金|480.00") && shown(again).contains("1680.50"), () -> shown(again));
+        // The total card names its three figures; the 图表 tab at the foot opens the chart.
+        View screen = again.getWindow().getDecorView();
+        for (String label : new String[] {"净资产", "总资产", "负债"}) ModuleScreens.onScreen(ModuleScreens.find(screen, label));
+        ModuleScreens.tap(screen, "图表");
+        await(() -> again.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> "tag_chart".equals(f.getTag()) && f.isVisible()));
     }
 
     /** Adds an asset from the applet home's add row: its kind (and sub-kind) picked, the balance typed, saved. */
