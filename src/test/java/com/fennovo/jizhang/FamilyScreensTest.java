@@ -82,6 +82,13 @@ public class FamilyScreensTest {
         Activity board = open(home, FamilyLeaderBoardActivity.class);
         waitWithClock(() -> texts(board.getWindow().getDecorView()).containsAll(List.of("午饭", "车票",
                 "@" + FamilyManager.INSTANCE.getInviterNick(), "@" + FamilyManager.INSTANCE.getInviteeNick())));
+        // The rows under the board's filter bar; 按时间 drops its sort panel, 按金额 sorts them by amount.
+        View screen = board.getWindow().getDecorView();
+        ModuleScreens.onScreen(ModuleScreens.find(screen, "午饭"));
+        ModuleScreens.tap(screen, "按时间");
+        ModuleScreens.settle();
+        ModuleScreens.tap(screen, "按金额");
+        waitWithClock(() -> texts(screen).containsAll(List.of("午饭", "车票")));
     }
 
     @Test
