@@ -113,6 +113,11 @@ public class FamilyBillScreensTest {
         waitWithClock(() -> texts(search.getWindow().getDecorView()).containsAll(List.of("1笔支出：23.00",
                 "@" + FamilyManager.INSTANCE.getInviterNick() + " ")));
         TextView total = ModuleScreens.find(search.getWindow().getDecorView(), "1笔支出：23.00");
+        // The search bar stays on top, the total under it.
+        int[] bar = new int[2], shown = new int[2];
+        ModuleScreens.onScreen(input(search.getWindow().getDecorView())).getLocationOnScreen(bar);
+        ModuleScreens.onScreen(total).getLocationOnScreen(shown);
+        org.junit.Assert.assertTrue(bar[1] < shown[1]);
         // 筛选's panel: 收入 confirmed leaves no record (暂无相关记录), 支出 brings it back.
         View root = search.getWindow().getDecorView();
         ModuleScreens.tap(root, "筛选");
