@@ -438,7 +438,9 @@ public class LedgerBooksTest {
         SkMoreOperationActivity more = Robolectric.buildActivity(SkMoreOperationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitWithClock(() -> texts(more.getWindow().getDecorView()).contains("账本管理"));
-        click(more.getWindow().getDecorView(), "账本管理");
+        // The entry's picture shows above its name.
+        ModuleScreens.onScreen(((View) ModuleScreens.find(more.getWindow().getDecorView(), "账本管理").getParent()).findViewById(R.id.iconView));
+        ModuleScreens.tap(more.getWindow().getDecorView(), "账本管理");
         return Robolectric.buildActivity(LedgerListActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
     }
 
@@ -453,17 +455,30 @@ public class LedgerBooksTest {
     /** The list's create button, a template, a name, save. */
     static void createBook(LedgerListActivity list, String template, String name) throws InterruptedException {
         LedgerTemplateActivity templates = templates(list);
-        waitWithClock(() -> texts(templates.getWindow().getDecorView()).contains(template));
-        click(templates.getWindow().getDecorView(), template);
+        // The sheet slides up once its templates are listed.
+        slidUp(ModuleScreens.find(templates.getWindow().getDecorView(), template));
+        ModuleScreens.tap(templates.getWindow().getDecorView(), template);
         Intent create = shadowOf(templates).getNextStartedActivity();
         assertEquals(LedgerCreateActivity.class.getName(), create.getComponent().getClassName());
         LedgerCreateActivity sheet = Robolectric.buildActivity(LedgerCreateActivity.class, create).setup().get();
         waitWithClock(() -> ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.rvColors)).getAdapter().getItemCount() > 0);
         EditText input = sheet.findViewById(R.id.et_name);
         input.setText(name);
-        click(sheet.getWindow().getDecorView(), "保存");
+        // A colour picked on the sheet's grid shows picked.
+        View colour = ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.rvColors)).getChildAt(1);
+        slidUp(colour);
+        ModuleScreens.onScreen(colour).performClick();
+        ModuleScreens.settle();
+        waitWithClock(() -> ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.rvColors)).getChildAt(1).findViewById(R.id.fl_container).isSelected());
+        ModuleScreens.tap(sheet.getWindow().getDecorView(), "保存");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/book/add/")
                 && name.equals(r.get("book_name"))));
+    }
+
+    /** Waits until the bottom sheet holding the view has slid up far enough to show it. */
+    static void slidUp(View view) throws InterruptedException {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        waitWithClock(() -> view.getGlobalVisibleRect(rect) && rect.height() > 1 && rect.bottom <= view.getRootView().getHeight());
     }
 
     /** Taps the book on the list, then the book's screen it starts. */

@@ -171,9 +171,16 @@ public class LedgerRecordTest {
         ActivityController<com.fennovo.jizhang.ledger.search.LedgerSearchActivity> search =
                 operation(book, 2, com.fennovo.jizhang.ledger.search.LedgerSearchActivity.class);
         com.fennovo.jizhang.databinding.SkAppletLedgerSearchFragmentBinding screen = binding(search.get());
+        ModuleScreens.onScreen(screen.etSearchContent);
         screen.etSearchContent.setText("牛肉");
         waitOr(() -> texts(screen.rvSearchResult).containsAll(List.of("牛肉面", "牛肉饭")), () -> texts(screen.getRoot()).toString());
         assertFalse(texts(screen.rvSearchResult).contains("雨伞"));
+        // The results show under the search box, which stays at the top.
+        ModuleScreens.onScreen(ModuleScreens.find(screen.rvSearchResult, "牛肉饭"));
+        int[] box = new int[2], result = new int[2];
+        ModuleScreens.onScreen(screen.etSearchContent).getLocationOnScreen(box);
+        ModuleScreens.find(screen.rvSearchResult, "牛肉面").getLocationOnScreen(result);
+        org.junit.Assert.assertTrue(box[1] < result[1]);
         search.pause().stop().destroy();
         book.resume().pause().stop().destroy();
     }
@@ -201,6 +208,9 @@ public class LedgerRecordTest {
         // The month's budget, the book's expenses and what is left.
         waitOr(() -> texts(screen.rvCategoryBudget).containsAll(List.of("500.00", "68.00", "432")),
                 () -> texts(screen.getRoot()).toString());
+        // The title bar on top names the budget; 添加分类预算 shows under the list.
+        ModuleScreens.onScreen(ModuleScreens.find(screen.getRoot(), "月预算"));
+        ModuleScreens.onScreen(ModuleScreens.find(screen.getRoot(), "添加分类预算"));
         budget.pause().stop().destroy();
         book.resume().pause().stop().destroy();
     }
@@ -502,16 +512,18 @@ public class LedgerRecordTest {
         LedgerFragmentAddAccountBinding sheet = binding(add);
         if (category != null) {
             waitOr(() -> texts(sheet.viewPager).contains(category), () -> texts(sheet.getRoot()).toString());
-            click(sheet.viewPager, category);
+            ModuleScreens.tap(sheet.viewPager, category);
         }
+        // The remark bar and the keypad under the categories, on the screen.
+        ModuleScreens.onScreen(sheet.remarkAndAccountInputBar.getRemarkNameView());
         sheet.remarkAndAccountInputBar.getRemarkNameView().setText(remark);
         int[] digits = {R.id.but_0, R.id.but_1, R.id.but_2, R.id.but_3, R.id.but_4, R.id.but_5, R.id.but_6, R.id.but_7,
                 R.id.but_8, R.id.but_9};
         for (char key : amount.toCharArray()) {
-            add.findViewById(key == '.' ? R.id.but_dot : digits[key - '0']).performClick();
+            ModuleScreens.onScreen(add.findViewById(key == '.' ? R.id.but_dot : digits[key - '0'])).performClick();
         }
         waitWithClock(() -> System.currentTimeMillis() - lastSave > 600);
-        add.findViewById(R.id.but_action).performClick();
+        ModuleScreens.tap(sheet.calcView, "完成");
         lastSave = System.currentTimeMillis();
         waitWithClock(add::isFinishing);
         // The screen goes once its save is kept and announced (the book pushes it then), as its exit gives it the time.
