@@ -78,8 +78,9 @@ public class LedgerWidgetTest {
         ActivityController<LedgerWidgetConfigActivity> config = Robolectric.buildActivity(LedgerWidgetConfigActivity.class, configure).setup();
         ModuleScreens.opened.add(config);
         waitWithClock(() -> texts(config.get().findViewById(R.id.rvBookList)).contains("装修账本"));
-        click(config.get().findViewById(R.id.rvBookList), "装修账本");
-        config.get().findViewById(R.id.imageView).performClick();
+        ModuleScreens.tap(config.get().findViewById(R.id.rvBookList), "装修账本");
+        // The confirm tick in the bar on top.
+        ModuleScreens.onScreen(config.get().findViewById(R.id.imageView)).performClick();
         waitWithClock(config.get()::isFinishing);
 
         // The system's next update of the widget: its provider draws the book.
