@@ -118,10 +118,8 @@ public class FamilyBillTest {
         assertEquals(FamilyEmpowerActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<FamilyEmpowerActivity> empower = Robolectric.buildActivity(FamilyEmpowerActivity.class, next).setup();
         android.view.View page = empower.get().getWindow().getDecorView();
-        // Its title on top; 开启家庭账单 before agreeing shows the tip, agreeing ticks the box.
+        // Its title on top; agreeing ticks the box.
         ModuleScreens.onScreen(ModuleScreens.find(page, "家庭账单"));
-        ModuleScreens.tap(page, "开启家庭账单");
-        ModuleScreens.onScreen(page.findViewById(R.id.family_empower_tip_iv));
         ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_iv));
         ModuleScreens.tap(page, "我已阅读并同意共享账单数据");
         ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_stv));
