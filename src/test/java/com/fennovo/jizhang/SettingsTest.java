@@ -198,8 +198,6 @@ public class SettingsTest {
     }
 
     @Test
-    // The recovered record's page (SkRecoveryDetailsModifyActivity, the bookkeeping part's layout) shows its rows only on a tall screen yet.
-    @Config(qualifiers = "w360dp-h2000dp-xhdpi")
     public void aDeletedRecordOpenedFromDataRecoveryShowsItsDetailAndIsRecovered() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         // Paid VIP, set by the test alone: data recovery is a VIP row.
@@ -234,7 +232,7 @@ public class SettingsTest {
         assertTrue(String.join("|", shown), shown.stream().anyMatch(t -> t.contains("年") && t.contains("月")));
         assertTrue(String.join("|", shown), shown.contains(RecordServerTest.categories("expenses").get(0).category().category_name()));
 
-        page.findViewById(R.id.recoverBtn).performClick();
+        ModuleScreens.tap(page.getWindow().getDecorView(), "恢复");
         StartFlow.waitFor(page::isFinishing);
         main.findViewById(R.id.tvHome).performClick();
         StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
