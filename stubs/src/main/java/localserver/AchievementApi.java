@@ -96,7 +96,7 @@ final class AchievementApi implements Api {
     }
 
     /** The user's statistics, kept in the account's info too, so the account info answers them. */
-    private static Map<String, Object> keep(Store store, String user) {
+    static Map<String, Object> keep(Store store, String user) {
         Map<String, Object> statis = statis(days(store, user));
         RecordApi.Ledger ledger = store.data(user, "records", RecordApi.Ledger::new);
         statis.put("number", ledger.live());

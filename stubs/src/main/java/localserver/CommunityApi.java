@@ -411,6 +411,11 @@ final class CommunityApi implements Api {
         info.put("fans_num", String.valueOf(fans(uid, store).size()));
         info.put("relation", uid.equals(request.user()) ? null : String.valueOf(relation(request.user(), uid, store)));
         info.put("fav_topic_count", "0");
+        // the profile's achievement row: days signed in, days with records, records kept
+        Map<String, Object> statis = AchievementApi.keep(store, uid);
+        info.put("lsc", String.valueOf(statis.get("sign_days")));
+        info.put("days", String.valueOf(statis.get("days")));
+        info.put("number", String.valueOf(statis.get("number")));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("account", info);
         data.put("topic_count", posts(uid, store).size());
