@@ -134,6 +134,12 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return "关注".contentEquals(info.relationText.getText());
         });
+        // its achievement row: the author's records (none) under their word
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(profile.getWindow().getDecorView(), "记账笔数") != null;
+        });
+        assertTrue(ModuleScreens.texts(profile.getWindow().getDecorView()).contains("0笔"));
         ModuleScreens.tap(info.getRoot(), "关注");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
