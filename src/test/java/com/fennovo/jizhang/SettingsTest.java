@@ -215,8 +215,8 @@ public class SettingsTest {
         StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|9.00"));
 
         SettingActivity settings = openSettings(main);
-        StartFlow.waitFor(() -> row(settings, "数据恢复") != null);
-        click(row(settings, "数据恢复"));
+        StartFlow.waitFor(() -> scrolledTo(settings, "数据恢复") != null);
+        click(scrolledTo(settings, "数据恢复"));
         SkDataRecoveryActivity recovery = Robolectric.buildActivity(SkDataRecoveryActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         StartFlow.waitFor(() -> row(recovery, "火锅") != null);
