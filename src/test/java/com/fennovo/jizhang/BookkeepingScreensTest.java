@@ -283,6 +283,9 @@ public class BookkeepingScreensTest {
         waitForTexts(plain, "午饭");
         pickDay(plain.findViewById(R.id.schedule_container), other.get(Calendar.DAY_OF_MONTH));
         waitOn(plain, () -> texts(plain).contains("公交") && !texts(plain).contains("午饭"));
+        // its own 记一笔 on screen, not the family calendar's 今天, which it does not wire
+        ModuleScreens.onScreen(plain.findViewById(R.id.fab));
+        assertTrue(!texts(plain).contains("今天"));
 
         // The records calendar turned on in the calendar settings.
         CalendarSettingsActivity.Companion.start(main);

@@ -364,6 +364,7 @@ public class FamilyCalendarFragment extends FamilyAppletBaseFragment implements 
         view.findViewById(2131297316).setOnClickListener(this);
         todayButton = view.findViewById(R.id.todayButton);
         todayButton.setOnClickListener(this);
+        todayButton.setVisibility(View.VISIBLE); // the shared layout's 今天, this calendar's own
         rootLayout = view.findViewById(R.id.rootLl);
         dateText = (TextView) view.findViewById(2131297096);
         scheduleLayout = (ScheduleLayout) view.findViewById(R.id.schedule_container);

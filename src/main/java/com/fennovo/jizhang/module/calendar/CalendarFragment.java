@@ -302,6 +302,7 @@ public class CalendarFragment extends BaseAppJizhangFragment implements DateChan
 
 
         view.findViewById(R.id.fab).setOnClickListener(this);
+        view.findViewById(R.id.fab).setVisibility(View.VISIBLE); // the shared layout's 记一笔, this calendar's own
 
 
         scheduleLayout = view.findViewById(R.id.schedule_container);
