@@ -197,6 +197,8 @@ public class FamilyScreensTest {
         waitWithClock(() -> joinerUid.equals(UserManager.userId()));
         RecordServerTest.addRecord(1, 45.0, "车票");
         FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
+        // the page has loaded (its own code shown) before the partner's code is typed, as a user sees it
+        waitWithClock(() -> ((TextView) joiner.findViewById(R.id.inviteCodeText)).getText().length() == 6);
         ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
         click(joiner.getWindow().getDecorView(), "加入");
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
