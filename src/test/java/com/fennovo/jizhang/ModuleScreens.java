@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Finding and tapping what a module's screen shows, for the module tests. */
-final class ModuleScreens {
+public final class ModuleScreens {
 
     private ModuleScreens() {
     }
@@ -101,7 +101,7 @@ final class ModuleScreens {
     }
 
     /** Scrolls the view into the window as a user would, and checks that it shows there, more than a pixel each way. */
-    static View onScreen(View view) {
+    public static View onScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle();
         Rect shown = new Rect();

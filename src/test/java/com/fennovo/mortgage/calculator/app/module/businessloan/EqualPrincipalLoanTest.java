@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.fennovo.jizhang.ModuleScreens;
 import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentBusinessLoanBinding;
 import com.fennovo.mortgage.calculator.app.databinding.SmcFragmentCombinedLoanBinding;
@@ -130,11 +130,7 @@ public class EqualPrincipalLoanTest {
 
     /** Taps the view as a user would: scrolled into the window, shown there more than a pixel each way. */
     private static void tap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        assertTrue(view + " is not on the screen", view.getGlobalVisibleRect(shown) && shown.width() > 1 && shown.height() > 1);
-        view.requestFocus();
+        ModuleScreens.onScreen(view).requestFocus();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
