@@ -281,7 +281,15 @@ public class BookkeepingScreensTest {
         Activity plain = open(main);
         assertEquals(CalendarActivity.class, plain.getClass());
         waitForTexts(plain, "午饭");
-        pickDay(plain.findViewById(R.id.schedule_container), other.get(Calendar.DAY_OF_MONTH));
+        ViewGroup grid = plain.findViewById(R.id.schedule_container);
+        View cell = pickDay(grid, other.get(Calendar.DAY_OF_MONTH));
+        // the picked day stands on screen under its weekday's column of the week bar above the grid
+        int[] bar = new int[2], at = new int[2];
+        grid.getChildAt(0).getLocationOnScreen(bar);
+        cell.getLocationOnScreen(at);
+        int column = (at[0] - bar[0] + cell.getWidth() / 2) * 7 / grid.getChildAt(0).getWidth();
+        int weekday = other.get(Calendar.DAY_OF_WEEK) - 1;
+        assertEquals("日一二三四五六".substring(weekday, weekday + 1), plain.getResources().getStringArray(R.array.calendar_week)[column]);
         waitOn(plain, () -> texts(plain).contains("公交") && !texts(plain).contains("午饭"));
         // its own 记一笔 on screen, not the family calendar's 今天, which it does not wire
         ModuleScreens.onScreen(plain.findViewById(R.id.fab));
@@ -512,17 +520,18 @@ public class BookkeepingScreensTest {
     }
 
     /** Taps the day's cell on the plain calendar's month grid (below its week bar), on the screen. */
-    static void pickDay(ViewGroup grid, int day) {
+    static View pickDay(ViewGroup grid, int day) {
         for (int row = 1; row < grid.getChildCount(); row++) {
             ViewGroup week = (ViewGroup) grid.getChildAt(row);
             for (int i = 0; i < week.getChildCount(); i++) {
                 if (String.valueOf(day).contentEquals(((TextView) week.getChildAt(i)).getText())) {
                     ModuleScreens.onScreen(week.getChildAt(i)).performClick();
                     ModuleScreens.settle();
-                    return;
+                    return week.getChildAt(i);
                 }
             }
         }
+        throw new AssertionError("no day " + day);
     }
 
     static <T> T find(List<Fragment> fragments, Class<T> type) {
