@@ -157,7 +157,8 @@ public class BookkeepingScreensTest {
         signIn("13800001506", "cate1506");
         StartFlow.waitFor(UserManager::isVip);
         String food = record("expenses", 0, 35.5, "#早餐 午饭");
-        // Its unlabelled record on another day of the month (the detail's rows are the category's days).
+        // Its unlabelled records, one the same day and one on another day of the month (the detail lists each record).
+        record("expenses", 0, 5, "晚饭");
         Calendar otherDay = Calendar.getInstance();
         otherDay.add(Calendar.DAY_OF_MONTH, otherDay.get(Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
         record("expenses", 0, 10, "", otherDay.getTimeInMillis());
@@ -180,12 +181,12 @@ public class BookkeepingScreensTest {
         row.performClick();
         Activity detail = open(main);
         // The category's records of the day, and its total (not the month's expenses).
-        waitForTexts(detail, "45.50");
-        assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("57.50"));
-        // Its labels' shares (VIP): 35.50 under #早餐, the unlabelled 10.00 under 无标签.
+        waitForTexts(detail, "50.50", "午饭", "晚饭");
+        assertTrue(texts(detail).toString(), !texts(detail).contains("100.00") && !texts(detail).contains("62.50"));
+        // Its labels' shares (VIP): 35.50 under #早餐, the unlabelled 15.00 under 无标签.
         View label = (View) waitForShownLabel(detail, "#早餐").getParent();
         View none = (View) waitForShownLabel(detail, "#无标签").getParent();
-        waitOn(detail, () -> "78.0%".equals(text(label, R.id.categoryPercent)) && "22.0%".equals(text(none, R.id.categoryPercent)));
+        waitOn(detail, () -> "70.3%".equals(text(label, R.id.categoryPercent)) && "29.7%".equals(text(none, R.id.categoryPercent)));
     }
 
     @Test

@@ -140,19 +140,21 @@ public class ChartPresenter implements ChartGroupView {
     }
 
     /**
-     * Like loadCategoryDetails, but narrowed to one subTypeName. In fetchCategoryData its rows
-     * become the category list of the chart.
+     * Like loadCategoryDetails, but narrowed to one subTypeName: its single records (records) for
+     * the list of the category's page, or its per-date totals for the line.
      */
     private Observable<List<CategoryTotalDetail>> loadCategoryDetailsByType(
             WeekMonthYearBean date,
             String label,
             String type,
-            String subTypeName) {
+            String subTypeName,
+            boolean records) {
         String bookId = TallyDefaults.defaultId();
         String userId = UserManager.getUserId();
         DetailRepository detailDao = AccountApp.getDataManager(AccountApp.getInstance()).getDetailRepository();
         if ("week".equals(type)) {
-            return detailDao.getWeekCategoryDetails(date.week(), subTypeName, userId, bookId);
+            return records ? detailDao.observeCategoryTotalsByWeek(date.week(), subTypeName, userId, bookId, "account")
+                    : detailDao.getWeekCategoryDetails(date.week(), subTypeName, userId, bookId);
         }
         if ("month".equals(type)) {
             String year = date.year();
@@ -169,9 +171,11 @@ public class ChartPresenter implements ChartGroupView {
                 cycleYear = year;
                 cycleMonth = month;
             }
-            return detailDao.observeCategoryTotalsByDay(year, month, cycleYear, cycleMonth, startDayText, subTypeName, userId, bookId);
+            return records ? detailDao.observeCategoryDetails(year, month, cycleYear, cycleMonth, startDayText, subTypeName, userId, bookId, "account")
+                    : detailDao.observeCategoryTotalsByDay(year, month, cycleYear, cycleMonth, startDayText, subTypeName, userId, bookId);
         } else if ("year".equals(type)) {
-            return detailDao.getYearCategoryTotals(date.year(), subTypeName, userId, bookId);
+            return records ? detailDao.categoryDetailList(date.year(), subTypeName, userId, bookId, "account")
+                    : detailDao.getYearCategoryTotals(date.year(), subTypeName, userId, bookId);
         }
         return null;
     }
@@ -899,8 +903,8 @@ public class ChartPresenter implements ChartGroupView {
     public void fetchCategoryData(WeekMonthYearBean date, String label, String accountId, final String type, String category) {
         Observable<Double> amountObservable = loadCurrentAmount(date, label, type);
         Observable<Double> totalObservable = loadSumAmount(date, label, type);
-        Observable<List<CategoryTotalDetail>> categoryObservable = loadCategoryDetailsByType(date, label, type, category);
-        Observable<List<CategoryTotalDetail>> totalsObservable = loadCategoryDetails(date, label, type);
+        Observable<List<CategoryTotalDetail>> categoryObservable = loadCategoryDetailsByType(date, label, type, category, true);
+        Observable<List<CategoryTotalDetail>> totalsObservable = loadCategoryDetailsByType(date, label, type, category, false);
         Observable<List<AccountLabel>> labelsObservable = loadLabels(accountId);
         if (amountObservable == null || totalObservable == null || categoryObservable == null) {
             return;
@@ -927,9 +931,9 @@ public class ChartPresenter implements ChartGroupView {
             }
         };
         this.disposables.add(observer);
-        // Here loadCurrentAmount becomes totalAmount; the subtype rows become categoryTotals and
-        // the per-date details, and their sum currentAmount. Reordering these arguments changes
-        // every share.
+        // Here loadCurrentAmount becomes totalAmount; the subtype's records become categoryTotals,
+        // its per-date totals the details, and their sum currentAmount. Reordering these arguments
+        // changes every share.
         Observable.zip(totalObservable, amountObservable, categoryObservable, totalsObservable, labelsObservable,
                 new Function5<Double, Double, List<CategoryTotalDetail>, List<CategoryTotalDetail>, List<AccountLabel>, ChartData2>() {
                     @Override
@@ -937,12 +941,12 @@ public class ChartPresenter implements ChartGroupView {
                             @NonNull List<CategoryTotalDetail> details, @NonNull List<CategoryTotalDetail> totals,
                             @NonNull List<AccountLabel> labels) throws Exception {
                         // The header total, the day average and the line are the category's: its
-                        // day totals and their sum (sum and totals are the whole type's).
+                        // day totals and their sum (sum is the whole type's); the list its records.
                         double categorySum = 0.0D;
-                        for (CategoryTotalDetail day : details) {
+                        for (CategoryTotalDetail day : totals) {
                             categorySum += day.getTotal();
                         }
-                        return ChartPresenter.this.buildChartData(categorySum, amount, null, details, details, labels,
+                        return ChartPresenter.this.buildChartData(categorySum, amount, null, details, totals, labels,
                                 type, date, true);
                     }
                 }).safeSubscribe(observer);
