@@ -4971,7 +4971,7 @@ public class AccountStatsRepository implements DetailRepository {
         String year = DateUtils2.formatYear(date);
         String month = DateUtils2.formatMonth(date);
         String day = DateUtils2.formatDay(date);
-        String week = DateUtils2.formatWeekOfYear(date);
+        String week = DateUtils2.formatWeekOfYearCn(date);
         long dateLong = System.currentTimeMillis();
         ContentValues contentValue = new ContentValues();
         // Every update sets db_status to 1, whatever its previous value.
