@@ -94,6 +94,8 @@ public class LockForgetTest {
         ((LoginBottomDialog) loginFragment.getChildFragmentManager().findFragmentByTag("login_bottom")).requireView().performClick();
         ActivityController<LoginPhoneActivity> loginController = Robolectric.buildActivity(LoginPhoneActivity.class, started(LoginPhoneActivity.class)).setup();
         LoginPhoneActivity login = loginController.get();
+        // the number signed in with before is prefilled in clear
+        assertTrue("13700004444".equals(((EditTextPlus) login.findViewById(R.id.phoneNumber)).getPhoneNumber()));
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13700004444");
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("forget44");
         ModuleScreens.tap(login.getWindow().getDecorView(), "登录");

@@ -176,7 +176,8 @@ public class UserManager {
     }
 
     public static String getLastLoginPhone() {
-        return UserSession.getPhone();
+        // UserSession keeps the number in its coded form; the sign-in screen shows it in clear.
+        return com.fennovo.jizhang.common.utils.ModularIdCodec.decodeId(UserSession.getPhone());
     }
 
     public static String getCurrentBookId() {
