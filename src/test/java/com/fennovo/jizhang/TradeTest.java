@@ -89,6 +89,9 @@ public class TradeTest {
         shows(search, "不锈钢保温杯 大容量 500ml");
         shows(search, "儿童保温杯 带吸管 350ml");
         assertNull(ModuleScreens.find(search.getWindow().getDecorView(), "碎花雪纺连衣裙"));
+        // a goods' page: its price less its ¥10 coupon
+        ModuleScreens.tap(search.getWindow().getDecorView(), "不锈钢保温杯 大容量 500ml");
+        shows(open(search), "券后价 ¥29.90");
     }
 
     @Test

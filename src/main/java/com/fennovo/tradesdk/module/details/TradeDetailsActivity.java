@@ -63,7 +63,8 @@ public class TradeDetailsActivity extends TradeSappBaseActivity {
         }
 
         content.addView(text(goods.getTitle(), 16, Color.BLACK, pad));
-        content.addView(text("券后价 ¥" + goods.getZk_final_price(), 18, Color.RED, pad));
+        float couponAmount = TextUtils.isEmpty(goods.getCoupon_amount()) ? 0 : Float.parseFloat(goods.getCoupon_amount());
+        content.addView(text("券后价 ¥" + String.format("%.2f", Float.parseFloat(goods.getZk_final_price()) - couponAmount), 18, Color.RED, pad));
         if (!TextUtils.isEmpty(goods.getCoupon_amount())) {
             content.addView(text("优惠券 ¥" + goods.getCoupon_amount(), 14, Color.RED, pad));
         }
