@@ -55,8 +55,9 @@ import javax.imageio.ImageIO;
  * answered {"isValid": true}).</li>
  * </ul>
  * The balance a user can withdraw is the profit (settled rebates and red packets) less what was withdrawn. Reports (jumps, shares,
- * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide) and of the takeaway
- * coupon pages (Ele.me's, Meituan's) are a plain placeholder, one solid colour.
+ * exposures) are taken and answered ok. The pictures of the resources (host img.trade.example: the reminder's guide), of the takeaway
+ * coupon pages (Ele.me's, Meituan's), the entrances' icons, the banners, the lottery's prize and the share pages' backgrounds
+ * ({@code share_backgrounds}, host s.res.example) are a plain placeholder, one solid colour.
  */
 final class TradeApi implements Api {
 
@@ -98,7 +99,7 @@ final class TradeApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
-        if ("img.trade.example".equals(request.host)) {
+        if ("img.trade.example".equals(request.host) || "s.res.example".equals(request.host)) {
             return resourcePicture(request, store);
         }
         if (!"api.tradesdk.example".equals(request.host)) {
@@ -547,11 +548,12 @@ final class TradeApi implements Api {
     }
 
     /**
-     * A picture of the resources (the reminder's guide) or of a takeaway coupon page (Ele.me's, Meituan's) as a PNG
+     * A picture of the resources (the reminder's guide), of a takeaway coupon page (Ele.me's, Meituan's), an entrance's
+     * icon, a banner, the lottery's prize or a share page's background (host s.res.example) as a PNG
      * (its bytes as ISO-8859-1 characters); null for others.
      */
     private static String resourcePicture(ApiRequest request, Store store) {
-        String url = "http://img.trade.example/" + request.path;
+        String url = "http://" + request.host + "/" + request.path;
         JsonObject content = store.content("trade").getAsJsonObject();
         List<JsonElement> pictures = new ArrayList<>();
         for (Map.Entry<String, JsonElement> resource : content.getAsJsonObject("resources").entrySet()) {
@@ -559,6 +561,10 @@ final class TradeApi implements Api {
         }
         pictures.add(content.getAsJsonObject("eleme").get("page_img"));
         pictures.add(content.getAsJsonObject("meituan").get("page_img"));
+        content.getAsJsonArray("entrances").forEach(entrance -> pictures.add(entrance.getAsJsonObject().get("icon")));
+        content.getAsJsonArray("banners").forEach(banner -> pictures.add(banner.getAsJsonObject().get("image")));
+        pictures.add(content.getAsJsonObject("lottery").get("img"));
+        content.getAsJsonArray("share_backgrounds").forEach(pictures::add);
         for (JsonElement item : pictures) {
             if (url.equals(item.getAsString())) {
                 BufferedImage image = new BufferedImage(375, 600, BufferedImage.TYPE_INT_RGB);
