@@ -30,8 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code intergrate/detail/}: the points detail (RewardDetail), the user's points history newest first, 20 a
  * page from the offset.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
- * a product, exchanging points for it (refused without enough points), the products exchanged by state (type 1
- * to use, 2 used).</li>
+ * a product, exchanging points for it (refused without enough points; a product with {@code days}, the VIP trial,
+ * adds them to the user's trial VIP days), the products exchanged by state (type 1 to use, 2 used).</li>
  * <li>{@code intergrate/prop/use/}: uses an exchanged product; the make-up card (prop_type 1) signs in yesterday
  * (refused when yesterday is signed in already).</li>
  * <li>{@code intergrate/prize/wheel/}, {@code intergrate/draw/wheel/}: the wheel and a draw from its prizes by
@@ -131,7 +131,7 @@ final class ItgApi implements Api {
                 case "intergrate/prop/detail/":
                     return propDetail(store, points, rewards, request.param("prop_id"));
                 case "intergrate/prop/convert/":
-                    return convert(store, points, rewards, request.param("prop_id"));
+                    return convert(store, user, points, rewards, request.param("prop_id"));
                 case "intergrate/prop/convert/list/":
                     return store.ok(records(points, (int) ConfigApi.parseLong(request.param("type")), request.param("offset")));
                 case "intergrate/prop/use/":
@@ -336,7 +336,7 @@ final class ItgApi implements Api {
         return store.ok(detail);
     }
 
-    private static String convert(Store store, Points points, JsonObject rewards, String propId) {
+    private static String convert(Store store, String user, Points points, JsonObject rewards, String propId) {
         JsonObject prop = prop(store, rewards, propId);
         if (prop == null) {
             return store.error(2, "商品不存在");
@@ -347,6 +347,10 @@ final class ItgApi implements Api {
         }
         points.total -= cost;
         record(points, "兑换" + prop.get("prop_title").getAsString(), -cost);
+        // a VIP trial prop's days are the user's trial VIP days at once
+        if (prop.has("days")) {
+            VipApi.orders(store, user).trialDays += prop.get("days").getAsInt();
+        }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("convert_prop_id", store.nextId());
         item.put("prop_type", prop.get("prop_type").getAsInt());

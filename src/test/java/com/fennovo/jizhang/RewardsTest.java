@@ -217,7 +217,10 @@ public class RewardsTest {
 
     /** The points page, opened from the mine tab's guide row. */
     static RewardActivity rewardPage(String phone) throws Exception {
-        MainActivity main = signedInOnTheMineTab(phone);
+        return rewardPage(signedInOnTheMineTab(phone));
+    }
+
+    static RewardActivity rewardPage(MainActivity main) throws Exception {
         ModuleScreens.tap(row(main, 1).getRoot(), "我的奖励");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());

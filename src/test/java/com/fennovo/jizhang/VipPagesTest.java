@@ -18,12 +18,15 @@ import androidx.fragment.app.Fragment;
 
 import com.fennovo.jizhang.config.InterfaceConfigManager;
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.main.VipActiveManager;
 import com.fennovo.jizhang.module.main.active.MainPageDialog;
 import com.fennovo.jizhang.module.message.MessageActivity;
 import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.reward.ProductDetailActivity;
+import com.fennovo.jizhang.module.reward.RewardActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.VipPayDialog;
@@ -104,6 +107,17 @@ public class VipPagesTest {
     @Test
     public void aTrialVipIsClaimedByAVideoWatchedToItsEnd() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000062");
+        // points earned before (made up here) spent on 7天VIP体验 on the points page: its 7 trial days counted
+        localserver.ItgPoints.earned(RewardsTest.server, UserManager.getUid(), 300);
+        RewardActivity reward = RewardsTest.rewardPage(main);
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 302).getRoot(), "7天VIP体验");
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> product.mBinding.getViewModel().getTotalCount() == 300);
+        ModuleScreens.tap(product.mBinding.getRoot(), "立即兑换");
+        ModuleScreens.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive)).performClick();
+        StartFlow.waitFor(() -> "0".equals(RewardsTest.total(reward)));
+        openedAgainAsTrialVip(main, 7);
         ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "开通会员");
         ActivityController<MyVIPActivity> vip = Robolectric.buildActivity(MyVIPActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -145,7 +159,7 @@ public class VipPagesTest {
         assertNull(ModuleScreens.find(tasks, "领取"));
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
-        openedAgainAsTrialVip(main, 1);
+        openedAgainAsTrialVip(main, 8);
     }
 
     @Test
