@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code discover/get/KEY/VERSION/}: the discover tab's groups (content file {@code discover}); an empty list
  * when the client already holds the file's sync_index.</li>
  * <li>{@code discover/get/more/page/KEY/VERSION/}: the more page's groups (content file {@code more_page}).</li>
+ * <li>{@code params/}: the online parameters the app reads by key (ConfigParams), content file {@code config_params}.</li>
  * </ul>
  */
 final class ConfigApi implements Api {
@@ -71,6 +72,8 @@ final class ConfigApi implements Api {
             find.addProperty("code", 0);
             find.addProperty("msg", "ok");
             return store.json(find);
+        } else if (request.is("params/")) {
+            return store.json(store.content("config_params"));
         } else if (request.is("news/get/tms/")) {
             return store.ok(Collections.singletonMap("tms", System.currentTimeMillis()));
         }

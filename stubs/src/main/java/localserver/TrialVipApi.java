@@ -1,5 +1,6 @@
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Stand-in for the trial VIP of the points server (itg host, {@code intergrate/ta/}: "记账领福利"), from the
@@ -27,8 +29,12 @@ import java.util.TreeSet;
  * 0 not yet.</li>
  * <li>{@code intergrate/ta/video/callback/}: the reward callback the ad platform calls after a reward video was
  * watched, with the app's claim (its media extra: uid, task_id); a claimable task's days are added to the
- * user's trial VIP ({@link VipApi}) and the answer is {"isValid": true}; otherwise false.</li>
+ * user's trial VIP ({@link VipApi}), a lottery task's (operate 3) video earns its draw, and the answer is
+ * {"isValid": true}; otherwise false.</li>
+ * <li>{@code intergrate/ta/prize/}: a lottery task's draw its video earned: a prize of the task's by weight, VIP
+ * days (prize_type 1) added to the user's trial VIP, or nothing (0).</li>
  * </ul>
+ * A task of operate 4 (trial days towards a paid VIP) is the app's exchange; it is only listed.
  */
 final class TrialVipApi implements Api {
 
@@ -46,6 +52,9 @@ final class TrialVipApi implements Api {
             String user = claim.has("uid") ? claim.get("uid").getAsString() : "";
             String taskId = claim.has("task_id") ? claim.get("task_id").getAsString() : "";
             return store.json(Collections.singletonMap("isValid", claim(store, user, taskId)));
+        }
+        if (request.is("intergrate/ta/prize/")) {
+            return draw(store, request.user(), request.param("task_id"));
         }
         if (!request.is("intergrate/ta/detail/v1/")) {
             return null;
@@ -74,7 +83,8 @@ final class TrialVipApi implements Api {
             item.put("title", task.get("title").getAsString());
             item.put("subtitle", task.get("subtitle").getAsString());
             item.put("status", status);
-            item.put("status_txt", status == 2 ? "已领取" : status == 1 ? "领取" : "去记账");
+            item.put("status_txt", task.has("status_txt") ? task.get("status_txt").getAsString()
+                    : status == 2 ? "已领取" : status == 1 ? "领取" : "去记账");
             item.put("is_icon", 1);
             item.put("operate", task.get("operate").getAsInt());
             tasks.add(item);
@@ -96,16 +106,53 @@ final class TrialVipApi implements Api {
             if (task.get("task_id").getAsString().equals(taskId)) {
                 Set<String> claimed = claimed(store, user);
                 synchronized (claimed) {
-                    if (status(store, user, task, recordDays(store, user).size()) != 1) {
+                    if (task.get("operate").getAsInt() == 4 || status(store, user, task, recordDays(store, user).size()) != 1) {
                         return false;
                     }
                     claimed.add(key(task));
-                    VipApi.orders(store, user).trialDays += task.get("days").getAsInt();
+                    if (task.has("prizes")) {
+                        draws(store, user).add(key(task));
+                    } else {
+                        VipApi.orders(store, user).trialDays += task.get("days").getAsInt();
+                    }
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    /** A lottery task's draw, once its video was watched: a prize by the weights of its prizes. */
+    private static String draw(Store store, String user, String taskId) {
+        for (JsonElement element : store.content("trial_vip").getAsJsonObject().getAsJsonArray("tasks")) {
+            JsonObject task = element.getAsJsonObject();
+            if (task.get("task_id").getAsString().equals(taskId) && draws(store, user).remove(key(task))) {
+                JsonArray prizes = task.getAsJsonArray("prizes");
+                int at = 0;
+                for (JsonElement prize : prizes) {
+                    at += prize.getAsJsonObject().get("weight").getAsInt();
+                }
+                at = ThreadLocalRandom.current().nextInt(at);
+                JsonObject prize = null;
+                for (int i = 0; at >= 0; i++) {
+                    prize = prizes.get(i).getAsJsonObject();
+                    at -= prize.get("weight").getAsInt();
+                }
+                if (prize.get("prize_type").getAsInt() == 1) {
+                    VipApi.orders(store, user).trialDays += prize.get("value").getAsInt();
+                }
+                Map<String, Object> won = new LinkedHashMap<>();
+                won.put("prize_type", prize.get("prize_type").getAsInt());
+                won.put("value", prize.get("value").getAsString());
+                return store.ok(won);
+            }
+        }
+        return store.error(2, "没有抽奖机会");
+    }
+
+    /** The lottery tasks whose draw the user's video earned and that are not drawn yet. */
+    private static Set<String> draws(Store store, String user) {
+        return store.data(user, "trial_vip_draws", () -> Collections.synchronizedSet(new TreeSet<>()));
     }
 
     private static int status(Store store, String user, JsonObject task, int recordDays) {

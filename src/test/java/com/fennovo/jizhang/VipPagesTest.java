@@ -157,6 +157,27 @@ public class VipPagesTest {
             return "奖励领取成功！".equals(ModuleScreens.lastToast()) && ModuleScreens.find(tasks, "已领取") != null;
         });
         assertNull(ModuleScreens.find(tasks, "领取"));
+        // the exchange task: its dialog lists the config's products for trial days; WeChat on the device, the
+        // 7 days' one bought by WeChat Pay makes an order that stays unpaid
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(trial.get().getPackageManager()).installPackage(wechat);
+        ModuleScreens.tap(tasks, "去兑换");
+        View exchange = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ModuleScreens.onScreen(ModuleScreens.find(exchange, "剩余7天体验版VIP"));
+        ModuleScreens.onScreen(ModuleScreens.find(exchange, "12个月正式会员"));
+        ModuleScreens.tap(exchange, "1个月正式会员");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.wxPay) != null;
+        });
+        ModuleScreens.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.wxPay)).performClick();
+        String order = "vip_price/vip/buy_order/" + UserManager.getUid() + "/11/";
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return RewardsTest.server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith(order));
+        });
+        assertFalse(UserManager.isVip());
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
         openedAgainAsTrialVip(main, 8);
