@@ -18,12 +18,15 @@ import androidx.fragment.app.Fragment;
 
 import com.fennovo.jizhang.config.InterfaceConfigManager;
 import com.fennovo.jizhang.databinding.SkMineListItemMeBinding;
+import com.fennovo.jizhang.databinding.SkRewardItemProductBinding;
 import com.fennovo.jizhang.module.invite.InviteAwardEVipActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.main.VipActiveManager;
 import com.fennovo.jizhang.module.main.active.MainPageDialog;
 import com.fennovo.jizhang.module.message.MessageActivity;
 import com.fennovo.jizhang.module.message.MessageListActivity;
+import com.fennovo.jizhang.module.reward.ProductDetailActivity;
+import com.fennovo.jizhang.module.reward.RewardActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 import com.fennovo.jizhang.module.user.UserManager;
 import com.fennovo.jizhang.module.vip.VipPayDialog;
@@ -104,6 +107,17 @@ public class VipPagesTest {
     @Test
     public void aTrialVipIsClaimedByAVideoWatchedToItsEnd() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000062");
+        // points earned before (made up here) spent on 7天VIP体验 on the points page: its 7 trial days counted
+        localserver.ItgPoints.earned(RewardsTest.server, UserManager.getUid(), 300);
+        RewardActivity reward = RewardsTest.rewardPage(main);
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 302).getRoot(), "7天VIP体验");
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity()).setup().get();
+        StartFlow.waitFor(() -> product.mBinding.getViewModel().getTotalCount() == 300);
+        ModuleScreens.tap(product.mBinding.getRoot(), "立即兑换");
+        ModuleScreens.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive)).performClick();
+        StartFlow.waitFor(() -> "0".equals(RewardsTest.total(reward)));
+        openedAgainAsTrialVip(main, 7);
         ModuleScreens.tap(RewardsTest.row(main, 0).getRoot(), "开通会员");
         ActivityController<MyVIPActivity> vip = Robolectric.buildActivity(MyVIPActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -143,9 +157,30 @@ public class VipPagesTest {
             return "奖励领取成功！".equals(ModuleScreens.lastToast()) && ModuleScreens.find(tasks, "已领取") != null;
         });
         assertNull(ModuleScreens.find(tasks, "领取"));
+        // the exchange task: its dialog lists the config's products for trial days; WeChat on the device, the
+        // 7 days' one bought by WeChat Pay makes an order that stays unpaid
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(trial.get().getPackageManager()).installPackage(wechat);
+        ModuleScreens.tap(tasks, "去兑换");
+        View exchange = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ModuleScreens.onScreen(ModuleScreens.find(exchange, "剩余7天体验版VIP"));
+        ModuleScreens.onScreen(ModuleScreens.find(exchange, "12个月正式会员"));
+        ModuleScreens.tap(exchange, "1个月正式会员");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.wxPay) != null;
+        });
+        ModuleScreens.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.wxPay)).performClick();
+        String order = "vip_price/vip/buy_order/" + UserManager.getUid() + "/11/";
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return RewardsTest.server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith(order));
+        });
+        assertFalse(UserManager.isVip());
         trial.pause().stop().destroy();
         vip.pause().stop().destroy();
-        openedAgainAsTrialVip(main, 1);
+        openedAgainAsTrialVip(main, 8);
     }
 
     @Test
