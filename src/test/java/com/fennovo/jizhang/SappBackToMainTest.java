@@ -56,7 +56,8 @@ public class SappBackToMainTest {
         SharkCurrencySappMainActivity applet = ModuleScreens.keep(
                 Robolectric.buildActivity(SharkCurrencySappMainActivity.class, route).setup());
 
-        applet.findViewById(R.id.sappHome).performClick();
+        // the bar's 首页, tapped on the phone's screen
+        ModuleScreens.tap(applet.getWindow().getDecorView(), "首页");
         ModuleScreens.settle();
         Intent home = shadowOf(applet).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(home, 0).activityInfo.name);
