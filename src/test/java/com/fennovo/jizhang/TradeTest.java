@@ -208,7 +208,7 @@ public class TradeTest {
         assertTrue(code, code.matches("\\d{8}"));
         // its video entry: the tips first; a video watched gives one more code, listed once the page is back
         ModuleScreens.tap(result.getWindow().getDecorView(), "看视频 再领一个抽奖码");
-        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看完视频即可再领一个抽奖码");
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看视频");
         waitFor(result, () -> {
             // the video's own screen closed: the page comes back
             resultScreen.pause().resume();
