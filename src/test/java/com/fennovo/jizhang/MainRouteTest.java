@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.PendingIntent;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -67,13 +68,15 @@ public class MainRouteTest {
     @Test
     public void quickEntryIncomeOpensAddScreenOnIncome() {
         MainActivity main = StartFlow.startAsNewUser();
-        // The button's intent as the notification that the main screen posted holds it.
-        Intent button = new Intent(main, SplashActivity.class)
-                .setData(UriRouter.create("/tally?type=income&from=quick_notification").buildUri(main));
-        PendingIntent posted = PendingIntent.getActivity(main, 2, button, PendingIntent.FLAG_NO_CREATE);
-        assertNotNull(posted);
+        // The notification that the main screen posted, shown as the shade shows it: its 记收入 tapped.
+        Notification posted = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100);
+        Activity shade = Robolectric.buildActivity(Activity.class).setup().get();
+        shade.setContentView(posted.contentView.apply(shade.getApplicationContext(), null));
+        ModuleScreens.tap(shade.getWindow().getDecorView(), "记收入");
+        Intent button = shadowOf(shade).getNextStartedActivity();
+        assertEquals(UriRouter.create("/tally?type=income&from=quick_notification").buildUri(main), button.getData());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(posted).getSavedIntent()).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, button).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
