@@ -81,6 +81,7 @@ public class FamilyBillScreensTest {
         Activity bills = open(home, FamilyBillActivity.class);
         // The month's row: both members' expenses and the month's surplus.
         waitWithClock(() -> texts(bills.getWindow().getDecorView()).containsAll(List.of("月", "68.00", "-68.00")));
+        ModuleScreens.onScreen(ModuleScreens.find(bills.getWindow().getDecorView(), "月支出"));
     }
 
     @Test

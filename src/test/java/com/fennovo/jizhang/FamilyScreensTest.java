@@ -199,8 +199,8 @@ public class FamilyScreensTest {
         FamilyInviteActivity joiner = ModuleScreens.keep(FamilyBillTest.openInvitePage(main));
         // the page has loaded (its own code shown) before the partner's code is typed, as a user sees it
         waitWithClock(() -> ((TextView) joiner.findViewById(R.id.inviteCodeText)).getText().length() == 6);
-        ((EditText) joiner.findViewById(R.id.inviteEditText)).setText(code.getText());
-        click(joiner.getWindow().getDecorView(), "加入");
+        ((EditText) ModuleScreens.onScreen(joiner.findViewById(R.id.inviteEditText))).setText(code.getText());
+        ModuleScreens.tap(joiner.getWindow().getDecorView(), "加入");
         FamilyMainActivity home = open(joiner, FamilyMainActivity.class);
         waitWithClock(() -> texts(home.getWindow().getDecorView()).containsAll(List.of("午饭", "车票", "68.00")));
         return home;
