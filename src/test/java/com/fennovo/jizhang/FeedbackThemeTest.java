@@ -188,7 +188,7 @@ public class FeedbackThemeTest {
     private static ProductDetailActivity exchangePage(SkinActivity skins, int position, SkinPreviewActivity... opened) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = recyclerIn(skins.getWindow().getDecorView());
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ModuleScreens.tap(grid.findViewHolderForAdapterPosition(position).itemView, "去兑换");
         Intent open = shadowOf(skins).getNextStartedActivity();
         assertEquals(SkinPreviewActivity.class.getName(), open.getComponent().getClassName());
         SkinPreviewActivity preview = Robolectric.buildActivity(SkinPreviewActivity.class, open).setup().get();
