@@ -92,6 +92,13 @@ public class RewardsMoreTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return "已打卡".equals(((TextView) RewardsTest.row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
         });
+        // the first sign-in's 了解详情: the 打卡规则 page
+        Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        StartFlow.waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog") != null);
+        ModuleScreens.tap(((SignInDialog) mine.getChildFragmentManager().findFragmentByTag("sign_in_dialog")).requireView(), "了解详情");
+        Activity rules = open(com.fennovo.jizhang.module.achievement.AchievementIntroduceActivity.class, shadowOf(main).getNextStartedActivity());
+        ModuleScreens.onScreen(ModuleScreens.find(rules.getWindow().getDecorView(), "打卡规则"));
+        assertTrue(ModuleScreens.texts(rules.getWindow().getDecorView()).toString().contains("每天可打卡一次"));
         // the guide row's badge entry
         ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "徽章");
         Intent next = shadowOf(main).getNextStartedActivity();

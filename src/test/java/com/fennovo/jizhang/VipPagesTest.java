@@ -182,6 +182,9 @@ public class VipPagesTest {
         // the friend not yet active is reminded by its row's 提醒Ta
         ModuleScreens.tap(page, "提醒Ta");
         assertNotNull(ModuleScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提醒好友用微信登录"));
+        // 活动规则: the days each friend who keeps books gives
+        ModuleScreens.tap(page, "活动规则");
+        assertTrue(ModuleScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("每邀请成功一位好友，你获得30天体验版会员"));
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
         openedAgainAsTrialVip(main, 30);
