@@ -7,6 +7,7 @@ import static com.fennovo.jizhang.LedgerBooksTest.waitOr;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.widget.TextView;
@@ -88,8 +89,10 @@ public class LedgerWidgetTest {
         waitWithClock(() -> shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title) instanceof TextView
                 && "装修账本".equals(((TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_title)).getText().toString()));
 
-        // Tapped, the widget starts the app with the book's route; the main screen opens the book on its month's records.
-        shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_layout).performClick();
+        // Tapped on the home screen, the widget starts the app with the book's route; the main screen opens the book on its month's records.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.setContentView(shadowOf(widgets).getViewFor(widget));
+        ModuleScreens.tap(home.getWindow().getDecorView(), "装修账本");
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
