@@ -66,6 +66,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackView 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sk_feedback_activity);
+        ((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
         final EditText input = findViewById(R.id.sendText);
         Button send = findViewById(R.id.sendBtn);
 

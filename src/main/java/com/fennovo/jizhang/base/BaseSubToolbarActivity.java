@@ -15,9 +15,6 @@ import com.fennovo.invoice.helper.R;
  */
 public class BaseSubToolbarActivity extends BaseToolbarActivity {
 
-    /** Whether initToolbar wired the back button (the action bar set up in onPostCreate takes its tap). */
-    private boolean backWired;
-
     /**
      * Call after setContentView. A layout without a Toolbar under R.id.toolbar gets no back
      * button.
@@ -28,15 +25,17 @@ public class BaseSubToolbarActivity extends BaseToolbarActivity {
         if (view instanceof Toolbar) {
             toolbar = (Toolbar) view;
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
-            backWired = true;
         }
     }
 
-    /** BaseToolbarActivity makes the toolbar the action bar, which takes the back button's tap: it goes back again. */
+    /**
+     * BaseToolbarActivity makes the toolbar the action bar, which takes the back button's tap: it goes back again,
+     * on every secondary screen, whether or not it called initToolbar.
+     */
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (backWired && toolbar != null) {
+        if (toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }

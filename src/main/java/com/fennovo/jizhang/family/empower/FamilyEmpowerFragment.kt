@@ -53,7 +53,7 @@ class FamilyEmpowerFragment : FamilyAppletBaseFragment() {
                 2131100200
             )
         )
-        setToolbarTitle("家庭账单", false)
+        setToolbarTitle("家庭账单", true)
         EventTracker.logEventValue("familybills_authorize", "曝光")
 
         bindListeners()
