@@ -483,7 +483,7 @@ public class AccountTest {
         assertTrue(UserSession.getLastExportTime() > 0);
         List<String> texts = new ArrayList<>();
         collectTexts(result.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.contains("导出申请已提交"));
+        assertTrue(texts.toString(), texts.contains("导出申请已提交") && texts.contains("me@example.com"));
     }
 
     @Test

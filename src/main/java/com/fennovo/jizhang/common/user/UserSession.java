@@ -385,6 +385,11 @@ public class UserSession {
         putPref("export_email", email);
     }
 
+    /** The address setExportEmail kept, decoded, for the export result screen. */
+    public static String getExportEmail() {
+        return new String(android.util.Base64.decode(pref("export_email"), android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Gender code the server takes: 1 男, 2 女, 0 unknown. */
     public static int genderValueOf(String gender) {
         if ("男".equals(gender) || "1".equals(gender) || "m".equals(gender)) {

@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.base.BaseAppJizhangFragment
+import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.databinding.SkFragmentExportResultBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Body of UserProfileExportResultActivity: the export-sent screen.
@@ -18,6 +22,13 @@ class UserProfileExportResultFragment : BaseAppJizhangFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.sk_fragment_export_result, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The address and time the commit screen kept for this screen.
+        binding.valueText.text = UserSession.getExportEmail()
+        binding.detailText.text = "申请时间：" + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(UserSession.getLastExportTime()))
     }
 
     companion object {
