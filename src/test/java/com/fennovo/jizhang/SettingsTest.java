@@ -236,6 +236,14 @@ public class SettingsTest {
         StartFlow.waitFor(page::isFinishing);
         main.findViewById(R.id.tvHome).performClick();
         StartFlow.waitFor(() -> RecordServerTest.shown(main).contains("支出|40.00"));
+
+        // The VIP's 每月开始于: the picker's wheel turned to the 2nd by taps, 确定; the row reads 2日.
+        click(ModuleScreens.onScreen(scrolledTo(settings, "每月开始于")));
+        DialogFragment picker = (DialogFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentByTag("monthly_date");
+        RecordServerTest.turn(settings, picker.getDialog().findViewById(R.id.dayPicker), 2);
+        ModuleScreens.tap(picker.getDialog().getWindow().getDecorView(), "确定");
+        StartFlow.waitFor(() -> scrolledTo(settings, "2日") != null);
     }
 
     @Test
