@@ -75,6 +75,7 @@ public class LedgerRecordTest {
         waitWithClock(() -> texts(list.getWindow().getDecorView()).containsAll(List.of("出差账本", "装修账本")));
 
         ActivityController<LedgerMainActivity> trip = openBook(list, "出差账本");
+        ModuleScreens.onScreen(ModuleScreens.find(trip.get().findViewById(R.id.toolbar), "出差账本"));
         addRecord(trip, "餐饮", "72.5", "机票");
         waitOr(() -> detailTab(trip).containsAll(List.of("机票", "72.5")), () -> detailTab(trip).toString());
         waitOr(() -> chartTab(trip).containsAll(List.of("餐饮", "72.5")), () -> chartTab(trip).toString());
@@ -489,7 +490,7 @@ public class LedgerRecordTest {
         int bookId = LedgerBookManager.instance.getBookId();
         long before = records(bookId);
         waitWithClock(() -> LedgerBooksTest.bookCategories(bookId) == 38);
-        bookScreen(book.get()).addTabFloat.performClick();
+        ModuleScreens.tap(bookScreen(book.get()).addTabFloat, "记一笔");
         Intent[] started = {null};
         waitWithClock(() -> {
             for (Intent next; started[0] == null && (next = shadowOf(book.get()).getNextStartedActivity()) != null; ) {
@@ -565,13 +566,13 @@ public class LedgerRecordTest {
 
     /** The texts shown on the book's detail tab (tapped first). */
     static List<String> detailTab(ActivityController<LedgerMainActivity> book) {
-        bookScreen(book.get()).llDetail.performClick();
+        ModuleScreens.tap(bookScreen(book.get()).llDetail, "明细");
         return shownTexts(book.get(), "detail");
     }
 
     /** The texts shown on the book's chart tab (tapped first). */
     static List<String> chartTab(ActivityController<LedgerMainActivity> book) {
-        bookScreen(book.get()).llChart.performClick();
+        ModuleScreens.tap(bookScreen(book.get()).llChart, "图表");
         return shownTexts(book.get(), "chart");
     }
 

@@ -97,6 +97,9 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
         mBinding.addTabFloat.setOnClickListener(this)
         mBinding.ledgerToggleView.setViewModel(mToggleViewModel)
         mBinding.fragmentContainer.setBackgroundColor(SkinManager.resolveContextAttr(this, R.attr.ledgerPageBg))
+        // The bar on top: the book's name and back.
+        findViewById<android.widget.TextView>(R.id.toolBarTitle).text = LedgerBookManager.instance.getBookName()
+        findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         switchTab("detail")
     }
 
