@@ -82,7 +82,11 @@ public class AssetsAppletTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof AssetsAppletHomeFragment).findFirst().get();
         page.onAddAssets();
-        Activity from = home;
+        fillAsset(home, kinds, amount);
+    }
+
+    /** From the screen that opened the kinds list: the kinds tapped, the amount typed, saved. */
+    static void fillAsset(Activity from, String[] kinds, String amount) throws InterruptedException {
         for (String kind : kinds) {
             Activity list = Robolectric.buildActivity(AssetsAppletAddActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
             ModuleScreens.settle();

@@ -351,8 +351,7 @@ public class BookkeepingServerJobsTest {
         hub.pause().stop().destroy();
         ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
-        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
-        await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
+        await(() -> shows(home.get(), "500.00"), () -> shown(home.get()));
         home.pause().stop().destroy();
 
         // The add screen shows the account row; 支付宝 picked from it, 20 typed and saved.
@@ -367,6 +366,11 @@ public class BookkeepingServerJobsTest {
                 com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class, started(add,
                         com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
                         () -> add.findViewById(R.id.inputbar_tip_layout).performClick())).setup();
+        // 支付宝 added from the picker's 添加账户, listed there once back.
+        await(() -> shows(pick.get(), "添加账户"), () -> shown(pick.get()));
+        ModuleScreens.tap(pick.get().getWindow().getDecorView(), "添加账户");
+        AssetsAppletTest.fillAsset(pick.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        pick.pause().resume();
         await(() -> shows(pick.get(), "支付宝"), () -> shown(pick.get()));
         ModuleScreens.tap(pick.get().getWindow().getDecorView(), "支付宝");
         pick.pause().stop().destroy();
