@@ -81,10 +81,10 @@ public class BookkeepingServerJobsTest {
         editCategory(screen, "奶茶");
 
         // The custom row's edit button renames it, its minus button deletes it.
-        rowButton(screen, "奶茶", R.id.delete_btn).performClick();
+        ModuleScreens.onScreen(rowButton(screen, "奶茶", R.id.delete_btn)).performClick();
         editCategory(screen, "咖啡");
         await(() -> shows(screen, "咖啡") && !shows(screen, "奶茶"), () -> shown(screen));
-        rowButton(screen, "咖啡", R.id.more_button).performClick();
+        ModuleScreens.onScreen(rowButton(screen, "咖啡", R.id.more_button)).performClick();
         await(() -> !shows(screen, "咖啡"), () -> shown(screen));
         assertTrue(categories("expenses").stream().noneMatch(c -> c.category().category_name().matches("奶茶|咖啡")));
     }
