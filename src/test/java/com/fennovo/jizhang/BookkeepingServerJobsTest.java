@@ -486,7 +486,7 @@ public class BookkeepingServerJobsTest {
                 shadowOf(out).getNextStartedActivity()).setup().get();
         await(() -> shows(in, "零食"), () -> shown(in));
         ModuleScreens.tap(in.getWindow().getDecorView(), "零食");
-        ((com.fennovo.jizhang.databinding.SkDatachangeInFragmentBinding) LedgerBooksTest.binding(in)).emptyText.performClick();
+        ModuleScreens.tap(in.getWindow().getDecorView(), "确认转移");
         androidx.fragment.app.Fragment page = in.getSupportFragmentManager().getFragments().get(0);
         await(() -> page.getChildFragmentManager().findFragmentByTag("data_change_success") != null, () -> ModuleScreens.lastToast());
 
