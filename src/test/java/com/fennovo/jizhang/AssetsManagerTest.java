@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 
 import com.fennovo.feedback.FeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job: track assets in the assets manager, from its own launcher, signed in; kept by the assets server. */
@@ -86,6 +90,7 @@ public class AssetsManagerTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoAssetsAddedAndOneUpdatedGiveTheTotalsAndTheHistory() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000073", "assets73");
@@ -137,6 +142,9 @@ public class AssetsManagerTest {
         StartFlow.waitFor(() -> history(detailBinding) == 2);
         assertEquals("8000.00", amountAt(detailBinding, 0));
         assertEquals("5000.00", amountAt(detailBinding, 1));
+        // on the screen each balance stands after its word
+        List<String> rows = ModuleScreens.texts(ModuleScreens.onScreen(ModuleScreens.find(detailScreen.getWindow().getDecorView(), "余额调整为：")).getRootView());
+        assertEquals(rows.toString(), "8000.00", rows.get(rows.indexOf("余额调整为：") + 1));
         // its 编辑 opens the asset's form; renamed there, its history keeps the two balances (no balance changed)
         ModuleScreens.tap(detailScreen.getWindow().getDecorView(), "编辑");
         Intent edit = shadowOf(detailScreen).getNextStartedActivity();
@@ -172,6 +180,11 @@ public class AssetsManagerTest {
         cashRow.getLocationOnScreen(cash);
         onlineRow.getLocationOnScreen(online);
         assertTrue(cash[1] + " " + online[1], Math.abs(cash[1] - online[1]) >= cashRow.getHeight());
+        // each row's square in its slice's colour
+        for (int i = 0; i < ((ViewGroup) table).getChildCount(); i++) {
+            assertEquals(((PieChart) third.findViewById(R.id.assetsPieChart)).getData().getDataSet().getColor(i), ((BitmapDrawable) ModuleScreens.onScreen(
+                    ((ViewGroup) table).getChildAt(i).findViewById(R.id.categoryColor)).getBackground()).getBitmap().getPixel(1, 1));
+        }
 
         // the mine tab: the signed-in user's name, its lock and feedback rows opening their screens
         tab(third, "我的");
