@@ -63,6 +63,8 @@ public class EqualPrincipalLoanTest {
         type(form.loanYearsEdit, form.calcKeyBoardView, "1");
         type(form.loadRateEdit, form.calcKeyBoardView, "删除", "删除", "删除", "6", ".", "0");
         assertEquals("6.0", form.loadRateEdit.getText().toString());
+        // each field's word beside it on the screen
+        assertEquals(form.loadRateEdit.getParent(), ModuleScreens.onScreen(text(page.getView(), "贷款利率(%)")).getParent());
         tap(key(form.calcKeyBoardView, "计算"));
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals("average_capital", result.getStringExtra("repaymentType"));
@@ -92,6 +94,7 @@ public class EqualPrincipalLoanTest {
         type(combined.providentfundLoanAmountEdit, combined.calcKeyBoardView, "9", "0");
         assertEquals("78", combined.businessLoanAmountEdit.getText().toString());
         assertEquals("90", combined.providentfundLoanAmountEdit.getText().toString());
+        assertEquals(combined.providentfundLoanAmountEdit.getParent(), ModuleScreens.onScreen(text(combined.getRoot(), "公积金贷款金额(万元)")).getParent());
     }
 
     @Test
