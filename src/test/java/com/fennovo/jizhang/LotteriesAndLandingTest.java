@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The lucky wheel, the questionnaire and the star-class landing page, from the start and signed in. A class of their
@@ -105,6 +106,7 @@ public class LotteriesAndLandingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the draw shows only once its wheel's picture has been decoded
     public void aQuestionnaireFromTheNoticesIsAnsweredAndHandedIn() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000007");
         ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
@@ -157,7 +159,17 @@ public class LotteriesAndLandingTest {
         assertTrue(commit.get("naire_data"), commit.get("naire_data").contains("希望多一些图表"));
         // its lottery opens next
         ModuleScreens.tap(page, "立即抽奖");
-        assertEquals(LuckyActivity.class.getName(), shadowOf(naire).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(naire).getNextStartedActivity();
+        assertEquals(LuckyActivity.class.getName(), next.getComponent().getClassName());
+        // under its title, the draw's word on its button: touched there, it draws the prize
+        LuckyActivity lucky = Robolectric.buildActivity(LuckyActivity.class, next).setup().get();
+        StartFlow.waitFor(() -> ModuleScreens.find(lucky.getWindow().getDecorView(), "抽奖") != null);
+        ModuleScreens.onScreen(ModuleScreens.find(lucky.getWindow().getDecorView(), "小调研"));
+        touch(lucky.getWindow().getDecorView(), ModuleScreens.onScreen(ModuleScreens.find(lucky.getWindow().getDecorView(), "抽奖")));
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return lucky.mBinding.getViewModel().getHasPrize().get();
+        });
     }
 
     @Test
@@ -186,5 +198,27 @@ public class LotteriesAndLandingTest {
         String uid = UserManager.getUid();
         assertTrue(RewardsTest.server.requests().stream().anyMatch(r -> "xb/sh/course/subscribe/".equals(r.get("path"))
                 && "9001".equals(r.get("course_id")) && uid.equals(r.get("uid"))));
+        // a class still selling: its price row in words; back asks first, its two buttons with their words
+        StarClassLandingPageActivity selling = Robolectric.buildActivity(StarClassLandingPageActivity.class,
+                new Intent(main, StarClassLandingPageActivity.class).putExtra("courseId", "9002")).setup().get();
+        StartFlow.waitFor(() -> ModuleScreens.find(selling.binding.getRoot(), "原价") != null);
+        assertEquals(java.util.List.of("¥", "9.9", "原价", "¥199", "距恢复原价"),
+                ModuleScreens.texts((View) ModuleScreens.onScreen(selling.binding.classOriPrice).getParent()).subList(0, 5));
+        selling.onBackPressed();
+        ModuleScreens.settle();
+        View back = ((DialogFragment) selling.getSupportFragmentManager().findFragmentByTag("back_dialog")).requireView();
+        ModuleScreens.onScreen(ModuleScreens.find(back, "立即支付"));
+        ModuleScreens.tap(back, "稍后支付");
+        assertTrue(selling.isFinishing());
+    }
+
+    /** Touches the screen at the middle of the view, as a finger would (whatever lies on top there takes it). */
+    static void touch(View screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ModuleScreens.settle();
     }
 }
