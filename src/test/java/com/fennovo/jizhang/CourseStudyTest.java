@@ -509,7 +509,8 @@ public class CourseStudyTest {
     /** The status icon on the catalogue's row of the chapter, or null while the row isn't shown. */
     static View status(Activity page, String chapter) {
         View row = ModuleScreens.find(page.getWindow().getDecorView(), chapter);
-        return row == null ? null : ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv);
+        View plus = row == null ? null : ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.PlusChildStatusIv);
+        return plus != null || row == null ? plus : ((View) row.getParent()).findViewById(com.fennovo.starclass.R.id.XiaobaiChildStatusIv);
     }
 
     /** Starts the activity the intent names; it is destroyed after the test. */
@@ -555,6 +556,12 @@ public class CourseStudyTest {
         List<String> texts = ModuleScreens.texts(page.getWindow().getDecorView());
         assertTrue(texts.containsAll(List.of("小白理财训练营", "第1讲 为什么要记账", "第2讲 看懂自己的钱")));
         assertFalse(texts.contains(LOAD_ERROR));
+        // a chapter read: its mark beside it shows read
+        ModuleScreens.tap(page.getWindow().getDecorView(), "第1讲 为什么要记账");
+        WebView lesson = open(shadowOf(page).getNextStartedActivity()).findViewById(com.fennovo.starclass.R.id.wv_content);
+        StartFlow.waitFor(() -> shadowOf(lesson).getLastLoadDataWithBaseURL() != null);
+        StartFlow.waitFor(() -> { ModuleScreens.settle(); View s = status(page, "第1讲 为什么要记账"); return s != null && s.isSelected(); });
+        ModuleScreens.onScreen(status(page, "第1讲 为什么要记账"));
         // the bought tab: its bottom link to the classes bought before, the camp's row opening its page
         course.findViewById(com.fennovo.starclass.R.id.boughtTab).performClick();
         CourseTest.shows(course, "查看历史已购课程");
