@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -424,6 +425,10 @@ public class CourseTest {
         ModuleScreens.onScreen(floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn)).performClick();
         settle();
         assertFalse(player.getPlayWhenReady());
+        // the list keeps room for the player at its foot: the sort row 正序, touched there, turns the list round
+        LotteriesAndLandingTest.touch(detail.getWindow().getDecorView(), ModuleScreens.onScreen(detail.findViewById(com.fennovo.starclass.R.id.sortButton)));
+        shows(detail, "倒序");
+        assertNull(shadowOf(detail).peekNextStartedActivity());
         // WeChat gone, the bought class's article (its screen's 文稿) offers it for sale no more
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
         ModuleScreens.onScreen(floating).performClick();
