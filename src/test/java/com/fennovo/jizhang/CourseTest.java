@@ -355,6 +355,18 @@ public class CourseTest {
         shows(detail, "第1讲 复利");
         shows(detail, "第2讲 风险");
         assertFalse(ModuleScreens.texts(detail.getWindow().getDecorView()).contains("第1课 钱从哪里来"));
+        // a short class's page: its free article in the floating player, the list keeps room for it at its foot, so
+        // the sort row 正序, touched there, turns the list round
+        tap(home, "七分钟理财");
+        Activity seven = open(shadowOf(home).getNextStartedActivity());
+        shows(seven, "第3课 存下第一笔钱");
+        tap(seven, "第1课 钱从哪里来");
+        StartFlow.waitFor(() -> CourseStudyTest.floating(seven.getWindow().getDecorView()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LotteriesAndLandingTest.touch(seven.getWindow().getDecorView(), ModuleScreens.onScreen(ModuleScreens.find(seven.getWindow().getDecorView(), "正序")));
+        shows(seven, "倒序");
+        assertNull(shadowOf(seven).peekNextStartedActivity());
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().setPlayWhenReady(false);
         // the master class applet lists the same classes
         Activity master = Robolectric.buildActivity(MasterClassSappActivity.class).setup().get();
         shows(master, "七分钟理财");
@@ -425,10 +437,6 @@ public class CourseTest {
         ModuleScreens.onScreen(floating.findViewById(com.fennovo.starclass.R.id.audioPauseBtn)).performClick();
         settle();
         assertFalse(player.getPlayWhenReady());
-        // the list keeps room for the player at its foot: the sort row 正序, touched there, turns the list round
-        LotteriesAndLandingTest.touch(detail.getWindow().getDecorView(), ModuleScreens.onScreen(detail.findViewById(com.fennovo.starclass.R.id.sortButton)));
-        shows(detail, "倒序");
-        assertNull(shadowOf(detail).peekNextStartedActivity());
         // WeChat gone, the bought class's article (its screen's 文稿) offers it for sale no more
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
         ModuleScreens.onScreen(floating).performClick();
