@@ -16,6 +16,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Stand-in for the points server (itg host: points, tasks, products, the lucky wheel), from the content file
@@ -756,13 +757,13 @@ final class ItgApi implements Api {
         return store.ok(result);
     }
 
-    /** A prize by the weights of the prizes. */
-    private JsonObject pick(JsonArray prizes) {
+    /** A prize by the weights of the prizes (also a trial VIP lottery task's draw, TrialVipApi). */
+    static JsonObject pick(JsonArray prizes) {
         int sum = 0;
         for (JsonElement prize : prizes) {
             sum += prize.getAsJsonObject().get("weight").getAsInt();
         }
-        int at = random.nextInt(sum);
+        int at = ThreadLocalRandom.current().nextInt(sum);
         for (JsonElement prize : prizes) {
             at -= prize.getAsJsonObject().get("weight").getAsInt();
             if (at < 0) {

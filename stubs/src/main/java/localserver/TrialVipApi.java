@@ -1,6 +1,5 @@
 package localserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Stand-in for the trial VIP of the points server (itg host, {@code intergrate/ta/}: "记账领福利"), from the
@@ -127,17 +125,7 @@ final class TrialVipApi implements Api {
         for (JsonElement element : store.content("trial_vip").getAsJsonObject().getAsJsonArray("tasks")) {
             JsonObject task = element.getAsJsonObject();
             if (task.get("task_id").getAsString().equals(taskId) && draws(store, user).remove(key(task))) {
-                JsonArray prizes = task.getAsJsonArray("prizes");
-                int at = 0;
-                for (JsonElement prize : prizes) {
-                    at += prize.getAsJsonObject().get("weight").getAsInt();
-                }
-                at = ThreadLocalRandom.current().nextInt(at);
-                JsonObject prize = null;
-                for (int i = 0; at >= 0; i++) {
-                    prize = prizes.get(i).getAsJsonObject();
-                    at -= prize.get("weight").getAsInt();
-                }
+                JsonObject prize = ItgApi.pick(task.getAsJsonArray("prizes"));
                 if (prize.get("prize_type").getAsInt() == 1) {
                     VipApi.orders(store, user).trialDays += prize.get("value").getAsInt();
                 }

@@ -385,9 +385,9 @@ public class UserSession {
         putPref("export_email", email);
     }
 
-    /** The address setExportEmail kept, decoded, for the export result screen. */
+    /** The address setExportEmail kept, as it was given (Base64 text), for the export result screen. */
     public static String getExportEmail() {
-        return new String(android.util.Base64.decode(pref("export_email"), android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+        return pref("export_email");
     }
 
     /** Gender code the server takes: 1 男, 2 女, 0 unknown. */

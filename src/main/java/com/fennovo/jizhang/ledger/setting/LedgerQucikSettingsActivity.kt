@@ -75,7 +75,6 @@ class LedgerQucikSettingsActivity : BaseSubToolbarActivity() {
             "曝光_页面"
         )
 
-        initToolbar()
         setPageTitle("账本设置")
         // The initial state is set before the listener is attached, so it causes no sound,
         // vibration, analytics or FlagHolder post.

@@ -118,7 +118,6 @@ public class ChartCategoryDetailActivity extends BaseSubToolbarActivity {
         super.onCreate(savedInstanceState);
         SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.chart_category_detail_activity);
-        initToolbar();
         String categoryName = getCategoryName();
         setToolbarTitle(categoryName);
         Analytics.Companion.trackKeyValue("enterCateDetailRaking", categoryName);

@@ -9,6 +9,7 @@ import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.base.BaseAppJizhangFragment
 import com.fennovo.jizhang.common.user.UserSession
 import com.fennovo.jizhang.databinding.SkFragmentExportResultBinding
+import com.fennovo.jizhang.utils.Base64Utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,7 +28,7 @@ class UserProfileExportResultFragment : BaseAppJizhangFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The address and time the commit screen kept for this screen.
-        binding.valueText.text = UserSession.getExportEmail()
+        binding.valueText.text = Base64Utils.decodeBase64(UserSession.getExportEmail())
         binding.detailText.text = "申请时间：" + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(UserSession.getLastExportTime()))
     }
 

@@ -36,7 +36,6 @@ class SkDataChangeOutActivity : BaseSubToolbarActivity(){
         super.onCreate(savedInstanceState)
         SkinManager.applySkin(this)
         setContentView(R.layout.sk_activity_base_subpage)
-        initToolbar()
         setTitleText("选择转出数据")
 
         // Missing extras become empty strings rather than null.
