@@ -104,7 +104,7 @@ public class TradeRedPacketrAdapter extends RecyclerView.Adapter<TradeRedPacketr
             case 1:
             case 2:
                 holder.titleText.setText("抽奖红包");
-                holder.dateText.setText(bean.getValid_time());
+                holder.dateText.setText("有效期至："+bean.getValid_time());
                 holder.descText.setText("红包领取后，可提现");
                 break;
             case 3:
