@@ -11,13 +11,13 @@ import com.fennovo.sapp.common.AboutView
 class InvoiceAboutFragment : SharkInvoiceBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The layout comes from AboutView and is bound again in onViewCreated.
-        return AboutView.inflateFragment(inflater,container)
+        // The layout holds the bar and AboutView's page, and is bound again in onViewCreated.
+        return inflater.inflate(R.layout.shark_invoice_about_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle("", true)
+        setToolbarTitle("关于", true)
         val aboutView = AboutView.createFromView(view)
         aboutView.setIconResource(R.drawable.shark_invoice_about_ic)
         aboutView.setAppName(appName)
