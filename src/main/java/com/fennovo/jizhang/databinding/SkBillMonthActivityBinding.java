@@ -52,8 +52,8 @@ public abstract class SkBillMonthActivityBinding extends ViewDataBinding {
 
   protected SkBillMonthActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout frameContainer, FrameLayout frameDetail,
-      RecyclerView listView, NestedScrollView scrollView, FrameLayout sappHome,
-      ImageView sappHomeIcon, FrameLayout sappMenu, ImageView sappMenuIcon,
+      RecyclerView listView, NestedScrollView scrollView, View sappHome,
+      ImageView sappHomeIcon, View sappMenu, ImageView sappMenuIcon,
       LinearLayout sappMenuLayout, ShareHorizontalPanel sharePanel,
       LinearLayout sharePanelContainer, Toolbar toolbar, TextView tvOrderNum,
       TextView titleView) {

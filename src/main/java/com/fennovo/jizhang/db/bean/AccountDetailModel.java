@@ -1309,9 +1309,9 @@ public interface AccountDetailModel {
                     uid, bid, year, month, category_type_main, exclude_category, exclude_category, end_year, end_month, category_name, category_name);
         }
 
-        /** The day with the largest total from start_day of a month to start_day of the next. */
+        /** The day with the largest total from start_day of a month up to start_day of the end month (the whole month when the two are the same). */
         public SqlDelightStatement getOneDayTopByMonth(@Nullable String year, @Nullable String month, @Nullable String next_year, @Nullable String next_month, @Nullable String start_day, @Nullable String category_type_main, @Nullable String uid, @Nullable String bid) {
-            return statement("select sum(account) as account, year, month, day, category_name from account_category_detail where " + DAY + " >= date(?||'-'||?||'-'||?) and " + DAY + " < date(?||'-'||?||'-'||?) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 group by year, month, day order by account desc limit 1",
+            return statement("select sum(account) as account, year, month, day, category_name from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 group by year, month, day order by account desc limit 1",
                     year, month, start_day, next_year, next_month, start_day, category_type_main, uid, bid);
         }
 

@@ -431,8 +431,8 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
             binding.monthTotal.text = data.note
             binding.monthAverage.text = data.label
             val range = data.range
-            binding.oneDayExpensesTop.text = range?.balanceText
-            binding.oneDayExpensesTopDate.text = range?.dateText
+            binding.oneDayExpensesTop.text = range?.getBalanceText()
+            binding.oneDayExpensesTopDate.text = range?.getDateText()
             // The chart is set up only when range is present.
             range?.let { setupChart(binding.lineChart, it) }
         }
