@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.widget.viewpager.MyViewPager;
-import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.RecyclerIndicatorView;
 
 /**
  * Holds the views of sk_vip_guide_dialog_v2 that the code reaches by name.
@@ -29,7 +29,7 @@ public abstract class SkVipGuideDialogV2Binding extends ViewDataBinding {
   public final com.fennovo.jizhang.module.vipnew.MyVIPCountDownView countDownView;
 
   @NonNull
-  public final FixedIndicatorView indicatorView;
+  public final RecyclerIndicatorView indicatorView;
 
   @NonNull
   public final LinearLayout llBtmBar;
@@ -61,7 +61,7 @@ public abstract class SkVipGuideDialogV2Binding extends ViewDataBinding {
   @NonNull
   public final TextView vipSavePriceTv;
 
-  protected SkVipGuideDialogV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.fennovo.jizhang.module.vipnew.MyVIPCountDownView countDownView, FixedIndicatorView indicatorView, LinearLayout llBtmBar, LinearLayout llPay, RecyclerView rvPriceList, TextView skVipPageTip, TextView tvPriceText, TextView tvPrivilege, MyViewPager viewPager, TextView vipCurPriceTv, TextView vipOriginalPriceTv, TextView vipSavePriceTv) {
+  protected SkVipGuideDialogV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.fennovo.jizhang.module.vipnew.MyVIPCountDownView countDownView, RecyclerIndicatorView indicatorView, LinearLayout llBtmBar, LinearLayout llPay, RecyclerView rvPriceList, TextView skVipPageTip, TextView tvPriceText, TextView tvPrivilege, MyViewPager viewPager, TextView vipCurPriceTv, TextView vipOriginalPriceTv, TextView vipSavePriceTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countDownView = countDownView;
     this.indicatorView = indicatorView;

@@ -52,7 +52,7 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding imp
   private SkVipGuideDialogV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.fennovo.jizhang.module.vipnew.MyVIPCountDownView) bindings[1]
-        , (com.shizhefei.view.indicator.FixedIndicatorView) bindings[2]
+        , (com.shizhefei.view.indicator.RecyclerIndicatorView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]

@@ -86,6 +86,25 @@ public abstract class TabIndicatorView extends HorizontalScrollView implements I
         mOffset = positionOffset;
         if (mScrollBar != null) mScrollBar.onPageScrolled(position, positionOffset, positionOffsetPixels);
         update();
+        if (!mFixed) scrollToTab();
+    }
+
+    /** Keeps the selected tab in view once the tabs have their places (the first layout comes after setCurrentItem). */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (changed && !mFixed) scrollToTab();
+    }
+
+    /** Scrolls the row so the selected tab, sliding to the next one while paging, stands in the middle. */
+    private void scrollToTab() {
+        int count = mTabs.getChildCount();
+        if (count == 0) return;
+        View tab = mTabs.getChildAt(Math.min(mPosition, count - 1));
+        View next = mTabs.getChildAt(Math.min(mPosition + 1, count - 1));
+        float from = (tab.getLeft() + tab.getRight()) / 2f;
+        float center = from + ((next.getLeft() + next.getRight()) / 2f - from) * mOffset;
+        scrollTo((int) (center - getWidth() / 2f), 0);
     }
 
     private void update() {
