@@ -105,7 +105,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!recommend, QuickEditPrefs.isTradeLike());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        StartFlow.waitFor(() -> row(again, "个性化推荐") != null);
+        StartFlow.waitFor(() -> scrolledTo(again, "个性化推荐") != null);
         assertEquals(!recommend, switchOf(scrolledTo(again, "个性化推荐")).isChecked());
     }
 
@@ -116,11 +116,11 @@ public class SettingsTest {
         main.findViewById(R.id.tvMine).performClick();
         StartFlow.waitFor(() -> row(main, "账户安全中心") != null);
         for (String title : new String[] {"我的账本", "设置", "使用帮助", "意见反馈"}) {
-            assertNotNull(title, row(main, title));
+            assertNotNull(title, scrolledTo(main, title));
         }
         // A phone account without WeChat nor an emergency contact is at high risk.
-        assertNotNull(row(main, "高风险"));
-        click(row(main, "账户安全中心"));
+        assertNotNull(scrolledTo(main, "高风险"));
+        click(scrolledTo(main, "账户安全中心"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SafeActivity.class.getName(), open.getComponent().getClassName());
 
@@ -139,7 +139,7 @@ public class SettingsTest {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000023", "secret23");
         main.findViewById(R.id.tvMine).performClick();
-        StartFlow.waitFor(() -> row(main, "关于鲨鱼记账 V5.33.0") != null);
+        StartFlow.waitFor(() -> scrolledTo(main, "关于鲨鱼记账 V5.33.0") != null);
         click(row(main, "关于鲨鱼记账 V5.33.0"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         click(row(about, "个人信息收集清单"));
