@@ -5,11 +5,16 @@ import static com.fennovo.jizhang.DiscoverTest.texts;
 import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
 import static com.fennovo.jizhang.LedgerBooksTest.waitOr;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fennovo.jizhang.common.user.UserSession;
@@ -18,6 +23,8 @@ import com.fennovo.jizhang.ledger.add.LedgerListActivity;
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetConfigActivity;
 import com.fennovo.jizhang.ledger.appwidget.LedgerWidgetProvider;
 import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
+import com.fennovo.jizhang.module.appwidget.SharkAppWidget;
+import com.fennovo.jizhang.module.appwidget.SharkSwitchAppWidget;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.splash.SplashActivity;
 
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The ledger widget set to a ledger book from its config screen: it names the book and its tap opens the book's month. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +113,59 @@ public class LedgerWidgetTest {
         ModuleScreens.opened.add(shown);
         assertEquals(bookId, LedgerBookManager.instance.getBookId());
         waitOr(() -> LedgerRecordTest.detailTab(shown).containsAll(List.of("豆浆", "12.5")), () -> LedgerRecordTest.detailTab(shown).toString());
+    }
+
+    @Test
+    public void theShortcutAndSwitchWidgetsTakeTapsOnAHomeScreenCell() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(main);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) { }
+
+        // 记账: each of its four areas shows its word on the cell and starts the app on its route.
+        int shortcut = shadowOf(widgets).createWidget(SharkAppWidget.class, R.layout.ab_appwidget);
+        View cell = onHomeCell(shadowOf(widgets).getViewFor(shortcut));
+        for (String[] area : new String[][] {{"记支出", "type=express"}, {"记收入", "type=income"}, {"图表", "tag=chart"}, {"首页", "tag=main"}}) {
+            ModuleScreens.tap(cell, area[0]);
+            Intent launch = app.getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+            assertTrue(launch.getDataString(), launch.getDataString().contains(area[1]));
+        }
+
+        // The switch widget shows this month's expenses; its switch opens the choice, 收入 is picked, and the record action follows it.
+        int switcher = shadowOf(widgets).createWidget(SharkSwitchAppWidget.class, R.layout.appwidget_wiki5);
+        View sw = onHomeCell(shadowOf(widgets).getViewFor(switcher));
+        waitWithClock(() -> sw.findViewById(R.id.tv_record_action).hasOnClickListeners());
+        assertTrue(texts(sw).toString(), texts(sw).containsAll(List.of("0.00", "支出", "记支出")));
+        ModuleScreens.tap(sw, "支出/收入");
+        deliverLastBroadcast(widgets, switcher);
+        ModuleScreens.tap(sw, "收入");
+        deliverLastBroadcast(widgets, switcher);
+        waitWithClock(() -> texts(sw).contains("记收入"));
+        ModuleScreens.tap(sw, "记收入");
+        Intent launch = app.getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(launch.getDataString(), launch.getDataString().contains("type=income"));
+    }
+
+    /** Lays the widget's view out on a 4x2 home-screen cell (320x160dp). */
+    static View onHomeCell(View widget) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(home);
+        float dp = home.getResources().getDisplayMetrics().density;
+        if (widget.getParent() != null) {
+            ((ViewGroup) widget.getParent()).removeView(widget);
+        }
+        screen.addView(widget, new FrameLayout.LayoutParams((int) (320 * dp), (int) (160 * dp)));
+        home.setContentView(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The system hands the widget's last broadcast to its provider. */
+    static void deliverLastBroadcast(AppWidgetManager widgets, int widget) {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        shadowOf(widgets).getAppWidgetProviderFor(widget).onReceive(RuntimeEnvironment.getApplication(), sent.get(sent.size() - 1));
+        ModuleScreens.settle();
     }
 }
