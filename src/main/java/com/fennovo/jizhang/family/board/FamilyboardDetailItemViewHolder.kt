@@ -27,7 +27,7 @@ class FamilyboardDetailItemViewHolder(
             if (it is AccountCategoryDetail) {
                 var accountDetail = it
                 dataBinding.accountDetail = accountDetail
-                dataBinding.tvIndex.visibility = View.GONE
+                (dataBinding.tvIndex.parent as View).visibility = View.GONE
                 var detail = accountDetail.account_detail()
                 var category = accountDetail.category()
                 // iconResId is read at indices 0 and 1, so it needs at least two entries.
