@@ -147,9 +147,14 @@ public class BookkeepingServerJobsTest {
         await(() -> shows(home.get(), "1700.00"), () -> shown(home.get()));
 
         // The chart tab: the sum page ranks both assets with their shares of the total.
+        // The ranking stands under the 200dp trend chart: the list is scrolled to it, as a user does.
         home.get().findViewById(R.id.iv_chart).performClick();
-        await(() -> shows(home.get(), "支付宝") && shows(home.get(), "70.6%") && shows(home.get(), "现金") && shows(home.get(), "29.4%"),
-                () -> shown(home.get()));
+        await(() -> {
+            List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+            BookkeepingScreensTest.collect(home.get().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, lists);
+            lists.forEach(list -> list.scrollBy(0, 300));
+            return shows(home.get(), "支付宝") && shows(home.get(), "70.6%") && shows(home.get(), "现金") && shows(home.get(), "29.4%");
+        }, () -> shown(home.get()));
         home.pause().stop().destroy();
     }
 

@@ -348,8 +348,8 @@ public class CourseStudyTest {
         CourseTest.shows(achievement, "成就卡 基金入门");
         // the chapter, the user's place among those who claimed it and the chapters read
         List<String> texts = ModuleScreens.texts(achievement.getWindow().getDecorView());
-        assertEquals(texts.toString(), java.util.Arrays.asList("成就卡 基金入门", "1", "2"),
-                texts.subList(texts.indexOf("成就卡 基金入门"), texts.indexOf("成就卡 基金入门") + 3));
+        assertEquals(texts.toString(), java.util.Arrays.asList("成就卡 基金入门", "排名：", "1", "已读章节：", "2"),
+                texts.subList(texts.indexOf("成就卡 基金入门"), texts.indexOf("成就卡 基金入门") + 5));
     }
 
     @Test

@@ -177,9 +177,18 @@ public class StartTest {
         String[][] entries = {{"设置", SettingActivity.class.getName()}, {"使用帮助", HelpActivity.class.getName()},
                 {"意见反馈", SkFeedbackActivity.class.getName()}, {"关于", AboutActivity.class.getName()}};
         for (String[] entry : entries) {
-            List<TextView> labels = new ArrayList<>();
-            collect(shown(main).requireView(), TextView.class, labels);
-            TextView label = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().get();
+            TextView label = null;
+            // rows below the screen are laid out only once the list is scrolled to them, as a user does
+            for (int i = 0; label == null && i < 30; i++) {
+                List<TextView> labels = new ArrayList<>();
+                collect(shown(main).requireView(), TextView.class, labels);
+                label = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().orElse(null);
+                List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+                collect(shown(main).requireView(), androidx.recyclerview.widget.RecyclerView.class, lists);
+                if (label == null) lists.get(0).scrollToPosition(i);
+                ModuleScreens.settle();
+            }
+            assertTrue(entry[0], label != null);
             // the default skin's theme: dark words on the light page
             assertTrue(entry[0], Color.luminance(label.getCurrentTextColor()) < 0.5f);
             View row = label;
