@@ -3,10 +3,19 @@ package localserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the star-class landing page of the bookkeeping app's server (its {@code xb/sh/course/} paths), from the
@@ -17,12 +26,17 @@ import java.util.TreeSet;
  * <li>{@code xb/sh/course/valid/}: whether the class still sells ("1") or is sold out ("0").</li>
  * <li>{@code xb/sh/course/subscribe/}: a booking of a sold-out class for its next term, kept per user (once a
  * class).</li>
+ * <li>The class's pictures (host img.classroom.example, as its image_list names them): a plain placeholder, one solid
+ * colour, of the size the list gives.</li>
  * </ul>
  */
 final class StarClassLandingApi implements Api {
 
     @Override
     public String answer(ApiRequest request, Store store) {
+        if ("img.classroom.example".equals(request.host)) {
+            return picture(request, store);
+        }
         if (!request.is("xb/sh/course/")) {
             return null;
         }
@@ -55,6 +69,33 @@ final class StarClassLandingApi implements Api {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("course_id", course.get("course_id").getAsString());
             return store.ok(data);
+        }
+        return null;
+    }
+
+    /** A picture a class's image_list names, as a one-colour PNG of its size (its bytes as ISO-8859-1 characters); null for others. */
+    private static String picture(ApiRequest request, Store store) {
+        String url = "http://" + request.host + "/" + request.path;
+        for (JsonElement course : store.content("star_class_landing").getAsJsonArray()) {
+            for (JsonElement item : course.getAsJsonObject().getAsJsonArray("image_list")) {
+                JsonObject picture = item.getAsJsonObject();
+                if (url.equals(picture.get("url").getAsString())) {
+                    int wide = picture.get("wide").getAsInt();
+                    int high = picture.get("high").getAsInt();
+                    BufferedImage image = new BufferedImage(wide, high, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = image.createGraphics();
+                    g.setColor(new Color(0xFFE9C7));
+                    g.fillRect(0, 0, wide, high);
+                    g.dispose();
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    try {
+                        ImageIO.write(image, "png", png);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                }
+            }
         }
         return null;
     }

@@ -120,6 +120,7 @@ class AudioNotification {
             bindContentClick(context, remoteViews)
             bindPlayButton(context, remoteViews)
             bindCloseButton(context, remoteViews)
+            remoteViews?.setViewVisibility(R.id.audioNextBtn, android.view.View.GONE)
             update(context, remoteViews, notification)
         }
 

@@ -480,6 +480,13 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         super.onDestroyView()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // As on the VIP page: the exchange's loading dialog doesn't outlive the screen while the
+        // user is in the payment app.
+        dismissLoadingDialog()
+    }
+
     override fun onLoadError(code: Int?, msg: String?) {
         LogHolder.log("load error, code=$code, msg=$msg")
         EventTracker.logEventValue("video_load_error", "code=$code, msg=$msg")
