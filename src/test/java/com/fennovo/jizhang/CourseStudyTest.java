@@ -448,6 +448,10 @@ public class CourseStudyTest {
         WebView web = chapter.findViewById(com.fennovo.starclass.R.id.wv_content);
         StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        // the chapter's floating player reads the shared player when it shows, before the chapter's audio comes: what an
+        // earlier test left there (a star class article, whose position the stand-in's silence decoded here can put
+        // below zero) is taken back to its start first
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().seekTo(0);
         ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
         // the chapter's audio (an HLS playlist) is ready and playing; its floating player opens the player screen
         Player player = AudioPlayerManager.Companion.getInstance().getPlayer();

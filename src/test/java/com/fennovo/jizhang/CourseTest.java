@@ -467,6 +467,10 @@ public class CourseTest {
         StartFlow.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertEquals("javascript:jsContentHeight()", shadowOf(web).getLastLoadedUrl());
+        // the chapter's floating player reads the shared player when it shows, before the chapter's audio comes: what an
+        // earlier test left there (a star class article, whose position the stand-in's silence decoded here can put
+        // below zero) is taken back to its start first
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().seekTo(0);
         ((SkCourseContentFragment.JsBridge) shadowOf(web).getJavascriptInterface("Android")).setContentHeight("640");
         settle();
         return chapter;
