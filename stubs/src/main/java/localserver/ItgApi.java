@@ -707,18 +707,7 @@ final class ItgApi implements Api {
         if (!store.content("rewards").toString().contains(url) && !store.content("questionnaire").toString().contains(url)) {
             return null;
         }
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0xFFD27A));
-        g.fillRect(0, 0, 300, 300);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", png);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-        return new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return Api.placeholder(300, 300, 0xFFD27A);
     }
 
     /** The great lotto: the stake (10 to 50 points) comes back times a multiple drawn by weight. */

@@ -4,16 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the smart assistant server (s.ledger.example smtass/): the day's mood tag and the month's lucky
@@ -54,18 +46,7 @@ final class SmartApi implements Api {
         for (String kind : new String[] {"keywords", "moods"}) {
             for (JsonElement item : content.getAsJsonArray(kind)) {
                 if (url.equals(item.getAsJsonObject().get("image").getAsString())) {
-                    BufferedImage image = new BufferedImage(288, 400, BufferedImage.TYPE_INT_RGB);
-                    Graphics2D g = image.createGraphics();
-                    g.setColor(kind.equals("keywords") ? new Color(0xF4D9A6) : new Color(0xCFE3F7));
-                    g.fillRect(0, 0, 288, 400);
-                    g.dispose();
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    try {
-                        ImageIO.write(image, "png", png);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                    return Api.placeholder(288, 400, kind.equals("keywords") ? 0xF4D9A6 : 0xCFE3F7);
                 }
             }
         }

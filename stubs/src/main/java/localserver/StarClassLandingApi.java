@@ -3,19 +3,10 @@ package localserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the star-class landing page of the bookkeeping app's server (its {@code xb/sh/course/} paths), from the
@@ -80,20 +71,7 @@ final class StarClassLandingApi implements Api {
             for (JsonElement item : course.getAsJsonObject().getAsJsonArray("image_list")) {
                 JsonObject picture = item.getAsJsonObject();
                 if (url.equals(picture.get("url").getAsString())) {
-                    int wide = picture.get("wide").getAsInt();
-                    int high = picture.get("high").getAsInt();
-                    BufferedImage image = new BufferedImage(wide, high, BufferedImage.TYPE_INT_RGB);
-                    Graphics2D g = image.createGraphics();
-                    g.setColor(new Color(0xFFE9C7));
-                    g.fillRect(0, 0, wide, high);
-                    g.dispose();
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    try {
-                        ImageIO.write(image, "png", png);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                    return Api.placeholder(picture.get("wide").getAsInt(), picture.get("high").getAsInt(), 0xFFE9C7);
                 }
             }
         }

@@ -4,14 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +19,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shopping rebate server (api.tradesdk.example), answered in the shape of the rebate module's
@@ -567,18 +558,7 @@ final class TradeApi implements Api {
         content.getAsJsonArray("share_backgrounds").forEach(pictures::add);
         for (JsonElement item : pictures) {
             if (url.equals(item.getAsString())) {
-                BufferedImage image = new BufferedImage(375, 600, BufferedImage.TYPE_INT_RGB);
-                Graphics2D g = image.createGraphics();
-                g.setColor(new Color(0xFFE4D6));
-                g.fillRect(0, 0, 375, 600);
-                g.dispose();
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                try {
-                    ImageIO.write(image, "png", png);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-                return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+                return Api.placeholder(375, 600, 0xFFE4D6);
             }
         }
         return null;

@@ -176,6 +176,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         String[][] entries = {{"设置", SettingActivity.class.getName()}, {"使用帮助", HelpActivity.class.getName()},
                 {"意见反馈", SkFeedbackActivity.class.getName()}, {"关于", AboutActivity.class.getName()}};
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        collect(shown(main).requireView(), androidx.recyclerview.widget.RecyclerView.class, lists);
         for (String[] entry : entries) {
             TextView label = null;
             // rows below the screen are laid out only once the list is scrolled to them, as a user does
@@ -183,8 +185,6 @@ public class StartTest {
                 List<TextView> labels = new ArrayList<>();
                 collect(shown(main).requireView(), TextView.class, labels);
                 label = labels.stream().filter(t -> t.getText().toString().startsWith(entry[0])).findFirst().orElse(null);
-                List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
-                collect(shown(main).requireView(), androidx.recyclerview.widget.RecyclerView.class, lists);
                 if (label == null) lists.get(0).scrollToPosition(i);
                 ModuleScreens.settle();
             }
