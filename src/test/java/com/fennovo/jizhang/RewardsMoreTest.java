@@ -340,8 +340,10 @@ public class RewardsMoreTest {
             TradeRedPacketListActivity packets = open(TradeRedPacketListActivity.class, shadowOf(lucky).getNextStartedActivity());
             StartFlow.waitFor(() -> {
                 ModuleScreens.settle();
-                TextView amount = ModuleScreens.find(packets.getWindow().getDecorView(), "2.00");
-                return amount != null && ModuleScreens.texts((View) amount.getParent()).contains("抽奖红包");
+                View row = ModuleScreens.find(packets.getWindow().getDecorView(), "2.00");
+                // the packet's row, in the list, holds its amount and its kind
+                while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+                return row != null && ModuleScreens.texts(row).contains("抽奖红包");
             });
         }
     }
