@@ -340,9 +340,10 @@ public class VipPagesTest {
      */
     private static void openedAgainAsTrialVip(MainActivity main, int days) throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // a trial VIP kept from before is one already: the start's refresh is waited for until it brings the days
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return UserManager.isTrialVip();
+            return UserManager.isTrialVip() && UserManager.getTrialDaysLeft() == days;
         });
         assertEquals(days, UserManager.getTrialDaysLeft());
         splash.pause().stop().destroy();
