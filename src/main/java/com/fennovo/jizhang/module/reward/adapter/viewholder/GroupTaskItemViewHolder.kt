@@ -47,6 +47,9 @@ class GroupTaskItemViewHolder(
             setMargins(margin, 0, margin, 0)
         }
         binding?.statusText?.setTextColor(taskItem.getStatusTextColor(context))
+        // The button's background follows the same state as its words' colour.
+        binding?.statusText?.isSelected = taskItem.isHalf()
+        binding?.statusText?.isActivated = taskItem.isDone()
         // iconResId is read as a pair, so indexes 0 and 1 must both exist.
         taskItem.getIconResId()?.let {
             binding?.iconView?.setImageResources(it[0], it[1])
