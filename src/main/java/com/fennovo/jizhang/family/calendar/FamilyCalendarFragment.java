@@ -362,6 +362,7 @@ public class FamilyCalendarFragment extends FamilyAppletBaseFragment implements 
         super.onViewCreated(view, savedInstanceState);
         setToolbarTitle("", true);
         view.findViewById(2131297316).setOnClickListener(this);
+        view.findViewById(2131297316).setVisibility(View.VISIBLE); // the shared layout's month, this calendar's own
         todayButton = view.findViewById(R.id.todayButton);
         todayButton.setOnClickListener(this);
         todayButton.setVisibility(View.VISIBLE); // the shared layout's 今天, this calendar's own
