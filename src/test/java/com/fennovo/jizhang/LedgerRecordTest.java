@@ -20,6 +20,8 @@ import com.fennovo.jizhang.databinding.LedgerFragmentAddAccountBinding;
 import com.fennovo.jizhang.ledger.LedgerBookManager;
 import com.fennovo.jizhang.ledger.add.LedgerListActivity;
 import com.fennovo.jizhang.ledger.addaccount.LedgerAddAccountActivity;
+import com.fennovo.jizhang.ledger.bill.LedgerBillActivity;
+import com.fennovo.jizhang.ledger.bill.month.LedgerMonthBillActivity;
 import com.fennovo.jizhang.ledger.main.LedgerMainActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 
@@ -44,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A record added inside a ledger book (from the ledger list, signed in as a VIP member set by the test) shows in that
- * book's detail and chart tabs, and not in the other book's.
+ * book's detail and chart tabs (and its bill's month), and not in the other book's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,7 +81,20 @@ public class LedgerRecordTest {
         addRecord(trip, "餐饮", "72.5", "机票");
         waitOr(() -> detailTab(trip).containsAll(List.of("机票", "72.5")), () -> detailTab(trip).toString());
         waitOr(() -> chartTab(trip).containsAll(List.of("餐饮", "72.5")), () -> chartTab(trip).toString());
-        trip.pause().stop().destroy();
+        // 账单: the month's row with the record's expense; a tap on it opens the month's bill.
+        ActivityController<LedgerBillActivity> bills = operation(trip, 0, LedgerBillActivity.class);
+        View months = bills.get().getSupportFragmentManager().getFragments().stream().filter(f -> "月账单".equals(
+                f.requireArguments().getString("showType"))).findFirst().get().requireView().findViewById(R.id.ledger_table);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String month = String.valueOf(today.getMonthValue());
+        waitOr(() -> texts(months).containsAll(List.of("月份", month, "72.50")), () -> texts(months).toString());
+        ModuleScreens.tap(months, month);
+        ActivityController<LedgerMonthBillActivity> monthBill =
+                Robolectric.buildActivity(LedgerMonthBillActivity.class, started(bills.get(), LedgerMonthBillActivity.class)).setup();
+        ModuleScreens.onScreen(ModuleScreens.find(monthBill.get().findViewById(R.id.toolbar), today.getYear() + "年" + month + "月账单"));
+        monthBill.pause().stop().destroy();
+        bills.pause().stop().destroy();
+        trip.resume().pause().stop().destroy();
 
         // The other book: its own record shows, the first book's does not.
         ActivityController<LedgerMainActivity> home = openBook(list, "装修账本");
