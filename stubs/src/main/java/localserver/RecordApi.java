@@ -35,8 +35,9 @@ import java.util.Set;
  * <li>{@code label/grant/...}: labels of a category (add, edit, delete, sort, pull since sync_tms).</li>
  * <li>{@code record/grant/template/...}: bookkeeping templates (list, add, update, delete).</li>
  * <li>{@code record/grant/auto/...}: auto-bookkeeping rules (push, pull, delete).</li>
- * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008) last changed; the VIP campaigns'
- * input (ai: today, the account's day since it registered, a date-section campaign of {@code vip_actives.json}).</li>
+ * <li>{@code gain/grant/pro/cfg/}: when the user's categories (1007) and records (1008, and their summary 1011) last
+ * changed; the VIP campaigns' input (ai: today, the account's day since it registered, a date-section campaign of
+ * {@code vip_actives.json}).</li>
  * <li>{@code record/grant/service/recover/...}: records deleted in the last 30 days; recovering one makes it a new
  * record of the next pull, deleting it drops it; {@code convert/} moves the user's records into another category.</li>
  * </ul>
@@ -152,13 +153,15 @@ final class RecordApi implements Api {
             return store.ok(data);
         } else if (path.startsWith("gain/grant/pro/cfg/")) {
             // The private interfaces' last changes (ProCfgBean.sync_data): the book's categories (1007) and records
-            // (1008, the time a push answers as after_tms), due auto rules' records made first.
+            // (1008, the time a push answers as after_tms) and the records' summary (1011, changed with the records), due
+            // auto rules' records made first.
             makeDueAutoRecords(store, ledger, user);
             long records = 0;
             for (long time : ledger.changed.values()) records = Math.max(records, time);
             Map<String, String> changes = new LinkedHashMap<>();
             changes.put("1007", String.valueOf(ledger.categoryTime));
             changes.put("1008", String.valueOf(records));
+            changes.put("1011", String.valueOf(records));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sync_tms", String.valueOf(ledger.tick()));
             data.put("sync_data", changes);

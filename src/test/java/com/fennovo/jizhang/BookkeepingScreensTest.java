@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.user.VIPDetailInfo;
+import com.fennovo.jizhang.common.widget.chart.MyLineChart;
+import com.fennovo.jizhang.config.InterfaceConfigManager;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.addaccount.AddAccountPresenterImpl;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
@@ -65,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -102,6 +105,16 @@ public class BookkeepingScreensTest {
         record("expenses", 1, 12, "地铁");
         record("expenses", 2, 20, "纸巾");
         record("income", 0, 100, "");
+        // Once the server keeps them, the user comes back to the app later (its main screen starts again): the app pulls
+        // its private data, the records' summary among them.
+        StartFlow.waitFor(() -> server.requests().stream().filter(r -> "record/grant/service/sync/push/data/".equals(r.get("path")))
+                .map(r -> r.get("tally_data")).reduce("", String::concat).matches("(?s)(?=.*早餐)(?=.*纸巾)(?=.*\"amount\":100\\.0).*"));
+        InterfaceConfigManager.INSTANCE.setPrivateSyncTime(0L);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "5".equals(UserManager.userInfo().getTotalTally());
+        });
 
         BillActivity.Launcher.start(main);
         Activity bills = open(main);
@@ -133,6 +146,25 @@ public class BookkeepingScreensTest {
         // A row for each of the month's expenses, the income left out.
         waitForTexts(detailList, "午饭", "早餐", "地铁", "纸巾");
         assertTrue(texts(detailList).toString(), texts(detailList).stream().noneMatch(t -> t.contains("100")));
+
+        // Back on the month bill: 支出趋势's point for today is the day's expenses together; at the end, 记账天数 and 记账笔数.
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(monthBill.getWindow().getDecorView(), RecyclerView.class, lists);
+        lists.get(0).scrollToPosition(3);
+        List<MyLineChart> charts = new ArrayList<>();
+        waitOn(monthBill, () -> {
+            charts.clear();
+            layout(monthBill);
+            collect(monthBill.getWindow().getDecorView(), MyLineChart.class, charts);
+            return !charts.isEmpty() && charts.get(0).getData() != null;
+        });
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(75.5f, charts.get(0).getData().getDataSetByIndex(0).getEntryForIndex(today - 1).getY(), 0.001f);
+        lists.get(0).scrollToPosition(lists.get(0).getAdapter().getItemCount() - 1);
+        waitOn(monthBill, () -> monthBill.findViewById(R.id.days_count) != null && monthBill.findViewById(R.id.days_count).isShown());
+        assertEquals("1", text(monthBill.getWindow().getDecorView(), R.id.days_count));
+        assertEquals("5", text(monthBill.getWindow().getDecorView(), R.id.tally_count));
+        again.pause().stop().destroy();
     }
 
     @Test

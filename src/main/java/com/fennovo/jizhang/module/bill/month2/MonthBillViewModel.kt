@@ -784,7 +784,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             cycleStartDate_m = month
         }
 
-        return roomRepo.getRangeCategoryTotals(year, month,
+        return roomRepo.getDailyCategoryTotals(year, month,
                 cycleStartDate_y!!, cycleStartDate_m!!,
                 dayStr,
                 categoryType,
