@@ -41,7 +41,7 @@ final class SmartApi implements Api {
 
     /** A picture that a mood or keyword names, as a PNG (its bytes as ISO-8859-1 characters); null for others. */
     private static String picture(ApiRequest request, Store store) {
-        String url = "https://img.ledger.example/" + request.path.replaceFirst("/$", "");
+        String url = "http://img.ledger.example/" + request.path.replaceFirst("/$", "");
         JsonObject content = store.content("smart_keywords").getAsJsonObject();
         for (String kind : new String[] {"keywords", "moods"}) {
             for (JsonElement item : content.getAsJsonArray(kind)) {

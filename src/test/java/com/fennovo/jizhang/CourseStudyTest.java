@@ -3,6 +3,7 @@ package com.fennovo.jizhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,17 @@ public class CourseStudyTest {
         toggle.performClick();
         ModuleScreens.settle();
         assertFalse(player.getPlayWhenReady());
+        // 首页 closes the player: the class's buy page, opened later, shows no floating player
+        ModuleScreens.tap(detail.getWindow().getDecorView(), "首页");
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        CourseTest.shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity again = open(shadowOf(home).getNextStartedActivity());
+        CourseTest.shows(again, "第2讲 风险");
+        ModuleScreens.tap(again.getWindow().getDecorView(), "立即购买");
+        Activity buy = open(shadowOf(again).getNextStartedActivity());
+        CourseTest.shows(buy, "充值");
+        assertNull(floating(buy.getWindow().getDecorView()));
     }
 
     @Test

@@ -83,6 +83,20 @@ public class DiscoverTest {
         click(messages.findViewById(R.id.rvBtmTag), "心语签");
         waitWithClock(() -> texts(list).stream().anyMatch(t -> t.startsWith("今日心语签")));
         assertTrue(server.requests().stream().anyMatch(r -> r.get("path").equals("smtass/mood_tag/")));
+        // Its picture, under it: the picture view loads it from the picture host, which the stand-in serves (the app's
+        // image pipeline is asked for the view's address: Robolectric reports the window gone, so the view waits to submit).
+        String shown = "";
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View picture = list.getChildAt(i).findViewById(R.id.avatarImage);
+            if (picture != null && picture.isShown()) shown = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) picture).getController());
+        }
+        java.util.regex.Matcher address = java.util.regex.Pattern.compile("uri=(http://img\\.ledger\\.example/mood/[^,]+)").matcher(shown);
+        assertTrue(shown, address.find());
+        com.facebook.datasource.DataSource<?> fetched = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                .fetchDecodedImage(com.facebook.imagepipeline.request.ImageRequest.fromUri(address.group(1)), null);
+        waitWithClock(() -> fetched.isFinished());
+        assertTrue(String.valueOf(fetched.getFailureCause()), server.requests().stream().anyMatch(r -> r.get("host").equals("img.ledger.example")
+                && r.get("path").startsWith("mood/")));
     }
 
     @Test

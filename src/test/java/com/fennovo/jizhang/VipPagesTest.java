@@ -34,6 +34,9 @@ import com.fennovo.jizhang.module.vipnew.MyVIPActivity;
 import com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferActivity;
 import com.fennovo.jizhang.module.vipnew.experience.ExperienceVIPActivity;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +110,10 @@ public class VipPagesTest {
     @Test
     public void aTrialVipIsClaimedByAVideoWatchedToItsEnd() throws Exception {
         MainActivity main = RewardsTest.signedInOnTheMineTab("13800000062");
+        // a record of today, kept by the server
+        RecordServerTest.addRecord(0, 23.0, "早饭");
+        StartFlow.waitFor(() -> RewardsTest.server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
+                && String.valueOf(r.get("tally_data")).contains("早饭")));
         // points earned before (made up here) spent on 7天VIP体验 on the points page: its 7 trial days counted
         localserver.ItgPoints.earned(RewardsTest.server, UserManager.getUid(), 300);
         RewardActivity reward = RewardsTest.rewardPage(main);
@@ -133,6 +140,14 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return ModuleScreens.find(tasks, "领取") != null;
         });
+        // 本周已打卡 marks today, under its weekday (the server's day)
+        ViewGroup marks = tasks.findViewById(R.id.mark_view);
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < marks.getChildCount(); i++) {
+            if (marks.getChildAt(i).isSelected()) marked.add(((TextView) marks.getChildAt(i)).getText().toString());
+        }
+        int today = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue();
+        assertEquals(List.of("一二三四五六日".substring(today - 1, today)), marked);
         // the page's title bar on top, with its rules
         ModuleScreens.onScreen(tasks.findViewById(R.id.toolBarTitle));
         ModuleScreens.onScreen(ModuleScreens.find(tasks, "规则"));

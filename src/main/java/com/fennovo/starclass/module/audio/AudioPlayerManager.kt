@@ -275,11 +275,11 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
      * 释放播放器并通知播放已关闭
      */
     fun release() {
-        // Releases the shared player and then posts AudioReleaseEvent. stopPlayback() only stops
+        // Releases the shared player and then posts AudioUtil. stopPlayback() only stops
         // and clears it.
         SharkExoPlayer.getInstance(Utils.getApp()).release()
         reset()
-        EventBus.getDefault().post(AudioReleaseEvent())
+        EventBus.getDefault().post(AudioUtil())
     }
 
     /**
