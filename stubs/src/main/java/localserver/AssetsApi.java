@@ -7,10 +7,12 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -31,7 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>{@code account/grant/check/login/}: the session check of a token (the account's uid): its user info,
  * logout 1 when the account is gone.</li>
  * <li>{@code asset/grant/xapp/...}: the bookkeeping app's assets applet on the same assets: its settings
- * ({@code cf/}, {@code cf/op/}: of, da, ia), the assets and the removed ones ({@code sort/pull/}), transfers between
+ * ({@code cf/}, {@code cf/op/}: of, da, ia), the assets and the removed ones ({@code sort/pull/}; {@code sort/push/} keeps the
+ * order and the disabled (停用) assets its u_list and d_list of aids give, and answers as the pull), transfers between
  * two assets (push, delete, first pull by tf_id, pull of what changed after sync_tms) and the balance history
  * (push, first pull by lid, pull after sync_hid).</li>
  * </ul>
@@ -64,6 +67,9 @@ final class AssetsApi implements Api {
         final Map<Long, Map<String, Object>> transfers = new LinkedHashMap<>();
         /** Balance history entries in lid order (AssetsHistoryBean.History). */
         final List<Map<String, Object>> history = new ArrayList<>();
+        /** The aids in the order the last sort push sent them, and the ones it sent as disabled (d_list). */
+        final List<Integer> order = new ArrayList<>();
+        final Set<Integer> disabled = new HashSet<>();
         long clock;
 
         long tick() {
@@ -220,11 +226,25 @@ final class AssetsApi implements Api {
             for (int i = 1; i < names.length; i++) data.put(names[i], assets.settings.getOrDefault(names[i], 0));
             data.put("is_first", assets.settings.isEmpty() ? 1 : 0);
             return store.ok(data);
-        } else if (request.is("asset/grant/xapp/sort/pull/")) {
+        }
+        if (request.is("asset/grant/xapp/sort/push/")) {
+            JsonObject sort = com.google.gson.JsonParser.parseString(request.param("sort_data")).getAsJsonObject();
+            assets.order.clear();
+            assets.disabled.clear();
+            for (JsonElement aid : sort.getAsJsonArray("u_list")) assets.order.add(aid.getAsInt());
+            for (JsonElement aid : sort.getAsJsonArray("d_list")) {
+                assets.order.add(aid.getAsInt());
+                assets.disabled.add(aid.getAsInt());
+            }
+            assets.version.incrementAndGet();
+        }
+        if (request.is("asset/grant/xapp/sort/pull/") || request.is("asset/grant/xapp/sort/push/")) {
             Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Asset> down = sorted(assets, true);
+            down.putAll(assets.removed);
             data.put("sync_tms", String.valueOf(assets.version.get()));
-            data.put("u_list", appletAssets(assets.byRid));
-            data.put("d_list", appletAssets(assets.removed));
+            data.put("u_list", appletAssets(sorted(assets, false)));
+            data.put("d_list", appletAssets(down));
             return store.ok(data);
         } else if (request.is("asset/grant/xapp/transfer/push/")) {
             Asset out = byAid(assets, (int) number(request.param("rout_id")));
@@ -350,6 +370,23 @@ final class AssetsApi implements Api {
             if (asset.aid == aid) return asset;
         }
         return null;
+    }
+
+    /** The user's enabled or disabled assets, those the sort push named in its order first, then the rest as added. */
+    private static Map<String, Asset> sorted(Assets assets, boolean disabled) {
+        List<Asset> list = new ArrayList<>();
+        for (Asset asset : assets.byRid.values()) {
+            if (assets.disabled.contains(asset.aid) == disabled) list.add(asset);
+        }
+        list.sort((a, b) -> Integer.compare(place(assets, a), place(assets, b)));
+        Map<String, Asset> map = new LinkedHashMap<>();
+        for (Asset asset : list) map.put(asset.rid, asset);
+        return map;
+    }
+
+    private static int place(Assets assets, Asset asset) {
+        int index = assets.order.indexOf(asset.aid);
+        return index < 0 ? Integer.MAX_VALUE : index;
     }
 
     /** An asset as the applet keeps it (AssetsListBean.AssetsBean). */

@@ -396,6 +396,33 @@ public class BookkeepingServerJobsTest {
         record.pause().stop().destroy();
         detail.pause().stop().destroy();
         again.pause().stop().destroy();
+
+        // 收支账户's 账户展示设置: 现金 停用 goes under 已停用账户 and leaves the add screen's picker; 启用 brings it back.
+        main.findViewById(R.id.tv_add).performClick();
+        com.fennovo.jizhang.module.addaccount.AddAccountActivity next = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.addaccount.AddAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> shows(next, "餐饮"), () -> shown(next));
+        ModuleScreens.tap(next.getWindow().getDecorView(), "餐饮");
+        await(() -> next.findViewById(R.id.inputbar_tip_layout).isShown(), () -> shown(next));
+        for (boolean off : new boolean[] {true, false}) {
+            ActivityController<com.fennovo.jizhang.module.assets.SkAssetsSettingActivity> setting = Robolectric.buildActivity(
+                    com.fennovo.jizhang.module.assets.SkAssetsSettingActivity.class).setup();
+            Activity shownSetting = Robolectric.buildActivity(com.fennovo.jizhang.module.assets.SkAssetsMgrActivity.class,
+                    started(setting.get(), com.fennovo.jizhang.module.assets.SkAssetsMgrActivity.class,
+                            () -> ModuleScreens.tap(setting.get().getWindow().getDecorView(), "账户展示设置"))).setup().get();
+            await(() -> shows(shownSetting, "现金"), () -> shown(shownSetting));
+            ModuleScreens.onScreen(rowButton(shownSetting, "现金", off ? R.id.iv_delete : R.id.ivAdd)).performClick();
+            String order = off ? ".*已停用账户.*现金.*" : ".*使用中账户.*现金.*已停用账户.*";
+            await(() -> shows(shownSetting, "现金") && shown(shownSetting).matches(order), () -> shown(shownSetting));
+            shownSetting.onBackPressed();
+            await(shownSetting::isFinishing);
+            setting.pause().stop().destroy();
+            Activity picker = Robolectric.buildActivity(com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
+                    started(next, com.fennovo.jizhang.module.assets.defaultlist.SkAssetsDefaultListActivity.class,
+                            () -> next.findViewById(R.id.inputbar_tip_layout).performClick())).setup().get();
+            await(() -> shows(picker, "支付宝") && shows(picker, "现金") != off, () -> shown(picker));
+            picker.finish();
+        }
     }
 
     /** The balance update screen, opened by the asset detail header's 调整余额. */

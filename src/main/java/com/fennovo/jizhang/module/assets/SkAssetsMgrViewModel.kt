@@ -56,10 +56,10 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
         val result = ArrayList<AssetItem>()
 
         // Assets header
-        result.add(AssetItem.createTitle(assetsHeader))
+        result.add(AssetItem.createHighlightedTitle(assetsHeader))
         // The tip takes the place of the rows, so every header is followed by at least one row.
         if (upAssets.isEmpty()) {
-            result.add(AssetItem.createEmpty(assetsEmptyTip))
+            result.add(AssetItem.createHighlightedEmpty(assetsEmptyTip))
         } else {
             result.addAll(upAssets)
         }
@@ -149,7 +149,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             }
             // Show the assets empty tip once the up section has no items left
             if (items[deletedSection - 1].type == 1) {
-                items.add(deletedSection, AssetItem.createEmpty(assetsEmptyTip))
+                items.add(deletedSection, AssetItem.createHighlightedEmpty(assetsEmptyTip))
                 adapter.notifyItemInserted(deletedSection)
             }
         }
