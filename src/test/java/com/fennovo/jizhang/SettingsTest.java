@@ -181,6 +181,8 @@ public class SettingsTest {
                 .filter(f -> f instanceof SharkVipGuideDialogV2).findFirst().orElse(null);
         assertNotNull(prompt);
         assertTrue(prompt.getDialog().isShowing());
+        // the feature's tab, chosen before the strip's layout, shows in the strip
+        assertTrue(ModuleScreens.find(prompt.getDialog().findViewById(R.id.indicatorView), "自定义周期").getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(texts(prompt.getDialog().getWindow().getDecorView()).stream().filter(t -> t.getText().length() > 0).findFirst().orElse(null));
         // 立即支付 with WeChat on the device: WeChat Pay makes an order that stays unpaid.
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();

@@ -74,7 +74,8 @@ public abstract class TabIndicatorView extends HorizontalScrollView implements I
         mOffset = 0;
         update();
         View tab = mTabs.getChildAt(item);
-        if (tab != null && !mFixed) {
+        // Before the first layout the tabs have no places yet: onLayout scrolls to the tab then.
+        if (tab != null && !mFixed && isLaidOut()) {
             int x = tab.getLeft() - (getWidth() - tab.getWidth()) / 2;
             if (anim) smoothScrollTo(x, 0); else scrollTo(x, 0);
         }
