@@ -164,6 +164,8 @@ public class RewardsTest {
         ModuleScreens.onScreen(((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark).performClick();
         StartFlow.waitFor(() -> !"0".equals(total(reward)));
         int checkIn = Integer.parseInt(total(reward));
+        // today's cell shows its signed mark in place of the score
+        ModuleScreens.onScreen(((View) ModuleScreens.find(((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).rvDateReward, "今日").getParent()).findViewById(R.id.left_icon));
         SkRewardItemTaskBinding phone = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
                 b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
         assertEquals(1, phone.getItem().getStatus());

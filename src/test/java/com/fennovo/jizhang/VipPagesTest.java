@@ -151,6 +151,8 @@ public class VipPagesTest {
         // the page's title bar on top, with its rules
         ModuleScreens.onScreen(tasks.findViewById(R.id.toolBarTitle));
         ModuleScreens.onScreen(ModuleScreens.find(tasks, "规则"));
+        // the video task's word, ready to claim, drawn apart from the not-open bookkeeping task's
+        assertFalse(ModuleScreens.find(tasks, "领取").getCurrentTextColor() == ModuleScreens.find(tasks, "去记账").getCurrentTextColor());
         // the week's bookkeeping task is not done yet: refused
         ModuleScreens.tap(tasks, "去记账");
         assertEquals("奖励任务状态为不可领取", ModuleScreens.lastToast());
