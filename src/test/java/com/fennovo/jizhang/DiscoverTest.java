@@ -273,9 +273,10 @@ public class DiscoverTest {
         ModuleScreens.tap(shown(back).requireView(), "消息");
         SmartMessageActivity messages = Robolectric.buildActivity(SmartMessageActivity.class,
                 shadowOf(back).getNextStartedActivity()).setup().get();
-        // The budget card, then the tip in words (not the card's figures).
+        // The budget card, each figure after its word, then the tip in words (not the card's figures).
         waitWithClock(() -> texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.startsWith("本月平均每日预算")));
         assertFalse(texts(messages.findViewById(R.id.rvMessage)).stream().anyMatch(t -> t.contains("&")));
+        assertTrue(String.join("|", texts(messages.findViewById(R.id.rvMessage))).contains("预算|800.00|支出|0.00|剩余|800.00"));
         reader.shutdown();
         // The preferences are held by a static of the app, kept for the tests after this one.
         com.fennovo.jizhang.config2.MessagePreferences.Companion.getInstance().setSmartMsgStartTime(0);
