@@ -10,8 +10,8 @@ import java.util.Map;
  * reward video slots, and {@code vip_actives.json}: the VIP campaigns.
  * <ul>
  * <li>{@code at/cfg/info/}: the VIP campaigns' config, each campaign's under its active id.</li>
- * <li>{@code at/infos/video/}: the reward video slot (pid) for the kind of video asked (video_type: 2 trial VIP;
- * the points video has none here), status 1; status 0 for a kind with no slot.</li>
+ * <li>{@code at/infos/video/}: the reward video slot (pid) for the kind of video asked (video_type: 1 the points
+ * videos, 2 trial VIP), status 1; status 0 for a kind with no slot.</li>
  * </ul>
  */
 final class AdApi implements Api {

@@ -28,6 +28,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * lotteries.</li>
  * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
  * already claimed is refused.</li>
+ * <li>the reward callback of a points video ({@link TrialVipApi}, a claim with a rule_id): today's check-in's or a
+ * claimed task's points once more.</li>
  * <li>{@code intergrate/detail/}: the points detail (RewardDetail), the user's points history newest first, 20 a
  * page from the offset.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
@@ -267,6 +269,44 @@ final class ItgApi implements Api {
                 done = points.done.contains(key);
         }
         return done ? 1 : 0;
+    }
+
+    /**
+     * A points video's reward, told by the reward callback ({@link TrialVipApi}) with the claim's rule: today's check-in
+     * (the mark's rule) or a claimed task's points given once more (打开奖励), once a claim; whether it was granted.
+     */
+    static boolean videoReward(Store store, String user, int ruleId) {
+        if (user.isEmpty() || store.account(user) == null) {
+            return false;
+        }
+        Points points = points(store, user);
+        JsonObject rewards = store.content("rewards").getAsJsonObject();
+        LocalDate today = LocalDate.now(ZONE);
+        synchronized (points) {
+            String claim = null;
+            int add = 0;
+            JsonObject mark = rewards.getAsJsonObject("mark");
+            if (mark.get("rule_id").getAsInt() == ruleId && points.markDays.contains(today)) {
+                claim = "mark@" + today;
+                add = mark.getAsJsonArray("scores").get(today.getDayOfWeek().getValue() - 1).getAsInt();
+            }
+            for (String group : new String[] {"newbie_task", "daily_task"}) {
+                for (JsonElement element : rewards.getAsJsonArray(group)) {
+                    JsonObject task = element.getAsJsonObject();
+                    String key = task.get("name").getAsString() + ("daily_task".equals(group) ? "@" + today : "");
+                    if (task.get("rule_id").getAsInt() == ruleId && points.claimed.contains(key)) {
+                        claim = key;
+                        add = task.get("score").getAsInt();
+                    }
+                }
+            }
+            if (claim == null || !points.claimed.add("video:" + claim)) {
+                return false;
+            }
+            points.total += add;
+            record(points, "看视频积分翻倍", add);
+            return true;
+        }
     }
 
     private String receive(Store store, String user, Points points, JsonObject rewards, LocalDate today, String taskId) {

@@ -28,7 +28,8 @@ import java.util.TreeSet;
  * <li>{@code intergrate/ta/video/callback/}: the reward callback the ad platform calls after a reward video was
  * watched, with the app's claim (its media extra: uid, task_id); a claimable task's days are added to the
  * user's trial VIP ({@link VipApi}), a lottery task's (operate 3) video earns its draw, and the answer is
- * {"isValid": true}; otherwise false.</li>
+ * {"isValid": true}; otherwise false. A points video's claim (uid, rule_id) is the points server's
+ * ({@link ItgApi#videoReward}).</li>
  * <li>{@code intergrate/ta/prize/}: a lottery task's draw its video earned: a prize of the task's by weight, VIP
  * days (prize_type 1) added to the user's trial VIP, or nothing (0).</li>
  * </ul>
@@ -48,6 +49,9 @@ final class TrialVipApi implements Api {
                 return store.json(Collections.singletonMap("isValid", false));
             }
             String user = claim.has("uid") ? claim.get("uid").getAsString() : "";
+            if (claim.has("rule_id")) {
+                return store.json(Collections.singletonMap("isValid", ItgApi.videoReward(store, user, claim.get("rule_id").getAsInt())));
+            }
             String taskId = claim.has("task_id") ? claim.get("task_id").getAsString() : "";
             return store.json(Collections.singletonMap("isValid", claim(store, user, taskId)));
         }

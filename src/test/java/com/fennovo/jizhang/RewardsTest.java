@@ -163,7 +163,12 @@ public class RewardsTest {
         // today's check-in and the phone binding task (the account has a phone) give points
         ModuleScreens.onScreen(((SkRewardItemTotalAndMarkBinding) find(reward, SkRewardItemTotalAndMarkBinding.class, b -> true)).tvMark).performClick();
         StartFlow.waitFor(() -> !"0".equals(total(reward)));
-        int checkIn = Integer.parseInt(total(reward));
+        int signIn = Integer.parseInt(total(reward));
+        // the sign-in dialog's 打开奖励: a reward video (the points slot) doubles the day's points
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ModuleScreens.tap(((DialogFragment) reward.getSupportFragmentManager().findFragmentByTag("reward_dialog")).getDialog().getWindow().getDecorView(), "打开奖励");
+        StartFlow.waitFor(() -> String.valueOf(2 * signIn).equals(total(reward)));
+        int checkIn = 2 * signIn;
         SkRewardItemTaskBinding phone = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
                 b -> "bind_phone".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
         assertEquals(1, phone.getItem().getStatus());

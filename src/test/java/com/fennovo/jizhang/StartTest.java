@@ -57,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start as a new user: splash, privacy consent, the login guide's trial and its activation report, main screen,
@@ -94,6 +95,8 @@ public class StartTest {
         Map<String, Map<String, String>> reports = server.store().data("", "ocpd", LinkedHashMap::new);
         StartFlow.waitFor(() -> reports.containsKey("1"));
         assertTrue(com.umeng.commonsdk.UMConfigure.getInitStatus());
+        // no version warning: the push and share stand-ins carry the field UMConfigure looks for
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
         for (int id : new int[] {R.id.tvHome, R.id.tvRecord, R.id.tvFind, R.id.tvMine}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }

@@ -17,6 +17,9 @@ public final class PushAgent {
         void onResult(boolean success, String message);
     }
 
+    /** The mark of push 6.2.0 and later that UMConfigure.init looks for (a declared field of this name). */
+    private static boolean isZyb;
+
     private static final String PREFS = "umeng_push_agent";
     private static final String KEY_TAGS = "tags";
 

@@ -12,6 +12,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.handler.UMSSOHandler;
 
 public class UMShareAPI {
+    /** The mark of share 7.1.0 and later that UMConfigure.init looks for (a declared field of this name). */
+    private static boolean isZyb;
+
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
     public static UMShareAPI get(Context context) {
