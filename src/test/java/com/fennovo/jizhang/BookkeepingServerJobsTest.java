@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fennovo.jizhang.assets.AssetsAppletHomeActivity;
+import com.fennovo.jizhang.assets.AssetsSharePreference;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
 import com.fennovo.jizhang.assets.detailmodify.AssetsDetailsModifyActivity;
@@ -133,6 +134,14 @@ public class BookkeepingServerJobsTest {
                 () -> shown(home.get()));
         detail.pause().stop().destroy();
         home.pause().stop().destroy();
+        // Opened again, the applet pulls the transfer from the server; opened once more, it is counted once.
+        long synced = AssetsSharePreference.Companion.getInstance().getTSyncTms();
+        ActivityController<AssetsAppletHomeActivity> again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        await(() -> shows(again.get(), "净资产") && AssetsSharePreference.Companion.getInstance().getTSyncTms() != synced);
+        again.pause().stop().destroy();
+        ActivityController<AssetsAppletHomeActivity> last = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        await(() -> shows(last.get(), "支付宝|1300.00"), () -> shown(last.get()));
+        last.pause().stop().destroy();
     }
 
     @Test

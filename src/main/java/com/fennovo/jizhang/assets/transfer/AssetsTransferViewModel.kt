@@ -30,7 +30,7 @@ open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseV
 
     val resultLiveData = MutableLiveData<TransferResult>()
     val successLiveData = MutableLiveData<Boolean>()
-    var transferId = ""
+    var transferId = "0"
 
     fun deleteTransfer(aid: Int) {
         val now = System.currentTimeMillis()
