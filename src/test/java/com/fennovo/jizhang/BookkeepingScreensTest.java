@@ -150,6 +150,9 @@ public class BookkeepingScreensTest {
         // Back on the month bill: 支出趋势's point for today is the day's expenses together; at the end, 记账天数 and 记账笔数.
         List<RecyclerView> lists = new ArrayList<>();
         collect(monthBill.getWindow().getDecorView(), RecyclerView.class, lists);
+        // 结余 at the top: this month's 24.50 after its word.
+        lists.get(0).scrollToPosition(0);
+        waitOn(monthBill, () -> String.join(" ", texts(monthBill)).contains("本月结余 24.50"));
         lists.get(0).scrollToPosition(3);
         List<MyLineChart> charts = new ArrayList<>();
         waitOn(monthBill, () -> {

@@ -139,6 +139,14 @@ public class FamilyScreensTest {
         // Back to today by its button: its total row and both members' records under the month.
         click(root, "今天");
         waitWithClock(() -> ModuleScreens.texts(root).containsAll(List.of("午饭", "车票", "68")));
+        // Scrolled to its end, the list's last row stands clear above 今天.
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.scrollBy(0, 2000);
+        ModuleScreens.settle();
+        int[] row = new int[2], button = new int[2];
+        list.getChildAt(list.getChildCount() - 1).getLocationInWindow(row);
+        ModuleScreens.find(root, "今天").getLocationInWindow(button);
+        assertTrue(row[1] + list.getChildAt(list.getChildCount() - 1).getHeight() <= button[1]);
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_bill_month_surplus: the root carries the tag
- * layout/sk_bill_month_surplus_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_bill_month_surplus_0, the other views are found by their ids. This month's surplus
+ * (id) and last month's (title) go to the views tagged binding_4 and binding_5.
  */
 public class SkBillMonthSurplusBindingImpl extends SkBillMonthSurplusBinding {
 
@@ -31,10 +31,14 @@ public class SkBillMonthSurplusBindingImpl extends SkBillMonthSurplusBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
   private long mDirtyFlags = -1L;
 
   public SkBillMonthSurplusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SkBillMonthSurplusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +49,10 @@ public class SkBillMonthSurplusBindingImpl extends SkBillMonthSurplusBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,8 +96,16 @@ public class SkBillMonthSurplusBindingImpl extends SkBillMonthSurplusBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && mSurplus instanceof com.fennovo.jizhang.module.bill.month2.MonthBillItem.BudgetProgress) {
+      com.fennovo.jizhang.module.bill.month2.MonthBillItem.BudgetProgress surplus =
+          (com.fennovo.jizhang.module.bill.month2.MonthBillItem.BudgetProgress) mSurplus;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, surplus.getId());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, surplus.getTitle());
     }
   }
 }
