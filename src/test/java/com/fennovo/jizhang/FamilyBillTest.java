@@ -123,6 +123,9 @@ public class FamilyBillTest {
         ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_iv));
         ModuleScreens.tap(page, "我已阅读并同意共享账单数据");
         ModuleScreens.onScreen(page.findViewById(R.id.family_empower_select_stv));
+        // Shared from last month on: the picker's month set back one.
+        android.widget.DatePicker from = page.findViewById(R.id.datePicker);
+        from.updateDate(from.getYear(), from.getMonth() - 1, 1);
         ModuleScreens.tap(page, "开启家庭账单");
         next = shadowOf(empower.get()).getNextStartedActivity();
         assertEquals(FamilyInviteActivity.class.getName(), next.getComponent().getClassName());

@@ -112,6 +112,9 @@ public class FamilyScreensTest {
         List<String> both = List.of(RecordServerTest.categories("expenses").get(0).category().category_name(),
                 RecordServerTest.categories("expenses").get(1).category().category_name(), "成员支出排行",
                 FamilyManager.INSTANCE.getInviterNick(), FamilyManager.INSTANCE.getInviteeNick());
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        BookkeepingScreensTest.record("expenses", 0, 12.5, "早饭", last.getTimeInMillis());
         click(home.getWindow().getDecorView(), "图表");
         waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
         View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
@@ -124,6 +127,13 @@ public class FamilyScreensTest {
         Set<String> month = new HashSet<>();
         waitWithClock(() -> tabs.findFragmentByTag("month") != null && tabs.findFragmentByTag("month").isVisible()
                 && scrolledThrough(chart, month).containsAll(both));
+        // Last month's record (12.50): the strip shows both months, last month's tab tapped by its word shows its page.
+        View months = tabs.findFragmentByTag("month").requireView();
+        String word = last.get(java.util.Calendar.MONTH) == java.util.Calendar.DECEMBER ? last.get(java.util.Calendar.YEAR) + "-12月" : "上月";
+        waitWithClock(() -> ModuleScreens.find(months, word) != null);
+        ModuleScreens.onScreen(ModuleScreens.find(months, "本月"));
+        ModuleScreens.tap(months, word);
+        waitWithClock(() -> ((androidx.viewpager.widget.ViewPager) months.findViewById(R.id.viewPager)).getCurrentItem() == 0);
     }
 
     @Test

@@ -74,8 +74,8 @@ public abstract class TabIndicatorView extends HorizontalScrollView implements I
         mOffset = 0;
         update();
         View tab = mTabs.getChildAt(item);
-        // Before the first layout the tabs have no places yet: onLayout scrolls to the tab then.
-        if (tab != null && !mFixed && isLaidOut()) {
+        // Before new tabs are laid out they have no places yet: onLayout scrolls to the tab then.
+        if (tab != null && !mFixed && isLaidOut() && !isLayoutRequested()) {
             int x = tab.getLeft() - (getWidth() - tab.getWidth()) / 2;
             if (anim) smoothScrollTo(x, 0); else scrollTo(x, 0);
         }
@@ -90,11 +90,14 @@ public abstract class TabIndicatorView extends HorizontalScrollView implements I
         if (!mFixed) scrollToTab();
     }
 
-    /** Keeps the selected tab in view once the tabs have their places (the first layout comes after setCurrentItem). */
+    /** Keeps the selected tab in view once the tabs have their places (new tabs are laid out after setCurrentItem). */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (changed && !mFixed) scrollToTab();
+        if (mFixed) return;
+        scrollToTab();
+        // A smooth scroll started before the tabs had their places would end at the old place: one that stays replaces it.
+        smoothScrollBy(0, 0);
     }
 
     /** Scrolls the row so the selected tab, sliding to the next one while paging, stands in the middle. */
