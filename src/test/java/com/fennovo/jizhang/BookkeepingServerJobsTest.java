@@ -115,6 +115,8 @@ public class BookkeepingServerJobsTest {
         await(() -> shows(home.get(), "现金|800.00") && shows(home.get(), "2000.00"), () -> AccountApp.accountComponent(home.get()).getAssetsRepo().getAllAssets(UserManager.userId()).stream().map(a -> a.getName() + a.getAmount()).collect(java.util.stream.Collectors.joining(",")) + ((com.fennovo.jizhang.assets.update.AssetsUpdateViewModel) new androidx.lifecycle.ViewModelProvider(update.get()).get(com.fennovo.jizhang.assets.update.AssetsUpdateViewModel.class)).getAssets() + ((EditText) update.get().findViewById(R.id.etAmount)).getText() + shown(home.get()));
         update.pause().stop().destroy();
 
+        // A user's transfer comes seconds after the balances are set: a pulled transfer's time keeps whole seconds only.
+        Thread.sleep(1000);
         // A transfer of 100 from the cash to Alipay (the detail's 转账): the net worth stays, the two balances move.
         ModuleScreens.tap(detail.get().getWindow().getDecorView(), "转账");
         AssetsTransferDialog transfer = (AssetsTransferDialog) page.getChildFragmentManager().findFragmentByTag("trans_dialog");
@@ -140,7 +142,7 @@ public class BookkeepingServerJobsTest {
         await(() -> shows(again.get(), "净资产") && AssetsSharePreference.Companion.getInstance().getTSyncTms() != synced);
         again.pause().stop().destroy();
         ActivityController<AssetsAppletHomeActivity> last = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
-        await(() -> shows(last.get(), "支付宝|1300.00"), () -> shown(last.get()));
+        await(() -> shows(last.get(), "现金|700.00") && shows(last.get(), "支付宝|1300.00"), () -> shown(last.get()));
         last.pause().stop().destroy();
     }
 
