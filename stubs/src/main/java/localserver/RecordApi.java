@@ -628,7 +628,11 @@ final class RecordApi implements Api {
             rule.put("ext_cid", request.param("cid"));
             rule.put("status", 1);
             rule.put("every", request.param("every"));
-            rule.put("repeat_val", request.param("sv"));
+            // The fixed cycles' day is the first day's: its weekday 1 (Monday) to 7 (Sunday), or its day of month.
+            Calendar first = parseDay(request.param("start_time"));
+            String flag = request.param("record_flag");
+            rule.put("repeat_val", "2".equals(flag) ? String.valueOf((first.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1)
+                    : "3".equals(flag) || "5".equals(flag) ? String.valueOf(first.get(Calendar.DAY_OF_MONTH)) : request.param("sv"));
             rule.put("start_time", request.param("start_time"));
             rule.put("end_time", request.param("end_time"));
             rule.put("is_finish", "0");

@@ -234,8 +234,8 @@ public class RecordServerTest {
         LedgerRecordTest.settingsRow(settings, "定时记账");
         Activity list = Robolectric.buildActivity(AutoTallyListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ModuleScreens.tap(list.getWindow().getDecorView(), "添加自动记账");
-        AutoTallyAddActivity add = Robolectric.buildActivity(AutoTallyAddActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        Intent adding = shadowOf(list).getNextStartedActivityForResult().intent;
+        AutoTallyAddActivity add = Robolectric.buildActivity(AutoTallyAddActivity.class, adding).setup().get();
         View form = add.getWindow().getDecorView();
         // The category row opens the picker; the category tapped there comes back on the row.
         ModuleScreens.tap(form, "记账类别");
@@ -253,10 +253,10 @@ public class RecordServerTest {
         ModuleScreens.tap(form, "完成");
         await(() -> "请选择重复周期".equals(ModuleScreens.lastToast()));
         ModuleScreens.tap(form, "重复周期");
-        ModuleScreens.tap(add.getSupportFragmentManager().findFragmentByTag("auto_tally_repeat_cycle_dialog").requireView(), "每天");
+        ModuleScreens.tap(add.getSupportFragmentManager().findFragmentByTag("auto_tally_repeat_cycle_dialog").requireView(), "每月");
         // The form shows what was picked, each beside its row's label.
         String seen = String.join("|", ModuleScreens.texts(form));
-        assertTrue(seen, seen.contains("记账类别|" + traffic + "|") && seen.contains("重复周期|每天|")
+        assertTrue(seen, seen.contains("记账类别|" + traffic + "|") && seen.contains("重复周期|每月|")
                 && seen.contains("开始日期|" + new org.joda.time.DateTime().toString("yyyy.MM.dd")));
         // 结束重复: from 永不 to a day three days ahead, its wheels turned by tapping, then 完成.
         ModuleScreens.tap(form, "结束重复");
@@ -277,6 +277,9 @@ public class RecordServerTest {
         ModuleScreens.tap(form, "完成");
         await(add::isFinishing);
         assertEquals(1, server.requests().stream().filter(r -> "record/grant/auto/push/".equals(r.get("path"))).count());
+        // Back on the list, the monthly rule's row tells its day (the first day's).
+        shadowOf(list).receiveResult(adding, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        await(() -> shown(list).contains("重复：|每月" + new org.joda.time.DateTime().getDayOfMonth() + "日"), () -> shown(list));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(again).contains("地铁月票"), () -> shown(again));
