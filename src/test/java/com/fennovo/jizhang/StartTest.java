@@ -150,16 +150,18 @@ public class StartTest {
         add.loadCategories("expenses");
         StartFlow.waitFor(() -> !loaded.isEmpty());
         BookCategoryDetail food = loaded.get(0).get(0);
-        add.createAccount(food.book_category().bid(), food.category().category_id(), "", 12.5, System.currentTimeMillis(), 0, "");
-
+        // The chart tab, opened before the record (0.00), shows the new record's total once it is saved.
         main.findViewById(R.id.tvRecord).performClick();
         List<LineChart> charts = new ArrayList<>();
-        StartFlow.waitFor(() -> {
-            charts.clear();
-            collect(main.getWindow().getDecorView(), LineChart.class, charts);
-            charts.removeIf(c -> !c.isShown() || c.getData() == null);
-            return !charts.isEmpty();
-        });
+        for (String reads : new String[] {"0.00", "12.50"}) {
+            StartFlow.waitFor(() -> {
+                charts.clear();
+                collect(main.getWindow().getDecorView(), LineChart.class, charts);
+                charts.removeIf(c -> !c.isShown() || c.getData() == null);
+                return !charts.isEmpty() && reads.equals(total(charts.get(0)));
+            });
+            if (reads.equals("0.00")) add.createAccount(food.book_category().bid(), food.category().category_id(), "", 12.5, System.currentTimeMillis(), 0, "");
+        }
         // The week's line: one point a day from Monday, today's at 12.5 and the other days at 0.
         ILineDataSet days = charts.get(0).getData().getDataSetByIndex(0);
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
@@ -167,9 +169,12 @@ public class StartTest {
         for (int i = 0; i < 7; i++) {
             assertEquals(i + 1 == today ? 12.5f : 0f, days.getEntryForIndex(i).getY(), 0.001f);
         }
-        View card = (View) charts.get(0).getParent();
+    }
+
+    private static String total(LineChart chart) {
+        View card = (View) chart.getParent();
         while (card.findViewById(R.id.totalPriceText) == null) card = (View) card.getParent();
-        assertEquals("12.50", ((TextView) card.findViewById(R.id.totalPriceText)).getText().toString());
+        return ((TextView) card.findViewById(R.id.totalPriceText)).getText().toString();
     }
 
     @Test

@@ -249,6 +249,7 @@ public class AddAccountPresenterImpl implements AddAccountPresenter {
 
             }
         });
+        EventBus.getDefault().post(new SimpleMarker());
         return accountDetail;
     }
 
