@@ -241,9 +241,9 @@ public class BookkeepingServerJobsTest {
         await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
         budget.saveBudget("500");
         await(() -> !budget.getItems().isEmpty());
-        // The month's card names its figures: 预算, 已用 and 剩余.
-        await(() -> { ModuleScreens.settle(); return RecordServerTest.texts(screen.get().getWindow().getDecorView())
-                .containsAll(List.of("预算", "已用", "剩余", "500.00")); }, () -> shown(screen.get()));
+        // The month's card names its figures: 预算, 已用 and 剩余, and no 日均可用 (the app's budget computes none).
+        await(() -> { ModuleScreens.settle(); List<String> card = RecordServerTest.texts(screen.get().getWindow().getDecorView());
+                return card.containsAll(List.of("预算", "已用", "剩余", "500.00")) && !card.contains("日均可用"); }, () -> shown(screen.get()));
         // 添加分类预算 opens the picker; 餐饮 picked, 200 typed on its keyboard, confirmed.
         ModuleScreens.settle();
         ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加分类预算");

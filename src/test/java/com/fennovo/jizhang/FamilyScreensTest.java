@@ -3,6 +3,7 @@ package com.fennovo.jizhang;
 import static com.fennovo.jizhang.DiscoverTest.click;
 import static com.fennovo.jizhang.DiscoverTest.texts;
 import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,9 +79,10 @@ public class FamilyScreensTest {
     @Test
     public void theBoardListsBothMembersExpensesOfTheMonth() throws Exception {
         FamilyMainActivity home = familyHome("11");
-        home.findViewById(R.id.right_part).performClick();
+        // The header's 支出 opens the 支出 board with the month's records.
+        ModuleScreens.tap(home.getWindow().getDecorView(), "支出");
         Activity board = open(home, FamilyLeaderBoardActivity.class);
-        waitWithClock(() -> texts(board.getWindow().getDecorView()).containsAll(List.of("午饭", "车票",
+        waitWithClock(() -> texts(board.getWindow().getDecorView()).containsAll(List.of("支出", "午饭", "车票",
                 "@" + FamilyManager.INSTANCE.getInviterNick(), "@" + FamilyManager.INSTANCE.getInviteeNick())));
         // The rows under the board's filter bar; 按时间 drops its sort panel, 按金额 sorts them by amount.
         View screen = board.getWindow().getDecorView();
@@ -104,6 +106,13 @@ public class FamilyScreensTest {
         keypad.findViewById(R.id.tv_confirm).performClick();
         // The month's budget, both members' expenses and what is left (432 and .00).
         waitWithClock(() -> texts(budget.getWindow().getDecorView()).containsAll(List.of("500.00", "68.00", "432", ".00")));
+        // 日均可用: the 432 left over the month's days left, today counted, as the family budget computes it.
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int days = now.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) - now.get(java.util.Calendar.DAY_OF_MONTH) + 1;
+        ModuleScreens.onScreen(ModuleScreens.find(budget.getWindow().getDecorView(), "日均可用"));
+        assertEquals(com.fennovo.jizhang.utils.SAUtil.TWO_DECIMAL_PLACES.format(new java.math.BigDecimal(432).divide(
+                new java.math.BigDecimal(days), 3, java.math.RoundingMode.HALF_UP).doubleValue()),
+                ((TextView) ModuleScreens.onScreen(budget.findViewById(R.id.tvDaySurplus))).getText().toString());
     }
 
     @Test

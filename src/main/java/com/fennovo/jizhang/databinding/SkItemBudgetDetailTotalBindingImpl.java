@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_item_budget_detail_total: the root carries the tag
- * layout/sk_item_budget_detail_total_0, the other views are found by their ids. The layout has no
- * expressions; the variables are kept for the code that reads them.
+ * layout/sk_item_budget_detail_total_0, the other views are found by their ids. The 日均可用 block
+ * (tagged binding_12) shows only when the item's showDaySurplus is set.
  */
 public class SkItemBudgetDetailTotalBindingImpl extends SkItemBudgetDetailTotalBinding {
 
@@ -40,10 +40,12 @@ public class SkItemBudgetDetailTotalBindingImpl extends SkItemBudgetDetailTotalB
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.LinearLayout mboundView12;
   private long mDirtyFlags = -1L;
 
   public SkItemBudgetDetailTotalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private SkItemBudgetDetailTotalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +64,8 @@ public class SkItemBudgetDetailTotalBindingImpl extends SkItemBudgetDetailTotalB
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView12 = (android.widget.LinearLayout) bindings[12];
+    this.mboundView12.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,8 +117,13 @@ public class SkItemBudgetDetailTotalBindingImpl extends SkItemBudgetDetailTotalB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView12.setVisibility(mItem != null && mItem.getShowDaySurplus() ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -317,13 +317,13 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     val start = "$year-$month-01"
                     val day = DateUtils2.getMaxDayOfMonth(start)
                     val end = "$year-$month-$day"
-                    // The left panel opens the income board.
+                    // The left panel opens the expenses board.
                     FamilyLeaderBoardActivity.start(
                         activity,
                         start,
                         end,
                         0,
-                        "income",
+                        "expenses",
                         "",
                         ""
                     )
@@ -336,13 +336,13 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
                     val start = "$year-$month-01"
                     val day = DateUtils2.getMaxDayOfMonth(start)
                     val end = "$year-$month-$day"
-                    // The right panel opens the expenses board over the same month range.
+                    // The right panel opens the income board over the same month range.
                     FamilyLeaderBoardActivity.start(
                         activity,
                         start,
                         end,
                         0,
-                        "expenses",
+                        "income",
                         "",
                         ""
                     )

@@ -156,13 +156,13 @@ class LedgerDetailFragment : BaseFragment(){
             if (!isVipStatusOk()) return
 
             LedgerLeaderBoardActivity
-                .start(activity,"income",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
+                .start(activity,"expenses",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
         }
 
         override fun onRightClick() {
             if (!isVipStatusOk()) return
             LedgerLeaderBoardActivity
-                .start(activity,"expenses",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
+                .start(activity,"income",mBinding.dateSelectorAndExpensesIncomeSummary.date.time)
         }
 
         override fun onVisibilityToggle(visible: Boolean) {
