@@ -29,7 +29,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * <li>{@code intergrate/receive/}: claims a task's points ("mark" is today's check-in); a task not done or
  * already claimed is refused.</li>
  * <li>the reward callback of a points video ({@link TrialVipApi}, a claim with a rule_id): today's check-in's or a
- * claimed task's points once more.</li>
+ * claimed task's points once more; the video task's points (twice for a VIP), which claims it; a product's video
+ * (rule 11) exchanges the product whose page ({@code intergrate/prop/detail/}) the user opened last.</li>
  * <li>{@code intergrate/detail/}: the points detail (RewardDetail), the user's points history newest first, 20 a
  * page from the offset.</li>
  * <li>{@code intergrate/prop/detail/}, {@code intergrate/prop/convert/}, {@code intergrate/prop/convert/list/}:
@@ -75,6 +76,8 @@ final class ItgApi implements Api {
         String naireAnswers = "";
         int naireStatus;
         Map<String, Object> nairePrize;
+        /** The product whose page the user opened last: its video's claim (rule 11) names none. */
+        String lastProp = "";
     }
 
     private final Random random = new Random();
@@ -262,9 +265,6 @@ final class ItgApi implements Api {
             case "change_nickname_header":
                 done = account != null && account.info.containsKey("nickname") && account.info.containsKey("photo");
                 break;
-            case "view_video":
-                done = true;
-                break;
             default:
                 done = points.done.contains(key);
         }
@@ -273,7 +273,9 @@ final class ItgApi implements Api {
 
     /**
      * A points video's reward, told by the reward callback ({@link TrialVipApi}) with the claim's rule: today's check-in
-     * (the mark's rule) or a claimed task's points given once more (打开奖励), once a claim; whether it was granted.
+     * (the mark's rule) or a claimed task's points given once more (打开奖励), once a claim; the video task's
+     * (view_video) score, once a day; a product's video (rule 11) exchanges the product whose page the user opened last,
+     * as {@code intergrate/prop/convert/} does; whether it was granted.
      */
     static boolean videoReward(Store store, String user, int ruleId) {
         if (user.isEmpty() || store.account(user) == null) {
@@ -283,6 +285,11 @@ final class ItgApi implements Api {
         JsonObject rewards = store.content("rewards").getAsJsonObject();
         LocalDate today = LocalDate.now(ZONE);
         synchronized (points) {
+            if (ruleId == 11) {
+                int exchanged = points.exchanged.size();
+                convert(store, user, points, rewards, points.lastProp);
+                return points.exchanged.size() > exchanged;
+            }
             String claim = null;
             int add = 0;
             JsonObject mark = rewards.getAsJsonObject("mark");
@@ -294,6 +301,17 @@ final class ItgApi implements Api {
                 for (JsonElement element : rewards.getAsJsonArray(group)) {
                     JsonObject task = element.getAsJsonObject();
                     String key = task.get("name").getAsString() + ("daily_task".equals(group) ? "@" + today : "");
+                    if (task.get("rule_id").getAsInt() == ruleId && "view_video".equals(task.get("name").getAsString())) {
+                        if (!points.claimed.add(key)) {
+                            return false;
+                        }
+                        // twice for a VIP (paid days, or a paid VIP a test set in the account's info), as the page adds
+                        boolean vip = VipApi.orders(store, user).vipDays > 0 || store.account(user).info.get("vip") instanceof Map;
+                        add = task.get("score").getAsInt() * (vip ? 2 : 1);
+                        points.total += add;
+                        record(points, task.get("desc").getAsString(), add);
+                        return true;
+                    }
                     if (task.get("rule_id").getAsInt() == ruleId && points.claimed.contains(key)) {
                         claim = key;
                         add = task.get("score").getAsInt();
@@ -365,6 +383,7 @@ final class ItgApi implements Api {
         if (prop == null) {
             return store.error(2, "商品不存在");
         }
+        points.lastProp = propId;
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("total_count", points.total);
         detail.put("prop_score", prop.get("prop_score").getAsInt());

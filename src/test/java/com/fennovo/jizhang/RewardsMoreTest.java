@@ -125,7 +125,9 @@ public class RewardsMoreTest {
     @Test
     public void aMakeUpCardExchangedIsListedAndUsed() throws Exception {
         RewardActivity reward = RewardsTest.rewardPage("13800000012");
-        int points = earnPoints(reward);
+        int points = earnPoints(reward) + 200;
+        // points earned before (made up here), shown once the page reloads after an exchange
+        localserver.ItgPoints.earned(RewardsTest.server, UserManager.getUid(), 200);
         // the make-up card (30 points), exchanged on its page
         ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemProductBinding.class,
                 b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 301).getRoot(), "补打卡卡");
@@ -136,9 +138,21 @@ public class RewardsMoreTest {
         ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog"))
                 .getDialog().findViewById(R.id.tvPositive).performClick();
         StartFlow.waitFor(() -> String.valueOf(points - 30).equals(RewardsTest.total(reward)));
+        // the skin voucher (type 3, 120 points) is exchanged by its video's reward callback
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemProductBinding.class,
+                b -> ((SkRewardItemProductBinding) b).getTradeProductItem().getProp_id() == 303).getRoot(), "皮肤兑换券");
+        ProductDetailActivity voucher = open(ProductDetailActivity.class, shadowOf(reward).getNextStartedActivity());
+        StartFlow.waitFor(() -> voucher.mBinding.getViewModel().getPropScore() == 120);
+        ModuleScreens.settle();
+        ModuleScreens.tap(voucher.mBinding.getRoot(), "120积分兑换");
+        ModuleScreens.tap(((DialogFragment) voucher.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog"))
+                .getDialog().getWindow().getDecorView(), "确定");
+        StartFlow.waitFor(() -> String.valueOf(points - 150).equals(RewardsTest.total(reward)));
+        assertEquals("兑换成功", ModuleScreens.lastToast());
 
-        // the exchange title's 兑换记录 lists it
-        ModuleScreens.tap(reward.getWindow().getDecorView(), "兑换记录");
+        // the exchange title's 兑换记录 (the page reloaded: swiped down to it) lists both
+        ModuleScreens.tap(RewardsTest.find(reward, SkRewardItemTitleBinding.class,
+                b -> ModuleScreens.find(b.getRoot(), "兑换记录") != null).getRoot(), "兑换记录");
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(TradeRecordsActivity.class.getName(), next.getComponent().getClassName());
         TradeRecordsActivity records = open(TradeRecordsActivity.class, next);
@@ -147,7 +161,7 @@ public class RewardsMoreTest {
             ModuleScreens.settle();
             return ModuleScreens.find(page, "补打卡卡") != null;
         });
-        assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("-30积分", "去使用")));
+        assertTrue(ModuleScreens.texts(page).containsAll(Arrays.asList("-30积分", "去使用", "皮肤兑换券", "-120积分")));
 
         // used: yesterday is signed in on the server and the card leaves the list
         ModuleScreens.tap(page, "补打卡卡");
@@ -172,6 +186,7 @@ public class RewardsMoreTest {
         });
         List<String> rows = ModuleScreens.texts(detailPage);
         assertEquals("-30", rows.get(rows.indexOf("兑换补打卡卡") + 2));
+        assertEquals("-120", rows.get(rows.indexOf("兑换皮肤兑换券") + 2));
         assertTrue(rows.toString(), rows.containsAll(List.of("绑定手机号", "+50", "签到")) && !rows.contains("加载失败"));
         ModuleScreens.onScreen(ModuleScreens.find(detailPage, "兑换补打卡卡"));
         ModuleScreens.onScreen(detailPage.findViewById(R.id.toolBarTitle));

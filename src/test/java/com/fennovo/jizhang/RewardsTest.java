@@ -180,6 +180,10 @@ public class RewardsTest {
         SkRewardItemTaskBinding post = (SkRewardItemTaskBinding) find(reward, SkRewardItemTaskBinding.class,
                 b -> "publish".equals(((SkRewardItemTaskBinding) b).getItem().getName()));
         assertEquals(0, post.getItem().getStatus());
+        // 看一段视频 pays its 20 points after its video alone (去看看), kept by the server
+        ModuleScreens.tap(find(reward, SkRewardItemTaskBinding.class,
+                b -> "view_video".equals(((SkRewardItemTaskBinding) b).getItem().getName())).getRoot(), "去看看");
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 70).equals(total(reward)));
 
         // the 30-point product, exchanged on its page
         SkRewardItemProductBinding product = (SkRewardItemProductBinding) find(reward, SkRewardItemProductBinding.class,
@@ -197,7 +201,9 @@ public class RewardsTest {
         ModuleScreens.tap(detail.mBinding.getRoot(), "立即兑换");
         DialogFragment trade = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reward_trade_dialog");
         trade.getDialog().findViewById(R.id.tvPositive).performClick();
-        StartFlow.waitFor(() -> String.valueOf(checkIn + 50 - 30).equals(total(reward)));
+        StartFlow.waitFor(() -> String.valueOf(checkIn + 70 - 30).equals(total(reward)));
+        assertNotNull(ModuleScreens.find(find(reward, SkRewardItemTaskBinding.class,
+                b -> "view_video".equals(((SkRewardItemTaskBinding) b).getItem().getName())).getRoot(), "已完成"));
 
         // the 300-point product costs more than is left: refused by a dialog saying so, closed by 我知道了
         ModuleScreens.tap(find(reward, SkRewardItemProductBinding.class,
@@ -211,7 +217,7 @@ public class RewardsTest {
         ModuleScreens.onScreen(ModuleScreens.find(warning, "积分不足"));
         ModuleScreens.tap(warning, "我知道了");
         assertFalse(refused.getDialog() != null && refused.getDialog().isShowing());
-        assertEquals(String.valueOf(checkIn + 50 - 30), total(reward));
+        assertEquals(String.valueOf(checkIn + 70 - 30), total(reward));
     }
 
     static MainActivity signedInOnTheMineTab(String phone) throws Exception {
