@@ -266,6 +266,11 @@ public class VipPagesTest {
             ModuleScreens.settle();
             return ModuleScreens.find(page, "终身") != null && ModuleScreens.find(page, "12个月") != null;
         });
+        // the buy bar on its own background: the original price named, 立即抢购 a filled button
+        View bar = ((ViewGroup) page.findViewById(R.id.buy_view)).getChildAt(0);
+        assertNotNull(bar.getBackground());
+        assertNotNull(ModuleScreens.find(bar, "原价￥"));
+        assertNotNull(ModuleScreens.find(bar, "立即抢购").getBackground());
         // WeChat is on the device: the offer bought by WeChat Pay makes an order that stays unpaid
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
