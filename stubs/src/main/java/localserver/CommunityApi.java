@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * user's posts with each picture's size (read from a PNG's header); {@code community/resource/ID.png} (and any size
  * suffix after it) answers the picture's bytes as they were uploaded.</li>
  * <li>{@code community/topic/FLAG/list/}, {@code community/topic/FLAG/}: all users' posts (recommend, new), newest
- * first, ten a page from the topic_tms cursor (the last post's id), none for follow (following is not kept); the
+ * first, ten a page from the topic_tms cursor (the last post's id), for follow those of whom the user follows; the
  * recommend list's first page with the six hottest topics (recommend_themes);
  * {@code sticky/list/} and the theme promotions: none; {@code topic/remd/list/}: the other posts, for a post's
  * detail.</li>
@@ -251,9 +251,12 @@ final class CommunityApi implements Api {
         String cursor = request.param("topic_tms");
         List<JsonObject> page = new ArrayList<>();
         boolean more = false;
-        // following is not kept here, so the follow tab has no one's posts
-        for (JsonObject post : request.segments()[2].equals("follow") ? new ArrayList<JsonObject>() : allPosts(store)) {
+        for (JsonObject post : allPosts(store)) {
             JsonObject topic = post.getAsJsonObject("topic");
+            // the follow tab lists the posts of those the user follows
+            if (request.segments()[2].equals("follow") && !follows(request.user(), store).contains(topic.get("topic_uid").getAsString())) {
+                continue;
+            }
             if (!cursor.isEmpty() && topic.get("id").getAsLong() >= Long.parseLong(cursor)) {
                 continue;
             }

@@ -29,6 +29,7 @@ import com.fennovo.jizhang.module.sns.SnsMainActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
 import com.fennovo.jizhang.module.sns.follower.FollowerListActivity;
+import com.fennovo.jizhang.module.sns.list.SnsFollowListFragment;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
 import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
 import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeListActivity;
@@ -145,6 +146,16 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return "已关注".contentEquals(info.relationText.getText()) && "1".contentEquals(info.fansText.getText());
         });
+        // the follower's 关注 tab lists the author's post, with neither status word shown
+        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(profile, SnsMainActivity.class)).setup().get();
+        ModuleScreens.tap(community.getWindow().getDecorView(), "关注");
+        View follows = community.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SnsFollowListFragment).findFirst().get().requireView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return LedgerBooksTest.onScreen(follows, "周末复盘");
+        });
+        assertFalse(LedgerBooksTest.onScreen(follows, "还没有关注任何人哦") || LedgerBooksTest.onScreen(follows, "加载失败"));
         // the author's fans list lists the follower
         ModuleScreens.tap(info.getRoot(), "粉丝");
         next = shadowOf(profile).getNextStartedActivity();

@@ -44,10 +44,14 @@ public class DemoTest {
         ModuleScreens.tap(demo.getWindow().getDecorView(), "记一笔");
         assertEquals(DemoAddAccountActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
 
-        // The find tab explains the find page.
+        // The find tab explains the find page; 云端存储, once that is closed, explains cloud sync.
         ModuleScreens.tap(demo.getWindow().getDecorView(), "发现");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(dialog(demo, "demo_dialog"));
+        assertEquals("全面了解当月的收支、资产账户、预算情况", demoDesc(demo));
+        dialog(demo, "demo_dialog").dismiss();
+        ModuleScreens.tap(demo.getWindow().getDecorView(), "云端存储");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录后，数据实时云端同步", demoDesc(demo));
 
         // 我的 asks for consent; "同意" records it and leads to login.
         ModuleScreens.tap(demo.getWindow().getDecorView(), "我的");
@@ -58,6 +62,10 @@ public class DemoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AccountApp.needPrivacyConsent);
         assertEquals(JiZhangLoginWxActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String demoDesc(SkDemoActivity demo) {
+        return ((TextView) dialog(demo, "demo_dialog").getDialog().findViewById(R.id.tv_desc)).getText().toString();
     }
 
     private static DialogFragment dialog(SkDemoActivity demo, String tag) {

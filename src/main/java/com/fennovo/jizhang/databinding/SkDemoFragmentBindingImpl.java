@@ -23,7 +23,7 @@ public class SkDemoFragmentBindingImpl extends SkDemoFragmentBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 15 are each mapped once, and slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(2131297367, 1);
+        sViewsWithIds.put(2131297387, 1);
         // This key goes to slot 2, which the constructor casts to FrameLayout, so that view must
         // be a FrameLayout.
         sViewsWithIds.put(R.id.toolbar, 2);
@@ -37,7 +37,7 @@ public class SkDemoFragmentBindingImpl extends SkDemoFragmentBinding  {
         sViewsWithIds.put(2131297365, 10);
         sViewsWithIds.put(2131297157, 11);
         sViewsWithIds.put(2131297159, 12);
-        sViewsWithIds.put(2131297387, 13);
+        sViewsWithIds.put(2131297367, 13);
         sViewsWithIds.put(2131298835, 14);
         sViewsWithIds.put(2131296803, 15);
     }

@@ -26,9 +26,9 @@ public class SkSnsListFragmentBindingImpl extends SkSnsListFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loadingIndicator, 1);
     sViewsWithIds.put(R.id.refreshLayout, 2);
-    sViewsWithIds.put(R.id.noDataView, 3);
+    sViewsWithIds.put(R.id.raw_7f090d08, 3);
     sViewsWithIds.put(R.id.recyclerView, 4);
-    sViewsWithIds.put(R.id.errorView, 5);
+    sViewsWithIds.put(R.id.raw_7f090d0a, 5);
   }
 
   @NonNull
