@@ -238,6 +238,7 @@ public class CommunityNewsTest {
             return ModuleScreens.find(page, "分享你每天省下的每一笔") != null && ModuleScreens.find(page, "自己带饭一周") != null;
         });
         assertTrue(ModuleScreens.texts(page).contains("热度排名第1"));
+        assertFalse(LedgerBooksTest.onScreen(page, "加载失败"));
         topic.pause().stop().destroy();
         community.pause().stop().destroy();
     }

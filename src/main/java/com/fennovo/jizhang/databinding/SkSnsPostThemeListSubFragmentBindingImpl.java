@@ -23,8 +23,8 @@ public class SkSnsPostThemeListSubFragmentBindingImpl extends SkSnsPostThemeList
         // slot 1 is recyclerView.
         sViewsWithIds.put(R.id.loading_indicator, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
-        sViewsWithIds.put(R.id.error_view, 4);
-        sViewsWithIds.put(R.id.no_data, 5);
+        sViewsWithIds.put(R.id.raw_7f090d0a, 4);
+        sViewsWithIds.put(R.id.raw_7f090d08, 5);
     }
     // views
     @NonNull
