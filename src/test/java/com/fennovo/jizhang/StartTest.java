@@ -153,15 +153,9 @@ public class StartTest {
         // The chart tab, opened before the record (0.00), shows the new record's total once it is saved.
         main.findViewById(R.id.tvRecord).performClick();
         List<LineChart> charts = new ArrayList<>();
-        for (String reads : new String[] {"0.00", "12.50"}) {
-            StartFlow.waitFor(() -> {
-                charts.clear();
-                collect(main.getWindow().getDecorView(), LineChart.class, charts);
-                charts.removeIf(c -> !c.isShown() || c.getData() == null);
-                return !charts.isEmpty() && reads.equals(total(charts.get(0)));
-            });
-            if (reads.equals("0.00")) add.createAccount(food.book_category().bid(), food.category().category_id(), "", 12.5, System.currentTimeMillis(), 0, "");
-        }
+        StartFlow.waitFor(() -> "0.00".equals(shownTotal(main, charts)));
+        add.createAccount(food.book_category().bid(), food.category().category_id(), "", 12.5, System.currentTimeMillis(), 0, "");
+        StartFlow.waitFor(() -> "12.50".equals(shownTotal(main, charts)));
         // The week's line: one point a day from Monday, today's at 12.5 and the other days at 0.
         ILineDataSet days = charts.get(0).getData().getDataSetByIndex(0);
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
@@ -171,8 +165,13 @@ public class StartTest {
         }
     }
 
-    private static String total(LineChart chart) {
-        View card = (View) chart.getParent();
+    /** The shown charts, kept in charts, and the total on the first one's card (null while none is drawn). */
+    private static String shownTotal(MainActivity main, List<LineChart> charts) {
+        charts.clear();
+        collect(main.getWindow().getDecorView(), LineChart.class, charts);
+        charts.removeIf(c -> !c.isShown() || c.getData() == null);
+        if (charts.isEmpty()) return null;
+        View card = (View) charts.get(0).getParent();
         while (card.findViewById(R.id.totalPriceText) == null) card = (View) card.getParent();
         return ((TextView) card.findViewById(R.id.totalPriceText)).getText().toString();
     }
