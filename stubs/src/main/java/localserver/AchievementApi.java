@@ -19,7 +19,8 @@ import java.util.TreeSet;
  * <li>{@code account/grant/signin/send/}: signs the user in for today; a second sign-in the same day is refused.</li>
  * <li>{@code account/grant/record/statis/}: the user's statistics (JiZhangUserInfo.Statis): days signed in, whether
  * today and yesterday are signed, the days missed since the last sign-in, the records kept and the days they are on
- * (days); kept in the account's info, which the account info answers with.</li>
+ * (days), when the user last listed the system notices (last_dt); kept in the account's info, which the account info
+ * answers with.</li>
  * <li>{@code account/grant/badge/list/}: the badges of {@code badges.json} by group, each got (is_exists) when the
  * user's longest run of sign-in days ("streak") or count of records ("records") reaches its number.</li>
  * </ul>
@@ -101,6 +102,7 @@ final class AchievementApi implements Api {
         RecordApi.Ledger ledger = store.data(user, "records", RecordApi.Ledger::new);
         statis.put("number", ledger.live());
         statis.put("days", ledger.liveDays());
+        statis.put("last_dt", CommunityApi.noticesRead(user, store).get());
         Store.Account account = store.account(user);
         if (account != null) {
             account.info.put("statis", statis);

@@ -17,10 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the community server: the message centre's counts and lists, the users' posts and their comments.
  * <ul>
- * <li>{@code community/division/notice/}: how many system notices are newer than the client's last_dt.</li>
+ * <li>{@code community/division/notice/}: how many system notices are newer than the client's last_dt (or the one
+ * kept, if later).</li>
  * <li>{@code community/notice/list/}: the system notices (msg_type 1, the content file {@code notices.json} and
  * those sent to the user alone, such as a join application to a book the user reviews), newest first, ten a page
- * from the create_tms cursor.</li>
+ * from the create_tms cursor; the first page keeps its time as the user's statis last_dt, so those listed are read.</li>
  * <li>{@code community/topic/publish/}: a post (multipart: content, theme, its pictures as "files"), kept among the
  * user's posts with each picture's size (read from a PNG's header); {@code community/resource/ID.png} (and any size
  * suffix after it) answers the picture's bytes as they were uploaded.</li>
@@ -58,7 +59,9 @@ final class CommunityApi implements Api {
     @Override
     public String answer(ApiRequest request, Store store) {
         if (request.is("community/division/notice/")) {
-            String since = request.param("last_dt");
+            // newer than the last listing the client names or the one kept, whichever is later
+            String read = noticesRead(request.user(), store).get();
+            String since = request.param("last_dt").compareTo(read) > 0 ? request.param("last_dt") : read;
             int newer = 0;
             for (JsonObject notice : notices(request.user(), store)) {
                 if (notice.get("create_time").getAsString().compareTo(since) > 0) {
@@ -85,6 +88,13 @@ final class CommunityApi implements Api {
                         break;
                     }
                     page.add(notice);
+                }
+                if (cursor.isEmpty()) {
+                    // the notices listed count as read: the time (or the newest one's, if later) is the statis' last_dt
+                    String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                    String newest = page.isEmpty() ? "" : page.get(0).get("create_time").getAsString();
+                    noticesRead(request.user(), store).set(newest.compareTo(now) > 0 ? newest : now);
+                    AchievementApi.keep(store, request.user());
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -507,6 +517,11 @@ final class CommunityApi implements Api {
         }
         all.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
         return all;
+    }
+
+    /** When the user last listed the system notices ("" before the first time). */
+    static java.util.concurrent.atomic.AtomicReference<String> noticesRead(String user, Store store) {
+        return store.data(user, "community_notices_read", () -> new java.util.concurrent.atomic.AtomicReference<>(""));
     }
 
     /** The system notices sent to the user alone (a join application to a book the user reviews). */

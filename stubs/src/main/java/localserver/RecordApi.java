@@ -637,7 +637,6 @@ final class RecordApi implements Api {
             rule.put("end_time", request.param("end_time"));
             rule.put("is_finish", "0");
             rule.put("update_time", String.valueOf(ledger.tick()));
-            rule.remove("made");
             return store.ok(rule);
         }
         return null;

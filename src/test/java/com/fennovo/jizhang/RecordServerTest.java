@@ -25,6 +25,7 @@ import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.addaccount.CategorySelectedActivity;
 import com.fennovo.jizhang.module.autotally.AutoTallyListActivity;
 import com.fennovo.jizhang.module.autotally.add.AutoTallyAddActivity;
+import com.fennovo.jizhang.module.autotally.add.AutoTallyModifyActivity;
 import com.fennovo.jizhang.module.autotally.repeat.AutoTallyEndRepeatActivity;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.model.BudgetDetailItem;
@@ -283,6 +284,28 @@ public class RecordServerTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(again).contains("地铁月票"), () -> shown(again));
+
+        // The rule's amount edited to 8 and saved: today has its record already, so the next pull makes no other.
+        ModuleScreens.tap(list.getWindow().getDecorView(), "重复：");
+        AutoTallyAddActivity edit = Robolectric.buildActivity(AutoTallyModifyActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> edit.getBinding().amountEdit.getText().length() > 0);
+        edit.getBinding().amountEdit.setText("8");
+        ModuleScreens.tap(edit.getWindow().getDecorView(), "完成");
+        await(edit::isFinishing);
+        assertEquals(2, server.requests().stream().filter(r -> "record/grant/auto/push/".equals(r.get("path"))).count());
+        long pulls = server.requests().stream().filter(r -> r.get("path").startsWith("record/grant/service/sync/pull/")).count();
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long[] last = {pulls, System.currentTimeMillis()};
+        await(() -> {
+            long now = server.requests().stream().filter(r -> r.get("path").startsWith("record/grant/service/sync/pull/")).count();
+            if (now != last[0]) {
+                last[0] = now;
+                last[1] = System.currentTimeMillis();
+            }
+            return now > pulls && System.currentTimeMillis() - last[1] >= 2000;
+        });
+        assertEquals(shown(later), 1, texts(later.getWindow().getDecorView()).stream().filter(t -> t.contains("地铁月票")).count());
     }
 
     @Test

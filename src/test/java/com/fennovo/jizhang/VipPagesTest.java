@@ -339,6 +339,28 @@ public class VipPagesTest {
                 Robolectric.buildActivity(com.fennovo.jizhang.module.message.ScrollWebViewActivity.class, next).setup();
         assertNotNull(ModuleScreens.find(article.get().getWindow().getDecorView(), "怎么做一份年度预算"));
         article.pause().stop().destroy();
+
+        // the notices listed are read: the centre opened again counts none on 系统通知, and a newer notice counts one
+        assertFalse(noticeCount(main).isShown());
+        com.google.gson.JsonObject newer = new com.google.gson.JsonObject();
+        newer.addProperty("id", "n9");
+        newer.addProperty("create_time", java.time.LocalDateTime.now().plusMinutes(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        newer.addProperty("notice_msg", "新的一年，新的预算");
+        RewardsTest.server.store().data(UserManager.getUid(), "community_user_notices", CopyOnWriteArrayList::new).add(newer);
+        TextView count = noticeCount(main);
+        assertTrue(count.isShown() && "1".equals(count.getText().toString()));
+    }
+
+    /** The 系统通知 row's count in the message centre, opened again from the mine tab. */
+    private static TextView noticeCount(MainActivity main) throws Exception {
+        ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
+        View centre = ModuleScreens.keep(Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup()).getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(centre, "系统通知") != null;
+        });
+        return ((View) ModuleScreens.find(centre, "系统通知").getParent()).findViewById(R.id.tv_count);
     }
 
     /** The system notices' list, opened from the mine tab's message centre (both screens closed after the test). */
