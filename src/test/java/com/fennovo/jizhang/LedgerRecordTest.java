@@ -116,6 +116,13 @@ public class LedgerRecordTest {
         ActivityController<LedgerMainActivity> book = openBook(list, "旅游账本");
         addRecord(book, "餐饮", "60", "午饭");
         addRecord(book, "购物", "20", "纪念品");
+        // The detail tab's month header shows the book's totals; its eye hides them, then shows them again.
+        waitOr(() -> header(book).equals(List.of("80.00", "0.00")), () -> header(book).toString());
+        View eye = book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView().findViewById(R.id.eyeIcon);
+        ModuleScreens.onScreen(eye).performClick();
+        waitOr(() -> header(book).equals(List.of("******", "******")), () -> header(book).toString());
+        ModuleScreens.onScreen(eye).performClick();
+        waitOr(() -> header(book).equals(List.of("80.00", "0.00")), () -> header(book).toString());
 
         // The week's line adds up to the two records; the pie has a slice for each category, listed below it.
         waitOr(() -> chartTab(book).containsAll(List.of("餐饮", "购物")), () -> chartTab(book).toString());
@@ -583,6 +590,15 @@ public class LedgerRecordTest {
     static List<String> detailTab(ActivityController<LedgerMainActivity> book) {
         ModuleScreens.tap(bookScreen(book.get()).llDetail, "明细");
         return shownTexts(book.get(), "detail");
+    }
+
+    /** The detail tab's month header: its 支出 and 收入 as shown (tapped first). */
+    static List<String> header(ActivityController<LedgerMainActivity> book) {
+        detailTab(book);
+        View summary = book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView()
+                .findViewById(R.id.dateSelectorAndExpensesIncomeSummary);
+        return List.of(((android.widget.TextView) ModuleScreens.onScreen(summary.findViewById(R.id.expenses))).getText().toString(),
+                ((android.widget.TextView) ModuleScreens.onScreen(summary.findViewById(R.id.income))).getText().toString());
     }
 
     /** The texts shown on the book's chart tab (tapped first). */

@@ -161,11 +161,11 @@ object LedgerBookManager {
         return currentBook?.members?.any { UserManager.getUid() == it.memberId } == true
     }
 
-    /** The book's stored hide-account value (1 or 0), as set through setHideAccount. */
+    /** 1 while the book shows its amounts (its hide-account value, set through setHideAccount, is not 1), else 0. */
     val isVisible: Int
-        get() = currentBook?.book?.hideAccount ?: 0
+        get() = if (currentBook?.book?.hideAccount == 1) 0 else 1
 
-    /** True while the book shows all its amounts (the hide-account value is 1, as isVisible reads it). */
+    /** True while the book shows all its amounts (isVisible is 1). */
     fun isShowAll(): Boolean = isVisible == 1
 
     /**

@@ -71,6 +71,13 @@ class LedgerDetailFragment : BaseFragment(){
             @Suppress("UNCHECKED_CAST")
             mBinding.accountDetailLayout.setData(it.data as List<AccountDetailAndTotalByDay>)
         }
+        // The period's totals (expenses, income) for the header's 支出 and 收入, as the view model loads them.
+        ledgerViewModel.totalsLive.observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST")
+            val totals = it.data as Array<String>
+            mBinding.dateSelectorAndExpensesIncomeSummary.setExpenses(totals[0])
+            mBinding.dateSelectorAndExpensesIncomeSummary.setIncome(totals[1])
+        }
         // Quick edit is off for role 4 and for ledgers the current user may not edit
         mBinding.accountDetailLayout.setIsOnQuickEditCallback(AccountDetailLayout.QuickEditCallback {
             // Because && binds tighter than ||, this returns false for a non-visitor member, for
@@ -168,10 +175,10 @@ class LedgerDetailFragment : BaseFragment(){
         override fun onVisibilityToggle(visible: Boolean) {
             if (!isVipStatusOk()) return
 
-            // Visible maps to 1 and hidden to 0. That matches the isVisible == 1 test in
-            // updateDateVisibility.
+            // The state shown is passed: shown stores hide_account 1 (hidden), hidden stores 0, and
+            // updateDateVisibility then reads isVisible.
             var code = if (visible) 1 else 0
-            ledgerViewModel.setHidden(code) { reloadLedger() }
+            ledgerViewModel.setHidden(code) { updateDateVisibility(); reloadLedger() }
         }
     }
 
