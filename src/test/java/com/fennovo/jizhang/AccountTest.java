@@ -379,16 +379,12 @@ public class AccountTest {
         ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("new4444");
         reset.findViewById(R.id.finish).performClick();
         StartFlow.waitFor(() -> PasswordCrypto.encrypt("new4444").equals(account.pwd));
-
-        ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13500004444");
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("old4444");
-        login.findViewById(R.id.login).performClick();
-        StartFlow.waitFor(() -> "密码错误".equals(ModuleScreens.lastToast()));
-        assertFalse(UserSession.isLoggedIn());
-        ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText("new4444");
-        login.findViewById(R.id.login).performClick();
+        // The reset signs the account in, as a password sign-in does: the login screens close, the main screen shows the user.
         StartFlow.waitFor(UserSession::isLoggedIn);
         assertEquals(account.uid, UserSession.getUserId());
+        awaitStarted(MainActivity.class);
+        assertTrue(reset.isFinishing() && captcha.isFinishing() && find.isFinishing() && login.isFinishing());
+        assertEquals("用户" + account.uid, mineCard(main).userName.getText().toString());
 
         // Changed again on the profile (a wrong old password first): then only that one signs in.
         JiZhangUserProfileActivity profile = profileScreen(main);

@@ -273,6 +273,7 @@ public class RewardsMoreTest {
         TextView count = buy.findViewById(R.id.exchange_count);
         ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_add)).performClick();
         assertEquals("2", count.getText().toString());
+        assertEquals("共20积分", ((TextView) buy.findViewById(R.id.lck_buy_ticket3)).getText().toString());
         ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_sub)).performClick();
         assertEquals("1", count.getText().toString());
         ModuleScreens.tap(buy, "确定兑换");

@@ -5,6 +5,7 @@ import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.common.login.api.LoginApiClient;
 import com.fennovo.jizhang.common.login.net.data.NetRespLogin;
 import com.fennovo.jizhang.common.model.ApiCallback;
+import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.common.utils.SkDeviceUtil;
@@ -33,6 +34,13 @@ public class BindPhoneNewPasswordPresenterImpl implements LoginContract.BindPhon
                 .bindPhoneSubmit(UserSession.getUserId(), phoneUid, code, pwd, timestamp, signature, "1");
     }
 
+    /** Stores the account the server returns. */
+    protected void onSubmitted(String phoneUid, JiZhangUserInfo user) {
+        if (user != null) {
+            UserSession.saveUserInfo(user);
+        }
+    }
+
     @Override
     public void resetPassword(String phone, String code, String pwd) {
         String phoneUid = ModularIdCodec.encodeId(phone.replace("-", ""));
@@ -49,9 +57,7 @@ public class BindPhoneNewPasswordPresenterImpl implements LoginContract.BindPhon
             public void onSuccess(Call<NetRespLogin> call, Response<NetRespLogin> response) {
                 NetRespLogin netResp = response.body();
                 if (response.isSuccessful() && netResp != null && netResp.isSuccessful()) {
-                    if (netResp.data != null) {
-                        UserSession.saveUserInfo(netResp.data);
-                    }
+                    onSubmitted(phoneUid, netResp.data);
                     view.onPasswordReset();
                 } else if (netResp != null) {
                     netResp.showMsg(AppUtils2.getAppContext());
