@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -240,6 +241,16 @@ public class CommunityNewsTest {
         assertTrue(ModuleScreens.texts(page).contains("热度排名第1"));
         assertFalse(LedgerBooksTest.onScreen(page, "加载失败"));
         topic.pause().stop().destroy();
+
+        // another user posts: a pull on the community's posts lists the new post on top
+        publish(signedIn("13800000048"), "公交月卡这个月省了四十");
+        ModuleScreens.settle();
+        assertFalse(LedgerBooksTest.onScreen(root, "公交月卡"));
+        pull(root, ModuleScreens.find(root, "自己带饭一周"));
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return LedgerBooksTest.onScreen(root, "公交月卡");
+        });
         community.pause().stop().destroy();
     }
 
@@ -314,6 +325,21 @@ public class CommunityNewsTest {
         post.binding.contentEdit.setText(text);
         ModuleScreens.tap(post.binding.getRoot(), "发布");
         StartFlow.waitFor(post::isFinishing);
+    }
+
+    /** A finger put on the view and drawn down half the screen, then lifted. */
+    private static void pull(View screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * screen.getHeight() / 40f, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + screen.getHeight() / 2f, 0));
+        ModuleScreens.settle();
     }
 
     /**
