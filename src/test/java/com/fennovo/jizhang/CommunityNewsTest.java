@@ -35,6 +35,7 @@ import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
 import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeListActivity;
 import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.widget.BadgeLayout;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -343,8 +344,12 @@ public class CommunityNewsTest {
 
     /** The message centre from the mine tab's guide row, once its rows show. */
     static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
+        // the system notices waiting: the 我的 tab shows its mark, the mine page's 消息 its count
+        StartFlow.waitFor(() -> ((BadgeLayout) main.findViewById(R.id.tvMine)).getBadgeVisible());
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView count = RewardsTest.row(main, 1).getRoot().findViewById(R.id.tvNoticeCount);
+        assertTrue(count.getVisibility() == View.VISIBLE && count.getText().length() > 0);
         ModuleScreens.tap(RewardsTest.row(main, 1).getRoot(), "消息");
         ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         StartFlow.waitFor(() -> {

@@ -278,8 +278,15 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        new RefreshMainOnStart(this).invoke();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        new RefreshMainOnResume(this).invoke();
         // The base class leaves the lock to this screen, which checks it once no ad is over it.
         if (!adShowing) {
             LockUtil.checkLock(this);
@@ -663,6 +670,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserPlaceholder event) {
         loadPrivateData("2");
+        new RefreshMainCallback(this).invoke();
         updateMineBadge();
     }
 

@@ -89,7 +89,7 @@ class MsgFollowerListActivity : MessageListBaseActivity<SkActivityMessageFollowe
         //DataBinding
         mDataBinding.viewModel = ViewModelProviders.of(this)[MsgFollowerListViewModel::class.java]
         //基础设置
-        setTitle("新增关注")
+        setToolbarTitle("新增关注")
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mDataBinding.recyclerView.adapter = MsgFollowerListAdapter(this, FollowerActionHandler(this))
         //移除动画
