@@ -138,6 +138,7 @@ final class AccountApi implements Api {
         }
         if (request.is("account/grant/info/") || request.is("account/grant/detail/info/")
                 || request.is("account/grant/active/count/")) {
+            AchievementApi.keep(store, account.uid); // the statis it carries counts the records kept now
             return store.ok(userInfo(account));
         } else if (request.is("account/grant/modify/info/")) {
             if (!request.param("nickname").isEmpty()) {
