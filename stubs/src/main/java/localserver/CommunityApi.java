@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Stand-in for the community server: the message centre's counts and lists, the users' posts and their comments.
@@ -94,7 +95,6 @@ final class CommunityApi implements Api {
                     String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                     String newest = page.isEmpty() ? "" : page.get(0).get("create_time").getAsString();
                     noticesRead(request.user(), store).set(newest.compareTo(now) > 0 ? newest : now);
-                    AchievementApi.keep(store, request.user());
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -520,8 +520,8 @@ final class CommunityApi implements Api {
     }
 
     /** When the user last listed the system notices ("" before the first time). */
-    static java.util.concurrent.atomic.AtomicReference<String> noticesRead(String user, Store store) {
-        return store.data(user, "community_notices_read", () -> new java.util.concurrent.atomic.AtomicReference<>(""));
+    static AtomicReference<String> noticesRead(String user, Store store) {
+        return store.data(user, "community_notices_read", () -> new AtomicReference<>(""));
     }
 
     /** The system notices sent to the user alone (a join application to a book the user reviews). */
