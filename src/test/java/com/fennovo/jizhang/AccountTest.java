@@ -183,11 +183,10 @@ public class AccountTest {
 
     @Test
     public void aChangedNicknameComesBackFromTheServerWhenTheLastAccountSignsInBySms() throws Exception {
-        StartFlow.startAsNewUser();
+        MainActivity main = StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13900001111", "pw123456");
         Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13900001111"));
-        JiZhangUserProfileActivity screen = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
-        idle();
+        JiZhangUserProfileActivity screen = profileScreen(main);
 
         screen.findViewById(R.id.nickNameLayout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -200,6 +199,8 @@ public class AccountTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.waitFor(() -> "小鱼记账".equals(((TextView) screen.findViewById(R.id.userName)).getText().toString()));
         assertEquals("小鱼记账", account.info.get("nick"));
+        // back on 我的, the card reads the new nickname
+        assertEquals("小鱼记账", mineCard(main).userName.getText().toString());
 
         screen.findViewById(R.id.logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

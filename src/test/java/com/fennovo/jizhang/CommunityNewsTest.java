@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.databinding.SkSnsMainFragmentBinding;
@@ -201,7 +202,9 @@ public class CommunityNewsTest {
         });
 
         // the post's author, signed in again: the message centre's 评论 lists the comment
-        ActivityController<MessageActivity> centre = messageCentre(signedIn("13800000045"));
+        MainActivity main = signedIn("13800000045");
+        ActivityController<MessageActivity> centre = messageCentre(main);
+        int unread = Integer.parseInt(RewardsTest.row(main, 1).getRoot().<TextView>findViewById(R.id.tvNoticeCount).getText().toString());
         ModuleScreens.tap(centre.get().getWindow().getDecorView(), "评论");
         Intent next = shadowOf(centre.get()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
@@ -214,6 +217,10 @@ public class CommunityNewsTest {
         assertEquals("评论", ((TextView) comments.findViewById(R.id.toolBarTitle)).getText().toString());
         assertFalse(LedgerBooksTest.onScreen(comments, "上拉加载更多"));
         centre.pause().stop().destroy();
+        // back on the main screen, its fetch finds the system notices unread: the mine page's 消息 counts them
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        StartFlow.waitFor(() -> String.valueOf(unread - 1).contentEquals(((TextView) RewardsTest.row(main, 1).getRoot().findViewById(R.id.tvNoticeCount)).getText()));
     }
 
     @Test

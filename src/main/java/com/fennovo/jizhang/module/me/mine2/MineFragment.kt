@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovo.jizhang.common.user.UserPlaceholder
 import com.fennovo.jizhang.common.user.UserStub
+import com.fennovo.jizhang.common.userprofile.ProfileUpdateEvent
+import com.fennovo.jizhang.event.BaseState
 import com.fennovo.jizhang.family.main.FamilyMainActivity
 import com.fennovo.jizhang.ledger.add.LedgerListActivity
 import com.fennovo.jizhang.module.about.AboutActivity
@@ -107,6 +109,18 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UserStub) {
         viewModel.reloadItems()
+    }
+
+    /** Unread counts or reward tips stored: the 消息 count and the tips show them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: BaseState) {
+        viewModel.refreshGuideItem()
+    }
+
+    /** Nickname or avatar changed: the card is built again from the user info. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ProfileUpdateEvent) {
+        viewModel.refreshUserItem()
     }
 
     /** Types as MineViewModel builds them. */
