@@ -35,6 +35,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * newest first, with the post itself (topic_detail); a comment on another user's post is kept as a notice of
  * that user's, listed newest first by {@code notice/list/} for msg_type 2 (c_list; c_num counts those not yet
  * listed).</li>
+ * <li>{@code community/topic/like/add/} (topic_uuid) and {@code community/comment/like/add/} (topic_uuid, the
+ * comment's id): is_add 1 likes, 0 takes the like back; kept per user as what they like, each user counted once in
+ * the post's like (the comment's like_count).</li>
  * <li>{@code community/follow/} (action 1 follows, 0 stops), kept per user as whom they follow and who follows them
  * (with the time); {@code community/account/UID/info/}: a user's profile with the counts and the asker's relation
  * (0 none, 1 following, 2 both); {@code community/relation/list/}: a user's fans or follows;
@@ -135,7 +138,7 @@ final class CommunityApi implements Api {
             List<JsonObject> others = new ArrayList<>();
             for (JsonObject post : allPosts(store)) {
                 if (!String.valueOf(post.getAsJsonObject("topic").get("id")).equals(request.param("dt_id"))) {
-                    others.add(view(post, store));
+                    others.add(view(post, request.user(), store));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -157,6 +160,8 @@ final class CommunityApi implements Api {
             return request.param("theme").trim().isEmpty() ? store.error(1, "话题不能为空") : store.ok(null);
         } else if (request.is("community/comment/publish/")) {
             return comment(request, store);
+        } else if (request.is("community/topic/like/add/") || request.is("community/comment/like/add/")) {
+            return like(request, store);
         } else if (request.path.matches("community/comment/[^/]+/list/")) {
             return comments(request.segments()[2], request, store);
         }
@@ -203,7 +208,7 @@ final class CommunityApi implements Api {
         post.add("comments", new com.google.gson.JsonArray());
         posts(user, store).add(0, post);
         authors.add(user);
-        return store.ok(view(post, store));
+        return store.ok(view(post, request.user(), store));
     }
 
     /** The topic a post names: a kept one by its id or name, else a new one by its name (null without either). */
@@ -278,7 +283,7 @@ final class CommunityApi implements Api {
                 more = true;
                 break;
             }
-            page.add(view(post, store));
+            page.add(view(post, request.user(), store));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("n_p", more ? 1 : 0);
@@ -338,6 +343,37 @@ final class CommunityApi implements Api {
         return store.ok(comment);
     }
 
+    private String like(ApiRequest request, Store store) {
+        JsonObject post = post(request.param("topic_uuid"), store);
+        if (post == null) {
+            return store.error(1, "帖子不存在");
+        }
+        // a post's like or a comment's like_count, each user counted once
+        JsonObject liked = post.getAsJsonObject("topic");
+        String count = "like";
+        if (request.is("community/comment/like/add/")) {
+            liked = null;
+            count = "like_count";
+            for (JsonElement comment : post.getAsJsonArray("comments")) {
+                if (comment.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) {
+                    liked = comment.getAsJsonObject();
+                }
+            }
+            if (liked == null) {
+                return store.error(1, "评论不存在");
+            }
+        }
+        Set<String> likes = store.data(request.user(), "community_likes", ConcurrentHashMap::newKeySet);
+        String key = request.param("topic_uuid") + "/" + request.param("id");
+        boolean add = "1".equals(request.param("is_add"));
+        synchronized (post) {
+            if (add ? likes.add(key) : likes.remove(key)) {
+                liked.addProperty(count, (liked.has(count) ? liked.get(count).getAsLong() : 0) + (add ? 1 : -1));
+            }
+        }
+        return store.ok(null);
+    }
+
     private String comments(String uuid, ApiRequest request, Store store) {
         JsonObject post = post(uuid, store);
         if (post == null) {
@@ -354,7 +390,7 @@ final class CommunityApi implements Api {
         data.put("n_p", 0);
         data.put("p_size", all.size());
         data.put("comment_tms", all.isEmpty() ? "" : all.get(all.size() - 1).get("id").getAsString());
-        data.put("topic_detail", view(post, store));
+        data.put("topic_detail", view(post, request.user(), store));
         return store.ok(data);
     }
 
@@ -382,14 +418,18 @@ final class CommunityApi implements Api {
         return null;
     }
 
-    /** The post as the app reads it (CommunityTopicData): its author's name and picture and its comment count now. */
-    private JsonObject view(JsonObject post, Store store) {
+    /**
+     * The post as the app reads it (CommunityTopicData): its author's name and picture, its comment count now and the
+     * asker's relation to its author.
+     */
+    private JsonObject view(JsonObject post, String user, Store store) {
         JsonObject out = new JsonObject();
         JsonObject topic = post.getAsJsonObject("topic").deepCopy();
         Store.Account author = store.account(topic.get("topic_uid").getAsString());
         topic.addProperty("nickname", author == null ? "" : String.valueOf(author.info.getOrDefault("nick", "用户" + author.uid)));
         topic.addProperty("user_header", author == null ? "" : String.valueOf(author.info.getOrDefault("photo", "")));
         topic.addProperty("comment", post.getAsJsonArray("comments").size());
+        topic.addProperty("relation", String.valueOf(relation(user, topic.get("topic_uid").getAsString(), store)));
         out.add("topic", topic);
         out.add("resource", post.get("resource"));
         return out;

@@ -111,6 +111,18 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(shown.mBinding.commentList, "坚持就是胜利") != null;
         });
+
+        // 点赞 from the bottom bar: counted once, on the post's line as in the bar; the post opened again still counts it,
+        // and a second tap takes it back
+        ModuleScreens.tap(shown.mBinding.bottomLayout, "点赞");
+        assertEquals("1", shown.mBinding.rightTitleText.getText().toString());
+        assertEquals("1", ((TextView) shown.mBinding.topicView.findViewById(R.id.timeText)).getText().toString());
+        StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> "community/topic/like/add/".equals(r.get("path"))));
+        SnsPostDetailFragment again = (SnsPostDetailFragment) openPost(main, "记账第十天").getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        TextView likes = again.mBinding.topicView.findViewById(R.id.timeText);
+        assertEquals("1", likes.getText().toString());
+        ModuleScreens.tap(again.mBinding.bottomLayout, "点赞");
+        assertEquals("0", likes.getText().toString());
     }
 
     @Test
@@ -150,6 +162,7 @@ public class CommunityNewsTest {
         });
         // the follower's 关注 tab lists the author's post, with neither status word shown
         SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(profile, SnsMainActivity.class)).setup().get();
+        ModuleScreens.tap(community.getWindow().getDecorView(), "最新");
         ModuleScreens.tap(community.getWindow().getDecorView(), "关注");
         View follows = community.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof SnsFollowListFragment).findFirst().get().requireView();
@@ -167,6 +180,9 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return ModuleScreens.find(fans, fan) != null;
         });
+        // (reached from 最新) the 关注 tab lists the post once, its row without a 关注 button: the author is followed
+        assertEquals(1, ModuleScreens.texts(follows).stream().filter(t -> t.startsWith("周末复盘")).count());
+        assertFalse(ModuleScreens.texts(follows).contains("关注"));
 
         // the author's message centre: 新增关注 lists the follower, with a button to follow back
         ActivityController<MessageActivity> centre = messageCentre(signedIn("13800000043"));

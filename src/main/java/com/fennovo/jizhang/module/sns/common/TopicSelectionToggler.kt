@@ -25,7 +25,7 @@ object TopicSelectionToggler {
             }
             post.isLike = true
         }
-        val tvLike: TextView? = view.findViewById(R.id.tv_like_count)
+        val tvLike: TextView? = view.findViewById(R.id.timeText) ?: view.findViewById(R.id.like_count)
         tvLike?.text = post.formatLikeCount()
     }
 }

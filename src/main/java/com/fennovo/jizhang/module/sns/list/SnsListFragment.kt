@@ -183,8 +183,8 @@ open class SnsListFragment : SnsListBaseFragment() {
     super.setUserVisibleHint(isVisibleToUser)
     // The first time the page becomes visible with no items, it loads. Later it refreshes only
     // when the tab's refresh is due or an event flagged new data. The flag is cleared and the time
-    // recorded before the refresh runs.
-    if (isVisibleToUser && activityCreated && isListEmpty) {
+    // recorded before the refresh runs. A page not yet attached loads from onActivityCreated.
+    if (isVisibleToUser && activityCreated && isAdded && isListEmpty) {
       loadData()
     } else if (activityCreated && isVisibleToUser && isResumed) {
       if (SnsRefreshConfig.isRefreshDue(currentTab() ?: "") || isDataUpdate) {
