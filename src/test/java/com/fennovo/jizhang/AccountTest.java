@@ -32,6 +32,9 @@ import com.fennovo.jizhang.module.affix.commit.AffixCommitActivity;
 import com.fennovo.jizhang.module.addaccount.AddAccountView;
 import com.fennovo.jizhang.module.book.TallyDefaults;
 import com.fennovo.jizhang.common.login.ModifyPasswordActivity;
+import com.fennovo.jizhang.common.login.RegisterActivity;
+import com.fennovo.jizhang.common.login.RegisterCaptchaActivity;
+import com.fennovo.jizhang.common.login.RegisterPwdActivity;
 import com.fennovo.jizhang.module.lock.LockCreateActivity;
 import com.fennovo.jizhang.module.lock.LockForgetActivity;
 import com.fennovo.jizhang.module.lock.LockForgetPhoneActivity;
@@ -133,7 +136,6 @@ public class AccountTest {
 
     @Test
     public void signInFromTheMineCardThenTheProfileShowsTheAccount() throws Exception {
-        Store.Account account = server.store().register(ModularIdCodec.encodeId("13812345678"), PasswordCrypto.encrypt("secret88"));
         MainActivity main = StartFlow.startAsNewUser();
         main.findViewById(R.id.tvMine).performClick();
         idle();
@@ -151,8 +153,37 @@ public class AccountTest {
         assertEquals("手机号登录", ((TextView) more.requireView()).getText().toString());
         more.requireView().performClick();
         Intent phoneScreen = started(LoginPhoneActivity.class);
-        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class, phoneScreen).setup().get();
+        LoginPhoneActivity signUp = Robolectric.buildActivity(LoginPhoneActivity.class, phoneScreen).setup().get();
 
+        // A new number signs up (a wrong code first): phone, SMS code, password twice; it ends signed in at the main screen.
+        signUp.findViewById(R.id.register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
+        ((EditTextPlus) register.findViewById(R.id.phoneNumber)).setInputEditText("13812345678");
+        ModuleScreens.tap(register.getWindow().getDecorView(), "下一步");
+        RegisterCaptchaActivity code = Robolectric.buildActivity(RegisterCaptchaActivity.class, awaitStarted(RegisterCaptchaActivity.class)).setup().get();
+        ((EditTextPlus) code.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13812345678").equals("000000") ? "111111" : "000000");
+        ModuleScreens.tap(code.getWindow().getDecorView(), "下一步");
+        StartFlow.waitFor(() -> "验证码错误".equals(ModuleScreens.lastToast()));
+        ((EditTextPlus) code.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13812345678"));
+        ModuleScreens.tap(code.getWindow().getDecorView(), "下一步");
+        RegisterPwdActivity pwd = Robolectric.buildActivity(RegisterPwdActivity.class, awaitStarted(RegisterPwdActivity.class)).setup().get();
+        ((EditTextPlus) pwd.findViewById(R.id.newPassword)).setInputEditText("secret88");
+        ((EditTextPlus) pwd.findViewById(R.id.newPasswordConfirm)).setInputEditText("secret88");
+        ModuleScreens.tap(pwd.getWindow().getDecorView(), "完成");
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        Store.Account account = server.store().accountByPhone(ModularIdCodec.encodeId("13812345678"));
+        assertEquals(account.uid, UserSession.getUserId());
+        awaitStarted(MainActivity.class);
+        assertTrue(pwd.isFinishing() && code.isFinishing() && register.isFinishing() && signUp.isFinishing() && wx.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        assertEquals("用户" + account.uid, mineCard(main).userName.getText().toString());
+
+        // Signed out, it signs in again with its password (a wrong one first); no sign-in screen stays under the main screen.
+        JiZhangUserProfileActivity signedUp = profileScreen(main);
+        signedUp.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        LoginPhoneActivity login = phoneSignInScreen(main);
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText("13812345678");
         EditTextPlus password = login.findViewById(R.id.phonePassword);
         password.setInputEditText("secret");
@@ -171,7 +202,7 @@ public class AccountTest {
         StartFlow.waitFor(UserSession::isLoggedIn);
         idle();
         assertEquals(account.uid, UserSession.getUserId());
-        assertTrue(login.isFinishing());
+        assertTrue(login.isFinishing() && AccountTest.gate.isFinishing());
 
         mineCard(main).userName.performClick();
         Intent profile = started(JiZhangUserProfileActivity.class);
@@ -229,6 +260,32 @@ public class AccountTest {
         assertTrue(last.isFinishing());
         JiZhangUserProfileActivity again = Robolectric.buildActivity(JiZhangUserProfileActivity.class).setup().get();
         assertEquals("小鱼记账", ((TextView) again.findViewById(R.id.userName)).getText().toString());
+
+        // Signed out again, the sheet's 忘记密码 resets the password by SMS and signs in: the sheet gets RESULT_OK and closes.
+        again.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup();
+        LoginWithInfoActivity sheetAgain = Robolectric.buildActivity(LoginWithInfoActivity.class, started(LoginWithInfoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ModuleScreens.tap(sheetAgain.getWindow().getDecorView(), "忘记密码");
+        Intent forgot = started(FindPasswordActivity.class);
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, forgot).setup().get();
+        ((EditTextPlus) find.findViewById(R.id.phoneNumber)).setInputEditText("13900001111");
+        find.findViewById(R.id.nextStep).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseCaptchaActivity captcha = Robolectric.buildActivity(FindPasswordCaptchaActivity.class,
+                awaitStarted(FindPasswordCaptchaActivity.class)).setup().get();
+        ((EditTextPlus) captcha.findViewById(R.id.captchaCode)).setInputEditText(smsTo("13900001111"));
+        captcha.findViewById(R.id.nextStep).performClick();
+        FindPasswordNewPasswordActivity reset = Robolectric.buildActivity(FindPasswordNewPasswordActivity.class,
+                awaitStarted(FindPasswordNewPasswordActivity.class)).setup().get();
+        ((EditTextPlus) reset.findViewById(R.id.newPassword)).setInputEditText("pw654321");
+        ((EditTextPlus) reset.findViewById(R.id.newPasswordConfirm)).setInputEditText("pw654321");
+        reset.findViewById(R.id.finish).performClick();
+        StartFlow.waitFor(UserSession::isLoggedIn);
+        shadowOf(sheetAgain).receiveResult(forgot, shadowOf(find).getResultCode(), shadowOf(find).getResultIntent());
+        assertTrue(find.isFinishing() && sheetAgain.isFinishing());
     }
 
     @Test
@@ -383,7 +440,7 @@ public class AccountTest {
         StartFlow.waitFor(UserSession::isLoggedIn);
         assertEquals(account.uid, UserSession.getUserId());
         awaitStarted(MainActivity.class);
-        assertTrue(reset.isFinishing() && captcha.isFinishing() && find.isFinishing() && login.isFinishing());
+        assertTrue(reset.isFinishing() && captcha.isFinishing() && find.isFinishing() && login.isFinishing() && gate.isFinishing());
         assertEquals("用户" + account.uid, mineCard(main).userName.getText().toString());
 
         // Changed again on the profile (a wrong old password first): then only that one signs in.
@@ -414,6 +471,7 @@ public class AccountTest {
         again.findViewById(R.id.login).performClick();
         StartFlow.waitFor(UserSession::isLoggedIn);
         assertEquals(account.uid, UserSession.getUserId());
+        assertTrue(gate.isFinishing());
     }
 
     @Test
@@ -557,15 +615,18 @@ public class AccountTest {
         pageAgain.pause().stop().destroy();
     }
 
+    /** The sign-in gate phoneSignInScreen went through (after a sign-out, the one the sign-out opened). */
+    private static JiZhangLoginWxActivity gate;
+
     /** The mine card's name opens the sign-in gate; its "more" offers the phone sign-in screen. */
     private static LoginPhoneActivity phoneSignInScreen(MainActivity main) {
         main.findViewById(R.id.tvMine).performClick();
         idle();
         mineCard(main).userName.performClick();
-        JiZhangLoginWxActivity wx = Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup().get();
-        wx.findViewById(R.id.moreLogin).performClick();
+        gate = Robolectric.buildActivity(JiZhangLoginWxActivity.class, started(JiZhangLoginWxActivity.class)).setup().get();
+        gate.findViewById(R.id.moreLogin).performClick();
         idle();
-        Fragment loginFragment = wx.getSupportFragmentManager().findFragmentByTag("login");
+        Fragment loginFragment = gate.getSupportFragmentManager().findFragmentByTag("login");
         ((LoginBottomDialog) loginFragment.getChildFragmentManager().findFragmentByTag("login_bottom")).requireView().performClick();
         return Robolectric.buildActivity(LoginPhoneActivity.class, started(LoginPhoneActivity.class)).setup().get();
     }

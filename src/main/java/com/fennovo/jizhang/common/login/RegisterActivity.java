@@ -9,11 +9,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fennovo.jizhang.common.R;
+import com.fennovo.jizhang.common.model2.FinishEvent;
 import com.fennovo.jizhang.common.widget.EditTextPlus;
 
 /**
  * Phone step of registration (RegisterPhonePresenter): the number is checked, the server sends
- * the SMS code, and the accepted number goes back to the caller as the "phone" result extra.
+ * the SMS code, and the accepted number goes on to RegisterCaptchaActivity. Once the account is
+ * made and signed in, the caller gets RESULT_OK as for a phone sign-in.
  */
 public class RegisterActivity extends BaseLoginActivity implements PhoneLoginView, View.OnClickListener {
 
@@ -59,10 +61,13 @@ public class RegisterActivity extends BaseLoginActivity implements PhoneLoginVie
 
     @Override
     public void showPhoneError(String phone) {
-        Intent data = new Intent();
-        data.putExtra("phone", phone);
-        setResult(RESULT_OK, data);
-        finish();
+        RegisterCaptchaActivity.start(this, phone);
+    }
+
+    @Override
+    public void onMessageEvent(FinishEvent event) {
+        setResult(RESULT_OK, new Intent().putExtra("loginType", "phone"));
+        super.onMessageEvent(event);
     }
 
     @Override

@@ -236,12 +236,9 @@ public class UserSession {
         EventBus.getDefault().post(new UserPlaceholder());
     }
 
-    public static void saveLoginAccount(String uid) {
-        JiZhangUserInfo info = getUserInfo();
-        if (info != null) {
-            info.uid = uid;
-            saveUserInfo(info);
-        }
+    /** The account signed in with: the phone as the app sends it (encoded); the user keeps its uid. */
+    public static void saveLoginAccount(String phone) {
+        setPhone(phone);
         saveLoginState();
     }
 

@@ -29,7 +29,8 @@ public class BindPhoneNewPasswordActivity extends BaseNewPasswordActivity {
   @Override
   public void onPasswordReset() {
     // This screen is not finished here; login screens close on a FinishLoginEvent.
-    startActivity(new Intent(this, MainActivity.class));
+    BaseCaptchaPresenter.toast("绑定成功");
+    MainActivity.start(this);
   }
 
   @Override

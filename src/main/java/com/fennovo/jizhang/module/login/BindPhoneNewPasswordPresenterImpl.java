@@ -9,13 +9,17 @@ import com.fennovo.jizhang.common.user.JiZhangUserInfo;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.common.utils.SkDeviceUtil;
+import com.fennovo.jizhang.event.FinishLoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * Last step of binding a phone: phone, verified code and the encrypted password go to the server,
- * the account it returns is stored and the view is told through onPasswordReset.
+ * the account it returns is stored, the flow's screens close and the view is told through
+ * onPasswordReset.
  */
 public class BindPhoneNewPasswordPresenterImpl implements LoginContract.BindPhoneNewPasswordPresenter {
     protected LoginContract.NewPasswordView view;
@@ -34,11 +38,12 @@ public class BindPhoneNewPasswordPresenterImpl implements LoginContract.BindPhon
                 .bindPhoneSubmit(UserSession.getUserId(), phoneUid, code, pwd, timestamp, signature, "1");
     }
 
-    /** Stores the account the server returns. */
+    /** Stores the account the server returns; the login screens of the flow close. */
     protected void onSubmitted(String phoneUid, JiZhangUserInfo user) {
         if (user != null) {
             UserSession.saveUserInfo(user);
         }
+        EventBus.getDefault().post(new FinishLoginEvent());
     }
 
     @Override

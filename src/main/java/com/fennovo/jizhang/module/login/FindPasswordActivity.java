@@ -5,8 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.event.PhoneLoginSuccessEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * First step of password recovery. The confirmed number goes to FindPasswordCaptchaActivity.
+ * First step of password recovery. The confirmed number goes to FindPasswordCaptchaActivity; a
+ * recovery that ends signed in returns RESULT_OK.
  */
 public class FindPasswordActivity extends BasePhoneConfirmActivity {
 
@@ -28,6 +34,12 @@ public class FindPasswordActivity extends BasePhoneConfirmActivity {
   @Override
   public void onPhoneConfirmed(String phone) {
     FindPasswordCaptchaActivity.start(this, phone);
+  }
+
+  /** The flow ended signed in: the caller gets RESULT_OK before the login screens close. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(PhoneLoginSuccessEvent event) {
+    setResult(RESULT_OK);
   }
 
   @Override

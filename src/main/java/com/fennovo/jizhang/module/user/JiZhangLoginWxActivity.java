@@ -10,6 +10,7 @@ import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.module.login.LoginWxActivity;
 import com.fennovo.jizhang.common.model2.IntValue;
 import com.fennovo.jizhang.common.model2.RefreshEvent;
+import com.fennovo.jizhang.common.user.UserPlaceholder;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.module.login.LoginWithInfoActivity;
 
@@ -63,6 +64,14 @@ public class JiZhangLoginWxActivity extends LoginWxActivity {
             finish();
         } else if (value.getValue() == 1) {
             LoginWithInfoActivity.Launcher.start(this);
+        }
+    }
+
+    /** A sign-in of any kind (the app's login event, posted once the user is stored) closes this screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserPlaceholder event) {
+        if (UserSession.isLoggedIn()) {
+            finish();
         }
     }
 
