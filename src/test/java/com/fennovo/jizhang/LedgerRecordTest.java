@@ -116,12 +116,20 @@ public class LedgerRecordTest {
         ActivityController<LedgerMainActivity> book = openBook(list, "旅游账本");
         addRecord(book, "餐饮", "60", "午饭");
         addRecord(book, "购物", "20", "纪念品");
-        // The detail tab's month header shows the book's totals; its eye hides them, then shows them again.
+        // The detail tab's month header shows the book's totals; its eye hides them, then 设置's 隐藏总金额 switch,
+        // on while they are hidden, shows them again.
         waitOr(() -> header(book).equals(List.of("80.00", "0.00")), () -> header(book).toString());
         View eye = book.get().getSupportFragmentManager().findFragmentByTag("detail").requireView().findViewById(R.id.eyeIcon);
         ModuleScreens.onScreen(eye).performClick();
         waitOr(() -> header(book).equals(List.of("******", "******")), () -> header(book).toString());
-        ModuleScreens.onScreen(eye).performClick();
+        ActivityController<com.fennovo.jizhang.ledger.setting.LedgerSettingActivity> settings =
+                operation(book, 4, com.fennovo.jizhang.ledger.setting.LedgerSettingActivity.class);
+        android.widget.CompoundButton hide = hideSwitch(settings.get());
+        org.junit.Assert.assertTrue("隐藏总金额 reads off", hide.isChecked());
+        ModuleScreens.onScreen(hide).performClick();
+        waitWithClock(() -> !LedgerBookManager.instance.isHideAccount());
+        settings.pause().stop().destroy();
+        book.resume();
         waitOr(() -> header(book).equals(List.of("80.00", "0.00")), () -> header(book).toString());
 
         // The week's line adds up to the two records; the pie has a slice for each category, listed below it.
@@ -423,6 +431,18 @@ public class LedgerRecordTest {
             return texts(rows).contains(label);
         }, () -> texts(rows).toString());
         click(rows, label);
+    }
+
+    /** The settings' 隐藏总金额 switch (its row's item acts as hideAccount), scrolled to. */
+    static android.widget.CompoundButton hideSwitch(android.app.Activity settings) {
+        androidx.recyclerview.widget.RecyclerView rows = LedgerBooksTest.findList(settings.getWindow().getDecorView());
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (rows.findViewHolderForAdapterPosition(i) instanceof com.fennovo.jizhang.ledger.setting.LedgerSettingListViewAdapter.SwitchItemViewHolder row
+                    && "hideAccount".equals(row.getBinding().getItem().getAction())) return row.getBinding().switchView;
+        }
+        throw new AssertionError("no 隐藏总金额 row");
     }
 
     /** A long press on the row showing the text, the item of its popup menu. */

@@ -274,6 +274,7 @@ public class RewardsMoreTest {
         ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_add)).performClick();
         assertEquals("2", count.getText().toString());
         assertEquals("共20积分", ((TextView) buy.findViewById(R.id.lck_buy_ticket3)).getText().toString());
+        assertEquals("我的积分：" + points, ((TextView) buy.findViewById(R.id.lck_buy_total)).getText().toString());
         ModuleScreens.onScreen(buy.findViewById(R.id.lck_buy_sub)).performClick();
         assertEquals("1", count.getText().toString());
         ModuleScreens.tap(buy, "确定兑换");

@@ -13,8 +13,8 @@ import com.fennovo.jizhang.R;
 
 /**
  * Finds the views of sk_applet_settings_item_switch: the root carries the tag
- * layout/sk_applet_settings_item_switch_0, the other views are found by their ids. The layout has
- * no expressions; the variables are kept for the code that reads them.
+ * layout/sk_applet_settings_item_switch_0, the other views are found by their ids. The item gives
+ * the name and, for a switch item, the switch's checked state (its isEnabled).
  */
 public class SkAppletSettingsItemSwitchBindingImpl extends SkAppletSettingsItemSwitchBinding {
 
@@ -133,6 +133,9 @@ public class SkAppletSettingsItemSwitchBindingImpl extends SkAppletSettingsItemS
     if ((dirtyFlags & 0x5L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ItemNameText, itemItemText);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView,
+          itemForText instanceof com.fennovo.jizhang.ledger.setting.SwitchSettingItem
+              && ((com.fennovo.jizhang.ledger.setting.SwitchSettingItem) itemForText).isEnabled());
     }
   }
 }
