@@ -252,6 +252,41 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return LedgerBooksTest.onScreen(root, "公交月卡");
         });
+
+        // 21 more posts (three pages with those before): after a pull, drags up on the list reach each one
+        String uid = server.store().accountByPhone(ModularIdCodec.encodeId("13800000048")).uid;
+        java.util.Set<String> left = new java.util.HashSet<>(List.of("自己带饭一周", "公交月卡"));
+        for (int i = 1; i <= 21; i++) {
+            left.add("打卡第" + i + "天");
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(LocalApiServer.PROPERTY)
+                    + "community/topic/publish/?uid=" + uid + "&content=" + java.net.URLEncoder.encode("打卡第" + i + "天，记账不断", "UTF-8")).openConnection();
+            assertEquals(200, post.getResponseCode());
+        }
+        View list = ModuleScreens.find(root, "公交月卡");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        pull(root, list);
+        View posts = list;
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return LedgerBooksTest.onScreen(root, "打卡第21天");
+        });
+        StartFlow.waitFor(() -> {
+            left.removeIf(text -> LedgerBooksTest.onScreen(root, text));
+            int[] at = new int[2];
+            posts.getLocationInWindow(at);
+            float x = at[0] + posts.getWidth() / 2f, y = at[1] + posts.getHeight() * 3 / 4f;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * posts.getHeight() / 40f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y - posts.getHeight() / 2f, 0));
+            ModuleScreens.settle();
+            return left.isEmpty();
+        });
+        // a drag down from the end scrolls the list back, with no refresh
+        pull(root, posts);
+        assertTrue(posts.canScrollVertically(-1) && posts.canScrollVertically(1));
         community.pause().stop().destroy();
     }
 

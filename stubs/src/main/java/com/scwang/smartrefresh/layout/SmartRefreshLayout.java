@@ -174,13 +174,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** The view whose scroll position decides whether a pull belongs to this layout. */
+    /**
+     * The view whose scroll position decides whether a pull belongs to this layout: the last shown child, down to a
+     * scrolling view.
+     */
     private View scrollTarget() {
         View view = mContent;
         while (view instanceof ViewGroup && !(view instanceof ScrollingView || view instanceof AbsListView
                 || view instanceof ScrollView) && ((ViewGroup) view).getChildCount() > 0) {
             ViewGroup group = (ViewGroup) view;
-            view = group.getChildAt(group.getChildCount() - 1);
+            int i = group.getChildCount() - 1;
+            while (i > 0 && group.getChildAt(i).getVisibility() != VISIBLE) {
+                i--;
+            }
+            view = group.getChildAt(i);
         }
         return view;
     }
@@ -345,6 +352,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mState == RefreshState.Refreshing) {
             setState(RefreshState.None);
             animateSpinner(0);
+            setNoMoreData(false);
         }
         return this;
     }

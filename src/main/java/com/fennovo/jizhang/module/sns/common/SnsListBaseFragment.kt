@@ -525,7 +525,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                         currentLoadingIndicator()?.smoothToHide()
                     }
                     refreshLayout?.finishRefresh()
-                    // Both refresh finish and load-more finish call finishPreLoad.
+                    // Both refresh finish and load-more finish clear the pre-load flag.
                     refreshLayout?.finishPreLoad()
                 }
             }
@@ -676,7 +676,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
     }
 
     open fun finishLoadMore() {
-        refreshLayout?.finishPreLoad()
+        refreshLayout?.finishLoadMore()
     }
 
     /**
