@@ -5,12 +5,6 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.fennovo.common.crypto.RequestSigner;
-import com.fennovo.common.utils.AppUtils2;
-import com.fennovo.jizhang.common.login.api.LoginApiClient;
-import com.fennovo.jizhang.common.utils.ModularIdCodec;
-import com.fennovo.jizhang.common.utils.SkDeviceUtil;
-
 /**
  * Captcha step of registration: the code sent by RegisterActivity is checked, and the verified code
  * goes on with the phone to RegisterPwdActivity.
@@ -29,11 +23,8 @@ public class RegisterCaptchaActivity extends BaseCaptchaActivity {
         return new BaseSmsPresenter(this) {
             @Override
             public void sendSmsCode(String phone, int method) {
-                // Sent again as RegisterPhonePresenter sends and signs the first code.
-                String uid = ModularIdCodec.encodeId(phone);
-                String timestamp = "" + System.currentTimeMillis();
-                String signature = RequestSigner.signWithKey(uid + "Tally" + SkDeviceUtil.getAndroidId(AppUtils2.getAppContext()) + timestamp);
-                LoginApiClient.getInstance().getApi().registerMobile(uid, timestamp, signature, "1").enqueue(createCallback());
+                // Sent again by the signed request that sent the first code.
+                RegisterPhonePresenter.registerMobile(phone).enqueue(createCallback());
             }
 
             @Override

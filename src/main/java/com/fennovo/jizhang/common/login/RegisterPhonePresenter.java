@@ -1,6 +1,7 @@
 package com.fennovo.jizhang.common.login;
 
 import com.fennovo.common.crypto.RequestSigner;
+import com.fennovo.common.net.resp.NetResp;
 import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.common.login.api.LoginApiClient;
@@ -8,6 +9,8 @@ import com.fennovo.jizhang.common.login.grant.LoginReporter;
 import com.fennovo.jizhang.common.login.grant.LoginSetup;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.common.utils.SkDeviceUtil;
+
+import retrofit2.Call;
 
 public class RegisterPhonePresenter extends BasePhonePresenter {
 
@@ -18,6 +21,11 @@ public class RegisterPhonePresenter extends BasePhonePresenter {
     @Override
     public void sendSmsCode(String phone,  int method) {
         Analytics.onEventLabel(view.getContext2(), "短信发送", "注册");
+        registerMobile(phone).enqueue(createCallback(phone));
+    }
+
+    /** The request that sends the registration SMS code to the phone, signed as the server checks it. */
+    static Call<NetResp> registerMobile(String phone) {
         final String uid = ModularIdCodec.encodeId(phone);
         String imei = SkDeviceUtil.getAndroidId(AppUtils2.getAppContext());
         String timestamp = "" + System.currentTimeMillis();
@@ -26,7 +34,7 @@ public class RegisterPhonePresenter extends BasePhonePresenter {
         String sendSmsN = "Tally";
         String signatureRaw = uid + sendSmsN + imei + timestamp;
         String signature = RequestSigner.signWithKey(signatureRaw);
-        LoginApiClient.getInstance().getApi().registerMobile(uid, timestamp, signature, "1").enqueue(createCallback(phone));
+        return LoginApiClient.getInstance().getApi().registerMobile(uid, timestamp, signature, "1");
     }
 
     @Override
