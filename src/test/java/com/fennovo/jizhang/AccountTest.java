@@ -304,6 +304,8 @@ public class AccountTest {
         Intent create = started(LockCreateActivity.class);
         LockCreateActivity creating = Robolectric.buildActivity(LockCreateActivity.class, create).setup().get();
         LockPatternView pad = patternOf(creating);
+        // the line above the pad says what to do before anything is drawn
+        assertTrue(LedgerBooksTest.onScreen(creating.getWindow().getDecorView(), "请绘制手势密码"));
         draw(pad, 0, 1, 2);
         assertTrue(LockUtil.getPatternString().isEmpty());
         draw(pad, 0, 1, 2, 5, 8);

@@ -151,6 +151,7 @@ public class AssetsMinePageTest {
                 shadowOf(setting.get()).getNextStartedActivity()).setup();
         ModuleScreens.settle();
         LockPatternView pad = create.get().findViewById(R.id.lockPatternView);
+        assertTrue(LedgerBooksTest.onScreen(create.get().getWindow().getDecorView(), "请绘制手势密码"));
         draw(pad, 0, 1, 2);
         assertTrue(LockStore.getPatternString().isEmpty());
         draw(pad, 0, 3, 6, 7);

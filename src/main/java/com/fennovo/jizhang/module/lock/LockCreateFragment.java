@@ -120,6 +120,7 @@ public class LockCreateFragment extends BaseAppJizhangFragment {
                 }
             }
         });
+        updateStage(LockStage.DEFAULT, null);
     }
 
     private void saveUnlockPattern(List<LockPatternView.Cell> pattern) {

@@ -94,6 +94,7 @@ public class LockCreateFragment extends JiZhangBaseFragment {
                 }
             }
         });
+        updateStage(Stage.DEFAULT, null);
     }
 
     /**
