@@ -184,6 +184,11 @@ public class CommunityNewsTest {
         // (reached from 最新) the 关注 tab lists the post once, its row without a 关注 button: the author is followed
         assertEquals(1, ModuleScreens.texts(follows).stream().filter(t -> t.startsWith("周末复盘")).count());
         assertFalse(ModuleScreens.texts(follows).contains("关注"));
+        // the row's 点赞, tapped by its word, counts the like beside it
+        View row = ModuleScreens.find(follows, "周末复盘");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ModuleScreens.tap(row, "点赞");
+        assertEquals("1", ((TextView) row.findViewById(R.id.like_count)).getText().toString());
 
         // the author's message centre: 新增关注 lists the follower, with a button to follow back
         ActivityController<MessageActivity> centre = messageCentre(signedIn("13800000043"));
