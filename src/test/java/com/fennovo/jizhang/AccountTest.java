@@ -593,6 +593,10 @@ public class AccountTest {
         assertEquals("hunter@example.com", kept.get("email"));
         page.pause().stop().destroy();
         safe.pause().stop().destroy();
+        // back on 我的, the security row reads the level the contact gives
+        idle();
+        View securityRow = (View) ModuleScreens.find(main.getWindow().getDecorView(), "账户安全中心").getParent();
+        assertTrue(ModuleScreens.texts(securityRow).toString(), ModuleScreens.texts(securityRow).contains("中风险"));
 
         // Signed in again, the contact comes back from the server: the security centre marks it set, and the
         // profile's emergency row opens the page showing both.

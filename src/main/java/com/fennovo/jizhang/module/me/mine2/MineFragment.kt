@@ -14,6 +14,7 @@ import com.fennovo.jizhang.common.user.UserPlaceholder
 import com.fennovo.jizhang.common.user.UserStub
 import com.fennovo.jizhang.common.userprofile.ProfileUpdateEvent
 import com.fennovo.jizhang.event.BaseState
+import com.fennovo.jizhang.event.Placeholder
 import com.fennovo.jizhang.family.main.FamilyMainActivity
 import com.fennovo.jizhang.ledger.add.LedgerListActivity
 import com.fennovo.jizhang.module.about.AboutActivity
@@ -115,6 +116,12 @@ class MineFragment : Fragment(), MineItem.MineItemListener, MineItemViewMe.MineI
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseState) {
         viewModel.refreshGuideItem()
+    }
+
+    /** User info stored again (e.g. an emergency contact set): the rows, the security level too, are built again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Placeholder) {
+        viewModel.reloadItems()
     }
 
     /** Nickname or avatar changed: the card is built again from the user info. */
