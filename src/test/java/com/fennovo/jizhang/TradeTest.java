@@ -16,8 +16,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fennovo.jizhang.common.R;
+import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.UserSession;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.common.widget.EditTextPlus;
 import com.fennovo.jizhang.module.main.MainActivity;
+import com.fennovo.tradesdk.module.bindphone.TradeBindPhoneCaptchaActivity;
+import com.fennovo.tradesdk.module.bindphone.TradeBindPhoneConfirmActivity;
+import com.fennovo.tradesdk.module.bindphone.TradeBindPhoneNewPasswordActivity;
 import com.fennovo.tradesdk.module.home.TradeHomeActivity;
 import com.fennovo.tradesdk.module.lotterydraw.LotteryDrawResultActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
@@ -116,6 +124,9 @@ public class TradeTest {
 
     @Test
     public void aWithdrawalLowersTheBalanceByItsAmountToTheBoundAlipayAccount() throws Exception {
+        // an account with no phone bound yet
+        server.store().register(ModularIdCodec.encodeId("13800001913"), PasswordCrypto.encrypt("trade1913"))
+                .info.put("phone_isactive", 0);
         TradeHomeActivity home = openTradeHome("13800001913", "trade1913");
         order("T1913A", "碎花雪纺连衣裙 夏季新款", "已结算", "12.50");
         mineTab(home);
@@ -129,9 +140,37 @@ public class TradeTest {
         waitFor(draw, () -> "10元".equals(text(draw, com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)));
         assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney4Tv).isEnabled());
 
-        // the Alipay account: a blank real name is refused, then it is bound
+        // no phone bound: 去绑定 binds one (phone, code, password); each bind screen closes handing RESULT_OK back
         ModuleScreens.tap(draw.getWindow().getDecorView(), "提现到支付宝");
+        ModuleScreens.settle();
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去绑定");
+        Intent toPhone = shadowOf(draw).getNextStartedActivity();
+        Activity phone = Robolectric.buildActivity(TradeBindPhoneConfirmActivity.class, toPhone).setup().get();
+        ((EditTextPlus) phone.findViewById(R.id.phoneNumber)).setInputEditText("13900001913");
+        ModuleScreens.tap(phone.getWindow().getDecorView(), "下一步");
+        waitFor(phone, () -> shadowOf(phone).peekNextStartedActivity() != null);
+        Intent toCode = shadowOf(phone).getNextStartedActivity();
+        Activity code = Robolectric.buildActivity(TradeBindPhoneCaptchaActivity.class, toCode).setup().get();
+        AtomicReference<String> sms = server.store().data(ModularIdCodec.encodeId("13900001913"), "sms_code", AtomicReference::new);
+        ((EditTextPlus) code.findViewById(R.id.captchaCode)).setInputEditText(sms.get());
+        ModuleScreens.onScreen(code.findViewById(R.id.nextStep)).performClick();
+        waitFor(code, () -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent toPassword = shadowOf(code).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(TradeBindPhoneNewPasswordActivity.class, toPassword).setup().get();
+        ((EditTextPlus) password.findViewById(R.id.newPassword)).setInputEditText("pay19130");
+        ((EditTextPlus) password.findViewById(R.id.newPasswordConfirm)).setInputEditText("pay19130");
+        ModuleScreens.onScreen(password.findViewById(R.id.finish)).performClick();
+        waitFor(password, () -> "绑定成功".equals(ModuleScreens.lastToast()));
+        assertTrue(password.isFinishing());
+        shadowOf(code).receiveResult(toPassword, shadowOf(password).getResultCode(), null);
+        assertTrue(code.isFinishing());
+        shadowOf(phone).receiveResult(toCode, shadowOf(code).getResultCode(), null);
+        assertTrue(phone.isFinishing());
+        shadowOf(draw).receiveResult(toPhone, shadowOf(phone).getResultCode(), null);
+
+        // the Alipay account's binding opens: a blank real name is refused, then it is bound
         Activity bind = open(draw);
+        assertTrue(bind instanceof com.fennovo.tradesdk.module.bindzfb.TradeBindZfbActivity);
         field(bind, "支付宝账号").setText("pay1913@example.com");
         field(bind, "真实姓名").setText("  ");
         ModuleScreens.tap(bind.getWindow().getDecorView(), "确认绑定");

@@ -17,8 +17,8 @@ import com.fennovo.jizhang.common.base.JiZhangBaseActivity;
 import com.fennovo.jizhang.common.login.BindPhoneCaptchaActivity;
 import com.yanzhenjie.sofia.StatusUtils;
 /**
- * Reuses the BindPhoneCaptchaActivity flow. This class only restyles the screen and reroutes the
- * error path.
+ * Reuses the BindPhoneCaptchaActivity flow. This class restyles the screen, reroutes the error
+ * path and hands a bound phone's RESULT_OK back.
  */
 public class TradeBindPhoneCaptchaActivity extends BindPhoneCaptchaActivity {
     public static void start(Activity from, String phone, int requestCode) {
@@ -34,6 +34,16 @@ public class TradeBindPhoneCaptchaActivity extends BindPhoneCaptchaActivity {
     @Override
     public void showError(String phone, String errorMessage) {
         TradeBindPhoneNewPasswordActivity.start(this, phone, errorMessage, 113);
+    }
+
+    /** The next bind screen (request 113) ended with the phone bound: this one closes with RESULT_OK too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 113 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     @Override

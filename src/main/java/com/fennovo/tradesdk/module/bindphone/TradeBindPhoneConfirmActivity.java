@@ -17,8 +17,8 @@ import com.fennovo.jizhang.common.base.JiZhangBaseActivity;
 import com.fennovo.jizhang.common.login.BindPhoneConfirmActivity;
 import com.yanzhenjie.sofia.StatusUtils;
 /**
- * Reuses the BindPhoneConfirmActivity flow. This class only restyles the screen and reroutes the
- * phone error.
+ * Reuses the BindPhoneConfirmActivity flow. This class restyles the screen, reroutes the phone
+ * error and hands a bound phone's RESULT_OK back.
  */
 public class TradeBindPhoneConfirmActivity extends BindPhoneConfirmActivity {
     public static void start(Activity from, int requestCode) {
@@ -30,6 +30,16 @@ public class TradeBindPhoneConfirmActivity extends BindPhoneConfirmActivity {
     public void showPhoneError(String errorMessage) {
         // Opens the captcha screen under request code 113 with errorMessage as its phone extra.
         TradeBindPhoneCaptchaActivity.start(this, errorMessage, 113);
+    }
+
+    /** The next bind screen (request 113) ended with the phone bound: this one closes with RESULT_OK too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 113 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     @Override

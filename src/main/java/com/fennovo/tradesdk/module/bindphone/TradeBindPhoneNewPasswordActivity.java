@@ -16,8 +16,8 @@ import com.fennovo.jizhang.common.base.JiZhangBaseActivity;
 import com.fennovo.jizhang.common.login.BindPhoneNewPasswordActivity;
 import com.yanzhenjie.sofia.StatusUtils;
 /**
- * Reuses the BindPhoneNewPasswordActivity flow. This class only restyles the screen, and its
- * button is finish rather than nextStep.
+ * Reuses the BindPhoneNewPasswordActivity flow. This class restyles the screen, whose button is
+ * finish rather than nextStep, and closes with RESULT_OK once the phone is bound.
  */
 public class TradeBindPhoneNewPasswordActivity extends BindPhoneNewPasswordActivity {
     public static void start(Activity from, String phone, String smsCode, int requestCode) {
@@ -31,6 +31,12 @@ public class TradeBindPhoneNewPasswordActivity extends BindPhoneNewPasswordActiv
     protected void onPasswordSubmit(String oldTel, String password, String smsCode) {
         super.onPasswordSubmit(oldTel,password,smsCode);
 
+    }
+
+    /** The phone is bound (this screen then finishes): the caller gets RESULT_OK. */
+    @Override
+    public void navigateToMain() {
+        setResult(RESULT_OK);
     }
 
     @Override
