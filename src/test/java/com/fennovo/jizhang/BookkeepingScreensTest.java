@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.fennovo.jizhang.module.detail.QuickEditPrefs;
 import com.fennovo.jizhang.module.label.SkAddLabelActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.github.mikephil.charting.charts.PieChart;
 import com.haibin.calendarview.CalendarView;
 import com.umeng.message.PushAgent;
 
@@ -240,6 +242,23 @@ public class BookkeepingScreensTest {
         waitForView(main, R.id.sk_pie).performClick();
         Activity pie = open(main);
         waitForTexts(pie, food, traffic, "75.0%", "25.0%");
+        // Each legend row's flag is the colour of its slice; the bar shows the back arrow, which goes back.
+        List<PieChart> charts = new ArrayList<>();
+        collect(pie.getWindow().getDecorView(), PieChart.class, charts);
+        charts.removeIf(c -> !c.isShown());
+        String[] names = {food, traffic};
+        for (int i = 0; i < names.length; i++) {
+            View row = waitForShownLabel(pie, names[i]);
+            while (row.findViewById(R.id.flagView) == null) row = (View) row.getParent();
+            Bitmap flag = ((BitmapDrawable) row.findViewById(R.id.flagView).getBackground()).getBitmap();
+            assertEquals(names[i], Integer.toHexString(charts.get(0).getData().getDataSet().getColor(i)),
+                    Integer.toHexString(flag.getPixel(0, 0)));
+        }
+        List<android.widget.ImageButton> back = new ArrayList<>();
+        collect(pie.getWindow().getDecorView().findViewById(R.id.toolbar), android.widget.ImageButton.class, back);
+        assertTrue("no back arrow", !back.isEmpty());
+        ModuleScreens.onScreen(back.get(0)).performClick();
+        assertTrue(pie.isFinishing());
     }
 
     @Test
