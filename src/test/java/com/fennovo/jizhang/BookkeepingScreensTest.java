@@ -102,6 +102,8 @@ public class BookkeepingScreensTest {
     public void theBillsOverviewShowsTheMonthRowAndOpensItsDetailList() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signIn("13800001501", "bill1501");
+        // The server is the class's: the pushes of the tests before this one are listed before these.
+        long earlier = server.requests().size();
         record("expenses", 0, 35.5, "午饭");
         record("expenses", 0, 8, "早餐");
         record("expenses", 1, 12, "地铁");
@@ -109,8 +111,9 @@ public class BookkeepingScreensTest {
         record("income", 0, 100, "");
         // Once the server keeps them, the user comes back to the app later (its main screen starts again): the app pulls
         // its private data, the records' summary among them.
-        StartFlow.waitFor(() -> server.requests().stream().filter(r -> "record/grant/service/sync/push/data/".equals(r.get("path")))
-                .map(r -> r.get("tally_data")).reduce("", String::concat).matches("(?s)(?=.*早餐)(?=.*纸巾)(?=.*\"amount\":100\\.0).*"));
+        StartFlow.waitFor(() -> server.requests().stream().skip(earlier).filter(r -> "record/grant/service/sync/push/data/".equals(r.get("path")))
+                .map(r -> r.get("tally_data")).reduce("", String::concat)
+                .matches("(?s)(?=.*午饭)(?=.*早餐)(?=.*地铁)(?=.*纸巾)(?=.*\"amount\":100\\.0).*"));
         InterfaceConfigManager.INSTANCE.setPrivateSyncTime(0L);
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
         StartFlow.waitFor(() -> {
