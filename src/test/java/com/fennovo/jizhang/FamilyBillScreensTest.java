@@ -197,8 +197,9 @@ public class FamilyBillScreensTest {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.paidVip(server, "138000050" + n, "secret" + n);
         StartFlow.signIn(server, "138000050" + n, "secret" + n);
+        long earlier = server.requests().size();
         RecordServerTest.addRecord(0, 23.0, "午饭");
-        waitWithClock(() -> server.requests().stream().anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
+        waitWithClock(() -> server.requests().stream().skip(earlier).anyMatch(r -> "record/grant/service/sync/push/data/".equals(r.get("path"))
                 && String.valueOf(r.get("tally_data")).contains("午饭")));
         TextView code = ModuleScreens.keep(FamilyBillTest.openInvitePage(main)).findViewById(R.id.inviteCodeText);
         waitWithClock(() -> code.getText().length() == 6);
