@@ -1,6 +1,7 @@
 package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,9 @@ import com.fennovo.jizhang.module.user.UserManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import localserver.LocalApiServer;
@@ -62,8 +65,9 @@ public class YearBillTest {
         Calendar lastYear = Calendar.getInstance();
         lastYear.set(lastYear.get(Calendar.YEAR) - 1, Calendar.JUNE, 15, 12, 0);
         int year = lastYear.get(Calendar.YEAR);
-        BookkeepingScreensTest.record("expenses", 0, 35.5, "午饭", lastYear.getTimeInMillis());
-        BookkeepingScreensTest.record("expenses", 1, 12, "地铁", lastYear.getTimeInMillis());
+        String food = BookkeepingScreensTest.record("expenses", 0, 35.5, "午饭", lastYear.getTimeInMillis());
+        String traffic = BookkeepingScreensTest.record("expenses", 1, 12, "地铁", lastYear.getTimeInMillis());
+        BookkeepingScreensTest.record("expenses", 0, 10, "晚饭", lastYear.getTimeInMillis());
         BookkeepingScreensTest.record("income", 0, 100, "", lastYear.getTimeInMillis());
 
         // The bills overview, its year picker set to last year, then the year's banner.
@@ -96,14 +100,21 @@ public class YearBillTest {
             return pages.getAdapter() != null && pages.getAdapter().getItemCount() > 2;
         });
         pages.scrollToPosition(1);
-        BookkeepingScreensTest.waitOn(report, () -> BookkeepingScreensTest.texts(report).contains("47.50"));
+        BookkeepingScreensTest.waitOn(report, () -> BookkeepingScreensTest.texts(report).contains("57.50"));
         pages.scrollToPosition(2);
         BookkeepingScreensTest.waitOn(report, () -> BookkeepingScreensTest.texts(report).contains("100.00"));
         // The report's other pages are laid out in turn, each binding its card; then back to the income.
+        List<List<String>> shown = new ArrayList<>();
         for (int i = 3; i < pages.getAdapter().getItemCount(); i++) {
             pages.scrollToPosition(i);
-            BookkeepingScreensTest.layout(report);
+            shown.add(BookkeepingScreensTest.texts(report));
         }
+        // 支出去向 lists each category once with its records summed (35.5 + 10 shows as 45), largest first;
+        // 支出最多的10笔 lists each record.
+        List<String> byCategory = Arrays.asList("支出去向TOP2", year + "年支出", food, "45", traffic, "12", "");
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> Collections.indexOfSubList(t, byCategory) >= 0));
+        List<String> byRecord = Arrays.asList("支出最多的10笔", "", "", "午饭", "35", "地铁", "12", "晚饭", "10", "");
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> Collections.indexOfSubList(t, byRecord) >= 0));
         pages.scrollToPosition(2);
         BookkeepingScreensTest.layout(report);
 

@@ -1215,8 +1215,11 @@ public interface AccountDetailModel {
                     category_type_main, uid, uid2, uid2_since, bid);
         }
 
+        /** The year's largest categories of a type: one row per category, laid out as a record's, its account the category's sum. */
         public SqlDelightStatement getTopCategoryListByYear(@Nullable String uid, @Nullable String bid, @Nullable String category_type_main, @Nullable String year, int limit) {
-            return statement("select * from account_category_detail where uid = ? and bid = ? and category_type_main = ? and year = ? and db_status <> 2 order by account desc limit ?",
+            return statement("select record_id, client_id, server_id, sum(account) as account, year, month, day, week, date, date_s, ctime, remark, auto_tally, db_status, uid, cid, bid, asset_id, "
+                    + "category_id, category_name, icon_name, icon_url, category_type, category_order, category_type_main, ext_cid from account_category_detail "
+                    + "where uid = ? and bid = ? and category_type_main = ? and year = ? and db_status <> 2 group by category_id order by account desc limit ?",
                     uid, bid, category_type_main, year, limit);
         }
 

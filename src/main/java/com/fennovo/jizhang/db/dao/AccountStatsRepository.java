@@ -997,6 +997,15 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
+    public Observable<List<AccountCategoryDetail>> getTopDetails(String categoryTypeMain, String year, String uid, String bid, int limit) {
+        return database.createQuery("account_detail",
+                "select * from account_category_detail where category_type_main = ? and year = ? and uid = ? and bid = ? and db_status <> 2 order by account desc limit ?",
+                categoryTypeMain, year, uid, bid, String.valueOf(limit))
+                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
     public Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate, @Nullable String uid, @Nullable String bookId) {
         SqlDelightStatement statement = AccountDetail.FACTORY.getTop3DetailListByCategoryId(dataType, searchMonth, searchDay, startDate, uid, bookId);
         return database.createQuery("account_detail", statement.statement, statement.args)

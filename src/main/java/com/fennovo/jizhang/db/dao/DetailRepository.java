@@ -120,6 +120,9 @@ public interface DetailRepository {
      */
     Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String uid, String bookId, String bookType, String typeId, int limit);
 
+    /** The year's largest records of a type, largest first. */
+    Observable<List<AccountCategoryDetail>> getTopDetails(String categoryTypeMain, String year, String uid, String bid, int limit);
+
     Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String uid, @Nullable String bookId, @Nullable String bookType,
             @Nullable String typeId, @Nullable String categoryId, @Nullable String year);
 

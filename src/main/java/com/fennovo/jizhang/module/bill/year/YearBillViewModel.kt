@@ -460,7 +460,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         val uid = UserManager.getUid()
         val bid = TallyDefaults.defaultId()
         // Limited to the ten largest expense records.
-        return iDetailRepo.getTopCategoriesByYear(uid, bid, "expenses", year, 10)
+        return iDetailRepo.getTopDetails("expenses", year, uid, bid, 10)
     }
 
     fun fetchTotalExpensesTrend(year: String): Observable<List<CategoryTotalDetail>> {
