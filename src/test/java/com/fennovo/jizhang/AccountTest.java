@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -450,6 +451,8 @@ public class AccountTest {
         JiZhangUserProfileActivity profile = profileScreen(main);
         profile.findViewById(R.id.passwordLayout).performClick();
         ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class)).setup().get();
+        // Its bar shows its title.
+        assertNotNull("no 修改密码 on the bar", ModuleScreens.find(change.findViewById(R.id.toolbar), "修改密码"));
         ((EditTextPlus) change.findViewById(R.id.oldPassword)).setInputEditText("wrong444");
         ((EditTextPlus) change.findViewById(R.id.newPassword)).setInputEditText("next4444");
         ((EditTextPlus) change.findViewById(R.id.newPasswordConfirm)).setInputEditText("next4444");
