@@ -322,6 +322,7 @@ public class AccountTest {
         Intent lock = started(LockViewActivity.class);
         LockViewActivity locked = Robolectric.buildActivity(LockViewActivity.class, lock).setup().get();
         idle();
+        assertTrue(LedgerBooksTest.onScreen(locked.getWindow().getDecorView(), "请绘制手势密码"));
         // the pattern and 忘记密码 stand on the screen, not below another screen's pattern
         assertTrue(patternOf(locked).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(LedgerBooksTest.onScreen(locked.getWindow().getDecorView(), "忘记密码"));
@@ -337,6 +338,7 @@ public class AccountTest {
         LockWriteOffActivity.start(main);
         LockWriteOffActivity off = Robolectric.buildActivity(LockWriteOffActivity.class, started(LockWriteOffActivity.class)).setup().get();
         assertTrue(patternOf(off).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(LedgerBooksTest.onScreen(off.getWindow().getDecorView(), "请绘制手势密码"));
         draw(patternOf(off), 0, 1, 2, 5, 8);
         assertTrue(off.isFinishing() && LockUtil.getPatternString().isEmpty());
         LockCreateActivity again = Robolectric.buildActivity(LockCreateActivity.class, create).setup().get();

@@ -196,6 +196,7 @@ public class AssetsManagerTest {
         assertEquals(FeedbackActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
         // the lock gate's 忘记密码 opens the forget page
         Activity gate = Robolectric.buildActivity(LockViewActivity.class).setup().get();
+        assertTrue(LedgerBooksTest.onScreen(gate.getWindow().getDecorView(), "请绘制手势密码"));
         ModuleScreens.tap(gate.getWindow().getDecorView(), "忘记密码");
         assertEquals(LockForgetActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }

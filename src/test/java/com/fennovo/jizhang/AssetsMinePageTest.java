@@ -23,6 +23,7 @@ import com.fennovo.assets.manager.app.module.lock.LockModifyActivity;
 import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
 import com.fennovo.assets.manager.app.module.lock.LockStore;
 import com.fennovo.assets.manager.app.module.lock.LockViewActivity;
+import com.fennovo.assets.manager.app.module.lock.LockWriteOffActivity;
 import com.fennovo.assets.manager.app.module.userprofile.SharkAssetsUserProfileActivity;
 import com.fennovo.jizhang.common.login.PasswordCrypto;
 import com.fennovo.jizhang.common.user.UserSession;
@@ -169,6 +170,12 @@ public class AssetsMinePageTest {
                 shadowOf(setting.get()).getNextStartedActivity()).setup();
         ModuleScreens.onScreen(modify.get().findViewById(R.id.patternView));
         modify.pause().stop().destroy();
+        // the switch, on, opens 验证手势密码, whose line says what to do before anything is drawn
+        ModuleScreens.tap(setting.get().getWindow().getDecorView(), "手势密码");
+        ActivityController<LockWriteOffActivity> off = Robolectric.buildActivity(LockWriteOffActivity.class,
+                shadowOf(setting.get()).getNextStartedActivity()).setup();
+        assertTrue(LedgerBooksTest.onScreen(off.get().getWindow().getDecorView(), "请绘制手势密码"));
+        off.pause().stop().destroy();
         setting.pause().stop().destroy();
         controller.pause().stop().destroy();
         LockStore.clearPattern();

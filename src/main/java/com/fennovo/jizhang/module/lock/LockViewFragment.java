@@ -159,6 +159,7 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
                 }
             }
         });
+        updateLockState(LockState.DEFAULT);
     }
 
     public static Fragment newInstance() {

@@ -61,6 +61,7 @@ public class LockWriteOffFragment extends BaseAppJizhangFragment {
                 }
             }
         });
+        updateState(WriteOffState.DEFAULT);
     }
 
     private void updateState(WriteOffState state) {

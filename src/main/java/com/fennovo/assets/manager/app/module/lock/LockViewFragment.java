@@ -204,5 +204,6 @@ public class LockViewFragment extends JiZhangBaseFragment implements View.OnClic
                 }
             }
         });
+        updateStatus(ViewStatus.DEFAULT);
     }
 }

@@ -137,5 +137,6 @@ public class LockWriteOffFragment extends JiZhangBaseFragment {
                 }
             }
         });
+        updateStatus(WriteOffStatus.DEFAULT);
     }
 }
