@@ -97,6 +97,10 @@ public class TradeTest {
         shows(search, "不锈钢保温杯 大容量 500ml");
         shows(search, "儿童保温杯 带吸管 350ml");
         assertNull(ModuleScreens.find(search.getWindow().getDecorView(), "碎花雪纺连衣裙"));
+        // the ids its dialogs use stand hidden under the goods: no blank button, no empty lines
+        assertFalse(shownWithId(search.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.cancelBtn));
+        assertFalse(shownWithId(search.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.TradePddBijiaDlgTv));
+        assertFalse(shownWithId(search.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.TradePddBijiaH5Tv));
         // a goods' page: its price less its ¥10 coupon
         ModuleScreens.tap(search.getWindow().getDecorView(), "不锈钢保温杯 大容量 500ml");
         shows(open(search), "券后价 ¥29.90");
@@ -139,6 +143,8 @@ public class TradeTest {
         // the amounts come first; 20 and more are over the balance
         waitFor(draw, () -> "10元".equals(text(draw, com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)));
         assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney4Tv).isEnabled());
+        assertFalse(shownWithId(draw.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.TradeBindPhoneDlgOkTv));
+        assertFalse(shownWithId(draw.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.TradeNoCashOkTv));
 
         // no phone bound: 去绑定 binds one (phone, code, password); each bind screen closes handing RESULT_OK back
         ModuleScreens.tap(draw.getWindow().getDecorView(), "提现到支付宝");
@@ -222,6 +228,7 @@ public class TradeTest {
         shows(packets, "领取");
         ModuleScreens.tap(packets.getWindow().getDecorView(), "领取");
         shows(packets, "去提现");
+        assertFalse(shownWithId(packets.getWindow().getDecorView(), com.fennovo.tradesdk.R.id.RedPacketDlgCommitTv));
         // kept: the list opened again shows it received
         ModuleScreens.tap(home.getWindow().getDecorView(), "我的红包");
         Activity again = open(home);
@@ -357,6 +364,21 @@ public class TradeTest {
         assertEquals("http://video.trade.example/teach/rebate.mp4", player.getIntent().getStringExtra("showUrl"));
         ModuleScreens.onScreen(player.findViewById(com.fennovo.tradesdk.R.id.TradeVideoCloseIv)).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    /** Whether a view of the id shows under the view. */
+    static boolean shownWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shownWithId(((ViewGroup) view).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The start, signed in, and the detail tab's "购物返现" entry, which opens the trade home as this does. */
