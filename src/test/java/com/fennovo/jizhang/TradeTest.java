@@ -2,6 +2,7 @@ package com.fennovo.jizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -188,6 +189,11 @@ public class TradeTest {
         assertEquals("pay1913@example.com", text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashZfbAccountTv));
 
         ModuleScreens.onScreen(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)).performClick();
+        // the chosen amount marked, the one over the balance greyed, 立即提现 a button
+        int unchosen = ((TextView) draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney2Tv)).getCurrentTextColor();
+        assertFalse(unchosen == ((TextView) draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)).getCurrentTextColor());
+        assertFalse(unchosen == ((TextView) draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney4Tv)).getCurrentTextColor());
+        assertNotNull(draw.findViewById(com.fennovo.tradesdk.R.id.TradeDrawCashCommitTv).getBackground());
         ModuleScreens.tap(draw.getWindow().getDecorView(), "立即提现");
         waitFor(draw, () -> "2.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
         // 10 is now over the balance
