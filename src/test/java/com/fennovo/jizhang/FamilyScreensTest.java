@@ -131,8 +131,12 @@ public class FamilyScreensTest {
         // each category's share of both members' 68.00 (45 and 23).
         Set<String> seen = new HashSet<>();
         waitWithClock(() -> scrolledThrough(chart, seen).containsAll(both) && seen.containsAll(List.of("总支出", "68.00", "66.2%", "33.8%")));
-        chart.findViewById(R.id.month).performClick();
+        // The week's chart starts right below its period strip, and the bottom bar's 明细 and 图表 stand level.
         FragmentManager tabs = home.getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager();
+        View week = tabs.findFragmentByTag("week").requireView();
+        assertEquals(top(week.findViewById(R.id.scrollIndicatorView)) + week.findViewById(R.id.scrollIndicatorView).getHeight(), top(week.findViewById(R.id.viewPager)));
+        assertEquals(top(home.findViewById(R.id.detailTabText)), top(home.findViewById(R.id.chartTabText)));
+        chart.findViewById(R.id.month).performClick();
         Set<String> month = new HashSet<>();
         waitWithClock(() -> tabs.findFragmentByTag("month") != null && tabs.findFragmentByTag("month").isVisible()
                 && scrolledThrough(chart, month).containsAll(both));
@@ -241,6 +245,13 @@ public class FamilyScreensTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolledThrough(((ViewGroup) view).getChildAt(i), seen);
         if (view instanceof RecyclerView) view.scrollBy(0, 150);
         return seen;
+    }
+
+    /** The view's top on the screen. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** Taps the day's cell on the calendar's month grid. */
