@@ -40,7 +40,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * the post's like (the comment's like_count).</li>
  * <li>{@code community/follow/} (action 1 follows, 0 stops), kept per user as whom they follow and who follows them
  * (with the time); {@code community/account/UID/info/}: a user's profile with the counts and the asker's relation
- * (0 none, 1 following, 2 both); {@code community/relation/list/}: a user's fans or follows;
+ * (0 none, 1 following, 2 both) and their posts, newest first, ten a page from the account_topic_tms cursor (the last
+ * post's id); {@code community/relation/list/}: a user's fans or follows;
  * {@code community/follow/notification/}: the user's new fans, newest first (follow_num counts those not yet listed).</li>
  * <li>{@code community/theme/list/}, {@code theme/search/} (keyword), {@code theme/info/} (theme_id): the topics, those
  * of {@code community_themes.json} and those a post names first, hottest (most posts) first with their rank;
@@ -469,11 +470,26 @@ final class CommunityApi implements Api {
         info.put("lsc", String.valueOf(statis.get("sign_days")));
         info.put("days", String.valueOf(statis.get("days")));
         info.put("number", String.valueOf(statis.get("number")));
+        // the user's posts, newest first, ten a page from the account_topic_tms cursor (the last post's id)
+        String cursor = request.param("account_topic_tms");
+        List<JsonObject> page = new ArrayList<>();
+        boolean more = false;
+        for (JsonObject post : posts(uid, store)) {
+            if (!cursor.isEmpty() && post.getAsJsonObject("topic").get("id").getAsLong() >= Long.parseLong(cursor)) {
+                continue;
+            }
+            if (page.size() == PAGE) {
+                more = true;
+                break;
+            }
+            page.add(view(post, request.user(), store));
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("account", info);
         data.put("topic_count", posts(uid, store).size());
-        data.put("account_topic_tms", "");
-        data.put("topic_list", new ArrayList<>());
+        data.put("n_p", more ? 1 : 0);
+        data.put("account_topic_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
+        data.put("topic_list", page);
         return store.ok(data);
     }
 

@@ -34,6 +34,7 @@ import com.fennovo.jizhang.module.sns.follower.FollowerListActivity;
 import com.fennovo.jizhang.module.sns.list.SnsFollowListFragment;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
 import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
+import com.fennovo.jizhang.module.sns.profile.SnsProfileHomeFragment;
 import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeListActivity;
 import com.fennovo.jizhang.module.sns.theme.SnsTopicThemeSearchActivity;
 import com.fennovo.jizhang.module.user.UserManager;
@@ -124,6 +125,24 @@ public class CommunityNewsTest {
         assertEquals("1", likes.getText().toString());
         ModuleScreens.tap(again.mBinding.bottomLayout, "点赞");
         assertEquals("0", likes.getText().toString());
+
+        // a row's 评论 opens the post for its comments: the post's header scrolled away, the comment in view
+        SnsMainActivity list = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(list.getWindow().getDecorView(), "记账第十天") != null;
+        });
+        View row = ModuleScreens.find(list.getWindow().getDecorView(), "记账第十天");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ModuleScreens.tap(row, "评论");
+        SnsPostDetailFragment comments = (SnsPostDetailFragment) Robolectric.buildActivity(SnsPostDetailActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get().getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return LedgerBooksTest.onScreen(comments.mBinding.commentList, "坚持就是胜利");
+        });
+        assertTrue(comments.mBinding.appBarLayout.getTotalScrollRange() > 0);
+        assertEquals(-comments.mBinding.appBarLayout.getTotalScrollRange(), comments.mBinding.appBarLayout.getTop());
     }
 
     @Test
@@ -156,6 +175,15 @@ public class CommunityNewsTest {
             return ModuleScreens.find(profile.getWindow().getDecorView(), "记账笔数") != null;
         });
         assertTrue(ModuleScreens.texts(profile.getWindow().getDecorView()).contains("0笔"));
+        // its 主页 lists the author's post as a list row, under the count row (帖子 1)
+        RecyclerView home = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SnsProfileHomeFragment)
+                .map(f -> ((SnsProfileHomeFragment) f).mBinding.recyclerView).findFirst().get();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(home, "周末复盘") != null;
+        });
+        assertEquals(List.of("帖子", "1"), ModuleScreens.texts(home.getChildAt(1)));
+        assertTrue(ModuleScreens.texts(home.getChildAt(2)).containsAll(List.of("分享", "评论", "点赞")));
         ModuleScreens.tap(info.getRoot(), "关注");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
@@ -298,18 +326,33 @@ public class CommunityNewsTest {
             ModuleScreens.settle();
             return LedgerBooksTest.onScreen(root, "打卡第21天");
         });
+
+        // the poster's page, from a row's author: their 22 posts alone, newest first, drags up on its list reach each one
+        ModuleScreens.tap(posts, "用户" + uid);
+        next = shadowOf(community.get()).getNextStartedActivity();
+        assertEquals(SnsMyProfileActivity.class.getName(), next.getComponent().getClassName());
+        View profile = Robolectric.buildActivity(SnsMyProfileActivity.class, next).setup().get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(profile, "打卡第21天") != null;
+        });
+        View home = ModuleScreens.find(profile, "打卡第21天");
+        while (!(home instanceof RecyclerView)) home = (View) home.getParent();
+        assertTrue(ModuleScreens.find(((RecyclerView) home).getChildAt(2), "打卡第21天") != null);
+        View theirs = home;
+        java.util.Set<String> unseen = new java.util.HashSet<>(left);
+        unseen.removeAll(List.of("自己带饭一周", "打卡第21天"));
+        StartFlow.waitFor(() -> {
+            assertFalse(LedgerBooksTest.onScreen(profile, "自己带饭一周"));
+            unseen.removeIf(text -> LedgerBooksTest.onScreen(profile, text));
+            drag(profile, theirs);
+            return unseen.isEmpty();
+        });
+
+        // back on the community's list
         StartFlow.waitFor(() -> {
             left.removeIf(text -> LedgerBooksTest.onScreen(root, text));
-            int[] at = new int[2];
-            posts.getLocationInWindow(at);
-            float x = at[0] + posts.getWidth() / 2f, y = at[1] + posts.getHeight() * 3 / 4f;
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 20; i++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * posts.getHeight() / 40f, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y - posts.getHeight() / 2f, 0));
-            ModuleScreens.settle();
+            drag(root, posts);
             return left.isEmpty();
         });
         // a drag down from the end scrolls the list back, with no refresh
@@ -403,6 +446,20 @@ public class CommunityNewsTest {
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * screen.getHeight() / 40f, 0));
         }
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + screen.getHeight() / 2f, 0));
+        ModuleScreens.settle();
+    }
+
+    /** A finger put on the lower part of the view's shown part and drawn up half its height, then lifted. */
+    private static void drag(View screen, View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.top + shown.height() * 3 / 4f;
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * shown.height() / 40f, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y - shown.height() / 2f, 0));
         ModuleScreens.settle();
     }
 
