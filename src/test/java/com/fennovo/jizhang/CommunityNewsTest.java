@@ -438,28 +438,24 @@ public class CommunityNewsTest {
     private static void pull(View screen, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * screen.getHeight() / 40f, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + screen.getHeight() / 2f, 0));
-        ModuleScreens.settle();
+        swipe(screen, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, screen.getHeight() / 2f);
     }
 
     /** A finger put on the lower part of the view's shown part and drawn up half its height, then lifted. */
     private static void drag(View screen, View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX(), y = shown.top + shown.height() * 3 / 4f;
+        swipe(screen, shown.exactCenterX(), shown.top + shown.height() * 3 / 4f, -shown.height() / 2f);
+    }
+
+    /** A finger put at (x, y), drawn by dy in twenty moves, then lifted. */
+    private static void swipe(View screen, float x, float y, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * shown.height() / 40f, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * dy / 20, 0));
         }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y - shown.height() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, y + dy, 0));
         ModuleScreens.settle();
     }
 
