@@ -198,10 +198,22 @@ public class TradeTest {
         waitFor(draw, () -> "2.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
         // 10 is now over the balance
         assertFalse(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv).isEnabled());
+        ModuleScreens.onScreen(draw.findViewById(com.fennovo.tradesdk.R.id.TradeSelectMoney1Tv)).performClick();
+        ModuleScreens.tap(draw.getWindow().getDecorView(), "立即提现");
+        waitFor(draw, () -> "1.50".equals(text(draw, com.fennovo.tradesdk.R.id.TradeDrawCashMoneyTv)));
 
         Activity income = Robolectric.buildActivity(com.fennovo.tradesdk.module.income.TradeIncomeActivity.class,
                 new Intent(home, com.fennovo.tradesdk.module.income.TradeIncomeActivity.class)).setup().get();
         shows(income, "10.00");
+        // the two withdrawals' rows stand apart: the amount off the screen's edge, a gap under the first row's last line
+        ViewGroup rows = income.findViewById(com.fennovo.tradesdk.R.id.TradeRebateIncomeListRlv);
+        waitFor(income, () -> rows.getChildCount() == 2);
+        View channel = rows.getChildAt(0).findViewById(com.fennovo.tradesdk.R.id.RebateGoodTitleTv);
+        int[] amount = new int[2], under = new int[2], next = new int[2];
+        rows.getChildAt(0).findViewById(com.fennovo.tradesdk.R.id.RebateGoodMoneyTv).getLocationOnScreen(amount);
+        channel.getLocationOnScreen(under);
+        rows.getChildAt(1).findViewById(com.fennovo.tradesdk.R.id.RebateGoodMoneyTv).getLocationOnScreen(next);
+        assertTrue(amount[0] > 0 && next[1] > under[1] + channel.getHeight());
     }
 
     @Test
