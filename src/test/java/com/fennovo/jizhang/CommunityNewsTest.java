@@ -348,6 +348,12 @@ public class CommunityNewsTest {
             drag(profile, theirs);
             return unseen.isEmpty();
         });
+        // the list dragged up: the header stops under the page's bar, its tabs on screen below the bar
+        android.graphics.Rect tabs = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        profile.findViewById(R.id.tabView).getGlobalVisibleRect(tabs);
+        profile.findViewById(R.id.llActionBar).getGlobalVisibleRect(bar);
+        assertTrue(tabs + " under the bar " + bar, tabs.top >= bar.bottom);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.toolBarTitle).getVisibility());
 
         // back on the community's list
         StartFlow.waitFor(() -> {

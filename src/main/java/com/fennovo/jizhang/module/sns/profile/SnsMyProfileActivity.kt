@@ -147,8 +147,9 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                 // verticalOffset is 0 when the bar is expanded and grows negative as it collapses.
                 // With a 72 px statusBarHeight and a 726 px threshold, an offset of -500 gives
                 // 572, so the title stays hidden. An offset of -700 gives 772, so the title shows.
+                // It also shows once the header is collapsed as far as it goes, under the bar.
                 mBinding.toolBarTitle.visibility =
-                    if (toolbarOffset > Math.abs(verticalOffset.minus(statusBarHeight))) View.INVISIBLE else View.VISIBLE
+                    if (toolbarOffset > Math.abs(verticalOffset.minus(statusBarHeight)) && Math.abs(verticalOffset) < appBarLayout.totalScrollRange) View.INVISIBLE else View.VISIBLE
             },
         )
 
@@ -291,6 +292,8 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
         // Action bar
         mBinding.llActionBar.minimumHeight =
             mBinding.llActionBar.minimumHeight + statusBarHeight + DensityUtils.dp2px(36)
+        // The header's scrolling part stops under the bar, so the pinned tabs stay below it.
+        (mBinding.spacer.parent as View).minimumHeight = mBinding.llActionBar.minimumHeight
         val actionBarTopSpaceLp =
             mBinding.spacer.layoutParams
         if (actionBarTopSpaceLp != null) {
