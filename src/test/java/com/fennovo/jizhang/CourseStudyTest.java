@@ -564,6 +564,8 @@ public class CourseStudyTest {
         assertFalse(ModuleScreens.texts(course.getWindow().getDecorView()).contains(LOAD_ERROR));
         // the home's header opens the bought camp's page: its chapters listed, the current group open
         HomeFragment home = (HomeFragment) course.getSupportFragmentManager().findFragmentById(com.fennovo.starclass.R.id.fragment_container);
+        // the list shows at once, kept from the first visit; the header has its camp only once the home's refresh answers
+        StartFlow.waitFor(() -> { ModuleScreens.settle(); return home.getViewModel().getSelectedCourse().get() != null; });
         ModuleScreens.onScreen(home.mBinding.headerImage).performClick();
         Intent camp = shadowOf(course).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), camp.getComponent().getClassName());
