@@ -432,6 +432,8 @@ public class CommunityNewsTest {
         post.binding.contentEdit.setText(text);
         ModuleScreens.tap(post.binding.getRoot(), "发布");
         StartFlow.waitFor(post::isFinishing);
+        // the screens the publish opened (the picture selector, the poster's profile) set aside: a later tap's is read
+        shadowOf(post).clearNextStartedActivities();
     }
 
     /** A finger put on the view and drawn down half the screen, then lifted. */
