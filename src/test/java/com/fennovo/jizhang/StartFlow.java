@@ -72,11 +72,8 @@ final class StartFlow {
         LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         ((EditTextPlus) login.findViewById(R.id.phoneNumber)).setInputEditText(phone);
         ((EditTextPlus) login.findViewById(R.id.phonePassword)).setInputEditText(password);
-        Intent before = shadowOf(login).peekNextStartedActivity();
         login.findViewById(R.id.login).performClick();
-        // Its own start (the main screen, or the account's resume check) is waited for too: when someone was signed in
-        // already, it came after the sign-in, and could be read as a later tap's start (the newest is read first).
-        waitFor(() -> UserSession.isLoggedIn() && shadowOf(login).peekNextStartedActivity() != before);
+        waitFor(UserSession::isLoggedIn);
     }
 
     /**
