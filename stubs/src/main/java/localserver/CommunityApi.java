@@ -264,34 +264,18 @@ final class CommunityApi implements Api {
     }
 
     private String topics(ApiRequest request, Store store) {
-        String cursor = request.param("topic_tms");
-        List<JsonObject> page = new ArrayList<>();
-        boolean more = false;
-        for (JsonObject post : allPosts(store)) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        postPage(data, "topic_tms", allPosts(store), post -> {
             JsonObject topic = post.getAsJsonObject("topic");
             // the follow tab lists the posts of those the user follows
             if (request.segments()[2].equals("follow") && !follows(request.user(), store).contains(topic.get("topic_uid").getAsString())) {
-                continue;
+                return false;
             }
-            if (!cursor.isEmpty() && topic.get("id").getAsLong() >= Long.parseLong(cursor)) {
-                continue;
-            }
-            if (!request.param("theme_id").isEmpty() && (!topic.has("theme")
-                    || !topic.getAsJsonObject("theme").get("id").getAsString().equals(request.param("theme_id")))) {
-                continue;
-            }
-            if (page.size() == PAGE) {
-                more = true;
-                break;
-            }
-            page.add(view(post, request.user(), store));
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("n_p", more ? 1 : 0);
-        data.put("hasMore", more ? 1 : 0);
-        data.put("topic_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
-        data.put("topic_list", page);
-        if (request.segments()[2].equals("recommend") && cursor.isEmpty() && request.param("theme_id").isEmpty()) {
+            return request.param("theme_id").isEmpty() || topic.has("theme")
+                    && topic.getAsJsonObject("theme").get("id").getAsString().equals(request.param("theme_id"));
+        }, request, store);
+        data.put("hasMore", data.get("n_p"));
+        if (request.segments()[2].equals("recommend") && request.param("topic_tms").isEmpty() && request.param("theme_id").isEmpty()) {
             // the recommend list's first page names the hottest topics for its row of six (whose hot is an icon's address)
             List<JsonObject> recommended = new ArrayList<>();
             for (JsonObject theme : themes("", store)) {
@@ -470,12 +454,26 @@ final class CommunityApi implements Api {
         info.put("lsc", String.valueOf(statis.get("sign_days")));
         info.put("days", String.valueOf(statis.get("days")));
         info.put("number", String.valueOf(statis.get("number")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account", info);
+        data.put("topic_count", posts(uid, store).size());
         // the user's posts, newest first, ten a page from the account_topic_tms cursor (the last post's id)
-        String cursor = request.param("account_topic_tms");
+        postPage(data, "account_topic_tms", posts(uid, store), post -> true, request, store);
+        return store.ok(data);
+    }
+
+    /**
+     * Puts under topic_list a page of the posts (newest first) that keep holds for: ten, older than the request's cursor
+     * under cursorKey (the last listed post's id, empty for the first page), as the asker sees them; with n_p (1 when
+     * more follow) and the next cursor under cursorKey.
+     */
+    private void postPage(Map<String, Object> data, String cursorKey, List<JsonObject> posts,
+            java.util.function.Predicate<JsonObject> keep, ApiRequest request, Store store) {
+        String cursor = request.param(cursorKey);
         List<JsonObject> page = new ArrayList<>();
         boolean more = false;
-        for (JsonObject post : posts(uid, store)) {
-            if (!cursor.isEmpty() && post.getAsJsonObject("topic").get("id").getAsLong() >= Long.parseLong(cursor)) {
+        for (JsonObject post : posts) {
+            if (!cursor.isEmpty() && post.getAsJsonObject("topic").get("id").getAsLong() >= Long.parseLong(cursor) || !keep.test(post)) {
                 continue;
             }
             if (page.size() == PAGE) {
@@ -484,13 +482,9 @@ final class CommunityApi implements Api {
             }
             page.add(view(post, request.user(), store));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("account", info);
-        data.put("topic_count", posts(uid, store).size());
         data.put("n_p", more ? 1 : 0);
-        data.put("account_topic_tms", page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
+        data.put(cursorKey, page.isEmpty() ? cursor : page.get(page.size() - 1).getAsJsonObject("topic").get("id").getAsString());
         data.put("topic_list", page);
-        return store.ok(data);
     }
 
     private String relations(ApiRequest request, Store store) {
