@@ -172,7 +172,8 @@ public class CommunityNewsTest {
         // its achievement row: the author's records (none) under their word
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return ModuleScreens.find(profile.getWindow().getDecorView(), "记账笔数") != null;
+            return ModuleScreens.find(profile.getWindow().getDecorView(), "记账笔数") != null
+                    && ModuleScreens.texts(profile.getWindow().getDecorView()).contains("0笔");
         });
         assertTrue(ModuleScreens.texts(profile.getWindow().getDecorView()).contains("0笔"));
         // its 主页 lists the author's post as a list row, under the count row (帖子 1)

@@ -289,7 +289,7 @@ public class RewardsMoreTest {
         ModuleScreens.tap(again, "确定兑换");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return ModuleScreens.find(page, "本期夺宝已结束") != null;
+            return ModuleScreens.find(page, "本期夺宝已结束") != null && ModuleScreens.find(page, "中奖号码：") != null;
         });
         String won = ModuleScreens.find(page, "中奖号码：").getText().toString().substring(5);
         assertTrue(won, Arrays.asList("10000001", "10000002", "10000003", "10000004", "10000005").contains(won));
@@ -335,7 +335,8 @@ public class RewardsMoreTest {
         // the wheel shows once its picture is downloaded; a draw shows the prize and keeps it as the page's record
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return lucky.mBinding.getViewModel().getShowSpinner().get();
+            return lucky.mBinding.getViewModel().getShowSpinner().get()
+                    && ModuleScreens.texts(lucky.mBinding.getRoot()).contains("暂无中奖记录");
         });
         assertTrue(ModuleScreens.texts(lucky.mBinding.getRoot()).contains("暂无中奖记录"));
         lucky.mBinding.resultImage.performClick();

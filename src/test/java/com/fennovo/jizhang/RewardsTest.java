@@ -144,7 +144,8 @@ public class RewardsTest {
         assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.totalTally)).getText().toString());
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString());
+            return "已打卡".equals(((TextView) row(main, 0).getRoot().findViewById(R.id.signInState)).getText().toString())
+                    && !row(main, 0).hasPendingBindings();
         });
         // The mine card's 记账天数 too, over its label.
         View days = ModuleScreens.find(row(main, 0).getRoot(), "记账天数");

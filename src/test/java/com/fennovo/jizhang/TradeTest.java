@@ -84,7 +84,9 @@ public class TradeTest {
         // the bottom bar's tabs under the goods, the goods on the screen (the home's top scrolled away)
         ModuleScreens.onScreen(ModuleScreens.find(home.findViewById(com.fennovo.tradesdk.R.id.bottomLayout), "教程"));
         shows(home, "不锈钢保温杯 大容量 500ml");
-        ModuleScreens.onScreen(ModuleScreens.find(home.findViewById(com.fennovo.tradesdk.R.id.TradeHomeVp), "碎花雪纺连衣裙 夏季新款"));
+        View goods = home.findViewById(com.fennovo.tradesdk.R.id.TradeHomeVp);
+        waitFor(home, () -> ModuleScreens.find(goods, "碎花雪纺连衣裙 夏季新款") != null);
+        ModuleScreens.onScreen(ModuleScreens.find(goods, "碎花雪纺连衣裙 夏季新款"));
         // a first visit: once the server's config has come (its entrances shown), a tab after the fifth opens
         shows(home, "苏宁易购");
         TabLayout.Tab later = ((TabLayout) home.findViewById(com.fennovo.tradesdk.R.id.tab_layout)).getTabAt(8);

@@ -100,7 +100,7 @@ public class VipPagesTest {
         ModuleScreens.tap(page, "免广告会员");
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
-            return "12".equals(bar.getText().toString());
+            return "12".equals(bar.getText().toString()) && ModuleScreens.find(page, "3个月") != null;
         });
         ModuleScreens.onScreen(ModuleScreens.find(page, "3个月"));
         ModuleScreens.onScreen(ModuleScreens.find(page, "12个月"));
