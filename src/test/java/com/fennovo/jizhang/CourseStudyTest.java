@@ -413,7 +413,7 @@ public class CourseStudyTest {
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return player.getPlaybackState() == Player.STATE_READY && player.isPlaying();
-        });
+        }, () -> playerState(player));
         return detail;
     }
 
@@ -470,8 +470,14 @@ public class CourseStudyTest {
         StartFlow.waitFor(() -> {
             ModuleScreens.settle();
             return player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady();
-        });
+        }, () -> playerState(player));
         return chapter;
+    }
+
+    /** The player's state, whether it plays and its error, for a wait on it that times out. */
+    static String playerState(Player player) {
+        return "state " + player.getPlaybackState() + ", playWhenReady " + player.getPlayWhenReady() + ", playing "
+                + player.isPlaying() + ", error " + player.getPlayerError();
     }
 
     /** The lock screen's panel (the part the user drags away) and the buttons show on the screen, each with its picture. */

@@ -169,12 +169,17 @@ final class StartFlow {
 
     /** Runs the main looper until the condition holds (background requests answer on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> null);
+    }
+
+    /** As waitFor, reporting what the message tells when the condition doesn't hold in time. */
+    static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> message) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(message.get(), condition.getAsBoolean());
     }
 
     /**
