@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,11 +89,24 @@ public class CourseStudyTest {
     }
 
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws InterruptedException {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
         ModuleScreens.settle();
+        playerAnswered();
+    }
+
+    /**
+     * Waits until the shared player's playback thread has answered every call made on it. When a test ends, the host
+     * clears the loopers' queues: a call or its answer still queued there is lost, and the player, waiting for that
+     * answer, shows the state it was given (buffering, not playing) to every later test of the process.
+     */
+    static void playerAnswered() throws InterruptedException {
+        boolean[] answered = {false};
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer()
+                .createMessage((type, payload) -> answered[0] = true).setLooper(Looper.getMainLooper()).send();
+        StartFlow.waitFor(() -> answered[0]);
     }
 
     @Test

@@ -91,12 +91,13 @@ public class CourseTest {
      * playing into the next test, whose clock starts again).
      */
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws InterruptedException {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
         opened.clear();
         settle();
+        CourseStudyTest.playerAnswered();
     }
 
     @Test
