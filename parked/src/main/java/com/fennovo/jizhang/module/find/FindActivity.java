@@ -15,7 +15,9 @@ public class FindActivity extends BaseSubToolbarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FindConfigFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, FindConfigFragment.newInstance()).commit();
+        }
     }
 
 }
