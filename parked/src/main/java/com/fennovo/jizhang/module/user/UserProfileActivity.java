@@ -30,6 +30,8 @@ public class UserProfileActivity extends BaseSubToolbarActivity {
         setContentView(R.layout.base_activity_fragment);
         setToolBarTitle("个人信息");
         // The fragment is tagged "profile" inside fragment_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, UserProfileFragment.newInstance(), "profile").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, UserProfileFragment.newInstance(), "profile").commit();
+        }
     }
 }
