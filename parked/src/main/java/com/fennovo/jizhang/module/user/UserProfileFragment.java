@@ -142,7 +142,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
             // Request permissions if necessary
-            ActivityCompat.requestPermissions(getActivity(), new String[]{
+            requestPermissions(new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE
             }, 101);
         } else {
@@ -343,7 +343,9 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                                 v.setEnabled(false);
                                 JiZhangUserInfo latestInfo = UserManager.getCachedUserInfo();
                                 String newName = nickNameInput.getText().toString().trim();
-                                if (newName.length() >= 2) {
+                                if (latestInfo == null) {
+                                    v.setEnabled(true);
+                                } else if (newName.length() >= 2) {
                                     presenter.updateProfile(newName, latestInfo.gender );
                                 } else {
                                     v.setEnabled(true);
