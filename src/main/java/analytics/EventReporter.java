@@ -8,7 +8,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 
 /**
  * Static helpers that report events to Umeng analytics. The map-based paths through logEventMap
@@ -28,8 +27,6 @@ public class EventReporter {
             return;
         }
         MobclickAgent.onEventObject(context, eventID, map);
-        Properties props = new Properties();
-        props.putAll(map);
     }
 
     public static void logKeyValue(String key, String id) {
