@@ -75,6 +75,7 @@ public class EventUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
