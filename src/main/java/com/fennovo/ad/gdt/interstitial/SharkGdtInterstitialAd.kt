@@ -34,6 +34,7 @@ class SharkGdtInterstitialAd(
         }
 
         override fun onNoAD(error: AdError?) {
+            listener?.onLoadError(error?.errorCode ?: 1000, error?.errorMsg ?: "视频加载失败")
         }
 
         override fun onADOpened() {
@@ -113,7 +114,7 @@ class SharkGdtInterstitialAd(
     }
 
     fun setAdParams(params: SharkGdtRewardAdParams): SharkGdtInterstitialAd {
-        mParamsHasUpdate = mParams != null && mParams != params
+        mParamsHasUpdate = mParamsHasUpdate || (mParams != null && mParams != params)
         mParams = params
         return this
     }
