@@ -44,6 +44,7 @@ class SharkGdtInterstitialAd1(
             return
         }
         // Every show call builds and loads a new ad that reports to this call's adListener.
+        mInterstitialAd?.destroy()
         mInterstitialAd =
             UnifiedInterstitialAD(
                 activity,
