@@ -2,6 +2,7 @@ package com.fennovo.ad.nativ.express;
 
 import java.util.Collection;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * The express ad views of one place, shown in turn: adIndex is the one on screen, getNext moves
@@ -10,6 +11,9 @@ import java.util.LinkedList;
 public abstract class SharkNativeExpressAdList<T> extends LinkedList<T> {
 
     protected int adIndex = 0;
+
+    /** Items dropped by a size cap; the one on screen may be among them, so they are destroyed with the list. */
+    protected final List<T> dropped = new LinkedList<>();
 
     public SharkNativeExpressAdList() {
     }
@@ -27,6 +31,10 @@ public abstract class SharkNativeExpressAdList<T> extends LinkedList<T> {
             adIndex = 0;
         }
         return get(adIndex);
+    }
+
+    public List<T> getDropped() {
+        return dropped;
     }
 
     public abstract void render(T item);

@@ -24,9 +24,10 @@ public class SharkGdtExpressAdList extends SharkNativeExpressAdList<NativeExpres
     public void addLast(NativeExpressADView e) {
         super.addLast(e);
         Log.e(TAG, "addLast check before size=" + size());
-        // Keeps at most CACHE_SIZE (3) views. Adding a fourth drops the oldest at the head.
+        // Keeps at most CACHE_SIZE (3) views. Adding a fourth drops the oldest at the head; it may
+        // still be on screen, so it is kept in dropped and destroyed with the list.
         if (size() > CACHE_SIZE) {
-            removeFirst();
+            dropped.add(removeFirst());
         }
         Log.e(TAG, "addLast check after size=" + size());
     }

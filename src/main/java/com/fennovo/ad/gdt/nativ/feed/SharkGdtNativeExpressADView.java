@@ -138,8 +138,11 @@ public class SharkGdtNativeExpressADView extends SharkNativeExpressADView<SharkG
 
     @Override
     public void destroy() {
-        // Destroys every cached view, which is at most 3 after refreshes.
+        // Destroys every cached view, which is at most 3 after refreshes, and those dropped.
         for (NativeExpressADView adView : adViews) {
+            adView.destroy();
+        }
+        for (NativeExpressADView adView : adViews.getDropped()) {
             adView.destroy();
         }
     }
