@@ -54,9 +54,9 @@ class SharkGdtRewardAd(
     }
 
     fun setAdParams(params: SharkGdtRewardAdParams): SharkGdtRewardAd {
-        // Flags a rebuild only when earlier params exist and differ by equals, so passing the same
-        // values again keeps the current ad.
-        mParamsHasUpdate = mParams != null && !mParams!!.equals(params)
+        // Flags a rebuild only when earlier params exist and differ by equals; passing the same
+        // values again leaves any pending rebuild in place.
+        mParamsHasUpdate = mParamsHasUpdate || (mParams != null && !mParams!!.equals(params))
         mParams = params
         return this
     }
