@@ -85,7 +85,9 @@ public class SharkInterstitialAD {
 
 
         // An interval of 0 or less always passes.
-        if (now.getTimeInMillis() - showTime.getTimeInMillis() >= one_day * SharkAd.interstitialAdItem.interval) {
+        if (now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)
+                - (showTime.getTimeInMillis() + showTime.get(Calendar.ZONE_OFFSET) + showTime.get(Calendar.DST_OFFSET))
+                >= one_day * SharkAd.interstitialAdItem.interval) {
             show(context, fragmentManager, onAdClickListener);
             return true;
         }
