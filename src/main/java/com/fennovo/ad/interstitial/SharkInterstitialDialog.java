@@ -1,5 +1,6 @@
 package com.fennovo.ad.interstitial;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -46,6 +47,14 @@ public class SharkInterstitialDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (onImgClickListener != null) {
+            onImgClickListener.onAdClose();
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         if (onImgClickListener != null) {
             onImgClickListener.onAdClose();
         }
