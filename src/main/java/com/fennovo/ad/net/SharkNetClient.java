@@ -128,9 +128,11 @@ public class SharkNetClient {
                         SharkAdNetResp resp = getResp(res);
                         listener.onResponse(resp);
                     }else{
+                        response.close();
                         listener.onFailed(new Throwable("response.body() is null"));
                     }
                 }else {
+                    response.close();
                     listener.onFailed(new Throwable(response.message()+":"+response.code()));
                 }
             }
@@ -165,7 +167,7 @@ public class SharkNetClient {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                response.close();
             }
         });
     }
