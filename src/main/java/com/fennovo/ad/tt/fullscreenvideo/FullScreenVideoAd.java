@@ -26,6 +26,7 @@ public class FullScreenVideoAd implements ISharkRewardVideoAd {
     private Activity mActivity;
     private ISharkRewardVideoAdListener mRewardVideoListener;
     private RewardVideoAdParams mDefaultParams;
+    private TTFullScreenVideoAd mDisplayedAd;
 
 
     /**
@@ -46,6 +47,10 @@ public class FullScreenVideoAd implements ISharkRewardVideoAd {
             // A null ad is reported as load error 1000.
             mRewardVideoListener.onLoadError(1000,"视频获取或缓存失败");
         } else {
+            if (result == mDisplayedAd) {
+                return;
+            }
+            mDisplayedAd = result;
             result.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdShow() {
