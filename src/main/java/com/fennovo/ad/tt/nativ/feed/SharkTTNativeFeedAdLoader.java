@@ -59,8 +59,11 @@ public class SharkTTNativeFeedAdLoader extends SharkNativeFeedAdLoader {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                // A null or empty result adds nothing and never calls the listener.
+                // A null or empty result adds nothing and is reported to the listener as an error.
                 if (list == null || list.isEmpty()) {
+                    if (adListener != null) {
+                        adListener.onADError(new SharkAdError(-1, "feed ad list is empty"));
+                    }
                     return;
                 }
                 // Every returned ad goes into adPoll. The listener receives adPoll.next(), not a
