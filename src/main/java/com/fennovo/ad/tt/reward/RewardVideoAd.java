@@ -82,6 +82,8 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
         // The listener is attached before showRewardVideoAd so show, click, close and reward
         // events from this ad reach mRewardVideoListener.
         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            private boolean mRewardReported;
+
             @Override
             public void onAdShow() {
                 if(RewardVideoAd.this.mRewardVideoListener != null) {
@@ -120,7 +122,8 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,
                                        int errorCode, String errorMsg) {
-                if(RewardVideoAd.this.mRewardVideoListener != null) {
+                if(RewardVideoAd.this.mRewardVideoListener != null && !mRewardReported) {
+                    mRewardReported = true;
                     RewardVideoAd.this.mRewardVideoListener.onRewardVerify(rewardVerify,
                             rewardAmount, rewardName, errorCode, errorMsg);
                 }
@@ -128,10 +131,11 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
 
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                if(RewardVideoAd.this.mRewardVideoListener != null) {
+                if(RewardVideoAd.this.mRewardVideoListener != null && !mRewardReported) {
+                    mRewardReported = true;
                     // Reward arrival is forwarded through onRewardVerify with amount 0 and an
                     // empty name. Missing bundle keys give errorCode 0 and an empty errorMsg. If
-                    // both reward callbacks fire, the listener gets onRewardVerify twice.
+                    // both reward callbacks fire, only the first one is forwarded.
                     int errorCode = bundle.getInt("errorCode", 0);
                     String errorMsg = bundle.getString("errorMsg", "");
                     RewardVideoAd.this.mRewardVideoListener.onRewardVerify(b,
@@ -182,6 +186,8 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
         // Load callbacks are posted to the UI thread, and only while the activity is alive. Once
         // it is finishing or destroyed, results are dropped, including errors.
         this.mTTAdNative.loadRewardVideoAd(getAdSlot(adtype, userId, media_ext), new TTAdNative.RewardVideoAdListener() {
+            private boolean mDisplayed;
+
             @Override
             public void onError(int code, String message) {
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
@@ -205,7 +211,10 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
                             if (mRewardVideoListener != null) {
                                 mRewardVideoListener.onAdLoad();
                             }
-                            displayVideo(ttRewardVideoAd);
+                            if (!mDisplayed) {
+                                mDisplayed = true;
+                                displayVideo(ttRewardVideoAd);
+                            }
                         }
                     });
                 }
@@ -225,8 +234,8 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
                 }
             }
 
-            // This and onRewardVideoAdLoad both pass the ad to displayVideo. The no-argument
-            // overload above only reports caching.
+            // This and onRewardVideoAdLoad both may pass the ad to displayVideo; only the first
+            // to run does. The no-argument overload above only reports caching.
             @Override
             public void onRewardVideoCached(final TTRewardVideoAd ttRewardVideoAd) {
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
@@ -236,7 +245,10 @@ public class RewardVideoAd implements ISharkRewardVideoAd {
                             if (mRewardVideoListener != null) {
                                 mRewardVideoListener.onVideoCached();
                             }
-                            displayVideo(ttRewardVideoAd);
+                            if (!mDisplayed) {
+                                mDisplayed = true;
+                                displayVideo(ttRewardVideoAd);
+                            }
                         }
                     });
                 }
