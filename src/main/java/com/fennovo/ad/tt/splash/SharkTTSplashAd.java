@@ -120,6 +120,7 @@ public class SharkTTSplashAd extends SharkSplashAdapter {
         this.mListener = listener;
         this.mAdContainer = adContainer;
         mLoaded = false;
+        this.mCsjSplashAd = null;
         loadSplashAd(activity.getApplicationContext(), true);
         this.mListener.onStartLoad(adItem);
     }
