@@ -38,7 +38,7 @@ class AssetCategoryParam : Parcelable {
     companion object CREATOR : Parcelable.Creator<AssetCategoryParam> {
         override fun createFromParcel(parcel: Parcel): AssetCategoryParam {
             // Kotlin evaluates arguments left to right, so the three reads follow the write order.
-            return AssetCategoryParam(parcel.readString(), parcel.readString(), parcel.readString())
+            return AssetCategoryParam(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<AssetCategoryParam?> {
