@@ -16,9 +16,9 @@ class AssetCategorySub(
             // Fields are read in exactly the order writeToParcel writes them: three strings, then
             // five ints. Reordering either side shifts every later field.
             return AssetCategorySub(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
