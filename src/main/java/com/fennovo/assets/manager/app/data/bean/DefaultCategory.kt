@@ -180,7 +180,7 @@ class DefaultCategory(
      */
     fun getId(): Long {
         return (
-            category_id.toString() + remark + name + is_sub + amount + use_category_name + category_id + minus + is_query_sub + sub_category.toString()
+            category_img + remark + name + is_sub + amount + use_category_name + category_id + minus + is_query_sub + sub_category.toString()
             ).hashCode().toLong()
     }
 
