@@ -66,7 +66,10 @@ public class SharkAssetsAddDetailFragmentBindingImpl extends SharkAssetsAddDetai
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (com.fennovo.jizhang.BR.handler == variableId) {
+      setHandler((java.lang.Object) variable);
+    }
+    else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.assets.manager.app.module.add.SharkAssetsAddDetailViewModel) variable);
     }
     else {
