@@ -26,6 +26,7 @@ internal class SharkAssetsAddListViewModel(application: Application) : AndroidVi
     fun loadSubItems(assetCategory: AssetCategory) {
         items.clear()
         items.addAll(AddItem.createCategorySubList(assetCategory))
+        event.setValue(TypedEvent(4, ""))
     }
 
     fun loadCategories(categoryId: Int?) {
