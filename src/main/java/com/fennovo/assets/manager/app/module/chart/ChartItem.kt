@@ -134,7 +134,7 @@ class ChartItem {
                  // With amount zero both ratios stay 0.0, so text is "0.0%" and progress 0.
                  if(amount != 0.0){
                      per = data.getAmountDouble()/amount
-                     jishenping = data.getAmountDouble()/incomeAmount
+                     jishenping = if(incomeAmount != 0.0) data.getAmountDouble()/incomeAmount else 0.0
                 }else{
                     per = 0.0
                 }
