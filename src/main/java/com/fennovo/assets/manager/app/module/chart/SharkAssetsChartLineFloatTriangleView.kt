@@ -54,6 +54,7 @@ class SharkAssetsChartLineFloatTriangleView @JvmOverloads constructor(
         val centerY = height
 
         // 绘制Path
+        path.reset()
         path.moveTo(startX.toFloat(), startY.toFloat())
         path.lineTo((startX+triangleWidth).toFloat(), startY.toFloat())
         path.lineTo(centerX.toFloat(), centerY.toFloat())
