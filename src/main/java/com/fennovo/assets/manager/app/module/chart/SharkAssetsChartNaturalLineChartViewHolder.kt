@@ -136,7 +136,7 @@ class SharkAssetsChartNaturalLineChartViewHolder(view: View) : BaseRecycleViewHo
         val yScale = (paddingRight - paddingLeft) / (xMax - 1)
 
         // <---- 单位像素表示的点源坐标 ----->
-        val pointX = (entry.x - 1) * yScale + paddingLeft
+        val pointX = (entry.x - 1) * yScale + paddingLeft + chartRect.left
         val yValue = entry.y
         // chartRect.top makes pointY relative to the window top, which is the frame showAtLocation
         // uses. Values grow upward, so they are subtracted from the bottom.
