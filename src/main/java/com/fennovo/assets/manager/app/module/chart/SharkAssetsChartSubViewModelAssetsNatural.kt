@@ -17,6 +17,8 @@ import retrofit2.Response
 class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
     SharkAssetsChartSubViewModelBase(application) {
 
+    private var requestSeq = 0
+
     /**
      * Type 3 goes into the request, the signature and the cache key, so all three stay consistent
      * with each other.
@@ -113,6 +115,7 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
     // Shows the cached statistics first, then refreshes them from the server
     private fun requestStatis(year: String) {
         val uid = UserSession.getUid()
+        val seq = ++requestSeq
         // Epoch seconds. They are signed together with uid, year and type, in that order.
         val time = (System.currentTimeMillis() / 1000).toString()
         val sign = AssetKeyBuilder.buildAssetKey(uid + year + getType() + time)
@@ -147,6 +150,7 @@ class SharkAssetsChartSubViewModelAssetsNatural(application: Application) :
                         // The cache is overwritten only by a successful response, under the uid
                         // read when the request started.
                         CacheStore.getInstance().putString(buildCacheKey(year, uid), Gson().toJson(resp.data))
+                        if (seq != requestSeq) return
                         items.clear();
                         addLineChart(resp.data?.s_list, year)
                         addNaturalTitle()
