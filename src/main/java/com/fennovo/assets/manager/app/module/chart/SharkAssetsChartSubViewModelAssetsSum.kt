@@ -20,6 +20,8 @@ import retrofit2.Response
 open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
     SharkAssetsChartSubViewModelBase(application) {
 
+    private var latestStatisRequest = 0
+
     /**
      * Type 1 is sent in the request and is part of both the signature and the cache key.
      */
@@ -128,6 +130,7 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
 
     // Shows the cached statistics first, then refreshes them from the server
     private fun requestStatis(year: String) {
+        val requestId = ++latestStatisRequest
         val uid = UserSession.getUid()
         val time = (System.currentTimeMillis() / 1000).toString()
         val sign = AssetKeyBuilder.buildAssetKey(uid + year + getType() + time)
@@ -162,6 +165,7 @@ open class SharkAssetsChartSubViewModelAssetsSum(application: Application) :
                         // The cache is overwritten only by a successful response, under the uid
                         // read when the request started.
                         CacheStore.getInstance().putString(buildCacheKey(year, uid), Gson().toJson(resp.data))
+                        if (requestId != latestStatisRequest) return
                         items.clear();
                         addLineChart(resp.data?.s_list, year)
                         addPieChart(resp.data?.p_list, getAssetsSumOrDefault(resp.data))
