@@ -17,6 +17,8 @@ import com.fennovo.assets.manager.app.util.AssetKeyBuilder
 import com.fennovo.sapp.event.SingeLiveEvent
 import com.fennovo.sapp.event.TypedEvent
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 // Event types: 1 load more finished, 2 update finished, 3 update error, 4 delete finished, 5 delete error
 class SharkAssetsDetailViewModel(application: Application) : AndroidViewModel(application) {
@@ -30,7 +32,7 @@ class SharkAssetsDetailViewModel(application: Application) : AndroidViewModel(ap
      * Always two decimals, e.g. 12.5 becomes "12.50", so the signed string and the sent amount
      * agree.
      */
-    private val amountFormat = DecimalFormat("0.00")
+    private val amountFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
     var sub: DefaultCategorySub? = null
     var category: DefaultCategory? = null
 
@@ -65,10 +67,12 @@ class SharkAssetsDetailViewModel(application: Application) : AndroidViewModel(ap
                 }
             }
 
-            // On failure nothing is added and no event is sent, so a first load shows only the
-            // title row.
+            // On failure nothing is added, so a first load shows only the title row. A later page
+            // still posts event 1 so loading more is marked as finished.
             override fun onError(e: Throwable?) {
-
+                if (lid != null) {
+                    events.value = TypedEvent(1, "")
+                }
             }
 
         })
