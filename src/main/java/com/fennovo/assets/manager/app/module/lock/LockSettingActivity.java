@@ -81,6 +81,12 @@ public class LockSettingActivity extends JiZhangBaseSubToolbarActivity implement
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SharedHolder marker) {
         // A SharedHolder event closes this screen.
