@@ -187,7 +187,7 @@ public class LockViewFragment extends JiZhangBaseFragment implements View.OnClic
             public void onPatternComplete(List<LockPatternView.Cell> pattern)
             {
                 // A null pattern is ignored and costs no try.
-                if (pattern != null) {
+                if (pattern != null && !LockStore.isTryLimitReached()) {
                     if (PatternUtil.checkPattern(pattern, LockStore.getPatternBytes()))
                     {
                         updateStatus(ViewStatus.CORRECT);
