@@ -104,7 +104,9 @@ class SharkAssetsMineFragment : BaseFragment(), MineActions {
         super.onActivityCreated(savedInstanceState)
         // The subscription lasts until onDestroy, across view recreation; onMessageEvent relies on
         // binding being set in onCreateView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
