@@ -100,13 +100,13 @@ public class PraiseManager {
                     PraiseBean bean = response.body();
                     if (bean != null) {
                         // alert_times from the server caps the lifetime number of showings.
-                        if (isUnderShowLimit(bean.alert_times)) {
+                        if (isUnderShowLimit(bean.alert_times) && !TextUtils.isEmpty(bean.title)) {
                             showDialog(activity, bean);
-                        } else {
-                            callback.onDone();
+                            return;
                         }
                     }
                 }
+                callback.onDone();
             }
         });
 
