@@ -74,8 +74,8 @@ object SessionManager {
         }
 
         override fun onResponseInMainThread(call: Call<NetRespLogin>?, response: Response<NetRespLogin>) {
-            // An unsuccessful HTTP status, a null body or an unsuccessful body never calls the
-            // listener.
+            // An unsuccessful HTTP status, a null body or an unsuccessful body reports FAILURE to
+            // the listener.
             if (response.isSuccessful()) {
                 val result = response.body()
                 if (result != null && result.isSuccessful()) {
@@ -111,7 +111,11 @@ object SessionManager {
                         listener?.onResult(ResultListener.SUCCESS)
                         Logger.log("netRespLogin:$result")
                     }
+                } else {
+                    listener?.onResult(ResultListener.FAILURE)
                 }
+            } else {
+                listener?.onResult(ResultListener.FAILURE)
             }
         }
     }
