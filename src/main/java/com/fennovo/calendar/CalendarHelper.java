@@ -223,7 +223,7 @@ public class CalendarHelper {
         // Start is moved back to the preceding Sunday and end forward to its week's Sunday, so
         // dates in the same week give 7 days, 1.0 week, minus 1, which is 0.
         float middle = (end.getTimeInMillis() - start.getTimeInMillis()) / (7f * 24f * 60f * 60f * 1000f);
-        return (int) (middle - 1f);
+        return Math.round(middle - 1f);
     }
 
 
@@ -239,8 +239,7 @@ public class CalendarHelper {
      * On an IOException the map keeps its previous contents and the error is only printed.
      */
     private void loadHolidays(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("holiday.json");
+        try (InputStream inputStream = context.getAssets().open("holiday.json")) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int i = -1;
             while ((i = inputStream.read()) != -1) {
