@@ -64,14 +64,14 @@ public class WeekBarView extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int densityDpi = metrics.densityDpi;
+        float density = metrics.density;
         // For AT_MOST a fixed size replaces the offered one; EXACTLY and UNSPECIFIED keep the spec
         // size.
         if (heightMode == MeasureSpec.AT_MOST) {
-            measureHeight = 30 * densityDpi;
+            measureHeight = (int) (30 * density);
         }
         if (widthMode == MeasureSpec.AT_MOST) {
-            measureWidth = 300 * densityDpi;
+            measureWidth = (int) (300 * density);
         }
         setMeasuredDimension(measureWidth, measureHeight);
     }
