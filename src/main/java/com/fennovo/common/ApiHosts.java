@@ -34,7 +34,8 @@ public final class ApiHosts {
         }
         java.net.URI server = java.net.URI.create(server());
         System.setProperty("http.proxyHost", server.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort() >= 0 ? server.getPort()
+                : "https".equalsIgnoreCase(server.getScheme()) ? 443 : 80));
         String hostAndPath = productionUrl.substring(start + 3);
         // Retrofit needs the base URL to end in "/"; a bare host gets one.
         return "http://" + (hostAndPath.endsWith("/") ? hostAndPath : hostAndPath + "/");
