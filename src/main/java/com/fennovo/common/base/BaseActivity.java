@@ -48,6 +48,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     public void showLoadingDialog(boolean cancelable) {
         if (isStopped() || isFinishing()) return;
+        dismissLoadingDialog();
         loadingDialog = new AlertDialog.Builder(this)
                 .setView(R.layout.shark_widget_loading)
                 .setCancelable(cancelable)
@@ -63,11 +64,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     public void dismissLoadingDialog() {
-        if (isStopped() || isFinishing()) return;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            loadingDialog = null;
         }
+        loadingDialog = null;
     }
 
     @Nullable
