@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
                 activity.getCurrentFocus().post(new Runnable() {
                     @Override
                     public void run() {
-                        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+                        inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     }
