@@ -71,8 +71,8 @@ public class CommonParamsInterceptor implements Interceptor {
             map1.put(oldBody.encodedName(i), oldBody.encodedValue(i));
         }
         FormBody.Builder formBuilder = new FormBody.Builder();
-        for (Map.Entry<String, String> finalValue : map1.entrySet()) {
-            formBuilder.addEncoded(finalValue.getKey(), finalValue.getValue());
+        for (int i = 0; i < oldBody.size(); i++) {
+            formBuilder.addEncoded(oldBody.encodedName(i), oldBody.encodedValue(i));
         }
         //添加额外的参数
         for (Map.Entry<String, String> param : this.params.entrySet()) {
