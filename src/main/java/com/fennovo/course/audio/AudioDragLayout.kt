@@ -75,7 +75,7 @@ class AudioDragLayout @JvmOverloads constructor(
 
                 //限制上滑
                 if (top < 0) {
-                    clampTop = top
+                    clampTop = 0
                     return 0
                 }
                 clampTop = top
@@ -124,7 +124,7 @@ class AudioDragLayout @JvmOverloads constructor(
         Logger.tag("AudioDragLayout").log("onLayout clampTop=$clampTop")
         // Offsets the child by clampTop so a re-layout during or after a drag does not snap it
         // back.
-        audioLayout?.layout(l, t + clampTop, r, b + clampTop)
+        audioLayout?.layout(0, clampTop, r - l, b - t + clampTop)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
