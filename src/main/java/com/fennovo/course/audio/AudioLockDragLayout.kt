@@ -57,7 +57,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             super.onViewPositionChanged(changedView, left, top, dx, dy)
-            clampTop = top
+            clampTop = left
         }
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
