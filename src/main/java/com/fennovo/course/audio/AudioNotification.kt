@@ -43,14 +43,17 @@ class AudioNotification {
         var playerCallback: AudioPlayerManager.PlaybackListener? = null
 
         /**
-         * Player callbacks stay registered after this. They then find null views and a null
-         * notification, so nothing is posted again.
+         * Player callbacks are removed here as well, so nothing is posted again.
          */
         fun cancelNotification(context: Context?) {
             if (context == null) {
                 return
             }
             NotificationManagerCompat.from(context).cancel(notificationId)
+            eventListener?.let { AudioPlayerManager.instance.removePlayerListener(it) }
+            eventListener = null
+            playerCallback?.let { AudioPlayerManager.instance.removeEventListener(it) }
+            playerCallback = null
             notification = null
             remoteViews = null
         }
@@ -89,7 +92,7 @@ class AudioNotification {
                     .setCustomHeadsUpContentView(remoteViews)
                     .setSmallIcon(R.drawable.sk_course_app_logo_s)
                     .setPriority(Notification.PRIORITY_MAX)
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .build()
 
             // The old listener is removed before it is replaced, so calling this more than once
@@ -196,11 +199,12 @@ class AudioNotification {
                             bitmap?.let { map ->
                                 if (!map.isRecycled) {
                                     remoteViews?.setImageViewBitmap(R.id.classImg, map)
-                                    if (notification != null) {
+                                    val current = AudioNotification.notification
+                                    if (current != null) {
                                         // Post failures are ignored so a player callback never
                                         // throws from here.
                                         try {
-                                            NotificationManagerCompat.from(context).notify(notificationId, notification)
+                                            NotificationManagerCompat.from(context).notify(notificationId, current)
                                         } catch (e: Exception) {
                                         }
                                     }
