@@ -156,7 +156,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
                 val isSelected =
                     AudioPlayerManager.currentSpeed == items[position]
                 holder.itemView?.isSelected = isSelected
-                selectedIcon?.visibility = if (isSelected) {
+                holder.itemView?.findViewById<View>(R.id.selectedIcon)?.visibility = if (isSelected) {
                     View.VISIBLE
                 } else {
                     View.GONE
