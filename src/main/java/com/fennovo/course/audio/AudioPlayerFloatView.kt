@@ -331,7 +331,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(
 
     override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
-        val cause = error?.sourceException
+        val cause = if (error.type == ExoPlaybackException.TYPE_SOURCE) error.sourceException else null
         if (cause != null) {
             // Only an HTTP 403 from the source triggers a retry; every other error is only logged.
             if (cause is HttpDataSource.InvalidResponseCodeException) {
