@@ -307,9 +307,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
                     return@post
                 }
                 loadSound(voice_details.voice_url)
-                // playWhenReady is set before prepare, so playback starts as soon as the new
-                // source is ready.
-                resume()
+                // With focus granted, playWhenReady is set before prepare, so playback starts as
+                // soon as the new source is ready.
+                resumeIfFocusGranted()
                 if (pendingItem != null) {
                     if (chaId == pendingItem?.chapterId) {
                         player.prepare(mediaSource!!, false, false)
@@ -346,6 +346,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
     fun release() {
         SharkExoPlayer.getInstance(Utils.getApp()).player.removeListener(this)
+        (Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.abandonAudioFocus(this)
         currentKey = null
         index = 0
         playlist = null
