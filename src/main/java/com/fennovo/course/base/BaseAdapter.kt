@@ -18,10 +18,10 @@ abstract class BaseAdapter<T>(private val context: Context, private val layoutId
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         bindItem(holder, position)
-        // The click reports the position captured at bind time. setOnItemClickListener must be
-        // called before any click, because reading the unset lateinit listener throws.
+        // The click reports the position captured at bind time. Clicks made before
+        // setOnItemClickListener is called are ignored.
         holder.itemView.setOnClickListener {
-            mClickListener?.let { it.onItemClick(position) }
+            if (::mClickListener.isInitialized) mClickListener.onItemClick(position)
         }
     }
 
