@@ -63,6 +63,18 @@ open class SkCourseBaseViewModel(application: Application) : BaseViewModel(
         return value1
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
+        if (values != null) {
+            synchronized(values) {
+                for (value in values.values) {
+                    closeWithRuntimeException(value)
+                }
+            }
+        }
+    }
+
     private fun closeWithRuntimeException(obj: Any) {
         if (obj is Closeable) {
             try {
