@@ -92,7 +92,7 @@ open class SkCourseQABean(
                     remaining--
                 }
             }
-            return SkCourseQABean(questionText, answerStatus, courseName, questionTime, questionId, answers)
+            return SkCourseQABean(questionText ?: "", answerStatus, courseName ?: "", questionTime ?: "", questionId, answers)
         }
 
         override fun newArray(size: Int): Array<SkCourseQABean?> {
