@@ -26,7 +26,7 @@ class SkEvaluateBean(var course_evaluate: Int = 0,
 
     class Creator : Parcelable.Creator<SkEvaluateBean> {
         override fun createFromParcel(parcel: Parcel): SkEvaluateBean {
-            return SkEvaluateBean(parcel.readInt(), parcel.readInt(), parcel.readString())
+            return SkEvaluateBean(parcel.readInt(), parcel.readInt(), parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<SkEvaluateBean?> {
