@@ -17,6 +17,6 @@ class SkScoreInfoBean(
      */
     fun canExamAgain() = is_looked != "1" && is_diploma != "1"
     fun getShareBtnTxt() = if (is_diploma == "1") "分享毕业证" else "领取毕业证"
-    fun isLooked() = is_looked == "0"
+    fun isLooked() = is_looked == "1"
 
 }
