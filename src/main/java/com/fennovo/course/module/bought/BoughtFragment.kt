@@ -93,12 +93,12 @@ class BoughtFragment : ScCourseBaseFragment<BoughtViewModel>(), HomeCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseUtils) {
-        viewModel.loadBoughtCourses(false, true)
+        viewModel.loadBoughtCourses(false, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FlagHolder) {
-        viewModel.loadBoughtCourses(false, true)
+        viewModel.loadBoughtCourses(false, false)
     }
 
     /**
@@ -133,7 +133,7 @@ class BoughtFragment : ScCourseBaseFragment<BoughtViewModel>(), HomeCallback {
             }
         })
         // These strings must match those BoughtViewModel posts; any other value is ignored.
-        binding.viewModel?.refreshState?.observe(this, object : Observer<String?> {
+        binding.viewModel?.refreshState?.observe(viewLifecycleOwner, object : Observer<String?> {
              override fun onChanged(s: String?) {
                 when (s) {
                     "autoRefresh" -> binding.refreshLayout.autoRefresh()
@@ -152,7 +152,7 @@ class BoughtFragment : ScCourseBaseFragment<BoughtViewModel>(), HomeCallback {
             }
         })
         // Shows or hides the empty view; the strings must match BoughtViewModel.
-        binding.viewModel?.emptyState?.observe(this, object : Observer<String?> {
+        binding.viewModel?.emptyState?.observe(viewLifecycleOwner, object : Observer<String?> {
              override fun onChanged(s: String?) {
                 when (s) {
                     "showEmpty" -> binding.boughtEmptyRl.setVisibility(View.VISIBLE)
