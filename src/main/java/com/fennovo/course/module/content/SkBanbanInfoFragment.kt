@@ -38,6 +38,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
     private var courseId = 0
     private var courseName = ""
     private val handler = Handler()
+    private var saveQrPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.sk_banban_info_fragment, container, false) as SkBanbanInfoFragmentBinding
@@ -105,8 +106,11 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                     // Removing before posting keeps at most one pending launch; a repeat trigger
                     // within the second restarts the 1000 ms delay instead of opening WeChat
                     // twice.
-                    handler.removeCallbacks(wechatRunnable)
-                    handler.postDelayed(wechatRunnable, 1000)
+                    if (saveQrPending) {
+                        saveQrPending = false
+                        handler.removeCallbacks(wechatRunnable)
+                        handler.postDelayed(wechatRunnable, 1000)
+                    }
                 }
             }
         })
@@ -149,7 +153,10 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                 handler.postDelayed(wechatRunnable, 1000)
             }
             R.id.tv_save_qr_code -> {
-                qrBitmap?.let { dataBinding.viewModel?.saveQrCode(context!!, it, courseName) }
+                qrBitmap?.let {
+                    saveQrPending = true
+                    dataBinding.viewModel?.saveQrCode(context!!, it, courseName)
+                }
             }
             R.id.tv_link -> {
                 SkCourseWebViewActivity.start(context, "如何添加班主任", "http://img.classroom.example/app/adbb/index.html")
