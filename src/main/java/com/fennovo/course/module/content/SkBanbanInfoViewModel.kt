@@ -91,7 +91,7 @@ class SkBanbanInfoViewModel(application: Application) : SkCourseBaseViewModel(ap
 
     private fun buildQrImage(context: Context, bitmap: Bitmap, title: String): String {
         val raw = resources.openRawResource(R.raw.sc_bg_banban_qrcode)
-        val bg = BitmapFactory.decodeStream(raw)
+        val bg = raw.use { BitmapFactory.decodeStream(it) }
         val width = bg.width
         val height = bg.height
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
