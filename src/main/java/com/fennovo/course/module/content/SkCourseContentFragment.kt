@@ -216,8 +216,10 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
             floatPlayer?.apply {
                 if (scrollDelta > 20 && isShow) {
                     hide()
+                    scrollDelta = 0
                 } else if (scrollDelta < -20 && !isShow) {
                     showView()
+                    scrollDelta = 0
                 }
                 // The delta builds up only in the direction that would toggle the player: downward
                 // while it is shown, upward while it is hidden. The 20px threshold is tested
