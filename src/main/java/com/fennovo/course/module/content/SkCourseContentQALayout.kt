@@ -44,7 +44,7 @@ class SkCourseContentQALayout @kotlin.jvm.JvmOverloads constructor(
         val id = v?.id
         when (id) {
             R.id.tv_goto_all, R.id.ll_question, R.id.iv_arrow -> listener?.onViewAllClicked()
-            R.id.tv_goto_ask -> listener?.onAskClicked()
+            R.id.tv_goto_ask, R.id.ll_empty -> listener?.onAskClicked()
         }
     }
 
