@@ -290,7 +290,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
         })
 
         // Only "autoRefresh" and "finishRefresh" act; any other value, including null, is ignored.
-        mBinding.viewModel?.refreshState?.observe(this, object : Observer<String?> {
+        mBinding.viewModel?.refreshState?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(s: String?) {
                 when (s) {
                     "autoRefresh" -> {
@@ -304,7 +304,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
         })
 
         // "show" and "hide" toggle the content block; other values leave it unchanged.
-        mBinding.viewModel?.loadingState?.observe(this, object : Observer<String?> {
+        mBinding.viewModel?.loadingState?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(s: String?) {
                 when (s) {
                     "show" -> {
@@ -318,7 +318,7 @@ class CourseFragment : SkCourseBaseFragment<CourseViewModel>() {
         })
 
 
-        mBinding.viewModel?.openGroupIndex?.observe(this, object : Observer<Int?> {
+        mBinding.viewModel?.openGroupIndex?.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(element: Int?) {
                 // The !! throws if a null index is posted.
                 adapter.expandGroup(element!!)
