@@ -28,9 +28,9 @@ class CourseBuySappActivity : ScCourseBaseActivity() {
         super.onCreate(savedInstanceState)
         val courseTitle = intent.getStringExtra("courseTitle")
         setTitleWithBack(courseTitle ?: "", true)
-        // Each onCreate, including after recreation, replaces the fragment with a new one built
-        // from the intent extras. It commits even if state was already saved.
-        supportFragmentManager
+        // On first creation only, adds the fragment built from the intent extras; after
+        // recreation the restored fragment is kept. It commits even if state was already saved.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.fragment_container,
