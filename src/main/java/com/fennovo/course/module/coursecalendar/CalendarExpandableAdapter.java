@@ -138,7 +138,8 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
      */
     private boolean isLastChild(int groupPosition, int childPosition) {
         int groupCount = calendarItems.size();
-        int lastChildCount = calendarItems.get(groupCount-1).getStep_datas().size();
+        List<SkCourseCalItemV2ChildBean> lastChildList = calendarItems.get(groupCount-1).getStep_datas();
+        int lastChildCount = lastChildList == null ? 0 : lastChildList.size();
         if (groupPosition == groupCount - 1 && childPosition == lastChildCount - 1) {
             return true;
         }
@@ -157,7 +158,7 @@ public class CalendarExpandableAdapter extends GroupedRecyclerViewAdapter {
      * Each group takes the non-animated branch of refreshGroup.
      */
     public void refreshAllGroups() {
-        int groupCount = calendarItems.size();
+        int groupCount = calendarItems == null ? 0 : calendarItems.size();
         for (int i = 0; i < groupCount; i++) {
             refreshGroup(i, false);
         }
