@@ -83,7 +83,7 @@ class GarduateResultFragment : SkCourseBaseFragment<GraduateResultViewModel>() {
             }
         })
 
-        viewModel.loadingState?.observe(this, Observer {
+        viewModel.loadingState?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "show" -> {
                     mBinding.resultRl.visibility = View.VISIBLE
