@@ -132,7 +132,7 @@ class HomeFragment : ScCourseBaseFragment<HomeViewModel>(), HomeCallback {
         // The ViewModel drives the refresh layout with strings. Only these two values are acted
         // on, and any other value is ignored.
         val refreshEvent = mBinding.viewModel?.getRefreshEvent()
-        refreshEvent?.observe(this, Observer<String> { it ->
+        refreshEvent?.observe(viewLifecycleOwner, Observer<String> { it ->
             when (it) {
                 "finishRefresh" -> mBinding.courseListRefreshLayout.finishRefresh()
                 "autoRefresh" -> mBinding.courseListRefreshLayout.autoRefresh()
