@@ -48,15 +48,16 @@ class HomeViewModel(application: Application) : SkCourseBaseViewModel(applicatio
             // bought state.
             var localTopImgUrl = res.data?.index_course?.ori_img
             if (UserSession.isLoggedIn()) {
-                localTopImgUrl = if (res.data?.index_course?.isBoughtBuy()!!) {
+                localTopImgUrl = if (res.data?.index_course?.isBoughtBuy() == true) {
                     res.data?.index_course?.has_buy_img
                 } else {
                     res.data?.index_course?.discount_img
                 }
             }
             // Only the first module's courses and name are used.
-            val localcourselist = res.data?.model_course?.get(0)?.model_courses!!
-            val localListNameStr = res.data?.model_course?.get(0)?.model_name
+            val localcourselist =
+                res.data?.model_course?.firstOrNull()?.model_courses ?: ArrayList<CourseBean>()
+            val localListNameStr = res.data?.model_course?.firstOrNull()?.model_name
             // The keys include the uid, so each user has a separate cache. loadCachedOrFetch reads
             // the same keys.
             Hawk.put("homeCourseLists$uid", localcourselist)
