@@ -87,7 +87,7 @@ class MainActivity : ScCourseBaseActivity(), NavigationLayout.OnNavigationTabCli
         initTabs()
         // Set only by start(). A missing course id falls back to 1 and a missing name to an empty
         // string.
-        if (intent.getStringExtra("next_page") == "course") {
+        if (savedInstanceState == null && intent.getStringExtra("next_page") == "course") {
             CourseActivity.start(this, intent.getIntExtra("course_id", 1), intent.getStringExtra("course_name") ?: "")
         }
     }
