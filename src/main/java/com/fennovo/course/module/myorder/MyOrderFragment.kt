@@ -65,6 +65,7 @@ class MyOrderFragment: SkCourseBaseFragment<MyOrderViewModel>() {
         // animation.
         mBinding.orderListRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
+                mBinding.orderEmptyRl.setVisibility(View.GONE)
                 viewModel.loadOrders(false)
             }
         })
@@ -79,7 +80,7 @@ class MyOrderFragment: SkCourseBaseFragment<MyOrderViewModel>() {
             }
         })
 
-        // This observer only ever makes the empty view visible and never hides it again.
+        // This observer only ever makes the empty view visible. A pull hides it before reloading.
         mBinding.viewModel?.getEmptyState()?.observe(this, Observer {
             when (it) {
                 "showEmpty" -> {
