@@ -57,6 +57,7 @@ class MyQuestionFragment : SkCourseBaseFragment<MyQuestionViewModel>() {
         mBinding.MyOrderRlv.adapter = MyQuestionAdapter(context)
         mBinding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts from offset 0 without the loading indicator.
+            mBinding.orderEmptyRl.visibility = View.GONE
             viewModel.loadQuestions(false,false)
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
