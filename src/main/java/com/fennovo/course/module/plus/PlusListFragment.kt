@@ -226,7 +226,7 @@ class PlusListFragment : SkCourseBaseFragment<PlusViewModel>() {
         // Expands the requested chapter and scrolls so its header sits near the top. Each header
         // is taken as 56 dp, so index 3 scrolls 168 dp. Posting waits for layout, and a null index
         // throws.
-        mBinding.viewModel?.openIndex?.observe(this,{
+        mBinding.viewModel?.openIndex?.observe(viewLifecycleOwner,{
             mBinding.PlusCourseRlv.postDelayed({
                 mPlusExpandableAdapter.expandChapter(it!!)
                 mBinding.PlusCourseRlv.scrollToPosition(0)
@@ -237,7 +237,7 @@ class PlusListFragment : SkCourseBaseFragment<PlusViewModel>() {
 
 
         // A null purchase status throws.
-        mBinding.viewModel?.isBuyLive?.observe(this, Observer { it0 ->
+        mBinding.viewModel?.isBuyLive?.observe(viewLifecycleOwner, Observer { it0 ->
             updateBuyStatus(it0!!)
         })
     }
