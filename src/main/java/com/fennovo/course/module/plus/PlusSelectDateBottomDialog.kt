@@ -67,6 +67,7 @@ class PlusSelectDateBottomDialog : DialogFragment(), View.OnClickListener{
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        listener = parentFragment as? DateSelectListener ?: context as? DateSelectListener
 
     }
 
