@@ -73,9 +73,14 @@ class AskFragment : SkCourseBaseFragment<AskViewModel>(), TextWatcher {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // LiveData redelivers its latest value to a new observer, so a fresh observer sees the
-        // last result event again.
+        // last result event again. That first, already-handled value is skipped here.
+        var skipStale = viewModel.resultEvents.value != null
         viewModel.resultEvents.observe(this,
             Observer<String> {
+                if (skipStale) {
+                    skipStale = false
+                    return@Observer
+                }
                 when (it) {
                     "post_success" -> {
                         showToast("发表成功")
