@@ -352,6 +352,7 @@ class SkQuestionnaireViewModel(application: Application): SkCourseBaseViewModel(
                 }
             },
             {
+                rulesLoading.set(false)
                 showMessage(it.showMsg)
                 rulesLoadFailed.set(true)
             }
