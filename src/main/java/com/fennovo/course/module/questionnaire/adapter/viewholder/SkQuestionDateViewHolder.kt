@@ -38,13 +38,14 @@ class SkQuestionDateViewHolder(rootView: View, val listener: QuestionnaireCallba
     }
 
     /**
-     * bind only reports a date to the listener; it never moves the picker itself.
+     * bind moves the picker to the bound date and reports that date to the listener.
      */
     override fun bind(item: QuestionItem?) {
         question = item
         // With no saved answer, the same default date used in init is reported.
         if (TextUtils.isEmpty(question?.userAnswer)) {
 
+            datePicker?.updateDate(1990, 5, 15)
             listener?.onRatingChanged(layoutPosition, question, 1990, 5, 15)
             return
         }
@@ -53,10 +54,13 @@ class SkQuestionDateViewHolder(rootView: View, val listener: QuestionnaireCallba
         // count falls back to the default.
         val split = userAnswer!!.split("-")
         if (split.size != 3) {
+            datePicker?.updateDate(1990, 5, 15)
             listener?.onRatingChanged(layoutPosition, question, 1990, 5, 15)
             return
         }
-        listener?.onRatingChanged(layoutPosition, question, Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]))
+        // The saved month is one-based (see onRatingChanged); the picker and the listener take it zero-based.
+        datePicker?.updateDate(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]))
+        listener?.onRatingChanged(layoutPosition, question, Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]))
     }
 
     companion object {
