@@ -64,7 +64,7 @@ fun <T> Call<SkResponse<T>>.callExecute(
     } catch (e: Exception) {
         // The token is refreshed before the failure is reported. This call is not retried.
         if (e is SkCourseTokenException) {
-            TokenManager.tokenStore.refreshToken()
+            runCatching { TokenManager.tokenStore.refreshToken() }
         }
         fail(SkNetError.fromThrowable(e))
     }
