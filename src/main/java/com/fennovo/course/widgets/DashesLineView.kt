@@ -39,7 +39,7 @@ class DashesLineView @JvmOverloads constructor(
             strokeWidth = dashThickness.toFloat()
             // The two intervals repeat along the whole line; a phase of 0 starts the pattern at
             // the line's start.
-            pathEffect = DashPathEffect(floatArrayOf(dashGap.toFloat(), dashLength.toFloat()), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(dashLength.toFloat(), dashGap.toFloat()), 0f)
         }
         this.orientation = orientation
     }
