@@ -29,6 +29,7 @@ class LoadErrorView @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 errorTextView?.text = loadErrorText
             }
+            a.recycle()
         }
         // The whole error layout is the tap target; with no listener set, a tap does nothing.
         loadErrorLayout?.setOnClickListener {
