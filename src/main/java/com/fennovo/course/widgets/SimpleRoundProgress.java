@@ -88,7 +88,7 @@ public class SimpleRoundProgress extends View {
         RectF rectF = new RectF(centerX - radius, centerX - radius, centerX + radius, centerX + radius);
         // Multiplying before dividing keeps the integer math precise: progress 33 with max 100
         // gives 33*360/100 = 118 degrees.
-        final int sweepAngle = (progress * 360 / max);
+        final int sweepAngle = max > 0 ? (progress * 360 / max) : 0;
         switch (style) {
             case 0:
                 canvas.drawArc(rectF, startAngle, sweepAngle, false, paint);
