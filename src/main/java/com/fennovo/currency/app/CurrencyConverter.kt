@@ -18,6 +18,9 @@ object CurrencyConverter {
      * 单值换算
      */
     fun convertAmount(input: Double, oldRate: Double, newRate: Double): Double {
+        if (oldRate == 0.0) {
+            return 0.0
+        }
         // Keeps 30 decimals in the division so rounding happens once, at the end. For example, 100
         // at rate 1.0 to rate 7.2 gives 720.00.
         return BigDecimal(newRate).multiply(BigDecimal(input).divide(BigDecimal(oldRate), 30, BigDecimal.ROUND_HALF_UP)).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
