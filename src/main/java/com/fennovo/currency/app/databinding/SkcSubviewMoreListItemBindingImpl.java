@@ -76,6 +76,9 @@ public class SkcSubviewMoreListItemBindingImpl extends SkcSubviewMoreListItemBin
     if (BR.item == variableId) {
       setItem((com.fennovo.currency.app.module.more.MoreItem) variable);
     }
+    else if (com.fennovo.jizhang.BR.presenter == variableId) {
+      setPresenter((com.fennovo.currency.app.module.more.MoreListener) variable);
+    }
     else {
       variableSet = false;
     }
