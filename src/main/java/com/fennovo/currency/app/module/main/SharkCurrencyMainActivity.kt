@@ -64,8 +64,10 @@ class SharkCurrencyMainActivity : AppBaseActivity() , MainMenuListener {
         // 状态栏设为白色
         setStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
         // The "currency_main" tag must match the one onActivityResult looks up.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, SharkCurrencyMainFragment(), "currency_main").commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, SharkCurrencyMainFragment(), "currency_main").commit()
+        }
         //检查更新
         startUpdateCheck()
     }
