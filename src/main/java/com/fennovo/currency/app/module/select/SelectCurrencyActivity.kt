@@ -42,12 +42,14 @@ class SelectCurrencyActivity : AppBaseActivity() {
         titleTextView.text = "切换币种"
 
         // The fragment receives the currency that launch put in the intent.
-        supportFragmentManager
-                .beginTransaction()
-                .add(
-                        R.id.fragment_container,
-                        SharkSelectCurrencyFragment.newInstance(intent.getParcelableExtra("currency"))
-                ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(
+                            R.id.fragment_container,
+                            SharkSelectCurrencyFragment.newInstance(intent.getParcelableExtra("currency"))
+                    ).commit()
+        }
     }
 
 
