@@ -21,10 +21,13 @@ class TaskRunner(private val tasks: ArrayList<Task> = arrayListOf()) {
     private class TaskWrapper(private val task: Task, private val runner: TaskRunner) : Runnable {
         override fun run() {
             val start = System.currentTimeMillis()
-            task.run()
-            timber.log.Timber.tag("SharkTrace").e(" %s invoke time %s", task.taskName, System.currentTimeMillis() - start);
-            timber.log.Timber.tag("SharkTrace").e(" %s count %s", task.taskName, runner.latch?.count)
-            runner.latch?.countDown()
+            try {
+                task.run()
+            } finally {
+                timber.log.Timber.tag("SharkTrace").e(" %s invoke time %s", task.taskName, System.currentTimeMillis() - start);
+                timber.log.Timber.tag("SharkTrace").e(" %s count %s", task.taskName, runner.latch?.count)
+                runner.latch?.countDown()
+            }
         }
     }
 
