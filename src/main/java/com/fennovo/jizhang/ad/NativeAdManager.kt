@@ -52,7 +52,7 @@ class NativeAdManager {
 
         // Only one feed load runs at a time; every listener callback clears the flag so a later
         // scroll can load again.
-        if (loading) {
+        if (loading || feedAd == null) {
             return
         }
         loading = true
