@@ -415,6 +415,7 @@ public class SplashAdFragment extends BaseFragment {
     // setupDecorView returns true when the fragment or activity is already gone, and closing is
     // then skipped.
     if (setupDecorView()) {
+      destroyAds();
       return;
     }
     closeFragment();
