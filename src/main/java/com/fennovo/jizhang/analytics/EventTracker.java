@@ -7,7 +7,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 
 /**
  * Static wrappers around MobclickAgent. Methods that take a Context silently drop the event when
@@ -33,8 +32,6 @@ public class EventTracker {
             return;
         }
         MobclickAgent.onEventObject(context, event, paramMap);
-        Properties properties = new Properties();
-        properties.putAll(paramMap);
     }
 
     /**
