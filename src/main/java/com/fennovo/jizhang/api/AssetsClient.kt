@@ -14,18 +14,20 @@ class AssetsClient : BaseApiClient<ApiRequests>() {
     override val hostKey: String
         get() = "assets_host"
 
+    @Synchronized
     fun getApi(): ApiRequests {
         if (api == null) {
             api = create(ApiRequests::class.java)
         }
-        // api is a mutable property and is re-read here. If clearApi runs in between,
-        // AssertionError is thrown.
+        // api is a mutable property and is re-read here. clearApi holds the same lock,
+        // so it cannot run in between.
         return api ?: throw AssertionError("_api set null by another")
     }
 
     /**
      * The next getApi builds a new client, picking up the current user id and common params.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
