@@ -14,6 +14,7 @@ class CommonClient : BaseApiClient<SyncApi>() {
     override val hostKey: String
         get() = "common_host"
 
+    @Synchronized
     fun getApi(): SyncApi {
         if (api == null) {
             api = create(SyncApi::class.java)
@@ -24,6 +25,7 @@ class CommonClient : BaseApiClient<SyncApi>() {
     /**
      * Forces getApi to rebuild, refreshing the user agent and common params.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
