@@ -14,6 +14,7 @@ class ItgClient : BaseApiClient<ApiService2>() {
     override val hostKey: String
         get() = "itg_host"
 
+    @Synchronized
     fun getApi(): ApiService2 {
         if (api == null) {
             api = create(ApiService2::class.java)
@@ -24,6 +25,7 @@ class ItgClient : BaseApiClient<ApiService2>() {
     /**
      * Forces getApi to rebuild, refreshing the user agent and common params.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
