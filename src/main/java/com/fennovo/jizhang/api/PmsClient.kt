@@ -14,6 +14,7 @@ class PmsClient : BaseApiClient<ConfigApi>() {
     override val hostKey: String
         get() = "pms_host"
 
+    @Synchronized
     fun getApi(): ConfigApi {
         if (api == null) {
             api = create(ConfigApi::class.java)
@@ -24,6 +25,7 @@ class PmsClient : BaseApiClient<ConfigApi>() {
     /**
      * Forces getApi to rebuild, refreshing the user agent and common params.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
