@@ -14,6 +14,7 @@ class RemarkClient : BaseApiClient<RemarkApi>() {
     override val hostKey: String
         get() = "rrs_host"
 
+    @Synchronized
     fun getApi(): RemarkApi {
         if (api == null) {
             api = create(RemarkApi::class.java)
@@ -24,6 +25,7 @@ class RemarkClient : BaseApiClient<RemarkApi>() {
     /**
      * Forces getApi to rebuild, refreshing the user agent and common params.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
