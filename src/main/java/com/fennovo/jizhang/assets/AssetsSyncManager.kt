@@ -386,8 +386,11 @@ object AssetsSyncManager {
         // The batch is still written to the current book, and errorCallback stops
         // loadAndPushHistory, so the same rows are not pushed again in a loop.
         if (lastPushSign == hash) {
-            saveHistory(uid, list)
-            errorCallback?.invoke()
+            createHistorySaveObservable(uid, list).subscribe(Consumer<String> {
+                errorCallback?.invoke()
+            }, Consumer<Throwable> {
+                errorCallback?.invoke()
+            })
             return
         }
         val call = AssetsClient.instance.getApi().pushAssetHistory(uid, tms, sign, hid, hash)
@@ -617,9 +620,9 @@ object AssetsSyncManager {
             }
 
             override fun onResponse(call: Call<ResponseInfo<AssetsSettingBean>>, response: Response<ResponseInfo<AssetsSettingBean>>) {
-                // Success is judged only by the HTTP status and a non-null body. Types other than
-                // 1, 2 and 3 change no state.
-                if (response.isSuccessful && response.body() != null) {
+                // Success is judged by the HTTP status, a non-null body and the body's success
+                // flag. Types other than 1, 2 and 3 change no state.
+                if (response.isSuccessful && response.body() != null && response.body()?.isSuccessful == true) {
                     when (type) {
                         1 -> AssetsSharePreference.instance.setOfState(1)
                         2 -> AssetsSharePreference.instance.setDaIdState(1)
