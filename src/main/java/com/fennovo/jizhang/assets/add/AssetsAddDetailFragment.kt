@@ -105,11 +105,11 @@ class AssetsAddDetailFragment : BaseAppJizhangFragment() {
 
         mBinding.saveButton.setOnClickListener {
             // This map is keyed by field type, e.g. {"amount" to "100", "name" to "Savings"}. Rows
-            // with no item are skipped.
+            // with no item or no laid-out view are skipped.
             val result = mutableMapOf<String, String>()
             mBinding.rvDetailList.adapter?.let {
                 for (i in 0 until it.itemCount) {
-                    val holder = mBinding.rvDetailList.findViewHolderForAdapterPosition(i) as AssetsAddDetailAdapter.DetailItemViewHolder
+                    val holder = mBinding.rvDetailList.findViewHolderForAdapterPosition(i) as? AssetsAddDetailAdapter.DetailItemViewHolder ?: continue
                     val item = holder.binding.item ?: continue
                     val text = holder.binding.value.text.toString().trim()
                     // The first invalid field stops the save. Nothing is submitted and no loading
