@@ -101,7 +101,9 @@ class AssetsAppletChartFragment : BaseAppJizhangFragment() {
 
         // Registered here and unregistered in onDestroy, so events can still arrive after
         // onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         helper = FragmentHelper(FragmentFactory())
         // Restores the helper's saved state before the first show, so the saved state is read
