@@ -254,7 +254,7 @@ class AssetsChartLineChartViewHolder(view: View) :
         val xPixelRate = (contentMaxX - contentMinX) / (xAxisRange - 1)
         val newX = x
         val newY = y
-        val posX = contentMinX + (newX - 1) * xPixelRate
+        val posX = contentMinX + rect.left + (newX - 1) * xPixelRate
         // Screen y of the point, with value 0 at contentBottom. Example: top 20, bottom 220,
         // rect.top 500, maximum 1000, y=500 gives 20+500+200-100 = 620.
         val posY = contentMinY + rect.top + (contentMaxY - contentMinY) - newY * yPixelRate
