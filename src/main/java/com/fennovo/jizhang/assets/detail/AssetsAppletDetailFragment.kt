@@ -60,7 +60,9 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
         super.onActivityCreated(savedInstanceState)
         // Registration lasts until onDestroy, so events keep reaching the shared view model while
         // the view is torn down.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mViewModel.deleting.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(success: Boolean) {
                 dismissLoadingDialog()
