@@ -100,7 +100,9 @@ class AssetsAppletHomeFragment : BaseAppJizhangFragment(), AssetsHomeListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // Tied to the view lifecycle so the observer is removed with the view. Any result ends the
         // loading dialog shown after a delete.
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
