@@ -50,6 +50,11 @@ class AssetsManagerActivity : AssetsAppletBaseActivity() {
             deletedEmptyTip = getString(R.string.sk_assets_mgr_down_empty_t)
         }
 
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkAssetsMgrFragment
+        if (restored != null) {
+            mFragment = restored
+            return
+        }
         mFragment = SkAssetsMgrFragment.newInstance()
         supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, mFragment)
