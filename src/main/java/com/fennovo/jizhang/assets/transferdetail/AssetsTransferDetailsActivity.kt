@@ -22,9 +22,11 @@ class AssetsTransferDetailsActivity : AssetsAppletBaseActivity() {
             transferId = intent.getStringExtra("transfer_id") ?: "0"
         }
 
-        val fragment = AssetsTransferDetailsFragment.create()
-        // Unlike commit(), this does not throw after state is saved, but the add may then be lost.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val fragment = AssetsTransferDetailsFragment.create()
+            // Unlike commit(), this does not throw after state is saved, but the add may then be lost.
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        }
     }
 
     companion object {
