@@ -54,10 +54,14 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
     @RequiresApi(api = 26)
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0 && permissionCallback != null) {
-            permissionCallback.onGranted();
-            finish();
+        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+            if (permissionCallback != null) {
+                permissionCallback.onGranted();
+            }
+        } else if (permissionCallback != null) {
+            permissionCallback.onDenied();
         }
+        finish();
     }
 
     public interface PermissionCallback {
