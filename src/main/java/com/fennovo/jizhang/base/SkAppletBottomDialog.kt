@@ -79,7 +79,7 @@ class SkAppletBottomDialog : SkBaseSimpleDialog(), View.OnClickListener {
         }
 
         // remove last divider
-        if ((container?.childCount ?: 0) > 2) {
+        if ((container?.childCount ?: 0) > 0) {
             container?.removeViewAt((container?.childCount ?: 1) - 1)
         }
     }
