@@ -190,6 +190,10 @@ public abstract class JiZhangBaseActivity extends AppCompatActivity implements A
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         super.onDestroy();
         activity = null;
     }
