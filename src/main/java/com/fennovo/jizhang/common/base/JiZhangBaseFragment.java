@@ -178,6 +178,15 @@ public abstract class JiZhangBaseFragment extends Fragment implements ActivityVi
     }
 
     @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reports the same page name as onResume and onPause. Nothing is reported before the
