@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,7 +52,7 @@ public class SimpleFragmentPagerAdapter extends FragmentStatePagerAdapter {
      * getCount, getItem and getPageTitle read this list directly, so it must be non-null before
      * the pager queries the adapter.
      */
-    private List<PageItem> pageItems;
+    private List<PageItem> pageItems = new ArrayList<>();
 
     @Override
     public void finishUpdate(ViewGroup container) {
