@@ -196,7 +196,6 @@ public class BaseLoginPresenter implements OAuthCallback {
         if (netResp != null && !TextUtils.isEmpty(netResp.getMsg())) {
             netResp.showMsg(loadingView.getContext2());
         } else {
-            onLoginError(msg);
             loadingView.showToast("微信登录失败，请稍后重试，或更换其它登录方式");
         }
     }
