@@ -119,7 +119,9 @@ public class LoginPresenter implements ThirdPartyLoginView {
                             }
 
                             if (response.body().isSuccessful()) {
-                                Analytics.onEventLabel(view.getContext2(), "wxloginSuccess", "从上次微信号页面登录成功");
+                                if (LoginPresenter.this.view != null) {
+                                    Analytics.onEventLabel(LoginPresenter.this.view.getContext2(), "wxloginSuccess", "从上次微信号页面登录成功");
+                                }
                                 // The current user is saved before setUserInfo overwrites it.
                                 UserSession.savePreviousUser();
                                 UserSession.setUserInfo(response.body().data);
@@ -147,7 +149,7 @@ public class LoginPresenter implements ThirdPartyLoginView {
     @Override
     public void onOauthSuccess(Map<String, String> paramsMap) {
         String unionId = paramsMap.get("wx_usid");
-        if (unionId == null) {
+        if (unionId == null || this.view == null) {
             return;
         }
         this.view.showLoadingDialog(false);
