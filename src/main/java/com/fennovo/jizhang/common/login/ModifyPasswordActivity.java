@@ -154,6 +154,9 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         if (TextUtils.isEmpty(token)) {
             return;
         }
+        if (pendingCall != null) {
+            return;
+        }
 
         oldPassword = LoginHelper.encrypt(oldPassword);
         newPassword = LoginHelper.encrypt(newPassword);
@@ -170,6 +173,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         pendingCall.enqueue(new ApiCallback<NetRespLogin>() {
             @Override
             public void onSuccess(Call<NetRespLogin> call, Response<NetRespLogin> response) {
+                pendingCall = null;
                 // Failure is checked at three levels: HTTP status, missing body and the server
                 // result flag. Each one logs its own analytics label.
                 if (!response.isSuccessful()) {
@@ -214,6 +218,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
 
             @Override
             public void onError(Call<NetRespLogin> call, Throwable throwable) {
+                pendingCall = null;
                 Analytics.onEventLabel(activity, "修改密码", "net failure  "+throwable.getMessage());
                 showToast(getString(R.string.net_request_failed));
             }
