@@ -73,7 +73,7 @@ public class LoginReporter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }
