@@ -95,7 +95,7 @@ public class RouteBuilder {
         try {
             activity.startActivity(uriDelegate);
         } catch (ActivityNotFoundException e) {
-            uriDelegate.setData(Uri.parse("shark://jizhang/webview?url=" + data.toString()));
+            uriDelegate.setData(Uri.parse("shark://jizhang/webview?url=" + Uri.encode(data.toString())));
             activity.startActivity(uriDelegate);
         }
     }
