@@ -70,10 +70,12 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
         setContentView(R.layout.base_activity_fragment);
         if (this.addProfileFragment) {
             setToolbarTitle("个人信息");
-            Fragment fragment = createFragment();
-            // Copies the intent's "type" extra, which is null when the extra is absent.
-            fragment.setArguments(createArguments());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "profile").commit();
+            if (savedInstanceState == null) {
+                Fragment fragment = createFragment();
+                // Copies the intent's "type" extra, which is null when the extra is absent.
+                fragment.setArguments(createArguments());
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "profile").commit();
+            }
         }
     }
 
