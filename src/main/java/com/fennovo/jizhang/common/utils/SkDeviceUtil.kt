@@ -156,16 +156,16 @@ object SkDeviceUtil {
     fun readAssetText(context: Context, assetFileName: String): String {
         return try {
             val stream = context.assets.open(assetFileName)
-            val reader = BufferedReader(InputStreamReader(stream))
+            BufferedReader(InputStreamReader(stream)).use { reader ->
+                val stringBuilder = StringBuilder()
+                var line: String? = reader.readLine()
 
-            val stringBuilder = StringBuilder()
-            var line: String? = reader.readLine()
-
-            while (line != null) {
-                stringBuilder.append(line).append('\n')
-                line = reader.readLine()
+                while (line != null) {
+                    stringBuilder.append(line).append('\n')
+                    line = reader.readLine()
+                }
+                stringBuilder.toString()
             }
-            stringBuilder.toString()
         } catch (e: IOException) {
             ""
         }
