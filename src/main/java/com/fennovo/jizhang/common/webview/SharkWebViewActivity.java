@@ -28,6 +28,7 @@ public class SharkWebViewActivity extends SharkBaseWebViewActivity implements Sh
     protected int displayHome;
     private boolean backEnabled = true;
     private SharkWebViewFragment webFragment;
+    private int containerId;
 
     public static void start(Context context, String title, String url, int hideNavRightItem) {
         Intent intent = new Intent(context, SharkWebViewActivity.class);
@@ -58,7 +59,16 @@ public class SharkWebViewActivity extends SharkBaseWebViewActivity implements Sh
         if (title == null) {
             title = "";
         }
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("webContainerId");
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("webContainerId", containerId);
     }
 
     /**
@@ -75,11 +85,18 @@ public class SharkWebViewActivity extends SharkBaseWebViewActivity implements Sh
             root.addView(getLayoutInflater().inflate(getLayoutId(), root, false));
         }
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(root);
-        webFragment = createWebFragment();
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), webFragment).commitNow();
+        if (getSupportFragmentManager().findFragmentById(containerId) instanceof SharkWebViewFragment) {
+            webFragment = (SharkWebViewFragment) getSupportFragmentManager().findFragmentById(containerId);
+        } else {
+            webFragment = createWebFragment();
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), webFragment).commitNow();
+        }
     }
 
     /** The fragment loads the page itself. */
