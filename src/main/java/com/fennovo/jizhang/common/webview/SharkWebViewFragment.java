@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,6 +106,9 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
                 case JsBridge.TYPE_SCHEME: {
                     SchemeRequest schemeRequest = (SchemeRequest) msg.obj;
                     if (!TextUtils.isEmpty(schemeRequest.scheme)) {
+                        if (!isTrustedPage()) {
+                            break;
+                        }
                         //如果直接就是 schemeString，那么直接打开scheme
                         showToast("打开:" + schemeRequest.scheme);
                         RouteBuilder.startUri(getActivity(), schemeRequest.scheme);
@@ -175,6 +179,17 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
 
     public static void openExternalUrl(Context context, String url) {
         AppUtils.openUrl(context, url);
+    }
+
+    // 仅当当前页面与初始加载地址同一主机时才处理 scheme 请求
+    private boolean isTrustedPage() {
+        if (webView == null || getArguments() == null) return false;
+        String current = webView.getUrl();
+        String origin = getArguments().getString("url");
+        if (current == null || origin == null) return false;
+        String currentHost = Uri.parse(current).getHost();
+        String originHost = Uri.parse(origin).getHost();
+        return currentHost == null ? originHost == null : currentHost.equalsIgnoreCase(originHost);
     }
 
     @Override
