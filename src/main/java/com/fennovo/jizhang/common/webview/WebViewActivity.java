@@ -24,6 +24,6 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void shareContent(Activity activity, String url, String title, int hideNavRightItem) {
-        WebViewActivity.start(activity, url, title, hideNavRightItem);
+        WebViewActivity.start(activity, title, url, hideNavRightItem);
     }
 }
