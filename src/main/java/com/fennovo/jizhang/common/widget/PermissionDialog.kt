@@ -52,8 +52,14 @@ class PermissionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CONTENT)?.let { content = it }
         // setStyle only takes effect before the dialog is built, so it has to run in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.SK_Dialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CONTENT, content)
     }
 
     override fun onCreateView(
@@ -77,6 +83,8 @@ class PermissionDialog : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_CONTENT = "content"
+
         fun create(): PermissionDialog {
             return PermissionDialog()
         }
