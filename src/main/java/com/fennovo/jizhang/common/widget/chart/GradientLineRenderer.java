@@ -58,6 +58,8 @@ public class GradientLineRenderer extends LineChartRenderer {
                 mRenderPaint.setColor(dataSet.getCircleColor(i));
                 if (dataSet instanceof GradientLineDataSet) {
                     mCirclePaintInner.setColor(((GradientLineDataSet) dataSet).getInnerColor(i));
+                } else {
+                    mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
                 }
 
                 // The outer circle is clockwise and the inner one counter-clockwise, so the
@@ -318,7 +320,7 @@ public class GradientLineRenderer extends LineChartRenderer {
         float xoffset = 0;
         if (x - tvsize < mViewPortHandler.offsetLeft()) {
             xoffset = -tvsize  + dataSet.getCircleRadius() / 2;
-        } else if (x + tvsize > mViewPortHandler.contentWidth() + mViewPortHandler.offsetRight()) {
+        } else if (x + tvsize > mViewPortHandler.contentRight()) {
             xoffset = tvsize - dataSet.getCircleRadius() / 2;
         }
         c.drawText(text, x - xoffset, y, mValuePaint);
@@ -339,11 +341,11 @@ public class GradientLineRenderer extends LineChartRenderer {
         for (int i = 0; i < dataSets.size(); i++) {
 
             ILineDataSet dataSet = dataSets.get(i);
-            if (!(dataSet instanceof GradientLineDataSet))
+            if (!dataSet.isVisible() || !(dataSet instanceof GradientLineDataSet))
                 continue;
 
             GradientLineDataSet ds = (GradientLineDataSet) dataSet;
-            if (!ds.isDrawValuesEnabled())
+            if (!ds.isDrawValuesEnabled() || ds.getEntryCount() == 0)
                 continue;
 
             DashPathEffect dashPath = ds.getDashPathEffect();
