@@ -81,17 +81,11 @@ public class AFWebView extends WebView {
         }
 
         if (enableLoadingAnim) {
-            progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-            int height = getResources().getDimensionPixelOffset(R.dimen.progress_height);
-            progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-            Drawable drawable = getResources().getDrawable(R.drawable.progressbar);
-            progressBar.setProgressDrawable(drawable);
-            progressBar.setMax(maxProgress);
-            addView(progressBar);
+            createProgressBar(context);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.getSettings().setMixedContentMode(0);
+            this.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         
         this.setDrawingCacheEnabled(true);
@@ -166,6 +160,8 @@ public class AFWebView extends WebView {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AFWebView.this.getContext().startActivity(intent);
                 } catch (Exception e) {
+                    timber.log.Timber.w(e, "onDownloadStart failed");
+                    ToastUtils.show("无法打开下载链接");
                 }
             }
 
@@ -240,23 +236,26 @@ public class AFWebView extends WebView {
             return;
         }
 
-        if (progressAnimation != null) {
-            progressAnimation.setAnimationListener(new EmptyAnimationListener() {
+        EmptyAnimationListener hideListener = new EmptyAnimationListener() {
 
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    final Animation goneAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.web_progress_gone_anim);
-                    progressBar.setAnimation(goneAnimation);
-                    goneAnimation.setAnimationListener(new EmptyAnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                final Animation goneAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.web_progress_gone_anim);
+                goneAnimation.setAnimationListener(new EmptyAnimationListener() {
 
-                        @Override
-                        public void onAnimationEnd(Animation animation) {
-                            progressBar.setVisibility(View.GONE);
-                            progressBar.setProgress(0);
-                        }
-                    });
-                }
-            });
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        progressBar.setVisibility(View.GONE);
+                        progressBar.setProgress(0);
+                    }
+                });
+                progressBar.startAnimation(goneAnimation);
+            }
+        };
+        if (progressAnimation != null && !progressAnimation.hasEnded()) {
+            progressAnimation.setAnimationListener(hideListener);
+        } else {
+            hideListener.onAnimationEnd(null);
         }
     }
 
@@ -324,7 +323,7 @@ public class AFWebView extends WebView {
                 WebBackForwardList mWebBackForwardList = copyBackForwardList();
                 WebHistoryItem item = mWebBackForwardList.getItemAtIndex(index);
                 if (item != null && "about:blank".equals(item.getUrl())) {
-                    AFWebView.this.goBackOrForward(-index);
+                    AFWebView.this.goBackOrForward(-1);
                 } else {
                     AFWebView.this.reload();
                 }
@@ -355,6 +354,19 @@ public class AFWebView extends WebView {
 
     public void setEnableLoadingAnim(boolean enableLoadingAnim) {
         this.enableLoadingAnim = enableLoadingAnim;
+        if (enableLoadingAnim && progressBar == null) {
+            createProgressBar(getContext());
+        }
+    }
+
+    private void createProgressBar(Context context) {
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        int height = getResources().getDimensionPixelOffset(R.dimen.progress_height);
+        progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+        Drawable drawable = getResources().getDrawable(R.drawable.progressbar);
+        progressBar.setProgressDrawable(drawable);
+        progressBar.setMax(maxProgress);
+        addView(progressBar);
     }
 
     private class CreepAnimation extends Animation {
