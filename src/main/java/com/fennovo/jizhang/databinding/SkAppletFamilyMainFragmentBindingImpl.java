@@ -52,15 +52,15 @@ public class SkAppletFamilyMainFragmentBindingImpl
             , (com.fennovo.jizhang.module.subviews.DateSelectorAndExpensesIncomeSummary) bindings[4]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
             , (android.widget.ImageView) bindings[11]
-            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
             , (com.fennovo.jizhang.module.detail.DetailOperationLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.rightPanel.setTag(null);
+        this.leftPanel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerLayout.setTag(null);
