@@ -78,7 +78,10 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (com.fennovo.jizhang.BR.handler == variableId) {
+      setHandler((java.lang.Object) variable);
+    }
+    else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.ledger.add.LedgerCreateViewModel) variable);
     }
     else {
