@@ -69,7 +69,10 @@ public class SkAssetsManagerFragmentBindingImpl extends SkAssetsManagerFragmentB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (com.fennovo.jizhang.BR.callback == variableId) {
+      setCallback((java.lang.Object) variable);
+    }
+    else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.module.assets.SkAssetsMgrViewModel) variable);
     }
     else {
