@@ -7,7 +7,7 @@ import java.util.Collection;
 
 /**
  * The loaded TT express ads of one place, at most CACHE_SIZE (3): adding a fourth drops the
- * oldest. They are shown in turn.
+ * oldest, which is destroyed with the list. They are shown in turn.
  */
 public class SharkTTExpressAdList extends SharkNativeExpressAdList<TTNativeExpressAd> {
     public static final int CACHE_SIZE = 3;
@@ -20,7 +20,7 @@ public class SharkTTExpressAdList extends SharkNativeExpressAdList<TTNativeExpre
     public void addLast(TTNativeExpressAd e) {
         super.addLast(e);
         if (size() > CACHE_SIZE) {
-            removeFirst();
+            dropped.add(removeFirst());
         }
     }
 

@@ -36,6 +36,9 @@ public class SharkTTNativeExpressAdView extends SharkNativeExpressADView<SharkTT
         for (TTNativeExpressAd ad : adViews) {
             ad.destroy();
         }
+        for (TTNativeExpressAd ad : adViews.getDropped()) {
+            ad.destroy();
+        }
 
     }
 
