@@ -188,6 +188,7 @@ class SharkGMSplashAd(var adItem: AdItem, var adConfig: AdConfig) : SharkSplashA
         this.mListener = listener
         mAdContainer = adContainer
         mLoaded = false
+        mSplashAd = null
         loadSplashAd(activity, true)
         mListener?.onStartLoad(adItem)
     }
