@@ -64,12 +64,14 @@ public class JiZhangUserProfileActivity extends UserProfileActivity {
         setContentView(2131492905);
         setToolbarTitle("账号设置");
 
-        Fragment fragment = createFragment();
-        // The arguments come from createArguments below, so the isShowLogout flag reaches the
-        // fragment.
-        fragment.setArguments(createArguments());
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_container, fragment, "profile").commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = createFragment();
+            // The arguments come from createArguments below, so the isShowLogout flag reaches the
+            // fragment.
+            fragment.setArguments(createArguments());
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fragment_container, fragment, "profile").commit();
+        }
     }
 
     @Override
