@@ -216,7 +216,7 @@ class SharkAssetsChartLineChartViewHolder(view: View) : BaseRecycleViewHolder<Ch
         val xColumnWidthRatio = (contentRectRight!! - contentRectLeft!!) / (maxXAxis!! - 1)
         val xPoint = entry.x
         val yPoint = entry.y
-        val x = contentRectLeft + (xPoint - 1) * xColumnWidthRatio
+        val x = contentRectLeft + locationOnScreen.left + (xPoint - 1) * xColumnWidthRatio
         // With plot height 200, maximum 1000 and amount 250, the point is 150 px below the plot
         // top, offset by the chart's window-relative top.
         val y = contentRectTop + locationOnScreen.top + plotHeight - yPoint * yColumnHeightRatio
