@@ -124,7 +124,9 @@ class SharkAssetsHomeFragment : SharkAssetsBaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registered once here and unregistered in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         AppConfigStore.showFirstDialog(context!!)
         // Loading starts true only when the app is not configured.
         binding.viewModel?.loading?.set(!AppConfigStore.isConfigured)
