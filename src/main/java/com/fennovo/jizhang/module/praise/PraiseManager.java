@@ -148,7 +148,7 @@ public class PraiseManager {
             // The local path also counts toward PraiseTallyAskCount, just like a network fetch.
             incrementGetCount();
             timber.log.Timber.tag("Praise").d("需要弹窗，不请求接口，使用本地数据显示，数据限制弹窗次数：" + praiseBean.alert_times);
-            if (isShowTimesBelow(praiseBean.alert_times)) {
+            if (isShowTimesBelow(praiseBean.alert_times) && !TextUtils.isEmpty(praiseBean.title)) {
                 showDialog(activity, praiseBean);
             } else {
                 callback.onFinished();
@@ -195,13 +195,13 @@ public class PraiseManager {
                                 saveBean(new Gson().toJson(bean));
                                 incrementGetCount();
                                 timber.log.Timber.tag("Praise").d("接口返回弹出次数：" + bean.alert_times);
-                                if (isShowTimesBelow(bean.alert_times)) {
+                                if (isShowTimesBelow(bean.alert_times) && !TextUtils.isEmpty(bean.title)) {
                                     showDialog(activity, bean);
-                                } else {
-                                    callback.onFinished();
+                                    return;
                                 }
                             }
                         }
+                        callback.onFinished();
                     }
 
                 });
