@@ -142,7 +142,7 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
             @Override
             public void onPatternComplete(List<LockPatternView.Cell> pattern) {
                 // A null pattern is ignored and uses no try.
-                if (pattern != null) {
+                if (pattern != null && !LockUtil.isTryLimitReached()) {
                     if (PatternUtil.checkPattern(pattern, LockUtil.getPatternBytes())) {
                         updateLockState(LockState.CORRECT);
                     } else {
