@@ -195,6 +195,12 @@ public class LockSettingActivity extends BaseSubToolbarActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // onStart also runs when returning from the create, write-off and modify screens. An empty
