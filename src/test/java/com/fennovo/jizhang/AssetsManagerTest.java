@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,6 +200,21 @@ public class AssetsManagerTest {
         assertTrue(LedgerBooksTest.onScreen(gate.getWindow().getDecorView(), "请绘制手势密码"));
         ModuleScreens.tap(gate.getWindow().getDecorView(), "忘记密码");
         assertEquals(LockForgetActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aKindWithItsOwnKindsOpensTheirListWithoutItsSpinner() throws Exception {
+        StartFlow.startAsNewUser();
+        SharkAssetsAddActivity all = Robolectric.buildActivity(SharkAssetsAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharkAssetsAddActivity.class).putExtra("type", 2)).setup().get();
+        StartFlow.waitFor(() -> ModuleScreens.find(all.getWindow().getDecorView(), "储蓄卡") != null);
+        // 储蓄卡 has kinds of its own (the banks): the list of them is built from the kind, and its spinner goes
+        ModuleScreens.tap(all.getWindow().getDecorView(), "储蓄卡");
+        SharkAssetsAddActivity banks = Robolectric.buildActivity(SharkAssetsAddActivity.class,
+                shadowOf(all).getNextStartedActivity()).setup().get();
+        ModuleScreens.settle();
+        assertNotNull(ModuleScreens.find(banks.getWindow().getDecorView(), "工商银行"));
+        assertEquals(View.GONE, banks.findViewById(R.id.loadingIndicator).getVisibility());
     }
 
     /** Taps a bottom tab by its word, as a user would: it shows on the screen, with a size. */
