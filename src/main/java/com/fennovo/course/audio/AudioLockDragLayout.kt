@@ -138,7 +138,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         timber.log.Timber.tag("AudioDragLayout").d("onLayout clampTop=$clampTop")
-        audioLayout?.layout(left + clampTop, top, right + clampTop, bottom)
+        audioLayout?.layout(clampTop, 0, right - left + clampTop, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -41,7 +41,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 viewReleased = false
                 // An upward drag stops at 0, so the child never rises above this layout's top.
                 if (top < 0) {
-                    clampTop = top
+                    clampTop = 0
                     return 0
                 }
 
@@ -152,7 +152,7 @@ class AudioDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         timber.log.Timber.tag("AudioDragLayout").d("onLayout clampTop=$clampTop")
 
         // The clampTop offset keeps the dragged position through measure and layout passes.
-        audioLayout?.layout(left, top + clampTop, right, bottom + clampTop)
+        audioLayout?.layout(0, clampTop, right - left, bottom - top + clampTop)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

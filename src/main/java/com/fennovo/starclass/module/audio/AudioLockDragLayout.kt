@@ -76,7 +76,7 @@ class AudioLockDragLayout @JvmOverloads constructor(
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             super.onViewPositionChanged(changedView, left, top, dx, dy)
-            clampTop = top
+            clampTop = left
         }
 
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
@@ -148,7 +148,7 @@ class AudioLockDragLayout @JvmOverloads constructor(
     val dragLength = resources.getDimensionPixelSize(R.dimen.sc_audio_drag_length)
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         Logger.tag("AudioDragLayout").log("onLayout clampTop=$clampTop")
-        audioLayout?.layout(l + clampTop, t, r + clampTop, b)
+        audioLayout?.layout(clampTop, 0, r - l + clampTop, b - t)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
