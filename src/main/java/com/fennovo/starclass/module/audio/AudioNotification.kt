@@ -40,6 +40,8 @@ class AudioNotification {
         private val NOTIFICATION_ID = 200
         var notification: Notification? = null
         var remoteViews: RemoteViews? = null
+        private var playerListener: PlayerStateListener? = null
+        private var playCallback: AudioPlayCallback? = null
         private fun setCloseIntent(context: Context, remoteViews: RemoteViews?) {
             val intent = Intent(context, AudioPlayReceiver::class.java)
             intent.action = "com.fennovo.starclass.audio_close"
@@ -93,14 +95,18 @@ class AudioNotification {
         }
 
         /**
-         * A null context leaves the cached state untouched. Otherwise both fields are cleared, so
-         * the next showNotification rebuilds from scratch.
+         * A null context leaves the cached state untouched. Otherwise both fields are cleared and
+         * the player listeners removed, so the next showNotification rebuilds from scratch.
          */
         fun cancelNotification(context: Context?) {
             if (context == null) {
                 return
             }
             NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID)
+            playerListener?.let { AudioPlayerManager.getInstance().removePlayerListener(it) }
+            playerListener = null
+            playCallback?.let { AudioPlayerManager.getInstance().removeListener2(it) }
+            playCallback = null
             AudioNotification.notification = null
             AudioNotification.remoteViews = null
         }
@@ -152,14 +158,12 @@ class AudioNotification {
                         .setCustomHeadsUpContentView(remoteViews)
                         .setSmallIcon(R.drawable.sc_app_icon)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                        .setOnlyAlertOnce(true)
                         .build()
-                    AudioPlayerManager.getInstance().addPlayerListener(
-                        PlayerStateListener(
-                            context
-                        )
-                    )
-                    AudioPlayerManager.getInstance().addCallback(AudioPlayCallback(context))
+                    playerListener = PlayerStateListener(context)
+                    AudioPlayerManager.getInstance().addPlayerListener(playerListener!!)
+                    playCallback = AudioPlayCallback(context)
+                    AudioPlayerManager.getInstance().addCallback(playCallback!!)
                     // Click intents are attached after build to the same views instance. The first
                     // post happens in update below, so they are included.
                     setContentIntent(context, remoteViews)
@@ -269,8 +273,8 @@ class AudioNotification {
         }
 
         /**
-         * This holds the views and notification passed when the request started, not whatever the
-         * companion holds when the image arrives.
+         * This holds the views passed when the request started; the notification posted is the
+         * companion's current one, so a notification closed meanwhile is not posted again.
          */
         class NotificationImageSubscriber(
             private val remoteViews: RemoteViews?,
@@ -287,10 +291,11 @@ class AudioNotification {
                 // The bitmap may be null. The notification is re-posted inside this callback,
                 // while the delivered bitmap is still usable.
                 remoteViews?.setImageViewBitmap(R.id.classImg, bitmap)
-                if (notification != null) {
+                val current = AudioNotification.notification
+                if (current != null) {
                     try {
                         NotificationManagerCompat.from(context)
-                            .notify(NOTIFICATION_ID, notification)
+                            .notify(NOTIFICATION_ID, current)
                     } catch (e: Exception) {
 
                     }
