@@ -192,9 +192,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
                             Logger.tag("AudioPlayerManager").debug("getSoundList resp sound_url=${resp.data.sound_url}")
                             resp.data.sound_url?.let { finalUrl ->
                                 prepareSource(finalUrl)
-                                // Sets playWhenReady before prepare, so audio starts as soon as
-                                // the source is ready.
-                                startPlayback() // 开始播放
+                                // With focus granted, sets playWhenReady before prepare, so audio
+                                // starts as soon as the source is ready.
+                                requestFocusAndPlay() // 开始播放
                                 // 如果存在待播放的课程目录，恢复播放
                                 if (getPendingCatalogue() != null && catalogue.uuid == getPendingCatalogue()?.uuid) {
                                     // Retrying the lesson that failed in onPlayerError. With
@@ -413,6 +413,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         // Unhooks this instance so a stale manager no longer reacts to STATE_ENDED or errors once
         // a new one has registered.
         getPlayer().removeListener(this)
+        (Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.abandonAudioFocus(this)
         sourceId = null
         index = 0
         catalogues = null
