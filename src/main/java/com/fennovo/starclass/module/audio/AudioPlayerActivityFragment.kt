@@ -214,7 +214,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                 // equals getSpeed().
                 val selected = AudioPlayerManager.speed == items[position]
                 holder.itemView?.isSelected = selected
-                selectedIcon?.visibility = if (selected) View.VISIBLE else View.GONE
+                holder.itemView?.findViewById<View>(R.id.selectedIcon)?.visibility = if (selected) View.VISIBLE else View.GONE
             }
 
         }
