@@ -360,13 +360,13 @@ public class DakaDayGridView extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        // Under AT_MOST a fixed multiple of densityDpi is used. EXACTLY and UNSPECIFIED keep the
+        // Under AT_MOST a fixed size in dp is used. EXACTLY and UNSPECIFIED keep the
         // given size.
         if (widthMode == MeasureSpec.AT_MOST) {
-            width = (int) (300 * displayMetrics.densityDpi); // Set desired width here
+            width = (int) (300 * displayMetrics.density); // Set desired width here
         }
         if (heightMode == MeasureSpec.AT_MOST) {
-            height = (int) (200 * displayMetrics.densityDpi); // Set desired height here
+            height = (int) (200 * displayMetrics.density); // Set desired height here
         }
 
         setMeasuredDimension(width, height);
