@@ -60,7 +60,8 @@ class CourseBuyActivity : SkCourseBaseActivity() {
         // 找到Fragment容器
         fragmentContainer = findViewById(R.id.fragment_container)
         
-        supportFragmentManager
+        // After recreation the restored fragment is kept.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.fragment_container,
