@@ -39,7 +39,9 @@ class SharkSappSelectCurrencyActivity : SharkCurrencySappBaseActivity() {
         titleTextView.text = "切换币种"
 
         // The fragment receives the currency that launch put in the intent.
-        startFragment(SharkSelectCurrencyFragment.newInstance(intent.getParcelableExtra("currency")))
+        if (savedInstanceState == null) {
+            startFragment(SharkSelectCurrencyFragment.newInstance(intent.getParcelableExtra("currency")))
+        }
     }
 
     override fun onViewCreated() {
