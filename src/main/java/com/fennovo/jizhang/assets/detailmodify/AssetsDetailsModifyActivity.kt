@@ -34,15 +34,17 @@ class AssetsDetailsModifyActivity : AssetsAppletBaseActivity() {
        // The inherited layout must contain R.id.toolbar, or this call throws on the null view.
        findViewById<View>(R.id.toolbar).setVisibility(View.GONE);
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(
-                R.id.fragment_container,
-                AssetsDetailsModifyFragment.newInstance(
-                    getClientId(),
-                    intent.getBooleanExtra("from_search", false)
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    AssetsDetailsModifyFragment.newInstance(
+                        getClientId(),
+                        intent.getBooleanExtra("from_search", false)
+                    )
                 )
-            )
-            .commitAllowingStateLoss()
+                .commitAllowingStateLoss()
+        }
     }
 }
