@@ -84,9 +84,9 @@ open class SharkAssetsAddDetailFragment : SharkAssetsBaseFragment(), AddComplete
         val propertyMap = linkedMapOf<AddDetailItemInterface, String>().also { map ->
             val size = mBinding.detailList.adapter!!.itemCount
             for (i in 0 until size) {
-                // Values are read from the live row views, not the items, so every position must
-                // have a bound holder here or the cast fails on null.
-                val viewHolder = mBinding.detailList.findViewHolderForAdapterPosition(i) as SharkAssetsAddDetailListViewHolder
+                // Values are read from the live row views, not the items, so a position with no
+                // bound holder is skipped.
+                val viewHolder = mBinding.detailList.findViewHolderForAdapterPosition(i) as? SharkAssetsAddDetailListViewHolder ?: continue
                 val addDetailItem = viewHolder.mBinding.addDetailItem!!
                 val value = viewHolder.mBinding.value.text.toString().trim()
                 map[addDetailItem] = value
