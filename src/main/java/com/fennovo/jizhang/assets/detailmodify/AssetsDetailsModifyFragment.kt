@@ -322,7 +322,9 @@ class AssetsDetailsModifyFragment : AssetsAppletBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setToolbarTitle("", true)
         bindClickListeners()
         observeViewModels()

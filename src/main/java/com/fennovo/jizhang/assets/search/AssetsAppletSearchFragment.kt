@@ -94,7 +94,9 @@ class AssetsAppletSearchFragment : AssetsAppletBaseFragment(), SearchListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The text watcher is already attached in onViewCreated, so setting the initial label here
         // also runs the first search.
         mBinding.etSearchContent.setText(mViewModel.label)

@@ -40,7 +40,9 @@ class AssetsTransferDetailsFragment : AssetsAppletBaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // 设置工具栏标题
         setToolbarTitle("", true)
