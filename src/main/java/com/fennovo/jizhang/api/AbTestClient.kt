@@ -16,6 +16,7 @@ class AbTestClient : BaseApiClient<AbTestApi>() {
      * Built on first call and reused. This class has no clearApi, so the user agent and common
      * params stay as they were at first use.
      */
+    @Synchronized
     fun getApi(): AbTestApi {
         if (api == null) {
             api = create(AbTestApi::class.java)

@@ -19,6 +19,7 @@ class AdClient : BaseApiClient<AdService>() {
      * Built on first call and reused. Without a clearApi, the user id and common params stay fixed
      * from the first call.
      */
+    @Synchronized
     fun getApi(): AdService {
         if (api == null) {
             api = create(AdService::class.java)

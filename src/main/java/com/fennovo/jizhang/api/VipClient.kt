@@ -14,6 +14,7 @@ class VipClient : BaseApiClient<VipApi>() {
     override val hostKey: String
         get() = "common_host"
 
+    @Synchronized
     fun getApi(): VipApi {
         if (api == null) {
             api = create(VipApi::class.java)
@@ -24,6 +25,7 @@ class VipClient : BaseApiClient<VipApi>() {
     /**
      * Clears only this client. CommonClient keeps its cached API.
      */
+    @Synchronized
     fun clearApi() {
         api = null
     }
