@@ -37,4 +37,9 @@ public class CurrencyConverterTest {
         assertEquals(0.0, converter.convertBetween(new Currency("usd", "美元", 0.1461, 0.0), new Currency("xxx", "无", 0.0, 50)), 0.0);
         assertEquals(7.31, converter.convertBetween(new Currency("usd", "美元", 0.1461, 0.0), new Currency("cny", "人民币", 1.0, 50)), 0.0);
     }
+
+    @Test
+    public void aZeroRowRateGivesAZeroHint() {
+        assertEquals(0.0, converter.convertAmount(0.0, 0.0, 100.0), 0.0);
+    }
 }
