@@ -46,6 +46,7 @@ public class BaseFragment extends Fragment {
 
     public void showLoadingDialog(boolean cancelable) {
         if (isActivityValid()) {
+            dismissLoadingDialog();
             loadingDialog = new AlertDialog.Builder(getActivity())
                     .setView(R.layout.shark_widget_loading)
                     .setCancelable(cancelable)
