@@ -94,12 +94,6 @@ public abstract class JiZhangBaseActivity extends AppCompatActivity implements A
      */
     @Override
     public void dismissLoadingDialog() {
-        // Dismissing is also skipped while stopped. A dialog shown before onStop stays up until a
-        // later dismiss after onStart.
-        if (isStopped()) {
-            return;
-        }
-
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -233,7 +227,7 @@ public abstract class JiZhangBaseActivity extends AppCompatActivity implements A
     @Override
     protected void onStart() {
         super.onStart();
-        // Cleared here and set in onStop, so the dialog methods work only between onStart and
+        // Cleared here and set in onStop, so a loading dialog is shown only between onStart and
         // onStop.
         stopped = false;
     }

@@ -113,10 +113,6 @@ public abstract class JiZhangBaseFragment extends Fragment implements ActivityVi
      */
     @Override
     public void dismissLoadingDialog() {
-        if (isStopped()) {
-            return;
-        }
-
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
