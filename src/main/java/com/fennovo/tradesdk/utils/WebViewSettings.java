@@ -20,7 +20,7 @@ public class WebViewSettings {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (activity != null) {
             settings.setDatabasePath(activity.getDir("webview_db", Activity.MODE_PRIVATE).getPath());
         }
