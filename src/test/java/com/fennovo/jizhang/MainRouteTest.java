@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Routes from the start: the quick-entry notification, the ledger switcher, a web page through /webview. */
@@ -162,6 +163,18 @@ public class MainRouteTest {
         bridge.SKFunc("{\"action\":0,\"parameters\":{\"title\":\"记账小贴士\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(web.getWindow().getDecorView()).contains("记账小贴士"));
+    }
+
+    @Test
+    public void aWebPageThroughRouteStaysOnceWhenItsScreenIsRecreated() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        String page = "file:///android_asset/help/index.html";
+        UriRouter.create("/webview").withStringExtra("url", page).withStringExtra("title", "帮助").navigate(main);
+        ActivityController<SharkWebViewActivity> web = Robolectric.buildActivity(SharkWebViewActivity.class, routed(main)).setup();
+        web.recreate();
+        assertEquals(1, web.get().getSupportFragmentManager().getFragments().size());
+        WebView view = find(web.get().getWindow().getDecorView(), WebView.class);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
     }
 
     private static Intent routed(Activity from) {
