@@ -143,7 +143,6 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
         val dialog = SharkBottomRoundListDialog<String>()
 
         dialog.setAdapter(object : SharkBottomListDialog.DialogListAdapter<String>(context) {
-            private var selectedIcon: View? = null
             override fun getItemLayoutId() = R.layout.sc_audio_speed_list_dialog_item
 
             override fun onBindViewHolder(
@@ -161,15 +160,6 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioPanelListener,
                 } else {
                     View.GONE
                 }
-            }
-
-            override fun onCreateViewHolder(
-                parent: ViewGroup,
-                viewType: Int
-            ): BaseRecycleViewHolder<String> {
-                val holder = super.onCreateViewHolder(parent, viewType)
-                selectedIcon = holder.itemView.findViewById(R.id.selectedIcon)
-                return holder
             }
         })
         // These labels are the values handed to setSpeed, so editing them changes what the manager

@@ -70,9 +70,7 @@ public abstract class BaseAppJizhangActivity extends BaseActivity implements com
         if (!isStopped() && !isFinishing()) {
             // Builds a new dialog on every call. The argument decides whether the dialog can be
             // cancelled.
-            if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
-                this.loadingDialog.dismiss();
-            }
+            dismissLoadingDialog();
             this.loadingDialog = new AlertDialog.Builder(this).setView(getLoadingLayoutId()).setCancelable(show).create();
             this.loadingDialog.show();
         }

@@ -89,9 +89,7 @@ public class BaseAppJizhangFragment extends BaseFragment implements BaseView, Th
 
     public void showLoadingDialog2(boolean show) {
         if (isActivityValid()) {
-            if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
-                this.loadingDialog.dismiss();
-            }
+            dismissLoadingDialog();
             this.loadingDialog = new AlertDialog.Builder(getActivity()).setView(R.layout.sk_widget_loading).setCancelable(show).create();
             this.loadingDialog.show();
         }

@@ -195,14 +195,6 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
     override fun onNext() {
         val dialog = SharkBottomListDialog<String>()
         val adapter = object : SharkBottomListDialog.DialogListAdapter<String>(context) {
-            private var selectedIcon: View? = null
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<String> {
-                val viewHolder =  super.onCreateViewHolder(parent, viewType)
-                selectedIcon = viewHolder.itemView.findViewById(R.id.selectedIcon)
-                return viewHolder
-            }
-
             override fun getItemLayoutId(): Int {
                 return R.layout.sc_audio_speed_list_dialog_item
             }
