@@ -55,9 +55,9 @@ public abstract class SkBillYearItemExpensesTrendBinding extends ViewDataBinding
     this.trendContainer = trendContainer;
     this.icon = icon;
     this.chart = chart;
-    // divider is filled from the labelSpace argument, and the ImageView passed as divider is not
-    // kept. Reordering these parameters changes which view this field points at.
-    this.divider = labelSpace;
+    // divider is filled from the ImageView passed as divider.
+    // Reordering these parameters changes which view this field points at.
+    this.divider = divider;
     this.startText = startText;
     this.endText = endText;
     this.topSpace = topSpace;
