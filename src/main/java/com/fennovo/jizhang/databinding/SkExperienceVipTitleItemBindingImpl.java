@@ -67,7 +67,10 @@ public class SkExperienceVipTitleItemBindingImpl extends SkExperienceVipTitleIte
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (com.fennovo.jizhang.BR.handler == variableId) {
+      setHandler((com.fennovo.jizhang.module.vipnew.experience.ExperienceView) variable);
+    }
+    else if (BR.item == variableId) {
       setItem((java.lang.Object) variable);
     }
     else {
