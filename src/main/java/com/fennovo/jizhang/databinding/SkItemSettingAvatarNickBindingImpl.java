@@ -72,6 +72,9 @@ public class SkItemSettingAvatarNickBindingImpl extends SkItemSettingAvatarNickB
     if (BR.item == variableId) {
       setItem((com.fennovo.jizhang.module.sns.common.SnsListItem) variable);
     }
+    else if (com.fennovo.jizhang.BR.presenter == variableId) {
+      setPresenter((com.fennovo.jizhang.module.sns.list.viewholder.ListRetryListener) variable);
+    }
     else {
       variableSet = false;
     }
