@@ -116,11 +116,11 @@ public class SkLeaderboardItemDetailBindingImpl extends SkLeaderboardItemDetailB
       mDirtyFlags = 0;
     }
     com.fennovo.jizhang.module.chart.ChartData2.CategoryItem item = mItem;
-    if ((dirtyFlags & 0x3L) != 0 && item != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, item.name);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, item.getAmountText());
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, item.getPercentText());
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, item.week);
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, item != null ? item.name : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, item != null ? item.getAmountText() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, item != null ? item.getPercentText() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, item != null ? item.week : null);
     }
   }
 }
