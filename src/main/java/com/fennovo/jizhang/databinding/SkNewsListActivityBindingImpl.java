@@ -108,7 +108,7 @@ public class SkNewsListActivityBindingImpl extends SkNewsListActivityBinding {
     }
     com.fennovo.jizhang.module.news.NewsListViewModel viewModel = mViewModel;
     androidx.databinding.ObservableArrayList<com.fennovo.jizhang.dbsub.NewsCacheItem> viewModelItems = null;
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
         viewModelItems = viewModel.getItems();
       }
