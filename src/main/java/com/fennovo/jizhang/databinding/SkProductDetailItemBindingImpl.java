@@ -98,9 +98,9 @@ public class SkProductDetailItemBindingImpl extends SkProductDetailItemBinding {
       mDirtyFlags = 0;
     }
     com.fennovo.jizhang.module.reward.bean.ProductDetailItem productItem = mProductItem;
-    if ((dirtyFlags & 0x3L) != 0 && productItem != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, productItem.getTitle());
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productItem.getText());
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, productItem != null ? productItem.getTitle() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productItem != null ? productItem.getText() : null);
     }
   }
 }
