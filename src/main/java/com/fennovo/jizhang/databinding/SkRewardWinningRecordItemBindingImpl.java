@@ -126,9 +126,9 @@ public class SkRewardWinningRecordItemBindingImpl extends SkRewardWinningRecordI
       this.mboundView0.setOnClickListener(mCallback1);
     }
     com.fennovo.jizhang.net.resp.NetRespWinningRecord.WinningRecordItem item = mItem;
-    if ((dirtyFlags & 0x5L) != 0 && item != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.prize_desc);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getDescStr());
+    if ((dirtyFlags & 0x5L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.prize_desc : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getDescStr() : null);
     }
   }
 
