@@ -75,7 +75,10 @@ public class SkVipSpecialOfferFragmentBindingImpl extends SkVipSpecialOfferFragm
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (com.fennovo.jizhang.BR.handler == variableId) {
+      setHandler((com.fennovo.jizhang.module.vipnew.activities.SpecialOfferCallbackAdapter) variable);
+    }
+    else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.module.vipnew.activities.VIPSpecialOfferViewModel) variable);
     }
     else {
