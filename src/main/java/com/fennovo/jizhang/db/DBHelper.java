@@ -544,9 +544,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 "    UNIQUE (\n" +
                 "        client_id,\n" +
                 "        server_id,\n" +
-                "        account,\n" +
                 "        uid,\n" +
-                "        cid,\n" +
                 "        bid\n" +
                 "    )\n" +
                 ")";
