@@ -48,8 +48,7 @@ public class AccountDetailAndTotalByDay {
 
     @Override
     public int hashCode() {
-        int h=expTotalEveryDay!=null?expTotalEveryDay.getOneDay().hashCode():0;
-        h=h*31+(incTotalEveryDay!=null?incTotalEveryDay.getOneDay().hashCode():0);
+        int h=getOneDay().hashCode();
         return h;
     }
 }
