@@ -682,9 +682,9 @@ public interface BookCategoryModel {
                             cursor.isNull(7) ? null : cursor.getString(7),
                             cursor.isNull(8) ? null : cursor.getString(8),
                             cursor.isNull(9) ? null : cursor.getString(9),
-                            cursor.isNull(11) ? null : cursor.getInt(10),
-                            cursor.isNull(12) ? null : cursor.getInt(11),
-                            cursor.isNull(13) ? null : cursor.getString(12),
+                            cursor.isNull(10) ? null : cursor.getInt(10),
+                            cursor.isNull(11) ? null : cursor.getInt(11),
+                            cursor.isNull(12) ? null : cursor.getString(12),
                             cursor.isNull(13) ? null : cursor.getString(13)));
         }
     }
