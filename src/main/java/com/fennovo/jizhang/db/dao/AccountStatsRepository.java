@@ -982,9 +982,9 @@ public class AccountStatsRepository implements DetailRepository {
         return database.createQuery("account_detail",
                         "select max(account) from account_f_category_detail where week = ? and category_name = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 ",
                         week, categoryName, categoryTypeMain, uid, args[0], args[1], "01", fallbackUid, args[2], args[3], "01", bookId)
-                .mapToOne(cursor -> AccountDetail.FACTORY
+                .mapToOne(cursor -> defaultZero(AccountDetail.FACTORY
                         .getMaxByWeekMapper()
-                        .map(cursor))
+                        .map(cursor)))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1840,7 +1840,7 @@ public class AccountStatsRepository implements DetailRepository {
         return this.database.createQuery("account_detail", "select max(total) from (select sum(account) as total from account_f_category_detail where week = ? and category_name = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by uid order by year,month,day desc,date asc)", new String[]{week, categoryName, categoryTypeMain, uid, date[0], date[1], "01", otherUid, date[2], date[3], "01", bid}).mapToOne(new Function<Cursor, Double>() {
             @Override
             public Double apply(@NonNull Cursor value) throws Exception {
-                return (Double) AccountDetail.FACTORY.getMaxByWeekMapper().map(value);
+                return defaultZero((Double) AccountDetail.FACTORY.getMaxByWeekMapper().map(value));
             }
         }).observeOn(AndroidSchedulers.mainThread());
     }
@@ -2892,8 +2892,7 @@ public class AccountStatsRepository implements DetailRepository {
         String[] queryParams = new String[]{uid, "1", localPath};
 
         try {
-            cursor = database.query(sql, queryParams);
-            return cursor != null && cursor.moveToFirst();
+            return database.delete("remark_image", "uid = ? and bid = ? and local_path = ?", queryParams) > 0;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -4957,11 +4956,7 @@ public class AccountStatsRepository implements DetailRepository {
         String[] args = new String[]{uid, bid, String.valueOf(resId)};
         Cursor cursor = null;
         try {
-            cursor = database.query(sql, args);
-            if (cursor == null) {
-                return false;
-            }
-            if (!cursor.moveToFirst()) {
+            if (database.delete("remark_image", "uid = ? and bid = ? and res_id = ?", args) == 0) {
                 return false;
             }
         } finally {
@@ -5200,7 +5195,7 @@ public class AccountStatsRepository implements DetailRepository {
                 .mapToOne(new Function<Cursor, Double>() {
                     @Override
                     public Double apply(@io.reactivex.annotations.NonNull Cursor cursor) throws Exception {
-                        return AccountDetail.FACTORY.getMaxByWeekMapper().map(cursor);
+                        return defaultZero(AccountDetail.FACTORY.getMaxByWeekMapper().map(cursor));
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
@@ -5350,7 +5345,7 @@ public class AccountStatsRepository implements DetailRepository {
         // When both ends name the same year and month, the summary query is used instead of the
         // range query.
         if (firstYear.equals(secondYear) && firstMonth.equals(secondMonth)) {
-            return getExpensesIncomeSummary(firstYear, firstMonth, bid, firstMonth2);
+            return getExpensesIncomeSummary(uid, bid, firstYear, firstMonth);
         }
         List<String> strings = new ArrayList<>();
         strings.add("account_detail");
