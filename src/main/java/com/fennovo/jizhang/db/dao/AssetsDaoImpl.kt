@@ -313,13 +313,13 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
     }
 
     /**
-     * Matches on t_id alone, so the returned uid is the one read from the row. The column indexes
+     * Matches on t_uid as well as t_id, so only this user's row is returned. The column indexes
      * 1 to 10 follow the column order of assets_transfer under select *. Column 0, type and
      * reserve are not read, so adding or reordering columns shifts every read.
      */
     override fun getTransfer(uid: String, transId: String): AssetsTransfer? {
-        val sql = "select * from assets_transfer where t_id=?"
-        val args = arrayOf(transId)
+        val sql = "select * from assets_transfer where t_uid=? and t_id=?"
+        val args = arrayOf(uid, transId)
         var cursor: Cursor? = null
         try {
             cursor = database.query(sql, *args)
@@ -711,7 +711,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
             }
             t.markSuccessful()
         } catch (e: Exception) {
-
+            throw e
         } finally {
             t.end()
         }
