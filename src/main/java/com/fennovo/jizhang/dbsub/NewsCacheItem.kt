@@ -26,7 +26,7 @@ class NewsCacheItem constructor(
         @ColumnInfo val isShareBtn: String? = "",
         @ColumnInfo val type: String? = "",
         @ColumnInfo val createTime: String? = DateTime.now().toString("yyyy-MM-dd HH:mm:ss"),
-        @ColumnInfo val createTimeSec: Long? = System.currentTimeMillis(),
+        @ColumnInfo val createTimeSec: Long? = System.currentTimeMillis() / 1000,
         @ColumnInfo val uid: String = UserManager.userIdOrGuestId()
  ) {
     companion object {
