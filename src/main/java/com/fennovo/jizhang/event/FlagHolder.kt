@@ -1,3 +1,3 @@
 package com.fennovo.jizhang.event
 
-class FlagHolder @JvmOverloads constructor(value: Boolean = false)
+class FlagHolder @JvmOverloads constructor(val value: Boolean = false)
