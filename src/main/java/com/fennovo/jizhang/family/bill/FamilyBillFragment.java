@@ -258,7 +258,8 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
         // blank.
         if (billMapByMonth.isEmpty()) {
             long timeMillis = System.currentTimeMillis();
-            String month = DateUtils2.formatMonth(timeMillis);
+            String month = showType.equals("月账单") ? DateUtils2.formatMonth(timeMillis)
+                    : String.valueOf(DateUtils2.getYearNumber(new Date(timeMillis)));
             // Keeps the table's first child and removes everything after it before the rows are
             // rebuilt.
             billTable.removeViews(1, billTable.getChildCount() - 1);
