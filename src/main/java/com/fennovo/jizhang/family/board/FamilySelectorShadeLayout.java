@@ -312,6 +312,7 @@ public class FamilySelectorShadeLayout extends RelativeLayout implements View.On
         this.applyTabState(type, selectedState);
         this.isShowing = true;
         if (FamilySelectorShadeLayout.this.showShadeLayer) {
+            this.shadeLayer.setVisibility(View.VISIBLE);
             this.shadeLayer.animate().alpha(1.0F).setDuration(150L).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -320,6 +321,7 @@ public class FamilySelectorShadeLayout extends RelativeLayout implements View.On
                 }
             });
         } else {
+            this.shade.setVisibility(View.VISIBLE);
             this.shade.animate().alpha(1.0F).setDuration(150L).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
