@@ -2,7 +2,7 @@ package com.fennovo.jizhang.family.cache
 
 class Result(
     val isSuccess: Boolean,
-    msg: String,
+    val msg: String,
     val code: Int = 0
 ){
 
