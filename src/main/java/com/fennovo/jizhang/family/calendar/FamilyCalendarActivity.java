@@ -18,6 +18,10 @@ public class FamilyCalendarActivity extends FamilyBaseActivity {
     FamilyCalendarFragment calendarFragment;
 
     private void initFragment() {
+        calendarFragment = (FamilyCalendarFragment) getSupportFragmentManager().findFragmentByTag("calendar");
+        if (calendarFragment != null) {
+            return;
+        }
         calendarFragment = new FamilyCalendarFragment();
 
         // commitAllowingStateLoss lets the add go through even after state was saved.
