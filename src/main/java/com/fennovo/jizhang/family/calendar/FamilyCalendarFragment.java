@@ -325,6 +325,7 @@ public class FamilyCalendarFragment extends FamilyAppletBaseFragment implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.releaseObservers(getContext());
         EventBus.getDefault().unregister(this);
     }
 

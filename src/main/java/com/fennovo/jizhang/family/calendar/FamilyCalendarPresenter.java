@@ -83,7 +83,7 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
 
             @Override
             public void onError(Throwable e) {
-
+                view4.showMarkedDays(new ArrayList<Integer>());
             }
 
             @Override
@@ -98,6 +98,12 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
     @Override
     public void releaseObservers(Context context) {
         super.releaseObservers(context);
+        if (listObserver != null && !listObserver.isDisposed()) {
+            listObserver.dispose();
+        }
+        if (detailObserver != null && !detailObserver.isDisposed()) {
+            detailObserver.dispose();
+        }
     }
 
     @Override
