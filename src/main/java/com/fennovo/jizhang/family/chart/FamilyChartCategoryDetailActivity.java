@@ -74,8 +74,10 @@ public class FamilyChartCategoryDetailActivity extends FamilyBaseActivity {
         final WeekMonthYearBean bean = getBean();
         // A fragment created this way always has subType set, so it shows the category name as its
         // title and hides the income/expense selector.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
-                FamilyChartFragment.newInstanceWithArgs(bean, categoryId, categoryType, dateType, currentFragmentTag, getCategoryName())).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                    FamilyChartFragment.newInstanceWithArgs(bean, categoryId, categoryType, dateType, currentFragmentTag, getCategoryName())).commit();
+        }
     }
 
     public String getDateType() {
