@@ -247,6 +247,12 @@ public class FamilyChartFragment extends FamilyAppletBaseFragment implements Vie
             dateType = getDateType();
             tabLayout.setSelectedDateType(getDateType());
         }
+        // After recreation the tab that was shown before is restored.
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("currentFragmentTag"))) {
+            this.currentFragmentTag = savedInstanceState.getString("currentFragmentTag");
+            dateType = savedInstanceState.getString("date_type", dateType);
+            tabLayout.setSelectedDateType(dateType);
+        }
         // Runs last so the first tab is created with the values read above.
         switchTab(currentFragmentTag);
     }
@@ -255,6 +261,13 @@ public class FamilyChartFragment extends FamilyAppletBaseFragment implements Vie
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentFragmentTag", currentFragmentTag);
+        outState.putString("date_type", dateType);
     }
 
     @Override
