@@ -529,7 +529,11 @@ public class FamilyChartPresenter implements ChartGroupView {
             return repository.getWeekCategoryTotals(weekMonthYearBean.prevWeek(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            return repository.getMonthCategoryTotals(weekMonthYearBeanyear, weekMonthYearBean.prevMonth(), statType,
+            // January's previous month is December of the year before; prevMonth() gives "00" there.
+            boolean january = DateUtils2.getMonthIndex(weekMonthYearBean.getDate().getTime()) == 0;
+            String prevMonthYear = january ? weekMonthYearBean.prevYear() : weekMonthYearBeanyear;
+            String prevMonth = january ? "12" : weekMonthYearBean.prevMonth();
+            return repository.getMonthCategoryTotals(prevMonthYear, prevMonth, statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
             return repository.getYearCategoryTotals(weekMonthYearBean.prevYear(), statType,
