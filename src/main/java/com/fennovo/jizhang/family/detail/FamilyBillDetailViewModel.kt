@@ -218,6 +218,10 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
         val monthTotals = detailRepo.getMonthAccountTotals(year, month, selfUid, memberUid)
         var selfIncome = 0.0
         var selfExpense = 0.0
+        selfExpenses = 0.0
+        memberExpenses = 0.0
+        selfIncomes = 0.0
+        memberIncomes = 0.0
         // selfIncome and selfExpense sum both members' rows despite their names. The per-member
         // fields take the row whose uid matches the inviter or the invitee.
         if (monthTotals != null && monthTotals.isNotEmpty()) {
@@ -556,6 +560,13 @@ class FamilyBillDetailViewModel(application: Application) : BaseViewModel(applic
                 categoryList.add(categoryMonthTotal)
                 totalAverage = totalAverage.add(average)
             }
+        }
+
+        if (otherCategory != null && totals.size <= 4) {
+            val otherEntry = CategoryMonthTotal(otherCategory.total, otherCategory.category_id(), "其他", otherCategory.icon_name(), otherCategory.year(), otherCategory.month())
+            otherEntry.average = BigDecimal.valueOf(otherCategory.total).divide(BigDecimal.valueOf(total), 3, BigDecimal.ROUND_HALF_UP).toDouble()
+            otherEntry.averageLine = BigDecimal.valueOf(otherCategory.total).divide(BigDecimal.valueOf(firstAccount), 3, BigDecimal.ROUND_HALF_UP).toDouble()
+            categoryList.add(otherEntry)
         }
 
         if (categoryList.size > 4) {
