@@ -118,6 +118,7 @@ class FamilyBillItemExpCompareVH(
         // Bar width is in x units, so each bar fills 35% of the gap between adjacent months.
         barData.setBarWidth(0.35f)
         barChart.setData(barData)
+        barChart.invalidate()
     }
 
     private fun bindOverrunList() {
