@@ -12,9 +12,11 @@ import com.fennovo.jizhang.family.base.FamilyBaseActivity
 class FamilyExportActivity : FamilyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, FamilyExportFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, FamilyExportFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
