@@ -38,6 +38,7 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
     private var maxTime: DateTime? = null
     private var startTime: DateTime? = null
     private var endTime: DateTime? = null
+    private var exportObserver: DisposableObserver<Message>? = null
 
     fun getMinTime(): DateTime? {
         return this.minTime
@@ -191,7 +192,7 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
                 val endMonth = getEndTime()!!.toString("MM")
                 val endDay = getEndTime()!!.toString("dd")
                 if (validateRange(getStartTime()!!, getEndTime()!!)) return
-                FamilyExporter.exportCsv(
+                exportObserver = FamilyExporter.exportCsv(
                     startYear,
                     startMonth,
                     startDay,
@@ -199,7 +200,7 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
                     endMonth,
                     endDay
                 )
-                    .subscribe(object : DisposableObserver<Message>() {
+                    .subscribeWith(object : DisposableObserver<Message>() {
                         override fun onNext(message: Message) {
                             // Disposing first means only the first message from the export is
                             // handled.
@@ -215,15 +216,16 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
                                 )
                                 ToastHelper.show("导出数据完成")
                                 val file = message.obj as File
-                                // requireActivity throws if the fragment is no longer attached
+                                // Sharing is skipped if the fragment is no longer attached
                                 // when the export result arrives.
-                                shareFile(requireActivity(), file)
+                                activity?.let { shareFile(it, file) }
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            // Errors end the subscription without showing a toast.
+                            // Errors end the subscription and show a toast.
                             dispose()
+                            ToastHelper.show("导出数据失败")
                         }
 
                         override fun onComplete() {
@@ -296,6 +298,7 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
     }
 
     override fun onDestroyView() {
+        exportObserver?.dispose()
         super.onDestroyView()
     }
 }
