@@ -63,10 +63,11 @@ public class FamilyExporter {
                         e.printStackTrace();
                     }
                 }
+                OutputStreamWriter streamWriter = null;
                 try {
                     // Written as GB2312. Characters that charset cannot represent are written as
                     // replacement characters.
-                    OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(saveFile), "gb2312");
+                    streamWriter = new OutputStreamWriter(new FileOutputStream(saveFile), "gb2312");
                     CsvWriter csvWrite = new CsvWriter(streamWriter);
                     String[] headArray = {"日期", "收支类型", "类别", "金额", "备注", "成员"};
                     csvWrite.writeNext(headArray);
@@ -102,6 +103,14 @@ public class FamilyExporter {
                     e.printStackTrace();
                     emitter.onError(e);
 
+                } finally {
+                    cursor.close();
+                    if (streamWriter != null) {
+                        try {
+                            streamWriter.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
