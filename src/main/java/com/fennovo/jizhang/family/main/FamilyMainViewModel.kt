@@ -174,7 +174,7 @@ class FamilyMainViewModel(application: Application) : BaseViewModel(application)
             }
 
             override fun onError(e: Throwable) {
-
+                timber.log.Timber.e("details:"+e.message)
             }
         }
         detailObserver?.let {
