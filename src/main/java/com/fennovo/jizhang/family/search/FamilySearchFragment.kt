@@ -156,7 +156,7 @@ class FamilySearchFragment : FamilyAppletBaseFragment(), SearchListener, SkSearc
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDestroy, so events keep arriving between
         // onDestroyView and onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val keyboardTriggerBehavior = KeyboardTriggerBehavior(mBinding.rootLayout)
         keyboardTriggerBehavior.observe(viewLifecycleOwner, Observer {
             timber.log.Timber.tag("search").d("FamilySearch KeyboardTriggerBehavior Observer ${it.name}")
