@@ -153,6 +153,9 @@ class FamilySettingFragment : FamilyAppletBaseFragment(), SettingListener {
                 // Each side of the family has its own start date. The inviter's date is shown only
                 // when the current user is the inviter.
                 val achieveDate = if (FamilyManager.isCurrentUserInviter()) inviterDate else inviteeDate
+                if (achieveDate.isNullOrEmpty()) {
+                    return
+                }
                 val date = DateUtils2.dateTimeFormat().parse(achieveDate)
                 dateDialog.selectedDate = date
                 dateDialog.show(childFragmentManager, "dateDialog")
