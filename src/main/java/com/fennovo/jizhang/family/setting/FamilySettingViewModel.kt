@@ -93,9 +93,11 @@ class FamilySettingViewModel(application: Application) : BaseViewModel(applicati
             } else {
                 myDate = inviteeDate
             }
-            val date = DateUtils2.dateTimeFormat().parse(myDate)
-            // Shown as year and two-digit month joined by a dot, per the "yyyy.MM" pattern.
-            showMonth = SKCalendarUtils.timeStamp2Date(date.time, "yyyy.MM")
+            if (!myDate.isNullOrEmpty()) {
+                val date = DateUtils2.dateTimeFormat().parse(myDate)
+                // Shown as year and two-digit month joined by a dot, per the "yyyy.MM" pattern.
+                showMonth = SKCalendarUtils.timeStamp2Date(date.time, "yyyy.MM")
+            }
         }
         items.add(
             FamilySettingItemFactory.createHintItem(
