@@ -36,6 +36,7 @@ class FamilySettingModifyFragment : FamilyAppletBaseFragment() {
             when (it) {
                 "close_loading" -> {
                     dismissLoadingDialog()
+                    editDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = true
                 }
                 "update_name" -> {
                     // Only a successful rename closes the edit dialog. On failure it stays open
