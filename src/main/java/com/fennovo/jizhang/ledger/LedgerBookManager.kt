@@ -69,12 +69,13 @@ object LedgerBookManager {
             val database = LedgerDataBase.getDataBase(context)
             val bookDao = database?.getBookDao()
             val book = bookDao?.getBook(uid, bid)
-            // If the database or the book row is missing, currentBook is left as it was rather
-            // than cleared.
+            // If the database or the book row is missing, currentBook is cleared.
             if (bookDao != null && book != null) {
                 val members = mutableListOf<LedgerBookMemberEntity>()
                 members.addAll(bookDao.getBookMembers(uid, bid))
                 currentBook = LedgerBookWithMembers(book, members)
+            } else {
+                currentBook = null
             }
             // The callback reports whether a book is held once the load finishes. It runs from
             // launchIo, not inside the launchMain block.
