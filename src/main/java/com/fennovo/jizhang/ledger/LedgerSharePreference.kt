@@ -58,6 +58,8 @@ class LedgerSharePreference : BasePreferences() {
             .remove("add_type_${uid}_$bookId")
             .remove("setting_chart_type_${uid}_$bookId")
             .remove("setting_chart_date_${uid}_$bookId")
+            .remove("label_remark_setting_${uid}_$bookId")
+            .remove("datachange_data_${uid}_$bookId")
             .remove("widget_guide__$bookId")
             .apply()
     }
