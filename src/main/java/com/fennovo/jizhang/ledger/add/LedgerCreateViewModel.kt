@@ -261,7 +261,7 @@ class LedgerCreateViewModel(application: Application) : LedgerOptBaseViewModel(a
             // The book is found by user id and position. Colors are loaded only after this read,
             // so the stored color is preselected.
             book = bookDao?.getBook(UserManager.userId(), position)
-            launchIO {
+            launchUI {
                 loadColors(book?.color)
             }
         }
