@@ -72,8 +72,10 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         }
         // A sync starts every time this screen is created, before the list fragment is added.
         LedgerSyncManager.syncAllBooks()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, LedgerListFragment.newInstance(bookId, byToggle), "ledger_list")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, LedgerListFragment.newInstance(bookId, byToggle), "ledger_list")
+                .commit()
+        }
     }
 }
