@@ -23,12 +23,18 @@ class LedgerAddAccountActivity : BaseAppJizhangActivity() {
         SkinManager.applySkinTheme(LedgerBookManager.getThemeId(), this)
         lockCheckEnabled = false
 
-        mFragment = LedgerAddAccountFragment.newInstance(
-            type, detail, category, year, month, day, haveImg,
-        )
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, mFragment)
-            .commitAllowingStateLoss()
+        val existing = supportFragmentManager
+            .findFragmentById(R.id.fragment_container) as? LedgerAddAccountFragment
+        if (existing != null) {
+            mFragment = existing
+        } else {
+            mFragment = LedgerAddAccountFragment.newInstance(
+                type, detail, category, year, month, day, haveImg,
+            )
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, mFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onRequestPermissionsResult(
