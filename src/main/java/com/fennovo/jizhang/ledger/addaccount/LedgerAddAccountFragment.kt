@@ -373,6 +373,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val elapsed = System.currentTimeMillis() - lastClickTime
                     val compare = elapsed.compareTo(debounceInterval)
+                    if (compare < 0) return false
                     lastClickTime = System.currentTimeMillis()
 
                     if (!TextUtils.isEmpty(mBinding.remarkAndAccountInputBar.remarkName) && 0.0 != mBinding.remarkAndAccountInputBar.accountCount) {
@@ -739,7 +740,7 @@ class LedgerAddAccountFragment : BaseAppJizhangFragment() {
                         mBinding.remarkAndAccountInputBar.setImageSelected(true)
                         mBinding.viewModel?.imagePath = compressed.path
                     }
-                }, Consumer<Throwable> { })
+                }, Consumer<Throwable> { showToast("图片压缩失败") })
     }
 
     private fun needsCompression(maxSize: Int, path: String): Boolean {
