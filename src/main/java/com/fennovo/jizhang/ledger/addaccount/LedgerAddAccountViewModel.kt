@@ -86,8 +86,8 @@ class LedgerAddAccountViewModel(application: Application) :
         clientId: String,
     ): AccountDetail {
         val currentTime = System.currentTimeMillis()
-        // Unlike the entity, this object's date and date_s come from the current time, not the
-        // chosen date. date_s is in seconds, so 1_700_000_000_123 ms becomes 1_700_000_000.
+        // Like the entity, this object's date and date_s come from the chosen date. date_s is
+        // in seconds, so 1_700_000_000_123 ms becomes 1_700_000_000.
         return AccountDetail.builder()
             .account(account)
             .uid(UserManager.getUserId())
@@ -96,8 +96,8 @@ class LedgerAddAccountViewModel(application: Application) :
             .client_id(clientId)
             .server_id(null)
             .remark(remark)
-            .date(currentTime)
-            .date_s(currentTime / 1000)
+            .date(date)
+            .date_s(date / 1000)
             .year(DateUtils2.formatYear(date))
             .month(DateUtils2.formatMonth(date))
             .day(DateUtils2.formatDay(date))
@@ -162,12 +162,13 @@ class LedgerAddAccountViewModel(application: Application) :
                 bookId,
                 Category.getCategoryType(type).toList()
             )
-            categories.clear()
-            details?.forEach { item ->
-                categories.add(item.transToOld())
-            }
-            // The callback runs on the UI thread and always receives an empty string.
+            // The list is rebuilt and the callback runs on the UI thread; it always receives an
+            // empty string.
             launchUI {
+                categories.clear()
+                details?.forEach { item ->
+                    categories.add(item.transToOld())
+                }
                 success?.invoke("")
             }
 
