@@ -161,7 +161,7 @@ public class LedgerQuickCategoryEditActivity extends BaseAppJizhangActivity impl
                 // Only the category is replaced; every other field of the original record is
                 // passed through unchanged, including its ids.
                 viewModel.saveRecord(detail2.record_id(), detail.category().category_id(),
-                        detail2.remark(), detail2.account(), detail2.getDate().getTime(), detail2.client_id(), detail2.server_id());
+                        detail2.remark() != null ? detail2.remark() : "", detail2.account(), detail2.getDate().getTime(), detail2.client_id(), detail2.server_id());
                 finish();
             }
         };
