@@ -72,7 +72,7 @@ class LedgerWidgetHelpActivity : BaseSubToolbarActivity() {
                 // its extras, so the most recent request's book wins.
                 val successCallback = PendingIntent.getBroadcast(
                     this, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                 )
                 val bundle = Bundle()
                 // The launcher shows this layout as the preview in its pin dialog.
