@@ -74,7 +74,7 @@ class LedgerMonthBillDetailListActivity : LedgerAppletBaseTitleActivity() {
         )
 
         mBinding.refreshLayout.apply {
-            setEnableLoadMore(false)
+            setEnableLoadMore(true)
             setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(it: RefreshLayout) {
                     reloadData()
