@@ -50,11 +50,17 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
     private var accountDetails: List<LedgerAccountCategoryDetail>? = null
     private var categoryDetails: List<LedgerAccountCategoryDetail>? = null
 
+    @Volatile
+    private var generation = 0
+
     fun clear() {
-        totalAmount = null
-        totalCount = null
-        accountDetails = null
-        categoryDetails = null
+        synchronized(this) {
+            generation++
+            totalAmount = null
+            totalCount = null
+            accountDetails = null
+            categoryDetails = null
+        }
     }
 
     init {
@@ -136,6 +142,7 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
                 items.addAll(buildItems(totalCount, totalAmount, categoryDetails))
             }
         } else {
+            val gen = generation
             launchIO {
                 var dao = ledgerDao
                 var details: List<LedgerAccountCategoryDetail>?
@@ -157,21 +164,27 @@ class LedgerLeaderBoardViewModel(application: Application) : BaseViewModel(appli
                 val startDayText = if (startDay < 10) "0$startDay" else startDay.toString()
 
                 // 按类型取当前用户区间内账单最大数、总账单
-                totalAmount = dao?.maxAccountInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
-                totalCount = dao?.sumInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
+                val amount = dao?.maxAccountInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
+                val count = dao?.sumInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
 
                 // 账单详细
                 dao = ledgerDao
-                if (orderType == "account") {
-                    accountDetails = dao?.getRecordsInRangeOrdered(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
-                    details = accountDetails
+                val byAccount = orderType == "account"
+                if (byAccount) {
+                    details = dao?.getRecordsInRangeOrdered(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
                 } else {
-                    categoryDetails = dao?.getRecordsInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
-                    details = categoryDetails
+                    details = dao?.getRecordsInRangeByType(year, rangeStartMonth, rangeEndYear, rangeEndMonth, startDayText, user, bookId, type)
+                }
+                synchronized(this@LedgerLeaderBoardViewModel) {
+                    if (gen != generation) return@launchIO
+                    totalAmount = amount
+                    totalCount = count
+                    if (byAccount) accountDetails = details else categoryDetails = details
                 }
                 launchUI {
+                    if (gen != generation) return@launchUI
                     items.clear()
-                    items.addAll(buildItems(totalCount, totalAmount, details))
+                    items.addAll(buildItems(count, amount, details))
                 }
             }
         }
