@@ -22,6 +22,7 @@ class LedgerBudgetActivity : LedgerAppletBaseActivity() {
                 R.anim.push_right_in
             )
             val fragment = supportFragmentManager.findFragmentByTag("ledger_s_cate")
+            if (fragment?.isAdded == true) return
             transaction.add(
                 R.id.fragment_container,
                 fragment ?: LedgerSelectCategoryFragment.newInstance(),
