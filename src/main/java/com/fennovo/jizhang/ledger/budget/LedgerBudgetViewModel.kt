@@ -412,6 +412,7 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
                         if (i > 0) {
                             items.removeAt(i)
                         }
+                        getCurrentBudget().itemList?.removeAll { item -> item.categoryId == cid.toString() }
                         updateVisibility()
 
                         launchIO {
@@ -421,10 +422,10 @@ class LedgerBudgetViewModel(application: Application) : BaseViewModel(applicatio
                         }
                     } else {
                         // 数据库清理由 applyBudgetInput 内部处理
-                        applyBudgetInput("0")
                         // Reset so that the empty list after clearing shows the set-budget state
                         // rather than the failure view.
                         loadFailed = false
+                        applyBudgetInput("0")
                     }
 
                     loadingLiveData.postValue(false)
