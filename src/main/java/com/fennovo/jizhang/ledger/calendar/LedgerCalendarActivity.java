@@ -50,6 +50,9 @@ public class LedgerCalendarActivity extends LedgerAppletBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131493161);
         SoftKeyboardResizer.attach(findViewById(android.R.id.content));
-        addCalendarFragment();
+        calendarFragment = (LedgerCalendarFragment) getSupportFragmentManager().findFragmentByTag("calendar");
+        if (calendarFragment == null) {
+            addCalendarFragment();
+        }
     }
 }
