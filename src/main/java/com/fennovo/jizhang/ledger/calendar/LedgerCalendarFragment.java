@@ -332,7 +332,9 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         super.onActivityCreated(savedInstanceState);
         // Paired with unregister in onDestroy. The subscribers below touch views, so they run on
         // the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Runs after onViewCreated and onAttach, so titleView3, scheduleLayout and the presenter
         // all exist when showDate uses them.
         initToday();
