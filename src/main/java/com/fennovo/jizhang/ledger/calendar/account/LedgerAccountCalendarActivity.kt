@@ -43,7 +43,9 @@ class LedgerAccountCalendarActivity :
         // Must run after monthTitle is looked up, since setDisplayedDate writes the title through
         // it.
         initToday()
-        addCalendarFragment()
+        if (savedInstanceState == null) {
+            addCalendarFragment()
+        }
 
         updateContainerPadding()
     }
