@@ -20,6 +20,7 @@ import com.fennovo.jizhang.ledger.main.SyncSource
 import com.fennovo.jizhang.module.user.UserManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.util.concurrent.ConcurrentHashMap
 import logging.core.Logger
 import org.greenrobot.eventbus.EventBus
 
@@ -33,7 +34,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
     private val refreshEvent = MutableLiveData<CalendarRefresh>()
     private val uid = UserManager.getUid()
 
-    private val dayItems = HashMap<String, List<AccountDetailAndTotalByDay>>()
+    private val dayItems = ConcurrentHashMap<String, List<AccountDetailAndTotalByDay>>()
     private val monthCalendars = HashMap<String, Map<String, Calendar>>()
     private var year = 0
     private var month = 0
@@ -181,7 +182,7 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
                 var dailyBudgetNum = 0.0
                 try {
                     // A parse failure leaves the limit at zero, so any positive expense gives "2".
-                    dailyBudgetNum = getDailyBudget().toDouble()
+                    dailyBudgetNum = DecimalFormat("#.#").parse(getDailyBudget()).toDouble()
                 } catch (e: Exception) {
                     // 解析失败时按0处理
                 }
