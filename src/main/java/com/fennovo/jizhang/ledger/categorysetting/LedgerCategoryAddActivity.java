@@ -62,6 +62,9 @@ public class LedgerCategoryAddActivity extends BaseSubToolbarActivity implements
         this.rightButton.setText("完成");
         this.rightButton.setOnClickListener(this);
         this.presenter = new LedgerCategoryPresenter(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         Fragment fragment = new CategoryAddFragment();
         ft.add(R.id.fragment_container, fragment, "add_category");
