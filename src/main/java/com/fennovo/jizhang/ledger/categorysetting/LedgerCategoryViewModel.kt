@@ -375,9 +375,10 @@ open class LedgerCategoryViewModel(application: Application) :
             val bookId = LedgerBookManager.instance.getBookId()
             val cateDetail = bookCategoryDao?.getCategoryDetailByType(loginUid, bookId, categoryId, categoryTypeMain)
             if (cateDetail == null) {
-                failed?.invoke("类别不存在")
+                launchUI({ failed?.invoke("类别不存在") })
             } else if (cateDetail.category_name == categoryName && cateDetail.icon_name == iconName) {
-                success?.invoke(cateDetail.transToOld())
+                val oldDetail = cateDetail.transToOld()
+                launchUI({ success?.invoke(oldDetail) })
             } else {
                 updateCustomCategoryRemote(
                     cateDetail.category_id!!,
@@ -500,7 +501,7 @@ open class LedgerCategoryViewModel(application: Application) :
             if (null == checkNameCate) {
                 addCategoryRemote("", categoryName, iconName, categoryType, success, failed)
             } else {//重复添加
-                failed?.invoke("类别不能重复添加")
+                launchUI({ failed?.invoke("类别不能重复添加") })
             }
         })
     }
