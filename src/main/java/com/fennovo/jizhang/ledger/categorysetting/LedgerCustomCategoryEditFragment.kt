@@ -239,7 +239,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
 
             // In edit mode, changing the icon alone can change whether saving is allowed.
             if (viewModel.isEditing()) {
-                binding.saveText.isEnabled = viewModel.canSave(binding.nameInput.text.toString())
+                binding.saveText.isEnabled = binding.nameInput.text.trim().isNotEmpty() && viewModel.canSave(binding.nameInput.text.toString())
             }
         }
     }
