@@ -9,7 +9,7 @@ import java.util.Comparator
 internal class DescendingAccountComparator : Comparator<ChartData2.SubCategoryItem> {
 
     override fun compare(accountMember1: ChartData2.SubCategoryItem, accountMember2: ChartData2.SubCategoryItem): Int {
-        return if (accountMember1.amount < accountMember2.amount) 1 else -1
+        return accountMember2.amount.compareTo(accountMember1.amount)
     }
 
     companion object {
