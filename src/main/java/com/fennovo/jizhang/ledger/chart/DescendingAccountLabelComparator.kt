@@ -9,7 +9,7 @@ import java.util.Comparator
 internal class DescendingAccountLabelComparator : Comparator<LedgerAccountLabelEntity> {
 
     override fun compare(entity: LedgerAccountLabelEntity, entity1: LedgerAccountLabelEntity): Int {
-        return if (entity.account < entity1.account) 1 else -1
+        return entity1.account.compareTo(entity.account)
     }
 
     companion object {
