@@ -57,6 +57,7 @@ class LedgerChartCategoryDetailActivity : LedgerAppletBaseActivity() {
         super.onCreate(savedInstanceState)
         // commitAllowingStateLoss lets the add go through even after state was saved; the
         // transaction may then not survive a restore.
+        if (savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
@@ -70,5 +71,6 @@ class LedgerChartCategoryDetailActivity : LedgerAppletBaseActivity() {
                 )
             )
             .commitAllowingStateLoss()
+        }
     }
 }
