@@ -112,8 +112,8 @@ class LedgerChartGroupFragment() : LedgerAppletBaseFragment(), ThemeApplier {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // showIncome and showExpenses dereference weekMonthYearBeans with !!. They need a prior
-        // updateTabs, or they throw. showExpenses swallows that exception and does nothing.
+        // showExpenses dereferences weekMonthYearBeans with !!. It needs a prior updateTabs, or it
+        // throws; showIncome only sets the type until then. showExpenses swallows that exception and does nothing.
         if (isVisibleToUser && activityCreated) {
             if (categoryType == "income") {
                 showIncome()
@@ -300,8 +300,9 @@ class LedgerChartGroupFragment() : LedgerAppletBaseFragment(), ThemeApplier {
     fun showIncome() {
         selectedBean = null
         categoryType = "income"
+        val beans = weekMonthYearBeans ?: return
         updateTabs(
-            weekMonthYearBeans!!,
+            beans,
             getCategoryIdArg(),
             "income",
             getDateTypeArg(),
