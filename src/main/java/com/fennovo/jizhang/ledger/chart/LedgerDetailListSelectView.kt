@@ -132,9 +132,9 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
             // itemHeight px.
             translationOffset = itemHeight * mAdapter.itemCount * -1f
             if (mAdapter.itemCount > 0) {
-                // Only animates when the content is hidden, so a refresh while it is shown does
-                // not replay the show.
-                if (mBinding.llContent.visibility != VISIBLE) {
+                // Only animates when the content is hidden or hiding, so a refresh while it is
+                // shown does not replay the show.
+                if (mBinding.llContent.visibility != VISIBLE || animationState == 0) {
                     mBinding.llContent.translationY = translationOffset
                     animateShow()
                 }
@@ -164,8 +164,8 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
             return
         }
         // Stops a hide in progress before the show begins.
-        outAnimatorSet?.cancel()
         outAnimatorSet?.removeAllListeners()
+        outAnimatorSet?.cancel()
         inAnimatorSet = getInAnimator()
         inAnimatorSet?.start()
     }
