@@ -242,12 +242,14 @@ class LedgerDetailListViewModel(application: Application) : BaseViewModel(applic
         sortLabel.set(if (sortBy == "date") "按时间" else "按金额")
 
         launchIO {
-            // 构建筛选选项（1 成员，2 收支类型，3 排序）
-            memberItems       = buildSelectItems(1)
-            categoryTypeItems = buildSelectItems(2)
-            sortItems         = buildSelectItems(3)
+            val sqlQuery = synchronized(knownMemberIds) {
+                // 构建筛选选项（1 成员，2 收支类型，3 排序）
+                memberItems       = buildSelectItems(1)
+                categoryTypeItems = buildSelectItems(2)
+                sortItems         = buildSelectItems(3)
 
-            val sqlQuery = buildSqlQuery()
+                buildSqlQuery()
+            }
             Logger.tag("detail_list").debug("【SQL】" + sqlQuery.sql)
 
             val cursor = ledgerDao?.rawQuery(sqlQuery)
