@@ -112,11 +112,11 @@ public class LedgerTop3MarkerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount();
-        int top = t;
+        int top = 0;
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             int viewHeight = view.getMeasuredHeight();
-            view.layout(l, top, l + view.getMeasuredWidth(), top + viewHeight);
+            view.layout(0, top, view.getMeasuredWidth(), top + viewHeight);
             top = top + viewHeight;
         }
     }
