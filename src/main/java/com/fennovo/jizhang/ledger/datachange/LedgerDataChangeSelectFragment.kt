@@ -41,7 +41,7 @@ class LedgerDataChangeSelectFragment : BaseAppJizhangFragment(), SkDataChangeSel
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registered here but unregistered only in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         loadCategoryType()
         observeNavigation()
     }
