@@ -14,12 +14,14 @@ class LedgerDataChangeOutActivity : LedgerAppletBaseActivity() {
         val categoryId = intent.getStringExtra("category_id") ?: ""
         val categoryType = intent.getStringExtra("category_type") ?: ""
         val categoryName = intent.getStringExtra("category_name") ?: ""
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container,
-                LedgerDataChangeOutFragment.newInstance(categoryId, categoryType, categoryName)
-            )
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    LedgerDataChangeOutFragment.newInstance(categoryId, categoryType, categoryName)
+                )
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
