@@ -8,6 +8,7 @@ import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.launchIO
+import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.db.bean.AccountCategoryDetail
 import com.fennovo.jizhang.db.bean.AccountChange
 import com.fennovo.jizhang.db.bean.AccountDetail
@@ -161,9 +162,12 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 }
             }
 
-            dayItems = buildDayList(detailList, newList)
-            if (dayItems != null && (dayItems?.size ?: 0) > 0) {
-                for (accountDetailAndTotalByDay in dayItems!!) {
+            val builtItems = buildDayList(detailList, newList)
+            dayItems = builtItems
+            // items is read by the adapter on the main thread, so it is changed there too.
+            launchUI {
+            if (builtItems.isNotEmpty()) {
+                for (accountDetailAndTotalByDay in builtItems) {
                     if (accountDetailAndTotalByDay.type == 0) {
                         // A position of 2 marks a day header and 3 marks a detail row. The
                         // counting and saving methods look only at 3.
@@ -187,6 +191,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 // The last row is always flagged and checked, including a one-row list.
                 items[items.size - 1].isVisible = true
                 items[items.size - 1].isChecked = true
+            }
             }
         }
     }
