@@ -271,9 +271,9 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
      */
     fun markDeleted(server_id: String) {
         if (items.size > 0) {
-            var pos = 0
+            var pos = -1
             // The return only skips to the next item and does not stop the loop, so pos ends on
-            // the last matching index. It stays 0 when nothing matches.
+            // the last matching index. It stays -1 when nothing matches.
             items.forEachIndexed { index, recoveryItem ->
                 (recoveryItem.value as? LedgerRecord)?.apply {
                     if (this.server_id == server_id) {
@@ -290,10 +290,12 @@ class SkLedgerDataRecoveryViewModel(application: Application) : BaseViewModel(ap
                 "$deletedIds,$server_id"
             }
 
-            items.removeAt(pos)
-            // A size of 1 means only the header row added by reset() is left.
-            if (items.size == 1) {
-                items.add(RecoveryItem(null, HOLDER_TYPE_NO_DATA))
+            if (pos >= 0) {
+                items.removeAt(pos)
+                // A size of 1 means only the header row added by reset() is left.
+                if (items.size == 1) {
+                    items.add(RecoveryItem(null, HOLDER_TYPE_NO_DATA))
+                }
             }
         }
     }
