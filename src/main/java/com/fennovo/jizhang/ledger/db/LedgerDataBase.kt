@@ -58,6 +58,7 @@ abstract class LedgerDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: LedgerDataBase? = null
 
         private val migration1To2 = object : Migration(1, 2) {
@@ -154,7 +155,7 @@ abstract class LedgerDataBase : RoomDatabase() {
         fun getDataBase(context: Context): LedgerDataBase? {
             if (instance == null) {
                 synchronized(LedgerDataBase::class) {
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                         context,
                         LedgerDataBase::class.java,
                         "shark_ledger.db"
