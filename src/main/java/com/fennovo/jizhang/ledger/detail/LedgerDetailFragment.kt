@@ -187,6 +187,7 @@ class LedgerDetailFragment : BaseFragment(){
         // Scoped to the host activity, so this instance and its events are shared with other
         // fragments of that activity.
         ledgerAddViewModel = ViewModelProvider(requireActivity())[LedgerAddAccountViewModel::class.java]
+        ledgerAddViewModel.reloadLedgerEvent.removeObservers(viewLifecycleOwner)
         ledgerAddViewModel.reloadLedgerEvent.observe(viewLifecycleOwner){
             // In show-all mode an added record can change every total, so everything reloads.
             // Otherwise only the date-scoped panels do.
@@ -197,6 +198,7 @@ class LedgerDetailFragment : BaseFragment(){
             }
         }
         summaryViewModel = ViewModelProvider(requireActivity())[LedgerSummaryViewModel::class.java]
+        summaryViewModel.closeEvent.removeObservers(viewLifecycleOwner)
         summaryViewModel.closeEvent.observe(viewLifecycleOwner){
             ledgerViewModel.setSelectedDay(summaryViewModel.selectedDate.YmdDate)
         }
@@ -208,6 +210,7 @@ class LedgerDetailFragment : BaseFragment(){
             Constants.AUTO_INCREASED_DEFAULT_TIME,
             summaryViewModel.selectedDate.year,
             summaryViewModel.selectedDate.month)
+        ledgerViewModel.deleteEvent.removeObservers(viewLifecycleOwner)
         ledgerViewModel.deleteEvent.observe(viewLifecycleOwner){ isDeleted->
             if (isDeleted){
                 reloadDateDataFor()
@@ -235,7 +238,7 @@ class LedgerDetailFragment : BaseFragment(){
                 }
                 selectedDetail = null
             }
-        }, { })
+        }, { ledgerViewModel.showMessage("图片保存失败") })
     }
 
     /** Path of the photo the camera is writing; read back in onActivityResult. */
