@@ -347,6 +347,16 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialogInterface) {
+                if (isAmountVisible() && calcView.getVisibility() == VISIBLE) {
+                    hideCalc();
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss();
+                    }
+                }
+            }
+        });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialogInterface) {
 
@@ -903,7 +913,9 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
             selectedLabelIcon.getFillImageView().setVisibility(GONE);
         }
         String contentPart = AppUtils2.INSTANCE.removeRemarkTag(remark);
-        if (!contentPart.isEmpty()) {
+        // An empty remark shows the category name (ledgerName), which onRemarkSubmit takes back as
+        // no change. A remark with a label tag, or a category without a name, shows its own text.
+        if (!contentPart.isEmpty() || !labelPart.isEmpty() || ledgerName == null) {
             ledgerName = contentPart;
         }
         remarkEditText.setText(ledgerName);
