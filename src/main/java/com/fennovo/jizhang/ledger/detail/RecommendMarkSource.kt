@@ -49,7 +49,7 @@ internal class RecommendMarkSource(private val remark: String, private val categ
                     try {
                         // Only NumberFormatException is caught, so a non-numeric category id falls
                         // back to 0.
-                        labelCategoryId = categoryId!!.toLong()
+                        labelCategoryId = categoryId?.toLong() ?: 0L
                     } catch (e: NumberFormatException) {
                         //非数字时按0处理
                     }
