@@ -34,7 +34,7 @@ class LedgerDetailsModifyActivity : LedgerAppletBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<View>(R.id.toolbar).visibility = View.GONE
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
                 LedgerDetailsModifyFragment.newInstance(clientId, detail, category, fromSearch)
