@@ -24,7 +24,7 @@ class LedgerExportActivity : LedgerAppletBaseActivity(){
         val fragment: Fragment=LedgerExportFragment.newInstance()
         // Allowing state loss avoids an exception if state was already saved, but then this add is
         // not restored.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
     }
 
 }
