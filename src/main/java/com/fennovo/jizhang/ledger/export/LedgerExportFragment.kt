@@ -191,10 +191,11 @@ class LedgerExportFragment : LedgerAppletBaseFragment() {
 
                                 }
                             }
-                            // Errors end the export silently, with no toast.
+                            // Errors end the export with a toast.
                             override fun onError(e: Throwable) {
 
                                 dispose()
+                                ToastHelper.show("导出数据失败")
                             }
 
                             override fun onComplete() {
