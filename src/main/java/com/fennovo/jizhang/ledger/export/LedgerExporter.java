@@ -68,10 +68,12 @@ public class LedgerExporter {
                         e.printStackTrace();
                     }
                 }
+                FileOutputStream fos = null;
                 try {
                     // The file is encoded as GB2312. Characters that charset cannot encode, such
                     // as emoji in remarks, are written as replacement characters.
-                    OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), "gb2312");
+                    fos = new FileOutputStream(file);
+                    OutputStreamWriter osw = new OutputStreamWriter(fos, "gb2312");
                     CsvWriter csvWriter = new CsvWriter(osw);
                     //这里得到一个表头的数组
                     String[] title = {"日期", "收支类型", "类别", "金额", "备注"};
@@ -118,6 +120,12 @@ public class LedgerExporter {
                     emitter.onComplete();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     Throwable throwable = e;
                     emitter.onError(throwable);
                 }
