@@ -48,6 +48,7 @@ class LedgerInviteFragment: BaseAppJizhangFragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacks(hideTipsTask)
         super.onDestroyView()
     }
 
