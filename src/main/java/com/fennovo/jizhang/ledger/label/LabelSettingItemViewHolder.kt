@@ -31,6 +31,7 @@ class LabelSettingItemViewHolder(
                 layoutManager = FlexboxLayoutManager(this@LabelSettingItemViewHolder.context)
             }
 
+            binding.rvLabel.adapter = null
             item.labels?.run {
                 val adapter = CustomTagAdapter(this@LabelSettingItemViewHolder.context, this@LabelSettingItemViewHolder)
                 val names = map {
