@@ -41,8 +41,10 @@ class LedgerLabelManagerActivity: LedgerAppletBaseActivity() {
         // activity.
         if (viewModel.ledgerId == 0L) {
             finish()
+            return
         } else if (viewModel.labelType == -1) {
             finish()
+            return
         }
         fragment = LedgerLabelManagerFragment.newInstance()
         startFragment(fragment)
