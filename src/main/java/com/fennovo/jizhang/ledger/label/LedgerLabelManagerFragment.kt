@@ -53,14 +53,11 @@ class LedgerLabelManagerFragment : LedgerAppletBaseFragment(), LabelEditListener
         // lifecycle.
         EventBus.getDefault().register(this)
         setToolbarTitle("${mViewModel.keyword}标签设置", true)
-        // On "success" the rows are redrawn in place. On "empty" the add screen opens at once. Any
+        // On "success" the whole list is refreshed. On "empty" the add screen opens at once. Any
         // other value is ignored.
         mViewModel.loadState.observe(viewLifecycleOwner) {
             when (it) {
-                "success" -> mAdapter.notifyItemRangeChanged(
-                    0,
-                    mViewModel.labels.size
-                )
+                "success" -> mAdapter.notifyDataSetChanged()
                 "empty" -> LedgerAddLabelActivity.startAdd(
                     activity,
                     mViewModel.ledgerId,
