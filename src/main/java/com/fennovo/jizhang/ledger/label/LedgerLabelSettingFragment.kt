@@ -63,7 +63,7 @@ class LedgerLabelSettingFragment : BaseAppJizhangFragment(), LabelSelectListener
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Paired with unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         type = arguments?.getString("category_type", "expenses") ?: "expenses"
         viewModel.getStatus().observe(viewLifecycleOwner, Observer { status ->
             if (status == "success") {
