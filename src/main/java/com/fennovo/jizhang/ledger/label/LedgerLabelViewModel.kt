@@ -80,9 +80,9 @@ open class LedgerLabelViewModel(application: Application) : BaseViewModel(applic
      */
     class OperationResult(
         var success: Boolean,
-        extCid: Long,
+        var extCid: Long,
         var labelId: Int = 0,
-        code: Int? = null,
+        var code: Int? = null,
         var message: String? = null
     )
 
