@@ -116,6 +116,9 @@ class LedgerMainActivity : LedgerAppletBaseActivity(), View.OnClickListener {
                 clearTabSelected(currentTabTag)
                 it.hide(this)
             }
+            if (currentTabTag == null) {
+                supportFragmentManager.fragments.filter { f -> f.id == R.id.fragment_container && f.tag != tag }.forEach { f -> it.hide(f) }
+            }
 
             currentTabTag = tag
             setTabSelected(tag)
