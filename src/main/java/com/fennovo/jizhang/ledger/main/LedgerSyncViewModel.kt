@@ -111,10 +111,11 @@ open class LedgerSyncViewModel(application: Application) : BaseViewModel(applica
                             // Once the finish flag is 1, syncLedger stops calling pullFirst and
                             // uses push plus pullNormal instead.
                             SyncSharePreference.instance.setFingerprintFinish(uid, bookId, 1)
-                            callback?.invoke(true, pullCount)
-                            // pullCount counts only earlier pages, so a pull that ends on its
-                            // first page reports 0 and posts no ToggleOption.
-                            if (pullCount > 0) {
+                            val total = pullCount + (response.data?.record_list?.size ?: 0)
+                            callback?.invoke(true, total)
+                            // total includes this final page, so ToggleOption is posted
+                            // whenever any records were pulled.
+                            if (total > 0) {
                                 EventBus.getDefault().post(ToggleOption.createEnabled())
                             }
                         } else {
