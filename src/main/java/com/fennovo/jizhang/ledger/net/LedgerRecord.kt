@@ -26,14 +26,14 @@ class LedgerRecord(
      * Category types 0 and 1 get a leading minus. A record with a null category is shown unsigned.
      */
     fun amountStr(): String {
-        var amountStr = MoneyFormatter.flexDecimalFormat.format(amount)
+        var amountStr = MoneyFormatter.flexDecimalFormat.format(amount ?: return "0")
         if (category?.category_type == 0 || category?.category_type == 1) {
             amountStr = "-$amountStr"
         }
         return amountStr ?: "0"
     }
     fun amountUnsignedStr(): String {
-        val amountStr = MoneyFormatter.flexDecimalFormat.format(amount)
+        val amountStr = MoneyFormatter.flexDecimalFormat.format(amount ?: return "0")
         return amountStr?:"0"
     }
 
