@@ -29,12 +29,15 @@ class SkSelectRoleListActivity : BaseActivity() {
 
         // Missing extras default to 0. The fragment checks for no role id of 0, so the first row
         // stays shown and no row is marked.
-        fragment = SkSelectRoleListFragment.newInstance(
-            intent.getIntExtra("ownRoleId", 0),
-            intent.getIntExtra("selectRoleId", 0)
-        )
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment!!)
-            .commitAllowingStateLoss()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkSelectRoleListFragment
+        if (fragment == null) {
+            fragment = SkSelectRoleListFragment.newInstance(
+                intent.getIntExtra("ownRoleId", 0),
+                intent.getIntExtra("selectRoleId", 0)
+            )
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment!!)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
