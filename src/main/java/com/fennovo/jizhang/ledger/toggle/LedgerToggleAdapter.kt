@@ -61,7 +61,7 @@ class LedgerToggleAdapter(
             val count = if (item?.count == null) 0 else item.count.toInt()
             if (item?.book == null) {
                 // 默认账本
-                titleBuilder.append("${item?.count}笔记账")
+                titleBuilder.append("${count}笔记账")
             } else {
                 if (item.book.isMultiple()) {
                     // The count and separator appear only when there are entries, so a shared
@@ -102,6 +102,8 @@ class LedgerToggleAdapter(
                                 smallRadius, largeRadius, largeRadius, smallRadius
                             )
                         )
+                    } else {
+                        binding.firstIcon.setImageDrawable(null)
                     }
                 } catch (e: Exception) {
                     // A failure is only logged, and firstIcon is left as it was.
