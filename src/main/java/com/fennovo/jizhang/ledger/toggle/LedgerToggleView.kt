@@ -273,7 +273,7 @@ class LedgerToggleView : FrameLayout, LedgerToggleAdapter.OnItemClickListener, V
      */
     fun isShowing(): Boolean {
         //visibility == View.VISIBLE 只是表示view存在了，并不是就是显示状态
-        return visibility == View.VISIBLE || visibilityState == 1
+        return visibility == View.VISIBLE && visibilityState == 1
     }
 
     override fun onClick(v: View?) {
