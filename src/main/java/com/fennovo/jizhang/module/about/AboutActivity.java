@@ -26,6 +26,8 @@ public class AboutActivity extends BaseSubToolbarActivity {
         SkinManager.INSTANCE.applyCurrentSkin(this, null);
         setContentView(R.layout.activity_about);
         setToolbarTitle("关于青松账本");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AboutFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AboutFragment()).commit();
+        }
     }
 }
