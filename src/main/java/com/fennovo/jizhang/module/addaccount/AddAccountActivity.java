@@ -1090,6 +1090,11 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
                         inputBar.setImageSelected(true);
                         presenter.setImagePath(compressedImage.getPath());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showToast("图片压缩失败");
+                    }
                 });
     }
 
@@ -1255,16 +1260,16 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
             categoryType = category.category_type();
             categoryName = category.category_name();
             calcView.setInit(true);
-            // 按照模板资产配置资产
-            if (AssetsSharePreference.Companion.getInstance().getOfId() == 1 && assetsSettingViewModel != null) {
-                int assetId = getIntent().getIntExtra("asset_id", 0);
-                assetsSettingViewModel.updatePrimary(assetId, false, "update_item");
-            }
             recommendMarkView.setCategory(category);
             if ("income".equals(category.category_type_main())) {
                 viewPager.setCurrentItem(1);
             } else {
                 viewPager.setCurrentItem(0);
+            }
+            // 按照模板资产配置资产
+            if (AssetsSharePreference.Companion.getInstance().getOfId() == 1 && assetsSettingViewModel != null) {
+                int assetId = getIntent().getIntExtra("asset_id", 0);
+                assetsSettingViewModel.updatePrimary(assetId, false, "update_item");
             }
             panelLayout.setVisibility(View.VISIBLE);
             inputBar.setVisibility(View.VISIBLE);
