@@ -62,7 +62,7 @@ class AddAccountPictureSelectPreviewActivity : PictureBaseActivity(),
         mBinding.pageCountText.setOnClickListener { v: View? ->
             val newList = getSelectList() ?: return@setOnClickListener
             // Requires at least one selected item, and only the first one is checked.
-            val image = newList[0]
+            val image = newList.firstOrNull() ?: return@setOnClickListener
             val fileSize = image.path
 
             // 10000 KB shifted left by 10 is 10,240,000 bytes, which is the 10M in the message.
