@@ -29,7 +29,7 @@ class AffixActivity : BaseSubToolbarActivity() {
 
         setToolbarTitle("应急联系方式")
         // enterType is passed on from the launch intent and is 0 when it is absent.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(com.fennovo.invoice.helper.R.id.fragment_container, AffixFragment.newInstance(intent.getIntExtra("enterType", 0)))
                 .commit()
     }
