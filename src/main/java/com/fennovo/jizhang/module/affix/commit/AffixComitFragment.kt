@@ -263,7 +263,7 @@ class AffixComitFragment : BaseAppJizhangFragment() {
     }
 
     fun isValidEmail(email: String): Boolean {
-        val pattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+.[A-Za-z]{2,4}")
+        val pattern = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
         val matcher = pattern.matcher(email)
         return matcher.matches()
     }
