@@ -100,10 +100,11 @@ public class AlarmHelper {
         if (!(tz.equals("")) && !currentTimeZone.equals(tz)) {
             String time = getAlarmDate(context);
             if (!"".equals(time)) {
-                // Hour and minute are taken from the stored GMT+8 tag and passed to buildAlarmDate
+                // Hour and minute are taken from the saved local form and passed to buildAlarmDate
                 // as device-local time.
-                String hour = time.substring(1, 3);
-                String minute = time.substring(3, 5);
+                String localTime = getShowTimeZone(context);
+                String hour = localTime.substring(1, 3);
+                String minute = localTime.substring(3, 5);
                 String alarmTime = buildAlarmDate(Integer.parseInt(hour), Integer.parseInt(minute));
                 String showTime;
                 // This is a localized display name; only in this zone is the saved local form
