@@ -37,8 +37,10 @@ class AlarmSettingActivity : BaseSubToolbarActivity() {
             AppUtils.clearFirstRedDot()
         }
         EventBus.getDefault().post(BaseState())
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, AlarmSettingFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, AlarmSettingFragment())
+                .commit()
+        }
     }
 }
