@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
@@ -57,6 +58,11 @@ public class NotificationHelper {
             adChannel.enableLights(true);
             adChannel.setLightColor(0xffff0000); // red notification light
             adChannel.setShowBadge(true);
+            adChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.push_sound),
+                    new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .build());
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(adChannel);
             }
