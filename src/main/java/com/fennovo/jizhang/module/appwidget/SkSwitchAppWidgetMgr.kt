@@ -157,7 +157,7 @@ open class SkSwitchAppWidgetMgr(context: Context) : SkAppWidgetBaseManger(contex
             remoteViews.setOnClickPendingIntent(R.id.tv_record_action, toggleIntent)
             remoteViews.setOnClickPendingIntent(R.id.ll_content, toggleIntent)
 
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
     }
 
