@@ -24,6 +24,11 @@ class SkAssetsMgrActivity : BaseSubToolbarActivity() {
         viewModel.deletedHeader = getString(R.string.sk_assets_mgr_down_title)
         viewModel.deletedEmptyTip = getString(R.string.sk_assets_mgr_down_empty)
 
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkAssetsMgrFragment
+        if (restored != null) {
+            mFragment = restored
+            return
+        }
         mFragment = SkAssetsMgrFragment.newInstance()
         var transaction = supportFragmentManager.beginTransaction()
         // Unlike commit(), this does not throw if the activity's state was already saved.
