@@ -206,7 +206,7 @@ class SkAssetsMgrAdapter constructor(context: Context, private var listener: Ass
     fun setData(data: ArrayList<AssetItem>) {
         items = data
         items?.let {
-            notifyItemRangeChanged(0,it.size)
+            notifyDataSetChanged()
         }
     }
 
