@@ -84,6 +84,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             // 上架
             val upBuilder = StringBuilder()
             val upList = assetsDao.getAssetsList(userId, 1)
+            upAssets.clear()
             for (assets in upList) {
                 upAssets.add(AssetItem.createAssets(assets))
                 upBuilder.append(assets.aid).append(",")
@@ -98,6 +99,7 @@ class SkAssetsMgrViewModel(application: Application) : BaseViewModel(application
             // 下架
             val dnBuilder = StringBuilder()
             val dnList = assetsDao.getAssetsList(userId, 0)
+            downAssets.clear()
             for (assets in dnList) {
                 downAssets.add(AssetItem.createAssets(assets))
                 dnBuilder.append(assets.aid).append(",")
