@@ -17,10 +17,12 @@ class SkAssetsSettingActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this)
         setContentView(R.layout.sk_activity_assets_setting)
         setToolbarTitle("收支账户设置")
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment_container, SkAssetsSettingFragment.create())
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment_container, SkAssetsSettingFragment.create())
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
