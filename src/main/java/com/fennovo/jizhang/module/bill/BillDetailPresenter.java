@@ -153,8 +153,7 @@ public class BillDetailPresenter implements BillPresenter {
         String lastDate = DateUtils2.formatYear(billData.endTime);
         billData.dailyBills = new LinkedHashMap<>();
         // This branch is checked first. When the first and last records share a year, the list
-        // runs from the last record's month down to January, including months before the first
-        // record.
+        // runs from the last record's month down to the first record's month.
         if (currentYear.equals(lastDate)) {
             //year of the last record
             int index = 0;
@@ -168,7 +167,18 @@ public class BillDetailPresenter implements BillPresenter {
                 currentMonth = DateUtils2.formatMonth(billData.endTime);
             }
             index = monthTimeList.indexOf(currentMonth);
-            for (int i = index; i < monthTimeList.size(); i++) {
+            // The first record's month is taken by the same start day rule; one that falls in the
+            // year before (January before the start day) leaves the list running to January.
+            String firstMonth;
+            if (Integer.parseInt(DateUtils2.formatDay(billData.startTime)) < startDay) {
+                firstMonth = DateUtils2.formatMonthIndex(billData.startTime);
+            } else {
+                firstMonth = DateUtils2.formatMonth(billData.startTime);
+            }
+            int endIndex = currentYear.equals(firstDate) && monthTimeList.contains(firstMonth)
+                    ? monthTimeList.indexOf(firstMonth)
+                    : monthTimeList.size() - 1;
+            for (int i = index; i <= endIndex; i++) {
                 String k = monthTimeList.get(i);
                 Map<String, String> v = billData.orderedBills.get(k);
                 putDayEntry(billData, k, v);
@@ -264,6 +274,9 @@ public class BillDetailPresenter implements BillPresenter {
         }
         if (detailObserver != null) {
             detailObserver.dispose();
+        }
+        if (countObserver != null) {
+            countObserver.dispose();
         }
     }
 
