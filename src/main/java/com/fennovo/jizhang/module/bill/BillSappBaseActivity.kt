@@ -138,8 +138,7 @@ open class BillSappBaseActivity : SappBaseActivityWithTitle() {
     }
 
     /**
-     * True between onStop and onStart; loading dialogs are neither shown nor dismissed during that
-     * time.
+     * True between onStop and onStart; loading dialogs are not shown during that time.
      */
     private var stopped = false
     override fun onStart() {
@@ -230,7 +229,7 @@ open class BillSappBaseActivity : SappBaseActivityWithTitle() {
     }
 
     open fun dismissLoadingDialog() {
-        if (stopped || isFinishing) {
+        if (isFinishing) {
             return
         }
         // The stored dialog is cleared only after a dismiss, so a dialog that is not showing stays
