@@ -22,6 +22,10 @@ class BillShareDialog: BaseDialogFragment() {
         return _shareClickListener
     }
 
+    fun setShareClickListener(listener: ShareHorizontalPanel.OnShareClickListener?) {
+        _shareClickListener = listener
+    }
+
     /**
      * Items appear in the order they are added. Each tap forwards the item to _shareClickListener
      * if one is set, then closes the dialog.
