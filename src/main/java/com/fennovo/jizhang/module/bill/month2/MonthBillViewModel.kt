@@ -307,7 +307,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 BiFunction { trends: List<GetMonthTrend>, overruns: List<OverrunCategory> ->
                     val itemExpensesCompare = MonthBillItem.MonthTrendSummary()
 
-                    val periodText = ReportPeriod.buildPeriodText(monthTrendEndDate ?: "", month ?: "")
+                    val periodText = ReportPeriod.buildPeriodText(DateUtils2.formatYear(monthBefore(monthTrendEndDate, monthTrendEndMonth)), month ?: "")
                     fillExpensesTrendMonths(monthTrendDate, monthTrendMonth, dayStr,
                             monthTrendEndDate, monthTrendEndMonth, dayEndStr, trends, itemExpensesCompare, periodText)
                     fillExpensesCompareMonths(month, prevMonth, overruns, itemExpensesCompare)
@@ -489,10 +489,18 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                     val itemIncome = MonthBillItem.MonthCategoryData()
 
                     fillIncomeMonths(beginYear, beginMonth, dayStr, endYear, endMonth, dayEndStr, midRet1, itemIncome)
-                    fillIncomeCategories(midRet, itemIncome, endYear, endMonth)
+                    val selected = monthBefore(endYear, endMonth)
+                    fillIncomeCategories(midRet, itemIncome, DateUtils2.formatYear(selected), DateUtils2.formatMonth(selected))
                     Log.e("jihongwen", "loadItemIncomeObservable $itemIncome")
                     return@BiFunction itemIncome
                 })
+    }
+
+    private fun monthBefore(year: String?, month: String?): Calendar {
+        val calendar = Calendar.getInstance()
+        calendar.time = DateUtils2.getDate(year, month, "01")
+        calendar.add(Calendar.MONTH, -1)
+        return calendar
     }
 
     private fun fillIncomeMonths(
@@ -1132,6 +1140,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     fun loadData(year: String, month: String) {
         // zip emits once all seven sources have each produced an item. An error from any of them
         // ends the load with "failed".
+        disposable?.dispose()
         disposable = Observable.zip(loadUserInfoItem(year, month),
                 loadSurplusItem(year, month),
                 loadExpensesItem(year, month),
