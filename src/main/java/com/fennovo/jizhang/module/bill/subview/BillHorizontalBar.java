@@ -53,8 +53,8 @@ public class BillHorizontalBar extends LinearLayout {
      * left and spans height above and below the baseline.
      */
     private void drawArrow(Canvas canvas, int arrowAxisX, int baseline) {
-        int height = (int) (Math.cos(20.0) * arrowSize);
-        int width = (int) (Math.sin(70.0) * arrowSize);
+        int height = (int) (Math.cos(Math.toRadians(20.0)) * arrowSize);
+        int width = (int) (Math.sin(Math.toRadians(70.0)) * arrowSize);
         int x = arrowAxisX - width;
         arrowPath.reset();
         arrowPath.moveTo(x, baseline - height);
@@ -131,6 +131,7 @@ public class BillHorizontalBar extends LinearLayout {
      */
     public void setData(CategorySummary cateSum) {
         barContainer.removeAllViews();
+        axisX = DensityUtils.dpToPx(19);
         List<AccountCategoryDetail> details = cateSum.details;
         if (details != null && !details.isEmpty()) {
             Double total = cateSum.total;
