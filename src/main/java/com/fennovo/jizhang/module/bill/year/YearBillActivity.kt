@@ -44,11 +44,18 @@ class YearBillActivity : BaseSubToolbarActivity() {
 
         // Uses the same "year" extra as the toolbar title, so the title and the fragment always
         // show the same year.
-        fragment = YearBillFragment.newInstance(intent.getStringExtra("year"))
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentByTag("year_bill") as? YearBillFragment
+        }
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = YearBillFragment.newInstance(intent.getStringExtra("year"))
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, "year_bill")
-            .commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment, "year_bill")
+                .commitAllowingStateLoss()
+        }
 
     }
 
