@@ -39,6 +39,11 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
     private var screenshotDetector: ScreenshotDetector? = null
 
     private fun loadData() {
+        progressTimer?.cancel()
+        progressTimer = null
+        loadingStarted = false
+        timerProgress = 0
+        loadProgress = 0
         viewModel.load(year)
         // The view's max matches the 0..1000 scale of both progress values, and a retry starts the
         // bar again from 0.
