@@ -133,7 +133,7 @@ class YearBillResources {
             }
 
             try {
-                val inZip = ZipInputStream(FileInputStream(filePath))
+                ZipInputStream(FileInputStream(filePath)).use { inZip ->
                 var zipEntry: ZipEntry?
 
                 // 1K的数据缓冲
@@ -146,15 +146,15 @@ class YearBillResources {
                         val fileName = zipEntry!!.name.substring(lastIndex + 1)
                         val file = File("$resourceDir${File.separator}$fileName")
                         file.createNewFile()
-                        val out = FileOutputStream(file)
+                        FileOutputStream(file).use { out ->
                         while (inZip.read(bytes).also { num = it } > 0) {
                             out.write(bytes, 0, num)
                         }
-                        out.close()
+                        }
                         resourcePaths[fileName] = file.path
                     }
                 }
-                inZip.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
