@@ -259,7 +259,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
      */
     private fun pickTipWord(year: String) {
         val words = arrayOf("洒脱", "豪爽", "有格局", "机智", "率真", "温暖", "拼搏", "自信", "乐观", "纯真", "有范儿", "自由")
-        // Worked number: year "2023" gives 2023 % 3 = 1. An id ending in 7 gives (1 + 7) % 11 = 8,
+        // Worked number: year "2023" gives 2023 % 3 = 1. An id ending in 7 gives (1 + 7) % 12 = 8,
         // which selects words[8].
         val y = Integer.valueOf(year) % 3
         var userId: String? = UserManager.getUserInfo()?.number_id
@@ -272,7 +272,7 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         var lastIndex = if (s.isEmpty()) 0
         else if (s.length == 1) Integer.valueOf(s)
         else Integer.valueOf(s.substring(charAt, s.length))
-        val i = (y + lastIndex) % (words.size - 1)
+        val i = (y + lastIndex) % words.size
         timber.log.Timber.tag("key_word").d(" temp = $y, id = $s, lastNumber = $lastIndex, index = $i")
         tipWord = words[i]
     }
