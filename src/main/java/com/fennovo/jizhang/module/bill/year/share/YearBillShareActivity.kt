@@ -487,9 +487,6 @@ class YearBillShareActivity : BaseToolbarActivity() {
             shareBitmap?.let {
                 val canvas = Canvas(it)
                 contentView.draw(canvas)
-                // The captured bitmap is also shown in imageView, so the preview matches exactly
-                // what gets saved or shared.
-                binding.imageView.setImageBitmap(it)
             }
         }
     }
