@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -71,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The bookkeeping screens as a user reaches them after recording on the add screen: the bills overview and its
@@ -173,6 +176,43 @@ public class BookkeepingScreensTest {
         assertEquals("1", text(monthBill.getWindow().getDecorView(), R.id.days_count));
         assertEquals("5", text(monthBill.getWindow().getDecorView(), R.id.tally_count));
         again.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBillsOverviewListsAYearsMonthsFromItsLastRecordDownToItsFirst() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signIn("13800001508", "bill1508");
+        // Last year's records in March and in May only.
+        Calendar march = Calendar.getInstance();
+        march.set(march.get(Calendar.YEAR) - 1, Calendar.MARCH, 15, 12, 0);
+        Calendar may = Calendar.getInstance();
+        may.set(may.get(Calendar.YEAR) - 1, Calendar.MAY, 15, 12, 0);
+        record("expenses", 0, 30, "午饭", march.getTimeInMillis());
+        record("expenses", 0, 50, "晚饭", may.getTimeInMillis());
+
+        // The bills overview, its year picker set to last year.
+        BillActivity.Launcher.start(main);
+        BillActivity bills = (BillActivity) open(main);
+        ModuleScreens.onScreen(bills.getToolBarYearView()).performClick();
+        ModuleScreens.settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(march.get(Calendar.YEAR));
+        ModuleScreens.tap(picker.getWindow().getDecorView(), "确定");
+
+        // May, April and March, newest first: no rows for the months before the first record.
+        List<String> months = new ArrayList<>();
+        waitOn(bills, () -> {
+            List<TableRow> rows = new ArrayList<>();
+            layout(bills);
+            collect(bills.getWindow().getDecorView(), TableRow.class, rows);
+            rows.removeIf(r -> r.findViewById(R.id.date_label) == null || !"月".equals(text(r, R.id.date_unit)));
+            months.clear();
+            for (TableRow r : rows) months.add(text(r, R.id.date_label) + ":" + text(r, R.id.expenses));
+            return months.contains("5:50.00");
+        });
+        assertEquals(Arrays.asList("5:50.00", "4:0.00", "3:30.00"), months);
     }
 
     @Test
