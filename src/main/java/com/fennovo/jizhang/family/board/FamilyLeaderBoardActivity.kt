@@ -23,7 +23,7 @@ class FamilyLeaderBoardActivity : FamilyBaseActivity() {
             categoryName = intent.getStringExtra("categoryName") ?: ""
         }
 
-        startFragment(FamilyLeaderBoardFragment.newInstance())
+        if (savedInstanceState == null) startFragment(FamilyLeaderBoardFragment.newInstance())
     }
 
     companion object {

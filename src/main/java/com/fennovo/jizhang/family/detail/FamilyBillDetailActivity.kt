@@ -30,7 +30,7 @@ class FamilyBillDetailActivity : FamilyBaseActivity() {
             return
         }
         EventTracker.logEventValue("familybills_monthlydetails","曝光")
-        startFragment(FamilyBillDetailFragment.newInstance())
+        if (savedInstanceState == null) startFragment(FamilyBillDetailFragment.newInstance())
     }
 
     companion object {

@@ -72,9 +72,11 @@ class FamilyDetailsModifyActivity : FamilyBaseActivity() {
         toolbar.visibility = View.GONE
         // commitAllowingStateLoss does not throw if the state is already saved, but the add can
         // then be lost on restore.
-        supportFragmentManager
-                .beginTransaction()
-                .add(R.id.fragment_container, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

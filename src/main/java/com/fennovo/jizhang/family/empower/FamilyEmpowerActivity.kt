@@ -19,7 +19,7 @@ class FamilyEmpowerActivity : FamilyBaseActivity() {
             ContextCompat.getColor(this, 2131100200)
         )
         StatusUtils.setStatusBarDarkFont(this, true)
-        startFragment(FamilyEmpowerFragment.create())
+        if (savedInstanceState == null) startFragment(FamilyEmpowerFragment.create())
     }
 
     override fun setContentView(layoutResID: Int) {

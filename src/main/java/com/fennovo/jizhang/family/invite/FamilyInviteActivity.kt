@@ -37,7 +37,7 @@ class FamilyInviteActivity : FamilyBaseActivity() {
         val inviter_date = intent.getStringExtra("inviter_date") ?: ""
         val invite_code = intent.getStringExtra("invite_code") ?: ""
         val remainingTime = intent.getLongExtra("remaining_time", 0L)
-        startFragment(FamilyInviteFragment.newInstance(inviter_date, invite_code, remainingTime))
+        if (savedInstanceState == null) startFragment(FamilyInviteFragment.newInstance(inviter_date, invite_code, remainingTime))
     }
 
     override fun setContentView(layoutResID: Int) {

@@ -15,7 +15,7 @@ class FamilySettingActivity : FamilyBaseActivity() {
     override  fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        startFragment(FamilySettingFragment.newInstance())
+        if (savedInstanceState == null) startFragment(FamilySettingFragment.newInstance())
     }
 
     @Subscribe

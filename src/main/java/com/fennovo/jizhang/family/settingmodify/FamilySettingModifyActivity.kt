@@ -9,7 +9,7 @@ import com.fennovo.jizhang.family.base.FamilyBaseActivity
 class FamilySettingModifyActivity : FamilyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startFragment(FamilySettingModifyFragment.create())
+        if (savedInstanceState == null) startFragment(FamilySettingModifyFragment.create())
     }
 
     companion object Launcher {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 class FamilyThemeActivity : FamilyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startFragment(FamilyThemeFragment.newInstance())
+        if (savedInstanceState == null) startFragment(FamilyThemeFragment.newInstance())
     }
 
     companion object {
