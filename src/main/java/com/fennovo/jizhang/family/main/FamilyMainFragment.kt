@@ -60,7 +60,7 @@ class FamilyMainFragment : FamilyAppletBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Registration is paired with the unregister call in onDestroy. Events may therefore reach
         // this fragment while its view is being torn down or rebuilt.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mViewModel.totalsLiveData.observe(viewLifecycleOwner, Observer { timed ->
             val value = timed.data
             // Only the outer type is checked here, so the element cast to String is unchecked.
