@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.family.bill.FamilyBillActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
 import com.fennovo.jizhang.family.chart.FamilyChartCategoryDetailActivity;
+import com.fennovo.jizhang.family.detail.FamilyBillDetailActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.main.FamilyMainActivity;
 import com.fennovo.jizhang.family.search.FamilySearchActivity;
@@ -31,6 +34,7 @@ import com.fennovo.jizhang.family.theme.FamilyThemeActivity;
 import com.fennovo.jizhang.family.theme.FamilyThemePreviewActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.utils.MoneyFormatter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -82,6 +86,30 @@ public class FamilyBillScreensTest {
         // The month's row: both members' expenses and the month's surplus.
         waitWithClock(() -> texts(bills.getWindow().getDecorView()).containsAll(List.of("月", "68.00", "-68.00")));
         ModuleScreens.onScreen(ModuleScreens.find(bills.getWindow().getDecorView(), "月支出"));
+    }
+
+    @Test
+    public void theMonthsDetailListsTheIncomeOfOtherWithItsShare() throws Exception {
+        FamilyMainActivity home = familyHome("27");
+        // The joiner's income of the month: 30.00 of 工资 and 10.00 of 其他.
+        for (BookCategoryDetail income : RecordServerTest.loadedCategories("income")) {
+            String name = income.category().category_name();
+            if ("工资".equals(name) || "其他".equals(name)) {
+                RecordServerTest.addScreen().createAccount(income.book_category().bid(), income.category().category_id(), "",
+                        "工资".equals(name) ? 30.0 : 10.0, System.currentTimeMillis(), 0, "");
+            }
+        }
+        click(home.getWindow().getDecorView(), "账单");
+        Activity bills = open(home, FamilyBillActivity.class);
+        // The month's row tapped: its detail.
+        View[] row = new View[1];
+        waitWithClock(() -> (row[0] = monthRow(bills.getWindow().getDecorView())) != null);
+        ModuleScreens.onScreen(row[0]).performClick();
+        Activity detail = open(bills, FamilyBillDetailActivity.class);
+        // The income card, scrolled to: 其他 listed with its amount and share beside 工资's.
+        Set<String> seen = new HashSet<>();
+        waitWithClock(() -> FamilyScreensTest.scrolledThrough(detail.getWindow().getDecorView(), seen).containsAll(List.of(
+                "工资", "75%", "其他", MoneyFormatter.flexDecimalFormat.format(10.0), "25%")));
     }
 
     @Test
@@ -229,6 +257,17 @@ public class FamilyBillScreensTest {
             if (found != null) return found;
         }
         if (view instanceof RecyclerView) view.scrollBy(0, 150);
+        return null;
+    }
+
+    /** The shown row of a month in the month bill's table (only a month's row opens its detail). */
+    private static View monthRow(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof TableRow && view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = monthRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
         return null;
     }
 
