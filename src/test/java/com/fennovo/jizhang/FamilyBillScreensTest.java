@@ -4,6 +4,7 @@ import static com.fennovo.jizhang.DiscoverTest.click;
 import static com.fennovo.jizhang.DiscoverTest.texts;
 import static com.fennovo.jizhang.DiscoverTest.waitWithClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,6 +132,28 @@ public class FamilyBillScreensTest {
         Set<String> seen = new HashSet<>();
         waitWithClock(() -> FamilyScreensTest.scrolledThrough(detail.getWindow().getDecorView(), seen).containsAll(List.of("总支出", "40.00",
                 "午饭", "57.5%", "早饭", "42.5%", "成员支出排行")));
+    }
+
+    @Test
+    public void aChartCategorysDetailRecreatedShowsItsMonthAlone() throws Exception {
+        FamilyMainActivity home = familyHome("28");
+        String food = RecordServerTest.categories("expenses").get(0).category().category_name();
+        click(home.getWindow().getDecorView(), "图表");
+        waitWithClock(() -> home.getSupportFragmentManager().findFragmentByTag("chart") != null);
+        View chart = home.getSupportFragmentManager().findFragmentByTag("chart").requireView();
+        View[] row = new View[1];
+        waitWithClock(() -> (row[0] = categoryRow(chart, food)) != null);
+        row[0].performClick();
+        ActivityController<FamilyChartCategoryDetailActivity> detail = opened(home, FamilyChartCategoryDetailActivity.class);
+        ModuleScreens.keep(detail);
+        // The detail's month tab tapped: the month's page.
+        detail.get().findViewById(R.id.month).performClick();
+        waitWithClock(() -> ModuleScreens.find(detail.get().getWindow().getDecorView(), "本月") != null);
+        // The screen recreated, as on rotation: the month's page shows alone, the week's page not over it.
+        detail.recreate();
+        View root = detail.get().getWindow().getDecorView();
+        waitWithClock(() -> ModuleScreens.find(root, "本月") != null);
+        assertNull(ModuleScreens.find(root, "本周"));
     }
 
     @Test
@@ -284,11 +308,16 @@ public class FamilyBillScreensTest {
 
     /** The screen of the class once the app has started it (screens started before it are passed by), shown. */
     private <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        return ModuleScreens.keep(opened(from, screen));
+    }
+
+    /** The controller of the screen once the app has started it, as open makes it. */
+    private <T extends Activity> ActivityController<T> opened(Activity from, Class<T> screen) throws Exception {
         waitWithClock(() -> {
             Intent next = shadowOf(from).peekNextStartedActivity();
             if (next == null || screen.getName().equals(next.getComponent().getClassName())) return next != null;
             return shadowOf(from).getNextStartedActivity() == null;
         });
-        return ModuleScreens.keep(Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup());
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
     }
 }
