@@ -156,7 +156,8 @@ class LedgerDataChangeInViewModel(application: Application) : BaseViewModel(appl
                 LedgerBookManager.instance.getBookId(),
                 targetLedgerId
             )
-            if (checkA != null) {
+            // items is read by the adapter on the main thread, so it is changed there too.
+            if (checkA != null) launchUI {
                 items.clear()
                 checkA.forEach {
                     // Leaves out the category whose cid equals currentCid.
