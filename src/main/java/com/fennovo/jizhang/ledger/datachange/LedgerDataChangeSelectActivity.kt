@@ -19,6 +19,6 @@ class LedgerDataChangeSelectActivity : LedgerAppletBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content is the group fragment rather than LedgerDataChangeSelectFragment itself.
-        startFragment(LedgerDataChangeSelectGroupFragment.newInstance())
+        if (savedInstanceState == null) startFragment(LedgerDataChangeSelectGroupFragment.newInstance())
     }
 }

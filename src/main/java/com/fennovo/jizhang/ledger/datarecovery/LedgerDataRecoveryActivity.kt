@@ -12,7 +12,7 @@ import com.fennovo.jizhang.ledger.LedgerAppletBaseActivity
 class LedgerDataRecoveryActivity : LedgerAppletBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container,
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container,
             LedgerDataRecoveryFragment.newInstance()).commitAllowingStateLoss()
     }
 

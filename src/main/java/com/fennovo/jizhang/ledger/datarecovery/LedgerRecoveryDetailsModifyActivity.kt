@@ -13,7 +13,7 @@ class LedgerRecoveryDetailsModifyActivity : LedgerAppletBaseActivity() {
         super.onCreate(savedInstanceState)
         // Hides the toolbar from the base layout on this screen.
         findViewById<View>(R.id.toolbar).visibility = View.GONE
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container,
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container,
             LedgerRecoveryDetailsModifyFragment.create(ledgerRecordJson))
             .commitAllowingStateLoss()
     }

@@ -19,6 +19,6 @@ class LedgerLabelSettingActivity: LedgerAppletBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This screen always opens on the group fragment.
-        startFragment(LedgerLabelSettingGroupFragment.create())
+        if (savedInstanceState == null) startFragment(LedgerLabelSettingGroupFragment.create())
     }
 }

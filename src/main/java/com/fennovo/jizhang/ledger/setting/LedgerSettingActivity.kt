@@ -14,7 +14,7 @@ class LedgerSettingActivity : LedgerAppletBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startFragment(LedgerSettingFragment.newInstance())
+        if (savedInstanceState == null) startFragment(LedgerSettingFragment.newInstance())
     }
 
     @Subscribe

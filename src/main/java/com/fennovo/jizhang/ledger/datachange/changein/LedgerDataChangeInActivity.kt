@@ -62,7 +62,7 @@ class LedgerDataChangeInActivity : LedgerAppletBaseActivity() {
         val sCategoryName = intent.getStringExtra(LedgerDataChangeInFragment.FRAGMENT_ARGS_NAME) ?: ""
 
         // 动态加载 Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
                 LedgerDataChangeInFragment.newInstance(
