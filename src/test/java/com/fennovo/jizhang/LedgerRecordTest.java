@@ -187,6 +187,25 @@ public class LedgerRecordTest {
     }
 
     @Test
+    public void aBookRecreatedOnItsChartTabShowsItsDetailTabAlone() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000253", "secret253");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "重建账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("重建账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "重建账本");
+        addRecord(book, "餐饮", "18", "面条");
+        waitOr(() -> chartTab(book).containsAll(List.of("餐饮", "18")), () -> chartTab(book).toString());
+
+        // The screen recreated with its state (as after a rotation) while 图表 is the tab shown: it opens again on
+        // 明细, with the restored chart tab hidden, not drawn over the records.
+        book.recreate();
+        waitOr(() -> shownTexts(book.get(), "detail").contains("面条") && shownTexts(book.get(), "chart").isEmpty(),
+                () -> shownTexts(book.get(), "detail") + " / " + shownTexts(book.get(), "chart"));
+        book.pause().stop().destroy();
+    }
+
+    @Test
     public void searchInTheBookFindsItsRecordsByRemark() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000237", "secret237");
