@@ -166,10 +166,12 @@ public abstract class WeekMonthYearBean implements Parcelable,
         }
         String currentYear = DateUtils2.formatYear(calendar.getTimeInMillis());
         String currentMonth = DateUtils2.formatMonth(calendar.getTimeInMillis());
-        String lastMonth = DateUtils2.formatMonthIndex(calendar.getTimeInMillis());
+        calendar.add(Calendar.MONTH, -1);
+        String lastMonth = DateUtils2.formatMonth(calendar.getTimeInMillis());
+        String lastMonthYear = DateUtils2.formatYear(calendar.getTimeInMillis());
         if (currentMonth.equals(this.month()) && currentYear.equals(this.year())) {
             return "本月";
-        } else if (lastMonth.equals(this.month()) && currentYear.equals(this.year())) {
+        } else if (lastMonth.equals(this.month()) && lastMonthYear.equals(this.year())) {
             return "上月";
         } else if (currentYear.equals(this.year())) {
             return this.month() + "月";
