@@ -19,8 +19,8 @@ class AuthorizeSettingActivity : BaseSubToolbarActivity() {
                 SkinManager.applySkin(this)
                 setContentView(R.layout.sk_activity_container)
                 setToolbarTitle("系统权限管理")
-                mFragment = AuthorizeSettingFragment.newInstance()
-                supportFragmentManager.beginTransaction()
+                mFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? AuthorizeSettingFragment ?: AuthorizeSettingFragment.newInstance()
+                if (!mFragment.isAdded) supportFragmentManager.beginTransaction()
                         .add(R.id.fragment_container, mFragment)
                         .commit()
         }

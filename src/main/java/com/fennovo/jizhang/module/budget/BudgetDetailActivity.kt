@@ -37,7 +37,7 @@ open class BudgetDetailActivity : SkAppletBaseActivity() {
         viewModel.setPeriod(ReportPeriod.getStartDay())
         // Reads "fix_month" with the same default of true that start() uses.
         viewModel.overBudgetAlerted = intent.getBooleanExtra("fix_month", true)
-        startFragment(SkAppletBudgetFragment.newInstance())
+        if (savedInstanceState == null) startFragment(SkAppletBudgetFragment.newInstance())
         BudgetUtil.saveWithVipTag("budget_clkEntry", "", true)
     }
 

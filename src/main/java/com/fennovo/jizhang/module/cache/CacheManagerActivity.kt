@@ -17,7 +17,7 @@ class CacheManagerActivity : BaseSubToolbarActivity() {
         setContentView(2131492905)
 
         setToolbarTitle("清除缓存")
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, CacheManagerFragment.newInstance())
             .commit()

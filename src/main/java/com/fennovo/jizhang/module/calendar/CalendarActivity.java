@@ -169,7 +169,7 @@ public class CalendarActivity extends BaseSubToolbarActivity implements View.OnC
         //初始化日历选择为今天
         initToday();
 
-        addCalendarFragment();
+        if (savedInstanceState == null) addCalendarFragment();
         // Sets the initial padding; onConfigurationChanged keeps it current afterwards.
         updateContentPadding();
     }

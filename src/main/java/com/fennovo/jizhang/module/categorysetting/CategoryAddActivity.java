@@ -69,7 +69,7 @@ public class CategoryAddActivity extends BaseSubToolbarActivity implements Categ
 
         // State loss is allowed on this commit, so the fragment is added even if state was already
         // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CategoryAddFragment(), "add_category").commitAllowingStateLoss();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CategoryAddFragment(), "add_category").commitAllowingStateLoss();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ChartActivity extends BaseSubToolbarActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // No arguments are passed, so ChartFragment reads the date and expenses/income type from
         // SharkPreferences when its activity is created.
-        transaction.add(R.id.fragment_container, ChartFragment.newInstance());
+        if (savedInstanceState == null) transaction.add(R.id.fragment_container, ChartFragment.newInstance());
         transaction.commit();
     }
 }

@@ -132,7 +132,7 @@ public class ChartCategoryDetailActivity extends BaseSubToolbarActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // newCategoryInstance marks the fragment as subType, which hides its date tabs and
         // expenses/income selector and builds detail child fragments from these values.
-        transaction.add(R.id.fragment_container,
+        if (savedInstanceState == null) transaction.add(R.id.fragment_container,
                 ChartFragment.newCategoryInstance(bean,
                         categoryId, categoryType, dateType, extCid, currentFragmentTag));
         transaction.commit();

@@ -32,7 +32,7 @@ class DakaCalendarActivity : BaseSubToolbarActivity() {
         }
         
         // 加载 Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, DakaCalendarFragment.newInstance())
             .commitAllowingStateLoss()
     }

@@ -16,7 +16,7 @@ class SkDataRecoveryActivity : BaseSubToolbarActivity() {
 
         // commitAllowingStateLoss does not throw if the state was already saved, at the cost of
         // that commit possibly being lost.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, SkDataRecoveryFragment.newInstance())
                 .commitAllowingStateLoss()
     }

@@ -28,8 +28,8 @@ class SkRecoveryDetailsModifyActivity : BaseSubToolbarActivity() {
 
         val manager = supportFragmentManager
         val ft = manager.beginTransaction()
-        // The fragment is added on every onCreate call.
-        ft.add(R.id.fragment_container, SkRecoveryDetailsModifyFragment.createInstance(recoveryBeanJson)).commitAllowingStateLoss()
+        // The fragment is added unless it was restored with the activity.
+        if (savedInstanceState == null) ft.add(R.id.fragment_container, SkRecoveryDetailsModifyFragment.createInstance(recoveryBeanJson)).commitAllowingStateLoss()
     }
 
     companion object Launcher {

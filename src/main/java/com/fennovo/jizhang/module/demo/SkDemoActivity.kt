@@ -32,7 +32,7 @@ class SkDemoActivity : BaseAppJizhangActivity() {
 
         EventBus.getDefault().register(this)
 
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, SkDemoFragment.create())
             .commitAllowingStateLoss()

@@ -18,7 +18,7 @@ public class DetailActivity extends BaseSubToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_fragment);
 
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, DetailFragment.Companion.newInstance())
                 .commit();
     }

@@ -34,7 +34,7 @@ class InviteAwardEVipActivity : BaseAppJizhangActivity() {
         val window: Window = window
         window.navigationBarColor = 0
         // commitAllowingStateLoss lets the add go through even if state is already saved.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, InviteAwardEVipFragment.newInstance(), "invite_award_evip")
             .commitAllowingStateLoss()
     }

@@ -49,8 +49,8 @@ class SkLabelManagerActivity : BaseSubToolbarActivity() {
         viewModel.labelQuery = intent.getStringExtra("category_name") ?: ""
         // With no category name the title is only the suffix.
         setToolbarTitle("${viewModel.labelQuery}标签设置")
-        fragment = SkLabelManagerFragment.newInstance()
-        supportFragmentManager.beginTransaction()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkLabelManagerFragment ?: SkLabelManagerFragment.newInstance()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss()
     }

@@ -19,7 +19,7 @@ class SkLabelRemarkSettingActivity : BaseSubToolbarActivity() {
         setToolbarTitle("推荐备注管理")
         // The remark settings UI lives entirely in this fragment. The activity only hosts it under
         // the toolbar.
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, SkLabelRemarkSettingFragment.newInstance())
             .commit()

@@ -26,7 +26,7 @@ public class LockCreateActivity extends BaseSubToolbarActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         setToolbarTitle("设置手势密码");
 
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, LockCreateFragment.newInstance())
                 .commit();
     }

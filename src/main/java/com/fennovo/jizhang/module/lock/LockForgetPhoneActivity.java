@@ -20,7 +20,7 @@ public class LockForgetPhoneActivity extends BaseAppJizhangActivity {
         DensityUtils.applyStatusBarInset(this);
         lockCheckEnabled = false;
         setContentView(R.layout.base_activity_fragment_no_appbar);
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new LockForgetPhoneFragment())
                 .commit();
     }

@@ -16,7 +16,7 @@ public class LockForgetWxActivity extends BaseAppJizhangActivity {
         com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this, true);
         DensityUtils.applyStatusBarInset(this);
         lockCheckEnabled = false;
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new LockForgetWxFragment())
                 .commit();
     }

@@ -33,7 +33,7 @@ public class LockModifyActivity extends BaseSubToolbarActivity {
         // Paired with the matching call in onDestroy; move them together.
         EventBus.getDefault().register(this);
 
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new LockModifyFragment())
                 .commit();
     }

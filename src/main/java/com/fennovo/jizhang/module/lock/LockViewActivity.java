@@ -74,7 +74,7 @@ public class LockViewActivity extends BaseAppJizhangActivity {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(R.id.fragment_container, LockViewFragment.newInstance());
+            if (savedInstanceState == null) transaction.add(R.id.fragment_container, LockViewFragment.newInstance());
             transaction.commit();
         }
 

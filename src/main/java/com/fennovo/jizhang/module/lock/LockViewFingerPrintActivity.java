@@ -68,7 +68,7 @@ public class LockViewFingerPrintActivity extends BaseAppJizhangActivity {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(R.id.fragment_container, LockViewFingerPrintFragment.newInstance());
+            if (savedInstanceState == null) transaction.add(R.id.fragment_container, LockViewFingerPrintFragment.newInstance());
             transaction.commit();
         }
     }

@@ -25,7 +25,7 @@ public class LockWriteOffActivity extends BaseSubToolbarActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
 
         setToolbarTitle("验证手势密码");
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new LockWriteOffFragment())
                 .commit();
     }

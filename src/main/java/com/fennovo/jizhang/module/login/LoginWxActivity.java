@@ -77,7 +77,7 @@ public class LoginWxActivity extends BaseActivity {
 
         LoginWxFragment f = LoginWxFragment.newInstance(showTrial, showClose);
         EventBus.getDefault().register(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f, "login").commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, f, "login").commit();
     }
 
     @Override

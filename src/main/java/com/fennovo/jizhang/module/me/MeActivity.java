@@ -16,7 +16,7 @@ public class MeActivity extends BaseSubToolbarActivity {
 
         // Runs after setContentView, because fragment_container only exists once
         // base_activity_fragment has been inflated.
-        getSupportFragmentManager()
+        if (savedInstanceState == null) getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, new MineFragment())
                 .commit();

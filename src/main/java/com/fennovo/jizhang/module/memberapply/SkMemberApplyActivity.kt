@@ -47,7 +47,7 @@ class SkMemberApplyActivity : BaseSubToolbarActivity() {
         val inviteId = intent.getIntExtra("invite_id", 0)
         val ownRoleId = intent.getIntExtra("ownRoleId", 0)
 
-        this.supportFragmentManager
+        if (savedInstanceState == null) this.supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, SkMemberApplyFragment.newInstance(uid, bookId, inviteId, ownRoleId))
             .commit()

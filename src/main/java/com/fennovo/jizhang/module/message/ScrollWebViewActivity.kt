@@ -15,7 +15,7 @@ class ScrollWebViewActivity : BaseSubToolbarActivity() {
         // These extra keys match the ones set in start. A missing url becomes an empty string, and
         // id defaults to 0.
         setToolbarTitle(intent.getStringExtra("title"))
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container,
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container,
                 ScrollWebVewFragment.newInstance(
                     intent.getStringExtra("url") ?: "",
                     intent.getIntExtra("id", 0)

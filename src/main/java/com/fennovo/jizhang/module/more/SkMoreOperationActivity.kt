@@ -51,7 +51,7 @@ class SkMoreOperationActivity : BaseSubToolbarActivity() {
         // point while it exists.
         EventBus.getDefault().register(this)
         val gotoFamily = intent.getBooleanExtra("widget_goto_family", false)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, SkMoreOperationFragment.newInstance(gotoFamily))
                 .commitAllowingStateLoss()
     }

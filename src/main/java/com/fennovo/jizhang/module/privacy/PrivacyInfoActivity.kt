@@ -17,7 +17,7 @@ class PrivacyInfoActivity : BaseSubToolbarActivity() {
         initToolbar()
         setToolbarTitle("已收集个人信息明示清单")
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, PrivacyInfoFragment())
             .commitAllowingStateLoss()
     }

@@ -18,7 +18,7 @@ class PrivacyInfoDetailActivity : BaseSubToolbarActivity() {
         val showType =  intent.getIntExtra("showType", 0)
         // For example, type 3 gives "手机号收集情况", and an unknown type gives only "收集情况".
         setToolbarTitle(titleForType(showType)+"收集情况")
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, PrivacyInfoDetailFragment.newInstance(showType))
             .commitAllowingStateLoss()
     }

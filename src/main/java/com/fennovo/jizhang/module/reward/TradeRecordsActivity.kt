@@ -38,7 +38,7 @@ class TradeRecordsActivity : BaseSubToolbarActivity() {
         }
        // A missing "type" extra falls back to 1, the same default used when the list is rebuilt
        // after a skin change.
-       supportFragmentManager.beginTransaction().add(R.id.fl_container, TradeRecordsFragment.newInstance(intent.getIntExtra("type",1)),"trade_records").commitAllowingStateLoss()
+       if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fl_container, TradeRecordsFragment.newInstance(intent.getIntExtra("type",1)),"trade_records").commitAllowingStateLoss()
    }
 
     override fun onDestroy() {

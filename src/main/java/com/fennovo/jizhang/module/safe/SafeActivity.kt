@@ -29,8 +29,8 @@ class SafeActivity : BaseSubToolbarActivity() {
         setContentView(R.layout.sk_activity_safe)
         setToolbarTitle("账户安全中心")
 
-        fragment = SafeFragment.newInstance()
-        supportFragmentManager.beginTransaction()
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SafeFragment ?: SafeFragment.newInstance()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment)
                 .commit()
     }

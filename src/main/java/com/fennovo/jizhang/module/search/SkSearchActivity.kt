@@ -114,7 +114,7 @@ class SkSearchActivity : BaseAppJizhangActivity() {
         mViewModel.searchHint = from
 
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, SkSearchFragment.newInstance())
                 .commitAllowingStateLoss()
 

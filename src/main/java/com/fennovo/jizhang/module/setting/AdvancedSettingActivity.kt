@@ -49,7 +49,7 @@ class AdvancedSettingActivity : BaseSubToolbarActivity() {
         EventBus.getDefault().register(this)
 
         // 加载Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, AdvancedSettingFragment.newInstance())
             .commit()
     }

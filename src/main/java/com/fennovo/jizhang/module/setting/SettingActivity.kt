@@ -31,7 +31,7 @@ class SettingActivity : BaseSubToolbarActivity() {
         //订阅事件
         EventBus.getDefault().register(this)
 
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, SettingFragment.newInstance()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, SettingFragment.newInstance()).commit()
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ class SubSelectSettingActivity : BaseSubToolbarActivity() {
         mViewModel.type = intent.getIntExtra("type", 1)
         setSubTitle(intent.getStringExtra("name"))
         // commitAllowingStateLoss avoids an exception if state has already been saved.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, SubSelectSettingFragment.newInstance(), "sub_select_setting").commitAllowingStateLoss()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, SubSelectSettingFragment.newInstance(), "sub_select_setting").commitAllowingStateLoss()
         EventTracker.logEventValue("AccountingType_Set", "曝光_页面曝光")
     }
 

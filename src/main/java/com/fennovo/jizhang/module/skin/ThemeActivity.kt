@@ -49,7 +49,7 @@ class ThemeActivity : BaseSubToolbarActivity() {
         EventBus.getDefault().register(this)
 
         // 加载主题Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, createThemeFragment())
             .commitAllowingStateLoss()
     }

@@ -15,7 +15,7 @@ class SnsMainActivity : BaseAppJizhangActivity() {
         // freshly reset SnsRefreshConfig.
         SnsRefreshConfig.reset()
         val fragment = SnsMainFragment.createFragment()
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment)
             .commitAllowingStateLoss()
     }

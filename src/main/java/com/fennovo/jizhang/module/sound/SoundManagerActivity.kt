@@ -27,7 +27,7 @@ class SoundManagerActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this)
         setContentView(2131492905)
         setToolbarTitle("声音与触感")
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, SoundManagerFragment.create())
             .commit()
     }

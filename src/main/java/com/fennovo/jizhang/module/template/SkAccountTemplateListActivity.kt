@@ -28,7 +28,7 @@ class SkAccountTemplateListActivity : BaseSubToolbarActivity() {
 
         setToolbarTitle(this.getString(2131821177))
         // commitAllowingStateLoss lets the add go through even if state has already been saved.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, SkAccountTemplateListFragment.newInstance(), "account_template")
             .commitAllowingStateLoss()
     }

@@ -26,7 +26,7 @@ class UserProfileExportResultActivity : JiZhangBaseActivity() {
         autoRefresh = false
         StatusUtils.setStatusBarDarkFont(this, true)
         setContentView(R.layout.base_activity_fragment_no_appbar)
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, UserProfileExportResultFragment.newInstance())
             .commit()

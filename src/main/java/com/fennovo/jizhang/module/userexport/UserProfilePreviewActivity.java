@@ -36,10 +36,10 @@ public class UserProfilePreviewActivity extends JiZhangBaseSubToolbarActivity {
 
         setToolbarTitle("浏览个人信息");
 
-        // Added on every onCreate under the tag "profile_export"; the fragment itself comes from
-        // createFragment().
+        // Added under the tag "profile_export" unless restored with the activity; the fragment itself
+        // comes from createFragment().
         UserProfilePreviewFragment fragment = createFragment();
-        getSupportFragmentManager()
+        if (savedInstanceState == null) getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, fragment, "profile_export")
                 .commit();

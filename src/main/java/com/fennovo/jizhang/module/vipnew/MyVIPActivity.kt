@@ -105,7 +105,7 @@ class MyVIPActivity : BaseAppJizhangActivity() {
 
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // not be restored.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, MyVIPFragment.newInstance(), "my_vip_fragment")
                 .commitAllowingStateLoss()
     }

@@ -13,7 +13,7 @@ class WxSubscribeListActivity : BaseSubToolbarActivity() {
         setContentView(R.layout.base_activity_fragment)
         setToolbarTitle("微信公众号提醒")
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, WxSubscribeListFragment.create())
                 .commit()
     }

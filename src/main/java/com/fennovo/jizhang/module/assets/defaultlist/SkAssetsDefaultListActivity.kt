@@ -80,7 +80,7 @@ class SkAssetsDefaultListActivity : BaseActivity(){
 
         // Missing extras fall back to false or 0, and defaultType to -1. The second flag is always
         // false from here.
-        fragment = SkAssetsDefaultListFragment.create(intent.getBooleanExtra("isDefault", false),
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkAssetsDefaultListFragment ?: SkAssetsDefaultListFragment.create(intent.getBooleanExtra("isDefault", false),
             false,
             intent.getBooleanExtra("isShowBtn", false),
             intent.getIntExtra("assetsId", 0),
@@ -89,7 +89,7 @@ class SkAssetsDefaultListActivity : BaseActivity(){
             intent.getIntExtra("excludeAssetsId",0),
             intent.getIntExtra("defaultType",-1))
 
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment!!).commitAllowingStateLoss()
+        if (!fragment!!.isAdded) supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment!!).commitAllowingStateLoss()
 
     }
 

@@ -15,7 +15,7 @@ class SkAssetsDefaultSubListActivity : BaseActivity() {
                 setContentView(R.layout.base_activity_fragment_no_appbar)
                 StatusUtils.setFullToStatusBar(this)
                 StatusUtils.setStatusBarDarkFont(this, false)
-                fragment = SkAssetsDefaultListFragment.create(
+                fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkAssetsDefaultListFragment ?: SkAssetsDefaultListFragment.create(
                         intent.getBooleanExtra("isDefault", false),
                         true,
                         false,
@@ -24,7 +24,7 @@ class SkAssetsDefaultSubListActivity : BaseActivity() {
                 val transaction = supportFragmentManager.beginTransaction()
                 // commitAllowingStateLoss keeps the add from throwing when the activity state has
                 // already been saved.
-                transaction.add(R.id.fragment_container, fragment!!).commitAllowingStateLoss()
+                if (!fragment!!.isAdded) transaction.add(R.id.fragment_container, fragment!!).commitAllowingStateLoss()
         }
 
         /**

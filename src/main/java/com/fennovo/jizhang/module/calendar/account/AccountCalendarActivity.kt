@@ -73,7 +73,7 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
 
         // This runs after titleText is looked up, so setDate can fill in the title.
         initDefaultDate()
-        addCalendarFragment()
+        if (savedInstanceState == null) addCalendarFragment()
         updatePadding()
     }
 

@@ -45,6 +45,6 @@ class LeaderboardActivity : BaseSubToolbarActivity() {
             EventTracker.logEventValue("enterDetailRaking", "支出排行榜")
         }
         val fragment = LeaderboardFragment.newInstance(year, month, categoryType)
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
     }
 }

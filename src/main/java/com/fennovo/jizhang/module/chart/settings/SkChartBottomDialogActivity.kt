@@ -43,11 +43,11 @@ class SkChartBottomDialogActivity : BaseActivity() {
         StatusUtils.setFullToStatusBar(this)
         StatusUtils.setStatusBarDarkFont(this, false)
         
-        fragment = intent.getStringExtra("showType")?.let { showType ->
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SkChartBottomDialogFragment ?: intent.getStringExtra("showType")?.let { showType ->
             SkChartBottomDialogFragment.newInstance(showType, intent.getIntExtra("isLedger", 0))
         }
         
-        supportFragmentManager.beginTransaction()
+        if (!fragment!!.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment!!)
             .commitAllowingStateLoss()
     }

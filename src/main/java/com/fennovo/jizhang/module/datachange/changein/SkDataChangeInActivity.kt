@@ -54,7 +54,7 @@ class SkDataChangeInActivity : BaseSubToolbarActivity() {
         val category_id = intent.getStringExtra("category_id") ?: ""
         val scid = intent.getStringExtra("scid") ?: ""
         val sCategoryName = intent.getStringExtra("sCategoryName") ?: ""
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
                 SkDataChangeInFragment.newInstance(category_type, category_id, scid, sCategoryName)

@@ -44,7 +44,7 @@ class SkDataChangeOutActivity : BaseSubToolbarActivity(){
         val categoryName = intent.getStringExtra("category_name") ?: ""
 
         // commitAllowingStateLoss does not throw if the state is already saved.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, SkDataChangeOutFragment.newInstance(
                 categoryId, categoryType, categoryName
             ))

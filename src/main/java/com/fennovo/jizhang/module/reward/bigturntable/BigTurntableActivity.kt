@@ -25,8 +25,8 @@ class BigTurntableActivity : BaseSubToolbarActivity() {
             WinningRecordActivity.start(this)
         }
         // commitAllowingStateLoss does not throw if the activity's state was already saved. The
-        // fragment is added on every onCreate call.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, BigTurntableFragment.newInstance())
+        // fragment is added unless it was restored with the activity.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, BigTurntableFragment.newInstance())
             .commitAllowingStateLoss()
 
     }

@@ -40,6 +40,6 @@ class GreatLottoActivity : BaseSubToolbarActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // A missing score extra becomes "". Allowing state loss keeps the commit from throwing
         // when state is already saved.
-        transaction.add(R.id.fragment_container, GreatLottoFragment.newInstance(intent.getStringExtra("my_score") ?: "")).commitAllowingStateLoss()
+        if (savedInstanceState == null) transaction.add(R.id.fragment_container, GreatLottoFragment.newInstance(intent.getStringExtra("my_score") ?: "")).commitAllowingStateLoss()
     }
 }

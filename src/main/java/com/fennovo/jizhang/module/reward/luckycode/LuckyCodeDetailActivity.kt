@@ -48,7 +48,7 @@ class LuckyCodeDetailActivity : BaseSubToolbarActivity() {
         rightBtn.visibility = if (showBuyBtn) View.VISIBLE else View.GONE
 
         // Missing id extras fall back to 0 before they reach the fragment.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fl_container, LuckyCodeDetailFragment.newInstance(
                 intent.getIntExtra("activity_id", 0),
                 intent.getIntExtra("period_id", 0),

@@ -18,7 +18,7 @@ class LuckyCodeHistoryActivity: BaseSubToolbarActivity() {
 
       // Committing with state loss lets this run even after the state is saved. A missing extra
       // gives activity id 0.
-      supportFragmentManager.beginTransaction().add(R.id.container,
+      if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.container,
          LuckyCodeHistoryFragment.newInstance(intent.getIntExtra("activity_id", 0))).commitAllowingStateLoss()
    }
 

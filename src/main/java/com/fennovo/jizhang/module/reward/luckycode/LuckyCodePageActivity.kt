@@ -48,7 +48,7 @@ class LuckyCodePageActivity : BaseSubToolbarActivity() {
 
         // commitAllowingStateLoss lets the add go through even after state was saved. The
         // transaction may then be missing after restore.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.container, LuckyCodePageFragment.newInstance())
             .commitAllowingStateLoss()
     }

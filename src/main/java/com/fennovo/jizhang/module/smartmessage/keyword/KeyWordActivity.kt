@@ -33,9 +33,9 @@ class KeyWordActivity : BaseSubToolbarActivity() {
 
         // A missing "date" extra becomes an empty string.
         val date = intent.getStringExtra("date") ?: ""
-        mFragment = KeyWordFragment.newInstance(date)
+        mFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? KeyWordFragment ?: KeyWordFragment.newInstance(date)
         // The commit is allowed even after the state has been saved.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, mFragment)
+        if (!mFragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.fragment_container, mFragment)
             .commitAllowingStateLoss()
     }
 

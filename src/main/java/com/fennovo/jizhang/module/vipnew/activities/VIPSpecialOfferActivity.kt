@@ -73,7 +73,7 @@ class VIPSpecialOfferActivity : BaseAppJizhangActivity() {
 
         // commitAllowingStateLoss lets the add go through even after state was saved, though it
         // may then be lost on restore.
-        supportFragmentManager.beginTransaction().add(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             R.id.fragment_container, VIPSpecialOfferFragment.newInstance(), "vip_s_o_fragment"
         ).commitAllowingStateLoss()
     }

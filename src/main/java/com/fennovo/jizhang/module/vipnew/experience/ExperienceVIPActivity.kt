@@ -22,7 +22,7 @@ class ExperienceVIPActivity : BaseAppJizhangActivity() {
         viewModel.checkRewardChannel()
         // commitAllowingStateLoss keeps the commit from throwing if the activity state is already
         // saved.
-        supportFragmentManager.beginTransaction().add(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             R.id.fragment_container,
             ExperienceVIPFragment.newInstance(),
             "experience_vip_fragment"
