@@ -436,6 +436,38 @@ public class BookkeepingServerJobsTest {
         }
     }
 
+    @Test
+    public void theAccountDisplaySettingListsEachAccountOnceWhenTurned() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000079", "secret123");
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        AssetsAppletTest.addAsset(home.get(), new String[] {"现金"}, "500");
+        AssetsAppletTest.addAsset(home.get(), new String[] {"虚拟账户", "支付宝"}, "1200");
+        await(() -> shows(home.get(), "支付宝"), () -> shown(home.get()));
+        home.pause().stop().destroy();
+        // Settings' 收支账户, then its 账户展示设置 listing both accounts.
+        ActivityController<SettingActivity> hub = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = hub.get();
+        StartFlow.waitFor(() -> SettingsTest.row(settings, "收支账户") != null);
+        SettingsTest.click(SettingsTest.row(settings, "收支账户"));
+        ActivityController<com.fennovo.jizhang.module.assets.SkAssetsSettingActivity> accounts = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.assets.SkAssetsSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        ActivityController<com.fennovo.jizhang.module.assets.SkAssetsMgrActivity> display = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.assets.SkAssetsMgrActivity.class, started(accounts.get(), com.fennovo.jizhang.module.assets.SkAssetsMgrActivity.class,
+                        () -> ModuleScreens.tap(accounts.get().getWindow().getDecorView(), "账户展示设置"))).setup();
+        await(() -> shows(display.get(), "现金") && shows(display.get(), "支付宝"), () -> shown(display.get()));
+
+        // The phone turned: the screen made again from its saved state lists each account once.
+        display.recreate();
+        await(() -> shows(display.get(), "支付宝"), () -> shown(display.get()));
+        List<String> rows = RecordServerTest.texts(display.get().getWindow().getDecorView());
+        assertEquals(rows.toString(), 1, rows.stream().filter("现金"::equals).count());
+        assertEquals(rows.toString(), 1, rows.stream().filter("支付宝"::equals).count());
+        display.pause().stop().destroy();
+        accounts.pause().stop().destroy();
+        hub.pause().stop().destroy();
+    }
+
     /** The balance update screen, opened by the asset detail header's 调整余额. */
     static ActivityController<AssetsUpdateActivity> adjust(AssetsAppletDetailActivity detail) throws InterruptedException {
         await(() -> shows(detail, "调整余额"), () -> shown(detail));
