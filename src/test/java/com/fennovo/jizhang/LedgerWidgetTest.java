@@ -148,6 +148,24 @@ public class LedgerWidgetTest {
         assertTrue(launch.getDataString(), launch.getDataString().contains("type=income"));
     }
 
+    @Test
+    public void theSwitchWidgetKeepsItsMonthAndAmountUnderItsChoiceWhenDrawnAgain() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000081", "secret123");
+        RecordServerTest.addRecord(0, 36.5, "午饭");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(main);
+        int switcher = shadowOf(widgets).createWidget(SharkSwitchAppWidget.class, R.layout.appwidget_wiki5);
+        View sw = onHomeCell(shadowOf(widgets).getViewFor(switcher));
+        waitWithClock(() -> texts(sw).contains("36.50"));
+        String month = ((TextView) sw.findViewById(R.id.tv_app_name)).getText().toString();
+        ModuleScreens.tap(sw, "支出/收入");
+        deliverLastBroadcast(widgets, switcher);
+        // The phone turned: the home screen draws the widget again from the views the system keeps for it.
+        shadowOf(widgets).reconstructWidgetViewAsIfPhoneWasRotated(switcher);
+        View again = onHomeCell(shadowOf(widgets).getViewFor(switcher));
+        assertTrue(texts(again).toString(), texts(again).containsAll(List.of(month, "36.50", "收入")));
+    }
+
     /** Lays the widget's view out on a 4x2 home-screen cell (320x160dp). */
     static View onHomeCell(View widget) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
