@@ -41,8 +41,8 @@ class SkLabelManagerAdapter constructor(context: Context) : DragBaseRecyclerView
 
     fun updateLabels(newLabels: ArrayList<AccountLabel>) {
         items = newLabels
-        // Rebinds every row of the new list in place rather than resetting the whole adapter.
-        items?.let { notifyItemRangeChanged(0, it.size) }
+        // The new list may differ in size, so the whole adapter is reset.
+        items?.let { notifyDataSetChanged() }
     }
 
     /**

@@ -48,9 +48,8 @@ class SkLabelManagerFragment : BaseAppJizhangFragment(),
                     )
                 }
                 "success" -> {
-                    // Refreshes rows 0 until labels.size in place rather than resetting the
-                    // adapter.
-                    adapter.notifyItemRangeChanged(0, viewModel.labels.size)
+                    // The reloaded labels may differ in number, so the whole adapter is reset.
+                    adapter.notifyDataSetChanged()
                 }
             }
         })

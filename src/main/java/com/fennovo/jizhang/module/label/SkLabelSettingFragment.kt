@@ -52,12 +52,12 @@ class SkLabelSettingFragment : BaseAppJizhangFragment(), LabelSelectListener {
         // Must use the same key as createInstance; any value other than "expenses" is treated as
         // income by the view model.
         categoryType = arguments?.getString("category_type", "expenses") ?: "expenses"
-        // Only "success" is acted on; the adapter already holds the live list, so a full-range
-        // change notification is enough.
+        // Only "success" is acted on; the adapter already holds the live list, refilled in place and
+        // maybe to another size, so the whole adapter is reset.
         viewModel.categoryLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "success" -> {
-                    adapter.notifyItemRangeChanged(0, adapter.itemCount)
+                    adapter.notifyDataSetChanged()
                 }
             }
         })
