@@ -60,7 +60,9 @@ class LedgerDelConfirmActivity : LedgerAppletBaseTitleActivity() {
         // The book id defaults to 0 when absent. Title and book id are set on the model before the
         // fragment starts.
         mModel.bookId = intent.getIntExtra("book_id", 0)
-        startFragment(LedgerDelConfirmFragment.newInstance())
+        if (savedInstanceState == null) {
+            startFragment(LedgerDelConfirmFragment.newInstance())
+        }
     }
 
 }

@@ -42,6 +42,8 @@ class LedgerLeaderBoardActivity : LedgerAppletBaseActivity() {
             this.year = year
             this.month = month
         }
-        startFragment(LedgerLeaderBoardFragment.create())
+        if (savedInstanceState == null) {
+            startFragment(LedgerLeaderBoardFragment.create())
+        }
     }
 }

@@ -27,10 +27,12 @@ class LedgerCategoryAccountDetailActivity : LedgerAppletBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(
-            R.id.fragment_container,
-            LedgerCategoryAccountDetailFragment.newInstance(categoryType, categoryId, categoryName, fromPos, toPos, isCustom)
-        ).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.fragment_container,
+                LedgerCategoryAccountDetailFragment.newInstance(categoryType, categoryId, categoryName, fromPos, toPos, isCustom)
+            ).commitAllowingStateLoss()
+        }
     }
 
     companion object Launcher {
