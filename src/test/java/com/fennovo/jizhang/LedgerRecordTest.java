@@ -266,6 +266,62 @@ public class LedgerRecordTest {
     }
 
     @Test
+    public void aCategoryBudgetDeletedInTheBookStaysGoneAfterTheYearBudgetIsViewed() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000253", "secret253");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "删预算账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("删预算账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "删预算账本");
+        ActivityController<com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity> setting =
+                operation(book, 1, com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity.class);
+        com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding set = binding(setting.get());
+        // The month's budget (添加预算, 500), then 餐饮's (添加分类预算, 200) listed under it.
+        waitWithClock(() -> Boolean.TRUE.equals(set.getViewModel().getSetVisible().get()));
+        ModuleScreens.tap(set.getRoot(), "添加预算");
+        SettingsTest.keys(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.key_f, R.id.key_a, R.id.key_a);
+        waitWithClock(() -> Boolean.TRUE.equals(set.getViewModel().getListVisible().get()));
+        ModuleScreens.tap(set.getRoot(), "添加分类预算");
+        androidx.fragment.app.Fragment picker = setting.get().getSupportFragmentManager().findFragmentByTag("ledger_s_cate");
+        waitWithClock(() -> texts(picker.requireView()).containsAll(List.of("餐饮", "购物")));
+        click(picker.requireView(), "餐饮");
+        waitWithClock(() -> picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog") != null);
+        SettingsTest.keys(((androidx.fragment.app.DialogFragment) picker.getChildFragmentManager()
+                .findFragmentByTag("budget_edit_dialog")).getDialog(), R.id.key_c, R.id.key_a, R.id.key_a);
+        waitOr(() -> texts(set.rvCategoryBudget).containsAll(List.of("餐饮", "200.00")), () -> texts(set.getRoot()).toString());
+        setting.pause().stop().destroy();
+        book.resume();
+
+        // 预算 opened again: both budgets as the server keeps them.
+        ActivityController<com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity> budget =
+                operation(book, 1, com.fennovo.jizhang.ledger.budget.LedgerBudgetActivity.class);
+        com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding screen = binding(budget.get());
+        waitOr(() -> texts(screen.rvCategoryBudget).containsAll(List.of("500.00", "餐饮", "200.00")),
+                () -> texts(screen.getRoot()).toString());
+
+        // 餐饮's row tapped, 删除餐饮预算 on its menu: the row goes, the month's 500 stays.
+        androidx.fragment.app.Fragment page = budget.get().getSupportFragmentManager().findFragmentByTag("ledger_budget");
+        ModuleScreens.tap(screen.rvCategoryBudget, "餐饮");
+        waitWithClock(() -> page.getChildFragmentManager().findFragmentByTag("budget_bottom_dialog") != null);
+        ModuleScreens.tap(((androidx.fragment.app.DialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag("budget_bottom_dialog")).getDialog().getWindow().getDecorView(), "删除餐饮预算");
+        waitOr(() -> !texts(screen.rvCategoryBudget).contains("餐饮") && texts(screen.rvCategoryBudget).contains("500.00"),
+                () -> texts(screen.getRoot()).toString());
+
+        // The title's switch: 年预算, then 月预算 again; the month's list comes back without 餐饮.
+        ModuleScreens.tap(screen.getRoot(), "月预算");
+        ModuleScreens.tap(screen.getRoot(), "年预算");
+        waitWithClock(() -> "年预算".equals(screen.getViewModel().getTitle().get()));
+        ModuleScreens.tap(screen.getRoot(), "年预算");
+        ModuleScreens.tap(screen.getRoot(), "月预算");
+        waitWithClock(() -> "月预算".equals(screen.getViewModel().getTitle().get()));
+        waitOr(() -> texts(screen.rvCategoryBudget).contains("500.00"), () -> texts(screen.getRoot()).toString());
+        assertFalse(texts(screen.rvCategoryBudget).toString(), texts(screen.rvCategoryBudget).contains("餐饮"));
+        budget.pause().stop().destroy();
+        book.resume().pause().stop().destroy();
+    }
+
+    @Test
     public void theBooksCalendarShowsTheDaysRecords() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000241", "secret241");
