@@ -182,9 +182,22 @@ public abstract class WeekMonthYearBean implements Parcelable,
 
     /**
      * Derived from this bean's own date, not the current time, as are prevWeek() and prevYear().
+     * The month before January is "12", of the year that prevMonthYear() gives.
      */
     public String prevMonth() {
-        return DateUtils2.formatMonthIndex(DateUtils2.parseDateParts(this.year(), this.month(), this.day()).getTime());
+        return DateUtils2.formatMonth(prevMonthCalendar());
+    }
+
+    /** The year of prevMonth(): the year before for January. */
+    public String prevMonthYear() {
+        return DateUtils2.formatYear(prevMonthCalendar());
+    }
+
+    private Calendar prevMonthCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getDate());
+        calendar.add(Calendar.MONTH, -1);
+        return calendar;
     }
 
     public String prevWeek() {

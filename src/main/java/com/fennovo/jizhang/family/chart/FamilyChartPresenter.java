@@ -520,7 +520,6 @@ public class FamilyChartPresenter implements ChartGroupView {
      */
     private Observable<List<CategoryTotalDetail>> queryPreviousPeriodDetails(WeekMonthYearBean weekMonthYearBean, final String statType, final String groupBy) {
         String uid = TallyDefaults.defaultId();
-        String weekMonthYearBeanyear = weekMonthYearBean.year();
         // The family range is read from FamilyManager on every call, so each query uses the values
         // held at the moment it is built.
         String[] familyDates = getPeriodRange();
@@ -529,11 +528,7 @@ public class FamilyChartPresenter implements ChartGroupView {
             return repository.getWeekCategoryTotals(weekMonthYearBean.prevWeek(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("month".equals(groupBy)) {
-            // January's previous month is December of the year before; prevMonth() gives "00" there.
-            boolean january = DateUtils2.getMonthIndex(weekMonthYearBean.getDate().getTime()) == 0;
-            String prevMonthYear = january ? weekMonthYearBean.prevYear() : weekMonthYearBeanyear;
-            String prevMonth = january ? "12" : weekMonthYearBean.prevMonth();
-            return repository.getMonthCategoryTotals(prevMonthYear, prevMonth, statType,
+            return repository.getMonthCategoryTotals(weekMonthYearBean.prevMonthYear(), weekMonthYearBean.prevMonth(), statType,
                     familyDates[0], familyDates[2], familyDates[1], familyDates[3], uid);
         } else if ("year".equals(groupBy)) {
             return repository.getYearCategoryTotals(weekMonthYearBean.prevYear(), statType,

@@ -1104,14 +1104,11 @@ class LedgerChartDetailsViewModel(application: Application) :
             val dao = getLedgerCategoryDao()
             dao?.getCategoryTotalsByWeekAndType(previousWeek, categoryType, userId, bookId)
         } else if (dateType == LedgerChartFragment.monthType) {
-            // The previous-month range starts one calendar month before the bean's month, so
-            // January's previous month is December of the year before. The end is derived from
-            // those two parts exactly as for the current month.
-            val previousMonthStart = java.util.Calendar.getInstance()
-            previousMonthStart.time = DateUtils2.parseDateParts(weekMonthYearBean.year(), weekMonthYearBean.month(), "01")
-            previousMonthStart.add(java.util.Calendar.MONTH, -1)
-            val previousMonth = DateUtils2.formatMonth(previousMonthStart)
-            val year: String = DateUtils2.formatYear(previousMonthStart)
+            // The previous-month range starts at the bean's previous month, so January's previous
+            // month is December of the year before. The end is derived from those two parts
+            // exactly as for the current month.
+            val previousMonth = weekMonthYearBean.prevMonth()
+            val year: String = weekMonthYearBean.prevMonthYear()
             val startDay: Int = LedgerBookManager.getStartDay()
             var startDayStr: String = if (startDay < 10) "0" + startDay else startDay.toString()
             var endYear: String = year
