@@ -373,7 +373,7 @@ public class ChartPresenter implements ChartGroupView {
             return detailDao.getWeekCategoryTotalsByCategory(date.prevWeek(), label, userId, bookId);
         }
         if ("month".equals(type)) {
-            String year = date.year();
+            String year = date.prevMonthYear();
             String month = date.prevMonth();
             int startDay = ReportPeriod.INSTANCE.getStartDay();
             String startDayText = startDay < 10 ? "0" + startDay : String.valueOf(startDay);
