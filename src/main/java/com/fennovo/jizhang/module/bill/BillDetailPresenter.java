@@ -158,23 +158,11 @@ public class BillDetailPresenter implements BillPresenter {
             //year of the last record
             int index = 0;
             int startDay = ReportPeriod.INSTANCE.getStartDay();
-            String currentMonth;
-            // If the last record falls before the cycle start day, its month key comes from
-            // formatMonthIndex instead of formatMonth.
-            if(Integer.parseInt( DateUtils2.formatDay(billData.endTime))<startDay){
-                 currentMonth = DateUtils2.formatMonthIndex(billData.endTime);
-            }else{
-                currentMonth = DateUtils2.formatMonth(billData.endTime);
-            }
+            String currentMonth = cycleMonthKey(billData.endTime, startDay);
             index = monthTimeList.indexOf(currentMonth);
             // The first record's month is taken by the same start day rule; one that falls in the
             // year before (January before the start day) leaves the list running to January.
-            String firstMonth;
-            if (Integer.parseInt(DateUtils2.formatDay(billData.startTime)) < startDay) {
-                firstMonth = DateUtils2.formatMonthIndex(billData.startTime);
-            } else {
-                firstMonth = DateUtils2.formatMonth(billData.startTime);
-            }
+            String firstMonth = cycleMonthKey(billData.startTime, startDay);
             int endIndex = currentYear.equals(firstDate) && monthTimeList.contains(firstMonth)
                     ? monthTimeList.indexOf(firstMonth)
                     : monthTimeList.size() - 1;
@@ -208,6 +196,17 @@ public class BillDetailPresenter implements BillPresenter {
             // Years outside the record range get an empty list.
             billData.dailyBills = new LinkedHashMap<>();
         }
+    }
+
+    /**
+     * A record's month key: one that falls before the cycle start day takes its key from
+     * formatMonthIndex instead of formatMonth.
+     */
+    private static String cycleMonthKey(Long time, int startDay) {
+        if (Integer.parseInt(DateUtils2.formatDay(time)) < startDay) {
+            return DateUtils2.formatMonthIndex(time);
+        }
+        return DateUtils2.formatMonth(time);
     }
 
     /**
