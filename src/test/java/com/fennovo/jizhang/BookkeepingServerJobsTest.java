@@ -271,6 +271,25 @@ public class BookkeepingServerJobsTest {
     }
 
     @Test
+    public void theCategoryBudgetPickerOpenedTwiceStaysOne() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(RecordServerTest.server, "13800000341", "secret123");
+        loadedCategories("expenses");
+        ActivityController<BudgetDetailActivity> screen = Robolectric.buildActivity(BudgetDetailActivity.class).setup();
+        SkBudgetDetailViewModel budget = new ViewModelProvider(screen.get()).get(SkBudgetDetailViewModel.class);
+        await(() -> Boolean.TRUE.equals(budget.getShowMonthEmptyView().get()));
+        budget.saveBudget("500");
+        await(() -> !budget.getItems().isEmpty());
+        // 添加分类预算 tapped again while its picker is open (the picker lets the taps through) keeps the one picker.
+        ModuleScreens.settle();
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加分类预算");
+        await(() -> shows(screen.get(), "餐饮"), () -> shown(screen.get()));
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "添加分类预算");
+        assertEquals(1, screen.get().getSupportFragmentManager().getBackStackEntryCount());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aLabelPickedOnARecord() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         StartFlow.paidVip(RecordServerTest.server, "13800000035", "secret123");

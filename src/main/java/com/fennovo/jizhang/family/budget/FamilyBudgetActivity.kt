@@ -29,7 +29,9 @@ class FamilyBudgetActivity: FamilyBaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.push_left_in, R.anim.push_right_in, R.anim.push_left_in, R.anim.push_right_in)
             // Reuse the category fragment if it is already in the manager
-            add(R.id.fragment_container, supportFragmentManager.findFragmentByTag("family_s_cate") ?: FamilySelectCategoryFragment.newInstance(), "family_s_cate")
+            val fragment = supportFragmentManager.findFragmentByTag("family_s_cate") ?: FamilySelectCategoryFragment.newInstance()
+            if (fragment.isAdded) return
+            add(R.id.fragment_container, fragment, "family_s_cate")
             // The back stack entry lets a back press pop the picker instead of finishing the
             // activity.
             addToBackStack(null)

@@ -68,6 +68,7 @@ open class BudgetDetailActivity : SkAppletBaseActivity() {
         // An existing fragment with this tag is reused instead of creating another.
         val fragment = manager.findFragmentByTag("s_cate")
                 ?: SelectCategoryFragment.newInstance()
+        if (fragment.isAdded) return
         transaction.add(R.id.fragment_container, fragment, "s_cate")
         transaction.addToBackStack(null)
 
