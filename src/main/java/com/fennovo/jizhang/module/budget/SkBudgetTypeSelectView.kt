@@ -162,7 +162,7 @@ class SkBudgetTypeSelectView @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         // Places the row just above the top edge, so translationY 0 → slideDistance brings it into
         // view and back out.
-        binding.row.layout(l, t - slideDistance.toInt(), r, t)
+        binding.row.layout(0, -slideDistance.toInt(), r - l, 0)
     }
 
     /**
