@@ -47,8 +47,8 @@ class BudgetDetailCategoryViewHolder(
     }
 
     /**
-     * Returns the text before the first dot, e.g. "12.34" gives "12". Null, empty or dot-less
-     * input gives "0".
+     * Returns the text before the first dot, e.g. "12.34" gives "12". Null or empty input gives
+     * "0"; dot-less input is returned whole.
      */
     private fun getIntegerPart(target: String?): String {
         if (target.isNullOrEmpty()) {
@@ -57,7 +57,7 @@ class BudgetDetailCategoryViewHolder(
 
         val dotIndex = target.indexOf(".")
         if (dotIndex < 0) {
-            return "0"
+            return target
         }
 
         return target.substring(0, dotIndex)

@@ -46,7 +46,7 @@ class BudgetDetailTotalViewHolder(
 
         val dotIndex = target.indexOf(".")
         if (dotIndex < 0) {
-            return "0"
+            return target
         }
 
         return target.substring(0, dotIndex)
