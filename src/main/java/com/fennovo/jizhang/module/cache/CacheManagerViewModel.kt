@@ -45,6 +45,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
         }
 
         launchIO {
+            synchronized(cachedFilePaths) {
             // Emptied before each scan, so only paths from this scan are counted and later
             // deleted.
             cachedFilePaths.clear()
@@ -68,6 +69,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
 
             clearAllVisible.set(sum > 0)
             cacheSizeText.set(getFormattedString(2131821204, AppUtils2.formatFileSize(sum)))
+            }
         }
     }
 
@@ -76,11 +78,13 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
         // afterwards shows it again only if something is left.
         clearAllVisible.set(false)
         launchIO {
+            synchronized(cachedFilePaths) {
             for (path in cachedFilePaths) {
                 AppUtils2.deleteRecursively(File(path))
             }
             for (path in cachedDirPaths) {
                 AppUtils2.deleteRecursively(File(path))
+            }
             }
             PersonalInfoStore.clearUserData(getUid())
             launchUI {
