@@ -127,6 +127,7 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
 
             @Override
             public void onError(@NonNull Throwable e) {
+                view.showDetailsByDay(new ArrayList<AccountDetailAndTotalByDay>(), time);
             }
 
             @Override

@@ -199,8 +199,9 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
                 view.showDetailsByDay(accountDetailAndTotalByDays, curDate);
             }
 
-            // Errors are swallowed. The view keeps whatever it showed before.
+            // On error the day shows no rows instead of the previous day's.
             public void onError(@NonNull Throwable e) {
+                view.showDetailsByDay(new ArrayList<AccountDetailAndTotalByDay>(), curDate);
             }
 
             public void onComplete() {
@@ -322,6 +323,7 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
             @Override
             public void onError(Throwable e) {
                 dispose();
+                calendarView.showMarkedDays(new ArrayList<Integer>());
             }
 
             @Override

@@ -265,6 +265,7 @@ public class CalendarFragment extends BaseAppJizhangFragment implements DateChan
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.releaseObservers(getContext());
         EventBus.getDefault().unregister(this);
     }
 

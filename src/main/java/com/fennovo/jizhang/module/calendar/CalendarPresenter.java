@@ -66,6 +66,8 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
 
             @Override
             public void onError(Throwable throwable) {
+                // Clears marks left from an earlier month when this query fails.
+                calendarView.showMarkedDays(new ArrayList<Integer>());
             }
         };
         accountRepository.queryMarkedDays(year, month, userId, bookName).subscribe(markSubscriber);
@@ -74,6 +76,12 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
     @Override
     public void releaseObservers(Context context) {
         super.releaseObservers(context);
+        if (markSubscriber != null && !markSubscriber.isDisposed()) {
+            markSubscriber.dispose();
+        }
+        if (detailSubscriber != null && !detailSubscriber.isDisposed()) {
+            detailSubscriber.dispose();
+        }
     }
 
     @Override
@@ -97,6 +105,8 @@ public class CalendarPresenter extends DetailPresenter implements CalendarContra
 
             @Override
             public void onError(@NonNull Throwable e) {
+                // Clears rows left from an earlier day when this query fails.
+                view.showDetailsByDay(new ArrayList<AccountDetailAndTotalByDay>(), time);
             }
 
             @Override
