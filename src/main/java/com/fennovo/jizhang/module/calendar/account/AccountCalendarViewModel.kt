@@ -165,7 +165,7 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         return if (hasBudget() && isCurrentMonth(year, month)) {
             val budget = try {
                 val dailyBudgetText = getDailyBudgetText()
-                dailyBudgetText.toDouble()
+                DecimalFormat("#.#").parse(dailyBudgetText).toDouble()
             } catch (e: Exception) {
                 0.0
             }
