@@ -11,6 +11,7 @@ import com.fennovo.jizhang.module.user.UserManager;
 
 import io.reactivex.observers.DisposableObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,8 +78,13 @@ public class CategoryAccountPresenterImpl implements CategoryAccountPresenter {
 
             @Override
             public void onError(Throwable t) {
-                // Errors are dropped without telling the view.
+                // On error the view gets an empty result: the first page clears, later pages add nothing.
                 dispose();
+                if (CategoryAccountPresenterImpl.this.offset!=0) {
+                    view.showSearchResults(new ArrayList<AccountDetailAndTotalByDay>());
+                } else {
+                    view.showAccounts(null);
+                }
             }
         });
 
