@@ -211,8 +211,9 @@ public class CategoryAddFragment extends BaseAppJizhangFragment {
                     SoundManager.playSoundIfEnabled(0, getActivity());
                     SoundManager.playSoundIfEnabled(5, getActivity());
                     selectedGroup = group;
-                    selectedPosition = position;
-                    selectedIconName = icons.get(position).name;
+                    int clickedPosition = ((IconHolder) v.getTag()).position;
+                    selectedPosition = clickedPosition;
+                    selectedIconName = icons.get(clickedPosition).name;
                     // The first entry of the icon's resource array is used for the preview, the
                     // same index the grid cells use.
                     previewIcon.setStrokeImageResource(CategoryIconMapper.instance.getCcIcons(selectedIconName)[0]);
@@ -230,6 +231,7 @@ public class CategoryAddFragment extends BaseAppJizhangFragment {
             // icons, and loadIcons sets group at the same time.
             boolean isSelected = this.group.equals(selectedGroup) && selectedPosition == position;
 
+            iconHolder.position = position;
             iconHolder.iconView.setStrokeImageResource(icon.getResIdNew()[0]);
             iconHolder.iconView.setSelected(isSelected);
 
@@ -238,6 +240,7 @@ public class CategoryAddFragment extends BaseAppJizhangFragment {
 
         class IconHolder {
             SkinThemeCateIconView iconView;
+            int position;
         }
     }
 
