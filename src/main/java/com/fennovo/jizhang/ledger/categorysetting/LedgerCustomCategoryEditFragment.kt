@@ -194,7 +194,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
             override fun afterTextChanged(s: Editable?) {
                 // The text is trimmed before canSave is checked. Text that is only whitespace
                 // therefore keeps the save button disabled.
-                binding.saveText.isEnabled = !s?.trim().isNullOrEmpty() && viewModel.canSave(s?.trim().toString())
+                binding.saveText.isEnabled = !submitting && !s?.trim().isNullOrEmpty() && viewModel.canSave(s?.trim().toString())
                 binding.iconImage.visibility = if (binding.nameInput.text.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
@@ -239,7 +239,7 @@ class LedgerCustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.I
 
             // In edit mode, changing the icon alone can change whether saving is allowed.
             if (viewModel.isEditing()) {
-                binding.saveText.isEnabled = binding.nameInput.text.trim().isNotEmpty() && viewModel.canSave(binding.nameInput.text.toString())
+                binding.saveText.isEnabled = !submitting && binding.nameInput.text.trim().isNotEmpty() && viewModel.canSave(binding.nameInput.text.toString())
             }
         }
     }

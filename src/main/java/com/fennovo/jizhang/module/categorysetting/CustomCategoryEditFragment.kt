@@ -208,7 +208,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
             override fun afterTextChanged(s: Editable?) {
                 // Done needs a trimmed, non-empty name that the view model accepts. The clear
                 // button shows whenever there is any text at all.
-                mBinding.tvDone?.isEnabled =
+                mBinding.tvDone?.isEnabled = !submitting &&
                     s?.trim()?.isNotEmpty() == true && mViewModel.isNameValid(s?.trim().toString())
                 mBinding.ivClear.visibility =
                     if (mBinding.etCateName.text.length > 0) View.VISIBLE else View.GONE
@@ -261,7 +261,7 @@ class CustomCategoryEditFragment : BaseFragment(), CustomCategoryAdapter.ItemCli
             // Only edit mode re-checks Done after an icon change, using the name as typed.
             if (mViewModel.isEditMode) {
                 val name = mBinding.etCateName.text.toString()
-                mBinding.tvDone.isEnabled =
+                mBinding.tvDone.isEnabled = !submitting &&
                     mViewModel.isNameValid(name) && name.isNotEmpty()
             }
         }
