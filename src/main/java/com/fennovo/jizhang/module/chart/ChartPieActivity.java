@@ -191,7 +191,8 @@ public class ChartPieActivity extends BaseSubToolbarActivity {
         // The date listener is not set until further down, so these two calls do not reach
         // showFragment.
         tabLayout.selectWeekAndNotify();
-        tabLayout.setSelectedDateType(getDateType());
+        tabLayout.setSelectedDateType(savedInstanceState != null
+                ? savedInstanceState.getString("dateType", getDateType()) : getDateType());
         selectorLayout = findViewById(R.id.aiLayout);
         selectorLayout.setType(getCategoryType());
         shadeLayout = findViewById(R.id.aiShadeLayout);
@@ -253,6 +254,10 @@ public class ChartPieActivity extends BaseSubToolbarActivity {
         dateType = getDateType();
         categoryType = getCategoryType();
         currentFragmentTag = getCurrentFragmentTag();
+        if (savedInstanceState != null) {
+            dateType = savedInstanceState.getString("dateType", dateType);
+            currentFragmentTag = savedInstanceState.getString("currentFragmentTag", currentFragmentTag);
+        }
         // Any value other than "expenses", null included, selects income.
         if ("expenses".equals(categoryType)) {
             shadeLayout.selectExpenses();
@@ -269,6 +274,13 @@ public class ChartPieActivity extends BaseSubToolbarActivity {
         // This runs on every start. If the current tag's fragment already exists, it is hidden and
         // shown in the same transaction, so it stays visible.
         showFragment(currentFragmentTag);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dateType", dateType);
+        outState.putString("currentFragmentTag", currentFragmentTag);
     }
 
     /**
