@@ -112,8 +112,8 @@ public class FamilyTop3MarkerView extends ViewGroup {
     // Stacks the children vertically, one below the other
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int childTop = t;
-        int childLeft = l;
+        int childTop = 0;
+        int childLeft = 0;
         for (int i = 0, count = getChildCount(); i < count; i++) {
             final View child = getChildAt(i);
             final int childBottom = childTop + child.getMeasuredHeight();

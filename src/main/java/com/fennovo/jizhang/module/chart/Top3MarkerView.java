@@ -253,13 +253,14 @@ public class Top3MarkerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Children are stacked in order, each at its measured size.
         int childCount = getChildCount();
+        int top = 0;
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             int childHeight = view.getMeasuredHeight();
             int childWidth = view.getMeasuredWidth();
-            view.layout(l, t, l + childWidth, t + childHeight);
+            view.layout(0, top, childWidth, top + childHeight);
 
-            t = t + childHeight;
+            top = top + childHeight;
         }
     }
 
