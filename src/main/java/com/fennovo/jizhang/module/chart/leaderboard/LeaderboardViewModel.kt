@@ -261,6 +261,8 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
                 )
             }
         }
+        // Any earlier fetch still running is cancelled so its result cannot replace this one.
+        disposables.clear()
         // Tracked so onCleared can cancel a fetch that is still running.
         disposables.add(disposable)
         // zip waits until all three queries have emitted, then builds the rows once from that
