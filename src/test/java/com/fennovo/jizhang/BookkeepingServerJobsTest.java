@@ -594,4 +594,45 @@ public class BookkeepingServerJobsTest {
             assertTrue(record.toString(), record.toString().contains("\"category_id\":\"" + snack + "\""));
         }
     }
+
+    @Test
+    public void theDataMovesRecordsStayPickedWhenItsLastScreenIsRecreated() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800003392", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800003392", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        com.fennovo.jizhang.db.bean.AccountDetail soy = RecordServerTest.addRecord(0, 15.0, "豆浆");
+        com.fennovo.jizhang.db.dao.DetailRepository records = AccountApp.getDatabase(AccountApp.getInstance()).getDetailRepository();
+        StartFlow.waitForAnswer(() -> records.getNotSyncAccountDetails(UserManager.getUid(), "1", 100), List::isEmpty);
+
+        SettingActivity settings = SettingsTest.openSettings(main);
+        StartFlow.waitFor(() -> {
+            List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+            BookkeepingScreensTest.collect(settings.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, lists);
+            lists.forEach(list -> list.scrollBy(0, 300));
+            return SettingsTest.row(settings, "数据迁移") != null;
+        });
+        SettingsTest.click(ModuleScreens.onScreen(SettingsTest.row(settings, "数据迁移")));
+        Activity select = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changeselect.SkDataChangeSelectActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> shows(select, "餐饮"), () -> shown(select));
+        ModuleScreens.tap(select.getWindow().getDecorView(), "餐饮");
+        Activity out = Robolectric.buildActivity(com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutActivity.class,
+                started(select, com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutActivity.class, () -> { })).setup().get();
+        await(() -> shows(out, "豆浆"), () -> shown(out));
+        com.fennovo.jizhang.databinding.SkDatachangeOutFragmentBinding picked = LedgerBooksTest.binding((FragmentActivity) out);
+        ModuleScreens.tap(picked.getRoot(), "全选");
+        ModuleScreens.tap(picked.getRoot(), "下一步");
+        // The screen to move into is made again (a rotation) before its category is picked.
+        ActivityController<com.fennovo.jizhang.module.datachange.changein.SkDataChangeInActivity> made = Robolectric.buildActivity(
+                com.fennovo.jizhang.module.datachange.changein.SkDataChangeInActivity.class, shadowOf(out).getNextStartedActivity()).setup();
+        made.recreate();
+        FragmentActivity in = made.get();
+        await(() -> shows(in, "零食"), () -> shown(in));
+        ModuleScreens.tap(in.getWindow().getDecorView(), "零食");
+        ModuleScreens.tap(in.getWindow().getDecorView(), "确认转移");
+        androidx.fragment.app.Fragment page = in.getSupportFragmentManager().getFragments().get(0);
+        await(() -> page.getChildFragmentManager().findFragmentByTag("data_change_success") != null, () -> ModuleScreens.lastToast());
+        StartFlow.waitFor(() -> "零食".equals(records.getAccountCategoryDetail(soy.client_id()).category().category_name()));
+    }
 }

@@ -112,8 +112,10 @@ class LedgerDataChangeInFragment : LedgerAppletBaseFragment(), OnItemClickListen
         val data: String =
             LedgerSharePreference.instance.getDataChangeData()
         val gson = Gson()
+        // Nothing stored (already read when the view was made before) leaves the view model's
+        // changes as they are.
         val accountChangeList: List<AccountChange> =
-            gson.fromJson(data, object : TypeToken<List<AccountChange>>() {}.type)
+            gson.fromJson<List<AccountChange>>(data, object : TypeToken<List<AccountChange>>() {}.type) ?: return
         mBinding?.getViewModel()?.pendingChanges?.clear()
         mBinding?.getViewModel()?.pendingChanges?.addAll(accountChangeList)
         mBinding?.getViewModel()?.totalCount = accountChangeList.size

@@ -163,8 +163,9 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
         val dataString = SharkPreferences.getInstance().dataChangeData
         val listType = object : TypeToken<List<AccountChange?>?>() {}.getType()
         // The stored JSON is parsed into the list that replaces the view model's pending changes,
-        // and its size becomes the converted count.
-        val accountChangeList = Gson().fromJson<MutableList<AccountChange>>(dataString, listType)
+        // and its size becomes the converted count. Nothing stored (already read when the view was
+        // made before) leaves the view model's changes as they are.
+        val accountChangeList = Gson().fromJson<MutableList<AccountChange>>(dataString, listType) ?: return
 
         // Clear previous data and add new data
         if (binding.viewModel != null && binding.viewModel!!.pendingChanges != null) {
