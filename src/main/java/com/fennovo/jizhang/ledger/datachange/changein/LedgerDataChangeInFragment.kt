@@ -66,7 +66,7 @@ class LedgerDataChangeInFragment : LedgerAppletBaseFragment(), OnItemClickListen
 
         // Registered here and unregistered only in onDestroy, so ConstantMarker events still
         // arrive while the view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         setToolbarTitle("选择转入类别", true)
         initViewModel()

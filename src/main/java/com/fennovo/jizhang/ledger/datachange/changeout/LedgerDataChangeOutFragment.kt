@@ -42,7 +42,7 @@ class LedgerDataChangeOutFragment : LedgerAppletBaseFragment(), SkDataChangeOutA
         super.onActivityCreated(savedInstanceState)
         // The fragment stays registered until onDestroy, so a ConstantMarker event can still close
         // the screen after its view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         categoryName = arguments?.getString("category_name") ?: ""
         setToolbarTitle("选择转出数据", true)
         loadData()

@@ -68,7 +68,7 @@ class SkDataChangeInFragment : BaseAppJizhangFragment(), OnItemClickListener {
         super.onActivityCreated(savedInstanceState)
         // The subscription stays until onDestroy, so a ConstantMarker posted while the view is
         // gone still reaches this fragment.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         EventTracker.logEventValue("DataTransfer_cataIn", "曝光")
         initViewModel()
         observeViewModelEvents()

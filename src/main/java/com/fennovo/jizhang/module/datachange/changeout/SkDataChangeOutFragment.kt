@@ -152,7 +152,9 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
         super.onActivityCreated(savedInstanceState)
         // Unregistered only in onDestroy, so events arrive for the fragment's whole lifetime, not
         // just while its view exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         EventTracker.logEventValue("DataTransfer_dataOut", "曝光")
         loadCategory()
         observeRefreshEvents()
