@@ -55,7 +55,14 @@ class LedgerDataChangeSelectFragment : BaseAppJizhangFragment(), SkDataChangeSel
 
     private fun observeNavigation() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        mBinding.viewModel?.navigateLiveData?.observe(viewLifecycleOwner, Observer {
+        val navigateLiveData = mBinding.viewModel?.navigateLiveData
+        // A value already held when the view attaches was handled by an earlier view.
+        var skipHeldValue = navigateLiveData?.value != null
+        navigateLiveData?.observe(viewLifecycleOwner, Observer {
+            if (skipHeldValue) {
+                skipHeldValue = false
+                return@Observer
+            }
             when (it) {
                 "jump_next" -> {
                     // Empty strings are passed when the view model holds no selected cid or target

@@ -37,7 +37,14 @@ class SkDataChangeSelectFragment : BaseAppJizhangFragment(), SkDataChangeSelectA
     }
 
     private fun observeNavigation() {
-        mBinding.viewModel?.navigateEvent?.observe(viewLifecycleOwner, Observer {
+        val navigateEvent = mBinding.viewModel?.navigateEvent
+        // A value already held when the view attaches was handled by an earlier view.
+        var skipHeldValue = navigateEvent?.value != null
+        navigateEvent?.observe(viewLifecycleOwner, Observer {
+            if (skipHeldValue) {
+                skipHeldValue = false
+                return@Observer
+            }
             when (it) {
                 // 跳转到转出页面
                 "jump_next" -> SkDataChangeOutActivity.start(activity,
@@ -57,7 +64,9 @@ class SkDataChangeSelectFragment : BaseAppJizhangFragment(), SkDataChangeSelectA
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDestroy, not onDestroyView. Events can therefore
         // arrive while the view is gone.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         EventTracker.logEventValue("DataTransfer_cateOut", "曝光")
         // Needs mBinding, which onCreateView sets before this callback runs.
         initCategoryType()
