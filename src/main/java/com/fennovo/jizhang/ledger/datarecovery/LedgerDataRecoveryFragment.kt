@@ -149,6 +149,7 @@ class LedgerDataRecoveryFragment : LedgerAppletBaseFragment(),
                     }
                 }
                 "on_error" -> {
+                    binding.refreshLayout.finishLoadMore()
                     dismissLoadingDialog()
                 }
             }

@@ -116,7 +116,9 @@ class SkDataRecoveryFragment : BaseAppJizhangFragment(), SkDataRecoveryAdapter.R
                     }
                 }
                 "on_error" -> {
-                    // on_error, hide_loading and on_close all just close the loading dialog.
+                    // on_error, hide_loading and on_close all close the loading dialog; on_error
+                    // also ends the load-more footer.
+                    binding.refreshLayout.finishLoadMore()
                     dismissLoadingDialog()
                 }
                 "show_loading" -> {
