@@ -208,8 +208,8 @@ class SkDataRecoveryViewModel(application: Application) : BaseViewModel(applicat
     //从缓存列表删除
     fun markDeleted(server_id: String) {
         if (items.size > 0) {
-            // If no row matches, index stays 0 and the header row is removed.
-            var index = 0
+            // If no row matches, index stays -1 and no row is removed.
+            var index = -1
             items.forEachIndexed { i, item ->
                 if (item.value is RecoveryBean && (item.value as RecoveryBean).server_id == server_id) {
                     index = i
@@ -217,10 +217,12 @@ class SkDataRecoveryViewModel(application: Application) : BaseViewModel(applicat
             }
             // The id is recorded even when no matching row was found.
             deletedIds = if (deletedIds == "") server_id else "$deletedIds,$server_id"
-            items.removeAt(index)
-            // A size of 1 means only the header is left, so the empty row (type 5) is added.
-            if (items.size == 1) {
-                items.add(RecoveryItem(null, 5))
+            if (index >= 0) {
+                items.removeAt(index)
+                // A size of 1 means only the header is left, so the empty row (type 5) is added.
+                if (items.size == 1) {
+                    items.add(RecoveryItem(null, 5))
+                }
             }
         }
     }
