@@ -32,10 +32,10 @@ object DebugDataGenerator {
                                 calendar.add(6, 1)
                         }
                         val timeInMillis = calendar.timeInMillis
-                        // Offsets of i*100 ms give each record a distinct, rising timestamp: i=1
-                        // is now+100, i=100 is now+10000. date and date_s stay near now while
-                        // year, month, day and week follow the shifted calendar.
-                        val recordTime = currentTimeMillis + (i * 100)
+                        // Offsets of i*100 ms give each record a distinct, rising timestamp on
+                        // its shifted day. date and date_s follow the same calendar as year,
+                        // month, day and week.
+                        val recordTime = timeInMillis + (i * 100)
                         // The same id links the detail to its remark image.
                         val shortRandomId = ShortUuid.randomId()
                         list.add(
