@@ -86,7 +86,7 @@ public class DebugHelper {
             return;
         }
 
-        String cmd = "adb logcat > " + exportDir.toString() + "/log.txt";
+        String[] cmd = {"logcat", "-d", "-f", exportDir.toString() + "/log.txt"};
         Runtime runtime = Runtime.getRuntime();
         try {
 
