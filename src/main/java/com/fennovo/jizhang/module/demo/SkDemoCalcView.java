@@ -62,7 +62,7 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
      * callback see the empty expression first and then "0".
      */
     private void deleteLastChar(StringBuilder builder) {
-        if (builder.length() == 0 || builder.equals("0")) {
+        if (builder.length() == 0 || builder.toString().equals("0")) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
 
         if (value.startsWith("0")
                 && !value.startsWith("0.")) {
-            trimLeadingZeros(value.substring(1, value.length() - 1));
+            return trimLeadingZeros(value.substring(1));
         }
 
         return value;
@@ -200,7 +200,9 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
 
         // Drops a single leading zero so a digit typed after "0" replaces it; "0" then "5" gives
         // "5".
-        if (expression.length() != 0 && expression.toString().startsWith("0")) {
+        if (expression.length() != 0 && expression.toString().startsWith("0")
+                && !OPERATOR_END_PATTERN.matcher(key).matches()
+                && (expression.length() == 1 || expression.charAt(1) == '.')) {
             expression.deleteCharAt(0);
         }
         if (expression.length() == 0 && key.equals(".")) {
@@ -223,7 +225,7 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
             if (expression.length() == 0) {
                 return;
             }
-            if (key.equals(expression.charAt(expression.length() - 1))) {
+            if (key.equals(String.valueOf(expression.charAt(expression.length() - 1)))) {
                 return;
             }
             if (OPERATOR_END_PATTERN.matcher(expression).matches()) {
@@ -237,7 +239,7 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
             if (OPERATOR_END_PATTERN.matcher(key).matches()) {
                 double evaluate = calculator.evaluate(expression.toString());
                 String s1 = MoneyFormatter.flexDecimalFormat.format(evaluate);
-                trimLeadingZeros(s1);
+                s1 = trimLeadingZeros(s1);
                 expression.delete(0, expression.length());
                 appendInput(s1 + key);
                 return;
@@ -415,7 +417,7 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
                 } else {
                     double v1 = calculator.evaluate(expression.toString());
                     String s1 = MoneyFormatter.flexDecimalFormat.format(v1);
-                    trimLeadingZeros(s1);
+                    s1 = trimLeadingZeros(s1);
                     expression.delete(0, expression.length());
                     appendInput(s1);
                     actionView.setText("完成");

@@ -77,7 +77,7 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
      * 删除功能
      */
     private void backspace(StringBuilder inputSb) {
-        if (inputSb.length() == 0 || inputSb.equals("0")) {
+        if (inputSb.length() == 0 || inputSb.toString().equals("0")) {
             return;
         }
 
@@ -101,13 +101,13 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
         bindButtons();
     }
 
-    // 检查开头多余的0，返回原字符串
+    // 检查开头多余的0，返回去掉后的字符串
     private String stripLeadingZeros(String originResult) {
         if (originResult.equals("0")) {
             return originResult;
         }
         if (originResult.startsWith("0") && !originResult.startsWith("0.")) {
-            stripLeadingZeros(originResult.substring(1, originResult.length() - 1));
+            return stripLeadingZeros(originResult.substring(1));
         }
         return originResult;
     }
@@ -207,8 +207,10 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
         boolean exists = expression.length() != 0;
 
         // This order matters: "0.5" becomes ".5" here, and the next check puts the "0" back, while
-        // "05" becomes "5".
-        if (exists && expression.toString().startsWith("0")) {//如果0在第一位，去掉0，起初就不应该存在
+        // "0" then "5" becomes "5". A zero operand before an operator key or operator stays.
+        if (exists && expression.toString().startsWith("0")
+                && !OPERATOR_END_PATTERN.matcher(keySeq).matches()
+                && (expression.length() == 1 || expression.charAt(1) == '.')) {//如果0在第一位，去掉0，起初就不应该存在
             expression.deleteCharAt(0);
         }
         // Pressing "." on an empty expression gives "0.".
@@ -230,7 +232,7 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
             if (expression.length() == 0) {
                 return;
             }
-            if (keySeq.equals(expression.charAt(expression.length() - 1))) {
+            if (keySeq.equals(String.valueOf(expression.charAt(expression.length() - 1)))) {
                 return;
             }
 
@@ -244,7 +246,7 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
         if (OPERATOR_INFIX_PATTERN.matcher(expression).find() &&
                 OPERATOR_END_PATTERN.matcher(keySeq).matches()) {
             String result = MoneyFormatter.flexDecimalFormat.format(evaluator.evaluate(expression.toString()));
-            stripLeadingZeros(result);
+            result = stripLeadingZeros(result);
             //如果中间能找到操作符
             expression.delete(0, expression.length());
             appendToken(result + keySeq);
@@ -423,7 +425,7 @@ public class CalcView extends RelativeLayout implements View.OnClickListener {
                     }
                 } else {
                     String result = MoneyFormatter.flexDecimalFormat.format(evaluator.evaluate(expression.toString()));
-                    stripLeadingZeros(result);
+                    result = stripLeadingZeros(result);
                     expression.delete(0, expression.length());
                     appendToken(result);
                     actionText.setText("完成");
