@@ -180,6 +180,7 @@ public class SkDemoCategoryGridLayout extends RelativeLayout {
 
         public void clearSelection() {
             selectedPosition = -1;
+            notifyDataSetChanged();
         }
 
         @Override

@@ -156,10 +156,11 @@ public class CategoryGridLayout extends RelativeLayout {
         }
 
         /**
-         * Only the index is reset. Cells keep their highlight until they are rebound.
+         * Resets the index and redraws the cells, so none keeps its highlight.
          */
         public void clearSelection() {
             selectedPosition = -1;
+            notifyDataSetChanged();
         }
 
         @Override
