@@ -126,7 +126,7 @@ public class FamilyAccountDetailAdapter extends RecyclerView.Adapter<BaseViewHol
         switch (getItemViewType(position)) {
             case 0:
                 holder.bindView(items.get(position));
-                // falls through: the detail is bound as well
+                break;
             case 1:
                 holder.bindView(items.get(position).detail);
                 break;

@@ -143,6 +143,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         switch (getItemViewType(position)) {
             case 0:
                 holder.bindView(items.get(position));
+                break;
             case 1:
                 holder.bindView(items.get(position).detail);
                 break;
