@@ -158,6 +158,15 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
         }
         dialog.setCancelable(true);
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (isAmountVisible()) {
+                    dismissPanels();
+                }
+            }
+        });
+
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
