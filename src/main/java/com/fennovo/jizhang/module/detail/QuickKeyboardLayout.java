@@ -46,17 +46,18 @@ public class QuickKeyboardLayout extends RelativeLayout implements IPanelHeightT
         if (!shown) {
             keyboardView.setVisibility(GONE);
             if (inputView != null) {
-                inputView.offsetTopAndBottom(0);
-                keyboardView.offsetTopAndBottom(0);
+                inputView.offsetTopAndBottom(offset);
+                keyboardView.offsetTopAndBottom(offset);
+                offset = 0;
             }
         } else {
             if (targetRect != null) {
                 // Lift both views when the space below the target is smaller than the keyboard
-                offset = DensityUtils.getScreenHeight() - targetRect.bottom;
-                if (offset < keyboardHeight) {
+                int space = DensityUtils.getScreenHeight() - targetRect.bottom;
+                if (space < keyboardHeight) {
                     // Example: screen 2000, target bottom 1500, keyboard 800. Free space is 500,
                     // so the views rise by 300 + padding.
-                    offset = (keyboardHeight - offset) + padding;
+                    offset = (keyboardHeight - space) + padding;
                     Rect rect = new Rect();
                     inputView.getGlobalVisibleRect(rect);
                     inputView.offsetTopAndBottom(-offset);
