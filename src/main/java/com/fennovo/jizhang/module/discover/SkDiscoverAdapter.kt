@@ -122,6 +122,9 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
                     when (it.status) {
                         // Full card: amounts, percent text and a progress bar driven by ratio.
                         0 -> {
+                            mBinding.budgetView.showExceedInfo()
+                            mBinding.budgetView.hideExceededImg()
+                            mBinding.budgetView.hideAddIv()
                             mBinding.budgetView.setBudgetMonth(it.name)
                             mBinding.budgetView.setBudgetMonthRoundDate(it.period)
                             mBinding.budgetView.setExpensesTotal(it.spent)
@@ -149,6 +152,7 @@ internal class SkDiscoverAdapter(val context: Context, private val listener: Dis
                             mBinding.budgetView.setBudgetTotal(it.budget)
                             mBinding.budgetView.setBudgetSurplus(it.remaining)
                             mBinding.budgetView.setProgress(0f)
+                            mBinding.budgetView.hideAddIv()
                         }
                         // Like status 0, plus the exceeded image, and the add icon is hidden.
                         3 -> {
