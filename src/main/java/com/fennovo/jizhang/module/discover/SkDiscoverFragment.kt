@@ -100,7 +100,9 @@ class SkDiscoverFragment : BaseLazyFragment(), DiscoverListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         timber.log.Timber.tag("SkDiscover").d("onActivityCreated...")
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mViewModel.refresh()
     }
 
