@@ -81,7 +81,7 @@ open class AssetsAppletBaseViewModel(application: Application) : BaseViewModel(a
                     .subtract(BigDecimal(incomeAndExpense["expenses"] ?: 0.0)).toDouble()
             }
         }
-        val calcAmounts = assetsRepo.sumAmountsByCategory(userId, modifyAmount.aid, modifyAmount.year, modifyAmount.month, modifyAmount.day, modifyAmount.createTms)
+        val calcAmounts = assetsRepo.sumAmountsByCategory(userId, asset.aid, modifyAmount.year, modifyAmount.month, modifyAmount.day, modifyAmount.createTms)
         // Non-debt adds key 6 and subtracts key 5; debt reverses this. With 120, [6]=5 and [5]=2,
         // the non-debt result is 123.
         balance = if (asset.isDebt == 1) {

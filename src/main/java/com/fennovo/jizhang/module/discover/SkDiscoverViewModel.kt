@@ -106,7 +106,7 @@ class SkDiscoverViewModel(application: Application): BaseViewModel(application) 
                 //按分类汇总的金额
                 val planMap = dao.sumAmountsByCategory(
                     uid,
-                    modify.aid,
+                    assets.aid,
                     modify.year,
                     modify.month,
                     modify.day,
