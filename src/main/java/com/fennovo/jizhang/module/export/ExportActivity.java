@@ -252,6 +252,7 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
                         @Override
                         public void onError(@NonNull Throwable e) {
                             dispose();
+                            showToast("导出数据失败");
                         }
 
                         @Override
