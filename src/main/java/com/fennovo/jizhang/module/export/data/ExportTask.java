@@ -71,10 +71,11 @@ public class ExportTask {
                                 ex.printStackTrace();
                             }
                         }
+                        OutputStreamWriter outputStreamWriter = null;
                         try {
                             // The GB2312 encoder replaces characters outside that charset, such as
                             // emoji in notes, with a substitute instead of failing.
-                            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(csvFile), "gb2312");
+                            outputStreamWriter = new OutputStreamWriter(new FileOutputStream(csvFile), "gb2312");
                             CsvWriter csvWriter = new CsvWriter(outputStreamWriter);
                             String[] head = new String[]{"日期", "收支类型", "类别", "账户", "金额", "备注"};
                             csvWriter.writeNext(head);
@@ -121,6 +122,13 @@ public class ExportTask {
                             e.onComplete();
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            cursor.close();
+                            if (outputStreamWriter != null) {
+                                try {
+                                    outputStreamWriter.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                             e.onError(ex);
                         }
                     }
