@@ -171,13 +171,15 @@ public class FeedbackActivity extends BaseSubToolbarActivity implements Feedback
     LinearLayoutManager layoutManager;
 
     /**
-     * This redraws the changed item and also reloads the latest page, which replaces the list with
-     * the server's copy.
+     * This redraws the changed item and, once it is sent, also reloads the latest page, which
+     * replaces the list with the server's copy.
      */
     @Override
     public void update(FeedbackItem item) {
         adapter.update(item);
-        loadList();
+        if (item.status == 0) {
+            loadList();
+        }
     }
 
     /**
