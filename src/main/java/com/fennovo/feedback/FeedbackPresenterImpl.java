@@ -213,10 +213,11 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                 }
 
                 NetRespFeed feedResp = response.body();
-                // On a body-level error the bean's state is left as it was and no update is
-                // pushed.
+                // A body-level error marks the bean failed as well.
                 if (!feedResp.isSuccessful()) {
                     view.showToast(view.getStringOrNull(R.string.net_request_failed));
+                    feedBean.state = 1;
+                    view.update(feedBean);
                   FeedbackSendListener listener = FeedbackConfig.deviceHeaders;
                   if (listener != null) {
                     listener.onSendFailure();

@@ -185,6 +185,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                     } else {
                         EventTracker.logEventWithLabel(view.getContext2(), "意见反馈", "提交失败");
                         view.showToast(view.getStringOrNull(R.string.net_request_failed));
+                        item.status = 1;
+                        FeedbackPresenterImpl.this.view.update(item);
                     }
                 }
             }
