@@ -43,7 +43,11 @@ public class FindModel {
                 }
             }
         } catch (Exception e) {
-            defList(context, discoverBeen);
+            discoverBeen.clear();
+            try {
+                defList(context, discoverBeen);
+            } catch (Exception ignored) {
+            }
         }
         return discoverBeen;
     }
