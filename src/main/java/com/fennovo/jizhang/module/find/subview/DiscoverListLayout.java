@@ -38,7 +38,8 @@ public class DiscoverListLayout extends FrameLayout{
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public DiscoverListLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        this(context, attrs, 0);
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr);
     }
 
 
