@@ -20,6 +20,7 @@ public abstract class BaseDiscoverViewHolder<T extends DiscoverG> extends BaseVi
 
     T discoverG;
     View rootItemLayout;
+    private int[] originalMargins;
 
     public BaseDiscoverViewHolder(View itemView) {
         super(itemView);
@@ -67,12 +68,19 @@ public abstract class BaseDiscoverViewHolder<T extends DiscoverG> extends BaseVi
 
     /**
      * Only the row at layout position 0 has its margins set to zero. Other positions keep the
-     * margins from their layout params.
+     * margins their layout params had before they were first set to zero.
      */
     public void setLayoutMargin() {
         if (getLayoutPosition() == 0) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootItemLayout.getLayoutParams();
+            if (originalMargins == null) {
+                originalMargins = new int[]{layoutParams.leftMargin, layoutParams.topMargin,
+                        layoutParams.rightMargin, layoutParams.bottomMargin};
+            }
             layoutParams.setMargins(0, 0, 0, 0);
+        } else if (originalMargins != null) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootItemLayout.getLayoutParams();
+            layoutParams.setMargins(originalMargins[0], originalMargins[1], originalMargins[2], originalMargins[3]);
         }
     }
 
