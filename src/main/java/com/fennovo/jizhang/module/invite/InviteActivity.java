@@ -240,10 +240,10 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
         // Row count: up to 3 users give 3 rows, and 4 or more give 5 rows. More than 5 also shows
         // the more button. One user gives 3 rows, 2 of them left with layout defaults.
         int suggestCount = 3;
-        if (inviteUsers.size() > 3) {
+        if (finishedCount > 3) {
             suggestCount = 5;
         }
-        if (inviteUsers.size() > 5) {
+        if (finishedCount > 5) {
             inviteListGroup.setTag(R.id.tag_key_hasMore, "true");
         } else {
             inviteListGroup.setTag(R.id.tag_key_hasMore, "false");
@@ -256,7 +256,7 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
             SimpleDraweeView userAvatar = itemView.findViewById(R.id.userAvatar);
             TextView userName = itemView.findViewById(R.id.userName);
             TextView user_status = itemView.findViewById(R.id.user_status);
-            if (i < inviteUsers.size()) {
+            if (i < finishedCount) {
                 NetRespVipInviteList.InviteUser inviteUser = inviteUsers.get(i);
                 userAvatar.setImageURI(inviteUser.photo);
                 userName.setText(inviteUser.nickname);
@@ -274,10 +274,10 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
         int grablistCount = inviteUsers == null ? 0 : inviteUsers.size();
         tabSecond.setText(getResources().getString(R.string.invite_tab_hit, grablistCount + ""));
         int suggestCount = 3;
-        if (inviteUsers.size() > 3) {
+        if (grablistCount > 3) {
             suggestCount = 5;
         }
-        if (inviteUsers.size() > 5) {
+        if (grablistCount > 5) {
             grabListGroup.setTag(R.id.tag_key_hasMore, "true");
         } else {
             grabListGroup.setTag(R.id.tag_key_hasMore, "false");
@@ -289,7 +289,7 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
             SimpleDraweeView userAvatar = itemView.findViewById(R.id.userAvatar);
             TextView userName = itemView.findViewById(R.id.userName);
             TextView user_status = itemView.findViewById(R.id.user_status);
-            if (i < inviteUsers.size()) {
+            if (i < grablistCount) {
                 NetRespVipInviteList.InviteUser inviteUser = inviteUsers.get(i);
                 userAvatar.setImageURI(inviteUser.photo);
                 userName.setText(inviteUser.nickname);
