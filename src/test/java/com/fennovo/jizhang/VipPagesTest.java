@@ -237,6 +237,14 @@ public class VipPagesTest {
         // 活动规则: the days each friend who keeps books gives
         ModuleScreens.tap(page, "活动规则");
         assertTrue(ModuleScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("每邀请成功一位好友，你获得30天体验版会员"));
+        // the page recreated (turned) lists its friends again
+        ShadowDialog.getLatestDialog().dismiss();
+        invite.recreate();
+        View turned = invite.get().getWindow().getDecorView();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(turned, "你已获得30天体验版会员") != null && ModuleScreens.find(turned, "好友0") != null;
+        });
         invite.pause().stop().destroy();
         vip.pause().stop().destroy();
         openedAgainAsTrialVip(main, 30);

@@ -59,6 +59,9 @@ class InviteAwardEVipViewModel(application: Application) : BaseViewModel(applica
    * invite count.
    */
   fun reload() {
+    isFinish = 0
+    lastId = "0"
+    inviteCount = 0
     items.clear()
     items.add(InviteAwardEVipItem.newTop("立即邀请", ""))
     loadInviteList()
