@@ -71,7 +71,7 @@ open class SkLabelViewModel(application: Application) : BaseViewModel(applicatio
                         // If the server returns no label list, nothing is saved locally and the
                         // result carries no message.
                         if (callback != null) {
-                            callback(LabelResult(true, extCid, 0))
+                            callback(LabelResult(true, extCid, lid))
                         }
                     }
                 } else if (callback != null) {
