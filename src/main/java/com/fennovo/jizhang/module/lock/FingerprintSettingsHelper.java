@@ -48,7 +48,8 @@ public class FingerprintSettingsHelper {
             intent.setComponent(cn);
             context.startActivity(intent);
         } catch (Exception e) {
-            context.startActivity(new Intent(Settings.ACTION_SETTINGS));
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
