@@ -153,7 +153,7 @@ public class LockForgetPhoneFragment extends BaseAppJizhangFragment implements V
                             "解锁", "手机号登录失败resp code is " + response.code());
                     // A non-2xx response shows a generic network toast. A 2xx response with a
                     // failed body shows the server's own message below.
-                    showToast(getString(R.string.net_request_failed));
+                    showToast(AppUtils2.getAppContext().getString(R.string.net_request_failed));
                     return;
                 }
                 SharkUnLockPwdResp pwdRespNetResp = response.body();
@@ -169,7 +169,9 @@ public class LockForgetPhoneFragment extends BaseAppJizhangFragment implements V
                     userInfo.t = pwdRespNetResp.data.t;
                     // 保存最新用户信息
                     UserSession.saveUser(userInfo);
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                     EventBus.getDefault().post(new BaseMarker());
                 } else {
                     String msg = pwdRespNetResp.getMsg();

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.common.crypto.RequestSigner;
+import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.analytics.EventTracker;
 import com.fennovo.jizhang.base.BaseAppJizhangActivity;
@@ -150,7 +151,7 @@ public class LockForgetWxFragment extends BaseAppJizhangFragment implements View
                             EventTracker.logEventWithLabel(getContext(),
                                     "解锁",
                                     "微信登录失败resp code is " + response.code());
-                            showToast(getString(R.string.net_request_failed));
+                            showToast(AppUtils2.getAppContext().getString(R.string.net_request_failed));
                             return;
                         }
                         NetRespLogin netResp = response.body();

@@ -15,6 +15,7 @@ import com.fennovo.assets.manager.app.shared.SharedHolder;
 import com.fennovo.assets.manager.app.shared.SharedMarker;
 import com.fennovo.common.crypto.MainThreadCallback;
 import com.fennovo.common.net.resp.NetResp;
+import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.common.base.JiZhangBaseFragment;
 import com.fennovo.jizhang.common.login.PasswordCrypto;
@@ -129,7 +130,7 @@ public class LockForgetPhoneFragment extends JiZhangBaseFragment implements View
                         // which is checked below.
                         if (!response.isSuccessful()) {
                             Analytics.onEventLabel(getContext(), "解锁", "手机号登录失败resp code is " + response.code());
-                            showToast(getString(com.fennovo.assets.manager.app.R.string.net_request_failed));
+                            showToast(AppUtils2.getAppContext().getString(com.fennovo.assets.manager.app.R.string.net_request_failed));
                             return;
                         }
                         NetResp netResp = response.body();
@@ -138,7 +139,9 @@ public class LockForgetPhoneFragment extends JiZhangBaseFragment implements View
                             // The pattern is cleared before finishing, so SharedMarker subscribers
                             // see it gone.
                             LockStore.clearPattern();
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                             EventBus.getDefault().post(new SharedMarker());
                         } else {
                             Analytics.onEventLabel(getContext(), "解锁", "手机号登录失败" + netResp.getMsg());

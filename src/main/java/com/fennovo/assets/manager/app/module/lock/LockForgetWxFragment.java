@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennovo.assets.manager.app.shared.SharedHolder;
 import com.fennovo.assets.manager.app.shared.SharedMarker;
+import com.fennovo.common.utils.AppUtils2;
 import com.fennovo.jizhang.common.analytics.Analytics;
 import com.fennovo.jizhang.common.base.JiZhangBaseFragment;
 import com.fennovo.jizhang.common.login.WechatLoginHelper;
@@ -139,7 +140,7 @@ public class LockForgetWxFragment extends JiZhangBaseFragment implements View.On
                                     onLoginFailed(null);
                                     Analytics.onEventLabel(getContext(), "解锁",
                                             "微信登录失败resp code is " + response.code());
-                                    showToast(getString(com.fennovo.assets.manager.app.R.string.net_request_failed));
+                                    showToast(AppUtils2.getAppContext().getString(com.fennovo.assets.manager.app.R.string.net_request_failed));
                                     return;
                                 }
                                 NetRespLogin netResp = response.body();
@@ -173,7 +174,9 @@ public class LockForgetWxFragment extends JiZhangBaseFragment implements View.On
     private void onLoginSuccess(NetRespLogin netResp) {
         dismissLoading();
         LockStore.clearPattern();
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
         EventBus.getDefault().post(new SharedMarker());
     }
 
