@@ -213,14 +213,13 @@ public class LockForgetWxFragment extends BaseAppJizhangFragment implements View
     private void onLoginSucceeded(NetRespLogin netResp) {
         dismissLoading();
 
-        UserSession.clear();
-
         // The affix of the current user, if there is one, is copied onto the new user info before
         // it is saved.
         JiZhangUserInfo.Affix affix = null;
         if(null != UserSession.getCurrentUser() && null != UserSession.getCurrentUser().affix){
             affix = UserSession.getCurrentUser().affix;
         }
+        UserSession.clear();
         // 保存用户信息
         JiZhangUserInfo userInfo = netResp.data;
         // The response fills wx_nick and nick; they are copied into wx_nickname and nickname
@@ -238,7 +237,9 @@ public class LockForgetWxFragment extends BaseAppJizhangFragment implements View
 
         // 解锁界面 微信登录成功后 清除本地密码锁信息
         LockUtil.clearLockSettings();
-        getActivity().finish();
+        if (null != getActivity()) {
+            getActivity().finish();
+        }
         EventBus.getDefault().post(new BaseMarker());
     }
 
