@@ -76,6 +76,9 @@ public class LockModifyFragment extends BaseAppJizhangFragment {
 
             @Override
             public void onPatternComplete(List<LockPatternView.Cell> pattern) {
+                if (LockUtil.isTryLimitReached()) {
+                    return;
+                }
                 // The drawn pattern is compared with the stored pattern bytes. A match goes
                 // straight on to CORRECT.
                 if (com.star.lockpattern.util.PatternUtil.checkPattern(pattern, LockUtil.getPatternBytes())) {

@@ -117,7 +117,7 @@ public class LockModifyFragment extends JiZhangBaseFragment {
                 // Stops a pending 600 ms clear from erasing a stroke begun during it.
                 patternView.cancelDelayedClear();
                 // With tries used up, starting a stroke opens LockForgetActivity. The stroke is
-                // still completed and checked.
+                // not checked.
                 if (LockStore.isTryLimitReached())
                 {
                     LockForgetActivity.start(getContext());
@@ -127,8 +127,10 @@ public class LockModifyFragment extends JiZhangBaseFragment {
             @Override
             public void onPatternComplete(List<LockPatternView.Cell> pattern)
             {
-                // No limit check comes before matching here, so a correct pattern still succeeds
-                // after the limit.
+                if (LockStore.isTryLimitReached())
+                {
+                    return;
+                }
                 if (PatternUtil.checkPattern(pattern, LockStore.getPatternBytes()))
                 {
                     updateStatus(ModifyStatus.CORRECT);
