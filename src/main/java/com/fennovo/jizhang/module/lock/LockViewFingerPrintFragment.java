@@ -239,11 +239,7 @@ public class LockViewFingerPrintFragment extends BaseAppJizhangFragment implemen
                 // this screen is open. Taps while already listening do nothing.
                 if (FingerPrintUtil.Companion.getInstance(getContext()).hasEnrolledFingerprints()) {
                     if (!fingerPrintActive) {
-                        FingerPrintUtil.Companion.getInstance(getContext()).startListening();
-                        fingerPrintActive = true;
-                        hintView.setText("请进行指纹验证解锁");
-                        hintTextView.setText("请进行指纹验证解锁");
-                        showFingerPrintPrompt();
+                        startFingerPrintVerify();
                     }
                 } else {
                     showFingerPrintError("无可用指纹");
