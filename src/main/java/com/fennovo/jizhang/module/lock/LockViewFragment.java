@@ -52,6 +52,23 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
      */
     boolean fingerprintActive;
 
+    /**
+     * Set on the shared fingerprint helper when the view goes away, so it holds no fragment.
+     */
+    private static final FingerPrintUtil.AuthCallback NO_OP_CALLBACK = new FingerPrintUtil.AuthCallback() {
+        @Override
+        public void onSucceeded() {
+        }
+
+        @Override
+        public void onFailed() {
+        }
+
+        @Override
+        public void onError(int code) {
+        }
+    };
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -160,6 +177,16 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
             }
         });
         updateLockState(LockState.DEFAULT);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fingerprintActive) {
+            FingerPrintUtil.Companion.getInstance(getContext()).cancelAuthenticate();
+            fingerprintActive = false;
+        }
+        FingerPrintUtil.Companion.getInstance(getContext()).setCallback(NO_OP_CALLBACK);
+        super.onDestroyView();
     }
 
     public static Fragment newInstance() {
