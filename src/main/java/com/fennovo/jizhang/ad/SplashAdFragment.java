@@ -377,8 +377,7 @@ public class SplashAdFragment extends BaseFragment {
 
   /**
    * Counts the comma-separated entries in the decoded remark-image cache and returns the count as
-   * a string. "a,b,c" gives "3". An empty cache still gives "1", because "".split(",") returns one
-   * empty element.
+   * a string. "a,b,c" gives "3". An empty cache gives "0".
    */
   private String getRemarkCount() {
     String cacheF = InterfacePreferences.Companion.getInstance().getFooAbc();
@@ -386,7 +385,7 @@ public class SplashAdFragment extends BaseFragment {
     if (!cacheF.equals("")) {
       str = RemarkImageManager2.INSTANCE.decryptString(cacheF);
     }
-    return str.split(",").length + "";
+    return str.isEmpty() ? "0" : str.split(",").length + "";
   }
 
   /**

@@ -110,9 +110,8 @@ public class MainPresenter implements MainView {
 		if(!str.equals("")){
 			 RemarkImageCount=RemarkImageManager2.INSTANCE.decryptString(str);
 		}
-		// An empty string splits into one element, so no remark images gives "1", while "a,b,c"
-		// gives "3".
-		String s = "" + RemarkImageCount.split(",").length;
+		// No remark images gives "0", while "a,b,c" gives "3".
+		String s = RemarkImageCount.isEmpty() ? "0" : "" + RemarkImageCount.split(",").length;
 		return s;
 	}
 
@@ -133,7 +132,7 @@ public class MainPresenter implements MainView {
 					return;
 				}
 				// Keyed by user id so another account on the same device does not see this tip.
-				Hawk.put("MyPageFreeVipTip" + UserManager.getUserId(), resp.getData().getShow_txt());
+				Hawk.put("MyPageFreeVipTip" + userId, resp.getData().getShow_txt());
 			}
 
 			@Override
