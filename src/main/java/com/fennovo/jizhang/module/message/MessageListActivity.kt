@@ -271,7 +271,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
         try {
             val jsonObject = JSONObject(jsonParams)
             // A missing book_id or invite_id leaves "", and its toInt() throws. The catch below
-            // swallows that, so nothing opens. uid and nickname may pass through empty.
+            // shows a toast for that, and nothing opens. uid and nickname may pass through empty.
             val bookId = if (jsonObject.has("book_id")) jsonObject.getString("book_id") else ""
             val nickName = if (jsonObject.has("nickname")) jsonObject.getString("nickname") else ""
             val uid = if (jsonObject.has("uid")) jsonObject.getString("uid") else ""
@@ -281,6 +281,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
             ledgerMemberItem.inviteId = inviteId.toInt()
             SkMemberApplyActivity.start(this, nickName, uid, bookId.toInt(), inviteId.toInt(), binding.viewModel?.roleId ?: 0)
         } catch (e: Exception) {
+            showToast("数据异常，请稍后重试")
         }
     }
 
@@ -397,6 +398,7 @@ class MessageListActivity : BaseSubToolbarActivity(), OnRefreshListener, OnLoadM
                         // then reads its stored params.
                         binding.viewModel?.openMemberApply(bookId.toInt(), item.jump_info?.params ?: "")
                     } catch (e: Exception) {
+                        showToast("数据异常，请稍后重试")
                     }
                 } else if (item.jump_info != null && item.jump_info!!.type == 17) {
                     LedgerListActivity.startList(this)
