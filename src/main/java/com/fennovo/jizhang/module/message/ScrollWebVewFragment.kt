@@ -57,6 +57,9 @@ class ScrollWebVewFragment : BaseAppJizhangFragment() {
         if (contentHeight <= 0) {
             return -1
         }
+        if (contentHeight <= pageHeight) {
+            return 100
+        }
         // e.g. scrollY 310, content 1000, page 400: 310/600 is 51.7%, /5 is 10.3, ceil gives 11,
         // so 55 is returned. Exactly 300 gives 50.
         val percent = ceil(scrollY.toFloat() / (contentHeight - pageHeight) * 100f / 5f)
@@ -179,7 +182,7 @@ class ScrollWebVewFragment : BaseAppJizhangFragment() {
                 failingUrl: String?
             ) {
                 log("onReceivedError2, error: $description, $errorCode")
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_CONNECT || errorCode == ERROR_PROXY_AUTHENTICATION) {
                         reloadFailedUrl(view, failingUrl, url)
                     }
@@ -231,6 +234,10 @@ class ScrollWebVewFragment : BaseAppJizhangFragment() {
     }
 
     override fun onDestroyView() {
+        webView?.stopLoading()
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
         super.onDestroyView()
     }
 
