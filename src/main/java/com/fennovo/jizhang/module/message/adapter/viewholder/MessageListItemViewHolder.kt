@@ -115,6 +115,8 @@ class MessageListItemViewHolder(private val binding: SkItemMessageListBinding, p
         // Plain text is set first so tvMsg still shows notice_msg when highlightLink finds no
         // link.
         binding.tvMsg.text = item.notice_msg
+        binding.tvMsgDel.visibility = View.GONE
+        binding.tvMsg.visibility = View.VISIBLE
         highlightLink(item.notice_msg, item.jump_info)
         if (!item.content.isNullOrBlank()) {
             binding.tvContent.visibility = View.VISIBLE
