@@ -190,7 +190,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
                     }
                 }
                 uiThread {
-                    items.addAll(localList)
+                    if (items.isEmpty()) items.addAll(localList)
                     hideEmptyState()
                     postRefreshFinish()
                 }
