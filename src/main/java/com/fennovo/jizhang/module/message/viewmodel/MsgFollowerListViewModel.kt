@@ -48,6 +48,8 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
 
     private var firstLoad = true
 
+    private var refreshed = false
+
 
     val hasMore2: Boolean
         get() = hasMore
@@ -67,6 +69,7 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
         val data = notice.data!!
         offset = data.offset
         hasMore = data.hasMore == 1
+        refreshed = true
         items.clear()
         val list = data.list
         if (list.isNotEmpty()) {
@@ -155,7 +158,9 @@ class MsgFollowerListViewModel(application: Application) : BaseViewModel(applica
                     list.clear()
                 }
                 uiThread {
-                    items.addAll(list)
+                    if (!refreshed) {
+                        items.addAll(list)
+                    }
                 }
             }
         }
