@@ -71,6 +71,9 @@ class SkMoreOperationAdapter(context: Context, private var viewModelListener: Mo
                 // Without themed fill/stroke images only the plain image is shown
                 if (viewItem.data.theme_img_fill.isNullOrEmpty() && viewItem.data.theme_img_stroke.isNullOrEmpty()) {
                     binding.secondaryImage.setImageURI(viewItem.data.img_url)
+                    binding.primaryImage.setImageURI(null as String?)
+                    binding.primaryImage.clearColorFilter()
+                    binding.secondaryImage.clearColorFilter()
                 } else {
                     binding.primaryImage.setImageURI(viewItem.data.theme_img_fill)
                     binding.secondaryImage.setImageURI(viewItem.data.theme_img_stroke)
