@@ -106,10 +106,9 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (pendingApk != null) {
                 AppUtils.installApk(this@NewsListActivity, pendingApk!!.filename, pendingApk!!.path)
+                finish()
             }
         }
-
-        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,6 +179,7 @@ class NewsListActivity : BaseSubToolbarActivity(), NewsListAdapter.OnItemClickLi
     override fun onDestroy() {
         super.onDestroy()
         downloadListeners.clear()
+        downloadTask?.pause()
         downloadTask = null
     }
 
