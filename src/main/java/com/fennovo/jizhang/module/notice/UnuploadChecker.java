@@ -111,11 +111,17 @@ public class UnuploadChecker {
         }
         // Any failure while building or showing the dialog is swallowed.
         try {
-            // The dialog is built once and reused, and isShowing prevents a second show on top of
-            // it.
-            if (failDialog == null) {
+            // The dialog is built once per activity and reused until dismissed, and isShowing
+            // prevents a second show on top of it.
+            if (failDialog == null || failDialog.getOwnerActivity() != activity) {
                 failDialog = new AlertDialog.Builder(activity).setTitle("上传失败").setMessage("1.请切换网络后再次尝试上传\n2.切换网络后仍然失败，请5个小时后再尝试上传")
                         .setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss()).create();
+                failDialog.setOwnerActivity(activity);
+                failDialog.setOnDismissListener(d -> {
+                    if (failDialog == d) {
+                        failDialog = null;
+                    }
+                });
             }
             if (!failDialog.isShowing()) {
                 failDialog.show();
