@@ -108,7 +108,7 @@ public class QuickEntryNotifier {
         builder.setContent(rv)
             .setSmallIcon(R.drawable.ic_quick_entry)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
+            .setOnlyAlertOnce(true);
 
         Notification notice = builder.build();
 
