@@ -126,7 +126,11 @@ class PreviewPicActivity: BaseSubToolbarActivity() {
             // A false result is treated as the permission already being held. Otherwise saving
             // resumes in onRequestPermissionsResult.
             if (!PermissionUtil.requestPermission(this@PreviewPicActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode)) {
-                downloadImage("file://$imagePath")
+                if (TextUtils.isEmpty(imagePath)) {
+                    showToast("网络异常，图片加载失败")
+                } else {
+                    downloadImage("file://$imagePath")
+                }
             }
         }
 
