@@ -37,6 +37,8 @@ import com.fennovo.jizhang.module.datarecovery.SkRecoveryDetailsModifyActivity;
 import com.fennovo.jizhang.module.detail.DetailActionPresenter;
 import com.fennovo.jizhang.module.detail.DetailView;
 import com.fennovo.jizhang.module.user.UserManager;
+import com.fennovo.jizhang.common.login.PasswordCrypto;
+import com.fennovo.jizhang.common.utils.ModularIdCodec;
 import com.fennovo.jizhang.module.affix.AffixActivity;
 import com.fennovo.jizhang.module.main.MainActivity;
 import com.fennovo.jizhang.module.privacy.PrivacyInfoActivity;
@@ -58,7 +60,9 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -159,6 +163,20 @@ public class SettingsTest {
         PrivacyInfoDetailActivity contact = Robolectric.buildActivity(PrivacyInfoDetailActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         assertEquals("当前未设置", ((TextView) contact.findViewById(R.id.contentTv)).getText().toString());
+    }
+
+    @Test
+    public void thePrivacyInfosEmergencyContactRowShowsAnEmailSetAlone() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        // an emergency contact of an email alone, as the affix screen binds it (no phone)
+        Map<String, Object> affix = new LinkedHashMap<>();
+        affix.put("phone", "");
+        affix.put("email", "fish@example.com");
+        server.store().register(ModularIdCodec.encodeId("13800000024"), PasswordCrypto.encrypt("secret24")).info.put("affix", affix);
+        StartFlow.signIn(server, "13800000024", "secret24");
+        PrivacyInfoDetailActivity contact = Robolectric.buildActivity(PrivacyInfoDetailActivity.class,
+                new Intent(main, PrivacyInfoDetailActivity.class).putExtra("showType", 5)).setup().get();
+        assertEquals("f****h@example.com", ((TextView) contact.findViewById(R.id.contentTv)).getText().toString());
     }
 
     private static SwitchCompat switchOf(View title) {

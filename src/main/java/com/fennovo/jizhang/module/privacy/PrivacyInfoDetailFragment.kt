@@ -121,6 +121,8 @@ class PrivacyInfoDetailFragment : BaseAppJizhangFragment() {
                 // A masked phone number is longer than the placeholder text
                 if (phoneStr.length > 10 && email.isNotEmpty()) {
                     "$phoneStr、$emailStr"
+                } else if (email.isNotEmpty()) {
+                    emailStr
                 } else {
                     phoneStr
                 }
