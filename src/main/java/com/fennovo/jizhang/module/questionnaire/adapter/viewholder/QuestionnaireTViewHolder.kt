@@ -51,7 +51,9 @@ class QuestionnaireTViewHolder(rootView: View, val listener: QuestionnaireListen
     }
 
     override fun bind(option: QuestionnaireItem.Option?) {
-       // This only swaps the option that the watcher and the commit button write to.
+       // This swaps the option that the watcher and the commit button write to, and shows its content.
+       this.option = null
+       editText?.setText(option?.content)
        this.option = option
     }
 
