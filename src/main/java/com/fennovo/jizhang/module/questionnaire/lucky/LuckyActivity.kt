@@ -139,6 +139,9 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
      * @param type 奖品类型，1表示红包
      */
     private fun showResultDialog(icon: String?, name: String?, type: Int) {
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) {
+            return
+        }
         // 根据奖品类型显示不同的对话框
         if (type == 1) {
             // 红包奖品对话框
@@ -166,9 +169,9 @@ class LuckyActivity : BaseSubToolbarActivity(), LuckyCallback {
         // 开始播放抽奖动画
         val success = prizeDrawer?.spinTo(prizeState.prizeId, prizeState.prizeNum, mBinding.prizeDrawImg) ?: false
 
-        // The button is re-enabled whether or not the animation started, undoing the disable in
-        // onDrawClick.
-        mBinding.prizeDrawBtn.isEnabled = true
+        // The button is re-enabled only when the animation did not start; otherwise it stays
+        // disabled until the spin ends.
+        mBinding.prizeDrawBtn.isEnabled = !success
 
         // 如果动画未启动，显示相应提示
         if (!success) {
