@@ -82,14 +82,24 @@ class LuckyWheelAnimator {
 
         // Set a new OnEnd listener
         valueAnimator.addListener(object : AnimatorListenerAdapter() {
+            private var canceled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                canceled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                onEndListener?.onEnd()
+                if (!canceled) {
+                    onEndListener?.onEnd()
+                }
             }
         })
 
         // Start the new animation
         valueAnimator.start()
+        currentAnimator = valueAnimator
         return true
     }
 
