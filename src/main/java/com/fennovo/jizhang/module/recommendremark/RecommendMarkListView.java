@@ -217,6 +217,7 @@ public class RecommendMarkListView extends LinearLayout {
             if (remarks != null) {
                 remarks = null;
             }
+            notifyDataSetChanged();
         }
 
         @Override
