@@ -141,7 +141,7 @@ object RemarkImageManager {
     // The flag is set before the task is queued, so a second call returns early at the guard
     // above.
     uploadingBooks = true
-    taskQueue.launchOnMain {
+    taskQueue.launchOnDefault {
       ledgerRemarkImgDao?.getPendingUploadImages(owner, bookId)?.let { imgs ->
         var count = 0
         loop@ for (img in imgs) {
@@ -185,7 +185,7 @@ object RemarkImageManager {
     val owner = UserManager.getUid()
     val basePath = RemarkImageManager2.getRemarkDirPath(owner)
     uploadingAll = true
-    taskQueue.launchOnMain {
+    taskQueue.launchOnDefault {
       remarkImageDao.getUnuploadedRemarkImages(owner)?.let { imgs ->
         var count = 0 // 重试次数
         loop@ for (img in imgs) {
@@ -245,7 +245,7 @@ object RemarkImageManager {
     if (tmpImgFile.exists()) {
       val tms = System.currentTimeMillis().toString()
       // The signature covers uid, serverId and tms. The same tms is sent as a form field below.
-      val sign = RequestSigner.signWithKey(StringBuilder(owner).append(remarkImg.serverId).append(tms))
+      val sign = RequestSigner.signWithKey(StringBuilder(owner).append(remarkImg.serverId ?: "").append(tms))
       val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
       builder.addFormDataPart(
           "rrf", remarkImg.localPath,
