@@ -116,7 +116,7 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                 if (remarkImage.resId == null || remarkImage.resId == 0) {
                     imageDao?.deleteRemarkImage(uid, remarkImage.localPath)
                     deleteLocalFiles(localFilePath)
-                    callback.invoke(ActionResult(true, "删除成功"))
+                    launchUI { callback.invoke(ActionResult(true, "删除成功")) }
                 } else {
                     //删除远程图片资源
                     val stamp: String = System.currentTimeMillis().toString()
