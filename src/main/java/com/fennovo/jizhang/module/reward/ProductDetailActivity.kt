@@ -555,6 +555,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
      * Both video failures clear the flag, so a later close grants nothing.
      */
     override fun onVideoError() {
+        hideLoadingDialog()
         rewardVerified = false
         showToast("暂无广告可看，请稍后重试")
     }
@@ -563,6 +564,7 @@ class ProductDetailActivity : BaseSubToolbarActivity(), LuckDrawDialogListener,
     }
 
     override fun onLoadError(code: Int?, message: String?) {
+        hideLoadingDialog()
         showToast("视频加载失败")
         rewardVerified = false
         EventTracker.logEventValue("video_load_error_jf", "code=$code, msg=$message")
