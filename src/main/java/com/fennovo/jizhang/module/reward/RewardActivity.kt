@@ -516,13 +516,15 @@ class RewardActivity : BaseSubToolbarActivity(),
     }
 
     /**
-     * Removes both scroll runnables so they cannot run against a destroyed view.
+     * Removes both scroll runnables and every other pending callback so they cannot run against a
+     * destroyed view.
      */
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         handler.removeCallbacks(scrollToCurrentTask)
         handler.removeCallbacks(scrollToTopTask)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onLoadError(code: Int?, message: String?) {
