@@ -84,6 +84,7 @@ class WinningRecordActivity :
                         // empty result no longer covers the list.
                         mBinding.loadErrorView.visibility = View.GONE
                         mBinding.refreshLayout.finishRefresh()
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                     "success_load_more" -> {
                         if (mBinding.avLoading.visibility == View.VISIBLE) {
