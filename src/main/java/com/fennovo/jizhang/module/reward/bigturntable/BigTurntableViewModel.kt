@@ -72,6 +72,13 @@ class BigTurntableViewModel(application: Application) : BaseViewModel(applicatio
                     adView.set(if (adEnabled) drawResult.get()!!.ad_view else 0)
                     result.postValue("error")
                     message = it.msg
+                } else {
+                    message = it.msg
+                    if (drawWay == 1) {
+                        result.postValue("ad_net_error")
+                    } else {
+                        result.postValue("net_error")
+                    }
                 }
             }, {
                 message = ""
