@@ -208,7 +208,7 @@ public class WheelView extends View {
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         itemsLayout.layout(0, 0, itemsLayout.getMeasuredWidth(), itemsLayout.getMeasuredHeight());
         if (itemsLayout.getChildCount() > 0) {
-            itemHeight = itemsLayout.getChildAt(0).getMeasuredHeight();
+            itemHeight = itemsLayout.getChildAt(currentItem - firstItem).getMeasuredHeight();
         }
     }
 
