@@ -118,6 +118,7 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
 
                val detail = info.data
                if (info.isSuccessful && detail != null) {
+                  errorVisible.set(false)
                   // Content visibility follows isLoaded here, not the success itself.
                   contentVisible.set(isLoaded)
                   applyDetail(detail)
