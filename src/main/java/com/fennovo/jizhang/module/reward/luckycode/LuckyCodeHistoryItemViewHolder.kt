@@ -30,6 +30,8 @@ class LuckyCodeHistoryItemViewHolder(private val dataBinding: SkRewardLuckyCodeR
          // The non-null check above is what makes the !! hold.
          val controller = builder.setUri(Uri.parse(dataBinding.result!!.avatar)).build()
          dataBinding.sdvAvatar.controller = controller
+      } else {
+         dataBinding.sdvAvatar.controller = null
       }
    }
 
