@@ -70,6 +70,8 @@ class LuckyCodePageItemViewHolder constructor(
                     .transform(RoundedCorners(DensityUtils.dp2px(2)))
             )
             builder.into(dataBinding.image)
+        } else {
+            Glide.with(itemView).clear(dataBinding.image)
         }
 
         // Posting defers the measurement until after layout. Before layout, rlProgress width is 0
