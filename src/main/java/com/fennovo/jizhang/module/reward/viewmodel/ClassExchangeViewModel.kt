@@ -123,6 +123,7 @@ class ClassExchangeViewModel(application: Application) : BaseViewModel(applicati
                                     firstVisible.set(true)
                                     firstImage.set(imageInfos[0])
                                     firstLabel.set(getString(R.string.exchange_first_des))
+                                    secondVisible.set(false)
                                 } else if (imageInfos.size == 2) {
                                     firstVisible.set(true)
                                     firstImage.set(imageInfos[0])
