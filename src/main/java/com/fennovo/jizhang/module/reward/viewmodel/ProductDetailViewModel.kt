@@ -89,9 +89,9 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
                         ))
                         items.addAll(response.data.prop_detail)
                         detailResult.postValue("success")
-                    } else if (response.msg != null && response.msg.isNotEmpty()) {
+                    } else {
                         detailResult.postValue("failed")
-                        showMessage(response.msg)
+                        if (response.msg != null && response.msg.isNotEmpty()) showMessage(response.msg)
                     }
                 }
             }, object : Consumer<Throwable> {
