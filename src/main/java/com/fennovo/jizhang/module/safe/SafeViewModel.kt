@@ -160,7 +160,7 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
         // 手机号处理
         val phoneText: String?
         val phoneBound: Boolean
-        if (cui.isPhoneBind) {
+        if (cui?.isPhoneBind == true) {
             phoneText = "已绑定"
             phoneBound = true
         } else {
@@ -180,7 +180,7 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
         // 微信处理
         val wxText: String?
         val wxBound: Boolean
-        if (cui.isWxBind) {
+        if (cui?.isWxBind == true) {
             wxText = "已绑定"
             wxBound = true
         } else {
@@ -198,8 +198,8 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
 
 
         // 应急联系方式
-        val phone = cui.affix?.phone ?: ""
-        val email = cui.affix?.email ?: ""
+        val phone = cui?.affix?.phone ?: ""
+        val email = cui?.affix?.email ?: ""
 
         val emergencyText: String?
         val emergencyBound: Boolean
