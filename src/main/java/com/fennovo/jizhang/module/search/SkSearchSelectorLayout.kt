@@ -40,15 +40,15 @@ class SkSearchSelectorLayout @JvmOverloads constructor(
     private var hiddenOffset = 0f
 
     /**
-     * False when either side is empty or the start cannot be parsed, so partial ranges are kept as
-     * given.
+     * False when either side is empty or cannot be parsed, so partial ranges are kept as given.
      */
     private fun isStartAfterEnd(startDate: String, endDate: String): Boolean {
         if (startDate.isEmpty() || endDate.isEmpty()) {
             return false
         }
         val start = DateUtils2.parseIsoDate(startDate)
-        return start != null && start.after(DateUtils2.parseIsoDate(endDate))
+        val end = DateUtils2.parseIsoDate(endDate)
+        return start != null && end != null && start.after(end)
     }
 
     init {
@@ -180,7 +180,7 @@ class SkSearchSelectorLayout @JvmOverloads constructor(
     }
 
     private fun selectDate(newDateType: String, newStartDate: String, newEndDate: String) {
-        if (newDateType == typeFilter
+        if (newDateType == dateType
             && newStartDate == startDate && newEndDate == endDate
         ) {
             return  // 相同则忽略
@@ -252,8 +252,8 @@ class SkSearchSelectorLayout @JvmOverloads constructor(
         }
         // Stops a running hide so two sets never drive translationY and alpha at the same time.
         if (outAnimator != null) {
-            outAnimator!!.cancel()
             outAnimator!!.removeAllListeners()
+            outAnimator!!.cancel()
         }
         inAnimator = this.getInAnimator()
         inAnimator?.start()
