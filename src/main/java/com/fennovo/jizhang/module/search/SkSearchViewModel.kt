@@ -257,12 +257,13 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
 
         loading.set(true)
 
+        val searchType: Int
+
+        searchType = resolveSearchType()
+        val key = searchKey
+
         launchIO {
-            val searchType: Int
-
-            searchType = resolveSearchType()
-
-            val list = queryRecords(searchKey, searchType, cid, categoryType, startDate, endDate, true)
+            val list = queryRecords(key, searchType, cid, categoryType, startDate, endDate, true)
             launchUI {
                 items.clear()
                 var total: SkSearchResult.Total? = null
@@ -270,6 +271,8 @@ open class SkSearchViewModel(application: Application) : BaseViewModel(applicati
                     total = list.get(0).payload as SkSearchResult.Total
                     totalText.set(buildDateLabel())
                     filterTagVisible.set(label.length > 0)
+                } else {
+                    filterTagVisible.set(false)
                 }
 
                 applyTotal(total)
