@@ -34,6 +34,8 @@ class SkinListViewHolder(val mBinding: SkSkinGridViewItemBinding) :
         }
     }
 
+    private var pendingLoad: Runnable? = null
+
     private fun loadImage(draweeView: SimpleDraweeView?, url: String?, width: Int, height: Int) {
         // A null or empty url, or no view, leaves the current image in place.
         if (url != null && "" != url && null != draweeView) {
@@ -54,13 +56,17 @@ class SkinListViewHolder(val mBinding: SkSkinGridViewItemBinding) :
         // background so that a recycled holder does not keep the frame.
         if (item != null && item.isDefault) {
             mBinding.root.setBackgroundResource(R.drawable.common_shark_white_edge)
+            mBinding.skinPreviewImg.removeCallbacks(pendingLoad)
+            mBinding.skinPreviewImg.controller = null
         } else {
             mBinding.root.background = null
             // Posted so the preview has been laid out and its size is known
-            mBinding.skinPreviewImg.post {
+            val load = Runnable {
                 // item may be null here, and loadImage then does nothing.
                 loadImage(mBinding.skinPreviewImg, item?.img_new, mBinding.skinPreviewImg.width, mBinding.skinPreviewImg.height)
             }
+            pendingLoad = load
+            mBinding.skinPreviewImg.post(load)
         }
     }
 }
