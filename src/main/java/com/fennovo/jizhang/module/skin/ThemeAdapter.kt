@@ -54,6 +54,8 @@ class ThemeAdapter(
             // 设置默认主题
             if (t?.id == 0) {
                 binding.draweeView.setBackgroundResource(R.drawable.sk_bg_theme_default_info)
+            } else {
+                binding.draweeView.background = null
             }
         }
     }
