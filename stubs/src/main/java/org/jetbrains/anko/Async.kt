@@ -19,6 +19,12 @@ fun <T> T.doAsync(task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
     return executor.submit<Unit> { context.task() }
 }
 
+/** As doAsync, on the executor given (Anko's overload with an executorService). */
+fun <T> T.doAsync(executorService: ExecutorService, task: AnkoAsyncContext<T>.() -> Unit): Future<Unit> {
+    val context = AnkoAsyncContext(WeakReference(this))
+    return executorService.submit<Unit> { context.task() }
+}
+
 /** Runs f with the receiver of doAsync, unless that has been garbage collected. */
 fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
     val ref = weakRef.get() ?: return false

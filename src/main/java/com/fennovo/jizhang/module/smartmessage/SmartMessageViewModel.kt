@@ -25,6 +25,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.concurrent.Executors
 import kotlin.math.abs
 
 class SmartMessageViewModel(application: Application) : BaseViewModel(application) {
@@ -42,6 +43,9 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
     private var nextMonthStart = 0L
     private var lastRefreshTime = 0L
     private val pendingMessages = ArrayList<SmartMessage>(2)
+    private val loadExecutor = Executors.newSingleThreadExecutor()
+    @Volatile
+    private var loadGeneration = 0
     private val responseMapper =
         Function<ResponseInfo<NetRespMoodTag>, MutableList<SmartMessage>> { mapper ->
             val uid = UserManager.getUid()
@@ -234,18 +238,18 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         val totalCount = output.size + items.size
         // Recursion stops once this load holds 300 messages or the loaded and shown messages
         // together reach refreshCount.
+        var monthInt = month.toInt() - 1
+        var yearInt = year.toInt()
+        // January steps back to December of the previous year. For example, "01" of year Y
+        // becomes "12" of Y-1.
+        if (monthInt <= 0) {
+            monthInt = 12
+            yearInt--
+        }
+        // Zero-pads the month, so 3 becomes "03".
+        currentMonth = if (monthInt < 10) "0$monthInt" else monthInt.toString()
+        currentYear = yearInt.toString()
         if (output.size < 300 && totalCount < refreshCount) {
-            var monthInt = month.toInt() - 1
-            var yearInt = year.toInt()
-            // January steps back to December of the previous year. For example, "01" of year Y
-            // becomes "12" of Y-1.
-            if (monthInt <= 0) {
-                monthInt = 12
-                yearInt--
-            }
-            // Zero-pads the month, so 3 becomes "03".
-            currentMonth = if (monthInt < 10) "0$monthInt" else monthInt.toString()
-            currentYear = yearInt.toString()
             loadPreviousMonths(uid, currentYear, currentMonth, refreshCount, output)
         }
     }
@@ -275,15 +279,20 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
     private fun loadMessages(refresh: Boolean, uid: String) {
         if (refresh) {
             hasMore = true
-            lastMessageTime = 0
-            val time = System.currentTimeMillis()
-            nextMonthStart = firstDayOfNextMonth(time)
-            currentYear = DateUtils2.formatYear(time)
-            currentMonth = DateUtils2.formatMonth(time)
+            loadGeneration++
             items.clear()
         }
+        val generation = loadGeneration
+        val time = System.currentTimeMillis()
         isLoading = true
-        doAsync {
+        doAsync(executorService = loadExecutor) {
+            if (generation != loadGeneration) return@doAsync
+            if (refresh) {
+                lastMessageTime = 0
+                nextMonthStart = firstDayOfNextMonth(time)
+                currentYear = DateUtils2.formatYear(time)
+                currentMonth = DateUtils2.formatMonth(time)
+            }
             // Counts messages before the start of next month. This total decides whether older
             // pages remain.
             val refreshCount = SmartMessageManager.countMessages(uid, nextMonthStart)
@@ -307,6 +316,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
                 uiThread {
+                    if (generation != loadGeneration) return@uiThread
                     isLoading = false
                     // Older messages are prepended above what is already shown. The list is
                     // scrolled to the bottom only on refresh.
@@ -319,6 +329,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
                 }
             } else {
                 uiThread {
+                    if (generation != loadGeneration) return@uiThread
                     isLoading = false
                 }
             }
@@ -502,6 +513,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         handler.removeCallbacks(welcomeRunnable)
         handler.removeCallbacks(flushRunnable)
         pendingMessages.clear()
+        loadExecutor.shutdown()
         isLoading = false
     }
 }
