@@ -95,11 +95,14 @@ class WishImageActionLayout @JvmOverloads constructor(
 
         override fun download(url: String?) {
             SmartMessageManager.logMessageEvent("下载心语签")
-            // The success toast appears before the save call runs. SaveErrorFunction runs only
-            // when the image fails to load, not when saving fails.
+            // The success toast appears after the save call returns. SaveErrorFunction runs when
+            // the image fails to load or when the saver saves nothing (an empty path).
             loadBitmap(url, { it ->
-                ToastHelper.show("保存成功")
-                ImageSaver2.saveBitmapToGallery(activity, it)
+                if (ImageSaver2.saveBitmapToGallery(activity, it).isEmpty()) {
+                    SaveErrorFunction(Exception("save failed"))
+                } else {
+                    ToastHelper.show("保存成功")
+                }
             }, SaveErrorFunction)
         }
 
