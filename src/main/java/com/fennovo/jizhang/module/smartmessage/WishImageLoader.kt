@@ -46,7 +46,7 @@ class WishImageLoader(private var appContext: Context?) : com.github.piasy.biv.l
 
         override fun onProgressUpdate(dataSource: DataSource<CloseableReference<CloseableImage>>) {
             super.onProgressUpdate(dataSource)
-            callback.c(dataSource.getProgress().toInt(), uri)
+            callback.c((dataSource.getProgress() * 100).toInt(), uri)
         }
 
         override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
