@@ -21,6 +21,9 @@ class SmartMessageBudgetItemViewHolder(private val dataBinding: SkSmartMessageBu
         // Reset on every bind because holders are recycled. It becomes visible again only when a
         // non-empty fourth component is present.
         dataBinding.tvMonthDateRound.visibility = View.GONE
+        dataBinding.tvBudget.text = ""
+        dataBinding.tvExpenses.text = ""
+        dataBinding.tvSurplus.text = ""
 
         //content
         val content = item?.msg_content ?: return
@@ -30,7 +33,7 @@ class SmartMessageBudgetItemViewHolder(private val dataBinding: SkSmartMessageBu
 
         //budget&expenses&surplus&date
         val components = content.split("&")
-        // Content with fewer than three parts leaves the fields untouched. For example,
+        // Content with fewer than three parts leaves the fields empty. For example,
         // "5000&3200&1800" fills budget, expenses and surplus. A fourth non-empty part is shown as
         // the date range.
         if (components.count() >= 3) {
