@@ -314,6 +314,12 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         if (commentIndex != -1) {
             comments.removeAt(commentIndex)
             decreaseReplyCount()
+            val localIndex = items.indexOfFirst { snsListItem: SnsListItem ->
+                snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+            }
+            if (localIndex != -1) {
+                items.removeAt(localIndex)
+            }
 
             // After a removal, the list must still hold an item of type 4 or 8. If it holds
             // neither, an empty item is added. If it does, the first type-4 item is flagged as the
@@ -438,6 +444,12 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         if (removeIndex != -1) {
             comments.removeAt(removeIndex)
             decreaseReplyCount()
+            val localIndex = items.indexOfFirst { snsListItem: SnsListItem ->
+                snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+            }
+            if (localIndex != -1) {
+                items.removeAt(localIndex)
+            }
             val commentEmptyIndex = items.indexOfFirst { snsListItem: SnsListItem ->
                 snsListItem.viewType == 4 || snsListItem.viewType == 8
             }
@@ -534,7 +546,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                                 for (comment in newComments) {
                                     val itemList = ArrayList<SnsListItem>()
                                     for (item in items) {
-                                        if ((item.data as ItemDetailComment).id == comment.id) {
+                                        if ((item.data as? ItemDetailComment)?.id == comment.id) {
                                             itemList.add(item)
                                         }
                                     }
