@@ -369,13 +369,13 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
         }
 
         // Any emission, including null, hides the spinner and calls finishRefresh().
-        mBinding.viewModel?.refreshState?.observe(this, Observer<String?> {
+        mBinding.viewModel?.refreshState?.observe(viewLifecycleOwner, Observer<String?> {
             hideLoadingView()
             mBinding.refreshLayout.finishRefresh()
         })
         // Only "has_more", "no_more" and "load_more_finish" are handled. Any other value is
         // ignored.
-        mBinding.viewModel?.loadMoreState?.observe(this, Observer {
+        mBinding.viewModel?.loadMoreState?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "has_more" -> {
                     mBinding.refreshLayout.setEnableLoadMore(true)
@@ -391,7 +391,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
         // Both handled states hide the spinner. Only "net_error" shows the error view, and other
         // values change nothing.
-        mBinding.viewModel?.stateLiveData?.observe(this, Observer {
+        mBinding.viewModel?.stateLiveData?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "hide" -> {
                     hideLoadingView()
@@ -404,11 +404,11 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             }
         })
 
-        mBinding.viewModel?.refreshState?.observe(this, Observer { hideLoadingView() })
+        mBinding.viewModel?.refreshState?.observe(viewLifecycleOwner, Observer { hideLoadingView() })
         // A null or -1 count is ignored. post waits for layout. getChildAt indexes attached child
         // views, not adapter positions, so an off-screen row returns null and nothing happens.
         // When the row is found, the app bar collapses.
-        mBinding.viewModel?.replyCount?.observe(this, Observer { replyCount ->
+        mBinding.viewModel?.replyCount?.observe(viewLifecycleOwner, Observer { replyCount ->
             if (replyCount == null || replyCount == -1) return@Observer
             mBinding.recyclerView.post {
                 val childAt = mBinding.recyclerView.getChildAt(replyCount)
@@ -423,7 +423,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             }
         })
 
-        mBinding.viewModel?.publishState?.observe(this, Observer { msg ->
+        mBinding.viewModel?.publishState?.observe(viewLifecycleOwner, Observer { msg ->
             msg?.let {
                 // Only the exact message "评论成功" dismisses the "comment_dialog" child dialog and
                 // clears the input.
@@ -438,7 +438,7 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
             }
         })
 
-        mBinding.viewModel?.finishState?.observe(this, Observer { state ->
+        mBinding.viewModel?.finishState?.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 // Only the state "finish" closes the host activity.
                 if (state == "finish") {
@@ -477,6 +477,8 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
     }
 
     override fun onDestroyView() {
+        popupWindow?.dismiss()
+        popupWindow = null
         super.onDestroyView()
     }
 
