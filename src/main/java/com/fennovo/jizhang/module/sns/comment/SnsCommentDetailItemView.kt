@@ -152,6 +152,8 @@ constructor(
 
         if (commentItem?.isTopicAuthor == true) {
             topicAuthor?.visibility = View.VISIBLE
+        } else {
+            topicAuthor?.visibility = View.GONE
         }
         commentTime?.text = commentItem?.formatPublishTime()
 
