@@ -33,8 +33,8 @@ class CommentLikeManager(private val application: Application) {
             private val uid: String,
             private val onSuccess: ((String)->Unit)?
     ) : ApiCallback2<AppNetResp>() {
-        // Both the HTTP status and the body's own flag must be successful. Otherwise neither
-        // onSuccess nor onError is called.
+        // Both the HTTP status and the body's own flag must be successful. Otherwise onError is
+        // called with a null throwable.
         override fun onSuccess(call: Call<AppNetResp>?, response: Response<AppNetResp>) {
             val resp = response.body()
             if (response.isSuccessful && resp?.isSuccessful == true) {
@@ -47,6 +47,8 @@ class CommentLikeManager(private val application: Application) {
                     else dao?.deleteByUidTidCid(tid, cid, uid)
                 }
                 onSuccess?.invoke("")
+            } else {
+                onError?.invoke(null)
             }
         }
 
