@@ -21,7 +21,7 @@ class SnsClassicsHeader @JvmOverloads constructor(
      * 重写此方法，当天的日期显示为“今天”
      */
     override fun setLastUpdateTime(time: Date): ClassicsHeader {
-        // "M-d" has no year, so the same month and day in another year also shows 今天. The
+        // Only a time on today's date, year included, shows 今天. The
         // replacement only happens if mLastUpdateFormat's output contains this text.
         val snsFormat: SimpleDateFormat = SimpleDateFormat(
             "M-d",
@@ -30,7 +30,7 @@ class SnsClassicsHeader @JvmOverloads constructor(
         mLastTime = time
         val targetTime = mLastUpdateFormat.format(time)
         val replaceTime = snsFormat.format(time)
-        if (replaceTime == snsFormat.format(Date())) {
+        if (SimpleDateFormat("yyyyMMdd", Locale.getDefault()).let { it.format(time) == it.format(Date()) }) {
             mLastUpdateText.text = targetTime.replace(replaceTime, "今天")
         } else {
             mLastUpdateText.text = targetTime
