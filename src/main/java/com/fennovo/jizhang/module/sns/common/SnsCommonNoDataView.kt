@@ -34,6 +34,7 @@ class SnsCommonNoDataView @JvmOverloads constructor(
             if (resId != -1){
                 noDataResView?.setImageResource(resId)
             }
+            typedArray.recycle()
 
         }
     }

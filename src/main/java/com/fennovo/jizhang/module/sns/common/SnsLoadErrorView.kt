@@ -39,6 +39,7 @@ class SnsLoadErrorView  @JvmOverloads constructor(
             else {
                 errorTextView?.text = errorText
             }
+            typedArray?.recycle()
         }
         // The listener is read at click time, so retryListener can be set after construction.
         // While it is null, taps do nothing.
