@@ -322,7 +322,7 @@ class SnsFavoriteListLoader {
                     if (prevFavState == 3) {
                         newFavState = 3
                     } else if (prevFavState == 4) {
-                        newFavState = 3
+                        newFavState = 4
                     } else {
                         newFavState = 0
                     }
