@@ -97,6 +97,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
      * permission result does not carry it.
      */
     private var pendingImageUrl = ""
+    private var listChangedCallback: ObservableList.OnListChangedCallback<ObservableArrayList<SnsListItem>>? = null
 
     /**
      * isSelf picks the panel variant for the viewer's own post, and the listener routes each panel
@@ -425,7 +426,7 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         // updates only the touched rows. The view model must be set before this runs, or nothing
         // is wired.
         viewModel?.let {
-            it.items?.addOnListChangedCallback(object :
+            val callback = object :
                 ObservableList.OnListChangedCallback<ObservableArrayList<SnsListItem>>() {
                 override fun onChanged(sender: ObservableArrayList<SnsListItem>?) {
                     currentRecyclerView()?.let {
@@ -473,7 +474,10 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                         it.adapter?.notifyItemRangeRemoved(positionStart, itemCount)
                     }
                 }
-            })
+            }
+            listChangedCallback?.let { cb -> it.items?.removeOnListChangedCallback(cb) }
+            listChangedCallback = callback
+            it.items?.addOnListChangedCallback(callback)
         }
         val viewer: ImageViewer =
             ImageViewer.attach(this.getActivity())
@@ -605,6 +609,8 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         // super.onDestroy.
         viewModel?.removeLoadingObservers(this)
         viewModel?.removeMessageObservers(this)
+        listChangedCallback?.let { cb -> viewModel?.items?.removeOnListChangedCallback(cb) }
+        listChangedCallback = null
         super.onDestroy()
     }
 
