@@ -35,6 +35,7 @@ import com.fennovo.jizhang.net.resp.NetRespCommunityTopicList
 import com.fennovo.jizhang.net.resp.NetRespCommunityTopicStickyList
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -76,6 +77,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     var sourceTag: String? = null
     private var listType: String? = null
     private var pendingRequest: Disposable? = null
+    private val listRequests = CompositeDisposable()
     /**
      * Index in the topic items where promotions are inserted.
      */
@@ -209,7 +211,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     fun loadStickyRecommendList() {
         listType = "recommend"
         nextToken = null
-        // Only this zipped request is kept for disposal in onCleared. zip emits once, after all
+        // This zipped request is kept in pendingRequest for disposal in onCleared. zip emits once, after all
         // three sources have emitted. The sticky and promotion sources recover from errors by
         // themselves, so only a failed topic request reaches errorConsumer.
         pendingRequest = Observable.zip(
@@ -258,7 +260,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             fetchTopicListByTheme(listType, topicTheme.get()?.id, nextToken),
             fetchThemePromotion(listType)
         ).map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     fun loadNewList() {
@@ -268,7 +270,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             fetchTopicListByTheme(listType, topicTheme.get()?.id, nextToken),
             fetchThemePromotion(listType)
         ).map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     fun loadFollowList() {
@@ -278,7 +280,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             fetchTopicList(listType, nextToken),
             fetchThemePromotion(listType)
         ).map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     /**
@@ -290,7 +292,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         fetchTopicListByTheme(listType, topicTheme.get()?.id, nextToken)
             .map(mapFromTopicList)
             .map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     fun refreshNewList() {
@@ -298,7 +300,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         fetchTopicListByTheme(listType, topicTheme.get()?.id, nextToken)
             .map(mapFromTopicList)
             .map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     fun refreshFollowList() {
@@ -306,7 +308,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         fetchTopicList(listType, nextToken)
             .map(mapFromTopicList)
             .map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     private fun buildListObservable(
@@ -364,6 +366,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         val holder: AdHolder? = adManager.adHolder
         holder?.adRef = null
         pendingRequest?.dispose()
+        listRequests.dispose()
         topicActionHelper.release()
         topicRepository.dispose()
         tagRepository.dispose()
@@ -557,7 +560,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             showMessage("操作成功 $it")
             if (item != null) {
                 val idx = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
-                items.removeAt(idx)
+                if (idx != -1) items.removeAt(idx)
                 EventBus.getDefault().post(TopicImageState(item))
                 showNoData()
             }
@@ -586,9 +589,9 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
 
                 override fun onResponse(call: Call<AppNetResp>, response: Response<AppNetResp>) {
                     hideLoading()
-                    if (response.isSuccessful && item != null) {
+                    if (response.isSuccessful && response.body()?.isSuccessful == true && item != null) {
                         val idx = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
-                        items.removeAt(idx)
+                        if (idx != -1) items.removeAt(idx)
                         EventBus.getDefault().post(TopicImageState(item))
                         showNoData()
                         showMessage("删除成功")
