@@ -14,6 +14,7 @@ import com.fennovo.jizhang.net.resp.ResponseInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
@@ -82,16 +83,19 @@ class SnsRequestManager(application: Application) {
         val timestamp = System.currentTimeMillis().toString()
         // Signed like the detail page's own delete: user uuid, comment uuid, comment id, timestamp.
         val sign = RequestSigner.signWithKey(StringBuilder(userUuid).append(commentUuid ?: "").append(commentIdText).append(timestamp))
-        ApiServiceManager.getInstance()
+        val deleteCall = ApiServiceManager.getInstance()
                 .deleteComment(userUuid, commentUuid, commentIdText, AppInfo.getModel(), AppInfo.getVersionName(), DeviceUtils.getClientUuid(application), sign, timestamp)
-                .enqueue(object : ApiCallback2<NetRespCommunityCommentDel>() {
+        addDisposable(Disposables.fromAction { deleteCall.cancel() })
+        deleteCall.enqueue(object : ApiCallback2<NetRespCommunityCommentDel>() {
                     override fun onSuccess(call: Call<NetRespCommunityCommentDel>?, response: Response<NetRespCommunityCommentDel>) {
+                        if (call?.isCanceled == true) return
                         val body = response.body()
                         if (response.isSuccessful && body != null && body.isSuccessful) onSuccess?.invoke(body.msg ?: "")
                         else onFailure?.invoke(body?.msg ?: "")
                     }
 
                     override fun onError(call: Call<NetRespCommunityCommentDel>?, t: Throwable?) {
+                        if (call?.isCanceled == true) return
                         onFailure?.invoke("")
                     }
                 })
