@@ -23,7 +23,7 @@ class SnsTopicTheme(tId: String, tName: String): Parcelable {
     class ParcelCreator : Parcelable.Creator<SnsTopicTheme> {
         override fun createFromParcel(source: Parcel): SnsTopicTheme? {
             // Reads the fields in the same order they were written, id first, then name.
-            return SnsTopicTheme(source.readString(),source.readString())
+            return SnsTopicTheme(source.readString()!!,source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SnsTopicTheme?> {
