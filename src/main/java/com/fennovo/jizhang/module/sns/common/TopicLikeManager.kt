@@ -90,10 +90,12 @@ class TopicLikeManager(application: Application) {
             response: Response<AppNetResp?>
         ) {
             if (!response.isSuccessful) {
+                onFail?.invoke(response.message())
                 return
             }
             val body = response.body()
             if (body == null) {
+                onError?.invoke(null)
                 return
             }
             if (body.isSuccessful) {
