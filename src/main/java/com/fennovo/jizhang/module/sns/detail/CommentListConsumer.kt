@@ -34,6 +34,8 @@ internal class CommentListConsumer(val viewModel: SnsPostDetailActivityViewModel
                 CommentRefreshAction(this, commentList)
             )
         } else {
+            viewModel.initEmptyPlaceholder()
+            viewModel.items.addAll(pendingItems)
             viewModel.showMessage(netRespCommunityCommentList.msg)
         }
     }

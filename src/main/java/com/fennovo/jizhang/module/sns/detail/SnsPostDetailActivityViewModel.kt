@@ -325,6 +325,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
             override fun onError(call: Call<NetRespCommunityCommentDel?>, throwable: Throwable) {
                 Logger.debug("communityCommentDelete onFailureInMainThread $throwable")
                 hideLoading()
+                showMessage(getString(R.string.net_request_failed))
             }
 
             override fun onSuccess(call: Call<NetRespCommunityCommentDel?>, response: Response<NetRespCommunityCommentDel?>) {
@@ -608,7 +609,9 @@ class SnsPostDetailActivityViewModel(application: Application) :
                             actionResultEvent.postValue(TopicActionResult("success", item))
                         } else if (item != null) {
                             val resultDeleteIndex = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
-                            items.removeAt(resultDeleteIndex)
+                            if (resultDeleteIndex != -1) {
+                                items.removeAt(resultDeleteIndex)
+                            }
                             EventBus.getDefault().post(TopicImageState(item))
                             showMessage("删除成功")
                         }
@@ -832,9 +835,10 @@ class SnsPostDetailActivityViewModel(application: Application) :
             CommentListConsumer(this, currentItems), Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
-                // Since items was cleared above, the placeholder is added when the list is still
-                // empty at failure time.
+                // The error row takes the comments' place and the kept rows follow it, as on
+                // success.
                 initEmptyPlaceholder()
+                items.addAll(currentItems)
                 showMessage(getString(R.string.net_request_failed))
             })
     }
