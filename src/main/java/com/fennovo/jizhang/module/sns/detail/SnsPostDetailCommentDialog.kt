@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
@@ -30,6 +31,7 @@ class SnsPostDetailCommentDialog : BaseDialogFragment(), TextWatcher,
         private set
     private var sendButton: TextView? = null
     private var switchPanel: KPSwitchPanelFrameLayout? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     // -------------------------------------------------------------------------
     // data
     // -------------------------------------------------------------------------
@@ -91,7 +93,7 @@ class SnsPostDetailCommentDialog : BaseDialogFragment(), TextWatcher,
         })
         switchPanel = view.findViewById(R.id.keyboard_container)
         switchPanel?.setIgnoreRecommendHeight(true)
-        KeyboardUtil.attach(
+        keyboardLayoutListener = KeyboardUtil.attach(
             activity, switchPanel,
             object : KeyboardUtil.OnKeyboardShowingListener {
                 // However the keyboard closes, the dialog goes with it. Dismissal is posted to run
@@ -106,6 +108,16 @@ class SnsPostDetailCommentDialog : BaseDialogFragment(), TextWatcher,
                 }
 
             })
+    }
+
+    override fun onDestroyView() {
+        val listener = keyboardLayoutListener
+        val host = activity
+        if (listener != null && host != null) {
+            KeyboardUtil.detach(host, listener)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
