@@ -37,6 +37,7 @@ class SnsPostDetailCommentLayout @JvmOverloads constructor(
     /** 待发送评论 */
     var toBeSendComment: String? = null
     var nickname: String? = null
+    private var defaultHint: CharSequence? = null
     var onCommentTextChangedListener: CommentTextListener? = null
     var onCommentSendClickListener: CommentSendListener? = null
 
@@ -45,6 +46,7 @@ class SnsPostDetailCommentLayout @JvmOverloads constructor(
         sendBtn = findViewById(R.id.tv_send)
         sendBtn?.setOnClickListener(this)
         commentContent = findViewById(R.id.comment_content)
+        defaultHint = commentContent?.hint
         commentContent?.addTextChangedListener(this)
         // Property initializers run before init, so nickname and toBeSendComment are still null
         // here. No hint or text is applied until show().
@@ -115,8 +117,10 @@ class SnsPostDetailCommentLayout @JvmOverloads constructor(
         visibility = View.VISIBLE
         if (nickname != null) {
             commentContent?.hint = "回复 $nickname:"
+        } else {
+            commentContent?.hint = defaultHint
         }
-        // Each show re-applies hint and text. An earlier reply hint remains if nickname is later
+        // Each show re-applies hint and text. The layout's own hint returns if nickname is later
         // null. setText also refreshes the send button through afterTextChanged.
         commentContent?.setText(toBeSendComment)
         KeyboardUtil.showKeyboard(commentContent)
