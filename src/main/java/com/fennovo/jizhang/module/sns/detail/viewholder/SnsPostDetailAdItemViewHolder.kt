@@ -31,6 +31,8 @@ class SnsPostDetailAdItemViewHolder(
         // With a null item nothing is rendered.
         binding.item = item?.data as SnsListItem.ExpressAdViewHolder?
 
+        container.removeAllViews()
+
         // render ad
         binding.item?.expressAdView?.getExpressView()?.let { adView ->
             if (adView.parent != null) {

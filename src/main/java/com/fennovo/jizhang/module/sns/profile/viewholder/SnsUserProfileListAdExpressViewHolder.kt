@@ -44,6 +44,7 @@ class SnsUserProfileListAdExpressViewHolder(private val mBinding: SkSnsListItemA
             parent.removeView(adView)
         }
 
+        mBinding.leftFrame.removeAllViews()
         mBinding.leftFrame.addView(adView)
 
         sharkExpressView.render()
