@@ -215,9 +215,9 @@ class SnsPostDetailCommentItemViewHolder(
 
         // 转发人
         if (!TextUtils.isEmpty(beReplyUser)) {
-            // In "A 回复 B: hi", "B:" is found at 5, so the span covers 5..7.
+            // In "A 回复 B: hi", "B:" starts at 5, so the span covers 5..7.
             val forwardName = "$beReplyUser:"
-            val forwardNameStart = texts.lastIndexOf(forwardName)
+            val forwardNameStart = "${userName.toString()} 回复 ".length
             val forwardColorSpan2 = ForegroundColorSpan(Color.parseColor("#488DD8"))
             forwardSnsSpan.setSpan(
                 forwardColorSpan2,
