@@ -111,6 +111,11 @@ class SnsListAdViewHolder(
                 }
             })
         } else {
+            imageGrid.setOnImageLoadListener(object: GridImageView.OnImageLoadListener {
+                override fun onImageLoaded() {
+                    adIconLayout.visibility = View.GONE
+                }
+            })
             adIconLayout.visibility = View.GONE
         }
         contentView.text = adData.desc

@@ -88,6 +88,7 @@ class SnsUserProfileListAdViewHolder(private var mBinding: SkSnsListItemAdBindin
                 }
             })
         } else {
+            imageGrid.setOnImageLoadListener(null)
             skTTAdIcLayout.visibility = View.GONE
         }
 
