@@ -32,32 +32,32 @@ class SnsListTopicRecommendThemesViewHolder(
     init {
         mBinding.themeLayout1.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[0])
+                it.getOrNull(0)?.let { t -> listener?.onThemeClick(t) }
             }
         }
         mBinding.themeLayout2.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[1])
+                it.getOrNull(1)?.let { t -> listener?.onThemeClick(t) }
             }
         }
         mBinding.themeLayout3.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[2])
+                it.getOrNull(2)?.let { t -> listener?.onThemeClick(t) }
             }
         }
         mBinding.themeLayout4.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[3])
+                it.getOrNull(3)?.let { t -> listener?.onThemeClick(t) }
             }
         }
         mBinding.themeLayout5.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[4])
+                it.getOrNull(4)?.let { t -> listener?.onThemeClick(t) }
             }
         }
         mBinding.themeLayout6.setOnClickListener {
             themes?.let {
-                listener?.onThemeClick(it[5])
+                it.getOrNull(5)?.let { t -> listener?.onThemeClick(t) }
             }
         }
     }
@@ -78,6 +78,11 @@ class SnsListTopicRecommendThemesViewHolder(
         }
     }
 
+    private fun clearThemeItem(textView: TextView, imageView: SimpleDraweeView) {
+        textView.text = ""
+        imageView.visibility = View.GONE
+    }
+
     override fun bind(item: SnsListItem?) {
         // The row at list position 0 gets no top gap. Every later position gets an 8dp top margin.
         if (layoutPosition == 0) {
@@ -88,6 +93,12 @@ class SnsListTopicRecommendThemesViewHolder(
         // Unchecked cast: item.data must be a list of CommunityTopicTheme. A null item or null
         // data leaves themes null. Entries past index 5 match no branch and are not shown.
         themes = item?.data as List<CommunityTopicTheme>?
+        clearThemeItem(mBinding.theme1, mBinding.themeIcon1)
+        clearThemeItem(mBinding.theme2, mBinding.themeIcon2)
+        clearThemeItem(mBinding.theme3, mBinding.themeIcon3)
+        clearThemeItem(mBinding.theme4, mBinding.themeIcon4)
+        clearThemeItem(mBinding.theme5, mBinding.themeIcon5)
+        clearThemeItem(mBinding.theme6, mBinding.themeIcon6)
         themes?.let {
             for (i in it.indices) {
                 val theme = it[i]
