@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.fennovo.jizhang.module.sns.detail.SnsPostDetailActivity;
 import com.fennovo.jizhang.module.sns.detail.SnsPostDetailFragment;
 import com.fennovo.jizhang.module.sns.follower.FollowerListActivity;
 import com.fennovo.jizhang.module.sns.list.SnsFollowListFragment;
+import com.fennovo.jizhang.module.sns.pictureselecter.SharkPictureSelectPreviewActivity;
 import com.fennovo.jizhang.module.sns.post.SnsPostActivity;
 import com.fennovo.jizhang.module.sns.profile.SnsMyProfileActivity;
 import com.fennovo.jizhang.module.sns.profile.SnsProfileHomeFragment;
@@ -43,9 +45,11 @@ import com.fennovo.jizhang.widget.BadgeLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.observable.ImagesObservable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalApiServer;
@@ -57,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -366,6 +371,21 @@ public class CommunityNewsTest {
         pull(root, posts);
         assertTrue(posts.canScrollVertically(-1) && posts.canScrollVertically(1));
         community.pause().stop().destroy();
+    }
+
+    /**
+     * The selector's picture preview brought back after the app's process was ended: the selector's pictures, kept in
+     * memory only, are gone, and the preview opens with none to show.
+     */
+    @Test
+    public void thePicturePreviewComesBackWithoutItsPictures() throws Exception {
+        signedIn("13800000049");
+        ImagesObservable.getInstance().saveLocalMedia(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharkPictureSelectPreviewActivity.class)
+                .putExtra("position", 0).putExtra("selectList", new ArrayList<LocalMedia>());
+        SharkPictureSelectPreviewActivity preview = Robolectric.buildActivity(SharkPictureSelectPreviewActivity.class, intent).setup(new Bundle()).get();
+        // nothing picked: 预览 stays off
+        assertFalse(preview.binding.pictureNextBtn.isEnabled());
     }
 
     @Test

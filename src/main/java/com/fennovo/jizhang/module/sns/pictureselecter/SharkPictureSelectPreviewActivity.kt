@@ -126,7 +126,7 @@ class SharkPictureSelectPreviewActivity : PictureBaseActivity(), SimpleFragmentA
     }
 
     private fun setupClickListeners() {
-        val currentMedia = mediaList?.get(currentPosition)
+        val currentMedia = mediaList?.getOrNull(currentPosition)
         updateNextButton()
 
         currentMedia?.let { media ->
@@ -165,7 +165,7 @@ class SharkPictureSelectPreviewActivity : PictureBaseActivity(), SimpleFragmentA
         }
 
         binding.pictureCheckbox.setOnClickListener {
-            mediaList?.get(currentPosition)?.let { media ->
+            mediaList?.getOrNull(currentPosition)?.let { media ->
                 if (indicatorAdapter.containsMedia(media)) {
                     // Matching is by path, not by instance, so the page's media object removes
                     // whichever selected entry points at the same file.
