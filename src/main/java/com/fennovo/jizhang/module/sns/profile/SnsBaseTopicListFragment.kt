@@ -212,7 +212,7 @@ abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), GridImageList
         // Observers follow this fragment's lifecycle, and viewModel must be set through
         // setViewModel before onActivityCreated, or nothing is observed.
         viewModel?.getLoadMoreState()?.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Any other status value is ignored.
                 when (it) {
@@ -239,7 +239,7 @@ abstract class SnsBaseTopicListFragment: BaseAppJizhangFragment(), GridImageList
         )
 
         viewModel?.getLikeResultLiveData()?.observe(
-            this,
+            viewLifecycleOwner,
             Observer<TopicImageTarget> {
                 showToast(it?.text)
                 TopicSelectionToggler.toggleSelection(it?.topicImage, it?.view)
