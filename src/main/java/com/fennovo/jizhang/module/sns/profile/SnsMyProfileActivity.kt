@@ -781,11 +781,11 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
     fun onMessageEvent(event: TopicImageState) {
         val removed = mBinding.viewModel?.isBlockedFavorite(event.getImage())
         val deleted = mBinding.viewModel?.removeTopicFromItems(event.getImage())
-        if ((deleted == true || event.isChecked()) && tabList.size > 0) {
-            tabList[0].getTab().setCount(tabList[0].getTab().getCount() - 1)
-        }
-        if (removed == true && tabList.size > 1) {
+        if ((deleted == true || event.isChecked()) && tabList.size > 1) {
             tabList[1].getTab().setCount(tabList[1].getTab().getCount() - 1)
+        }
+        if (removed == true && tabList.size > 2) {
+            tabList[2].getTab().setCount(tabList[2].getTab().getCount() - 1)
         }
         // The tab strip is redrawn only when a favorite or topic was actually removed.
         if (removed == true || deleted == true) {
@@ -804,8 +804,8 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
             // On the user's own profile, a label whose count drops to 0 is removed. The tab count
             // is lowered only if that removal succeeded.
             if (count != null && count == 0) {
-                if (mBinding.viewModel?.removeFavoriteById(event.getName()) == true && tabList.size > 1) {
-                    tabList[1].getTab().setCount(tabList[1].getTab().getCount() - 1)
+                if (mBinding.viewModel?.removeFavoriteById(event.getName()) == true && tabList.size > 2) {
+                    tabList[2].getTab().setCount(tabList[2].getTab().getCount() - 1)
                     mBinding.tabView.notifyDataChanged()
                 }
             }
