@@ -24,6 +24,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
     GridImageListener {
     private lateinit var mBinding: SkSnsMyTopicListFragmentBinding
+    private var mRemoveListChangedCallback: (() -> Unit)? = null
 
     private fun setupViews() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -107,9 +108,10 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
         // If items is null, no change callback is registered and the list will not react to later
         // updates.
         mBinding.viewModel?.getItems()?.let {
-            it.addOnListChangedCallback(
+            val callback =
                 SnsOnListChangedCallback(mBinding.recyclerView.adapter as SnsUserProfileListAdapter)
-            )
+            it.addOnListChangedCallback(callback)
+            mRemoveListChangedCallback = { it.removeOnListChangedCallback(callback) }
         }
     }
 
@@ -132,6 +134,8 @@ class SnsMyTopicListFragment : SnsBaseTopicListFragment(),
     }
 
     override fun onDestroyView() {
+        mRemoveListChangedCallback?.invoke()
+        mRemoveListChangedCallback = null
         super.onDestroyView()
     }
 
