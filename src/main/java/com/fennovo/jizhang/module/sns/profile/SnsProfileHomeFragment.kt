@@ -30,6 +30,8 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
 
     lateinit var mBinding: SkSnsProfileHomeFragmentBinding
 
+    private var mRemoveListCallback: (() -> Unit)? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so the adapter set there already exists and the cast below
@@ -37,7 +39,9 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
         mBinding.viewModel?.apply {
             val items = getItems()
             if (items != null) {
-                items.addOnListChangedCallback(SnsOnListChangedCallback((mBinding.recyclerView.adapter as SnsUserProfileListAdapter)))
+                val callback = SnsOnListChangedCallback((mBinding.recyclerView.adapter as SnsUserProfileListAdapter))
+                items.addOnListChangedCallback(callback)
+                mRemoveListCallback = { items.removeOnListChangedCallback(callback) }
             }
         }
     }
@@ -128,6 +132,8 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
     }
 
     override fun onDestroyView() {
+        mRemoveListCallback?.invoke()
+        mRemoveListCallback = null
         super.onDestroyView()
     }
 
