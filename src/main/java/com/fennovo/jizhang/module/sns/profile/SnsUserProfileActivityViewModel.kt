@@ -691,7 +691,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
 
                 override fun onSuccess(call: Call<AppNetResp?>, response: Response<AppNetResp?>) {
                     hideLoading()
-                    if (response.isSuccessful && data != null) {
+                    if (response.isSuccessful && response.body()?.isSuccessful == true && data != null) {
                         val profileItemIndex = items.indexOfFirst { item ->
                             item.viewType == 2 &&
                                     (item.data as ItemTopicTextImage).topicUuid == data.topicUuid
@@ -700,7 +700,9 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                         if (currentTopic != null && currentTopic?.topic?.uuid == data.topicUuid) {
                             currentTopic = null
                         }
-                        items.removeAt(profileItemIndex)
+                        if (profileItemIndex != -1) {
+                            items.removeAt(profileItemIndex)
+                        }
                         // This event is posted with setChecked(true), while deleteFavoriteTopic
                         // posts TopicImageState without it. Listeners can tell the two paths apart
                         // this way.
@@ -733,7 +735,9 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                     if (currentTopic != null && currentTopic?.topic?.uuid == data.topicUuid) {
                         currentTopic = null
                     }
-                    items.removeAt(index)
+                    if (index != -1) {
+                        items.removeAt(index)
+                    }
 
                     // 发送事件
                     val event = TopicImageState(data)
