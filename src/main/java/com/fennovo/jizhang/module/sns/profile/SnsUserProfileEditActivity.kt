@@ -100,9 +100,9 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         saveView?.setOnClickListener(this)
         findViewById<View>(R.id.tv_cancel).setOnClickListener(this)
 
-        // Assigning the array replaces every filter set on the field, including any length limit
+        // The emoji filter is appended to the filters set on the field, keeping any length limit
         // declared in the layout.
-        nicknameEdit?.filters = arrayOf(EmojiFilter(this))
+        nicknameEdit?.let { it.filters = it.filters + EmojiFilter(this) }
 
         binding.viewModel?.result?.observe(
             this,
