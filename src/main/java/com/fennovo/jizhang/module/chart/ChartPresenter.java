@@ -640,7 +640,7 @@ public class ChartPresenter implements ChartGroupView {
                     Collections.sort(labels, new Comparator<AccountLabel>() {
                         @Override
                         public int compare(AccountLabel label1, AccountLabel label2) {
-                            return label1.getAccount() < label2.getAccount() ? 1 : 0 - 1;
+                            return Double.compare(label2.getAccount(), label1.getAccount());
                         }
                     });
                     for (AccountLabel label : labels) {
