@@ -85,6 +85,7 @@ public class PraiseManager {
                     @Override
                     public void onError(Throwable e) {
                         dispose();
+                        callback.onFinished();
                     }
                 });
     }
@@ -149,7 +150,7 @@ public class PraiseManager {
             incrementGetCount();
             timber.log.Timber.tag("Praise").d("需要弹窗，不请求接口，使用本地数据显示，数据限制弹窗次数：" + praiseBean.alert_times);
             if (isShowTimesBelow(praiseBean.alert_times) && !TextUtils.isEmpty(praiseBean.title)) {
-                showDialog(activity, praiseBean);
+                showDialog(activity, praiseBean, callback);
             } else {
                 callback.onFinished();
             }
@@ -196,7 +197,7 @@ public class PraiseManager {
                                 incrementGetCount();
                                 timber.log.Timber.tag("Praise").d("接口返回弹出次数：" + bean.alert_times);
                                 if (isShowTimesBelow(bean.alert_times) && !TextUtils.isEmpty(bean.title)) {
-                                    showDialog(activity, bean);
+                                    showDialog(activity, bean, callback);
                                     return;
                                 }
                             }
@@ -281,13 +282,14 @@ public class PraiseManager {
     /**
      * A bean with an empty title shows nothing and leaves the counters unchanged.
      */
-    private static void showDialog(final FragmentActivity activity, final PraiseBean bean) {
+    private static void showDialog(final FragmentActivity activity, final PraiseBean bean, final PraiseCallback callback) {
         if (TextUtils.isEmpty(bean.title)) {
             return;
         }
         // Showing a fragment after its activity has stopped or is finishing can throw
         // IllegalStateException when the transaction commits, so the dialog is skipped.
         if (activity instanceof BaseAppJizhangActivity && (activity.isFinishing() || ((BaseAppJizhangActivity) activity).isStopped())) {
+            callback.onFinished();
             return;
         }
 
