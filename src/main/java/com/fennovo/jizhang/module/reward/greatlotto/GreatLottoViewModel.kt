@@ -56,8 +56,10 @@ class GreatLottoViewModel(application: Application) : BaseViewModel(application)
                     // Error code 13004 still carries a result to show
                     if (info.code == 13004) {
                         resultField.set(info.data!!)
+                        result.postValue("error")
+                    } else {
+                        result.postValue("net_error")
                     }
-                    result.postValue("error")
                 }
             }
         }, object : Consumer<Throwable> {
