@@ -513,6 +513,7 @@ class SmartMessageViewModel(application: Application) : BaseViewModel(applicatio
         handler.removeCallbacks(welcomeRunnable)
         handler.removeCallbacks(flushRunnable)
         pendingMessages.clear()
+        loadGeneration++
         loadExecutor.shutdown()
         isLoading = false
     }
