@@ -201,7 +201,9 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
 
             @Override
             public void onResponseInMainThread(Call<NetRespFeed> call, Response<NetRespFeed> response) {
-                if (!response.isSuccessful()) {
+                NetRespFeed feedResp = response.body();
+                // A failed response, or a body-level error, marks the bean failed.
+                if (!response.isSuccessful() || !feedResp.isSuccessful()) {
                     view.showToast(view.getStringOrNull(R.string.net_request_failed));
                     feedBean.state = 1;
                     view.update(feedBean);
@@ -209,19 +211,6 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                     if (listener != null) {
                       listener.onSendFailure();
                     }
-                    return;
-                }
-
-                NetRespFeed feedResp = response.body();
-                // A body-level error marks the bean failed as well.
-                if (!feedResp.isSuccessful()) {
-                    view.showToast(view.getStringOrNull(R.string.net_request_failed));
-                    feedBean.state = 1;
-                    view.update(feedBean);
-                  FeedbackSendListener listener = FeedbackConfig.deviceHeaders;
-                  if (listener != null) {
-                    listener.onSendFailure();
-                  }
                     return;
                 }
 

@@ -135,21 +135,9 @@ public abstract class WeekMonthYearBean implements Parcelable,
         return list;
     }
 
+    /** The calendar month's label: a cycle starting on day 1. */
     public String monthString() {
-        String currentYear = DateUtils2.formatYear(System.currentTimeMillis());
-        Calendar lastMonthCalendar = Calendar.getInstance();
-        lastMonthCalendar.add(Calendar.MONTH, -1);
-        // These are string comparisons, so month() and year() must match how DateUtils2 formats
-        // the current time. The second branch compares with last month's month and year.
-        if (DateUtils2.formatMonth(System.currentTimeMillis()).equals(this.month()) && currentYear.equals(this.year())) {
-            return "本月";
-        } else if (DateUtils2.formatMonth(lastMonthCalendar.getTimeInMillis()).equals(this.month()) && DateUtils2.formatYear(lastMonthCalendar.getTimeInMillis()).equals(this.year())) {
-            return "上月";
-        } else if (currentYear.equals(this.year())) {
-            return this.month() + "月";
-        } else {
-            return this.year() + "-" + this.month() + "月";
-        }
+        return monthString(1);
     }
 
     /**

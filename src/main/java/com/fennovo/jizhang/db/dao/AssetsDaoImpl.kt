@@ -710,8 +710,6 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                         uid, h.clientId)
             }
             t.markSuccessful()
-        } catch (e: Exception) {
-            throw e
         } finally {
             t.end()
         }

@@ -259,7 +259,7 @@ public class FamilyBillFragment extends FamilyAppletBaseFragment implements Bill
         if (billMapByMonth.isEmpty()) {
             long timeMillis = System.currentTimeMillis();
             String month = showType.equals("月账单") ? DateUtils2.formatMonth(timeMillis)
-                    : String.valueOf(DateUtils2.getYearNumber(new Date(timeMillis)));
+                    : DateUtils2.formatYear(timeMillis);
             // Keeps the table's first child and removes everything after it before the rows are
             // rebuilt.
             billTable.removeViews(1, billTable.getChildCount() - 1);

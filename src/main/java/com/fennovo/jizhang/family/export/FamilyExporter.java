@@ -94,7 +94,6 @@ public class FamilyExporter {
                         csvWrite.writeNext(itemStr);
                     } while (cursor.moveToNext());
                     csvWrite.close();
-                    cursor.close();
                     message.what = 0;
                     message.obj = saveFile;
                     emitter.onNext(message);

@@ -145,13 +145,9 @@ class FamilySettingFragment : FamilyAppletBaseFragment(), SettingListener {
                 val familyInfo = FamilyManager.getFamilyInfo()
                 val inviterDate = familyInfo?.inviter_date
                 val inviteeDate = familyInfo?.invitee_date
-                // With neither date set there is nothing to preselect, so the picker is never
-                // shown.
-                if (inviterDate.isNullOrEmpty() && inviteeDate.isNullOrEmpty()) {
-                    return
-                }
                 // Each side of the family has its own start date. The inviter's date is shown only
-                // when the current user is the inviter.
+                // when the current user is the inviter. Without it there is nothing to preselect,
+                // so the picker is never shown.
                 val achieveDate = if (FamilyManager.isCurrentUserInviter()) inviterDate else inviteeDate
                 if (achieveDate.isNullOrEmpty()) {
                     return

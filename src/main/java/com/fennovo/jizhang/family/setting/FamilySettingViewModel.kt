@@ -86,18 +86,11 @@ class FamilySettingViewModel(application: Application) : BaseViewModel(applicati
         var showMonth = ""
         val inviterDate = bean?.inviter_date
         val inviteeDate = bean?.invitee_date
-        if (inviterDate.isNullOrEmpty() == false || inviteeDate.isNullOrEmpty() == false) {
-            val myDate: String?
-            if (FamilyManager.isCurrentUserInviter()) {
-                myDate = inviterDate
-            } else {
-                myDate = inviteeDate
-            }
-            if (!myDate.isNullOrEmpty()) {
-                val date = DateUtils2.dateTimeFormat().parse(myDate)
-                // Shown as year and two-digit month joined by a dot, per the "yyyy.MM" pattern.
-                showMonth = SKCalendarUtils.timeStamp2Date(date.time, "yyyy.MM")
-            }
+        val myDate = if (FamilyManager.isCurrentUserInviter()) inviterDate else inviteeDate
+        if (!myDate.isNullOrEmpty()) {
+            val date = DateUtils2.dateTimeFormat().parse(myDate)
+            // Shown as year and two-digit month joined by a dot, per the "yyyy.MM" pattern.
+            showMonth = SKCalendarUtils.timeStamp2Date(date.time, "yyyy.MM")
         }
         items.add(
             FamilySettingItemFactory.createHintItem(

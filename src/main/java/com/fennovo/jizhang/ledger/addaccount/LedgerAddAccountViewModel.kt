@@ -85,7 +85,6 @@ class LedgerAddAccountViewModel(application: Application) :
         date: Long,
         clientId: String,
     ): AccountDetail {
-        val currentTime = System.currentTimeMillis()
         // Like the entity, this object's date and date_s come from the chosen date. date_s is
         // in seconds, so 1_700_000_000_123 ms becomes 1_700_000_000.
         return AccountDetail.builder()

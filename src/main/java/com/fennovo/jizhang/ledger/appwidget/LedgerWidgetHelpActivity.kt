@@ -10,6 +10,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
+import androidx.core.app.PendingIntentCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
@@ -70,9 +71,9 @@ class LedgerWidgetHelpActivity : BaseSubToolbarActivity() {
                 }
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
                 // its extras, so the most recent request's book wins.
-                val successCallback = PendingIntent.getBroadcast(
+                val successCallback = PendingIntentCompat.getBroadcast(
                     this, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
+                    PendingIntent.FLAG_UPDATE_CURRENT, true
                 )
                 val bundle = Bundle()
                 // The launcher shows this layout as the preview in its pin dialog.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Build
+import androidx.core.app.PendingIntentCompat
 import com.fennovo.jizhang.analytics.EventTracker
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.add.LedgerListActivity
@@ -50,7 +50,7 @@ object WidgetHelper {
         // receiver.
         val updateIntent = Intent(context, LedgerWidgetProvider::class.java)
         updateIntent.action = "com.fennovo.jizhang.action.LEDGER_UPDATE"
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0))
+        val pendingIntent = PendingIntentCompat.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT, false)
         pendingIntent.send()
     }
 
@@ -61,7 +61,7 @@ object WidgetHelper {
         // The data URI differs per bid. Intents with different data are not equal, so each bid
         // gets its own PendingIntent even though request code 0 is shared.
         intent.data = UriRouter.create(action).buildUri(context)
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0))
+        return PendingIntentCompat.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, false)
     }
 
     fun handleDeepLink(uri: Uri, activity: Activity) {

@@ -110,7 +110,7 @@ public class AlarmHelper {
                 // This is a localized display name; only in this zone is the saved local form
                 // reused as the new tag.
                 if (currentTimeZone.equals("中国标准时间")) {
-                    showTime = getShowTimeZone(context);
+                    showTime = localTime;
                 } else {
                     showTime = alarmTime;
                 }

@@ -49,6 +49,7 @@ public class NotificationHelper {
     }
 
     public static void showNotice(Context context, int id) {
+        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.push_sound);
         // Runs on every call; creating a channel id that already exists does not reset settings
         // the user changed.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -58,7 +59,7 @@ public class NotificationHelper {
             adChannel.enableLights(true);
             adChannel.setLightColor(0xffff0000); // red notification light
             adChannel.setShowBadge(true);
-            adChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.push_sound),
+            adChannel.setSound(sound,
                     new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -74,7 +75,7 @@ public class NotificationHelper {
         builder.setContentTitle("记账时间到啦，赶快记一笔吧!")
                 .setSmallIcon(getNoticeIcon())
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo))
-                .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.push_sound))
+                .setSound(sound)
                 .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setAutoCancel(true)
                 .setContentIntent(createContentIntent(context, id));

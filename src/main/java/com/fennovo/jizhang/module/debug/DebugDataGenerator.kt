@@ -23,7 +23,6 @@ object DebugDataGenerator {
                 val bid = TallyDefaults.defaultId()
                 val list = ArrayList<AccountDetail>()
                 val calendar = Calendar.getInstance()
-                val currentTimeMillis = System.currentTimeMillis()
                 for (i in 1..count) {
                         // every 50 records move on to the next day
                         if (i % 50 == 0) {

@@ -164,30 +164,23 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
 
             @Override
             public void onSuccess(Call<NetRespFeed> call, Response<NetRespFeed> response) {
-                // HTTP errors and network failures alike mark the item as failed (status 1) so it
-                // shows the resend button.
-                if (!response.isSuccessful()) {
+                // HTTP errors, body-level errors and network failures alike mark the item as failed
+                // (status 1) so it shows the resend button.
+                NetRespFeed feed = response.body();
+                if (response.isSuccessful() && feed.isSuccessful()) {
+                    EventTracker.logEventWithLabel(view.getContext2(), "意见反馈", "提交成功");
+                    item.status = 0;
+                    FeedbackPresenterImpl.this.view.update(item);
+                    // A successful send may carry a reply, which is appended after the sent
+                    // item.
+                    if (!feed.isEmpty()) {
+                        FeedbackPresenterImpl.this.view.appendItem(feed.data);
+                    }
+                } else {
                     EventTracker.logEventWithLabel(view.getContext2(), "意见反馈", "提交失败");
                     view.showToast(view.getStringOrNull(R.string.net_request_failed));
                     item.status = 1;
                     FeedbackPresenterImpl.this.view.update(item);
-                } else {
-                    NetRespFeed feed = response.body();
-                    if (feed.isSuccessful()) {
-                        EventTracker.logEventWithLabel(view.getContext2(), "意见反馈", "提交成功");
-                        item.status = 0;
-                        FeedbackPresenterImpl.this.view.update(item);
-                        // A successful send may carry a reply, which is appended after the sent
-                        // item.
-                        if (!feed.isEmpty()) {
-                            FeedbackPresenterImpl.this.view.appendItem(feed.data);
-                        }
-                    } else {
-                        EventTracker.logEventWithLabel(view.getContext2(), "意见反馈", "提交失败");
-                        view.showToast(view.getStringOrNull(R.string.net_request_failed));
-                        item.status = 1;
-                        FeedbackPresenterImpl.this.view.update(item);
-                    }
                 }
             }
         });

@@ -42,7 +42,7 @@ class SkLabelManagerAdapter constructor(context: Context) : DragBaseRecyclerView
     fun updateLabels(newLabels: ArrayList<AccountLabel>) {
         items = newLabels
         // The new list may differ in size, so the whole adapter is reset.
-        items?.let { notifyDataSetChanged() }
+        notifyDataSetChanged()
     }
 
     /**

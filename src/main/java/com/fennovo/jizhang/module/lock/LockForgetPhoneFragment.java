@@ -169,9 +169,7 @@ public class LockForgetPhoneFragment extends BaseAppJizhangFragment implements V
                     userInfo.t = pwdRespNetResp.data.t;
                     // 保存最新用户信息
                     UserSession.saveUser(userInfo);
-                    if (getActivity() != null) {
-                        getActivity().finish();
-                    }
+                    onFinish();
                     EventBus.getDefault().post(new BaseMarker());
                 } else {
                     String msg = pwdRespNetResp.getMsg();

@@ -52,23 +52,6 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
      */
     boolean fingerprintActive;
 
-    /**
-     * Set on the shared fingerprint helper when the view goes away, so it holds no fragment.
-     */
-    private static final FingerPrintUtil.AuthCallback NO_OP_CALLBACK = new FingerPrintUtil.AuthCallback() {
-        @Override
-        public void onSucceeded() {
-        }
-
-        @Override
-        public void onFailed() {
-        }
-
-        @Override
-        public void onError(int code) {
-        }
-    };
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -185,7 +168,8 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
             FingerPrintUtil.Companion.getInstance(getContext()).cancelAuthenticate();
             fingerprintActive = false;
         }
-        FingerPrintUtil.Companion.getInstance(getContext()).setCallback(NO_OP_CALLBACK);
+        // The shared fingerprint helper then holds no fragment.
+        FingerPrintUtil.Companion.getInstance(getContext()).setCallback(null);
         super.onDestroyView();
     }
 

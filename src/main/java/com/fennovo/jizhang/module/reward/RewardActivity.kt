@@ -516,14 +516,12 @@ class RewardActivity : BaseSubToolbarActivity(),
     }
 
     /**
-     * Removes both scroll runnables and every other pending callback so they cannot run against a
+     * Removes every pending callback, the scroll runnables among them, so none can run against a
      * destroyed view.
      */
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        handler.removeCallbacks(scrollToCurrentTask)
-        handler.removeCallbacks(scrollToTopTask)
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -52,11 +52,12 @@ class SkinListViewHolder(val mBinding: SkSkinGridViewItemBinding) :
 
     override fun bind(item: NetRespSkin.SkinItem?) {
         mBinding.setSkinItem(item)
+        // A preview load still pending from the holder's last item is dropped.
+        mBinding.skinPreviewImg.removeCallbacks(pendingLoad)
         // Default items get a framed background and load no preview. Other items clear the
         // background so that a recycled holder does not keep the frame.
         if (item != null && item.isDefault) {
             mBinding.root.setBackgroundResource(R.drawable.common_shark_white_edge)
-            mBinding.skinPreviewImg.removeCallbacks(pendingLoad)
             mBinding.skinPreviewImg.controller = null
         } else {
             mBinding.root.background = null

@@ -26,7 +26,6 @@ import java.util.HashMap
 
 class SkDataChangeOutViewModel : BaseViewModel {
 
-    var dayItems: List<AccountDetailAndTotalByDay>? = null
     private var ledgerDao: LedgerDao? = null
     val items: ObservableArrayList<ChangeOutItem> = ObservableArrayList()
     private val selectedChanges = mutableListOf<AccountChange>()
@@ -163,10 +162,8 @@ class SkDataChangeOutViewModel : BaseViewModel {
             }
 
             val builtItems = buildDayList(detailList, newList)
-            dayItems = builtItems
             // items is read by the adapter on the main thread, so it is changed there too.
-            launchUI {
-            if (builtItems.isNotEmpty()) {
+            if (builtItems.isNotEmpty()) launchUI {
                 for (accountDetailAndTotalByDay in builtItems) {
                     if (accountDetailAndTotalByDay.type == 0) {
                         // A position of 2 marks a day header and 3 marks a detail row. The
@@ -191,7 +188,6 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 // The last row is always flagged and checked, including a one-row list.
                 items[items.size - 1].isVisible = true
                 items[items.size - 1].isChecked = true
-            }
             }
         }
     }

@@ -288,7 +288,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         // The same start day is passed for both the start and the end of the range.
         return zipExpensesCompare(expenseCompareObs, expenseOverrunObs, monthTrendDate, monthTrendMonth, dayStr,
-                monthTrendEndDate, monthTrendEndMonth, dayStr, month, prevMonth)
+                monthTrendEndDate, monthTrendEndMonth, dayStr, year, month, prevMonth)
     }
 
     private fun zipExpensesCompare(
@@ -300,6 +300,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             monthTrendEndDate: String?,
             monthTrendEndMonth: String?,
             dayEndStr: String?,
+            year: String,
             month: String,
             prevMonth: String,
     ): Observable<MonthBillItem.MonthTrendSummary> {
@@ -307,7 +308,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 BiFunction { trends: List<GetMonthTrend>, overruns: List<OverrunCategory> ->
                     val itemExpensesCompare = MonthBillItem.MonthTrendSummary()
 
-                    val periodText = ReportPeriod.buildPeriodText(DateUtils2.formatYear(monthBefore(monthTrendEndDate, monthTrendEndMonth)), month ?: "")
+                    val periodText = ReportPeriod.buildPeriodText(year, month)
                     fillExpensesTrendMonths(monthTrendDate, monthTrendMonth, dayStr,
                             monthTrendEndDate, monthTrendEndMonth, dayEndStr, trends, itemExpensesCompare, periodText)
                     fillExpensesCompareMonths(month, prevMonth, overruns, itemExpensesCompare)
@@ -470,7 +471,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         val incomeMonthObs = loadMonthTrend(year, month, "income")
 
         return zipIncomeItem(incomeCategoryObs, incomeMonthObs, date, month2, dayStr,
-                monthTrendEndDate, monthTrendEndMonth, dayStr)
+                monthTrendEndDate, monthTrendEndMonth, dayStr, year, month)
     }
 
     private fun zipIncomeItem(
@@ -482,6 +483,8 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             endYear: String?,
             endMonth: String?,
             dayEndStr: String?,
+            year: String,
+            month: String,
     ): Observable<MonthBillItem.MonthCategoryData> {
 
         return Observable.zip<MutableList<CategoryMonthTotal>, List<GetMonthTrend>, MonthBillItem.MonthCategoryData>(incomeCategoryObs, incomeMonthObs,
@@ -489,18 +492,10 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                     val itemIncome = MonthBillItem.MonthCategoryData()
 
                     fillIncomeMonths(beginYear, beginMonth, dayStr, endYear, endMonth, dayEndStr, midRet1, itemIncome)
-                    val selected = monthBefore(endYear, endMonth)
-                    fillIncomeCategories(midRet, itemIncome, DateUtils2.formatYear(selected), DateUtils2.formatMonth(selected))
+                    fillIncomeCategories(midRet, itemIncome, year, month)
                     Log.e("jihongwen", "loadItemIncomeObservable $itemIncome")
                     return@BiFunction itemIncome
                 })
-    }
-
-    private fun monthBefore(year: String?, month: String?): Calendar {
-        val calendar = Calendar.getInstance()
-        calendar.time = DateUtils2.getDate(year, month, "01")
-        calendar.add(Calendar.MONTH, -1)
-        return calendar
     }
 
     private fun fillIncomeMonths(

@@ -73,7 +73,6 @@ class BigTurntableViewModel(application: Application) : BaseViewModel(applicatio
                     result.postValue("error")
                     message = it.msg
                 } else {
-                    message = it.msg
                     if (drawWay == 1) {
                         result.postValue("ad_net_error")
                     } else {

@@ -2,6 +2,7 @@ package com.fennovo.jizhang.module.sns.common
 
 import android.content.Context
 import android.util.AttributeSet
+import com.fennovo.jizhang.utils.DateUtils2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,7 +31,7 @@ class SnsClassicsHeader @JvmOverloads constructor(
         mLastTime = time
         val targetTime = mLastUpdateFormat.format(time)
         val replaceTime = snsFormat.format(time)
-        if (SimpleDateFormat("yyyyMMdd", Locale.getDefault()).let { it.format(time) == it.format(Date()) }) {
+        if (DateUtils2.isSameDay(time, Date())) {
             mLastUpdateText.text = targetTime.replace(replaceTime, "今天")
         } else {
             mLastUpdateText.text = targetTime

@@ -36,7 +36,6 @@ import com.fennovo.jizhang.net.resp.NetRespCommunityTopicStickyList
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -76,7 +75,6 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     val topicTheme = ObservableField<CommunityTopicTheme>()
     var sourceTag: String? = null
     private var listType: String? = null
-    private var pendingRequest: Disposable? = null
     private val listRequests = CompositeDisposable()
     /**
      * Index in the topic items where promotions are inserted.
@@ -211,10 +209,10 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     fun loadStickyRecommendList() {
         listType = "recommend"
         nextToken = null
-        // This zipped request is kept in pendingRequest for disposal in onCleared. zip emits once, after all
-        // three sources have emitted. The sticky and promotion sources recover from errors by
+        // Like every list request, this zipped one is kept in listRequests for disposal in onCleared.
+        // zip emits once, after all three sources have emitted. The sticky and promotion sources recover from errors by
         // themselves, so only a failed topic request reaches errorConsumer.
-        pendingRequest = Observable.zip(
+        Observable.zip(
             fetchStickyList(),
             fetchTopicListByTheme(listType, topicTheme.get()?.id, nextToken),
             fetchThemePromotion(listType),
@@ -250,7 +248,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                 }
             }
         ).map(mapToListResp)
-            .subscribe(listConsumer, errorConsumer)
+            .subscribe(listConsumer, errorConsumer).also { listRequests.add(it) }
     }
 
     fun loadRecommendList() {
@@ -365,7 +363,6 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         ad?.stopRefresh()
         val holder: AdHolder? = adManager.adHolder
         holder?.adRef = null
-        pendingRequest?.dispose()
         listRequests.dispose()
         topicActionHelper.release()
         topicRepository.dispose()

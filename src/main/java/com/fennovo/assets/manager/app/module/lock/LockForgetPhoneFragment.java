@@ -139,9 +139,7 @@ public class LockForgetPhoneFragment extends JiZhangBaseFragment implements View
                             // The pattern is cleared before finishing, so SharedMarker subscribers
                             // see it gone.
                             LockStore.clearPattern();
-                            if (getActivity() != null) {
-                                getActivity().finish();
-                            }
+                            onFinish();
                             EventBus.getDefault().post(new SharedMarker());
                         } else {
                             Analytics.onEventLabel(getContext(), "解锁", "手机号登录失败" + netResp.getMsg());

@@ -174,9 +174,7 @@ public class LockForgetWxFragment extends JiZhangBaseFragment implements View.On
     private void onLoginSuccess(NetRespLogin netResp) {
         dismissLoading();
         LockStore.clearPattern();
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
+        onFinish();
         EventBus.getDefault().post(new SharedMarker());
     }
 

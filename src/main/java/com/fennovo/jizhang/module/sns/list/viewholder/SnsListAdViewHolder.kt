@@ -111,11 +111,7 @@ class SnsListAdViewHolder(
                 }
             })
         } else {
-            imageGrid.setOnImageLoadListener(object: GridImageView.OnImageLoadListener {
-                override fun onImageLoaded() {
-                    adIconLayout.visibility = View.GONE
-                }
-            })
+            imageGrid.setOnImageLoadListener(null)
             adIconLayout.visibility = View.GONE
         }
         contentView.text = adData.desc
