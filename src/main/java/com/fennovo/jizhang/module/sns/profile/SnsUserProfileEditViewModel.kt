@@ -68,6 +68,7 @@ class SnsUserProfileEditViewModel(application: Application) : BaseViewModel(appl
                     result.postValue("failed")
                 }
             }, Consumer<Throwable> {
+                errorMessage = ""
                 result.postValue("failed")
             })
     }
