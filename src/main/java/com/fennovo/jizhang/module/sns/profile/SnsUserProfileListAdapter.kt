@@ -48,6 +48,10 @@ class SnsUserProfileListAdapter(context: Context) : BaseRecycleViewAdapter<SnsUs
         this.stockRecordListener = listener
     }
 
+    fun setTopListener(listener: ProfileItemListener?) {
+        this.topData = listener
+    }
+
     override fun getItemViewType(position: Int): Int {
         return items[position].viewType
     }
