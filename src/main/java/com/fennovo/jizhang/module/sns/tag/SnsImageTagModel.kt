@@ -138,6 +138,8 @@ class SnsImageTagModel {
                             onSuccess.invoke()
                         } else if (needFromServer) {
                             requestTagsFromNet(topicUuid, onSuccess, onFailed)
+                        } else {
+                            onSuccess.invoke()
                         }
                     }
                 }
@@ -196,6 +198,7 @@ class SnsImageTagModel {
                 retTmp.addAll(itemList)
             }
             if (retTmp.isEmpty()) {
+                dao?.deleteByTopicUuid(topicUuid)
                 dao?.insert(SnsImageTagItem(tag_type = 9999, topic_uuid = topicUuid, time = time))
             }
         }
