@@ -151,7 +151,7 @@ class SharkTagDragView @JvmOverloads constructor(
                 val rawY0 = event.rawY
                 val dy = rawY0 - lastY
                 val dx = rawX0 - lastX
-                if (dy > touchSlop || dx > touchSlop) {
+                if (abs(dy) > touchSlop || abs(dx) > touchSlop) {
                     deleteView?.visibility = View.GONE
                 }
                 dragBy(dy, dx)
@@ -174,6 +174,11 @@ class SharkTagDragView @JvmOverloads constructor(
         return true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseAnimator == null) startPulse()
+    }
+
     override fun onDetachedFromWindow() {
         cancelPulse()
         super.onDetachedFromWindow()
@@ -181,7 +186,7 @@ class SharkTagDragView @JvmOverloads constructor(
 
     private fun cancelPulse() {
         pulseAnimator?.let {
-            if (it.isRunning) {
+            if (it.isStarted) {
                 it.cancel()
                 pulseAnimator = null
             }
@@ -395,9 +400,9 @@ class SharkTagDragView @JvmOverloads constructor(
         val top = parentHeight - height - edgeMargin
         val pn = mYDiff
         // The lower bound applies to relativeY: with mYDiff -200 and edgeMargin 15, translationY
-        // cannot go below 215.
+        // cannot go below -185.
         return if (f - pn <= left) {
-            left - pn
+            left + pn
         } else if (f >= top) {
             top
         } else {
