@@ -31,6 +31,7 @@ class SnsTopicThemeSearchActivity : BaseActivity() {
 
     companion object {
         fun start(activity: Activity?, topicTheme: SnsPostTopicTheme?, requestCode: Int) {
+            if (activity == null) return
             val intent =
                 Intent(activity, SnsTopicThemeSearchActivity::class.java)
             intent.putExtra("snsTopicTheme", topicTheme)
