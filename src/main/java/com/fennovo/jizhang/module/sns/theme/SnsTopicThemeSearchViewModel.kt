@@ -25,6 +25,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 	val loadSuccess = MutableLiveData<String>()
 	val selectedTheme = MutableLiveData<String>()
 	val items = ObservableArrayList<ThemeItem>()
+	private var latestSearchKeyword: String? = null
 
 
 	private fun createDefaultItems(): List<ThemeItem> {
@@ -34,6 +35,8 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 	}
 
 	fun loadThemeList() {
+		// A search still pending no longer matches the cleared input.
+		latestSearchKeyword = null
 		// The same timestamp string is both signed and sent, so both must come from this one
 		// value.
 		val timestamp = System.currentTimeMillis().toString()
@@ -45,6 +48,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					t: Throwable?
 				) {
 					timber.log.Timber.d("communityThemeList onFailureInMainThread")
+					if (latestSearchKeyword != null) return
 					errorMessage.value = ""
 				}
 
@@ -53,10 +57,13 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					response: Response<NetRespCommunityThemeList>
 				) {
 					timber.log.Timber.d("communityThemeList onResponseInMainThread")
+					if (latestSearchKeyword != null) return
 					if (response.isSuccessful) {
-						// A missing body returns without setting errorMessage, so observers hear
-						// nothing.
-						val resp = response.body() ?: return
+						// A missing body sets errorMessage and returns.
+						val resp = response.body() ?: run {
+							errorMessage.value = ""
+							return
+						}
 						if (resp.isSuccessful) {
 							loadSuccess.value = "success"
 							items.clear()
@@ -83,6 +90,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 		}
 		// The list is emptied before the request, so it stays empty if the search fails.
 		items.clear()
+		latestSearchKeyword = keyword
 		val timestamp = System.currentTimeMillis().toString()
 		val signature = RequestSigner.signWithKey(StringBuilder(timestamp))
 		ApiServiceManager.getInstance().searchThemes(keyword, signature, timestamp)
@@ -92,6 +100,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					t: Throwable?
 				) {
 					timber.log.Timber.d("communityThemeSearch onFailureInMainThread")
+					if (keyword != latestSearchKeyword) return
 					errorMessage.value = ""
 				}
 
@@ -100,6 +109,7 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 					response: Response<NetRespCommunityThemeList>
 				) {
 					timber.log.Timber.d("communityThemeList onResponseInMainThread")
+					if (keyword != latestSearchKeyword) return
 					if (response.isSuccessful) {
 						val resp = response.body()
 						if (resp != null) {
@@ -118,8 +128,14 @@ class SnsTopicThemeSearchViewModel(application: Application) : BaseViewModel(app
 									items.addAll(ThemeItem.toThemeItems(resp.data, keyword))
 									items.add(ThemeItem(ThemeItem.typeNoSelected, keyword))
 								}
+							} else {
+								errorMessage.value = ""
 							}
+						} else {
+							errorMessage.value = ""
 						}
+					} else {
+						errorMessage.value = ""
 					}
 				}
 			})
