@@ -107,11 +107,10 @@ class PrivacyDialog2 : DialogFragment(), View.OnClickListener {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // The colour span above starts at the segment boundary, but this click range starts one
-        // character later.
+        // The colour span above and this click range both start at the segment boundary.
         spannableString.setSpan(
             LinkSpan(3),
-            text1.length + text2.length + text3.length + text4.length  + text6.length + 1,
+            text1.length + text2.length + text3.length + text4.length  + text6.length,
             text1.length + text2.length + text3.length + text4.length + text6.length + text7.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )

@@ -138,11 +138,10 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // The click range begins one character into part7, while the bold and blue spans cover all
-        // of it.
+        // The click range covers all of part7, as the bold and blue spans do.
         spannable.setSpan(
             LinkSpan(3),
-            part1.length + part2.length  + part3.length  + part4.length + part8.length + part6.length + 1,
+            part1.length + part2.length  + part3.length  + part4.length + part8.length + part6.length,
             part1.length + part2.length  + part3.length  + part4.length + part8.length + part6.length + part7.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
