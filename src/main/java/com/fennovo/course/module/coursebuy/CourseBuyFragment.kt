@@ -358,7 +358,9 @@ class CourseBuyFragment : SkCourseBaseFragment<CourseBuyViewModel>(),
                 mBinding.dataLayout.visibility = View.VISIBLE
                 mBinding.sharkCommonLoadErrorView.visibility = View.GONE
                 mBinding.avLoading.smoothToHide()
-                mBinding.viewModel?.recycleViewHeight = mBinding.recyclerView.measuredHeight
+                mBinding.recyclerView.post {
+                    mBinding.viewModel?.recycleViewHeight = mBinding.recyclerView.measuredHeight
+                }
                 startCountDown()
                 startPollTimer()
             }

@@ -112,7 +112,9 @@ class StarClassLandingPageActivity : BaseSubToolbarActivity(), StarClassCallback
                     binding.loadingView.smoothToHide()
                     // Measured only after the data layout becomes visible, so the height reflects
                     // the loaded content.
-                    binding.viewModel?.recycleViewHeight = binding.recyclerView.measuredHeight
+                    binding.recyclerView.post {
+                        binding.viewModel?.recycleViewHeight = binding.recyclerView.measuredHeight
+                    }
                     startCountDown()
                 }
             }
