@@ -136,6 +136,7 @@ class StarClassLandingPageViewModel(application: Application) : BaseViewModel(ap
             .enqueue(object : ApiCallback2<NetRespBuyCourse>() {
                 override fun onFailure(call: Call<NetRespBuyCourse>?, t: Throwable?) {
                     dialogState.postValue("dismiss")
+                    showMessage(getString(R.string.net_request_failed))
                 }
 
                 override fun onResponse(
@@ -144,13 +145,19 @@ class StarClassLandingPageViewModel(application: Application) : BaseViewModel(ap
                 ) {
                     dialogState.postValue("dismiss")
                     if (response.isSuccessful) {
-                        val resp = response.body() ?: return
+                        val resp = response.body()
+                        if (resp == null) {
+                            showMessage(getString(R.string.net_request_failed))
+                            return
+                        }
                         if (resp.isSuccessful) {
                             buyState.postValue("")
                             EventBus.getDefault().post(StarClassHolder())
                         } else {
                             showMessage(resp.msg)
                         }
+                    } else {
+                        showMessage(getString(R.string.net_request_failed))
                     }
                 }
 
