@@ -252,7 +252,7 @@ public class CategoryAddShadeLayout extends RelativeLayout {
 
   /**
    * Every call adds a layout listener that reports one area change on the next layout pass. It
-   * unregisters itself only when showAreaChangeListener is set.
+   * unregisters itself after that pass.
    */
   @Override
   public void setVisibility(int visibility) {
@@ -263,20 +263,15 @@ public class CategoryAddShadeLayout extends RelativeLayout {
       public void onGlobalLayout() {
         if(showAreaChangeListener != null){
           showAreaChangeListener.onShowAreaChanged();
-          int currentVersion = Build.VERSION.SDK_INT;
-          if(currentVersion >= Build.VERSION_CODES.JELLY_BEAN) {
-            if (viewTreeObserver.isAlive()) {
-              viewTreeObserver.removeOnGlobalLayoutListener(this);
-            } else {
-              viewTreeObserver = getViewTreeObserver();
-            }
-          }else{
-            if (viewTreeObserver.isAlive()) {
-              viewTreeObserver.removeGlobalOnLayoutListener(this);
-            } else {
-              viewTreeObserver = getViewTreeObserver();
-            }
-          }
+        }
+        if (!viewTreeObserver.isAlive()) {
+          viewTreeObserver = getViewTreeObserver();
+        }
+        int currentVersion = Build.VERSION.SDK_INT;
+        if(currentVersion >= Build.VERSION_CODES.JELLY_BEAN) {
+          viewTreeObserver.removeOnGlobalLayoutListener(this);
+        }else{
+          viewTreeObserver.removeGlobalOnLayoutListener(this);
         }
       }
     });
