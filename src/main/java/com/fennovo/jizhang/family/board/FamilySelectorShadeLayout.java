@@ -378,13 +378,13 @@ public class FamilySelectorShadeLayout extends RelativeLayout implements View.On
     }
 
     /**
-     * Runs after super so these positions win: both bars end at top, one bar height above it,
-     * until showShade slides one down.
+     * Runs after super so these positions win: both bars end at this view's top edge, one bar
+     * height above it (in the bars' own parent's coordinates), until showShade slides one down.
      */
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        this.featureBottomBar.layout(left, top - this.featureBottomBar.getHeight(), right, top);
-        this.funcSort.layout(left, top - this.funcSort.getHeight(), right, top);
+        this.featureBottomBar.layout(0, -this.featureBottomBar.getHeight(), right - left, 0);
+        this.funcSort.layout(0, -this.funcSort.getHeight(), right - left, 0);
     }
 
     public void setOnExpensesOrIncomeSelectedListener(OnSelectionListener listener) {

@@ -129,10 +129,11 @@ public class ExpensesIncomeSelectorShadeLayout extends RelativeLayout
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    // Visibility flips only after the fade-in finishes.
+                    // Keeps the overlay visible once the fade-in finishes.
                     overlayView.setVisibility(View.VISIBLE);
                 }
             });
+            overlayView.setVisibility(View.VISIBLE);
         } else {
             secondOverlayView.animate().alpha(1).setDuration(150).setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -141,6 +142,7 @@ public class ExpensesIncomeSelectorShadeLayout extends RelativeLayout
                     secondOverlayView.setVisibility(View.VISIBLE);
                 }
             });
+            secondOverlayView.setVisibility(View.VISIBLE);
         }
 
         // A 120 px panel laid out from top-120 to top is moved down 120 px to sit at top to
@@ -183,7 +185,7 @@ public class ExpensesIncomeSelectorShadeLayout extends RelativeLayout
         int panelMeasureHeight = selectorPanel.getHeight();
         // Re-lays the panel after the default layout so that its bottom edge sits at this view's
         // top.
-        selectorPanel.layout(left, top - panelMeasureHeight, right, top);
+        selectorPanel.layout(0, -panelMeasureHeight, right - left, 0);
     }
 
     public void setOnExpensesOrIncomeSelectedListener(OnExpensesOrIncomeSelectedListener l) {
