@@ -185,6 +185,9 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
 
                     items.clear()
                     emptyVisible.set(items.isEmpty())
+
+                    // 通知更新
+                    WidgetHelper.updateTemplateWidget(getApplication())
                 } else {
                     // 写入缓存&更新列表
                     launchIO {
