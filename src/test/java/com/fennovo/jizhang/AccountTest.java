@@ -291,6 +291,25 @@ public class AccountTest {
     }
 
     @Test
+    public void theSignInScreenAfterASignOutOpensTheLastAccountOnceWhenItIsRecreated() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13900003131", "pw313131");
+        JiZhangUserProfileActivity profile = profileScreen(main);
+        profile.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ActivityController<JiZhangLoginWxActivity> signIn = Robolectric.buildActivity(JiZhangLoginWxActivity.class,
+                started(JiZhangLoginWxActivity.class)).setup();
+        started(LoginWithInfoActivity.class);
+
+        // Turned, the screen keeps the last account's sheet it opened and opens no second one.
+        signIn.recreate();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(LoginWithInfoActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void aLockPatternGuardsTheAppWhenItComesBack() throws Exception {
         // The gesture lock is a VIP feature: the account's VIP order is paid (set here, by the test).
         StartFlow.paidVip(server, "13700002222", "lock2222");

@@ -49,7 +49,7 @@ public class JiZhangLoginWxActivity extends LoginWxActivity {
         super.onCreate(savedInstanceState);
 
         boolean showLast = getIntent().getBooleanExtra("show_last", false);
-        if (showLast) {
+        if (showLast && savedInstanceState == null) {
             LoginWithInfoActivity.Launcher.start(this);
         }
     }
