@@ -32,7 +32,7 @@ final class StatisCallback extends ApiCallback2<NetRecordStatis> {
         // body() is only dereferenced after the null check. Evaluation stops at the first false
         // condition.
         if (response.isSuccessful() && response.body() != null && response.body().isSuccessful()) {
-            JiZhangUserInfo.Statis statis = response.body().data.statis;
+            JiZhangUserInfo.Statis statis = response.body().data != null ? response.body().data.statis : null;
             // A missing statis leaves the cached value untouched rather than clearing it.
             if (statis != null) {
                 JiZhangUserInfo cacheUserInfo = UserSession.getUserInfo();
