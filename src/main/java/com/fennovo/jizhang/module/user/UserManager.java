@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.fennovo.common.crypto.RequestSigner;
 import com.fennovo.common.utils.AppUtils2;
@@ -613,11 +614,6 @@ public class UserManager {
 
     /** Keeps the account in removal: the server drops the removal (recover/clear_d), then next runs. */
     public static void recoverAccount(final Runnable next) {
-        JiZhangUserInfo info = getUserInfo();
-        if (info != null) {
-            info.is_pre_clear = 0;
-            UserSession.saveUserInfo(info);
-        }
         String uid = getUserId();
         String tms = String.valueOf(System.currentTimeMillis());
         LoginApiClient.getInstance().getApi()
@@ -625,11 +621,21 @@ public class UserManager {
                 .enqueue(new ApiCallback2<NetResp>() {
                     @Override
                     public void onError(Call<NetResp> call, Throwable t) {
-                        next.run();
+                        Toast.makeText(AppUtils2.getAppContext(), "恢复账号失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(Call<NetResp> call, Response<NetResp> response) {
+                        if (response == null || !response.isSuccessful() || response.body() == null
+                                || !response.body().isSuccessful()) {
+                            onError(call, null);
+                            return;
+                        }
+                        JiZhangUserInfo info = getUserInfo();
+                        if (info != null) {
+                            info.is_pre_clear = 0;
+                            UserSession.saveUserInfo(info);
+                        }
                         next.run();
                     }
                 });
