@@ -129,6 +129,7 @@ open class VipActivityCountDownView @JvmOverloads constructor(
      * 初始化计时器
      */
     fun initTimer() {
+        countDownTimer?.cancel()
         countDownTimer = createTimer(COUNT_DOWN_TIME, handler)
     }
 
@@ -139,7 +140,14 @@ open class VipActivityCountDownView @JvmOverloads constructor(
         // Does nothing until initTimer has created a timer.
         if (null != countDownTimer) {
             // 开始倒计时
+            countDownTimer?.cancel()
             countDownTimer?.start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 }
