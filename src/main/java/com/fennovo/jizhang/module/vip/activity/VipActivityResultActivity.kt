@@ -42,6 +42,8 @@ import retrofit2.Response
 class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener {
 
     private var retryCount = 0
+    private var isStarted = false
+    private var isDone = false
     lateinit var vipPayResultIcon: ImageView
     lateinit var vipPayResult: TextView
     lateinit var vipPayResultTip: TextView
@@ -125,13 +127,15 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
         super.onStart()
         // Runs each time the screen becomes visible, which resumes the polling that onStop
         // cancelled.
-        query()
+        isStarted = true
+        if (!isDone) query()
     }
 
     override fun onStop() {
         super.onStop()
-        // Removes the pending delayed retry only. A request already in flight can still complete
-        // and call scheduleRetry.
+        // Removes the pending delayed retry. A request already in flight can still complete,
+        // but scheduleRetry posts nothing while stopped.
+        isStarted = false
         cancelRetry()
     }
 
@@ -148,7 +152,7 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
      */
     private fun scheduleRetry() {
         retryCount.let {
-            if (it < 10) {
+            if (it < 10 && isStarted) {
                 retryCount++
                 handler.sendEmptyMessageDelayed(0, 1000)
             }
@@ -240,6 +244,7 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
     }
 
     private fun showFailureState() {
+        isDone = true
         vipPayResultIcon.setImageResource(R.drawable.ic_result_fail)
         vipPayResult.setText(R.string.vip_get_commodity_failed_text)
         // ContactServiceSpan only receives taps with LinkMovementMethod set. The transparent
@@ -258,6 +263,7 @@ class VipActivityResultActivity : BaseSubToolbarActivity(), View.OnClickListener
     private fun showArrivedState() {
         // Posts VipModuleHolder, then refreshes VIP info. MineToggle is posted only when
         // fetchVipInfo reports isPay true.
+        isDone = true
         EventBus.getDefault().post(VipModuleHolder())
         vipPayResultIcon.setImageResource(R.drawable.ic_result_volunteer)
         vipPayResult.setText(R.string.vip_get_commodity_has_cash_text)
