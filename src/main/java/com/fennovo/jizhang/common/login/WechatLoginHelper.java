@@ -70,6 +70,8 @@ public class WechatLoginHelper {
         // Shows nothing unless onStart has already set loading, and never stacks a second dialog
         // over a visible one.
         if (!loading) return;
+        // A finishing screen would leak the dialog's window.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) return;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }

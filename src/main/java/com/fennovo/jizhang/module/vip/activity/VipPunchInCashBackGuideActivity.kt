@@ -29,6 +29,8 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
 
     lateinit var mBinding: SkVipActivityPunchInCashBackGuideActivityBinding
 
+    private var wechatLoginPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.sk_vip_activity_punch_in_cash_back_guide_activity)
@@ -76,13 +78,16 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
     override fun onResume() {
         super.onResume()
         WechatLoginHelper.dismissLoading()
+        wechatLoginPending = false
     }
 
     override fun onPause() {
         super.onPause()
-        // This pairs with onResume: loading shown while the activity is in the background, such as
-        // during WeChat login, is cleared on return.
-        WechatLoginHelper.showLoading(this)
+        // This pairs with onResume: loading shown while the activity is in the background during
+        // WeChat login is cleared on return.
+        if (wechatLoginPending && !isFinishing) {
+            WechatLoginHelper.showLoading(this)
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -99,6 +104,7 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
     }
 
     private fun requestLogin() {
+        wechatLoginPending = true
         WechatLoginHelper.wechatLogin(this, object : WechatLoginHelper.WechatLoginCallback {
             override fun onInfoReceived(loginMap: MutableMap<String, String>) {
                 mBinding.viewModel?.bindWechat(loginMap)
