@@ -88,6 +88,7 @@ class MyVIPCountDownView @JvmOverloads constructor(
         // zeros are shown and false is returned. No timer is started and the listener is not
         // called.
         if (endTime <= 0 || diff < 1 * 1000) {
+            cancelTimer()
             setTimeTexts("00", "00", "00", "00", "0")
             visibility = View.VISIBLE
             return false
