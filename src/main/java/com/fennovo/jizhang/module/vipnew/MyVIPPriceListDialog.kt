@@ -57,14 +57,14 @@ class MyVIPPriceListDialog :SkBaseSimpleDialog() {
                 // Find the option that was selected before the tap; -1 when none is selected or
                 // the section is missing.
                 val last = mViewModel.getVipGroup()?.items?.indexOfFirst { it.isSelected() }?:-1
-                // A new option is marked selected only when an earlier one was unselected, so
-                // exactly one stays selected. With none selected, only the tapped row is redrawn.
+                // The earlier option, if any, is unselected and the tapped one is marked selected,
+                // so exactly one stays selected.
                 if(last >= 0 ){
                     mViewModel.getVipGroup()?.items?.get(last)?.setSelected(false)
-                    price.setSelected(true)
                     mAdapter.notifyItemChanged(last)
-                    bindPrice()
                 }
+                price.setSelected(true)
+                bindPrice()
                 mAdapter.notifyItemChanged(position)
             }
         })
@@ -75,7 +75,7 @@ class MyVIPPriceListDialog :SkBaseSimpleDialog() {
         mAdapter.setItems(mViewModel.getVipGroup()?.items)
         // A value of -1 means the price section changed, so the list is reloaded from the view
         // model.
-        mViewModel.getPriceIndexLiveData().observe(requireActivity(),  Observer<Int?>{
+        mViewModel.getPriceIndexLiveData().observe(viewLifecycleOwner,  Observer<Int?>{
             if(it == -1){
                 mAdapter.setItems(mViewModel.getVipGroup()?.items)
             }
