@@ -22,6 +22,8 @@ import com.fennovo.jizhang.utils.DensityUtils
 class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
     private var isLoading: Boolean = false
 
+    private var pendingPriceLoads: Int = 0
+
     private var hasLocalAct: Boolean = false
 
     private var isPurchasing: Boolean = false
@@ -303,6 +305,7 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
      * hasLocalAct defaults to false when omitted.
      */
     fun updatePriceState(isAdFree: Boolean, hasLocalAct: Boolean = false) {
+        pendingPriceLoads++
         isLoading = true
         val appKey = AppInfoWrapper.getInstance()?.appKey ?: ""
         val tms = System.currentTimeMillis().toString()
@@ -310,10 +313,12 @@ class MyVIPViewModel(application: Application) : BaseVIPViewModel(application) {
         val call = if (isAdFree) vipService.getVipPriceList(appKey, tms, sign)
         else vipService.getVipPriceListWithActivity(appKey, tms, sign, getChannelId(), getPayChannel())
         callEnqueueNoData(call, {
-            isLoading = false
+            pendingPriceLoads--
+            isLoading = pendingPriceLoads > 0
             PriceListCallback(this, isAdFree, hasLocalAct).invoke(it)
         }, {
-            isLoading = false
+            pendingPriceLoads--
+            isLoading = pendingPriceLoads > 0
             LoadPriceFailedLogger.invoke(it.showMsg)
         })
     }
