@@ -64,6 +64,7 @@ class VIPPriceDetailViewHolder(
         val offerItems = item?.data as? List<VIPSpecialOfferAdapter.OfferItem>
         if (offerItems != null) {
             if (offerItems.size == 1) {
+                this.binding.containerLayout.removeAllViews()
                 this.binding.rlSingle.visibility = View.VISIBLE
                 this.binding.rlSingle.isSelected = true
                 this.binding.tvName.text = (offerItems[0]).price.title
