@@ -107,11 +107,12 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             if (status != null) {
                 if (status.equals("success", false)) {
                     binding.rightTitleBtn.visibility = VISIBLE
-                    // Reset to transparent so the bar matches the scroll-at-top state that
-                    // onScrolled would produce.
-                    binding.fakeStatusView.alpha = 0.0f
+                    // Re-apply the bar state through onScrolled so it matches the current
+                    // scroll offset.
                     binding.fakeStatusView.background = null
                     binding.fakeStatusView.setBackgroundColor(-1)
+                    onScrolled(0, 0)
+                    binding.bannerImage.visibility = VISIBLE
                     binding.itemList.visibility = VISIBLE
                     setLoadingVisible(false)
                     binding.llError.visibility = GONE
