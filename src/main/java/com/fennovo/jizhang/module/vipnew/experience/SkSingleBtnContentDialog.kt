@@ -26,6 +26,7 @@ class SkSingleBtnContentDialog : SkBaseSimpleDialog(), View.OnClickListener {
     private var content: CharSequence? = null
     private var buttonText: CharSequence? = null
     private var contentHighlight: CharSequence? = null
+    private var showClose: Boolean = true
 
     override fun getLayoutResId(): Int? {
         return 2131494030
@@ -56,6 +57,7 @@ class SkSingleBtnContentDialog : SkBaseSimpleDialog(), View.OnClickListener {
     ): SkSingleBtnContentDialog {
         this.content = content
         this.buttonText = button
+        this.showClose = showClose
         return this
     }
 
@@ -89,6 +91,7 @@ class SkSingleBtnContentDialog : SkBaseSimpleDialog(), View.OnClickListener {
         if (buttonText?.isNotEmpty() == true) {
             buttonView?.text = buttonText
         }
+        iv_normal?.visibility = if (showClose) View.VISIBLE else View.GONE
         // Runs after the texts are applied, each time onActivityCreated runs.
         showCallback?.invoke()
     }
