@@ -15,6 +15,10 @@ import com.yanzhenjie.sofia.StatusUtils
 class WxSubscribeMsgDialog : androidx.fragment.app.DialogFragment(), View.OnClickListener {
     private var listener: OnConfirmListener? = null
 
+    fun setOnConfirmListener(listener: OnConfirmListener?) {
+        this.listener = listener
+    }
+
     /**
      * Views are looked up on the dialog because its content is set in onCreateDialog, not through
      * a fragment view.
