@@ -63,6 +63,7 @@ public class CommunityTopic implements Parcelable {
         relation = in.readString();
         fav_status = in.readInt();
         fav_num = in.readLong();
+        id = in.readLong();
         // Nested Parcelables need their own class loader. theme and ident_info may be null and
         // round-trip as null.
         theme = in.readParcelable(CommunityTopicTheme.class.getClassLoader());
@@ -113,6 +114,7 @@ public class CommunityTopic implements Parcelable {
         dest.writeString(relation);
         dest.writeInt(fav_status);
         dest.writeLong(fav_num);
+        dest.writeLong(id);
         dest.writeParcelable(theme, flags);
         dest.writeParcelable(ident_info, flags);
     }
