@@ -103,9 +103,9 @@ class RecoveryBean(
         detailBean.client_id = client_id
         detailBean.server_id = server_id
         detailBean.remark = remark
-        // A non-numeric amount string throws NumberFormatException here. Only null falls back to
+        // A null or non-numeric amount string falls back to
         // 0.0.
-        detailBean.amount = amount?.toDouble()?:0.0
+        detailBean.amount = amount?.toDoubleOrNull()?:0.0
         detailBean.amount_str = amount
         detailBean.sort_time = sort_time
         detailBean.icon_name = icon_name
