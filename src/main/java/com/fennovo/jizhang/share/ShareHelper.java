@@ -25,6 +25,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ShareHelper {
     static String recommendTitle;
@@ -136,7 +137,13 @@ public class ShareHelper {
 
                     try {
 
-                        Bitmap bitmap = BitmapFactory.decodeStream(resource.openStream(), null, newOpts);
+                        InputStream in = resource.openStream();
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in, null, newOpts);
+                        } finally {
+                            in.close();
+                        }
 
                         int be = 1;//be=1表示不缩放  
                         int w = newOpts.outWidth;
@@ -164,7 +171,12 @@ public class ShareHelper {
 
                         // A fresh stream is opened because the bounds pass has already read the
                         // first.
-                        bitmap = BitmapFactory.decodeStream(resource.openStream(), null, newOpts);
+                        in = resource.openStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in, null, newOpts);
+                        } finally {
+                            in.close();
+                        }
                         image = new UMImage(activity, bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
