@@ -118,6 +118,8 @@ public class ShareHorizontalPanel extends LinearLayout {
             // space after the final item.
             if(items.size()-1 == position){
                 ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).rightMargin = DensityUtils.dpToPx(15);
+            }else{
+                ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).rightMargin = holder.defaultRightMargin;
             }
 
             ShareItem item = items.get(position);
@@ -137,11 +139,13 @@ public class ShareHorizontalPanel extends LinearLayout {
 
             ImageView icon;
             TextView label;
+            int defaultRightMargin;
 
             public ShareViewHolder(View itemView) {
                 super(itemView);
                 icon = (ImageView) itemView.findViewById(R.id.socialize_image_view);
                 label = (TextView) itemView.findViewById(R.id.socialize_text_view);
+                defaultRightMargin = ((ViewGroup.MarginLayoutParams)itemView.getLayoutParams()).rightMargin;
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
