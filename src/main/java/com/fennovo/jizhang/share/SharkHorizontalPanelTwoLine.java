@@ -123,6 +123,8 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
             // The last item gets a 15dp right margin for trailing space.
             if(items.size()-1 == position){
                 ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).rightMargin = DensityUtils.dpToPx(15);
+            }else {
+                ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).rightMargin = holder.defaultRightMargin;
             }
 
             ShareItem item = items.get(position);
@@ -137,6 +139,7 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
                 holder.icon.setVisibility(GONE);
             }else {
                 holder.photoView.setVisibility(GONE);
+                holder.icon.setVisibility(VISIBLE);
                 holder.icon.setImageResource(item.iconRes);
             }
 
@@ -154,8 +157,11 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
 
             SimpleDraweeView photoView;
 
+            int defaultRightMargin;
+
             public TwoLineViewHolder(View itemView) {
                 super(itemView);
+                defaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
                 icon = (ImageView) itemView.findViewById(R.id.socialize_image_view);
                 label = (TextView) itemView.findViewById(R.id.socialize_text_view);
 
