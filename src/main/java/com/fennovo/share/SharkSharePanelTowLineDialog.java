@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fennovo.common.base.BaseDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +48,9 @@ public class SharkSharePanelTowLineDialog extends BaseDialogFragment {
     // Adapters come first because the item setters below use them.
     panel.setupAdapters();
     panel.setOnShareClickListener(internalListener);
-    panel.setFirstLineItems(items1);
-    panel.setSecondLineItems(items2);
+    // items1 and items2 are null when the system recreated this fragment; the rows then stay empty.
+    panel.setFirstLineItems(items1 != null ? items1 : new ArrayList<>());
+    panel.setSecondLineItems(items2 != null ? items2 : new ArrayList<>());
 
     view.findViewById(R.id.cancelBtn).setOnClickListener(v -> dismiss());
   }

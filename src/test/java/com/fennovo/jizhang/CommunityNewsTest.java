@@ -151,6 +151,28 @@ public class CommunityNewsTest {
     }
 
     @Test
+    public void aPostsSharePanelOpenWhenTheCommunityIsRecreatedKeepsTheScreen() throws Exception {
+        publish(signedIn("13800005501"), "月底盘点：奶茶少喝了五杯");
+        ActivityController<SnsMainActivity> community = Robolectric.buildActivity(SnsMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SnsMainActivity.class)).setup();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(community.get().getWindow().getDecorView(), "月底盘点") != null;
+        });
+        View row = ModuleScreens.find(community.get().getWindow().getDecorView(), "月底盘点");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        // the row's 更多 opens its share panel
+        ModuleScreens.tap(row, "更多");
+        assertTrue(community.get().getSupportFragmentManager().findFragmentByTag("share_dialog") != null);
+        // turned, as a phone is: the panel comes back with the screen, which lists the post again
+        community.recreate();
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(community.get().getWindow().getDecorView(), "月底盘点") != null;
+        });
+    }
+
+    @Test
     public void aFollowedAuthorListsTheFollowerAndTheMessageCentreShowsIt() throws Exception {
         publish(signedIn("13800000043"), "周末复盘：外卖少点了三次");
         String author = "用户" + server.store().accountByPhone(ModularIdCodec.encodeId("13800000043")).uid;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.fennovo.common.base.BaseDialogFragment;
 import com.fennovo.invoice.helper.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,13 +88,14 @@ public class SharkSharePanelTowLineDialog extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Adapters must exist before the item setters run. shareItems and extraItems must both be
-        // set by now.
+        // Adapters must exist before the item setters run. shareItems and extraItems are null when
+        // the system recreated this fragment; the rows then stay empty, as the lists must be set
+        // before they lay out.
         panel = (SharkHorizontalPanelTwoLine) view.findViewById(R.id.sharkHorizontalPanelTwoLine);
         panel.setupAdapters();
         panel.setOnShareClickListener(internalListener);
-        panel.setFirstItems(shareItems);
-        panel.setSecondItems(extraItems);
+        panel.setFirstItems(shareItems != null ? shareItems : new ArrayList<>());
+        panel.setSecondItems(extraItems != null ? extraItems : new ArrayList<>());
 
 
         view.findViewById(R.id.cancelBtn).setOnClickListener(v -> dismiss());
