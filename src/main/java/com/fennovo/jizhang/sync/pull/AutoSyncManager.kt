@@ -284,8 +284,10 @@ object AutoSyncManager {
 
                     val newLastRid = netRespSyncPull.data.last_rid
                     // An unchanged rid means the server returned no new page, so the loop stops
-                    // here without onFinish or onSuccess; the sync time above is still saved.
+                    // here and reports the finish; the sync time above is still saved.
                     if (lastRid == newLastRid) {
+                        listener?.onFinish()
+                        listener?.onSuccess()
                         return
                     }
 
