@@ -217,8 +217,8 @@ public class CategorySyncHelper {
                             Integer type = showBean.type;
                             String icon_name = showBean.iconName;
                             String category_name = showBean.typeName;
-                            Category category = Category.CREATOR.create(category_id, category_name, icon_name, null, type, i + sync_datum.expenditure.show.size(), Category.getCategoryType(type), name);
-                            BookCategory bookCategory = BookCategory.CREATOR.create(null, category_id, accountId, book_id, i + sync_datum.expenditure.show.size(), 1);
+                            Category category = Category.CREATOR.create(category_id, category_name, icon_name, null, type, i + sync_datum.income.show.size(), Category.getCategoryType(type), name);
+                            BookCategory bookCategory = BookCategory.CREATOR.create(null, category_id, accountId, book_id, i + sync_datum.income.show.size(), 1);
                             BookCategoryDetail book_category_detail = BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR.create(bookCategory, category);
                             delete_book_category_dataList.add(book_category_detail);
                         }
@@ -350,10 +350,17 @@ public class CategorySyncHelper {
                         }
                     }
 
-                    // Any response counts as success, whatever its HTTP status. need_sync is not
-                    // cleared on this path.
+                    // A non-2xx status or a missing or unsuccessful body ends in onError2(). need_sync
+                    // is not cleared on this path.
                     @Override
                     public void onResponse(Call<NetRespCategory> call, Response<NetRespCategory> response) {
+                        NetRespCategory netRespCategory = response.isSuccessful() ? response.body() : null;
+                        if (netRespCategory == null || !netRespCategory.isSuccessful()) {
+                            if (callback != null) {
+                                callback.onError2();
+                            }
+                            return;
+                        }
                         if (callback != null) {
                             callback.onSuccess();
                         }
