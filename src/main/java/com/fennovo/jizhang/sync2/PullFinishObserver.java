@@ -65,7 +65,7 @@ class PullFinishObserver extends DisposableObserver<String> {
             }
 
             //如果第一次开始就已经拉取完,且没有刚插入本地数据,不需要通知更新
-            if (owner.offset != 0) {
+            if (owner.offset != 0 || dataSize > 0) {
                 EventBus.getDefault().post(BoolPair.createFull());
                 timber.log.Timber.d("pull first finish and update detail");
             }
