@@ -208,7 +208,11 @@ public class SyncManager {
 
             List<AccountDetail> updateList = new ArrayList<>();
             for (NetRespSync.DetailBean bean : netRespSyncPull.data.update_list) {
-                updateList.add(bean.toAccountDetail());
+                detailModel = bean.toAccountDetail();
+                if (detailModel == null) {
+                    continue;
+                }
+                updateList.add(detailModel);
                 //转存图片url
                 saveRemarkImages(bean.record_images, bean.uid, bean.client_id, bean.server_id, repository);
             }
