@@ -254,7 +254,7 @@ object AppUtils2 {
     fun formatFileSize(size: Long): String {
         // Sizes are in 1024 steps: 1,536 gives "1.5KB" and 1,048,576 gives "1.0MB". Zero is
         // handled separately and prints "0KB".
-        val df = DecimalFormat("#.0")
+        val df = DecimalFormat("0.0")
         return when {
             size == 0L -> "0KB"
             size < 1024 * 1024 -> df.format(size / 1024.0) + "KB"
