@@ -110,15 +110,18 @@ object DataExporter {
             "shark_ledger.db",
             "$cacheDir/output"
         )
-        // Runs on the io thread, so it may not have finished writing phoneinfo.txt before compress
+        // Runs on the io thread; compress waits until writing phoneinfo.txt has finished before it
         // reads the output directory.
-        createPhoneInfoObservable("$cacheDir/output").subscribe(ExportObserver())
-        ZipCompressor().compress(
-            "$cacheDir/output",
-            "$cacheDir/temp",
-            "ZIP_PASSWORD_PLACEHOLDER",
-            exportName
-        )
-        shareFile(activity, File("$cacheDir/temp/$exportName"))
+        createPhoneInfoObservable("$cacheDir/output")
+            .doFinally {
+                ZipCompressor().compress(
+                    "$cacheDir/output",
+                    "$cacheDir/temp",
+                    "ZIP_PASSWORD_PLACEHOLDER",
+                    exportName
+                )
+                shareFile(activity, File("$cacheDir/temp/$exportName"))
+            }
+            .subscribe(ExportObserver())
     }
 }
