@@ -218,7 +218,8 @@ public class DateUtils2 {
 
         Calendar dateCalendar = Calendar.getInstance();
         dateCalendar.setTime(date);
-        return todayCalendar.get(Calendar.MONTH) == dateCalendar.get(Calendar.MONTH);
+        return todayCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)
+                && todayCalendar.get(Calendar.MONTH) == dateCalendar.get(Calendar.MONTH);
     }
 
     /**
@@ -252,7 +253,13 @@ public class DateUtils2 {
         int todayWeek = todayCalendar.get(Calendar.WEEK_OF_YEAR);
         int dateWeek = dateCalendar.get(Calendar.WEEK_OF_YEAR);
 
-        return todayWeek == dateWeek;
+        return todayWeek == dateWeek && weekYear(todayCalendar) == weekYear(dateCalendar);
+    }
+
+    private static int weekYear(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        return calendar.get(Calendar.WEEK_OF_YEAR) >= 52
+                && calendar.get(Calendar.MONTH) == Calendar.JANUARY ? year - 1 : year;
     }
 
     /**
@@ -658,7 +665,7 @@ public class DateUtils2 {
 
         // This is the same year correction as formatWeekOfYearCn, tested on the already shifted
         // number.
-        if (week == 52 || week == 53 || week == 54) {
+        if (week == 51 || week == 52 || week == 53) {
             calendar.add(Calendar.MONTH, -1);
             year = calendar.get(Calendar.YEAR);
         }
@@ -839,9 +846,9 @@ public class DateUtils2 {
             calendar2.setTime(dateTime2);
             long time1 = calendar1.getTimeInMillis();
             long time2 = calendar2.getTimeInMillis();
-            // This divides by 86,400,000 ms per day and truncates. Argument order doesn't matter
+            // This divides by 86,400,000 ms per day and rounds to the nearest day. Argument order doesn't matter
             // because the difference is absolute. Example: "2024-03-01" and "2024-03-04" give 3.
-            long between_days = Math.abs(time1 - time2) / (1000 * 3600 * 24);
+            long between_days = Math.round(Math.abs(time1 - time2) / (1000.0 * 3600 * 24));
             return (int) between_days;
         } catch (ParseException e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,14 @@ public class AmountAndDateRulesTest {
         assertTrue(DateUtils2.isSameMonth("", null));
         assertFalse(DateUtils2.isSameMonth("2024-02-01", ""));
         assertFalse(DateUtils2.isSameMonth("2024-02-01", "not a date"));
+    }
+
+    @Test
+    public void theSameMonthLastYearIsNotThisMonth() {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        assertTrue(DateUtils2.isSameMonthAsNow(new Date()));
+        assertFalse(DateUtils2.isSameMonthAsNow(lastYear.getTime()));
     }
 
     @Test
