@@ -94,15 +94,19 @@ class ImageSaver(private val context: Context) {
      */
     @Suppress("DEPRECATION")
     private fun saveToPublicPictures(bitmap: Bitmap): Uri {
-        // Second resolution: two saves within one second get the same name, and the later write
-        // replaces the earlier file.
+        // Second resolution: two saves within one second share a timestamp, so a numeric suffix
+        // keeps the later file from replacing the earlier one.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val fileName = "IMG_${timeStamp}.jpg"
         val imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         if (!imagesDir.exists()) {
             imagesDir.mkdirs()
         }
-        val file = File(imagesDir, fileName)
+        var file = File(imagesDir, fileName)
+        var index = 1
+        while (file.exists()) {
+            file = File(imagesDir, "IMG_${timeStamp}_${index++}.jpg")
+        }
         file.outputStream().use { outputStream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
         }
