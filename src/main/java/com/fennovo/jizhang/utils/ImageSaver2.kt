@@ -53,7 +53,12 @@ object ImageSaver2 {
                     resolver.delete(uri, null, null)
                     return ""
                 }
-                out.use(writer)
+                try {
+                    out.use(writer)
+                } catch (e: Exception) {
+                    resolver.delete(uri, null, null)
+                    throw e
+                }
                 uri.toString()
             } else {
                 @Suppress("DEPRECATION")
