@@ -15,15 +15,15 @@ public class MoneyFormatter {
 
     public static DecimalFormat oneDecimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.CHINA));
 
-    public static DecimalFormat groupedTwoDecimalFormat = new DecimalFormat("###,###0.00", new DecimalFormatSymbols(Locale.CHINA));
+    public static DecimalFormat groupedTwoDecimalFormat = new DecimalFormat("###,##0.00", new DecimalFormatSymbols(Locale.CHINA));
 
     public static DecimalFormat groupedDecimalFormat = new DecimalFormat("###,###.##", new DecimalFormatSymbols(Locale.CHINA));
 
     public static String formatAmount(Double amount){
-        // Amounts above 10000 are shown in 万 units: 20000.0 becomes "2.0", then "2万". Exactly
+        // Amounts above 10000 are shown in 万 units: 20000.0 becomes "2.00", then "2万". Exactly
         // 10000 gives "10000.00". A null amount throws on unboxing.
         if (amount > 10000){
-            return stripTrailingZeros(String.valueOf(amount / 10000)) + "万";
+            return stripTrailingZeros(twoDecimalFormat.format(amount / 10000)) + "万";
         } else {
             return twoDecimalFormat.format(amount);
         }

@@ -24,6 +24,12 @@ public class AmountAndDateRulesTest {
     }
 
     @Test
+    public void an万AmountIsRoundedAndGroupsAreThousands() {
+        assertEquals("1.23万", MoneyFormatter.formatAmount(12345.67));
+        assertEquals("1,234,567.80", MoneyFormatter.groupedTwoDecimalFormat.format(1234567.8));
+    }
+
+    @Test
     public void sameMonthComparesIsoDatesAndTreatsTwoEmptiesAsSame() {
         assertTrue(DateUtils2.isSameMonth("2024-02-01", "2024-02-29"));
         assertFalse(DateUtils2.isSameMonth("2024-02-29", "2024-03-01"));
