@@ -82,12 +82,13 @@ object MonthCycleUtil {
         } else cycleDay
 
         val endCalendar = shiftMonth(roundStartDate, 1)
-        val endYear = endCalendar[Calendar.YEAR]
-        val endMonth = endCalendar[Calendar.MONTH]
         val maxOfEndDay = endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         // The end is the day before cycleDay, capped to the next month's length. A January start
         // with cycleDay 15 gives "1.15-2.14".
-        val endEnd = min(cycleDay - 1, maxOfEndDay)
+        endCalendar[Calendar.DAY_OF_MONTH] = min(cycleDay - 1, maxOfEndDay)
+        val endYear = endCalendar[Calendar.YEAR]
+        val endMonth = endCalendar[Calendar.MONTH]
+        val endEnd = endCalendar[Calendar.DAY_OF_MONTH]
 
         // Years appear only when the cycle crosses New Year, as in "2023.12.15-2024.1.14".
         if (startYear != endYear) {
@@ -268,8 +269,16 @@ object MonthCycleUtil {
         val endDay = cycleDay - 1
         val maxOfEndDay = end.getActualMaximum(Calendar.DAY_OF_MONTH)
         // With cycleDay 1 the day is 0, which the lenient Calendar rolls back to the start month's
-        // last day. Both bounds keep roundStartDate's time of day.
+        // last day. The start bound is the first moment of its day and the end bound the last.
         end.set(Calendar.DAY_OF_MONTH, min(endDay, maxOfEndDay))
+        start.set(Calendar.HOUR_OF_DAY, 0)
+        start.set(Calendar.MINUTE, 0)
+        start.set(Calendar.SECOND, 0)
+        start.set(Calendar.MILLISECOND, 0)
+        end.set(Calendar.HOUR_OF_DAY, 23)
+        end.set(Calendar.MINUTE, 59)
+        end.set(Calendar.SECOND, 59)
+        end.set(Calendar.MILLISECOND, 999)
         val now = System.currentTimeMillis()
         return !(now < start.timeInMillis || now > end.timeInMillis)
     }
