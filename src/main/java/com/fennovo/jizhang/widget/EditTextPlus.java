@@ -204,7 +204,7 @@ public class EditTextPlus extends FrameLayout {
                         inputEditText.setSelection(inputEditText.length());
                     } else {
                         int index = start + 1;
-                        if (sb.length() >= start) {
+                        if (start >= sb.length()) {
                             inputEditText.setText(sb.toString());
                             inputEditText.setSelection(sb.length());
                         } else {
