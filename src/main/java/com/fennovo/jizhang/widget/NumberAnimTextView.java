@@ -33,6 +33,7 @@ public class NumberAnimTextView extends TextView {
      * before any formatting.
      */
     private boolean integerMode;
+    private ValueAnimator valueAnimator;
 
     public NumberAnimTextView(Context context) {
         super(context);
@@ -55,12 +56,12 @@ public class NumberAnimTextView extends TextView {
             return targetInt2.compareTo(targetInt) < 0 ? false : true;
         } else {
             // A start of "0" gets its own branch because "0" does not match the decimal pattern.
-            if ("0".equals(startP) && targetP.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*")) {
+            if ("0".equals(startP) && targetP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
                 BigDecimal target = new BigDecimal(startP);
                 BigDecimal target2 = new BigDecimal(targetP);
                 // Decimals need strictly greater, so an equal value is shown without animation.
                 return target2.compareTo(target) <= 0 ? false : true;
-            } else if (targetP.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*") && startP.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*")) {
+            } else if (targetP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*") && startP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
                 BigDecimal target = new BigDecimal(startP);
                 BigDecimal target2 = new BigDecimal(targetP);
                 return target2.compareTo(target) <= 0 ? false : true;
@@ -106,7 +107,7 @@ public class NumberAnimTextView extends TextView {
             return;
         }
 
-        ValueAnimator valueAnimator = ValueAnimator.ofObject(new DecimalEvaluator(), new BigDecimal(startNumber), new BigDecimal(targetNumber));
+        valueAnimator = ValueAnimator.ofObject(new DecimalEvaluator(), new BigDecimal(startNumber), new BigDecimal(targetNumber));
         valueAnimator.setDuration(duration);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -120,6 +121,9 @@ public class NumberAnimTextView extends TextView {
     }
 
     public void showNumber(String startNum, String targetNum) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         this.startNumber = startNum;
         this.targetNumber = targetNum;
         // Remembers the target so the next setNumberString counts from this value.
