@@ -34,6 +34,7 @@ public class TickerCounter {
      * and then 5.
      */
     public void start() {
+        handler.removeCallbacksAndMessages(null);
         flag = !flag;
         currentValue = -1;
         if (flag) {
