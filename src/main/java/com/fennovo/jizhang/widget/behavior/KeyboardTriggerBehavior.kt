@@ -28,6 +28,7 @@ class KeyboardTriggerBehavior(val rootView: View?) :
     private fun updateLayoutListener() {
         if (hasObservers()) {
             Timber.tag("wentest").d("KeyboardTriggerBehavior addOnGlobalLayoutListener")
+            rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
             rootView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
         } else {
             Timber.tag("wentest").d("KeyboardTriggerBehavior removeOnGlobalLayoutListener")
