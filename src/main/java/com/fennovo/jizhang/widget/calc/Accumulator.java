@@ -3,6 +3,7 @@ package com.fennovo.jizhang.widget.calc;
 import com.fennovo.jizhang.widget.calc.Calculator.Operator;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Running value plus the operator to apply to the next operand. It starts idle, so the first
@@ -47,7 +48,7 @@ public class Accumulator {
     }
 
     public double divide2(Accumulator x) {
-        return toBigDecimal().divide(x.toBigDecimal()).doubleValue();
+        return toBigDecimal().divide(x.toBigDecimal(), MathContext.DECIMAL128).doubleValue();
     }
 
     /**
