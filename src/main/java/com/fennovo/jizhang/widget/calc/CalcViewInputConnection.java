@@ -81,7 +81,7 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
      * Content that becomes empty is reset to "0".
      */
     private void backspace(StringBuilder content) {
-        if (content.length() == 0 || content.equals("0")) {
+        if (content.length() == 0 || content.toString().equals("0")) {
             return;
         }
         if (initialized) {
@@ -240,7 +240,7 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
             lastOperand = strings[strings.length - 1];
         }
         // Drops one leading zero, so typing "5" after the placeholder "0" gives "5".
-        if (content.length() != 0 && content.toString().startsWith("0")) {
+        if (content.toString().equals("0") && !".".equals(key) && !OPERATOR_END_PATTERN.matcher(key).matches()) {
             content.deleteCharAt(0);
         }
 
@@ -290,7 +290,7 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
                 appendInput(key);
             }
         } else if (strings.length == 2) {
-            if (isOperandValid(strings[0]) && isOperandValid(strings[1])) {
+            if (isOperandValid(strings[1])) {
                 if (".".equals(key)) {
                     if (!strings[1].toString().contains(".")) {
                         appendInput(key);
