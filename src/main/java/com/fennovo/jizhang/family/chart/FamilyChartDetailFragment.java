@@ -947,7 +947,7 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
                     // The touched entry is matched to the main line by x, so a touch that resolves
                     // to an average-line entry still shows the main point at that x.
                     for (Entry e : values) {
-                        if (e.getX() == entryClick.getX()) {
+                        if (entryClick != null && e.getX() == entryClick.getX()) {
                             showTop3Marker(e, mPopupWindow, markerView);
                             break;
                         }

@@ -1115,7 +1115,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                         // Only entries of the main line are matched, so a touch near the average
                         // line alone shows nothing.
                         for (Entry value : values) {
-                            if (value.getX() == entry.getX()) {
+                            if (entry != null && value.getX() == entry.getX()) {
                                 showTop3Marker(value, popupWindow, markerView);
                                 break;
                             }

@@ -112,11 +112,11 @@ public class SharkLineChart extends MyLineChart {
         if (axisMaximum != 0.0f) {
             originY=(contentHeight)/ axisMaximum;
         }
-        // Entries start at x = 1, so x - 1 puts the first point on contentLeft. Example:
-        // contentLeft 20, contentRight 620, axis maximum 7: xWidth = 600 / 6 = 100, and entry x 3
-        // gives 20 + 200 = 220.
-        float xWidth =  (contentRight - contentLeft) / (yMax-1);
-        float x =contentLeft + xWidth * (entry.getX() - 1);
+        // Subtracting the x-axis minimum puts the axis start on contentLeft, and the view's left
+        // on screen is added. Example: view left 0, contentLeft 20, contentRight 620, axis minimum
+        // 1, axis maximum 7: xWidth = 600 / 6 = 100, and entry x 3 gives 20 + 200 = 220.
+        float xWidth =  (contentRight - contentLeft) / (yMax - getXAxis().getAxisMinimum());
+        float x = globalVisibleRect.left + contentLeft + xWidth * (entry.getX() - getXAxis().getAxisMinimum());
         // Converts the value to a screen y. Example: contentTop 10, contentBottom 310, axis
         // maximum 150 (originY 2), globalVisibleRect.top 100, value 75: y = 10 + 100 + 300 - 150 =
         // 260.
@@ -248,6 +248,7 @@ public class SharkLineChart extends MyLineChart {
 
         String dataType = getDateType();
         if (weekType.equals(dataType)) {
+            xAxis.setLabelCount(chartBeans.size(), false);
             xAxis.setValueFormatter((value, axis) -> {
                 ChartBean chartBean = valueChartBeanMap.get(value);
                 if (chartBean == null) {
@@ -349,7 +350,7 @@ public class SharkLineChart extends MyLineChart {
                 popupWindow.setPinned(true);
                 Entry entry = getEntryByTouchPoint(me.getX(), me.getY());
                 for (Entry entry1 : values) {
-                    if (entry1.getX() == entry.getX()) {
+                    if (entry != null && entry1.getX() == entry.getX()) {
                         showTop3(entry1, popupWindow, top3View);
                         break;
                     }

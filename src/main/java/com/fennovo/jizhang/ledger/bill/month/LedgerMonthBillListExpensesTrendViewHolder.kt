@@ -276,7 +276,7 @@ class LedgerMonthBillListExpensesTrendViewHolder(
             override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
                 // Must be set before showTop3Marker, which returns early while unpinned.
                 window.pinned = true
-                val select = getEntryByTouchPoint(me.x, me.y)
+                val select = getEntryByTouchPoint(me.x, me.y) ?: return
                 // The touched entry may come from the dashed line at the same x. Looking it up in
                 // sourceData always yields the spending point.
                 val find = sourceData.find { it.x == select.x }

@@ -227,7 +227,7 @@ internal class MonthBillListExpensesTrendViewHolder(private val binding: SkBillM
             override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // Pinned before showTop3, which returns at once when not pinned.
                 popupWindow.isPinned = true
-                val entry = chart.getEntryByTouchPoint(me.x, me.y)
+                val entry = chart.getEntryByTouchPoint(me.x, me.y) ?: return
                 // Matched by x against the trend entries, so a touch resolved to the flat line
                 // still shows the trend point at the same x.
                 for (e in yVals) {
