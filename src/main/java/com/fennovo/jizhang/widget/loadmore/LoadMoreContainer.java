@@ -275,7 +275,9 @@ public class LoadMoreContainer extends ViewGroup {
             footerView.setLayoutParams(lp);
         }
         this.footerView = footerView;
-        addView(footerView);
+        if (footerView.getParent() != this) {
+            addView(footerView);
+        }
     }
 
     public void setOffsetToKeepHeaderWhileLoading(int offset) {
@@ -549,7 +551,7 @@ public class LoadMoreContainer extends ViewGroup {
             MarginLayoutParams lp;
             lp = (MarginLayoutParams) footerView.getLayoutParams();
             int left = paddingLeft + lp.leftMargin;
-            int top = paddingTop - lp.topMargin + totalHeight;
+            int top = lp.topMargin + totalHeight;
             footerView.layout(left, top, left + footerView.getMeasuredWidth(), top + footerView.getMeasuredHeight());
         }
     }
