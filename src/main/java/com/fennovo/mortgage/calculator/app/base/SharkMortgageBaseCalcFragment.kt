@@ -52,9 +52,9 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
                         val dy = kboardView.measuredHeight + 30 - (screenHeight - bottomY)
 
                         if (dy > 0) {
-                            // Only the latest shift is recorded. It is what gets undone when the
-                            // keyboard hides or a later field needs no shift.
-                            scrollOffset = dy
+                            // Shifts add up, and the total is what gets undone when the keyboard
+                            // hides or a later field needs no shift.
+                            scrollOffset += dy
                             loanLayout?.scrollBy(0, dy)
                         } else {
                             // The field is already clear of the keyboard, so undo any earlier
@@ -244,7 +244,7 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
     // Keeps the entered rate at most 100 and trims input beyond the allowed decimal places
     private object RateInputFilter : InputFilter {
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            if ("" == source.toString() || "." == source.toString()) {
+            if ("" == source.toString() || ("." == source.toString() && !dest.toString().contains("."))) {
                 return null
             } else {
                 if (dest.toString().contains(".") && source.toString() == ".") {
@@ -255,9 +255,13 @@ abstract class SharkMortgageBaseCalcFragment : SharkMortgageBaseFragment(),
                 currentValue?.let {
                     // Example: "10" + "0" makes 100 and is kept, while "10" + "1" makes 101 and is
                     // dropped.
-                    if (it < 0
+                    val hasPoint = dest.toString().contains(".")
+                    if (hasPoint && (dest.toString() + source.toString()).toDouble() > 100) {
+                        return ""
+                    }
+                    if (!hasPoint && (it < 0
                             || (it * 10 + newInput) > 100
-                            || (it == 0.0 && source.toString() == "0")) {
+                            || (it == 0.0 && source.toString() == "0"))) {
                         return ""
                     }
                 }

@@ -95,6 +95,9 @@ public class EqualPrincipalLoanTest {
         assertEquals("78", combined.businessLoanAmountEdit.getText().toString());
         assertEquals("90", combined.providentfundLoanAmountEdit.getText().toString());
         assertEquals(combined.providentfundLoanAmountEdit.getParent(), ModuleScreens.onScreen(text(combined.getRoot(), "公积金贷款金额(万元)")).getParent());
+        // a rate of ten or more takes its fraction digits, and a second "." is refused
+        type(combined.businessLoanRateEdit, combined.calcKeyBoardView, "删除", "删除", "删除", "删除", "1", "2", ".", ".", "5", "3");
+        assertEquals("12.53", combined.businessLoanRateEdit.getText().toString());
     }
 
     @Test
