@@ -65,11 +65,11 @@ public class SmcFragmentMainBindingImpl extends SmcFragmentMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.callback == variableId) {
             setCallback((com.fennovo.mortgage.calculator.app.module.main.MainPage) variable);
         }
         else {
-            // Any id other than viewModel returns false.
+            // Any id other than callback returns false.
             variableSet = false;
         }
             return variableSet;
