@@ -15,13 +15,13 @@ class CombinedLoanViewModel(application: Application) : AndroidViewModel(applica
     val businessLoanAmount = ObservableField<String>("")
 
     /**business loan rate */
-    val businessLoanRate = ObservableField<String>("3.25")
+    val businessLoanRate = ObservableField<String>("4.9")
 
     /**provident fund amount */
     val providentFundLoanAmount = ObservableField<String>("")
 
     /**provident fund rate */
-    val providentFundLoanRate = ObservableField<String>("4.9")
+    val providentFundLoanRate = ObservableField<String>("3.25")
 
     /**loan years */
     val loanYears = ObservableField<String>("")

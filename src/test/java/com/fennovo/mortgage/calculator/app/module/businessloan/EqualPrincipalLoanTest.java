@@ -95,6 +95,9 @@ public class EqualPrincipalLoanTest {
         assertEquals("78", combined.businessLoanAmountEdit.getText().toString());
         assertEquals("90", combined.providentfundLoanAmountEdit.getText().toString());
         assertEquals(combined.providentfundLoanAmountEdit.getParent(), ModuleScreens.onScreen(text(combined.getRoot(), "公积金贷款金额(万元)")).getParent());
+        // its rates start at the rate table's: 商业 4.9, 公积金 3.25
+        assertEquals("4.9", combined.businessLoanRateEdit.getText().toString());
+        assertEquals("3.25", combined.providentfundLoanRateEdit.getText().toString());
         // a rate of ten or more takes its fraction digits, and a second "." is refused
         type(combined.businessLoanRateEdit, combined.calcKeyBoardView, "删除", "删除", "删除", "删除", "1", "2", ".", ".", "5", "3");
         assertEquals("12.53", combined.businessLoanRateEdit.getText().toString());
