@@ -28,12 +28,23 @@ class SharkMortgageFragment : SharkMortgageBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Business loan is the default tab, and the same tag is shown below so the tab and the
-        // content agree.
-        mBinding.tabLayout.selectBusinessLoan()
+        // Business loan is the default tab on a fresh start, and the same tag is shown below so
+        // the tab and the content agree.
+        if (savedInstanceState == null) {
+            mBinding.tabLayout.selectBusinessLoan()
+        }
         // Runs before the first showFragment call; savedInstanceState is null on a fresh start.
         fragmentHelper.restoreState(savedInstanceState)
-        fragmentHelper.showFragment("sk_business_loan", childFragmentManager)
+        if (savedInstanceState == null) {
+            fragmentHelper.showFragment("sk_business_loan", childFragmentManager)
+        } else {
+            // The tabs keep no selection of their own, so the restored tag's tab is marked again.
+            when (fragmentHelper.currentTopic) {
+                "sk_provident_loan" -> mBinding.tabLayout.housingProvidentFundLoan.isSelected = true
+                "sk_combined_loan" -> mBinding.tabLayout.combinedLoan.isSelected = true
+                else -> mBinding.tabLayout.selectBusinessLoan()
+            }
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -37,7 +37,10 @@ class SharkMortgageSappMainActivity : SharkMortgageBaseSappActivity() {
             returnToMain = intent.getBooleanExtra("toMain", true)
         }
 
-        startFragment(SharkMortgageFragment.newInstance())
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            startFragment(SharkMortgageFragment.newInstance())
+        }
     }
 
     override fun openHome() {
