@@ -168,9 +168,11 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
 
     /**
      * Echoes the inputs as text, e.g. 1500000 becomes "150.0万元" and 20 years becomes "20年".
-     * Visibility flags are set only in the combined path.
+     * Only the combined breakdown flag is cleared here; the other visibility flags are set only in
+     * the combined path.
      */
     private fun updateSingleResult(repaymentType: String?, loanAmount: Double, loanYears: Int, loanRate: Double) {
+        combinedVisible.set(false)
         loanAmountText.set((loanAmount / 10000).toString() + "万元")
         loanRateText.set((loanRate * 100).toString() + "%")
         loanYearsText.set((loanYears).toString() + "年")
