@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -55,7 +56,7 @@ public class CalcEditText extends AppCompatEditText {
             // Runs even if the method call above succeeded; each route only ever sets the flag to
             // false.
             try {
-                final Field mShowSoftInputOnFocus = EditText.class.getField("mShowSoftInputOnFocus");
+                final Field mShowSoftInputOnFocus = TextView.class.getDeclaredField("mShowSoftInputOnFocus");
                 mShowSoftInputOnFocus.setAccessible(true);
                 mShowSoftInputOnFocus.setBoolean(CalcEditText.this, false);
             } catch (Exception e) {
