@@ -45,7 +45,7 @@ import android.graphics.PointF;
         }
 
         public void setOffsetToLoadMore(int offset) {
-            this.ratio = height * 1.0f / offset;
+            this.ratio = offset * 1.0f / height;
             offsetToLoadMore = offset;
         }
 
