@@ -69,11 +69,11 @@ abstract class SappBaseActivity : SupportActivity() {
     fun startFragment(fragment: Fragment) {
         // add stacks the fragment over what the container holds; the overload below replaces it
         // and tags the fragment with tab.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+        supportFragmentManager.beginTransaction().add(fragmentContainer(), fragment).commit()
     }
 
     fun startFragment(fragment: Fragment, tab: String) {
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, tab).commit()
+        supportFragmentManager.beginTransaction().replace(fragmentContainer(), fragment, tab).commit()
     }
 
     override fun finish() {
