@@ -119,6 +119,8 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
         // last item
         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) holder.itemView.getLayoutParams();
         layoutParams.rightMargin = DensityUtils.dp2px(15);
+      } else {
+        ((MarginLayoutParams) holder.itemView.getLayoutParams()).rightMargin = holder.defaultRightMargin;
       }
       ShareItem item = items.get(position);
 
@@ -134,6 +136,7 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
       } else {
         holder.drawee.setVisibility(GONE);
         holder.icon.setImageResource(item.iconRes);
+        holder.icon.setVisibility(VISIBLE);
       }
     }
 
@@ -147,9 +150,11 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
       ImageView icon;
       TextView title;
       SimpleDraweeView drawee;
+      int defaultRightMargin;
 
       public ShareViewHolder(View itemView) {
         super(itemView);
+        defaultRightMargin = ((MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
         icon = itemView.findViewById(R.id.socialize_image_view);
         title = itemView.findViewById(R.id.socialize_text_view);
         drawee = itemView.findViewById(R.id.simple_drawee_view);
