@@ -206,7 +206,7 @@ class SharkStarClassConfig {
         }
 
         fun shareSms(context: Context, bgpanel: String?, shareurl: String?, booktitle: String?, bookdesc: String?, action: ShareAction) {
-            action.withText("{$booktitle | $bookdesc} $shareurl?system=android&platform=sms")
+            action.withText("$booktitle | $bookdesc $shareurl?system=android&platform=sms")
         }
 
         fun release() {
