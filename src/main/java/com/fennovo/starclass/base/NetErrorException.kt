@@ -16,9 +16,9 @@ class NetErrorException : Throwable {
     }
 
     /**
-     * This four-argument Throwable constructor exists only from API 19.
+     * This four-argument Throwable constructor exists only from API 24.
      */
-    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     constructor(
         message: String?,
         cause: Throwable?,
