@@ -54,6 +54,7 @@ abstract class SharkStarClassBaseFragment : BaseFragment() {
     }
 
     open fun createAudioView() {
+        audioView?.unregisterBus()
         audioView = AudioPlayerFloatView(requireContext()).also {
             it.setClassName(getAudioTag())
             it.registerBus()
