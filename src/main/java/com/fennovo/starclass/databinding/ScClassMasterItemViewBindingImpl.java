@@ -117,9 +117,9 @@ public class ScClassMasterItemViewBindingImpl extends ScClassMasterItemViewBindi
         return false;
     }
     private boolean onChangeField(androidx.databinding.ObservableField<com.fennovo.starclass.module.master.MasterClassItem> Field, int fieldId) {
-        // Only a change to the field's value marks the row dirty; other property ids are ignored
-        // and report false.
-        if (fieldId == BindingVariables.fieldValue) {
+        // Only a change to the field's value, sent with the catch-all id, marks the row dirty;
+        // other property ids are ignored and report false.
+        if (fieldId == BindingVariables._all || fieldId == BindingVariables.fieldValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
