@@ -20,7 +20,13 @@ public class BR {
 
   public static final int chapter = 31;
 
+  public static final int chapterInfo = 39;
+
   public static final int course = 32;
+
+  public static final int detailItem = 40;
+
+  public static final int eventHandler = 41;
 
   public static final int fieldValue = 33;
 
@@ -33,6 +39,8 @@ public class BR {
   public static final int playerListener = 35;
 
   public static final int presenter = 36;
+
+  public static final int shareActions = 42;
 
   public static final int subItem = 37;
 

@@ -10,6 +10,8 @@ public class BR {
 
   public static final int course = com.fennovo.jizhang.BR.course;
 
+  public static final int detailItem = com.fennovo.jizhang.BR.detailItem;
+
   public static final int handler = com.fennovo.jizhang.BR.handler;
 
   public static final int item = com.fennovo.jizhang.BR.item;
@@ -19,6 +21,8 @@ public class BR {
   public static final int playerListener = com.fennovo.jizhang.BR.playerListener;
 
   public static final int presenter = com.fennovo.jizhang.BR.presenter;
+
+  public static final int shareActions = com.fennovo.jizhang.BR.shareActions;
 
   public static final int topItem = com.fennovo.jizhang.BR.topItem;
 

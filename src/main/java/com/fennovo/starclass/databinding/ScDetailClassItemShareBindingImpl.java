@@ -67,7 +67,17 @@ public class ScDetailClassItemShareBindingImpl extends ScDetailClassItemShareBin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (com.fennovo.starclass.BR.detailItem == variableId) {
+      setDetailItem((com.fennovo.starclass.module.detail.DetailItemData) variable);
+    }
+    else if (com.fennovo.starclass.BR.shareActions == variableId) {
+      setShareActions((com.fennovo.starclass.module.detail.subview.RefreshListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
