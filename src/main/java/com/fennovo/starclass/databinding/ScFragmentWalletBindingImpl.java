@@ -89,6 +89,9 @@ public class ScFragmentWalletBindingImpl extends ScFragmentWalletBinding {
     if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.starclass.module.wallet.WalletActivityViewModel) variable);
     }
+    else if (com.fennovo.jizhang.BR.eventHandler == variableId) {
+      setEventHandler((java.lang.Object) variable);
+    }
     else {
       variableSet = false;
     }
