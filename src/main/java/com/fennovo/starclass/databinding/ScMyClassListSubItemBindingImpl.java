@@ -84,6 +84,9 @@ public class ScMyClassListSubItemBindingImpl extends ScMyClassListSubItemBinding
     if (BR.listener == variableId) {
       setListener((com.fennovo.starclass.module.myclass.MyClassCallback) variable);
     }
+    else if (com.fennovo.jizhang.BR.subItem == variableId) {
+      setSubItem((com.fennovo.starclass.module.myclass.MyClassSubItem) variable);
+    }
     else {
       variableSet = false;
     }
