@@ -224,12 +224,12 @@ public class SkBanbanInfoFragmentBindingImpl extends SkBanbanInfoFragmentBinding
 
             this.loadingView.setVisibility(viewModelLoadingGetValueViewVISIBLEViewGONE);
         }
-        // The two views always get opposite visibilities. With error true, wechatInfoLayout is
-        // VISIBLE and errorView GONE; with false or no view model, the reverse.
+        // The two views always get opposite visibilities. With error true, errorView is
+        // VISIBLE and wechatInfoLayout GONE; with false or no view model, the reverse.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.wechatInfoLayout.setVisibility(viewModelErrorGetViewVISIBLEViewGONE);
-            this.errorView.setVisibility(viewModelErrorGetViewGONEViewVISIBLE);
+            this.wechatInfoLayout.setVisibility(viewModelErrorGetViewGONEViewVISIBLE);
+            this.errorView.setVisibility(viewModelErrorGetViewVISIBLEViewGONE);
         }
     }
     // dirty flag
