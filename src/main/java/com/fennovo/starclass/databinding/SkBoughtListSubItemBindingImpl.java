@@ -74,9 +74,12 @@ public class SkBoughtListSubItemBindingImpl extends SkBoughtListSubItemBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The viewModel setter is reached through the handler variable id.
+        // The viewModel setter is reached through the viewModel and handler variable ids.
         if (BR.course == variableId) {
             setCourse((com.fennovo.course.data.bean.CourseBean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.fennovo.course.module.home.HomeCallback) variable);
         }
         else if (BR.handler == variableId) {
             setViewModel((com.fennovo.course.module.home.HomeCallback) variable);
