@@ -67,6 +67,9 @@ public class SkCourseQuestionAndAnswerItemBindingImpl extends SkCourseQuestionAn
   @Override
   public void setQaBean(@Nullable com.fennovo.course.data.bean.SkCourseQABean qaBean) {
     this.mQaBean = qaBean;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
     super.requestRebind();
   }
 
