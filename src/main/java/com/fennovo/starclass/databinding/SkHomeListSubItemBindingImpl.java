@@ -82,6 +82,9 @@ public class SkHomeListSubItemBindingImpl extends SkHomeListSubItemBinding imple
     if (BR.listener == variableId) {
       setListener((com.fennovo.course.module.home.HomeCallback) variable);
     }
+    else if (com.fennovo.jizhang.BR.course == variableId) {
+      setCourse((com.fennovo.course.data.bean.CourseBean) variable);
+    }
     else {
       variableSet = false;
     }
