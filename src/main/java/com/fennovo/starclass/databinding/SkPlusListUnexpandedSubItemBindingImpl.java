@@ -78,6 +78,9 @@ public class SkPlusListUnexpandedSubItemBindingImpl extends SkPlusListUnexpanded
     if (BR.listener == variableId) {
       setListener((com.fennovo.course.module.plus.PlusChapterCallback) variable);
     }
+    else if (com.fennovo.jizhang.BR.chapterInfo == variableId) {
+      setChapterInfo((com.fennovo.course.data.bean.ChapterInfoBean) variable);
+    }
     else {
       variableSet = false;
     }
