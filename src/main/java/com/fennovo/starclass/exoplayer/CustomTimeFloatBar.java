@@ -71,8 +71,8 @@ public class CustomTimeFloatBar extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Horizontal placement comes only from bounds; while both edges are zero, the text gets
         // zero width.
-        timeText.layout(bounds.left, t, bounds.right,
-            t + timeText.getMeasuredHeight());
+        timeText.layout(bounds.left, 0, bounds.right,
+            timeText.getMeasuredHeight());
     }
 
     @Override
