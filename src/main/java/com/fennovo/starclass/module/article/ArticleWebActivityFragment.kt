@@ -137,9 +137,9 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     val resultLiveData = viewModel?.getBoughtLiveData()
-    // Observing with the fragment as owner stops updates after it is destroyed. A null result
-    // still dismisses the loading dialog but keeps the current bought state.
-    resultLiveData?.observe(this, Observer { isBought ->
+    // Observing with the view lifecycle as owner stops updates after the view is destroyed. A null
+    // result still dismisses the loading dialog but keeps the current bought state.
+    resultLiveData?.observe(viewLifecycleOwner, Observer { isBought ->
       dismissLoadingDialog()
       if (isBought != null) {
         isClassBuy = isBought
@@ -516,8 +516,9 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
   }
 
   private fun updatePriceView(boughtClass: Boolean) {
-    // Once bought, the share and buy buttons are hidden only when WeChat is installed. Otherwise
-    // only the bottom bar is hidden, and the other two keep their current visibility.
+    // Once bought, the share button shows and the buy button is hidden when WeChat is installed.
+    // Otherwise the bottom bar and share button are hidden, and the buy button keeps its current
+    // visibility.
     if (boughtClass) {
       if (com.fennovo.common.utils.AppUtils.isAppInstalled(
           getContext(),
@@ -525,10 +526,11 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
         )
       ) {
         bottomBtn?.setVisibility(View.GONE)
-        shareBtn?.setVisibility(View.GONE)
+        shareBtn?.setVisibility(View.VISIBLE)
         buyBtn?.setVisibility(View.GONE)
       } else {
         bottomBtn?.setVisibility(View.GONE)
+        shareBtn?.setVisibility(View.GONE)
       }
     } else {
       bottomBtn?.setVisibility(View.VISIBLE)

@@ -64,8 +64,8 @@ class BuyClassActivityFragment : SharkStarClassBaseFragment(), BuyView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This runs after onCreateView, where binding and viewModel are assigned. The observer
-        // follows this fragment's lifecycle.
-        binding.viewModel?.payEvent?.observe(this, getObserver())
+        // follows this fragment's view lifecycle.
+        binding.viewModel?.payEvent?.observe(viewLifecycleOwner, getObserver())
         binding.viewModel?.classId?.set(arguments?.getString(ARG_CLASS_ID))
         binding.viewModel?.titleText?.set(arguments?.getString(ARG_CLASS_NAME))
         binding.viewModel?.amountText?.set(arguments?.getString(ARG_CLASS_IMG))

@@ -151,7 +151,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        mBinding.viewModel?.resultEvent?.observe(this, messageObserver2)
+        mBinding.viewModel?.resultEvent?.observe(viewLifecycleOwner, messageObserver2)
 
         // The view model gets steerImg before loadDetail starts. The observer is registered first,
         // so it is already in place when the load is issued.

@@ -77,7 +77,7 @@ class MasterClassActivityFragment : SharkStarClassBaseFragment(), MasterCallback
         super.onActivityCreated(savedInstanceState)
         // The observer is registered before the first load so that load's result event is not
         // missed.
-        mBinding.viewModel?.getEvent()?.observe(this, getObserver())
+        mBinding.viewModel?.getEvent()?.observe(viewLifecycleOwner, getObserver())
         loadFirstPage()
     }
 

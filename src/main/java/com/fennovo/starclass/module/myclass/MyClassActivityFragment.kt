@@ -51,7 +51,7 @@ class MyClassActivityFragment : SharkStarClassBaseFragment(), MyClassView {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mBinding.viewModel?.getStateEvent()?.observe(this, getObserver())
+        mBinding.viewModel?.getStateEvent()?.observe(viewLifecycleOwner, getObserver())
         loadData()
     }
 

@@ -61,7 +61,7 @@ class PayResultActivityFragment : SharkStarClassBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observing before the query starts ensures the result event of the first poll is
         // delivered here.
-        mBinding.viewModel?.payResultEvent?.observe(this, getObserver())
+        mBinding.viewModel?.payResultEvent?.observe(viewLifecycleOwner, getObserver())
         // With no trade number there is nothing to poll, so success is shown at once.
         if (TextUtils.isEmpty(arguments?.getString("out_trade_no"))) {
             showPaySuccess()

@@ -110,7 +110,7 @@ class WalletActivityFragment : SharkStarClassBaseFragment(), WalletCallback {
         super.onActivityCreated(savedInstanceState)
 
         // Subscribes before the first refresh is triggered.
-        mBinding.viewModel?.uiEvent?.observe(this,getObserver())
+        mBinding.viewModel?.uiEvent?.observe(viewLifecycleOwner,getObserver())
 
         mBinding.viewModel?.refresh()
     }
