@@ -41,9 +41,9 @@ class AuthorProfileActivityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pager: ViewPager = binding.viewPager
-        // The !! throws if the fragment is not attached. The pager uses this fragment's
-        // fragmentManager, not childFragmentManager.
-        pager.adapter = MyPagerAdapter(fragmentManager!!)
+        // The pager uses this fragment's childFragmentManager, so the nested pages
+        // follow this fragment's view lifecycle.
+        pager.adapter = MyPagerAdapter(childFragmentManager)
         // Called after the adapter is set, so the tabs take their titles from getPageTitle.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
