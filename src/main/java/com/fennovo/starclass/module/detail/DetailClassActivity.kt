@@ -30,7 +30,9 @@ class DetailClassActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.sc_activity_detail_class)
-    supportFragmentManager.beginTransaction().add(R.id.fragment_container, DetailClassActivityFragment.newInstance(sid)).commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction().add(R.id.fragment_container, DetailClassActivityFragment.newInstance(sid)).commit()
+    }
   }
 
 
