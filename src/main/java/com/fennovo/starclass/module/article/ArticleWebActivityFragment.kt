@@ -354,7 +354,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
         )
 
       val catalogues =
-        if (AudioPlayerManager.getInstance().getSourceId() == AudioPlayerManager.currentId) {
+        if (AudioPlayerManager.getInstance().getSourceId() == this@ArticleWebActivityFragment.classId) {
           AudioPlayerManager.getInstance().getCatalogues()
         } else {
           AudioPlayerManager.getInstance().getSharedCatalogues()

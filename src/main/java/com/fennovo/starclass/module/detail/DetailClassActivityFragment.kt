@@ -404,8 +404,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        // This must be set on every resume so the source comparison in onShareClick refers to the
-        // page now on screen.
+        // This must be set on every resume so currentId refers to the page now on screen.
         AudioPlayerManager.currentId = arguments?.getString("sid")
         // The sound flag is recomputed from the current catalogue id on each resume. It decides
         // whether long press and onShareClick play audio.
@@ -484,8 +483,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                 var current = AudioPlayerManager.getInstance().getCurrentCatalogue()
                 // Playback starts from the first visible catalogue when the player holds another
                 // source or has no current entry. Otherwise it continues with the player's current
-                // entry. currentId is set to this page's sid in onResume.
-                if (AudioPlayerManager.currentId != AudioPlayerManager.getInstance().getSourceId() || current == null) {
+                // entry. The source id is this page's detail id, set below.
+                if (mBinding.viewModel?.classDetail?.id != AudioPlayerManager.getInstance().getSourceId() || current == null) {
                     it = list[0]
                 } else {
                     it = current
