@@ -71,7 +71,7 @@ class DetailClassActivityViewModel(application: Application) : AndroidViewModel(
                 //设置播放列表
                 if (items.isNotEmpty()) {
                     val catalogs = items.filter { it.viewType == DetailItemData.TYPE_CATALOGS }
-                    val allList = (catalogs[0].data as DetailItemData.CourseCatalog?)?.allList
+                    val allList = (catalogs.firstOrNull()?.data as DetailItemData.CourseCatalog?)?.allList
                     val freeList: List<DetailItemData.ClassCatalogue>?
                     if (allList != null) {
                         freeList = allList.filter { !it.isLocked && it.isTrialExpired() }

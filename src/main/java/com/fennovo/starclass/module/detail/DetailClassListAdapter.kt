@@ -54,7 +54,7 @@ class DetailClassListAdapter(context: Context)  : BaseRecycleViewAdapter<DetailI
   fun getVisibleCatalogues(): List<DetailItemData.ClassCatalogue>? {
 
      val catalogues = items.filter { it.viewType == DetailItemData.TYPE_CATALOGS }
-     return (catalogues[0].data as DetailItemData.CourseCatalog?)?.allList?.filter {
+     return (catalogues.firstOrNull()?.data as DetailItemData.CourseCatalog?)?.allList?.filter {
                !it.isLocked }
   }
 
