@@ -115,8 +115,8 @@ class DetailItemData(
                 }
             }
 
-            // shortList is replaced by the sorted head only when there are more than five
-            // articles.
+            // shortList is replaced by the sorted head, or by the whole sorted list when there are
+            // five or fewer articles.
             catalogue.sortCatalogue()
             result.add(DetailItemData("课程目录", 2, catalogue))
 
@@ -212,6 +212,8 @@ class DetailItemData(
             if (allList.size > 5) {
                 // subList is a view backed by allList, so later sorts also reorder shortList.
                 shortList = allList.subList(0, 5)
+            } else {
+                shortList = allList
             }
         }
 
@@ -225,6 +227,8 @@ class DetailItemData(
             })
             if (allList.size > 5) {
                 shortList = allList.subList(0, 5)
+            } else {
+                shortList = allList
             }
             expanded = !expanded
         }
