@@ -60,10 +60,11 @@ class DetailTopRecyclerView @JvmOverloads constructor(
                         delta = startY
                     }
                     if (abs(delta) < touchSlop) return false
+                    if (delta < 0 && currentHeight == collapsedHeight) return super.onTouchEvent(e)
                     val viewHolder = findViewHolderForLayoutPosition(0)
                     if (viewHolder is DetailListItemTop) {
                         // The header grows by half the finger travel: a 100px pull adds 50px.
-                        currentHeight = collapsedHeight + delta / 2
+                        currentHeight = collapsedHeight + maxOf(delta, 0) / 2
                         viewHolder.getBinding().detailClassTopLayout.apply {
                             val params = layoutParams
                             params.height = currentHeight
@@ -74,12 +75,12 @@ class DetailTopRecyclerView @JvmOverloads constructor(
                     return true
                 }
             }
-            // 1 is MotionEvent.ACTION_UP. The header snaps back to its resting height.
-            1 -> {
+            // 1 is MotionEvent.ACTION_UP. On it or a cancel, the header snaps back to its resting height.
+            1, MotionEvent.ACTION_CANCEL -> {
                 if (animating) return super.onTouchEvent(e)
-                if (currentHeight == collapsedHeight) return super.onTouchEvent(e)
                 startY = 0
                 dragging = false
+                if (currentHeight == collapsedHeight) return super.onTouchEvent(e)
                 val viewHolder = findViewHolderForLayoutPosition(0)
                 if (viewHolder is DetailListItemTop) {
                     viewHolder.getBinding().detailClassTopLayout.apply {
