@@ -34,9 +34,10 @@ class DetailListItemOther : BaseRecycleViewHolder<DetailItemData> {
 
     override fun bind(data: DetailItemData?) {
 
-        // Child views are built only on the first bind, while detailItem is still unset. Later
-        // binds keep the views already in otherContent, so they are not appended a second time.
-        if (binding.detailItem == null) {
+        // Child views are rebuilt only when the bound item changes. Rebinding the same item keeps
+        // the views already in otherContent, so they are not appended a second time.
+        if (binding.detailItem != data) {
+            binding.otherContent.removeAllViews()
             bindOtherItems(data)
         }
         binding.detailItem = data
