@@ -137,7 +137,7 @@ class PayResultActivityFragment : SharkStarClassBaseFragment() {
             layoutParams?.width = displayWidth
             layoutParams?.height = displayHeight
             mBinding.resultLayout?.qrImageView?.layoutParams = layoutParams
-            mBinding.resultLayout?.qrImageView?.aspectRatio = (displayWidth / displayHeight).toFloat()
+            mBinding.resultLayout?.qrImageView?.aspectRatio = (if (width == 0) 1 else width).toFloat() / (if (height == 0) 1 else height)
         }
     }
 }
