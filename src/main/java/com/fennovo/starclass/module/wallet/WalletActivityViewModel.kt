@@ -165,8 +165,8 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
 
 
     /**
-     * Up to 10 queries run, one second apart. retryCount is shared by every order queried through
-     * this ViewModel, so the limit covers them together. When the limit is reached, or after
+     * Up to 10 queries run, one second apart. retryCount is reset when a new order is created, so
+     * the limit covers each order separately. When the limit is reached, or after
      * clearing, event 7 is posted instead.
      */
     fun scheduleRetry(orderId: String?) {
@@ -232,6 +232,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
                         // Must be stored before the callback below is built, because the callback
                         // compares against this field.
                         tradeNo = preData.out_trade_no
+                        retryCount = 0
                         isPaying = true
                         WxPayManager.sendPayRequest(
                             getApplication<Application>(),
@@ -282,6 +283,7 @@ class WalletActivityViewModel(application: Application) : AndroidViewModel(appli
                     } else {
                         timber.log.Timber.e(response.message())
                         uiEvent.setValue(TypedEvent(5, "网络请求失败"))
+                        uiEvent.setValue(TypedEvent(7))
                     }
                 }
             })
