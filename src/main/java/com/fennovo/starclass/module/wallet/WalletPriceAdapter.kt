@@ -23,7 +23,7 @@ class WalletPriceAdapter(context: Context) : BaseAdapter() {
      * Null when nothing is selected or the list is null or empty.
      */
     val selectedItem: WalletPrice?
-        get() = if (selectedPosition == -1 || items == null || items!!.isEmpty()) {
+        get() = if (selectedPosition == -1 || items == null || items!!.isEmpty() || selectedPosition >= items!!.size) {
             null
         } else items!![selectedPosition]
 
@@ -62,16 +62,16 @@ class WalletPriceAdapter(context: Context) : BaseAdapter() {
         var view: View
         if (convertView == null) {
             view = inflater.inflate(R.layout.sc_wallet_grid_item, parent, false)
-            view.setOnClickListener {
-                selectedPosition = position
-                // Redraws every item so that only the tapped one is marked selected.
-                notifyDataSetChanged()
-            }
             holder = PriceItemViewHolder(view)
             view.tag = holder
         } else {
             view = convertView
             holder = view.tag as PriceItemViewHolder
+        }
+        view.setOnClickListener {
+            selectedPosition = position
+            // Redraws every item so that only the tapped one is marked selected.
+            notifyDataSetChanged()
         }
         val price = items!![position]
         holder.priceText.text = price.getTitle()
