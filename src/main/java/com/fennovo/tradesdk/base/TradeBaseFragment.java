@@ -324,6 +324,7 @@ public class TradeBaseFragment extends JiZhangBaseLazyFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isInactive()) return;
                         if (!Hawk.get("trade_clip_isshow", false)) {
                             // Marked before the tip is shown, so it appears only once even if it
                             // is dismissed without a choice.
