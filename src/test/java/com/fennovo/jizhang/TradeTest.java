@@ -219,6 +219,32 @@ public class TradeTest {
     }
 
     @Test
+    public void aWithdrawalTappedWhileTheAmountsFailedToLoadLeavesTheScreenWorking() throws Exception {
+        TradeHomeActivity home = openTradeHome("13800001917", "trade1917");
+        order("T1917A", "不锈钢保温杯 大容量 500ml", "已结算", "12.50");
+        mineTab(home);
+        waitFor(home, () -> "12.50".equals(text(home, com.fennovo.tradesdk.R.id.TradeMineCashWithdrawalTv)));
+        ModuleScreens.tap(home.getWindow().getDecorView(), "可提现");
+        Activity rebate = open(home);
+        waitFor(rebate, () -> "12.50".equals(text(rebate, com.fennovo.tradesdk.R.id.TradeMyRebateMoneyTv)));
+        // the network gone while the withdrawal opens: its amounts fail to load, 立即提现 tapped all the same
+        server.stop();
+        Activity draw;
+        try {
+            ModuleScreens.tap(rebate.getWindow().getDecorView(), "提现");
+            draw = open(rebate);
+            waitFor(draw, () -> draw.findViewById(com.fennovo.tradesdk.R.id.HomeNoNetLl).isShown());
+            ModuleScreens.tap(draw.getWindow().getDecorView(), "立即提现");
+            assertFalse(draw.isFinishing());
+        } finally {
+            server.start();
+        }
+        // back online, 重新加载 lists the amounts
+        ModuleScreens.onScreen(draw.findViewById(com.fennovo.tradesdk.R.id.HomeReloadTv)).performClick();
+        waitFor(draw, () -> "10元".equals(text(draw, com.fennovo.tradesdk.R.id.TradeSelectMoney3Tv)));
+    }
+
+    @Test
     public void aCouponPageOpensAndARedPacketAndALotteryEntryAreKept() throws Exception {
         TradeHomeActivity home = openTradeHome("13800001914", "trade1914");
         shows(home, "饿了么");

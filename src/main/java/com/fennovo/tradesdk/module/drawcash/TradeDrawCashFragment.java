@@ -339,6 +339,9 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
             } catch (NumberFormatException ex) {
                 money = 0.0f;
             }
+            if(cashConfigs == null || cashConfigs.isEmpty()) {
+                return;
+            }
             // Treats the first config price as the minimum withdrawal. This needs cashConfigs
             // loaded and the lowest price first.
             if(money < cashConfigs.get(0).getPrice()) {
