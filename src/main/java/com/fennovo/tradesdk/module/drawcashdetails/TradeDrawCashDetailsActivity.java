@@ -22,7 +22,6 @@ public class TradeDrawCashDetailsActivity extends TradeSappBaseActivity {
      */
     public static void launch(Activity activity, CashDetailsBean bean, int requestCode) {
         Intent intent = new Intent(activity, TradeDrawCashDetailsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("cashDetailsBean", bean);
         activity.startActivityForResult(intent, requestCode);
     }
