@@ -3,6 +3,7 @@ package com.fennovo.tradesdk.module.eleme;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -187,6 +188,14 @@ public class TradeElemeFragment extends TradeBaseFragment implements ElemeView, 
                         } else {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (!getActivity2().isFinishing() && !getActivity2().isDestroyed()) {
+                        loadLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
