@@ -293,10 +293,13 @@ public class TradeGonglvFragment extends TradeBaseFragment {
                 int index = mWebBackForwardList.getCurrentIndex();
                 WebHistoryItem item = webView.copyBackForwardList().getItemAtIndex(index);
                 // If the current entry is about:blank, jumping by -index lands on entry 0; from
-                // index 3 that is goBackOrForward(-3). On this path the error view is left in
-                // place, and it is removed only on the reload path.
+                // index 3 that is goBackOrForward(-3). The error view is removed on both
+                // paths.
                 if (item != null && "about:blank".equals(item.getUrl())) {
                     webView.goBackOrForward(-index);
+                    if (errorView != null) {
+                        webView.removeView(errorView);
+                    }
                 } else {
                     webView.reload();
                     if (errorView != null) {

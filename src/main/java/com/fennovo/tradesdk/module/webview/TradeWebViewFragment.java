@@ -405,9 +405,9 @@ public class TradeWebViewFragment extends TradeBaseFragment {
                     webView.goBackOrForward(-currIndex);
                 } else {
                     webView.reload();
-                    if (netErrorView != null) {
-                        webView.removeView(netErrorView);
-                    }
+                }
+                if (netErrorView != null) {
+                    webView.removeView(netErrorView);
                 }
             }
         });
