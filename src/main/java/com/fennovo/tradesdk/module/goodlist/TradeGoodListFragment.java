@@ -107,9 +107,8 @@ public class TradeGoodListFragment extends TradeBaseFragment implements TradeGoo
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page starts at 1 for the list passed in, so the first load-more asks for page 2.
-                // page is advanced before the request and is not rolled back on failure.
-                page += 1;
-                presenter.loadPage(page, true);
+                // page is advanced only once a non-empty page has arrived.
+                presenter.loadPage(page + 1, true);
             }
         });
     }
@@ -133,6 +132,7 @@ public class TradeGoodListFragment extends TradeBaseFragment implements TradeGoo
         if (goodsList == null || goodsList.size() <= 0) {
             return;
         }
+        page += 1;
         if(isDefault == 0) {
             refreshLayout.setEnableLoadMore(true);
         } else {
