@@ -15,6 +15,7 @@ import com.fennovo.tradesdk.R;
 import com.fennovo.tradesdk.bean.TradeGoods;
 
 import java.util.List;
+import java.util.Locale;
 
 public class TradeSaleGoodsAdapter extends RecyclerView.Adapter<TradeSaleGoodsAdapter.GoodsViewHolder> {
 
@@ -58,7 +59,7 @@ public class TradeSaleGoodsAdapter extends RecyclerView.Adapter<TradeSaleGoodsAd
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, final int position) {
         // Any exception, such as a null or non-numeric price field, ends binding of this row at
-        // that point. Fields already set keep their values.
+        // that point. The row's texts and click target are then cleared.
         try {
             final TradeGoods good = goods.get(position);
             holder.picView.setImageURI(good.getPict_url());
@@ -77,7 +78,7 @@ public class TradeSaleGoodsAdapter extends RecyclerView.Adapter<TradeSaleGoodsAd
             holder.endPriceText.setText(String.format("%.2f", realPrice - rebate));
             // The rate is rounded to two decimals before scaling, so 0.126 becomes 0.13 and shows
             // "13%".
-            float rebateRate = Float.parseFloat(String.format("%.2f", rebate / realPrice));
+            float rebateRate = Float.parseFloat(String.format(Locale.US, "%.2f", rebate / realPrice));
             holder.saleValueText.setText(String.format("%.0f", rebateRate * 100) + "%");
             holder.typeText.setVisibility(View.VISIBLE);
             holder.priceLayout.setVisibility(View.VISIBLE);
@@ -121,6 +122,14 @@ public class TradeSaleGoodsAdapter extends RecyclerView.Adapter<TradeSaleGoodsAd
             });
 
         } catch (Exception ex) {
+            holder.itemView.setOnClickListener(null);
+            holder.titleText.setText("");
+            holder.priceText.setText("");
+            holder.endPriceText.setText("");
+            holder.saleValueText.setText("");
+            holder.typeText.setText("");
+            holder.couponText.setVisibility(View.GONE);
+            holder.rebateText.setVisibility(View.GONE);
         }
     }
 
