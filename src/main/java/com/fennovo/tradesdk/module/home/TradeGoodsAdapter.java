@@ -110,6 +110,7 @@ public class TradeGoodsAdapter extends RecyclerView.Adapter<TradeGoodsAdapter.Go
         }else {
             holder.quanLayout.setVisibility(View.GONE);
             holder.priceLayout.setVisibility(View.GONE);
+            holder.leftBottomGap.setVisibility(View.VISIBLE);
             holder.priceTipText.setText(" ¥ ");
         }
         // Hidden by default. Only mode 5 with a non-empty discount shows it again.
