@@ -436,7 +436,7 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
                 Analytics.onEventLabel(
                         getContext(),
                         "showCategoryPage_SQ",
-                        tabConfig.getCfg_list().get(tabLayout.getSelectedTabPosition()).getLabel()
+                        String.valueOf(tab.getText())
                 );
             }
 
@@ -499,8 +499,8 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
     private void setupEntranceGrid() {
         List<EntranceConfigBean> newArg = tabConfig.getEntrance_config();
         // At most 5 columns. With 7 entries you get 5 on the first row and 2 on the next. An empty
-        // list gives a span count of 0, which GridLayoutManager does not accept.
-        int spanCount = newArg.size();
+        // list still gets one column, since GridLayoutManager needs at least one.
+        int spanCount = Math.max(1, newArg.size());
         if (spanCount > 5) {
             spanCount = 5;
         }
@@ -792,7 +792,7 @@ public class TradeHomeV2Fragment extends TradeBaseFragment implements HotWordVie
         // until a rebuild.
         tabConfig = newArg;
 
-        int spanCount = newArg.getEntrance_config().size();
+        int spanCount = Math.max(1, newArg.getEntrance_config().size());
         if (spanCount > 5) {
             spanCount = 5;
         }
