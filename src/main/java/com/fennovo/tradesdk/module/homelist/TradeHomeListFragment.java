@@ -113,6 +113,7 @@ public class TradeHomeListFragment extends TradeBaseFragment implements TradeGoo
 
         View tipView = LayoutInflater.from(getContext()).inflate(R.layout.include_trade_tip, null);
         headerContainer.addView(tipView);
+        headerAdapter.addHeaderView(headerContainer);
     }
 
     @Override
@@ -260,7 +261,7 @@ public class TradeHomeListFragment extends TradeBaseFragment implements TradeGoo
         } else {
             // pageIndex above 1 means earlier pages returned goods, so an empty page ends the
             // sequence. Only an empty first page is treated as "no goods".
-            if (pageIndex > 1) {
+            if (pageIndex > 1 && pageCycle < 0) {
                 // An empty page marks the end: remember it as the cycle length and wrap around
                 pageCycle = pageIndex;
                 // Re-requests right away with the same isAdd, so the caller still gets goods from

@@ -1,4 +1,4 @@
-// Stand-in for HeaderViewAdapter (com.donkingliang.headerviewadapter, not served): the grid layout manager for a HeaderViewAdapter. With no header or footer views added, every item takes one span.
+// Stand-in for HeaderViewAdapter (com.donkingliang.headerviewadapter, not served): the grid layout manager for a HeaderViewAdapter. A header view takes the whole row, every item one span.
 package com.donkingliang.headerviewadapter.layoutmanager;
 
 import android.content.Context;
@@ -8,7 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.donkingliang.headerviewadapter.adapter.HeaderViewAdapter;
 
 public class HeaderViewGridLayoutManager extends GridLayoutManager {
-    public HeaderViewGridLayoutManager(Context context, int spanCount, HeaderViewAdapter adapter) {
+    public HeaderViewGridLayoutManager(Context context, int spanCount, final HeaderViewAdapter adapter) {
         super(context, spanCount);
+        setSpanSizeLookup(new SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.isHeader(position) ? getSpanCount() : 1;
+            }
+        });
     }
 }
