@@ -214,9 +214,10 @@ public class TradeIncomeFragment extends TradeBaseFragment implements IncomeView
             if (isLoadMore) {
                 adapter.addData(incomeBean.getCash_list());
             } else {
-                // An empty first page only shows the no-data layout. setData is not called for it.
+                // An empty first page shows the no-data layout and clears the rows already listed.
                 if (incomeBean.getCash_list().size() == 0) {
                     noDataLayout.setVisibility(View.VISIBLE);
+                    adapter.setData(incomeBean.getCash_list());
                 }  else {
                     noDataLayout.setVisibility(View.GONE);
                     adapter.setData(incomeBean.getCash_list());
