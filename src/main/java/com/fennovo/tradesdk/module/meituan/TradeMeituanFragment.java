@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,6 +123,15 @@ public class TradeMeituanFragment extends TradeBaseFragment implements MeituanDa
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (!isActive()) {
+                        return;
+                    }
+                    loadingLayout.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
             });
         } else {
