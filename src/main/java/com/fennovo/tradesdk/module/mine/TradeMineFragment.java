@@ -161,6 +161,7 @@ public class TradeMineFragment extends TradeBaseFragment implements TbkUserView,
         if (bean != null) {
             bean.setRelation_id(userBean.getRelation_id());
             bean.setIs_special(userBean.getIs_special());
+            Hawk.put("TabConfigLocal" + UserSession.getUserId(), bean);
             // The VIP row is only updated when a cached config exists.
             updateVipVisibility(userBean.getIs_vip());
         }
