@@ -200,6 +200,7 @@ public class TradeIncomeFragment extends TradeBaseFragment implements IncomeView
         if (incomeBean == null || incomeBean.getCash_list() == null) {
             showIncomeLoading(isLoadMore);
         } else {
+            noNetLayout.setVisibility(View.GONE);
             totalMoneyView.setText(incomeBean.getTotal_profit());
             // has_more == 1 is the only value that enables load-more. Any other value disables it.
             if (incomeBean.getHas_more() == 1) {

@@ -151,6 +151,9 @@ public class TradeLotteryRecordFragment extends TradeBaseFragment implements Lot
             noNetLayout.setVisibility(View.VISIBLE);
         } else if (list.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
+            if (!isDown) {
+                adapter.setData(list);
+            }
         } else {
             // load-more stays enabled only while the server reports a further page
             if (hasNext == 1) {

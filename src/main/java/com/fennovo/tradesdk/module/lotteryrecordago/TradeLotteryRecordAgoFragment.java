@@ -164,6 +164,9 @@ public class TradeLotteryRecordAgoFragment extends TradeBaseFragment implements 
             noNetLayout.setVisibility(View.VISIBLE);
         } else if (data.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
+            if (!isLoadMore) {
+                adapter.setData(data);
+            }
         } else {
             if (currentPage == 1) {
                 refreshLayout.setEnableLoadMore(true);

@@ -150,6 +150,7 @@ public class TradeMyOrderFragment extends TradeBaseFragment implements OrderList
         if (data == null || data.getOrder_list() == null) {
             showOrderLoading(isLoadMore);
         } else {
+            noDataLayout.setVisibility(View.GONE);
             if (data.getHas_more() == 1) {
                 refreshLayout.setEnableLoadMore(true);
             } else {
@@ -161,9 +162,10 @@ public class TradeMyOrderFragment extends TradeBaseFragment implements OrderList
             if (isLoadMore) {
                 adapter.addOrders(data.getOrder_list());
             } else {
-                // An empty first page shows the empty layout. setData is only called for a
-                // non-empty list.
+                // An empty first page shows the empty layout. The adapter is replaced with the
+                // returned list in both cases.
                 if (data.getOrder_list().size() == 0) {
+                    adapter.setOrders(data.getOrder_list());
                     emptyLayout.setVisibility(View.VISIBLE);
                 }else {
                     adapter.setOrders(data.getOrder_list());
