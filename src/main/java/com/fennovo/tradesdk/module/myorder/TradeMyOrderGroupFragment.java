@@ -92,7 +92,7 @@ public class TradeMyOrderGroupFragment extends TradeBaseFragment {
 
         String[] tabNames = {"全部", "即将到账", "已到账"};
 
-        pagerAdapter = new MyFragmentPagerAdapter(getFragmentManager());
+        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         pagerAdapter.setData(titles, fragments);
         // Keeping all three pages alive means each tab loads once, at creation, and is not rebuilt
         // on swipe.

@@ -256,7 +256,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
         loadTabConfig();
-        pagerAdapter = new MyFragmentPagerAdapter(getFragmentManager());
+        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         pagerAdapter.setData(tabTitles, fragments);
 
         // Keeping every tab offscreen means a tab's fragment is not destroyed on switching, so its
