@@ -42,6 +42,7 @@ public class OrderListLoader {
                 .enqueue(new BaseCallback<NetUserOrderListBean>() {
                     @Override
                     public void onFailure(Call<NetUserOrderListBean> call, Throwable t) {
+                        listener.dismissLoadingDialog();
                         listener.showOrderLoading(isLoadMore);
                     }
 

@@ -75,6 +75,7 @@ public class RebateOrderLoader {
 
             @Override
             public void onFailure(Call<NetUserOrderListBean> call, Throwable t) {
+                view.dismissLoadingDialog();
                 view.showOrderTabState(type, isRefresh);
             }
         });
