@@ -360,6 +360,9 @@ public class TradeMyRebateFragment extends TradeBaseFragment implements OrderPag
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ProfitSummaryEvent event) {
+        if (tbkUser == null) {
+            return;
+        }
         tbkUser.setTotal_profit(event.totalProfit);
         tbkUser.setWait_settlement(event.waitSettlement);
         tbkUser.setCash_withdrawal(event.cashWithdrawal);
@@ -421,8 +424,9 @@ public class TradeMyRebateFragment extends TradeBaseFragment implements OrderPag
                 if(refresh){
                     drawCashAdapter.addOrders(orderPage.getOrder_list());
                 }else {
-                    // An empty first page shows the empty layout and does not call setOrders.
+                    // An empty first page clears the list and shows the empty layout.
                     if(orderPage.getOrder_list().size()==0){
+                        drawCashAdapter.setOrders(orderPage.getOrder_list());
                         drawCashEmptyLl.setVisibility(View.VISIBLE);
                     }else {
                         drawCashEmptyLl.setVisibility(View.GONE);
@@ -452,6 +456,7 @@ public class TradeMyRebateFragment extends TradeBaseFragment implements OrderPag
                     resultAdapter.addOrders(orderPage.getOrder_list());
                 }else {
                     if(orderPage.getOrder_list().size()==0){
+                        resultAdapter.setOrders(orderPage.getOrder_list());
                         resultEmptyLl.setVisibility(View.VISIBLE);
                     }else {
                         resultEmptyLl.setVisibility(View.GONE);
