@@ -65,6 +65,10 @@ public class OrderRemindLoader {
                     return;
                 }
 
+                if (null==bean.getData().getResource() || bean.getData().getResource().isEmpty()){
+                    view.showInviteCode(null);
+                    return;
+                }
                 // Only the first resource in the list is used.
                 NetRebateResourceBean.DataBean.ResourceBean resource = (NetRebateResourceBean.DataBean.ResourceBean) bean.getData().getResource().get(0);
                 view.showInviteCode(resource.getUrl());
