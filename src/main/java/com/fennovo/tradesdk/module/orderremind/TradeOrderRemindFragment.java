@@ -1,6 +1,7 @@
 package com.fennovo.tradesdk.module.orderremind;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,6 +140,15 @@ public class TradeOrderRemindFragment extends TradeBaseFragment implements Invit
                 else{
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                if(getActivity2().isFinishing() || getActivity2().isDestroyed())
+                    return;
+                loadingLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
             }
         });
     }
