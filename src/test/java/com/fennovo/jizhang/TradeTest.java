@@ -422,9 +422,13 @@ public class TradeTest {
 
         // the bottom bar's teach video plays in the player
         shows(home, "看视频，学会先领券再下单拿返现");
+        int dialogs = ShadowDialog.getShownDialogs().size();
         ModuleScreens.onScreen(home.findViewById(com.fennovo.tradesdk.R.id.TradeBottomButtonIv)).performClick();
         Activity player = open(home);
         assertEquals("http://video.trade.example/teach/rebate.mp4", player.getIntent().getStringExtra("showUrl"));
+        // the stand-in serves no video: once the player gives it up, its loader goes
+        waitFor(player, () -> ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size())
+                .stream().noneMatch(android.app.Dialog::isShowing));
         ModuleScreens.onScreen(player.findViewById(com.fennovo.tradesdk.R.id.TradeVideoCloseIv)).performClick();
         assertTrue(player.isFinishing());
     }

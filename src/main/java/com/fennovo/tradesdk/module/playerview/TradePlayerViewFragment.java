@@ -68,6 +68,12 @@ public class TradePlayerViewFragment extends TradeBaseFragment implements View.O
     public void onClick(View v) {
         if(v.getId()==R.id.TradeVideoCloseIv){
             getActivity2().finish();
+        }else if(v.getId()==R.id.exo_play){
+            if(player!=null)
+                player.setPlayWhenReady(true);
+        }else if(v.getId()==R.id.exo_pause){
+            if(player!=null)
+                player.setPlayWhenReady(false);
         }
     }
 
@@ -158,6 +164,8 @@ public class TradePlayerViewFragment extends TradeBaseFragment implements View.O
                     if(!completeLogged)
                         showLoadingDialog(true);
                 }else if(Player.STATE_READY == playbackState){
+                    dismissLoadingDialog();
+                }else if(Player.STATE_IDLE == playbackState){
                     dismissLoadingDialog();
                 }else if(Player.STATE_ENDED == playbackState){
                     dismissLoadingDialog();
