@@ -54,12 +54,12 @@ public class TradeRedPacketrAdapter extends RecyclerView.Adapter<TradeRedPacketr
             return;
         }
         Observable.just(bean.getEnvelope_id())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(@NonNull String envelopeId) throws Exception {
-                        // This runs on an io thread and changes the shared items in place; only
-                        // the refresh goes back to the main thread.
+                        // This runs on the main thread and changes the shared items in place; the
+                        // refresh also runs on the main thread.
                         if(items!=null && items.size()>0){
                             for (RedPacketBean item :
                                     items) {
