@@ -128,10 +128,11 @@ public class TradeRedpacketListFragment extends TradeBaseFragment implements Red
     }
 
     /**
-     * The loading layout stays visible until showRedPackets hides it. This reuses the current page
-     * number rather than resetting it.
+     * The loading layout stays visible until showRedPackets hides it. This resets the page number
+     * to 1, because the request replaces the adapter contents.
      */
     private void reload() {
+        page = 1;
         loadLayout.setVisibility(View.VISIBLE);
         noNetLayout.setVisibility(View.GONE);
         presenter.loadRedPacketList(page, false);
@@ -188,7 +189,11 @@ public class TradeRedpacketListFragment extends TradeBaseFragment implements Red
             noNetLayout.setVisibility(View.VISIBLE);
         } else {
             if (list.size() == 0) {
-                noDataLayout.setVisibility(View.VISIBLE);
+                refreshLayout.setEnableLoadMore(false);
+                if (!append) {
+                    adapter.setItems(list);
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
             } else {
                 // Only hasNext == 1 passes true; every other value passes false.
                 if (hasNext == 1) {
@@ -213,7 +218,7 @@ public class TradeRedpacketListFragment extends TradeBaseFragment implements Red
         EventBus.getDefault().post(new AlipayAccountEvent(user.getAlp_account(), user.getAlp_username(), "1"));
         // True only for fetches the user started. Any open-packet dialog is closed before the
         // draw-cash screen opens.
-        if (useTBKAccount) {
+        if (useTBKAccount && !isInactive()) {
             if (dialog != null && dialog.getDialog() != null) {
                 dialog.getDialog().dismiss();
             }
@@ -223,6 +228,9 @@ public class TradeRedpacketListFragment extends TradeBaseFragment implements Red
 
     @Override
     public void showRedPacketDetail(int status, RedPacketBean bean) {
+        if (isInactive()) {
+            return;
+        }
         // Here, status is the receive response's invalid flag, and 0 means the packet was
         // received.
         if (status == 0) {
