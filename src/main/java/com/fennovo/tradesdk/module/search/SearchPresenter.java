@@ -667,7 +667,6 @@ public class SearchPresenter {
         call.enqueue(new BaseCallback<NetResp>() {
             @Override
             public void onResponse(Call<NetResp> call, Response<NetResp> response) {
-                view.dismissLoadingDialog();
                 if (!response.isSuccessful()) {
                     return;
                 }
