@@ -59,7 +59,9 @@ public class TradeSearchRelationAdapter extends RecyclerView.Adapter<TradeSearch
         keyword = "";
         // This empties the list object the adapter holds, so whoever passed that list in through
         // the constructor or updateItems sees it emptied too.
-        items.clear();
+        if (items != null) {
+            items.clear();
+        }
         notifyDataSetChanged();
     }
 
