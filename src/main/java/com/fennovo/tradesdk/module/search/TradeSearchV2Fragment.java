@@ -654,8 +654,8 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         }
         // While clipDialog shows, the suggestion list stays hidden but its contents are still
         // updated.
-        if (clipDialog == null ||
-                !clipDialog.isShowing()) {//判断弹出弹窗的时候，不会出现建议弹窗页面
+        if ((state == -1 || state == 1) && (clipDialog == null ||
+                !clipDialog.isShowing())) {//判断弹出弹窗的时候，不会出现建议弹窗页面
             relationList.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.GONE);
         }
