@@ -3,6 +3,7 @@ package com.fennovo.tradesdk.module.shareqrcode;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,8 +180,14 @@ public class TradeShareQrCodeFragment extends TradeBaseFragment implements BaseV
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This method only hides the permission dialog, whatever the grant result.
+        // The permission dialog is hidden whatever the grant result. A granted request resumes the
+        // stored share or save.
         PermissionUtil.hideDialog(getActivity());
+        if (requestCode == 123 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && selectedShareItem != null && shareBitmap != null) {
+            shareImage(selectedShareItem, shareBitmap);
+        }
     }
 
     @Override
