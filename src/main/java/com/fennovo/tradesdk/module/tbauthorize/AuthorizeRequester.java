@@ -98,6 +98,7 @@ public class AuthorizeRequester {
             public void onFailure(Call<NetResp> call, Throwable t) {
                 view.dismissLoadingDialog();
                 // 请求失败
+                view.onRefreshEnd();
             }
 
             @Override
@@ -105,11 +106,13 @@ public class AuthorizeRequester {
                 view.dismissLoadingDialog();
                 // 如果请求失败，则返回
                 if (!response.isSuccessful()) {
+                    view.onRefreshEnd();
                     return;
                 }
                 // 请求成功
                 NetResp body = response.body();
                 if (body == null) {
+                    view.onRefreshEnd();
                     return;
                 }
                 if (body.isSuccessful()) {
