@@ -204,7 +204,7 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
     @Nullable
     public SharkBaseWebViewActivity getWebViewActivity() {
         FragmentActivity activity = getActivity();
-        if (activity != null && activity instanceof WebViewCallback) {
+        if (activity != null && activity instanceof SharkBaseWebViewActivity) {
             return (SharkBaseWebViewActivity) activity;
         }
         return null;
@@ -413,7 +413,7 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean backEnabled = true;
-        if (getWebViewActivity() != null) {
+        if (getWebViewActivity() instanceof SharkWebViewActivity) {
             backEnabled = ((SharkWebViewActivity) getWebViewActivity()).isBackEnabled();
         }
         AFWebView webView = new AFWebView(getContext(), backEnabled);

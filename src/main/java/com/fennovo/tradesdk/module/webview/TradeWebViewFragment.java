@@ -199,7 +199,7 @@ public class TradeWebViewFragment extends TradeBaseFragment {
     @Nullable
     public SharkBaseWebViewActivity getWebViewActivity() {
         FragmentActivity activity = getActivity();
-        if(activity != null && activity instanceof WebViewCallback) {
+        if(activity != null && activity instanceof SharkBaseWebViewActivity) {
             return (SharkBaseWebViewActivity)activity;
         }
         return null;
@@ -336,7 +336,7 @@ public class TradeWebViewFragment extends TradeBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean rst = true;
 
-        if(getWebViewActivity() != null) {
+        if(getWebViewActivity() instanceof SharkWebViewActivity) {
             rst = ((SharkWebViewActivity) getWebViewActivity()).isBackEnabled();
         }
         setWebView(new AFWebView(getContext(), rst));
