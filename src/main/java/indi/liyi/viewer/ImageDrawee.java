@@ -205,9 +205,8 @@ public class ImageDrawee extends FrameLayout {
             @Override
             public void onFail(Exception error) {
                 Object tag = bigImageView.getTag();
-                // String equals, so this matches only when the tag is a String with the same text
-                // as the uri.
-                if(url.toString().equals(tag)){
+                // Compared as text, so this matches when the tag's text is the same as the uri's.
+                if(url.toString().equals(String.valueOf(tag))){
                     onLoadError();
                 }
             }
@@ -221,7 +220,7 @@ public class ImageDrawee extends FrameLayout {
             @Override
             public void onProgress(int progress) {
                 Object tag = bigImageView.getTag();
-                if(url.toString().equals(tag)){
+                if(url.toString().equals(String.valueOf(tag))){
                     handleProgress(progress);
                 }else {
                     Log.e("viewer_dev", "onProgress tag=" + tag);
@@ -232,7 +231,7 @@ public class ImageDrawee extends FrameLayout {
             @Override
             public void onFinish() {
                 Object tag = bigImageView.getTag();
-                if(url.toString().equals(tag)){
+                if(url.toString().equals(String.valueOf(tag))){
                     onLoadError();
                 }
             }
