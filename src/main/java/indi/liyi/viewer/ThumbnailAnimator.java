@@ -287,7 +287,7 @@ public class ThumbnailAnimator {
         startY = imageView.getTranslationY() + 1.0f * (imageView.getHeight() - startHeight) / 2;
 
         // image is outside the container: stay in place and only fade out
-        if (startX + startWidth <= 0 || startX >= containerWidth || startY >= containerHeight){
+        if (startX + startWidth <= 0 || startX >= containerWidth || startY + startHeight <= 0 || startY >= containerHeight){
             endX = startX;
             endY = startY;
             endWidth = startWidth;
