@@ -434,7 +434,7 @@ public class AndroidBuild {
     System.out.println("AndroidBuild fixed-ids: " + n + " stable ids from " + files.size() + " files" + (skipped > 0 ? ", " + skipped + " skipped (no such resource)" : ""));
   }
 
-  static final Pattern VALUE_DEF = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|drawable|fraction|item)\\b([^>]*)>");
+  static final Pattern VALUE_DEF = Pattern.compile("<(string-array|integer-array|string|color|dimen|integer|bool|style|array|plurals|attr|drawable|fraction|item)\\b([^>]*)>");
   static final Pattern NAME_ATTR = Pattern.compile("\\bname=\"([^\"]+)\"");
   static final Pattern TYPE_ATTR = Pattern.compile("\\btype=\"([^\"]+)\"");
 
