@@ -251,6 +251,32 @@ public class CourseStudyTest {
     }
 
     @Test
+    public void starClassArticleClosedBeforeItsAudioComesStaysSilent() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.signIn(server, "13800000097", "study97");
+        Activity home = open(new Intent(RuntimeEnvironment.getApplication(), SharkStarClassSappMainActivity.class));
+        CourseTest.shows(home, "理财认知30讲");
+        ModuleScreens.tap(home.getWindow().getDecorView(), "理财认知30讲");
+        Activity detail = open(shadowOf(home).getNextStartedActivity());
+        CourseTest.shows(detail, "第2讲 风险");
+        // the shared player still, whatever an earlier test left it
+        com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().setPlayWhenReady(false);
+        // the free article tapped, and its floating player closed before the article's audio comes back
+        View row = ModuleScreens.find(detail.getWindow().getDecorView(), "第1讲 复利");
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        ModuleScreens.onScreen(row).performClick();
+        floating(detail.getWindow().getDecorView()).findViewById(com.fennovo.starclass.R.id.classCloseBtn).performClick();
+        StartFlow.waitFor(() -> server.requests().stream().anyMatch(r -> String.valueOf(r.get("path")).startsWith("zhishi/sp/a121/")));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ModuleScreens.settle();
+        }
+        assertFalse(com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
     public void starClassLockScreenShowsWhenTheScreenGoesOffWhilePlaying() throws Exception {
         starClassArticlePlaying("13800000050", "study50");
         Player player = com.fennovo.exoplayer.SharkExoPlayer.getInstance(RuntimeEnvironment.getApplication()).getPlayer();

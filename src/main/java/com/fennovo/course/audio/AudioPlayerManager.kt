@@ -54,6 +54,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
     private var retryCounter: AudioRetryCounter? = null
 
+    // Counts stopPlayback() calls, so a voice reply asked for before one starts nothing.
+    private var stops = 0
+
 
     private var index = 0
 
@@ -258,6 +261,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
     fun stopPlayback() {
         SharkExoPlayer.getInstance(Utils.getApp()).player.stop(true)
+        stops++
     }
 
     fun loadSound(soundUrl: String) {
@@ -296,8 +300,11 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         // The signature covers the uid followed by the millisecond timestamp. Uid "42" at time
         // 1000 signs "421000".
         val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
+        val stopsAsked = stops
         CourseService.instance.getApi().getVoiceDetail(chaId, position, uid, tms, sign)
             .callEnqueue<CourseVoiceDetail?>({ resp -> android.os.Handler(android.os.Looper.getMainLooper()).post {
+                // A reply that comes after stopPlayback() or release() starts nothing.
+                if (sInstance !== this@AudioPlayerManager || stopsAsked != stops) return@post
                 val voice_details = resp.data
                 // With no voice data an empty URL is loaded and prepared with position and state
                 // reset, so the previous chapter stops playing.

@@ -185,6 +185,9 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         SharkStarClassClient.instance.getSoundList(uuid, sign, currentTime)?.enqueue(
             object : MainThreadCallback<SoundListResp>() {
                 override fun onResponseInMainThread(call: Call<SoundListResp>, response: Response<SoundListResp>) {
+                    // A reply that comes after stopPlayback() or release() reset this manager
+                    // starts nothing.
+                    if (instance !== this@AudioPlayerManager) return
                     // Unsuccessful responses and empty bodies are ignored, and network failures
                     // are only logged. The current source is left as it was.
                     if (response.isSuccessful) {
