@@ -59,6 +59,14 @@ class AudioNotification {
         }
 
         fun showNotification(context: Context?) {
+            build(context, true)
+        }
+
+        /**
+         * The listeners build the notification again with fresh views, so actions and bitmaps
+         * don't pile up on one views object; they are swapped only when it is shown.
+         */
+        private fun build(context: Context?, swapListeners: Boolean) {
             if (context == null) {
                 return
             }
@@ -95,28 +103,30 @@ class AudioNotification {
                     .setOnlyAlertOnce(true)
                     .build()
 
-            // The old listener is removed before it is replaced, so calling this more than once
-            // doesn't stack duplicate updates.
-            eventListener?.let { AudioPlayerManager.instance.removePlayerListener(it) }
-            eventListener = object : Player.EventListener {
-                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    super.onPlayerStateChanged(playWhenReady, playbackState)
-                    update(context, remoteViews, notification)
+            if (swapListeners) {
+                // The old listener is removed before it is replaced, so calling this more than
+                // once doesn't stack duplicate updates.
+                eventListener?.let { AudioPlayerManager.instance.removePlayerListener(it) }
+                eventListener = object : Player.EventListener {
+                    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                        super.onPlayerStateChanged(playWhenReady, playbackState)
+                        build(context, false)
+                    }
                 }
-            }
-            AudioPlayerManager.instance.addPlayerListener(eventListener!!)
+                AudioPlayerManager.instance.addPlayerListener(eventListener!!)
 
-            // The old callback is removed for the same reason: only one item-change callback stays
-            // registered.
-            if (playerCallback != null) {
-                AudioPlayerManager.instance.removeEventListener(playerCallback!!)
-            }
-            playerCallback = object : AudioPlayerManager.PlaybackListener {
-                override fun onItemChanged() {
-                    update(context, remoteViews, notification)
+                // The old callback is removed for the same reason: only one item-change callback
+                // stays registered.
+                if (playerCallback != null) {
+                    AudioPlayerManager.instance.removeEventListener(playerCallback!!)
                 }
+                playerCallback = object : AudioPlayerManager.PlaybackListener {
+                    override fun onItemChanged() {
+                        build(context, false)
+                    }
+                }
+                AudioPlayerManager.instance.addEventListener(playerCallback!!)
             }
-            AudioPlayerManager.instance.addEventListener(playerCallback!!)
 
             // Click intents are bound before the first update, so the first posted notification
             // already responds to taps.
@@ -198,7 +208,9 @@ class AudioNotification {
                             timber.log.Timber.d("onNewResultImpl $bitmap")
                             bitmap?.let { map ->
                                 if (!map.isRecycled) {
-                                    remoteViews?.setImageViewBitmap(R.id.classImg, map)
+                                    // The views keep a copy, since the pipeline releases the
+                                    // delivered bitmap after this callback.
+                                    remoteViews?.setImageViewBitmap(R.id.classImg, map.copy(Bitmap.Config.ARGB_8888, false))
                                     val current = AudioNotification.notification
                                     if (current != null) {
                                         // Post failures are ignored so a player callback never

@@ -30,7 +30,7 @@ import com.fennovo.starclass.module.detail.DetailItemData
 class AudioNotification {
     /**
      * The single notification shared by the whole app lives here, so every method works on the
-     * cached notification and views instead of building its own.
+     * cached notification and views, and a refresh replaces both.
      */
     companion object {
         /**
@@ -112,7 +112,14 @@ class AudioNotification {
         }
 
         fun refreshNotification(context: Context?) {
-            update(context, remoteViews, notification)
+            if (context == null) {
+                return
+            }
+            // Fresh views are built each time, so actions and bitmaps don't pile up on one views
+            // object.
+            notification = null
+            remoteViews = null
+            showNotification(context)
         }
 
         fun showNotification(context: Context?) {
@@ -121,8 +128,8 @@ class AudioNotification {
                 if (context == null) {
                     return
                 }
-                // The notification is built only once. Later calls just refresh text, icon and
-                // image on the cached instances.
+                // The notification is built here. Later calls go through refreshNotification, which
+                // clears the cached instances and builds them again.
                 if (notification == null || remoteViews == null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val notificationManager =
@@ -160,10 +167,13 @@ class AudioNotification {
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setOnlyAlertOnce(true)
                         .build()
-                    playerListener = PlayerStateListener(context)
-                    AudioPlayerManager.getInstance().addPlayerListener(playerListener!!)
-                    playCallback = AudioPlayCallback(context)
-                    AudioPlayerManager.getInstance().addCallback(playCallback!!)
+                    // The listeners stay registered across rebuilds, until cancelNotification.
+                    if (playerListener == null) {
+                        playerListener = PlayerStateListener(context)
+                        AudioPlayerManager.getInstance().addPlayerListener(playerListener!!)
+                        playCallback = AudioPlayCallback(context)
+                        AudioPlayerManager.getInstance().addCallback(playCallback!!)
+                    }
                     // Click intents are attached after build to the same views instance. The first
                     // post happens in update below, so they are included.
                     setContentIntent(context, remoteViews)
@@ -234,8 +244,8 @@ class AudioNotification {
                 val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                     .setResizeOptions(ResizeOptions(111, 147)).build()
                 val dataSource = imagePipeline.fetchDecodedImage(imageRequest, null)
-                // The image loads asynchronously. The post below goes out first with the previous
-                // image, and the subscriber posts again once the bitmap arrives.
+                // The image loads asynchronously. The post below may go out before the image is
+                // set, and the subscriber posts again once the bitmap arrives.
                 dataSource.subscribe(
                     NotificationImageSubscriber(
                         remoteViews,
@@ -259,15 +269,15 @@ class AudioNotification {
         class PlayerStateListener(private val context: Context) : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
-                // The companion's current fields are read at call time. After cancelNotification
-                // they are null and the update posts nothing.
-                update(context, remoteViews, notification)
+                // Each change builds the notification again. After cancelNotification the
+                // listeners are removed and nothing is posted.
+                refreshNotification(context)
             }
         }
 
         class AudioPlayCallback(private val context: Context) : AudioPlayerManager.OnTrackCompletedListener {
             override fun onTrackCompleted() {
-                update(context, remoteViews, notification)
+                refreshNotification(context)
             }
 
         }
@@ -288,9 +298,9 @@ class AudioNotification {
 
             override fun onNewResultImpl(bitmap: Bitmap?) {
                 timber.log.Timber.d("onNewResultImpl $bitmap")
-                // The bitmap may be null. The notification is re-posted inside this callback,
-                // while the delivered bitmap is still usable.
-                remoteViews?.setImageViewBitmap(R.id.classImg, bitmap)
+                // The bitmap may be null. The views keep a copy, since the pipeline releases the
+                // delivered bitmap after this callback.
+                remoteViews?.setImageViewBitmap(R.id.classImg, bitmap?.copy(Bitmap.Config.ARGB_8888, false))
                 val current = AudioNotification.notification
                 if (current != null) {
                     try {
