@@ -486,7 +486,7 @@ public class CommunityNewsTest {
     }
 
     /** A finger put on the view and drawn down half the screen, then lifted. */
-    private static void pull(View screen, View view) {
+    static void pull(View screen, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         swipe(screen, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, screen.getHeight() / 2f);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -133,16 +132,8 @@ public class TradeTest {
         shows(rebate, "每日坚果 混合果仁 30袋");
         server.store().<List<Map<String, Object>>>data(UserSession.getUserId(), "trade_orders", CopyOnWriteArrayList::new)
                 .forEach(kept -> kept.put("order_status", "已结算"));
-        View row = ModuleScreens.find(rebate.getWindow().getDecorView(), "每日坚果 混合果仁 30袋");
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        View screen = rebate.getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        for (int i = 1; i <= 20; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 10 + i * screen.getHeight() / 40f, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10 + screen.getHeight() / 2f, 0));
+        CommunityNewsTest.pull(rebate.getWindow().getDecorView(),
+                ModuleScreens.find(rebate.getWindow().getDecorView(), "每日坚果 混合果仁 30袋"));
         waitFor(rebate, () -> ModuleScreens.find(rebate.getWindow().getDecorView(), "每日坚果") == null);
     }
 

@@ -126,18 +126,19 @@ class PayResultActivityFragment : SharkStarClassBaseFragment() {
     // Fits the loaded image to the content width while keeping its proportions
     private fun resizeImage(baseCloseableImage:ImageInfo?) {
         baseCloseableImage?.run {
-            val width = baseCloseableImage.width
-            val height = baseCloseableImage.height
+            // Zero sizes are replaced by 1.
+            val width = if (baseCloseableImage.width == 0) 1 else baseCloseableImage.width
+            val height = if (baseCloseableImage.height == 0) 1 else baseCloseableImage.height
             val displayWidth = DensityUtils.getScreenWidth() - resources.getDimensionPixelOffset(R.dimen.sc_margin) * 2
-            // Multiplying before dividing keeps integer precision, and zero sizes are replaced by
-            // 1. For example, displayWidth 1000 and a 500x250 image give 1000 * 250 / 500 = 500.
-            val displayHeight = displayWidth * (if (height == 0) 1 else height) / if (width == 0) 1 else width
+            // Multiplying before dividing keeps integer precision. For example, displayWidth 1000
+            // and a 500x250 image give 1000 * 250 / 500 = 500.
+            val displayHeight = displayWidth * height / width
 
             val layoutParams = mBinding.resultLayout?.qrImageView?.layoutParams
             layoutParams?.width = displayWidth
             layoutParams?.height = displayHeight
             mBinding.resultLayout?.qrImageView?.layoutParams = layoutParams
-            mBinding.resultLayout?.qrImageView?.aspectRatio = (if (width == 0) 1 else width).toFloat() / (if (height == 0) 1 else height)
+            mBinding.resultLayout?.qrImageView?.aspectRatio = width.toFloat() / height
         }
     }
 }

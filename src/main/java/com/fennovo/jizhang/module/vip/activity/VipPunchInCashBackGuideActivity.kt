@@ -85,7 +85,7 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
         super.onPause()
         // This pairs with onResume: loading shown while the activity is in the background during
         // WeChat login is cleared on return.
-        if (wechatLoginPending && !isFinishing) {
+        if (wechatLoginPending) {
             WechatLoginHelper.showLoading(this)
         }
     }

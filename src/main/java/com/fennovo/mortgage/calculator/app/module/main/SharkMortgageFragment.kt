@@ -28,14 +28,12 @@ class SharkMortgageFragment : SharkMortgageBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Business loan is the default tab on a fresh start, and the same tag is shown below so
-        // the tab and the content agree.
-        if (savedInstanceState == null) {
-            mBinding.tabLayout.selectBusinessLoan()
-        }
         // Runs before the first showFragment call; savedInstanceState is null on a fresh start.
         fragmentHelper.restoreState(savedInstanceState)
         if (savedInstanceState == null) {
+            // Business loan is the default tab on a fresh start, and the same tag is shown so the
+            // tab and the content agree.
+            mBinding.tabLayout.selectBusinessLoan()
             fragmentHelper.showFragment("sk_business_loan", childFragmentManager)
         } else {
             // The tabs keep no selection of their own, so the restored tag's tab is marked again.
