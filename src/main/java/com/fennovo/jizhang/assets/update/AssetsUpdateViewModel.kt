@@ -3,6 +3,7 @@ package com.fennovo.jizhang.assets.update
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.assets.AssetsAppletBaseViewModel
 import com.fennovo.jizhang.assets.AssetsSyncManager
 import com.fennovo.jizhang.assets.detail.DetailItem
@@ -33,10 +34,10 @@ class AssetsUpdateViewModel(application: Application) : AssetsAppletBaseViewMode
         confirmEnabled.set(editable)
         if (assets?.isDebt == 1) {
             labelText.set("调整当前欠款")
-            hintText.set(getString(2131821187))
+            hintText.set(getString(R.string.sk_assets_future_data_minus_tips))
         } else {
             labelText.set("调整当前余额")
-            hintText.set(getString(2131821188))
+            hintText.set(getString(R.string.sk_assets_future_data_tips))
         }
         // With no assets the baseline is 0.0.
         originalAmount = assets?.amount ?: 0.0

@@ -508,9 +508,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
         public void bindView(ChartData2 data) {
             String categoryType = getCategoryType();
             if ("income".equals(categoryType)) {
-                titleView.setText(getString(2131820890));
+                titleView.setText(getString(R.string.leader_board_title_i));
             } else {
-                titleView.setText(getString(2131820889));
+                titleView.setText(getString(R.string.leader_board_title_e));
             }
             // The switch row shows only in sub-type mode and only when there are category items.
             if (!subTypeMode || data == null || data.categoryItems == null || data.categoryItems.size() <= 0) {
@@ -717,9 +717,9 @@ public class FamilyChartDetailFragment extends FamilyAppletBaseFragment implemen
             expenseText = (TextView) findViewById(R.id.expenseText);
             String categoryType = getCategoryType();
             if ("income".equals(categoryType)) {
-                titleText.setText(2131821330);
+                titleText.setText(R.string.total_income);
             } else {
-                titleText.setText(2131821329);
+                titleText.setText(R.string.total_expenses);
             }
             totalText = (TextView) findViewById(R.id.id_price_text);
             balanceText = (TextView) findViewById(R.id.id_balance_text);

@@ -116,7 +116,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         this.month = month;
         this.day = day;
         // month is 0-based, so one is added for display: March is held as 2 and shown as 3.
-        titleView3.setText(getString(2131820691, year, this.month + 1));
+        titleView3.setText(getString(R.string.calendar_year_month_text, year, this.month + 1));
         Calendar calendar = Calendar.getInstance();
         // Only the date fields are replaced. The time of day stays the current clock time, so the
         // millis passed on fall inside the selected day.

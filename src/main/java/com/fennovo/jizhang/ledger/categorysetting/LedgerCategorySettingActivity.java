@@ -191,7 +191,7 @@ public class LedgerCategorySettingActivity extends LedgerAppletBaseTitleActivity
         setContentView(2131493162);
         // 初始化Toolbar
         initToolbar();
-        setToolbarTitle(getString(2131820694), true);
+        setToolbarTitle(getString(R.string.category_setting), true);
         
         String type = getIntent().getStringExtra("category_type");
         

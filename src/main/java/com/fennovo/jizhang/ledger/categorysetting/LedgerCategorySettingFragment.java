@@ -321,7 +321,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
         categoryOperator = new com.fennovo.jizhang.ledger.categorysetting.CategorySettingPresenter(this, this);
         // Set up retry button
         TextView _tv = view.findViewById(R.id.loadTips);
-        _tv.setText(2131820577);
+        _tv.setText(R.string.add_category);
         _tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

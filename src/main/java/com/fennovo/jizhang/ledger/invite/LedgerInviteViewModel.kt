@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import androidx.databinding.ObservableField
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.common.crypto.RequestSigner
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.base.SkNetError
 import com.fennovo.jizhang.base.callEnqueue
 import com.fennovo.jizhang.base.showToast
@@ -119,7 +120,7 @@ class LedgerInviteViewModel(application: Application) : BaseViewModel(applicatio
                 val hoursStr = if (hours < 10) "0$hours" else hours.toString()
                 val minutesStr = if (minutes < 10) "0$minutes" else minutes.toString()
                 val secondsStr = if (seconds < 10) "0$seconds" else seconds.toString()
-                timerText.set(getFormattedString(2131821228, hoursStr, minutesStr, secondsStr))
+                timerText.set(getFormattedString(R.string.sk_ledger_invite_count_down, hoursStr, minutesStr, secondsStr))
             }
 
             // When the timer ends, the last tick's text stays on screen.

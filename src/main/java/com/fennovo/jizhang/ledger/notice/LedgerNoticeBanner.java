@@ -85,7 +85,7 @@ public class LedgerNoticeBanner extends LinearLayout {
         placeholderView.setVisibility(View.GONE);
         container.removeAllViews();
         container.addView(inflate(getContext(), 2131493935, null));
-        message = getResources().getString(2131820967);
+        message = getResources().getString(R.string.net_error_notice);
     }
 
     /**
