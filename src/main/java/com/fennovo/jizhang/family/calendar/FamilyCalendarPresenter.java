@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class FamilyCalendarPresenter extends DetailPresenter implements CalendarContract {
 
-    CalendarMarkView view4;
+    CalendarMarkView markView;
     DisposableObserver listObserver;
     DisposableObserver detailObserver;
 
     public FamilyCalendarPresenter(CalendarMarkView view) {
         super(view, AccountApp.getComponent(AccountApp.getInstance()).getRepository());
-        view4 = view;
+        markView = view;
     }
 
     /**
@@ -72,18 +72,18 @@ public class FamilyCalendarPresenter extends DetailPresenter implements Calendar
                 // still calls showMarkedDays with an empty list, which clears old marks.
                 List<Integer> rs = new ArrayList<>();
                 if (value == null || value.isEmpty()) {
-                    view4.showMarkedDays(rs);
+                    markView.showMarkedDays(rs);
                     return;
                 }
                 for (String v : value) {
                     rs.add(Integer.parseInt(v));
                 }
-                view4.showMarkedDays(rs);
+                markView.showMarkedDays(rs);
             }
 
             @Override
             public void onError(Throwable e) {
-                view4.showMarkedDays(new ArrayList<Integer>());
+                markView.showMarkedDays(new ArrayList<Integer>());
             }
 
             @Override
