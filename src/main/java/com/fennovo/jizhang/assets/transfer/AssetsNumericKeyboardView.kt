@@ -23,7 +23,7 @@ class AssetsNumericKeyboardView(context: Context, attrs: AttributeSet?) : SkNume
     /**
      * Kept apart from the base class listener; while null, date and confirm taps are dropped.
      */
-    private var listener2: OnKeyboardActionListener? = null
+    private var keyboardActionListener: OnKeyboardActionListener? = null
 
 
     override fun initView() {
@@ -51,8 +51,8 @@ class AssetsNumericKeyboardView(context: Context, attrs: AttributeSet?) : SkNume
 
         when (v?.id) {
             // A tap on the date area is reported as onCancel.
-            R.id.ll_date -> listener2?.onCancel()
-            R.id.btn_confirm -> listener2?.onConfirm()
+            R.id.ll_date -> keyboardActionListener?.onCancel()
+            R.id.btn_confirm -> keyboardActionListener?.onConfirm()
         }
 
 
@@ -74,7 +74,7 @@ class AssetsNumericKeyboardView(context: Context, attrs: AttributeSet?) : SkNume
 
 
     fun setKeyboardClickListener(listener: OnKeyboardActionListener?) {
-        this.listener2 = listener
+        this.keyboardActionListener = listener
     }
 
     interface OnKeyboardActionListener {
