@@ -14,13 +14,13 @@ import com.fennovo.jizhang.module.bill.month2.MonthBillUserInfoViewHolder
 import com.fennovo.jizhang.module.bill.subview.BillExpensesRankingView
 
 class LedgerMonthBillListAdapter(context: Context,defItems: MutableList<MonthBillItem>): BaseRecycleViewAdapter<MonthBillItem>(context) {
-    private var items3 : MutableList<MonthBillItem>
+    private var monthBillItems : MutableList<MonthBillItem>
     private var rankingListener: BillExpensesRankingView.SeeMoreClickListener? = null
     init {
-        items3 = defItems
+        monthBillItems = defItems
         // The adapter holds the caller's list itself, not a copy, so the caller's later edits show
         // up here.
-        items = items3
+        items = monthBillItems
     }
 
     override fun getItemViewType(position: Int): Int {
