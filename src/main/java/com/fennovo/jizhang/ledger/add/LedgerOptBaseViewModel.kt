@@ -92,10 +92,10 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         val callback: ((Int?) -> Unit)?
     ) : (ResponseInfo<List<LedgerBookBean>>) -> Unit {
 
-        override fun invoke(p1: ResponseInfo<List<LedgerBookBean>>) {
+        override fun invoke(response: ResponseInfo<List<LedgerBookBean>>) {
             // Delete also requires non-null data. Exit only checks isSuccessful.
-            if (!p1.isSuccessful() || p1.data == null) {
-                model.showMessage(p1.msg)
+            if (!response.isSuccessful() || response.data == null) {
+                model.showMessage(response.msg)
                 callback?.invoke(null)
                 return
             }
@@ -104,7 +104,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
             // Local rows and preferences are cleared only after the server confirms, so a failed
             // request leaves the book on the device.
-            val t = DeleteBookLocalTask(this, p1)
+            val t = DeleteBookLocalTask(this, response)
             this.model.launchIO(t)
         }
     }
@@ -159,16 +159,16 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         val callback: ((Int?) -> Unit)?
     ) : (ResponseInfo<*>) -> Unit {
 
-        override fun invoke(p1: ResponseInfo<*>) {
+        override fun invoke(response: ResponseInfo<*>) {
             // On success the book is removed locally in the same way as a delete, then the
             // callback gets the book id.
-            if (p1.isSuccessful()) {
+            if (response.isSuccessful()) {
 
-                val t = ExitBookLocalTask(this, p1)
+                val t = ExitBookLocalTask(this, response)
                 model.launchIO(t)
 
             } else {
-                model.showMessage(p1.msg)
+                model.showMessage(response.msg)
                 callback?.invoke(null)
             }
         }

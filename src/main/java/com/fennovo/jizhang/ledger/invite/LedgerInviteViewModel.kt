@@ -34,8 +34,7 @@ class LedgerInviteViewModel(application: Application) : BaseViewModel(applicatio
         private val finishCallback: (() -> Unit)?
     ) : Function1<ResponseInfo<LedgerInviteBean>, Unit> {
 
-        override fun invoke(p1: ResponseInfo<LedgerInviteBean>) {
-            val response = p1
+        override fun invoke(response: ResponseInfo<LedgerInviteBean>) {
             val inviteBean = response.data
             // Called on failure too, so the screen always leaves its previous state; the code
             // shows only if the call succeeded and the data has a code.
@@ -55,25 +54,25 @@ class LedgerInviteViewModel(application: Application) : BaseViewModel(applicatio
     private inner class ApplyInviteErrorCallback(
         private val finishCallback: (() -> Unit)?
     ) : Function1<SkNetError, Unit> {
-        override fun invoke(p1: SkNetError) {
+        override fun invoke(error: SkNetError) {
             // A network failure resets to the generate state with an empty code.
             applyInviteResult(false, "", 0L)
             finishCallback?.invoke()
-            showToast(this@LedgerInviteViewModel, p1.showMsg)
+            showToast(this@LedgerInviteViewModel, error.showMsg)
         }
     }
     private inner class LoadInviteCallback() : Function1<ResponseInfo<LedgerInviteBean>, Unit> {
-        override fun invoke(p1: ResponseInfo<LedgerInviteBean>) {
+        override fun invoke(response: ResponseInfo<LedgerInviteBean>) {
             applyInviteResult(
-                p1.isSuccessful && p1.data.hasCode(),
-                p1.data.invite_code,
-                p1.data.remaining_time
+                response.isSuccessful && response.data.hasCode(),
+                response.data.invite_code,
+                response.data.remaining_time
             )
         }
     }
 
     private inner class LoadInviteErrorCallback() : Function1<SkNetError, Unit> {
-        override fun invoke(p1: SkNetError) {
+        override fun invoke(error: SkNetError) {
             applyInviteResult(false, "", 0L)
         }
     }

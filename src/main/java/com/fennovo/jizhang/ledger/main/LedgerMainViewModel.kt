@@ -21,8 +21,8 @@ class LedgerMainViewModel(application: Application) : LedgerSyncViewModel(applic
     // Posts the selected value as a filter event on the default event bus.
     private class SelectionEventPoster private constructor() : (Int?) -> Unit {
 
-        override fun invoke(p1: Int?) {
-            postSelected(p1)
+        override fun invoke(selected: Int?) {
+            postSelected(selected)
         }
 
         fun postSelected(selected: Int?) {
