@@ -116,20 +116,20 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     ) : () -> Unit {
 
         override fun invoke() {
-            val t = owner.model
+            val model = owner.model
             // The same DAO call is used for bulk deletes, so the single id goes in a one-element
             // list.
-            t.getBookDao()?.deleteBooksByIds(owner.uid, arrayListOf(owner.bookId))
+            model.getBookDao()?.deleteBooksByIds(owner.uid, arrayListOf(owner.bookId))
 
             SyncSharePreference.instance.clearSync(owner.uid, owner.bookId)
             LedgerSharePreference.instance.clearLedgerData(owner.uid, owner.bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(owner.bookId)
-                t.showMessage(info.msg)
+                model.showMessage(info.msg)
             }
             // The callback and the toast go back to the UI thread after the IO work is done.
-            t.launchUI(callback)
+            model.launchUI(callback)
         }
 
     }
@@ -177,19 +177,19 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     class ExitBookLocalTask(private val owner: ExitBookCallback, private val info: ResponseInfo<*>) : () -> Unit {
 
         override fun invoke() {
-            val t = owner.model
+            val model = owner.model
             val uid = owner.uid
             val bookId = owner.bookId
-            t.getBookDao()?.deleteBooksByIds(uid, arrayListOf(bookId))
+            model.getBookDao()?.deleteBooksByIds(uid, arrayListOf(bookId))
 
             SyncSharePreference.instance.clearSync(uid, bookId)
             LedgerSharePreference.instance.clearLedgerData(uid, bookId)
 
             val callback: () -> Unit = { ->
                 owner.callback?.invoke(bookId)
-                t.showMessage(info.msg)
+                model.showMessage(info.msg)
             }
-            t.launchUI(callback)
+            model.launchUI(callback)
 
         }
     }
@@ -321,11 +321,11 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     ) : () -> Unit {
 
         override fun invoke() {
-            val t = loader.handler.model
+            val model = loader.handler.model
             val serverItems = loader.response.data.books
             // Books were checked for null before this task was queued. A null list here would be
             // treated as empty, which deletes every local book.
-            t.reconcileBooks(localItems, serverItems ?: arrayListOf(), BookListMergeResultHandler(this))
+            model.reconcileBooks(localItems, serverItems ?: arrayListOf(), BookListMergeResultHandler(this))
         }
     }
 
@@ -344,9 +344,9 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
     }
 
     class BookListFailureHandler(private val callback: ((String) -> Unit)?) : (SkNetError) -> Unit {
-        override fun invoke(t: SkNetError) {
+        override fun invoke(error: SkNetError) {
             // Passes "" instead of null, so the failed callback always receives a string.
-            callback?.invoke(t.showMsg ?: "")
+            callback?.invoke(error.showMsg ?: "")
         }
     }
 
