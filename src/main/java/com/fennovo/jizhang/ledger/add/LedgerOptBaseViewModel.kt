@@ -104,8 +104,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
             // Local rows and preferences are cleared only after the server confirms, so a failed
             // request leaves the book on the device.
-            val t = DeleteBookLocalTask(this, response)
-            this.model.launchIO(t)
+            this.model.launchIO(DeleteBookLocalTask(this, response))
         }
     }
 
@@ -164,8 +163,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             // callback gets the book id.
             if (response.isSuccessful()) {
 
-                val t = ExitBookLocalTask(this, response)
-                model.launchIO(t)
+                model.launchIO(ExitBookLocalTask(this, response))
 
             } else {
                 model.showMessage(response.msg)
@@ -289,8 +287,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             }
 
             /*执行数据库请求任务，处理数据后返回给列表渲染数据*/
-            val t = BookListLocalLoader(this, resp)
-            model.launchIO(t)
+            model.launchIO(BookListLocalLoader(this, resp))
         }
     }
 
@@ -307,8 +304,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         override fun invoke() {
             /*获取本地数据库最新数据*/
             val local = handler.model.getBookDao()?.getBooks(handler.uid)
-            val t = BookListMergeTask(this, local)
-            handler.model.launchUI(t)
+            handler.model.launchUI(BookListMergeTask(this, local))
         }
     }
 
@@ -367,8 +363,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
         // gone, unlike the null passed when nothing was fetched.
         if (serverList.isEmpty()) {
             val bookIdList = localList?.map { it.bookId }?.toCollection(arrayListOf())
-            val t = ClearDeletedBooksTask(this, bookIdList, uid, callback)
-            launchIO(t)
+            launchIO(ClearDeletedBooksTask(this, bookIdList, uid, callback))
 
         } else if (localList == null || localList.isEmpty()) {
             // With no local rows, every server book is inserted as new and nothing is deleted.
@@ -387,8 +382,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                 if (serverMemberList != null) memberEntityList.addAll(serverMemberList)
             }
 
-            val t = InsertBooksTask(this, bookEntityList, memberEntityList, uid, callback)
-            launchIO(t)
+            launchIO(InsertBooksTask(this, bookEntityList, memberEntityList, uid, callback))
 
         } else {
             val bookEntityList: ArrayList<LedgerBookEntity> = arrayListOf()
@@ -422,15 +416,14 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
                 // updated.
                 if (serverMemberList != null) memberEntityList.addAll(serverMemberList)
             }
-            val t = UpdateBooksTask(
+            launchIO(UpdateBooksTask(
                 this,
                 uid,
                 bookEntityList,
                 updateBookList,
                 delList,
                 memberEntityList, callback
-            )
-            launchIO(t)
+            ))
         }
     }
 
@@ -460,8 +453,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
 
             }
 
-            val t = ClearDeletedBooksDone(callback)
-            model.launchUI(t)
+            model.launchUI(ClearDeletedBooksDone(callback))
 
         }
     }
@@ -489,8 +481,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             // Same as the update path: the result comes from the database after the insert.
             val newItems = model.getBooksWithMembers(uid)
 
-            val t = InsertBooksDone(callback, newItems)
-            model.launchUI(t)
+            model.launchUI(InsertBooksDone(callback, newItems))
         }
     }
 
@@ -537,8 +528,7 @@ open class LedgerOptBaseViewModel(application: Application) : BaseViewModel(appl
             // rather than the server list.
             val newItems = model.getBooksWithMembers(uid)
 
-            val t = UpdateBooksDone(callback, newItems)
-            model.launchUI(t)
+            model.launchUI(UpdateBooksDone(callback, newItems))
         }
     }
 
