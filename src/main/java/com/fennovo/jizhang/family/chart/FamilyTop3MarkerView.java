@@ -215,11 +215,11 @@ public class FamilyTop3MarkerView extends ViewGroup {
 
     // Inviter uid, invitee uid, and the two members' dates in millis
     private String[] getUserUids() {
-        String u2 = FamilyManager.INSTANCE.getInviter();
-        long bd2 = DateUtils2.parseDateTimeToMillis(FamilyManager.INSTANCE.getInviterDate());
-        String u1 = FamilyManager.INSTANCE.getInvitee();
-        long bd1 = DateUtils2.parseDateTimeToMillis(FamilyManager.INSTANCE.getInviteeDate());
-        return new String[]{u2, u1, bd2 + "", bd1 + ""};
+        String inviterUid = FamilyManager.INSTANCE.getInviter();
+        long inviterDate = DateUtils2.parseDateTimeToMillis(FamilyManager.INSTANCE.getInviterDate());
+        String inviteeUid = FamilyManager.INSTANCE.getInvitee();
+        long inviteeDate = DateUtils2.parseDateTimeToMillis(FamilyManager.INSTANCE.getInviteeDate());
+        return new String[]{inviterUid, inviteeUid, inviterDate + "", inviteeDate + ""};
     }
 
     public interface ShowCallback {
