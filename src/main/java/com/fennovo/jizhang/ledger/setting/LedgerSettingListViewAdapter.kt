@@ -60,32 +60,32 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
             }
             // short divider
             1 -> {
-                val view2: View = inflater.inflate(
+                val view: View = inflater.inflate(
                     R.layout.sk_applet_settings_item_divider_short,
                     parent,
                     false
                 )
-                holder = createViewHolder(view2)
+                holder = createViewHolder(view)
             }
             2 -> {
-                val dataBinding1 = SkAppletSettingsItemNormalBinding.inflate(inflater, parent, false)
-                holder = NormalItemViewHolder(dataBinding1, listener)
+                val dataBinding = SkAppletSettingsItemNormalBinding.inflate(inflater, parent, false)
+                holder = NormalItemViewHolder(dataBinding, listener)
             }
             3 -> {
-                val dataBinding2 = SkAppletSettingsItemSwitchBinding.inflate(inflater, parent, false)
-                holder = SwitchItemViewHolder(dataBinding2, listener)
+                val dataBinding = SkAppletSettingsItemSwitchBinding.inflate(inflater, parent, false)
+                holder = SwitchItemViewHolder(dataBinding, listener)
             }
             4 -> {
-                val dataBinding3 = SkAppletSettingsItemInfoBinding.inflate(inflater, parent, false)
-                holder = InfoItemViewHolder(dataBinding3, listener)
+                val dataBinding = SkAppletSettingsItemInfoBinding.inflate(inflater, parent, false)
+                holder = InfoItemViewHolder(dataBinding, listener)
             }
             5 -> {
-                val dataBinding4 = SkAppletSettingsItemDeleteBinding.inflate(inflater, parent, false)
-                holder = DelItemViewHolder(dataBinding4, listener)
+                val dataBinding = SkAppletSettingsItemDeleteBinding.inflate(inflater, parent, false)
+                holder = DelItemViewHolder(dataBinding, listener)
             }
             6 -> {
-                val dataBinding5 = SkAppletSettingsItemTipBinding.inflate(inflater, parent, false)
-                holder = TipItemViewHolder(dataBinding5)
+                val dataBinding = SkAppletSettingsItemTipBinding.inflate(inflater, parent, false)
+                holder = TipItemViewHolder(dataBinding)
             }
             else -> holder = BaseRecycleViewEmptyHolder.create(inflater, parent)
         }

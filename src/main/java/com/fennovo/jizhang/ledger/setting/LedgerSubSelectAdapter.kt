@@ -29,8 +29,8 @@ class LedgerSubSelectAdapter(context: Context, private val listener: SelectListe
             }
             // plain text entry
             2 -> {
-                val dataBinding1 = SkAppletLedgerSubSettingSelectItemTextBinding.inflate(inflater, parent, false)
-                holder = TextViewHolder(dataBinding1)
+                val dataBinding = SkAppletLedgerSubSettingSelectItemTextBinding.inflate(inflater, parent, false)
+                holder = TextViewHolder(dataBinding)
             }
             else -> holder = BaseRecycleViewEmptyHolder.create(inflater, parent)
         }
