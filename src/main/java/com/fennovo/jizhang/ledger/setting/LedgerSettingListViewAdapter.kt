@@ -93,14 +93,13 @@ class LedgerSettingListViewAdapter(context: Context?, listener: SettingActionLis
     }
 
     private fun createViewHolder(itemView: View): BaseRecycleViewHolder<LedgerSettingItem?> {
-        val viewHolder: BaseRecycleViewHolder<LedgerSettingItem?> = object :
+        return object :
             BaseRecycleViewHolder<LedgerSettingItem?>(
                 itemView
             ) {
             // Divider rows carry no data, so binding does nothing.
             override fun bind(item: LedgerSettingItem?) {}
         }
-        return viewHolder
     }
 
     class InfoItemViewHolder(binding: SkAppletSettingsItemInfoBinding, listener: SettingActionListener?) :
