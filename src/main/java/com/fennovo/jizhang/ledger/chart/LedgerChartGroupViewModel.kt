@@ -139,32 +139,32 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                     // so the calendar steps back one month.
                     val startDate = LedgerBookManager.getStartDay()
                     val firstDate: Date = listBean[0].getDate()
-                    val calendar1 = Calendar.getInstance()
-                    calendar1.time = firstDate
-                    val dayStr = DateUtils2.formatDay(calendar1.timeInMillis)
+                    val startCalendar = Calendar.getInstance()
+                    startCalendar.time = firstDate
+                    val dayStr = DateUtils2.formatDay(startCalendar.timeInMillis)
                     val day = dayStr.toInt()
                     if (day < startDate) {
                         //日期比开始时间小,向前偏移一个月
-                        calendar1.add(Calendar.MONTH, -1)
+                        startCalendar.add(Calendar.MONTH, -1)
                     }
-                    calendar1[Calendar.HOUR_OF_DAY] = 0
-                    calendar1[Calendar.MINUTE] = 0
-                    calendar1[Calendar.SECOND] = 0
-                    val calendar2 = Calendar.getInstance()
+                    startCalendar[Calendar.HOUR_OF_DAY] = 0
+                    startCalendar[Calendar.MINUTE] = 0
+                    startCalendar[Calendar.SECOND] = 0
+                    val endCalendar = Calendar.getInstance()
                     val endDate = maxDate?.getDate() ?: 0L;
-                    calendar2.timeInMillis = endDate
-                    val dayStr2 = DateUtils2.formatDay(calendar2.timeInMillis)
-                    val day2 = dayStr2.toInt()
-                    calendar2[Calendar.HOUR_OF_DAY] = 0
-                    calendar2[Calendar.MINUTE] = 0
-                    calendar2[Calendar.SECOND] = 0
+                    endCalendar.timeInMillis = endDate
+                    val endDayStr = DateUtils2.formatDay(endCalendar.timeInMillis)
+                    val endDay = endDayStr.toInt()
+                    endCalendar[Calendar.HOUR_OF_DAY] = 0
+                    endCalendar[Calendar.MINUTE] = 0
+                    endCalendar[Calendar.SECOND] = 0
                     val beans = mutableListOf<WeekMonthYearBean>()
                     // One bean per month until year and month both match the latest date; each
                     // bean's day is that month's last day.
-                    while (DateUtils2.formatYear(calendar1.timeInMillis) != DateUtils2.formatYear(calendar2.timeInMillis)
-                        || DateUtils2.formatMonth(calendar1.timeInMillis) != DateUtils2.formatMonth(calendar2.timeInMillis)
+                    while (DateUtils2.formatYear(startCalendar.timeInMillis) != DateUtils2.formatYear(endCalendar.timeInMillis)
+                        || DateUtils2.formatMonth(startCalendar.timeInMillis) != DateUtils2.formatMonth(endCalendar.timeInMillis)
                     ) {
-                        val yearsMillis = calendar1.timeInMillis
+                        val yearsMillis = startCalendar.timeInMillis
                         val year = DateUtils2.formatYear(yearsMillis)
                         val month = DateUtils2.formatMonth(yearsMillis)
                         val day = DateUtils2.getMaxDayOfMonth(yearsMillis).toString()
@@ -172,13 +172,13 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                         val bean =
                             WeekMonthYearBean.WEEKS_CREATOR.create(yearsMillis, day, month, year, week)
                         beans.add(bean)
-                        calendar1.add(Calendar.MONTH, 1)
+                        startCalendar.add(Calendar.MONTH, 1)
                     }
                     // The latest month is added only if the latest record falls on or after the
                     // start day. With start day 10 and a latest record on 5 June, the loop stops
                     // at June and May is the last bean.
-                    if (day2 >= startDate) {
-                        val yearsMillis = calendar1.timeInMillis
+                    if (endDay >= startDate) {
+                        val yearsMillis = startCalendar.timeInMillis
                         val year = DateUtils2.formatYear(yearsMillis)
                         val month = DateUtils2.formatMonth(yearsMillis)
                         val day = DateUtils2.formatDay(yearsMillis)
