@@ -157,11 +157,11 @@ public class LedgerQuickCategoryEditActivity extends BaseAppJizhangActivity impl
                 if(isFinishing()) return;
                 SoundManager.playSoundIfEnabled(0, activity);
                 SoundManager.playSoundIfEnabled(5, activity);
-                AccountDetail detail2 = getDetailExtra();
+                AccountDetail editedDetail = getDetailExtra();
                 // Only the category is replaced; every other field of the original record is
                 // passed through unchanged, including its ids.
-                viewModel.saveRecord(detail2.record_id(), detail.category().category_id(),
-                        detail2.remark() != null ? detail2.remark() : "", detail2.account(), detail2.getDate().getTime(), detail2.client_id(), detail2.server_id());
+                viewModel.saveRecord(editedDetail.record_id(), detail.category().category_id(),
+                        editedDetail.remark() != null ? editedDetail.remark() : "", editedDetail.account(), editedDetail.getDate().getTime(), editedDetail.client_id(), editedDetail.server_id());
                 finish();
             }
         };
