@@ -83,10 +83,10 @@ class AssetsAppletDetailFragment : BaseAppJizhangFragment(), AssetDetailView,
                         // transfer. With no asset loaded, the details screen always opens.
                         if (assets == null || inAid != assets.aid) {
                             val outAid = result.outAid
-                            val assets2: Assets? = mViewModel.assets
+                            val shownAssets: Assets? = mViewModel.assets
 
                             // the transfer does not involve the asset shown here
-                            if (assets2 == null || outAid != assets2.aid) {
+                            if (shownAssets == null || outAid != shownAssets.aid) {
                                 AssetsTransferDetailsActivity.start(activity, result.tid)
                             }
                         }
