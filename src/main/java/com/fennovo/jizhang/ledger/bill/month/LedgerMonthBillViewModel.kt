@@ -351,38 +351,38 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             val total = monthTrend.month_total()
             // Buckets are keyed by year followed by a two-digit month, so two rows landing in the
             // same cycle are summed. A null total on either side leaves the bucket total null.
-            val it = map[year.toString() + ""+(if (month<10)"0$month" else "$month")]
-            var total2: Double? = null
-            if (it != null) {
-                val month_total = it.month_total()
+            val bucket = map[year.toString() + ""+(if (month<10)"0$month" else "$month")]
+            var bucketTotal: Double? = null
+            if (bucket != null) {
+                val month_total = bucket.month_total()
                 if (month_total != null) {
-                    total2 = total?.plus(month_total)
+                    bucketTotal = total?.plus(month_total)
                 }
             } else {
-                total2 = total
+                bucketTotal = total
             }
             // Each bucket is stored as day "01" of its cycle month so the walk below can find it
             // by year and month.
             val first = GetMonthTrend.CREATOR.create(
-                total2,
+                bucketTotal,
                 year.toString(),
                 (if (month < 10) "0$month" else month.toString()),
                 "01"
             )
             map[year.toString() + (if (month < 10) "0$month" else month.toString())] = first
         }
-        val firstDay2 = DateUtils2.parseDateParts(trendEndYear, trendEndMonth, "01")!!
-        var firstDay1 = DateUtils2.parseDateParts(trendStartYear, trendStartMonth, "01")!!
+        val endMonthStart = DateUtils2.parseDateParts(trendEndYear, trendEndMonth, "01")!!
+        var monthStart = DateUtils2.parseDateParts(trendStartYear, trendStartMonth, "01")!!
         // This walks month by month from five months before the selected month up to, but not
         // including, the first of the next month. That gives six points ending at the selected
         // month.
-        while (firstDay2.after(firstDay1)) {
-            val year = DateUtils2.formatYear(firstDay1.time)
-            val month = DateUtils2.formatMonth(firstDay1.time)
-            val day = DateUtils2.formatDay(firstDay1.time)
-            val it = map[year + month]
-            if (it != null) {
-                trendsList.add(it)
+        while (endMonthStart.after(monthStart)) {
+            val year = DateUtils2.formatYear(monthStart.time)
+            val month = DateUtils2.formatMonth(monthStart.time)
+            val day = DateUtils2.formatDay(monthStart.time)
+            val bucket = map[year + month]
+            if (bucket != null) {
+                trendsList.add(bucket)
             } else {
                 // Months with no rows get a zero entry, so the series always has six points with
                 // no gaps.
@@ -390,9 +390,9 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
                 trendsList.add(monthTrend)
             }
             val calendar = Calendar.getInstance()
-            calendar.time = firstDay1
+            calendar.time = monthStart
             calendar.add(Calendar.MONTH,1)
-            firstDay1 = calendar.time
+            monthStart = calendar.time
         }
         monthBillItemTrend.trends = trendsList
     }
@@ -506,43 +506,43 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
                 year = year.minus(1)
             }
             val total = monthTrend.month_total()
-            val it = map[year.toString() + ""+(if (month<10)"0$month" else "$month")]
-            var total2: Double? = null
-            if (it != null) {
-                val month_total = it.month_total()
+            val bucket = map[year.toString() + ""+(if (month<10)"0$month" else "$month")]
+            var bucketTotal: Double? = null
+            if (bucket != null) {
+                val month_total = bucket.month_total()
                 if (month_total != null) {
-                    total2 = total?.plus(month_total)
+                    bucketTotal = total?.plus(month_total)
                 }
             } else {
-                total2 = total
+                bucketTotal = total
             }
             val first = GetMonthTrend.CREATOR.create(
-                total2,
+                bucketTotal,
                 year.toString(),
                 (if (month < 10) "0$month" else month.toString()),
                 "01"
             )
             map[year.toString() + (if (month < 10) "0$month" else month.toString())] = first
         }
-        val firstDay2 = DateUtils2.parseDateParts(trendEndYear, trendEndMonth, "01")!!
-        var firstDay1 = DateUtils2.parseDateParts(trendStartYear, trendStartMonth, "01")!!
+        val endMonthStart = DateUtils2.parseDateParts(trendEndYear, trendEndMonth, "01")!!
+        var monthStart = DateUtils2.parseDateParts(trendStartYear, trendStartMonth, "01")!!
         // The walk produces six monthly points. The last one is the selected month, which
         // loadMonth checks before showing the trend section.
-        while (firstDay2.after(firstDay1)) {
-            val year = DateUtils2.formatYear(firstDay1.time)
-            val month = DateUtils2.formatMonth(firstDay1.time)
-            val day = DateUtils2.formatDay(firstDay1.time)
-            val it = map[year + month]
-            if (it != null) {
-                trendsList.add(it)
+        while (endMonthStart.after(monthStart)) {
+            val year = DateUtils2.formatYear(monthStart.time)
+            val month = DateUtils2.formatMonth(monthStart.time)
+            val day = DateUtils2.formatDay(monthStart.time)
+            val bucket = map[year + month]
+            if (bucket != null) {
+                trendsList.add(bucket)
             } else {
                 val monthTrend = GetMonthTrend.CREATOR.create(0.0,year, month.toString(), day)!!
                 trendsList.add(monthTrend)
             }
             val calendar = Calendar.getInstance()
-            calendar.time = firstDay1
+            calendar.time = monthStart
             calendar.add(Calendar.MONTH,1)
-            firstDay1 = calendar.time
+            monthStart = calendar.time
         }
         monthBillItemTrend.trends = trendsList
         monthBillItemTrend.dateTip = dateTip ?: ""
