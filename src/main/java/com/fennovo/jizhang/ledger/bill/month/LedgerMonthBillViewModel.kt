@@ -226,7 +226,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         year: String,
         month: String
     ) {
-        var m1: Double
+        var categoryTotal: Double
         var total = 0.0
         var topTotal = 0.0
         var other: CategoryMonthTotal? = null
@@ -234,11 +234,11 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         // Sum and maximum are taken before any row is pulled out, so a removed "其它" row still
         // counts in the total used for the percentages.
         for (categoryDetail in accountCategoryDetails) {
-            m1 = categoryDetail.cTotal
-            if (m1 > topTotal) {
-                topTotal = m1
+            categoryTotal = categoryDetail.cTotal
+            if (categoryTotal > topTotal) {
+                topTotal = categoryTotal
             }
-            total += m1
+            total += categoryTotal
         }
         //合计
         monthBillItemTrend.month = MoneyFormatter.twoDecimalFormat.format(total)
@@ -985,7 +985,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         val data = getLedgerDao()?.getCategoryMonthTotalsInRange(year, month, lastEndYear, lastEndMonth, startDayStr, type, uid, bookId)
         // The second query runs from the previous month to the selected month with the same start
         // day. Its rows are the "last month" side of the comparison.
-        val data2 = getLedgerDao()?.getCategoryMonthTotalsInRange(lastYear, lastMonth, year, month, startDayStr, type, uid, bookId)
+        val lastMonthData = getLedgerDao()?.getCategoryMonthTotalsInRange(lastYear, lastMonth, year, month, startDayStr, type, uid, bookId)
 
         val accountCategoryDetails = ArrayList<CategoryMonthTotal>()
         if (data != null && data.size > 0) {
@@ -995,8 +995,8 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         }
         val lastAccountCategoryDetails = ArrayList<CategoryMonthTotal>()
         //上个月的
-        if (data2 != null && data2.size > 0) {
-            for (groupIncomeCategory in data2) {
+        if (lastMonthData != null && lastMonthData.size > 0) {
+            for (groupIncomeCategory in lastMonthData) {
                 lastAccountCategoryDetails.add(groupIncomeCategory.transToOld())
             }
         }
@@ -1052,10 +1052,10 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         val entries = map.entries.sortedWith(OverrunComparator())
 
         // Categories whose spending did not change are dropped before the first i are taken.
-        val i1 = entries.filter { it.value.overrun != 0.0 }
+        val changedEntries = entries.filter { it.value.overrun != 0.0 }
         val categoryMonthTotalSort  = ArrayList<Map.Entry<String, OverrunCategory>>()
 
-        i1.forEach { b ->
+        changedEntries.forEach { b ->
             categoryMonthTotalSort.add(b)
         }
         categoryMonthTotalSort.forEach { b ->
