@@ -39,15 +39,15 @@ public class LedgerCategorySettingActivity extends LedgerAppletBaseTitleActivity
         context.startActivity(new Intent(context, LedgerCategorySettingActivity.class));
     }
 
-    public static void startWithType(Context context, String str) {
+    public static void startWithType(Context context, String type) {
         Intent intent = new Intent(context, LedgerCategorySettingActivity.class);
-        intent.putExtra("category_type", str);
+        intent.putExtra("category_type", type);
         context.startActivity(intent);
     }
 
-    public static void startWithTypeAndCategory(Context context, String str, Category category) {
+    public static void startWithTypeAndCategory(Context context, String type, Category category) {
         Intent intent = new Intent(context, LedgerCategorySettingActivity.class);
-        intent.putExtra("category_type", str);
+        intent.putExtra("category_type", type);
         intent.putExtra("selectedCategory", category);
         context.startActivity(intent);
     }

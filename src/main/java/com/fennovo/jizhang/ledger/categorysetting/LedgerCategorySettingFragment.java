@@ -115,7 +115,7 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
     }
 
     @Override
-    public void showDeleteDialog(BookCategoryDetail detail, boolean z) {
+    public void showDeleteDialog(BookCategoryDetail detail, boolean is_more) {
     }
 
     @Override
@@ -124,9 +124,9 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
     }
 
     @Override
-    public void showToast2(String str) {
-        if (getContext() != null && !TextUtils.isEmpty(str)) {
-            showToast(str);
+    public void showToast2(String msg) {
+        if (getContext() != null && !TextUtils.isEmpty(msg)) {
+            showToast(msg);
         }
     }
 
@@ -269,8 +269,8 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
     public void onMessageEvent(CategoryRecord categoryRecord) {
         // Records of the other type are ignored. The comparison ignores case, and a fragment with
         // no type ignores every record.
-        String str = getArguments().getString("type");
-        if(str == null || !str.equalsIgnoreCase(categoryRecord.getType())) {
+        String type = getArguments().getString("type");
+        if(type == null || !type.equalsIgnoreCase(categoryRecord.getType())) {
             return;
         }
         BookCategoryDetail temp = findDetailById(categoryRecord.getNote());
@@ -293,10 +293,10 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BookCategoryHolder bookCategoryHolder) {
-        String str = getArguments().getString("type");
+        String type = getArguments().getString("type");
         // Only additions whose remark matches this fragment's type, ignoring case, are appended to
         // this list.
-        if(str == null || !str.equalsIgnoreCase(bookCategoryHolder.remark)) {
+        if(type == null || !type.equalsIgnoreCase(bookCategoryHolder.remark)) {
             return;
         }
         refreshCategoryItem(bookCategoryHolder.detail);
