@@ -5,5 +5,5 @@ package com.fennovo.jizhang.assets.add;
  */
 public interface AssetAddListener {
 
-    void onPicked(int i, int i2, int i3);
+    void onPicked(int id, int parentId, int position);
 }
