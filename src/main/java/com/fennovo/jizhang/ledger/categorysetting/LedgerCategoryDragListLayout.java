@@ -128,8 +128,8 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
     categoryAdapter.updateItem(book_category_detail);
   }
 
-  public void setCanDrag(boolean b) {
-    dragManager.setInitiateOnLongPress(b);
+  public void setCanDrag(boolean canDrag) {
+    dragManager.setInitiateOnLongPress(canDrag);
   }
 
   public void setCategoryList(List<BookCategoryDetail> categoryList) {
@@ -349,7 +349,7 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
     }
 
     @Override
-    public boolean onCheckCanDrop(int i, int i1) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
       return true;
     }
 
@@ -466,18 +466,18 @@ public class LedgerCategoryDragListLayout extends RelativeLayout {
     }
 
     @Override
-    public void onItemDragStarted(int i) {
+    public void onItemDragStarted(int position) {
 
       // Header rows have no detail, so currentCategory keeps its earlier value.
-      if (items.get(i).detail == null) {
+      if (items.get(position).detail == null) {
         return;
       }
-      currentCategory = items.get(i).detail.book_category();
+      currentCategory = items.get(position).detail.book_category();
       TouchVibrator.INSTANCE.vibrate();
     }
 
     @Override
-    public void onItemDragFinished(int i, int i1, boolean b) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
       // Every row is rebound so dividers, expand buttons and header visibility match the new
       // order.
       notifyDataSetChanged();

@@ -208,8 +208,8 @@ public class LedgerCategorySettingFragment extends BaseAppJizhangFragment implem
     }
 
     @Override
-    public void onCategoryMoved(BookCategoryDetail bookCategoryDetail, int i, int i2) {
-        dragListLayout.showDeleteDialog(bookCategoryDetail, i, i2);
+    public void onCategoryMoved(BookCategoryDetail bookCategoryDetail, int fromPosition, int toPosition) {
+        dragListLayout.showDeleteDialog(bookCategoryDetail, fromPosition, toPosition);
     }
 
     public void saveCategoryOrder() {
