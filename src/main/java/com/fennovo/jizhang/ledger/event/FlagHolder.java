@@ -7,8 +7,8 @@ public final class FlagHolder {
 
     private boolean flag;
 
-    public FlagHolder(boolean b){
-        flag = b;
+    public FlagHolder(boolean flag){
+        this.flag = flag;
     }
 
     public final boolean getFlag() {
