@@ -139,8 +139,7 @@ public class LedgerBillFragment extends LedgerAppletBaseFragment implements Bill
      * Returns only the year of selectedDate, so month-mode loads are keyed by year.
      */
     private String formatSelectedDate() {
-        String year = DateUtils2.formatYear(selectedDate.getTime());
-        return year;
+        return DateUtils2.formatYear(selectedDate.getTime());
     }
 
 

@@ -281,8 +281,7 @@ class LedgerExportFragment : LedgerAppletBaseFragment() {
         }
 
         fun newInstance(): LedgerExportFragment {
-            val fragment = LedgerExportFragment()
-            return fragment
+            return LedgerExportFragment()
 
         }
 

@@ -135,28 +135,23 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         val lastMonth = DateUtils2.formatMonth(cal)
         val surplusTotals = loadSurplusMap(year, month)
         val lastSurplusTotals = loadSurplusMap(lastYear, lastMonth)
-        val monthBillItemBudget = buildSurplusItem(surplusTotals, lastSurplusTotals, year, month)
-        return monthBillItemBudget
+        return buildSurplusItem(surplusTotals, lastSurplusTotals, year, month)
     }
 
     private fun expensesPieOf(year: String?, month: String?): MonthBillItem.DateChartData {
-        val expensesPie = buildExpensesPie(year, month)
-        return expensesPie
+        return buildExpensesPie(year, month)
     }
 
     private fun expenseItemOf(year: String?, month: String?): MonthBillItem.ChartFilter {
-        val monthBillItemExpenses = buildExpensesItem(year, month)
-        return monthBillItemExpenses
+        return buildExpensesItem(year, month)
     }
 
     private fun expensesOverviewOf(year: String?, month: String?): MonthBillItem.MonthTrendSummary {
-        val trendOverview = buildTrendOverview(year, month)
-        return trendOverview
+        return buildTrendOverview(year, month)
     }
 
     private fun incomeOverviewOf(year: String, month: String): MonthBillItem.MonthCategoryData {
-        val monthBillItemTrend = buildIncomeOverview(year, month)
-        return monthBillItemTrend
+        return buildIncomeOverview(year, month)
     }
 
     private fun buildIncomeOverview(
@@ -630,8 +625,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             dateBeans
         )
 
-        val expensesItem = buildExpensesTrendItem(chartData2, year, month)
-        return expensesItem
+        return buildExpensesTrendItem(chartData2, year, month)
     }
 
     private fun buildChartData(
@@ -1235,8 +1229,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
 
         // At most four top records are loaded. An empty result hides the pie section.
         val topRecords = loadAccountCategoryDetails(4, year, month, "expenses")
-        val expensesPie = buildPieBill(categoryTotals, topRecords, year, month)
-        return expensesPie
+        return buildPieBill(categoryTotals, topRecords, year, month)
     }
     //获取账本支出（收入）分类饼图数据
     private fun buildCategoryPie(
@@ -1367,8 +1360,7 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
             val calStart = DateUtils2.parseDateParts(year, month, "01")
 
             if (calStart != null) {
-                val cycle = MonthCycleUtil.formatCycleRange(calStart, startDay)
-                return cycle
+                return MonthCycleUtil.formatCycleRange(calStart, startDay)
             }
             return null
         }
