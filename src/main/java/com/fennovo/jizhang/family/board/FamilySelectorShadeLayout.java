@@ -206,7 +206,7 @@ public class FamilySelectorShadeLayout extends RelativeLayout implements View.On
             this.shadeLayer.animate().alpha(0.0F).setDuration(150L).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    FamilySelectorShadeLayout.this.shadeLayer.setVisibility(4);
+                    FamilySelectorShadeLayout.this.shadeLayer.setVisibility(View.INVISIBLE);
 
                 }
             });
@@ -214,7 +214,7 @@ public class FamilySelectorShadeLayout extends RelativeLayout implements View.On
             this.shade.animate().alpha(0.0F).setDuration(150L).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    FamilySelectorShadeLayout.this.shade.setVisibility(8);
+                    FamilySelectorShadeLayout.this.shade.setVisibility(View.GONE);
 
                 }
             });

@@ -68,7 +68,7 @@ class FamilyBillDetailAdapter(val context: Context,private val listener: DetailC
             if (t?.data is Int) {
                 // Width -1 is MATCH_PARENT. An Int payload becomes the height in pixels, and any
                 // other payload leaves the existing layout params untouched.
-                itemView.layoutParams = ViewGroup.LayoutParams(-1, t.data as Int)
+                itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, t.data as Int)
             }
         }
     }

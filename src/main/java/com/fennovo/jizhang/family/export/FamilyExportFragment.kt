@@ -3,6 +3,7 @@ package com.fennovo.jizhang.family.export
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -124,8 +125,8 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
                 builder.setMinMillseconds(getMinTime()!!.millis)
                 builder.setMaxMillseconds(getMaxTime()!!.millis)
                 builder.setCyclic(true)
-                builder.setThemeColor(-1)
-                builder.setToolBarTextColor(-16777216)
+                builder.setThemeColor(Color.WHITE)
+                builder.setToolBarTextColor(Color.BLACK)
                 builder.setTitleStringId("开始时间")
                 builder.setCancelStringId("取消")
                 builder.setSureStringId("确定")
@@ -156,8 +157,8 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
                 builder.setMinMillseconds(getMinTime()!!.millis)
                 builder.setMaxMillseconds(getMaxTime()!!.millis)
                 builder.setCyclic(true)
-                builder.setThemeColor(-1)
-                builder.setToolBarTextColor(-16777216)
+                builder.setThemeColor(Color.WHITE)
+                builder.setToolBarTextColor(Color.BLACK)
                 builder.setTitleStringId("结束时间")
                 builder.setCancelStringId("取消")
                 builder.setSureStringId("确定")
@@ -252,7 +253,7 @@ class FamilyExportFragment : FamilyAppletBaseFragment() {
     fun shareFile(context: Activity, file: File?) {
         val action = "android.intent.action.SEND"
         val intent = Intent(action).apply {
-            addFlags(268435456)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         val extraStream = "android.intent.extra.STREAM"
         // The file is shared as a URI from FileProviderHelper, not as a raw path.

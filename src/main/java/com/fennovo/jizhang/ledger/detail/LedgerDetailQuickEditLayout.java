@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -341,8 +342,8 @@ public class LedgerDetailQuickEditLayout extends RelativeLayout implements IPane
         // bottom.
         int availableHeight = getScreenHeight() - statusBarHeight;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setLayout(-1, availableHeight);
-        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, availableHeight);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

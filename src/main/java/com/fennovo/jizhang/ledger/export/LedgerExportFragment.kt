@@ -3,6 +3,7 @@ package com.fennovo.jizhang.ledger.export
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -87,8 +88,8 @@ class LedgerExportFragment : LedgerAppletBaseFragment() {
                 //最大时间
                 pickerBuilder.setMaxMillseconds(maxDate!!.millis)
                 pickerBuilder.setCyclic(true)
-                pickerBuilder.setThemeColor(-1)
-                pickerBuilder.setToolBarTextColor(-0x1000000)
+                pickerBuilder.setThemeColor(Color.WHITE)
+                pickerBuilder.setToolBarTextColor(Color.BLACK)
                 pickerBuilder.setTitleStringId("开始时间")
                 pickerBuilder.setCancelStringId("取消")
                 pickerBuilder.setSureStringId("确定")
@@ -127,8 +128,8 @@ class LedgerExportFragment : LedgerAppletBaseFragment() {
                 //最大时间
                 pickerBuilder.setMaxMillseconds(maxDate!!.millis)
                 pickerBuilder.setCyclic(true)
-                pickerBuilder.setThemeColor(-1)
-                pickerBuilder.setToolBarTextColor(-0x1000000)
+                pickerBuilder.setThemeColor(Color.WHITE)
+                pickerBuilder.setToolBarTextColor(Color.BLACK)
                 pickerBuilder.setTitleStringId("结束时间")
                 pickerBuilder.setCancelStringId("取消")
                 pickerBuilder.setSureStringId("确定")
