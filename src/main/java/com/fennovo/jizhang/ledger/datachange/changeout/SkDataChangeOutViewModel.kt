@@ -45,19 +45,19 @@ class SkDataChangeOutViewModel : BaseViewModel {
 
     /**
      * Builds the flat list the screen shows: for each day, one header row (type 0) followed by
-     * that day's detail rows (type 1). Days follow the order they first appear in list2, and a day
+     * that day's detail rows (type 1). Days follow the order they first appear in dayTotals, and a day
      * with details but no totals is left out. If either input is empty, the result is empty.
      */
-    private fun buildDayList(list: List<AccountCategoryDetail>, list2: List<ExpensesIncomeTotalEveryDay>): List<AccountDetailAndTotalByDay> {
-        val _list: MutableList<AccountDetailAndTotalByDay> = ArrayList()
-        val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = groupTotalsByDay(list2)
-        if (totalEveryDay.isEmpty()) return _list
-        val dayDetail = groupDetailsByDay(list)
-        if (dayDetail.isEmpty()) return _list
-        val _onDayList: MutableList<String?> = ArrayList()
-        for (expensesIncomeTotalEveryDay in list2) {
+    private fun buildDayList(details: List<AccountCategoryDetail>, dayTotals: List<ExpensesIncomeTotalEveryDay>): List<AccountDetailAndTotalByDay> {
+        val rows: MutableList<AccountDetailAndTotalByDay> = ArrayList()
+        val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = groupTotalsByDay(dayTotals)
+        if (totalEveryDay.isEmpty()) return rows
+        val dayDetail = groupDetailsByDay(details)
+        if (dayDetail.isEmpty()) return rows
+        val listedDays: MutableList<String?> = ArrayList()
+        for (expensesIncomeTotalEveryDay in dayTotals) {
             val oneDay = expensesIncomeTotalEveryDay.oneDay
-            if (_onDayList.contains(oneDay)) continue
+            if (listedDays.contains(oneDay)) continue
             val detail: MutableList<AccountCategoryDetail>? = dayDetail[oneDay]
             val bean = AccountDetailAndTotalByDay()
             bean.type = 0
@@ -71,38 +71,38 @@ class SkDataChangeOutViewModel : BaseViewModel {
                     bean.expTotalEveryDay = d
                 }
             }
-            _list.add(bean)
+            rows.add(bean)
             if (detail != null) {
                 for (accountCategoryDetail in detail) {
-                    val b = AccountDetailAndTotalByDay()
-                    b.type = 1
-                    b.detail = accountCategoryDetail
-                    _list.add(b)
+                    val detailRow = AccountDetailAndTotalByDay()
+                    detailRow.type = 1
+                    detailRow.detail = accountCategoryDetail
+                    rows.add(detailRow)
                 }
             }
-            // Marks the day as done, so repeated rows for it in list2 don't add a second header.
-            _onDayList.add(oneDay)
+            // Marks the day as done, so repeated rows for it in dayTotals don't add a second header.
+            listedDays.add(oneDay)
         }
-        return _list
+        return rows
     }
 
     /**
      * Keys are taken as they are, so details with a null day all go into one group.
      */
     private fun groupDetailsByDay(list: List<AccountCategoryDetail>): Map<String?, MutableList<AccountCategoryDetail>> {
-        val _dayDetail: MutableMap<String?, MutableList<AccountCategoryDetail>> = HashMap()
+        val dayDetail: MutableMap<String?, MutableList<AccountCategoryDetail>> = HashMap()
         for (accountCategoryDetail in list) {
             val oneDay = accountCategoryDetail.account_detail().oneDay
-            if (_dayDetail.containsKey(oneDay)) {
-                val detailList = _dayDetail[oneDay]
+            if (dayDetail.containsKey(oneDay)) {
+                val detailList = dayDetail[oneDay]
                 detailList!!.add(accountCategoryDetail)
             } else {
                 val detailList: MutableList<AccountCategoryDetail> = ArrayList()
                 detailList.add(accountCategoryDetail)
-                _dayDetail[oneDay] = detailList
+                dayDetail[oneDay] = detailList
             }
         }
-        return _dayDetail
+        return dayDetail
     }
 
     private fun groupTotalsByDay(list: List<ExpensesIncomeTotalEveryDay>): MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> {
@@ -115,9 +115,9 @@ class SkDataChangeOutViewModel : BaseViewModel {
                 val everyDayList = totalEveryDay[oneDay]
                 everyDayList!!.add(t)
             } else {
-                val _dayList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
-                _dayList.add(t)
-                totalEveryDay[oneDay] = _dayList
+                val dayList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
+                dayList.add(t)
+                totalEveryDay[oneDay] = dayList
             }
         }
         return totalEveryDay
