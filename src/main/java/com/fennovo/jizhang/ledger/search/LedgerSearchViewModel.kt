@@ -298,36 +298,34 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
      */
     private class CursorRowMapper : SkSearchResult.DetailFactory {
         override fun fromCursor(cursor: Cursor): SkSearchResult.Detail {
-            val c = cursor
-
             // Columns are read by position from "select *". This relies on the
             // account_category_detail columns coming first in table order, with the remark_image
             // columns after them. Adding, removing or reordering a column shifts every index here.
-            val colId = if (c.isNull(0)) 0L else c.getLong(0)
-            val clientId = if (c.isNull(1)) "" else c.getString(1)
-            val categoryId = if (c.isNull(2)) "" else c.getString(2)
-            val amount = if (c.isNull(3)) 0.0 else c.getDouble(3)
-            val yearText = if (c.isNull(4)) "" else c.getString(4)
-            val monthText = if (c.isNull(5)) "" else c.getString(5)
-            val dayText = if (c.isNull(6)) "" else c.getString(6)
-            val sortTime = if (c.isNull(8)) 0L else c.getLong(8)
-            val noteText = if (c.isNull(11)) "" else c.getString(11)
-            val hasTimed = if (c.isNull(12)) 0 else c.getInt(12)
-            val uidValue = if (c.isNull(14)) "" else c.getString(14)
-            val appLike = if (c.isNull(16)) "1" else c.getInt(16).toString()
-            val colUid = if (c.isNull(15)) "" else c.getLong(15).toString()
-            val levelValue = if (c.isNull(19)) "" else c.getString(19)
-            val titleValue = if (c.isNull(20)) "" else c.getString(20)
-            val menuLevel = if (c.isNull(22)) 0 else c.getInt(22)
-            val columnId = if (c.isNull(23)) "" else c.getString(23)
-            val columnBId = if (c.isNull(15)) "" else c.getLong(15).toString()
-            val hasLabel = if (c.isNull(17)) "" else c.getString(17)
+            val colId = if (cursor.isNull(0)) 0L else cursor.getLong(0)
+            val clientId = if (cursor.isNull(1)) "" else cursor.getString(1)
+            val categoryId = if (cursor.isNull(2)) "" else cursor.getString(2)
+            val amount = if (cursor.isNull(3)) 0.0 else cursor.getDouble(3)
+            val yearText = if (cursor.isNull(4)) "" else cursor.getString(4)
+            val monthText = if (cursor.isNull(5)) "" else cursor.getString(5)
+            val dayText = if (cursor.isNull(6)) "" else cursor.getString(6)
+            val sortTime = if (cursor.isNull(8)) 0L else cursor.getLong(8)
+            val noteText = if (cursor.isNull(11)) "" else cursor.getString(11)
+            val hasTimed = if (cursor.isNull(12)) 0 else cursor.getInt(12)
+            val uidValue = if (cursor.isNull(14)) "" else cursor.getString(14)
+            val appLike = if (cursor.isNull(16)) "1" else cursor.getInt(16).toString()
+            val colUid = if (cursor.isNull(15)) "" else cursor.getLong(15).toString()
+            val levelValue = if (cursor.isNull(19)) "" else cursor.getString(19)
+            val titleValue = if (cursor.isNull(20)) "" else cursor.getString(20)
+            val menuLevel = if (cursor.isNull(22)) 0 else cursor.getInt(22)
+            val columnId = if (cursor.isNull(23)) "" else cursor.getString(23)
+            val columnBId = if (cursor.isNull(15)) "" else cursor.getLong(15).toString()
+            val hasLabel = if (cursor.isNull(17)) "" else cursor.getString(17)
 
             val detail = SkSearchResult.Detail(
                 colId, clientId, categoryId, amount, yearText, monthText,
                 dayText, sortTime, noteText, hasTimed, uidValue, 0,
                 appLike, colUid, levelValue, titleValue, menuLevel,
-                columnId, columnBId, RemarkImage.createFrom(c), false, null,
+                columnId, columnBId, RemarkImage.createFrom(cursor), false, null,
                 hasLabel
             )
 
