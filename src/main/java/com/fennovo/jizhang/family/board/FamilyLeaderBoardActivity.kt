@@ -10,11 +10,11 @@ class FamilyLeaderBoardActivity : FamilyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var v = ViewModelProviders.of(this).get(FamilyLeaderBoardViewModel::class.java)
+        var viewModel = ViewModelProviders.of(this).get(FamilyLeaderBoardViewModel::class.java)
 
         // Missing extras fall back to 0 or an empty string, so the view model never holds null.
         // Its fields are filled before the fragment starts.
-        v.run {
+        viewModel.run {
             memberType = intent.getIntExtra("memberType", 0)
             categoryType = intent.getStringExtra("categoryType") ?: ""
             startTime = intent.getStringExtra("startTime") ?: ""
