@@ -321,16 +321,16 @@ object AssetsSyncManager {
         })
     }
 
-    // 推送本地历史, function=推送的总条数, function1=推送失败或无需推送时回调
-    fun pullHistoryWithCallbacks(function: ((Int) -> Unit)? = null, function1: (() -> Unit)?=null) {
+    // 推送本地历史, callback=推送的总条数, onPushFailed=推送失败或无需推送时回调
+    fun pullHistoryWithCallbacks(callback: ((Int) -> Unit)? = null, onPushFailed: (() -> Unit)?=null) {
         val uid = UserManager.currentUid()
         val dao = AccountApp.accountComponent(AccountApp.getApp()).assetsDao()
-        loadAndPushHistory(uid, dao, localCount = 0, callback = function, function1)
+        loadAndPushHistory(uid, dao, localCount = 0, callback = callback, onPushFailed)
     }
 
     // 分批推送本地历史, localCount=已推送的条数, callback=推送完成时的总条数
     @SuppressLint("CheckResult")
-    private fun loadAndPushHistory(uid: String, dao: AssetsDao, localCount: Int, callback: ((Int) -> Unit)? = null, function1: (() -> Unit)?=null) {
+    private fun loadAndPushHistory(uid: String, dao: AssetsDao, localCount: Int, callback: ((Int) -> Unit)? = null, onPushFailed: (() -> Unit)?=null) {
         // Reads up to 300 rows per batch and repeats until a read comes back empty or a push
         // fails.
         loadHistoryList(uid, dao).subscribe {
@@ -341,12 +341,12 @@ object AssetsSyncManager {
                 EventBus.getDefault().post(AssetsChangeEvent(false, count = localCount))
             } else {
                 pushHistory(it, {
-                    // Only the first batch gets function1; later batches pass null. A failure
+                    // Only the first batch gets onPushFailed; later batches pass null. A failure
                     // after the first batch therefore reports only through the event below, not
-                    // through function1.
+                    // through onPushFailed.
                     loadAndPushHistory(uid, dao, localCount + it.size, callback, null)
                 }, {
-                    function1?.invoke()
+                    onPushFailed?.invoke()
                     // Reports only the rows pushed before the failed batch.
                     EventBus.getDefault().post(AssetsChangeEvent(false, count = localCount))
                 })
