@@ -333,18 +333,18 @@ public class BillPresenterImpl implements BillPresenter {
                         }
 
                         Double billIncomeSum= Double.parseDouble(billPerMonth.get("income"));
-                        BigDecimal income2 = new BigDecimal(billIncomeSum);
+                        BigDecimal billIncome = new BigDecimal(billIncomeSum);
                         Double billExpensesSum = Double.parseDouble(billPerMonth.get("expenses"));
-                        BigDecimal expenses2 = new BigDecimal(billExpensesSum);
+                        BigDecimal billExpenses = new BigDecimal(billExpensesSum);
 
-                        BigDecimal income3 = income2.add(income);
-                        BigDecimal expenses3 = expenses2.add(expenses);
+                        BigDecimal incomeSum = billIncome.add(income);
+                        BigDecimal expensesSum = billExpenses.add(expenses);
 
-                        billPerMonth.put("income",MoneyFormatter.twoDecimalFormat.format(income3));
-                        billPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses3));
+                        billPerMonth.put("income",MoneyFormatter.twoDecimalFormat.format(incomeSum));
+                        billPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expensesSum));
 
-                        BigDecimal business =income3.subtract(expenses3);
-                        billPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                        BigDecimal surplus =incomeSum.subtract(expensesSum);
+                        billPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
                     } else {
                         Map<String, String> billSummaryPerMonth = new HashMap<>();
                         Double money = monthData.total();
@@ -357,8 +357,8 @@ public class BillPresenterImpl implements BillPresenter {
                         //当前月份统计数据
                         billSummaryPerMonth.put("income", MoneyFormatter.twoDecimalFormat.format(income));
                         billSummaryPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses));
-                        BigDecimal business = income .subtract(expenses);
-                        billSummaryPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                        BigDecimal surplus = income .subtract(expenses);
+                        billSummaryPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
 
                         //将当月数据添加进月份集合
                         dailyBills.put(month, billSummaryPerMonth);
@@ -436,8 +436,8 @@ public class BillPresenterImpl implements BillPresenter {
             Map<String, String> billSummaryPerYear = new HashMap<>();
             Double income = 0.0d;
             Double expenses = 0.0d;
-            BigDecimal expenses1 = new BigDecimal(expenses);
-            BigDecimal income1 = new BigDecimal(income);
+            BigDecimal yearExpenses = new BigDecimal(expenses);
+            BigDecimal yearIncome = new BigDecimal(income);
             if(timeMoneySumData != null && timeMoneySumData.size() > 0) {
                 List<YearExpensesIncomeTotal> yearExpensesIncomeTotals = new ArrayList<>();
                 for(LedgerYearExpensesIncomTotal ledgerDatum : timeMoneySumData) {
@@ -452,16 +452,16 @@ public class BillPresenterImpl implements BillPresenter {
                     // no row adds no key of its own but counts as zero in surplus. "year" is the
                     // year of the final row, and with no rows the map is empty.
                     if ("income".equals(yearExpensesIncomeTotalLoaderResult.category_type_main())) {
-                        income1 = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
-                        billSummaryPerYear.put("income", MoneyFormatter.twoDecimalFormat.format(income1));
+                        yearIncome = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
+                        billSummaryPerYear.put("income", MoneyFormatter.twoDecimalFormat.format(yearIncome));
                     } else {
-                        expenses1 = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
-                        billSummaryPerYear.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses1));
+                        yearExpenses = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
+                        billSummaryPerYear.put("expenses", MoneyFormatter.twoDecimalFormat.format(yearExpenses));
                     }
                     lastYear = yearExpensesIncomeTotalLoaderResult.year();
                 }
-                BigDecimal business = income1.subtract(expenses1);
-                billSummaryPerYear.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                BigDecimal surplus = yearIncome.subtract(yearExpenses);
+                billSummaryPerYear.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
                 billSummaryPerYear.put("year", lastYear);
             }
             e.onNext(billSummaryPerYear);
@@ -496,8 +496,8 @@ public class BillPresenterImpl implements BillPresenter {
             int bookId = LedgerBookManager.INSTANCE.getBookId();
             List<LedgerYearExpensesIncomTotal> data = getLedgerDao().getYearTypeTotalsByUser(userId, bookId);
             Map<String, String> billSummaryPerYear = new HashMap<>();
-            BigDecimal expenses1 = new BigDecimal(0.0d);
-            BigDecimal income1 = new BigDecimal(0.0d);
+            BigDecimal yearExpenses = new BigDecimal(0.0d);
+            BigDecimal yearIncome = new BigDecimal(0.0d);
 
             List<YearExpensesIncomeTotal> yearExpensesIncomeTotals = new ArrayList<>();
             if(data != null && data.size() > 0) {
@@ -511,16 +511,16 @@ public class BillPresenterImpl implements BillPresenter {
                     // Same replacement rule applied over all years of the book: only the last row
                     // of each type, in query order, reaches the summary.
                     if ("income".equals(yearExpensesIncomeTotalLoaderResult.category_type_main())) {
-                        income1 = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
-                        billSummaryPerYear.put("income", MoneyFormatter.twoDecimalFormat.format(income1));
+                        yearIncome = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
+                        billSummaryPerYear.put("income", MoneyFormatter.twoDecimalFormat.format(yearIncome));
                     } else {
-                        expenses1 = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
-                        billSummaryPerYear.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses1));
+                        yearExpenses = new BigDecimal(yearExpensesIncomeTotalLoaderResult.total());
+                        billSummaryPerYear.put("expenses", MoneyFormatter.twoDecimalFormat.format(yearExpenses));
                     }
                     lastYear = yearExpensesIncomeTotalLoaderResult.year();
                 }
-                BigDecimal business = income1.subtract(expenses1);
-                billSummaryPerYear.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                BigDecimal surplus = yearIncome.subtract(yearExpenses);
+                billSummaryPerYear.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
                 billSummaryPerYear.put("year", lastYear);
             }
             e.onNext(billSummaryPerYear);
@@ -632,18 +632,18 @@ public class BillPresenterImpl implements BillPresenter {
                         }
 
                         Double billIncomeSum= Double.parseDouble(billPerMonth.get("income"));
-                        BigDecimal income2 = new BigDecimal(billIncomeSum);
+                        BigDecimal billIncome = new BigDecimal(billIncomeSum);
                         Double billExpensesSum = Double.parseDouble(billPerMonth.get("expenses"));
-                        BigDecimal expenses2 = new BigDecimal(billExpensesSum);
+                        BigDecimal billExpenses = new BigDecimal(billExpensesSum);
 
-                        BigDecimal income3 = income2.add(income);
-                        BigDecimal expenses3 = expenses2.add(expenses);
+                        BigDecimal incomeSum = billIncome.add(income);
+                        BigDecimal expensesSum = billExpenses.add(expenses);
 
-                        billPerMonth.put("income",MoneyFormatter.twoDecimalFormat.format(income3));
-                        billPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses3));
+                        billPerMonth.put("income",MoneyFormatter.twoDecimalFormat.format(incomeSum));
+                        billPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expensesSum));
 
-                        BigDecimal business =income3.subtract(expenses3);
-                        billPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                        BigDecimal surplus =incomeSum.subtract(expensesSum);
+                        billPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
                     } else {
                         Map<String, String> billSummaryPerMonth = new HashMap<>();
                         money = monthData.getTotal();
@@ -656,8 +656,8 @@ public class BillPresenterImpl implements BillPresenter {
                         //当前年份统计数据
                         billSummaryPerMonth.put("income", MoneyFormatter.twoDecimalFormat.format(income));
                         billSummaryPerMonth.put("expenses", MoneyFormatter.twoDecimalFormat.format(expenses));
-                        BigDecimal business = income .subtract(expenses);
-                        billSummaryPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(business));
+                        BigDecimal surplus = income .subtract(expenses);
+                        billSummaryPerMonth.put("surplus", MoneyFormatter.twoDecimalFormat.format(surplus));
 
                         //将当年数据添加进年份集合
                         dailyBills.put(month, billSummaryPerMonth);
