@@ -72,7 +72,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
      * silences the next change.
      */
     private boolean skipNextScroll = false;
-    TextView titleView3;
+    TextView titleText;
     private View addButton;
     View rootLayout;
     View contentLayout;
@@ -116,7 +116,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         this.month = month;
         this.day = day;
         // month is 0-based, so one is added for display: March is held as 2 and shown as 3.
-        titleView3.setText(getString(R.string.calendar_year_month_text, year, this.month + 1));
+        titleText.setText(getString(R.string.calendar_year_month_text, year, this.month + 1));
         Calendar calendar = Calendar.getInstance();
         // Only the date fields are replaced. The time of day stays the current clock time, so the
         // millis passed on fall inside the selected day.
@@ -335,7 +335,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Runs after onViewCreated and onAttach, so titleView3, scheduleLayout and the presenter
+        // Runs after onViewCreated and onAttach, so titleText, scheduleLayout and the presenter
         // all exist when showDate uses them.
         initToday();
         Calendar calendar = Calendar.getInstance();
@@ -491,7 +491,7 @@ public class LedgerCalendarFragment extends LedgerAppletBaseFragment implements
             addButton.setVisibility(View.VISIBLE);
         }
         view.findViewById(R.id.today_btn).setOnClickListener(this);
-        titleView3 = view.findViewById(R.id.title_txt);
+        titleText = view.findViewById(R.id.title_txt);
         view.findViewById(R.id.calendar_mode_to_date_picker).setOnClickListener(this);
 
         scheduleLayout = view.findViewById(R.id.scheduleLayout);
