@@ -53,7 +53,7 @@ public class LedgerChartFragment extends LedgerAppletBaseFragment implements The
     public static boolean isShowing = false;
     public static boolean showAllItems = false;
 
-    AppBarLayout appBarLayout2;
+    AppBarLayout appBarLayout;
 
     public LedgerChartFragment() {
     }
@@ -77,7 +77,7 @@ public class LedgerChartFragment extends LedgerAppletBaseFragment implements The
             paddingView.setPadding(0, DensityUtils.getStatusBarHeight(getContext()), 0, 0);
         }
         view.findViewById(R.id.menuIcon);
-        appBarLayout2 = view.findViewById(R.id.appBarLayout);
+        appBarLayout = view.findViewById(R.id.appBarLayout);
         dateTabLayout = view.findViewById(R.id.trendDateType);
         dateTabLayout.collectTabs();
         dateTabLayout.selectWeekAndNotify();
@@ -166,7 +166,7 @@ public class LedgerChartFragment extends LedgerAppletBaseFragment implements The
      * shade layout, e.g. 168 + 300 = 468.
      */
     public int getSelectorHeight() {
-        return appBarLayout2.getHeight() + selectorShadeLayout.getExpensesOrIncomeSelector();
+        return appBarLayout.getHeight() + selectorShadeLayout.getExpensesOrIncomeSelector();
     }
 
     @Override
