@@ -29,7 +29,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
     private var ledgerDao: LedgerDao? = null
     val items: ObservableArrayList<ChangeOutItem> = ObservableArrayList()
     private val selectedChanges = mutableListOf<AccountChange>()
-    private val messageLiveData2 = MutableLiveData<String>()
+    private val refreshLiveData = MutableLiveData<String>()
     private var categoryExtId: String = ""
 
     private val dao: LedgerDao?
@@ -133,7 +133,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
         for (item in items) {
             item.isExpanded = isSelectAll
         }
-        messageLiveData2.postValue("refresh_list")
+        refreshLiveData.postValue("refresh_list")
     }
 
     /**
@@ -196,7 +196,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
         // This only checks that the list is not empty, so position must be a valid index.
         if ((items.size ?: 0) > 0) {
             items[position].isExpanded = items[position].isExpanded.not()
-            messageLiveData2.postValue("refresh_list")
+            refreshLiveData.postValue("refresh_list")
         }
     }
 
@@ -222,7 +222,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
     }
 
     fun getRefreshLiveData(): MutableLiveData<String> {
-        return messageLiveData2
+        return refreshLiveData
     }
 
     fun getCategoryExtId(): String {
@@ -249,7 +249,7 @@ class SkDataChangeOutViewModel : BaseViewModel {
      */
     fun removeVipTip() {
         items.removeAt(0)
-        messageLiveData2.postValue("remove_vip_tip")
+        refreshLiveData.postValue("remove_vip_tip")
     }
 
     /**
