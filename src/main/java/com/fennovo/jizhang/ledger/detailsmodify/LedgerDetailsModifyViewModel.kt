@@ -31,10 +31,10 @@ class LedgerDetailsModifyViewModel(application: Application) :
 
     var imagePath = ""
 
-    private var ledgerDao2: LedgerDao? = null
+    private var categoryDao: LedgerDao? = null
 
     init {
-        ledgerDao2 = LedgerDataBase.getDataBase(AccountApp.getApp())?.getCategoryDao()
+        categoryDao = LedgerDataBase.getDataBase(AccountApp.getApp())?.getCategoryDao()
     }
 
     /**
@@ -43,7 +43,7 @@ class LedgerDetailsModifyViewModel(application: Application) :
     fun loadDetail(clintId: String) {
         launchIO {
             val record =
-                ledgerDao2?.getByClientId(clintId, UserManager.userId())
+                categoryDao?.getByClientId(clintId, UserManager.userId())
             // The owner's nickname is prefixed with "@" only for multi-member books; otherwise
             // this is empty.
             val userName =
