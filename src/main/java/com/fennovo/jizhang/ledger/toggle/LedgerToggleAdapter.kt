@@ -15,7 +15,7 @@ import com.fennovo.jizhang.utils.DensityUtils
 class LedgerToggleAdapter(
     context: Context,
     private val itemsChangedCallback: (() -> Unit)?,
-    private val itemClickListener2: OnItemClickListener?
+    private val itemClickListener: OnItemClickListener?
 ) : BaseRecycleViewAdapter<LedgerToggleItem>(context) {
 
     interface OnItemClickListener {
@@ -33,7 +33,7 @@ class LedgerToggleAdapter(
         viewType: Int
     ): BaseRecycleViewHolder<LedgerToggleItem> {
         val binding = SkLedgerToggleItemLayoutBinding.inflate(inflater, parent, false)
-        return SkLedgerItemViewHolder(binding, itemClickListener2)
+        return SkLedgerItemViewHolder(binding, itemClickListener)
     }
 
     class SkLedgerItemViewHolder(
