@@ -60,11 +60,10 @@ class LedgerListActivity: BaseSubToolbarActivity() {
         setSubTitle("账本管理")
         val byToggle = intent.getBooleanExtra("by_toggle", false)
 
-        val skin1 = skin
         findViewById<View>(R.id.setting).setOnClickListener {
             playSoundEffect(0)
             playSoundEffect(4)
-            LedgerQucikSettingsActivity.start(this, skin1)
+            LedgerQucikSettingsActivity.start(this, skin)
             EventTracker.logEventValue(
                 "multiAccountBook_Management",
                 "点击右上角齿轮图标"
