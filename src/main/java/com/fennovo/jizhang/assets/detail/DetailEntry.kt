@@ -67,13 +67,13 @@ class DetailEntry {
                     // From the source side the tag comes from the target side's inExtra. Gson
                     // returns null for null or empty input, so detailTag then throws and the tag
                     // falls back to "".
-                    val fromJson =
+                    val extra =
                         Gson().fromJson<AssetsTransfer.Extra>(
                             assetsAccount.inExtra,
                             AssetsTransfer.Extra::class.java
                         )
                     // Mutates the passed record: outExtra is overwritten with the display tag.
-                    assetsAccount.outExtra = fromJson.detailTag(true)
+                    assetsAccount.outExtra = extra.detailTag(true)
                 } catch (e: Exception) {
                     assetsAccount.outExtra = ""
                 }
@@ -84,14 +84,14 @@ class DetailEntry {
                 )
             } else if (assetsAccount.inAid == aid) {
                 try {
-                    val fromJson2 =
+                    val extra =
                         Gson().fromJson<AssetsTransfer.Extra>(
                             assetsAccount.outExtra,
                             AssetsTransfer.Extra::class.java
                         )
                     // Mirror of the source case: the target side reads outExtra and overwrites
                     // inExtra.
-                    assetsAccount.inExtra = fromJson2.detailTag(false)
+                    assetsAccount.inExtra = extra.detailTag(false)
                 } catch (e: Exception) {
                     assetsAccount.inExtra = ""
                 }
