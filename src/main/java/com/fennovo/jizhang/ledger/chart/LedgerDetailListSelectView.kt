@@ -59,9 +59,9 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
                 animationState = 1
             }
 
-            override fun onAnimationEnd(p0: Animator) {}
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
         inAnimatorSet.playTogether(translationAnimator, alphaAnimator)
@@ -80,7 +80,7 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
             .setDuration(200L)
 
         outAnimatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 mBinding.llContent.visibility = View.INVISIBLE
                 // Goes through the overridden setVisibility(), so the listener hears that the view
                 // is hidden.
@@ -91,8 +91,8 @@ class LedgerDetailListSelectView @JvmOverloads constructor(context: Context, att
                 animationState = 0
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
         outAnimatorSet.playTogether(translationAnimator, alphaAnimator)
