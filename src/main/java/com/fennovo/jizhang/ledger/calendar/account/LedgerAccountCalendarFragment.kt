@@ -82,7 +82,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
         // Each new month key replaces the calendar's scheme marks with that month's data. A null
         // result leaves the existing marks in place.
         calendarViewModel.getMonthLoaded().observe(viewLifecycleOwner, {
-            calendarViewModel.getMonthCalendars(it)?.let { it1 -> binding.calendar.setSchemeDate(it1) }
+            calendarViewModel.getMonthCalendars(it)?.let { calendars -> binding.calendar.setSchemeDate(calendars) }
         })
         // Reloading needs both dateKey and label. If either is null or empty, the event is
         // ignored.
