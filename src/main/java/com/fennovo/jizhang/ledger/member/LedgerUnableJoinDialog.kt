@@ -44,9 +44,9 @@ class LedgerUnableJoinDialog : BaseDialogFragment() {
             val ac = if (UserManager.isVipExpired()) "VIPexpired_CooperationJoin" else "VIPdialog_CooperationJoin"
             // fragmentManager is null once the dialog is detached. In that case the guide is
             // skipped, but the dialog still closes.
-            fragmentManager?.let { it1 ->
+            fragmentManager?.let { manager ->
                 SharkVipGuideDialogV2.show(
-                    it1,
+                    manager,
                     SharkVipPrivilegeTypeV2.MULTI_LEDGER,
                     "功能入口",
                     ac,
