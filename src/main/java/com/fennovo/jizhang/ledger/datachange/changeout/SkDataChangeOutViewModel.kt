@@ -64,11 +64,11 @@ class SkDataChangeOutViewModel : BaseViewModel {
             // A day can have several totals. The one typed "income" fills the income slot and
             // every other type fills the expense slot, so a later entry of the same kind replaces
             // an earlier one.
-            for (d in totalEveryDay[oneDay]!!) {
-                if ("income" == d.category_type_main()) {
-                    bean.incTotalEveryDay = d
+            for (dayTotal in totalEveryDay[oneDay]!!) {
+                if ("income" == dayTotal.category_type_main()) {
+                    bean.incTotalEveryDay = dayTotal
                 } else {
-                    bean.expTotalEveryDay = d
+                    bean.expTotalEveryDay = dayTotal
                 }
             }
             rows.add(bean)
@@ -107,16 +107,16 @@ class SkDataChangeOutViewModel : BaseViewModel {
 
     private fun groupTotalsByDay(list: List<ExpensesIncomeTotalEveryDay>): MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> {
         val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = HashMap()
-        for (t in list) {
-            val oneDay = t.oneDay
-            val sumAccount = t.sum_account()
-            val type = t.category_type_main()
+        for (dayTotal in list) {
+            val oneDay = dayTotal.oneDay
+            val sumAccount = dayTotal.sum_account()
+            val type = dayTotal.category_type_main()
             if (totalEveryDay.containsKey(oneDay)) {
                 val everyDayList = totalEveryDay[oneDay]
-                everyDayList!!.add(t)
+                everyDayList!!.add(dayTotal)
             } else {
                 val dayList: MutableList<ExpensesIncomeTotalEveryDay> = ArrayList()
-                dayList.add(t)
+                dayList.add(dayTotal)
                 totalEveryDay[oneDay] = dayList
             }
         }
