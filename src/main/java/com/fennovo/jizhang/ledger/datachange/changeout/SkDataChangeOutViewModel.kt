@@ -109,8 +109,6 @@ class SkDataChangeOutViewModel : BaseViewModel {
         val totalEveryDay: MutableMap<String, MutableList<ExpensesIncomeTotalEveryDay>> = HashMap()
         for (dayTotal in list) {
             val oneDay = dayTotal.oneDay
-            val sumAccount = dayTotal.sum_account()
-            val type = dayTotal.category_type_main()
             if (totalEveryDay.containsKey(oneDay)) {
                 val everyDayList = totalEveryDay[oneDay]
                 everyDayList!!.add(dayTotal)
