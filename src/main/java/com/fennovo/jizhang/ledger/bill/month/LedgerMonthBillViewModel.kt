@@ -1049,12 +1049,12 @@ class LedgerMonthBillViewModel(application: Application) : BaseViewModel(applica
         val changedEntries = entries.filter { it.value.overrun != 0.0 }
         val categoryMonthTotalSort  = ArrayList<Map.Entry<String, OverrunCategory>>()
 
-        changedEntries.forEach { b ->
-            categoryMonthTotalSort.add(b)
+        changedEntries.forEach { entry ->
+            categoryMonthTotalSort.add(entry)
         }
-        categoryMonthTotalSort.forEach { b ->
+        categoryMonthTotalSort.forEach { entry ->
             if (categoryMonthTotalSortBeans.size < i) {
-                categoryMonthTotalSortBeans.add(b.value)
+                categoryMonthTotalSortBeans.add(entry.value)
             }
         }
 
