@@ -128,7 +128,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                 new DeleteSuccessAction(this, detail, category),
                 new Function1<String, Unit>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public Unit invoke(String message) {
                         resetView();
                         return null;
                     }
@@ -203,14 +203,14 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                 },
                 new Function1<String, Unit>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public Unit invoke(String message) {
                         view.onCategoryRestored();
                         // An empty or null message means there is no server reason, so the generic
                         // network-error text is shown.
-                        if (TextUtils.isEmpty(s)) {
+                        if (TextUtils.isEmpty(message)) {
                             view.showToast("网络错误，无法添加");
                         } else {
-                            view.showToast(s);
+                            view.showToast(message);
                         }
                         setBusy(false, detail.category().category_id());
                         return null;
@@ -222,12 +222,12 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
     public void loadCategories() {
         countObserver = new DisposableObserver<Integer>() {
             @Override
-            public void onNext(@NonNull Integer s) {
+            public void onNext(@NonNull Integer categoryCount) {
                 // Disposing after the first value releases the observer, since the source never
                 // completes on its own.
                 dispose();
                 // A null count is treated as 0, which opens the editor.
-                bookCount = s == null ? 0 : s;
+                bookCount = categoryCount == null ? 0 : categoryCount;
                 // At most 50 custom categories are allowed.
                 if (bookCount >= 50) {
                     view.showCategoryLimitDialog();
@@ -300,11 +300,11 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                     },
                     new Function1<String, Unit>() {
                         @Override
-                        public Unit invoke(String s) {
-                            if (TextUtils.isEmpty(s)) {
+                        public Unit invoke(String message) {
+                            if (TextUtils.isEmpty(message)) {
                                 view.showToast("网络错误，无法添加");
                             } else {
-                                view.showToast(s);
+                                view.showToast(message);
                             }
                             return null;
                         }
@@ -337,11 +337,11 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                     },
                     new Function1<String, Unit>() {
                         @Override
-                        public Unit invoke(String s) {
-                            if (TextUtils.isEmpty(s)) {
+                        public Unit invoke(String message) {
+                            if (TextUtils.isEmpty(message)) {
                                 view.showToast2("网络错误，无法删除");
                             } else {
-                                view.showToast(s);
+                                view.showToast(message);
                             }
                             return null;
                         }
@@ -361,18 +361,18 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
         // Replaces any checkObserver left by moveCategory.
         checkObserver = new DisposableObserver<Integer>() {
             @Override
-            public void onNext(@NonNull Integer s) {
+            public void onNext(@NonNull Integer recordCount) {
                 dispose();
 
                 viewModel.pushRecord(UserManager.getUserId(), LedgerBookManager.instance.getBookId(),
                         new Function2<Boolean, Integer, Unit>() {
                             @Override
                             public Unit invoke(Boolean success, Integer count) {
-                                // The branch uses s, the record count read on the IO thread. A
+                                // The branch uses recordCount, the record count read on the IO thread. A
                                 // category that still has records is only cleared in the view, and
                                 // one without records is removed.
                                 if (success) {
-                                    if (s > 0) {
+                                    if (recordCount > 0) {
                                         view.onCategoryCleared(detail);
                                     } else {
                                         view.onEmptyCategories();
@@ -482,14 +482,14 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                 },
                 new Function1<String, Unit>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public Unit invoke(String message) {
                         // Busy is cleared before the row is restored and the error is shown.
                         setBusy(false, detail.category().category_id());
                         view.onCategoryRestored();
-                        if (TextUtils.isEmpty(s)) {
+                        if (TextUtils.isEmpty(message)) {
                             view.showToast2("网络错误，无法删除");
                         } else {
-                            view.showToast(s);
+                            view.showToast(message);
                         }
                         return null;
                     }
@@ -611,7 +611,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
         // Replaces any checkObserver left by deleteCustomCategory.
         checkObserver = new DisposableObserver<Integer>() {
             @Override
-            public void onNext(@NonNull Integer s) {
+            public void onNext(@NonNull Integer recordCount) {
                 Logger.tag("devtest").log(detail.category().category_id() + " deleteWithCheck 3");
                 dispose();
 
@@ -621,7 +621,7 @@ public class CategorySettingPresenter implements com.fennovo.jizhang.module.cate
                             public Unit invoke(Boolean success, Integer count) {
                                 Logger.tag("devtest").log(detail.category().category_id() + " deleteWithCheck 4");
                                 if (success) {
-                                    if (s > 0) {
+                                    if (recordCount > 0) {
                                         view.onCategoryMoved(detail, oldPosition, newPosition);
                                         setBusy(false, detail.category().category_id());
                                     } else {
