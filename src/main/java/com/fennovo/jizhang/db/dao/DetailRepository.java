@@ -35,148 +35,137 @@ import java.util.Map;
 /**
  * Observable-returning methods hand their results over through RxJava streams. The others return a
  * value directly, so the calling thread waits until it is ready. Many methods take long runs of
- * adjacent String filters (uid, bookId, bookType, typeId, categoryId, year, month, week, day), so
+ * adjacent String filters (user and book ids, years, months, weeks, days), so
  * a swapped pair still compiles. Match the declared order exactly, because the compiler cannot
  * catch the mistake.
  */
 public interface DetailRepository {
 
-    Observable<Double> observeYearTotal(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> observeYearTotal(String uid, String bid, String year, String categoryTypeMain);
 
-    Observable<List<String>> observeDaysWithData(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<List<String>> observeDaysWithData(String year, String month, String leftUid, String startTime, String rightUid, String endTime, String bid);
 
-    /**
-     * Takes a bookId as well as uid, unlike updateRemarkImage, which takes only uid and a single
-     * image.
-     */
-    void saveRemarkImages(String uid, String bookId, List<RemarkImage> images);
+    void saveRemarkImages(String uid, String leftUid, List<RemarkImage> remarkImages);
 
-    Observable<List<CategoryTotalDetail>> observeCategoryDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<CategoryTotalDetail>> observeCategoryDetails(String startYear, String startMonth, String endYear, String endMonth, String day,
+            String categoryId, String uid, String bid, String type);
 
-    Observable<Double> getMaxWeeklyAccount(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxWeeklyAccount(String week, String categoryName, String categoryTypeMain, String uid, String startDate, String fallbackUid, String fallbackDate, String bookId);
 
-    Map<String, BudgetCategory> getExpenseBudgetCategories(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Map<String, BudgetCategory> getExpenseBudgetCategories(String categoryId, String uid, String bid, String year, String month);
 
-    List<MonthAccountTotal> getMonthAccountTotals(String uid, String bookId, String bookType, String typeId);
+    List<MonthAccountTotal> getMonthAccountTotals(String year, String month, String leftUid, String rightUid);
 
-    Observable<Double> observeMaxCategoryTypeTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> observeMaxCategoryTypeTotal(String year, String categoryTypeMain, String leftUid, String startTime, String rightUid, String endTime, String bid);
 
-    Observable<Double> observeMaxByYear(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> observeMaxByYear(String uid, String startTime, String endTime, String categoryTypeMain);
 
-    List<CategoryTotalDetail> getCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId);
+    List<CategoryTotalDetail> getCategoryTotals(String year, String month, String categoryTypeMain, String leftUid, String rightUid);
 
-    List<BudgetCategory> getBudgetCategoriesInRange(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    List<BudgetCategory> getBudgetCategoriesInRange(String uid, String bid, String leftYear, String leftMonth, String rightYear, String rightMonth, String day);
 
-    Observable<Double> observeTop3Total(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> observeTop3Total(String categoryTypeMain, String year, String month, String day, String uid, String startTime, String ext_uid,
+            String endTime, String bid);
 
-    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByType(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByType(String year, String categoryTypeMain, String uid, String bid);
 
     /**
      * Returns a plain String; the signature declares no nullability either way.
      */
-    String getServerId(String uid, String bookId);
+    String getServerId(String uid, String client_id);
 
-    Observable<List<CategoryTotalDetail>> getWeeklyCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<CategoryTotalDetail>> getWeeklyCategoryTotals(String week, String categoryTypeMain, String uid, String startDate, String fallbackUid,
+            String fallbackDate, String bookId);
 
-    Observable<List<CategoryTotalDetail>> getYearCategoryNameTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getYearCategoryNameTotals(String year, String categoryName, String categoryTypeMain, String uid, String startDate,
+            String fallbackUid, String fallbackDate, String bookId);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryTotalsByCategory(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryTotalsByCategory(String week, String categoryTypeMain, String uid, String bookId);
 
-    Observable<List<CategoryTotalDetail>> getMonthCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
-
-    /**
-     * The boolean center comes before categoryId here. searchRecords puts center last and adds
-     * createStart and createEnd, so the two overloads are not drop-in replacements for each other.
-     */
-    List<SkSearchResult> searchAccountDetails(String uid, int type, String bookId, String keyword, Date startDate, Date endDate, boolean center, String categoryId, String remark);
-
-    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
-
-    Observable<Map<String, String>> getYearExpenseIncomeTotals(String uid, String bookId);
-
-    Observable<Double> getTop3CategoryMonthTotal(@Nullable String uid, @Nullable String bookId, @Nullable String bookType, @Nullable String typeId,
-            @Nullable String categoryId, @Nullable String year);
-
-    Observable<Double> getTop3CategoryTypeMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
-
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String uid, @Nullable String bookId, @Nullable String bookType,
-            @Nullable String typeId, @Nullable String categoryId, @Nullable String year);
-
-    Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String uid, String bookId);
-
-    Observable<List<AccountCategoryDetail>> getTop3DetailsOfDay(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week, String day);
-
-    Observable<Double> observeMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getMonthCategoryTotals(String year, String month, String categoryTypeMain, String uid, String startDate,
+            String fallbackUid, String fallbackDate, String bookId);
 
     /**
-     * limit is the last argument here, while listTopDetailsByMonthCategory takes it first.
+     * The boolean factors comes before searchUid here. searchRecords puts its boolean last and
+     * takes two uid and date ranges, so the two methods are not drop-in replacements for each other.
      */
-    Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String uid, String bookId, String bookType, String typeId, int limit);
+    List<SkSearchResult> searchAccountDetails(String dataType, int dailyType, String tag, String compareTag, Date startDate, Date endDate, boolean factors, String searchUid, String bookId);
+
+    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryTypeMain, String uid, String startDate, String fallbackUid,
+            String fallbackDate, String bookId);
+
+    Observable<Map<String, String>> getYearExpenseIncomeTotals(String tree, String tag);
+
+    Observable<Double> getTop3CategoryMonthTotal(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate,
+            @Nullable String uid, @Nullable String bookId);
+
+    Observable<Double> getTop3CategoryTypeMonthTotal(String dataType, String searchMonth, String searchDay, String startDate, String uid, String bookId);
+
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay,
+            @Nullable String startDate, @Nullable String uid, @Nullable String bookId);
+
+    Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String tag, String startDate);
+
+    Observable<List<AccountCategoryDetail>> getTop3DetailsOfDay(String categoryId, String year, String month, String day, String uid, String startDate,
+            String fallbackUid, String fallbackDate, String bookId);
+
+    Observable<Double> observeMonthTotal(String uid, String bid, String year, String month, String day, String rightUid, String bid2, String categoryTypeMain);
+
+    Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String tree, String tag, String dataType, String searchMonth, int size);
 
     /** The year's largest records of a type, largest first. */
     Observable<List<AccountCategoryDetail>> getTopDetails(String categoryTypeMain, String year, String uid, String bid, int limit);
 
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String uid, @Nullable String bookId, @Nullable String bookType,
-            @Nullable String typeId, @Nullable String categoryId, @Nullable String year);
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay,
+            @Nullable String startDate, @Nullable String uid, @Nullable String bookId);
 
-    Observable<FirstOrLastDate> getFirstDate(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<FirstOrLastDate> getFirstDate(String uid, String startDate, String fallbackUid, String fallbackDate, String bookId);
 
-    /**
-     * startTime is a String that follows day. getRepeatedAccountDetails takes its time bound as a primitive
-     * long instead.
-     */
-    List<AccountCategoryDetail> getCategoryDetailsByType(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day, String startTime);
+    List<AccountCategoryDetail> getCategoryDetailsByType(String rangeStart, String rangeEnd, String categoryTypeMain, String categoryName, String uid, String startDate, String fallbackUid,
+            String fallbackDate, String bookId, String sortBy);
 
     List<RemarkImage> getUnuploadedRemarkImages(String uid);
 
-    Observable<Double> getMonthExpensesTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> getMonthExpensesTotal(String year, String month, String categoryName, String categoryTypeMain, String uid, String startDay, String familyUid,
+            String endDay, String bookId);
 
     void clearDeletedAccountDetails(String uid);
 
-    Observable<List<AccountDetailAndTotalByDay>> getDailyDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<AccountDetailAndTotalByDay>> getDailyDetails(String year, String month, String uid, String familyUid, String bookId,
+            String topicUid, String topicUserName);
 
-    List<AccountCategoryDetail> getCategoryDetailsSorted(String uid, String bookId, String bookType, String typeId, String categoryId, int limit, String year);
+    List<AccountCategoryDetail> getCategoryDetailsSorted(String year, String month, String categoryTypeMain, String bookId, String uid, int limit, String orderBy);
 
     Observable<FirstOrLastDate> getFirstDate(String uid, String bookId);
 
-    Observable<List<CategoryTotalDetail>> getCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<CategoryTotalDetail>> getCategoryTotals(String year, String month, String nextYear, String nextMonth, String day,
+            String categoryTypeMain, String uid, String bookId, String orderBy);
 
-    Observable<List<AccountCategoryDetail>> getTop3Details(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<AccountCategoryDetail>> getTop3Details(String categoryTypeMain, String year, String month, String day, String uid,
+            String startDay, String familyUid, String endDay, String bookId);
 
-    Observable<List<AccountCategoryDetail>> getUnsyncedDeletedDetails(String uid, String bookId, int limit);
+    Observable<List<AccountCategoryDetail>> getUnsyncedDeletedDetails(String bookId, String dbStatus, int limit);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String week, String categoryTypeMain, String uid, String startDay, String familyUid, String endDay, String bookId);
 
     /**
      * The caller owns the returned Cursor and must close it; an unclosed Cursor keeps its database
      * resources open.
      */
-    Cursor queryDetailsBetween(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Cursor queryDetailsBetween(String beginYear, String beginMonth, String beginDay, String endYear, String endMonth, String endDay, String uid, String bookId);
 
-    Observable<Map<String, String>> getYearSummary(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<Map<String, String>> getYearSummary(String year, String uid, String startDay, String familyUid, String endDay, String bookId);
 
-    List<FamilyCategory.Simple> getFamilyCategories(String uid, String bookId);
+    List<FamilyCategory.Simple> getFamilyCategories(String categoryTypeMain, String uid);
 
     /**
      * The result nests one map inside another, so each outer key yields a whole String-to-String
      * map, not a single value.
      */
-    Observable<Map<String, Map<String, String>>> getMonthlySummaries(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month);
+    Observable<Map<String, Map<String, String>>> getMonthlySummaries(String year, String uid, String startDay, String familyUid, String endDay, String bookId,
+            String yearPlusMonth);
 
-    Observable<List<AccountCategoryDetail>> getUnsyncedDetails(String uid, String bookId);
+    Observable<List<AccountCategoryDetail>> getUnsyncedDetails(String bookId, String dbStatus);
 
     /**
      * The boxed Long return type permits null. Unboxing it directly to long throws
@@ -185,17 +174,16 @@ public interface DetailRepository {
     Long getTallyCount(String uid, String bookId);
 
     /**
-     * The order is categoryId, then the createStart and createEnd Dates, then center last. This
-     * differs from searchAccountDetails, where center sits before categoryId.
+     * Two uid and date ranges, then the boolean orderByDate last. This differs from
+     * searchAccountDetails, where the boolean sits before searchUid.
      */
-    List<SkSearchResult> searchRecords(String uid, int type, String bookId, String keyword, Date startDate, Date endDate, String categoryId, Date createStart,
-            Date createEnd, boolean center);
+    List<SkSearchResult> searchRecords(String keyword, int searchType, String categoryFilter, String uid1, Date startDate1, Date endDate1, String uid2, Date startDate2,
+            Date endDate2, boolean orderByDate);
 
     /**
-     * id comes first and uid fourth, unlike most methods here, which lead with uid. updateTime and
-     * status are primitives and cannot be null.
+     * sortTime and aid are primitives and cannot be null.
      */
-    void updateSortTime(Long id, String serverId, long updateTime, String uid, int status);
+    void updateSortTime(Long id, String clientId, long sortTime, String ahClientId, int aid);
 
     /**
      * Writes a record's remark and moves its sort time; a positive asset id moves the sort time
@@ -218,115 +206,108 @@ public interface DetailRepository {
     Observable<List<AccountCategoryDetail>> queryCategoryDetails(String uid, String bid, String startYear, String startMonth,
             String endYear, String endMonth, String startDay, String categoryTypeMain, int limit, int offset);
 
-    Observable<Long> countNotSynced(String uid, String bookId);
+    Observable<Long> countNotSynced(String uid, String bid);
 
     /**
      * Returns a primitive double, so there is always a number and never null. Compare
      * getMonthTotal and getYearlyTotal, which return a boxed Double.
      */
-    double sumExpensesBetween(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    double sumExpensesBetween(String uid, String bid, String startYear, String startMonth, String endYear, String endMonth, String day);
 
-    Observable<List<CategoryTotalDetail>> categoryDetailList(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<CategoryTotalDetail>> categoryDetailList(String year, String categoryId, String uid, String bid, String isDate);
 
-    Observable<List<String>> monthsWithData(String uid, String bookId, String bookType, String typeId);
+    Observable<List<String>> monthsWithData(String uid, String bid, String from, String to);
 
-    /**
-     * Takes a single image and no bookId; saveRemarkImages is the list form and adds bookId.
-     */
-    void updateRemarkImage(String uid, RemarkImage image);
+    void updateRemarkImage(String uid, RemarkImage remarkImage);
 
-    Observable<Double> yearTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> yearTotal(String year, String categoryName, String categoryTypeMain, String uid, String fromDate, String otherUid, String otherFromDate, String bid);
 
-    Observable<GetDefDate> defaultDate(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<GetDefDate> defaultDate(String enable_limit, String monthLimit, String dayValue, String year, String uid);
 
-    List<FamilyCategory.MonthTrend> monthlyTrend(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week);
+    List<FamilyCategory.MonthTrend> monthlyTrend(String year, String month, String dayValue, String toYear, String toMonth, String toDay, String categoryTypeMain,
+            String uid);
 
-    Observable<Double> maxWeekTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> maxWeekTotal(String week, String categoryName, String categoryTypeMain, String uid, String fromDate, String otherUid, String otherFromDate, String bid);
 
-    Observable<Double> categoryTotalByDate(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> categoryTotalByDate(String categoryId, String year, String month, String day, String uid, String fromDate, String otherUid,
+            String otherFromDate, String bid);
 
-    Observable<List<CategoryTotalDetail>> weekCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<CategoryTotalDetail>> weekCategoryTotals(String week, String categoryTypeMain, String uid, String fromDate, String otherUid,
+            String otherFromDate, String bid);
 
-    Observable<Double> maxMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> maxMonthTotal(String year, String month, String categoryName, String categoryTypeMain, String uid, String fromDate, String otherUid,
+            String otherFromDate, String bid);
 
-    Observable<List<AccountCategoryDetail>> top3MonthDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<AccountCategoryDetail>> top3MonthDetails(String categoryTypeMain, String year, String month, String uid, String fromDate,
+            String otherUid, String otherFromDate, String bid);
 
-    Observable<List<CategoryMonthTotal>> categoryMonthTotals(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
+    Observable<List<CategoryMonthTotal>> categoryMonthTotals(String startYear, String startMonth, String endYear, String endMonth, String day, String categoryTypeMain,
+            String uid, String bid);
 
-    Observable<Map<String, Map<String, String>>> yearMonthSummary(String uid, String bookId);
+    Observable<Map<String, Map<String, String>>> yearMonthSummary(String extCid, String month);
 
-    Observable<List<CategoryTotalDetail>> getMonthTotalsByYear(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<CategoryTotalDetail>> getMonthTotalsByYear(String year, String categoryTypeMain, String uid, String uidStartDate, String otherUid,
+            String otherUidStartDate, String bid);
 
     /**
-     * Three adjacent Strings: passing bookId and categoryId in the wrong order compiles silently.
+     * Three adjacent Strings: passing localPath and serverPath in the wrong order compiles silently.
      * deleteDayRecords has the same shape.
      */
-    void updateRemarkImageLocalPath(String uid, String bookId, String categoryId);
+    void updateRemarkImageLocalPath(String uid, String localPath, String serverPath);
 
-    Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String uid, String bookId, String bookType);
+    Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String key, String cid, String id);
 
-    List<DayAccountBean> getDayAccountsByMonth(String uid, String bookId, String bookType, String typeId);
+    List<DayAccountBean> getDayAccountsByMonth(String uid, String bid, String year, String month);
 
-    Observable<Map<String, String>> getYearExpensesIncomeTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Map<String, String>> getYearExpensesIncomeTotal(String year, String cid, String key, String startYear, String userId, String showFutureData, String startMonth);
 
-    Observable<Map<String, Map<String, String>>> getYearlyExpensesIncomeSummary(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<Map<String, Map<String, String>>> getYearlyExpensesIncomeSummary(String uid, String uidStartDate, String otherUid, String otherUidStartDate, String bid);
 
-    Map<String, Double> getCategoryTotalsByYear(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Map<String, Double> getCategoryTotalsByYear(String year, String categoryTypeMain, String uid, String uidStartMonth, String otherUid, String otherUidStartMonth);
 
-    Observable<List<AccountCategoryDetail>> getTop3DetailsByCategoryId(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<AccountCategoryDetail>> getTop3DetailsByCategoryId(String categoryId, String year, String month, String day, String uid,
+            String uidStartDate, String otherUid, String otherUidStartDate, String bid);
 
-    Observable<Double> getMaxCategoryTotalByMonth(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> getMaxCategoryTotalByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid, String uidStartDate, String otherUid,
+            String otherUidStartDate, String bid);
 
     /**
      * Returns a single BudgetCategory object; the signature does not promise a non-null result.
      */
-    BudgetCategory getBudgetCategoryByYear(String uid, String bookId, String bookType, String typeId);
+    BudgetCategory getBudgetCategoryByYear(String uid, String bid, String year, String categoryId);
 
-    List<CategoryTotalDetail> getDayTotalsByMonth(String uid, String bookId, String bookType, String typeId, String categoryId);
+    List<CategoryTotalDetail> getDayTotalsByMonth(String year, String month, String categoryTypeMain, String uid, String otherUid);
 
     /**
      * The boxed Double return type permits null, unlike the primitive double of sumExpensesBetween.
      */
-    Double getMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Double getMonthTotal(String year, String month, String categoryTypeMain, String uid, String otherUid);
 
-    Observable<List<WeekMonthYearBean>> getYearsByCid(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<WeekMonthYearBean>> getYearsByCid(String cid, String uid, String uidStartDate, String otherUid, String otherUidStartDate, String bid);
 
-    Observable<Double> getMaxCategoryTotalByYear(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> getMaxCategoryTotalByYear(String year, String categoryTypeMain, String uid, String uidStartDate, String otherUid, String otherUidStartDate, String bid);
 
     /**
      * Takes request-side NetRequestSync.SyncDetail items, whereas markSynced takes
      * response-side NetRespSync items.
      */
-    void markDetailsSynced(String uid, String bookId, List<NetRequestSync.SyncDetail> details);
+    void markDetailsSynced(String uid, String bid, List<NetRequestSync.SyncDetail> list);
 
-    Observable<List<AccountDetailAndTotalByDay>> getDetailsAndTotalsByDay(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<AccountDetailAndTotalByDay>> getDetailsAndTotalsByDay(String year, String month, String day, String uid, String uidStartDate,
+            String otherUid, String otherUidStartDate, String bid);
 
-    /**
-     * uid is the last argument here, unlike almost every other method.
-     */
-    void updateCid(List<AccountChange> changes, String uid);
+    void updateCid(List<AccountChange> list, String syncVersion);
 
-    Observable<FirstOrLastDate> getLastDate(String uid, String bookId);
+    Observable<FirstOrLastDate> getLastDate(String uid, String bid);
 
-    List<BudgetCategory> getBudgetCategories(String uid, String bookId, String bookType, String typeId);
+    List<BudgetCategory> getBudgetCategories(String uid, String bid, String year, String month);
 
     /**
-     * typeId is an int here while nearly everywhere else it is a String. amount and recordTime are
-     * boxed, so the types allow null.
+     * money and dateMillisecondValue are boxed, so the types allow null.
      */
-    AccountDetail createAccountDetail(String uid, String bookId, String categoryId, Double amount, Long recordTime, String remark, int typeId);
+    AccountDetail createAccountDetail(String accountBookId, String categoryId, String remark, Double money, Long dateMillisecondValue, String clientId, int assetId);
 
-    void markSynced(List<NetRespSync.CurrentCreateListBean> createdList);
+    void markSynced(List<NetRespSync.CurrentCreateListBean> list);
 
     /**
      * Takes no uid or bookId and returns a boxed Long; unboxing a null result throws
@@ -334,266 +315,256 @@ public interface DetailRepository {
      */
     Long getAllDataCount();
 
-    /**
-     * limit follows year; there is no month, week or day filter in this overload.
-     */
-    List<AccountCategoryDetail> getTop3CategoryDetails(String uid, String bookId, String bookType, String typeId, String categoryId, String year, int limit);
+    List<AccountCategoryDetail> getTop3CategoryDetails(String categoryTypeMain, String year, String month, String day, String uid, String relatedUid, int limit);
 
-    Observable<Double> getMaxMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxMonthTotal(String year, String month, String categoryTypeMain, String uid, String startDate, String relatedUid, String relatedStartDate, String bid);
 
     /**
      * Boxed Long, the same as getTallyCount; handle null before unboxing.
      */
-    Long getNotSyncCount(String uid, String bookId);
+    Long getNotSyncCount(String uid, String bid);
 
     List<RemarkImage> getRemarkImages2(String uid);
 
-    Map<String, Double> getCategoryTotals2(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Map<String, Double> getCategoryTotals2(String year, String month, String categoryTypeMain, String uid, String relatedUid);
 
-    Observable<Long> getTotalTallyCount(String uid, String bookId);
+    Observable<Long> getTotalTallyCount(String uid, String bid);
 
-    Observable<FirstOrLastDate> getFamilyFirstDate(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<FirstOrLastDate> getFamilyFirstDate(String currentUid, String currentBid, String relatedUid, String relatedStartDate, String now);
 
-    Observable<Long> getDeleteNotSyncCount(String uid, String bookId);
+    Observable<Long> getDeleteNotSyncCount(String uid, String bid);
 
-    Observable<List<WeekMonthYearBean>> getYearsList(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<WeekMonthYearBean>> getYearsList(String uid, String startDate, String relatedUid, String relatedStartDate, String bid);
 
     /**
-     * Takes a list of server ids and returns a list of Strings.
+     * Takes a list of client ids and returns a list of Strings.
      */
-    List<String> getLocalPaths(String uid, String bookId, List<String> serverIds);
+    List<String> getLocalPaths(String uid, String bid, List<String> clientIds);
 
     /**
      * Takes no uid or bookId, so the signature offers no per-user or per-book scoping.
      */
     Observable<Long> getTotalTallyCountAll();
 
-    Observable<Map<String, String>> getYearExpensesIncomeTotalMap(String uid, String bookId, String bookType);
+    Observable<Map<String, String>> getYearExpensesIncomeTotalMap(String uid, String bid, String year);
 
-    Observable<Double> getWeekTotal(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> getWeekTotal(String uid, String bid, String year, String week);
 
     /**
      * Returns a primitive boolean, so a caller always gets true or false.
      */
-    boolean deleteRemarkImage(String uid, String bookId);
+    boolean deleteRemarkImage(String uid, String localPath);
 
-    Observable<List<AccountDetailAndTotalByDay>> getDailyDetails(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<AccountDetailAndTotalByDay>> getDailyDetails(String uid, String bid, String year, String month, String categoryTypeMain);
 
-    Observable<List<CategoryTotalDetail>> getCategoryTotalDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getCategoryTotalDetails(String year, String categoryName, String categoryTypeMain, String uid, String startDate,
+            String relatedUid, String relatedStartDate, String bid);
 
-    void insertRemarkImages(List<RemarkImage> images);
+    void insertRemarkImages(List<RemarkImage> list);
 
-    Observable<List<AccountCategoryDetail>> getTopDetailListByYear(String uid, String bookId, String bookType, String typeId, int limit);
+    Observable<List<AccountCategoryDetail>> getTopDetailListByYear(String uid, String bid, String year, String relatedUid, int limit);
 
-    Observable<List<WeekMonthYearBean>> listWeeksByMonth(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<WeekMonthYearBean>> listWeeksByMonth(String category_id, String uid, String start_time, String share_uid, String end_time, String bid);
 
-    /**
-     * limit is the first argument here, ahead of uid. The similar getTopCategoriesByYear and
-     * getTopDetailListByYear take it last.
-     */
-    Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int limit, String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
+    Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String timeWithSign, String share_uid,
+            String categoryTypeMain, String yearMonth);
 
-    Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String bookType);
+    Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String id);
 
-    Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String year, String name, String type, String uid, String showType,
+            String shareUid, String timeWithSign, String bid, String order);
 
-    Observable<List<CategoryTotalDetail>> listCategoryTotalsByYear(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<CategoryTotalDetail>> listCategoryTotalsByYear(String year, String type, String uid, String showType, String shareUid,
+            String timeWithSign, String bid);
 
-    Observable<Double> getMaxAccountByCategory(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxAccountByCategory(String year, String name, String type, String uid, String showType, String shareUid, String timeWithSign, String bid);
 
     Observable<List<WeekMonthYearBean>> listWeeksFromFirstToNow(String uid, String bookId);
 
-    Observable<List<CategoryTotalDetail>> listCategoryDetailsByMonthCategory(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day, String startTime);
+    Observable<List<CategoryTotalDetail>> listCategoryDetailsByMonthCategory(String year, String month, String name, String type, String uid,
+            String showDate, String shareUid, String timeWithSign, String bid, String orderByType);
 
-    Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String bookId, String bookType, String typeId, String categoryId);
-
-    /**
-     * page and pageSize are ints that come after the String filters. listAccountDetailsWithDailyTotals uses the
-     * same pair but with far fewer filters.
-     */
-    Observable<List<AccountCategoryDetail>> listAccountDetailsByMonth(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week, int page, int pageSize);
+    Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String showDate, String shareUid, String timeWithSign, String bid);
 
     /**
-     * id comes before uid, the reverse of most methods here.
+     * page and size are ints that come after the String filters. listAccountDetailsWithDailyTotals uses a
+     * similar pair but with far fewer filters.
      */
-    void delete(Long id, String uid);
+    Observable<List<AccountCategoryDetail>> listAccountDetailsByMonth(String uid, String bid, String showType, String shareUid, String timeWithSign, String name,
+            String type, String categoryType, int page, int size);
 
-    Observable<Double> getMonthTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    void delete(Long id, String client_id);
 
-    Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, String shareUid, String timeWithSign, String bid);
 
-    Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
+            String showDate, String shareUid, String timeWithSign, String bookId);
+
+    Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String uid, String bid, String categoryType, String start_time, String end_time, String timeWithSign);
 
     /**
-     * Has the same parameter shape as observeAccountDetailsAndDailyTotals (uid, bookId, startTime, page,
-     * pageSize), so calling the wrong one still compiles.
+     * Has the same parameter shape as observeAccountDetailsAndDailyTotals (three Strings, then two
+     * ints), so calling the wrong one still compiles.
      */
-    Observable<List<AccountDetailAndTotalByDay>> listAccountDetailsWithDailyTotals(String uid, String bookId, String startTime, int page, int pageSize);
+    Observable<List<AccountDetailAndTotalByDay>> listAccountDetailsWithDailyTotals(String category_id, String uid, String bookId, int page, int offset);
 
     Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNow(String uid, String bookId);
 
-    void replaceUid(String uid, String bookId);
+    void replaceUid(String localUid, String account_uid);
 
-    Observable<List<CategoryTotalDetail>> listCategoryDayTotalsByMonth(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<CategoryTotalDetail>> listCategoryDayTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
+            String showDate, String shareUid, String timeWithSign, String bookId);
 
-    Observable<Double> getDaySumByCategoryId(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> getDaySumByCategoryId(String id, String year, String month, String day, String uid, String showDate, String shareUid,
+            String timeWithSign, String bookId);
 
-    Observable<List<CategoryTotalDetail>> listCategoryTotalsByWeek(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> listCategoryTotalsByWeek(String week, String category_type_main, String uid, String bookId);
 
-    Observable<Double> getYearTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> getYearTotal(String c, String category, String id, String startDate, String xid, String endDate, String bid);
 
-    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bookId, @Nullable String bookType,
-            @Nullable String typeId, @Nullable String categoryId, @Nullable String year);
+    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid,
+            @Nullable String startDate, @Nullable String xid, @Nullable String endDate);
 
-    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String startDate, String xid, String endDate);
 
-    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String yeas, String categoryName, String uid, String bid);
 
-    List<RemarkImage> getRemarkImages(String uid, String bookId);
+    List<RemarkImage> getRemarkImages(String uid, String clientId);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String weeks, String categoryName, String categoryType, String uid, String startDate,
+            String xid, String endDate, String bid);
 
     /**
-     * The time bound is a primitive long, unlike the String startTime parameters elsewhere, so it
+     * The time bound is a primitive long, unlike the String date parameters elsewhere, so it
      * cannot be null.
      */
-    Observable<List<AccountCategoryDetail>> getRepeatedAccountDetails(String uid, String bookId, long time);
+    Observable<List<AccountCategoryDetail>> getRepeatedAccountDetails(String uid, String bid, long ctime);
 
-    Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
+    Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String yeasStart, String monthStart, String yeasEnd, String monthEnd, String dayOfMonth, String categoryType,
+            String uid, String bid);
 
-    Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String ctime, String xid, String dateEnd, String bid);
 
-    void saveSyncedAccounts(List<AccountDetail> details);
+    void saveSyncedAccounts(List<AccountDetail> localAccountDetails);
 
-    Observable<Double> getWeekTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> getWeekTotal(String week, String categoryType, String uid, String startDate, String xid, String endDate, String bid);
 
-    Observable<Double> getMaxMonthTotal2(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String startDate, String xid, String endDate, String bid);
 
-    void updateAccounts(List<AccountDetail> details);
+    void updateAccounts(List<AccountDetail> accountDetails);
 
-    Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String ctime, String xid, String dateEnd, String bid);
 
-    Observable<Map<String, String>> getYearBalanceSummary(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<Map<String, String>> getYearBalanceSummary(String uid, String ctime, String xid, String dateEnd, String bid);
 
-    Observable<Double> getWeekTotalById(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> getWeekTotalById(String xid, String id, String uid, String bid);
 
-    Observable<FirstOrLastDate> getFamilyDateRange(String uid, String bookId);
+    Observable<FirstOrLastDate> getFamilyDateRange(String fuid, String bid);
 
-    Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String year, String month, String type, String uid, String startDate,
+            String xid, String endDate, String bid);
 
     /**
      * Varargs: a call with no ids compiles and passes an empty array, and an existing String[] can
      * be passed directly.
      */
-    void deleteByServerIds(String... ids);
+    void deleteByServerIds(String... serverIds);
 
-    void deleteDayRecords(String uid, String bookId, String bookType);
+    void deleteDayRecords(String year, String month, String day);
 
-    Observable<Double> getMaxMonthTotalByUser(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String startDate, String xid, String endDate, String bid);
 
-    Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bookId, @Nullable String bookType, @Nullable String typeId,
-            @Nullable String categoryId, @Nullable String year);
+    Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String startDate,
+            @Nullable String xid, @Nullable String endDate);
 
-    Observable<Double> getDailyCategoryTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<Double> getDailyCategoryTotal(String categoryTypeMain, String year, String month, String day, String uid, String uidSince, String otherUid,
+            String otherUidSince, String bid);
 
-    Observable<List<CategoryTotalDetail>> getDailyCategoryTotals(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
+    Observable<List<CategoryTotalDetail>> getDailyCategoryTotals(String year, String month, String nextYear, String nextMonth, String startDay, String categoryTypeMain,
+            String uid, String bid);
 
-    Observable<Map<String, String>> getYearMonthSummary(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Map<String, String>> getYearMonthSummary(String startYear, String startMonth, String endYear, String endMonth, String startDay, String uid, String bid);
 
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails2(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails2(String categoryTypeMain, String year, String month, String day, String uid,
+            String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<List<GetMonthTrend>> getMonthTrend(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week, String day);
+    Observable<List<GetMonthTrend>> getMonthTrend(String uid, String bid, String year, String month, String categoryTypeMain, String excludeCategories, String nextYear,
+            String nextMonth, String categoryName);
 
-    Observable<List<WeekMonthYearBean>> getAllWeeksByCategoryId(String uid, String bookId, String bookType);
+    Observable<List<WeekMonthYearBean>> getAllWeeksByCategoryId(String categoryId, String uid, String bid);
 
-    Map<String, BudgetCategory> getBudgetCategories(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week);
+    Map<String, BudgetCategory> getBudgetCategories(String categoryId, String uid, String bid, String year, String month, String nextYear, String nextMonth,
+            String startDay);
 
-    Observable<Double> getTop3TotalByCategoryType(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<Double> getTop3TotalByCategoryType(String year, String month, String day, String uid, String bid, String categoryTypeMain);
 
-    Observable<Double> getMaxTotalByYear(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMaxTotalByYear(String year, String categoryName, String categoryTypeMain, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<List<CategoryTotalDetail>> getMonthlyCategoryTotals(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> getMonthlyCategoryTotals(String year, String categoryTypeMain, String uid, String bid);
 
-    Observable<List<CategoryTotalDetail>> getWeeklyCategoryDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week, String day);
+    Observable<List<CategoryTotalDetail>> getWeeklyCategoryDetails(String week, String categoryName, String categoryTypeMain, String uid, String uidSince,
+            String otherUid, String otherUidSince, String bid, String sortType);
 
     /**
      * Takes a list of server ids, whereas delete takes a single local Long id.
      */
-    void deleteByServerIds(String uid, String bookId, List<String> serverIds);
+    void deleteByServerIds(String uid, String bid, List<String> serverIds);
 
-    Observable<List<AccountDetailAndTotalByDay>> getDetailsWithDailyTotals(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month);
+    Observable<List<AccountDetailAndTotalByDay>> getDetailsWithDailyTotals(String startYear, String startMonth, String endYear, String endMonth, String startDay,
+            String uid, String bid);
 
     /**
      * Takes one String id; deleteByServerIds is the varargs form.
      */
-    void deleteAllByUid(String id);
+    void deleteAllByUid(String uid);
 
     List<RemarkImage> getRemarkImages(String uid);
 
-    Observable<Double> getTotalByMonth(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getTotalByMonth(String year, String month, String categoryTypeMain, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<List<AccountCategoryDetail>> getTop3DetailListByCategoryType(@Nullable String uid, @Nullable String bookId, @Nullable String bookType,
-            @Nullable String typeId, @Nullable String categoryId, @Nullable String year);
+    Observable<List<AccountCategoryDetail>> getTop3DetailListByCategoryType(@Nullable String year, @Nullable String month, @Nullable String day,
+            @Nullable String uid, @Nullable String bid, @Nullable String categoryTypeMain);
 
-    Observable<Double> getTotalByYear(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> getTotalByYear(String year, String categoryTypeMain, String uid, String bid);
 
-    AccountCategoryDetail getAccountCategoryDetail(String serverId);
-
-    /**
-     * amount comes right after id, before uid. The similar update method puts uid, bookId and
-     * categoryId first and amount fourth, so the two argument lists are not interchangeable.
-     */
-    void updateAccountDetailAccount(Long id, Double amount, String uid, String bookId, String categoryId, String remark, long recordTime, String bookType, String typeId,
-            String serverId, String clientId, int status);
-
-    Observable<GetOneDayTopByMonth> getOneDayTopByMonth(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month,
-            String week);
-
-    Observable<Double> getMaxByMonthById(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
-
-    double getMonthExpenses(String uid, String bookId, String bookType, String typeId);
-
-    Observable<Double> getTop3CategoryTotals(@Nullable String uid, @Nullable String bookId, @Nullable String bookType, @Nullable String typeId,
-            @Nullable String categoryId, @Nullable String year);
+    AccountCategoryDetail getAccountCategoryDetail(String clientId);
 
     /**
-     * markType is a boxed Integer, so the type allows null.
+     * account comes right after id. The similar update method puts bookId and categoryId first
+     * and account fifth, so the two argument lists are not interchangeable.
      */
-    Observable<List<RecommendMark>> getRecommendMarks(String uid, String bookId, String bookType, String keyword, Integer markType);
+    void updateAccountDetailAccount(Long id, Double account, String year, String month, String day, String week, long date, String uid, String clientId,
+            String assetsName, String assetsIcon, int assetsId);
 
-    Observable<AccountCategoryDetail> getAccountDetail(String uid, String bookId);
+    Observable<GetOneDayTopByMonth> getOneDayTopByMonth(String uid, String bid, String year, String month, String nextYear, String nextMonth, String startDay,
+            String categoryTypeMain);
 
-    Observable<Map<String, String>> getExpensesIncomeSummary(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> getMaxByMonthById(String categoryId, String year, String month, String nextYear, String nextMonth, String startDay, String uid, String bid);
 
-    Observable<Double> getMonthCategoryTypeTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    double getMonthExpenses(String userId, String ledgerId, String year, String month);
 
-    Observable<Double> getMaxWeekTotalByCategoryType(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> getTop3CategoryTotals(@Nullable String userId, @Nullable String ledgerId, @Nullable String year, @Nullable String month,
+            @Nullable String categoryType, @Nullable String familyUserId);
 
-    Observable<Double> getMaxWeekTotal(String uid, String bookId, String bookType, String typeId);
+    /**
+     * flag is a boxed Integer, so the type allows null.
+     */
+    Observable<List<RecommendMark>> getRecommendMarks(String categoryName, String userId, String ledgerId, String accountId, Integer flag);
 
-    Observable<List<CategoryTotalDetail>> getCategoryTotalsByType(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<AccountCategoryDetail> getAccountDetail(String userId, String clientId);
 
-    Observable<FirstOrLastDate> getFamilyFirstDate(String uid, String bookId);
+    Observable<Map<String, String>> getExpensesIncomeSummary(String userId, String ledgerId, String year, String month);
+
+    Observable<Double> getMonthCategoryTypeTotal(String categoryType, String year, String month, String familyUserId, String userUpJoinDate, String userId, String userJoinMonth, String ledgerId);
+
+    Observable<Double> getMaxWeekTotalByCategoryType(String week, String categoryType, String familyUserId, String userUpJoinDate, String userId, String userJoinMonth, String ledgerId);
+
+    Observable<Double> getMaxWeekTotal(String userId, String bookId, String year, String month);
+
+    Observable<List<CategoryTotalDetail>> getCategoryTotalsByType(String year, String month, String categoryType, String familyUserId, String userStartYear,
+            String userId, String userJoinMonth, String ledgerId);
+
+    Observable<FirstOrLastDate> getFamilyFirstDate(String familyUserId, String bookId);
 
     Observable<FirstOrLastDate> queryFirstDate(String inviterUid, String inviteeUid);
 
@@ -601,85 +572,83 @@ public interface DetailRepository {
 
     Observable<FirstOrLastDate> queryDefaultDate(String year, String month, String day, String inviterUid, String inviteeUid);
 
-    Observable<Double> getMonthTotalByCategoryId(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> getMonthTotalByCategoryId(String categoryId, String year, String month, String familyUserId, String userUpJoinDate, String userId, String userJoinMonth, String ledgerId);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryDetails(String uid, String bookId, String bookType, String typeId);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryDetails(String week, String categoryId, String userId, String bookId);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryNameDetails(String uid, String bookId, String bookType, String typeId, String categoryId,
-            String year, String month, String week);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryNameDetails(String week, String categoryName, String categoryType, String familyUserId, String userStartYear,
+            String userId, String userJoinMonth, String ledgerId);
 
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
-
-    /**
-     * status is a primitive int and the result a primitive boolean.
-     */
-    boolean deleteRemarkImages(String uid, int status);
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(String categoryId, String year, String month, String familyUserId, String userUpJoinDate, String userId,
+            String userJoinMonth, String ledgerId);
 
     /**
-     * The order is id, uid, bookId, categoryId, amount, recordTime, typeId, remark, status,
-     * bookType, serverId. typeId is a boxed Integer here, a String in updateAccountDetailAccount, and an int in
-     * createAccountDetail.
+     * resId is a primitive int and the result a primitive boolean.
      */
-    void update(Long id, String uid, String bookId, String categoryId, Double amount, Long recordTime, Integer typeId, String remark, int status, String bookType,
-            String serverId);
+    boolean deleteRemarkImages(String uid, int resId);
 
-    Observable<List<WeekMonthYearBean>> getYearsList(String uid, String bookId);
+    /**
+     * The order is recordId, bookId, categoryId, remark, account, date, autoTally, uid, assetId,
+     * clientId, assetRemark. autoTally is a boxed Integer, so the type allows null.
+     */
+    void update(Long recordId, String bookId, String categoryId, String remark, Double account, Long date, Integer autoTally, String uid, int assetId, String clientId,
+            String assetRemark);
 
-    Observable<List<AccountCategoryDetail>> getNotSyncAccountDetails(String uid, String bookId, int limit);
+    Observable<List<WeekMonthYearBean>> getYearsList(String userId, String bookId);
 
-    Observable<Map<String, Map<String, String>>> getMonthlyIncomeExpenses(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<AccountCategoryDetail>> getNotSyncAccountDetails(String userId, String bookId, int maxSize);
+
+    Observable<Map<String, Map<String, String>>> getMonthlyIncomeExpenses(String year, String yearFirstUid, String yearFirstStartMonth, String yearSecondUid, String yearSecondStartMonth, String bid);
 
     AccountCategoryDetail findByClientId(String clientId);
 
-    Observable<Double> observeMaxWeeklyTotal(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> observeMaxWeeklyTotal(String categoryTypeMain, String uid, String bid, String week);
 
-    void assignUidToUnowned(String uid, String bookId);
+    void assignUidToUnowned(String uid, String bid);
 
     /**
-     * The caller owns and must close the returned Cursor. startTime and endTime follow day as
-     * Strings.
+     * The caller owns and must close the returned Cursor.
      */
-    Cursor queryAccountDetailsInRange(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week, String day,
-            String startTime, String endTime);
+    Cursor queryAccountDetailsInRange(String startY, String startM, String startD, String endY, String endM, String endD, String uid, String firstMonth, String secondUid,
+            String secondMonth, String bid);
 
     /**
      * The boxed Double return type permits null; unboxing it directly throws NullPointerException.
      */
-    Double getYearlyTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Double getYearlyTotal(String yearFirst, String typeMain, String uid, String firstMonth, String secondUid, String secondMonth);
 
-    Observable<List<WeekMonthYearBean>> observeYearsFromFirstToNow(String uid, String bookId, String bookType);
+    Observable<List<WeekMonthYearBean>> observeYearsFromFirstToNow(String uid, String categoryType, String categoryTypeMain);
 
-    Observable<Double> observeMaxCategoryWeekTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Double> observeMaxCategoryWeekTotal(String categoryId, String categoryTypeMain, String uid, String yearFirstStartMonth, String yearSecondUid, String yearSecondStartMonth, String bid);
 
-    Observable<Double> observeTop3CategoryTotal(@Nullable String uid, @Nullable String bookId, @Nullable String bookType, @Nullable String typeId,
-            @Nullable String categoryId, @Nullable String year);
+    Observable<Double> observeTop3CategoryTotal(@Nullable String bid, @Nullable String uid, @Nullable String typeMain, @Nullable String startMonth,
+            @Nullable String startDay, @Nullable String endMonth);
 
-    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByWeek(String uid, String bookId, String bookType, String typeId, String categoryId);
+    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByWeek(String week, String categoryId, String uid, String bid, String sortType);
 
-    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByDay(String uid, String bookId, String bookType, String typeId, String categoryId, String year,
-            String month, String week);
+    Observable<List<CategoryTotalDetail>> observeCategoryTotalsByDay(String firstYear, String firstMonth, String secondYear, String secondMonth, String startDay, String categoryId,
+            String uid, String bid);
 
-    Observable<Map<String, String>> observeYearMonthTotals(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month);
+    Observable<Map<String, String>> observeYearMonthTotals(String firstYear, String firstMonth, String secondYear, String secondMonth, String uid, String bid, String firstMonth2);
 
-    Observable<Double> observeWeekCategoryTotal(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> observeWeekCategoryTotal(String week, String categoryName, String categoryId, String uid, String startMonth, String uid2, String startMonth2, String bid);
 
-    Observable<Double> observeMaxAccountInRange(String uid, String bookId, String bookType, String typeId, String categoryId, String year, String month, String week);
+    Observable<Double> observeMaxAccountInRange(String firstYear, String firstMonth, String secondYear, String secondMonth, String startDay, String categoryTypeMain, String uid, String bid);
 
-    Observable<Double> observeMaxYearTotal(String uid, String bookId, String bookType, String typeId);
+    Observable<Double> observeMaxYearTotal(String categoryId, String categoryTypeMain, String uid, String bid);
 
-    Observable<List<WeekMonthYearBean>> observeMonthsList(String uid, String bookId, String bookType, String typeId, String categoryId, String year);
+    Observable<List<WeekMonthYearBean>> observeMonthsList(String cid, String yearFirstUid, String yearFirstStartMonth, String yearSecondUid, String yearSecondStartMonth, String bid);
 
     /**
-     * Takes only uid, bookId and bookType, with no typeId, and returns a primitive double.
+     * Takes only uid, bid and yearStr, and returns a primitive double.
      */
-    double getTotalExpensesForYear(String uid, String bookId, String bookType);
+    double getTotalExpensesForYear(String uid, String bid, String yearStr);
 
     /**
      * Has the same shape as listAccountDetailsWithDailyTotals; check the method name, because swapping the two
      * compiles.
      */
-    Observable<List<AccountDetailAndTotalByDay>> observeAccountDetailsAndDailyTotals(String uid, String bookId, String startTime, int page, int pageSize);
+    Observable<List<AccountDetailAndTotalByDay>> observeAccountDetailsAndDailyTotals(String date, String uid, String bid, int offset, int counts);
 
     /** Count of all local records, of every user and book. */
     Observable<Long> countDetails();
