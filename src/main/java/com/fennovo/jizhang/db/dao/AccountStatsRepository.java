@@ -399,8 +399,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public void saveRemarkImages(String uid, String leftUid, List<RemarkImage> remarkImages) {
-        String[] args = {uid, "1", leftUid};
+    public void saveRemarkImages(String uid, String clientId, List<RemarkImage> remarkImages) {
+        String[] args = {uid, "1", clientId};
         List<RemarkImage> images = new ArrayList<>(3);
         Cursor cursor = null;
         try {
@@ -895,9 +895,9 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Map<String, String>> getYearExpenseIncomeTotals(String tree, String tag) {
+    public Observable<Map<String, String>> getYearExpenseIncomeTotals(String uid, String bid) {
         // The per-row totals are turned into one map by buildYearSummary before delivery.
-        SqlDelightStatement statement = AccountDetail.FACTORY.getYearExpensesIncomeTotalBy(tree, tag);
+        SqlDelightStatement statement = AccountDetail.FACTORY.getYearExpensesIncomeTotalBy(uid, bid);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToList(YearExpensesIncomeTotal.MAPPER::map)
                 .map(this::buildYearSummary)
@@ -905,9 +905,9 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getTop3CategoryMonthTotal(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate, @Nullable String uid, @Nullable String bookId) {
+    public Observable<Double> getTop3CategoryMonthTotal(@Nullable String categoryId, @Nullable String year, @Nullable String month, @Nullable String startDate, @Nullable String uid, @Nullable String bookId) {
         SqlDelightStatement statement = AccountDetail.FACTORY
-                .getTop3MonthTotalByCategoryId(dataType, searchMonth, searchDay, uid, bookId);
+                .getTop3MonthTotalByCategoryId(categoryId, year, month, uid, bookId);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToOneOrDefault(cursor -> {
                     Double average = AccountDetail.FACTORY
@@ -919,9 +919,9 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getTop3CategoryTypeMonthTotal(String dataType, String searchMonth, String searchDay, String startDate, String uid, String bookId) {
+    public Observable<Double> getTop3CategoryTypeMonthTotal(String categoryTypeMain, String year, String month, String startDate, String uid, String bookId) {
         SqlDelightStatement statement = AccountDetail.FACTORY
-                .getTop3MonthTotalByCategoryType(dataType, searchMonth, searchDay, uid, bookId);
+                .getTop3MonthTotalByCategoryType(categoryTypeMain, year, month, uid, bookId);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToOneOrDefault(cursor -> {
                     Double average = AccountDetail.FACTORY
@@ -934,8 +934,8 @@ public class AccountStatsRepository implements DetailRepository {
 
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate, @Nullable String uid, @Nullable String bookId) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.getTop3DetailListByCategoryId(dataType, searchMonth, searchDay, startDate, uid, bookId);
+    public Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String categoryId, @Nullable String year, @Nullable String month, @Nullable String since, @Nullable String uid, @Nullable String bookId) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.getTop3DetailListByCategoryId(categoryId, year, month, since, uid, bookId);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToList(cursor -> {
                     return AccountDetail.FACTORY
@@ -946,8 +946,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String tag, String startDate) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.findDeleteNotSync(tag, startDate);
+    public Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String uid, String bid) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.findDeleteNotSync(uid, bid);
         return database.createQuery("", statement.statement, statement.args)
                 .mapToList(cursor -> {
                     return AccountDetail.FACTORY
@@ -989,8 +989,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String tree, String tag, String dataType, String searchMonth, int size) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.getTopCategoryListByYear(tree, tag, dataType, searchMonth, size);
+    public Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String uid, String bid, String categoryTypeMain, String year, int limit) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.getTopCategoryListByYear(uid, bid, categoryTypeMain, year, limit);
         return database.createQuery("account_category_detail", statement.statement, statement.args)
                 .mapToList(AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER::map)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1006,8 +1006,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate, @Nullable String uid, @Nullable String bookId) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.getTop3DetailListByCategoryId(dataType, searchMonth, searchDay, startDate, uid, bookId);
+    public Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String categoryId, @Nullable String year, @Nullable String month, @Nullable String since, @Nullable String uid, @Nullable String bookId) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.getTop3DetailListByCategoryId(categoryId, year, month, since, uid, bookId);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToList(cursor -> {
                     return AccountDetail.FACTORY
@@ -3527,19 +3527,19 @@ public class AccountStatsRepository implements DetailRepository {
 
 
     @Override
-    public Observable<Double> getYearTotal(String c, String category, String id, String startDate, String xid, String endDate, String bid) {
+    public Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String startDate, String otherUid, String endDate, String bid) {
         String[] dateBounds = toDateBounds(startDate, endDate);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
         String endMonth = dateBounds[3];
-        // Each user gets its own lower date bound. Rows of id count from startYear-startMonth-01,
-        // and rows of xid from endYear-endMonth-01. SQLite's date() returns NULL unless month and
+        // Each user gets its own lower date bound. Rows of uid count from startYear-startMonth-01,
+        // and rows of otherUid from endYear-endMonth-01. SQLite's date() returns NULL unless month and
         // day have two digits, so month "05" builds 'YYYY-05-01' while "5" gives NULL and matches
-        // no rows. Here c is bound to year and category to category_type_main.
+        // no rows.
         return database.createQuery("account_detail",
                 "select sum(account) from account_f_category_detail where year = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2",
-                c, category, id, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid).mapToOne(new Function<Cursor, Double>() {
+                year, categoryTypeMain, uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid).mapToOne(new Function<Cursor, Double>() {
             @Override
             public Double apply(@NonNull Cursor cursor) throws Exception {
                 Double value = AccountDetail.FACTORY.getTotalByYearMapper().map(cursor);

@@ -45,7 +45,7 @@ public interface DetailRepository {
 
     Observable<List<String>> observeDaysWithData(String year, String month, String leftUid, String startTime, String rightUid, String endTime, String bid);
 
-    void saveRemarkImages(String uid, String leftUid, List<RemarkImage> remarkImages);
+    void saveRemarkImages(String uid, String clientId, List<RemarkImage> remarkImages);
 
     Observable<List<CategoryTotalDetail>> observeCategoryDetails(String startYear, String startMonth, String endYear, String endMonth, String day,
             String categoryId, String uid, String bid, String type);
@@ -94,30 +94,30 @@ public interface DetailRepository {
     Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryTypeMain, String uid, String startDate, String fallbackUid,
             String fallbackDate, String bookId);
 
-    Observable<Map<String, String>> getYearExpenseIncomeTotals(String tree, String tag);
+    Observable<Map<String, String>> getYearExpenseIncomeTotals(String uid, String bid);
 
-    Observable<Double> getTop3CategoryMonthTotal(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay, @Nullable String startDate,
+    Observable<Double> getTop3CategoryMonthTotal(@Nullable String categoryId, @Nullable String year, @Nullable String month, @Nullable String startDate,
             @Nullable String uid, @Nullable String bookId);
 
-    Observable<Double> getTop3CategoryTypeMonthTotal(String dataType, String searchMonth, String searchDay, String startDate, String uid, String bookId);
+    Observable<Double> getTop3CategoryTypeMonthTotal(String categoryTypeMain, String year, String month, String startDate, String uid, String bookId);
 
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay,
-            @Nullable String startDate, @Nullable String uid, @Nullable String bookId);
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetails(@Nullable String categoryId, @Nullable String year, @Nullable String month,
+            @Nullable String since, @Nullable String uid, @Nullable String bookId);
 
-    Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String tag, String startDate);
+    Observable<List<AccountCategoryDetail>> getNotSyncDeletedDetails(String uid, String bid);
 
     Observable<List<AccountCategoryDetail>> getTop3DetailsOfDay(String categoryId, String year, String month, String day, String uid, String startDate,
             String fallbackUid, String fallbackDate, String bookId);
 
     Observable<Double> observeMonthTotal(String uid, String bid, String year, String month, String day, String rightUid, String bid2, String categoryTypeMain);
 
-    Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String tree, String tag, String dataType, String searchMonth, int size);
+    Observable<List<AccountCategoryDetail>> getTopCategoriesByYear(String uid, String bid, String categoryTypeMain, String year, int limit);
 
     /** The year's largest records of a type, largest first. */
     Observable<List<AccountCategoryDetail>> getTopDetails(String categoryTypeMain, String year, String uid, String bid, int limit);
 
-    Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String dataType, @Nullable String searchMonth, @Nullable String searchDay,
-            @Nullable String startDate, @Nullable String uid, @Nullable String bookId);
+    Observable<List<AccountCategoryDetail>> getTop3CategoryDetailList(@Nullable String categoryId, @Nullable String year, @Nullable String month,
+            @Nullable String since, @Nullable String uid, @Nullable String bookId);
 
     Observable<FirstOrLastDate> getFirstDate(String uid, String startDate, String fallbackUid, String fallbackDate, String bookId);
 
@@ -420,7 +420,7 @@ public interface DetailRepository {
 
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByWeek(String week, String category_type_main, String uid, String bookId);
 
-    Observable<Double> getYearTotal(String c, String category, String id, String startDate, String xid, String endDate, String bid);
+    Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String startDate, String otherUid, String endDate, String bid);
 
     Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid,
             @Nullable String startDate, @Nullable String xid, @Nullable String endDate);
