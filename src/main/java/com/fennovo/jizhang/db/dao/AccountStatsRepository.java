@@ -1137,9 +1137,9 @@ public class AccountStatsRepository implements DetailRepository {
         ArrayList<String> tables = new ArrayList<>();
         tables.add("account_detail");
         SqlDelightStatement detailAllSql = AccountDetail.FACTORY.getFamilyAccountDetail(year, month, uid, familyUid, bookId);
-        // Each emitted list of detail rows goes through fillCurrentTopicUser with uid, topicUid
+        // Each emitted list of detail rows goes through FillCurrentUserInfo with uid, topicUid
         // and topicUserName.
-        Observable<List<AccountCategoryDetail>> all = this.database.createQuery(tables, detailAllSql.statement, detailAllSql.args).mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor)).map(new fillCurrentTopicUser(uid, topicUid, topicUserName)).observeOn(AndroidSchedulers.mainThread());
+        Observable<List<AccountCategoryDetail>> all = this.database.createQuery(tables, detailAllSql.statement, detailAllSql.args).mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor)).map(new FillCurrentUserInfo(uid, topicUid, topicUserName)).observeOn(AndroidSchedulers.mainThread());
         SqlDelightStatement detailTotalSql = AccountDetail.FACTORY.getFamilyEITotalEveryDay(year, month, uid, familyUid, bookId);
         Observable<List<ExpensesIncomeTotalEveryDay>> dayTotal = this.database.createQuery("account_detail", detailTotalSql.statement, detailTotalSql.args).mapToList(cursor -> (ExpensesIncomeTotalEveryDay) ExpensesIncomeTotalEveryDay.MAPPER.map(cursor)).observeOn(AndroidSchedulers.mainThread());
         return zipDailyTotalsWithDetails(all, dayTotal);
