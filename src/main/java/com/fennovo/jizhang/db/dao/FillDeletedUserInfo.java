@@ -8,10 +8,10 @@ import java.util.List;
  * Holds no state, so one shared INSTANCE serves every stream. The private constructor keeps it the
  * only instance.
  */
-public final class SettingItem implements Function {
-        public static final SettingItem INSTANCE = new SettingItem();
+public final class FillDeletedUserInfo implements Function {
+        public static final FillDeletedUserInfo INSTANCE = new FillDeletedUserInfo();
 
-        private SettingItem() {}
+        private FillDeletedUserInfo() {}
 
         @Override
         public final Object apply(Object obj) throws Exception {
