@@ -76,8 +76,8 @@ object AutoSyncManager {
         // The signed input is userId + "Tally" + androidId + millisecond timestamp. The same
         // timestamp string is sent with the request, so both must come from this one value.
         val sign = StringBuilder(userId1).append(systemId).append(deviceId).append(timestamp)
-        val sign2 = RequestSigner.signWithKey(sign)
-        ApiServiceManager.getInstance().pullCategorySyncByMember("", inviterId, partnerId, timestamp, sign2)
+        val signature = RequestSigner.signWithKey(sign)
+        ApiServiceManager.getInstance().pullCategorySyncByMember("", inviterId, partnerId, timestamp, signature)
             .enqueue(CategorySyncCallback(callback, partnerId))
     }
 
@@ -116,9 +116,9 @@ object AutoSyncManager {
         val deviceId = SkDeviceUtil.getAndroidId(Utils.getApp())
         val timestamp = System.currentTimeMillis().toString()
         val sign = StringBuilder(userId1).append(systemId).append(deviceId).append(timestamp)
-        val sign2 = RequestSigner.signWithKey(sign)
+        val signature = RequestSigner.signWithKey(sign)
         ApiServiceManager.getInstance()
-            .pullFirstSync(lastSyncTime, lastRid, inviterId, partnerId, timestamp, sign2)
+            .pullFirstSync(lastSyncTime, lastRid, inviterId, partnerId, timestamp, signature)
             .enqueue(PullIncrementalCallback(partnerId, lastRid, listener, count))
     }
 
@@ -137,9 +137,9 @@ object AutoSyncManager {
         val deviceId = SkDeviceUtil.getAndroidId(Utils.getApp())
         val timestamp = System.currentTimeMillis().toString()
         val sign = StringBuilder(userId1).append(systemId).append(deviceId).append(timestamp)
-        val sign2 = RequestSigner.signWithKey(sign)
+        val signature = RequestSigner.signWithKey(sign)
         ApiServiceManager.getInstance()
-            .pullSyncRecords(lastSyncTime, inviterId, partnerId, timestamp, sign2)
+            .pullSyncRecords(lastSyncTime, inviterId, partnerId, timestamp, signature)
             .enqueue(PullFullCallback(partnerId, listener))
     }
 
@@ -157,21 +157,21 @@ object AutoSyncManager {
                 callback?.onError2()
                 return
             }
-            val resp2: NetRespCategorySync? = response.body()
-            if (resp2 == null || resp2.data == null || resp2.data.sync_data == null || !resp2.isSuccessful) {
+            val body: NetRespCategorySync? = response.body()
+            if (body == null || body.data == null || body.data.sync_data == null || !body.isSuccessful) {
                 callback?.onError2()
                 return
             }
             val details: MutableList<BookCategoryDetail?> = ArrayList<BookCategoryDetail?>()
-            val syncData = resp2.data.sync_data
+            val syncData = body.data.sync_data
             if (syncData != null) {
                 for (bean in syncData) {
                     val bookId = bean.book_id
-                    val show = bean.expenditure.show
-                    for (i in show.indices) {
-                        val item = show[i]
+                    val expenseShow = bean.expenditure.show
+                    for (i in expenseShow.indices) {
+                        val item = expenseShow[i]
                         // 支出分类
-                        val item1 = Category.CREATOR.create(
+                        val expenseCategory = Category.CREATOR.create(
                             item.typeID,
                             item.typeName,
                             item.iconName,
@@ -193,28 +193,28 @@ object AutoSyncManager {
                         )
                         details.add(
                             BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR
-                                .create(bookCategory, item1)
+                                .create(bookCategory, expenseCategory)
                         )
                     }
-                    val show1 = bean.income.show
-                    for (j in show1.indices) {
-                        val ii = show1[j]
+                    val incomeShow = bean.income.show
+                    for (j in incomeShow.indices) {
+                        val incomeItem = incomeShow[j]
                         // 收入分类
-                        val item2 = Category.CREATOR.create(
-                            ii.typeID,
-                            ii.typeName,
-                            ii.iconName,
+                        val incomeCategory = Category.CREATOR.create(
+                            incomeItem.typeID,
+                            incomeItem.typeName,
+                            incomeItem.iconName,
                             null,
-                            ii.type,
+                            incomeItem.type,
                             j,
-                            Category.getCategoryType(ii.type),
-                            ii.cid
+                            Category.getCategoryType(incomeItem.type),
+                            incomeItem.cid
                         )
                         // Income positions restart at 0 as well, so expense and income orders are
                         // independent within a book.
                         val bookCategory = BookCategory.CREATOR.create(
                                 null,
-                                ii.typeID,
+                                incomeItem.typeID,
                                 partnerId,
                                 bookId,
                                 j,
@@ -222,7 +222,7 @@ object AutoSyncManager {
                         )
                         details.add(
                             BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR
-                                .create(bookCategory, item2)
+                                .create(bookCategory, incomeCategory)
                         )
                     }
                 }
