@@ -1899,19 +1899,19 @@ public class AccountStatsRepository implements DetailRepository {
         return this.database.createQuery("account_category_detail", "select sum(account) as c_total , category_id, category_name, icon_name, year,month from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? group by category_id order by c_total desc;", new String[]{startYear, startMonth, day, endYear, endMonth, day, categoryTypeMain, uid, bid}).mapToList(new Function<Cursor, CategoryMonthTotal>() {
             @Override
             public CategoryMonthTotal apply(Cursor c) throws Exception {
-                String str = null;
+                String month = null;
                 // Columns are read by position, so the select list order must stay: total,
                 // category_id, category_name, icon_name, year, month. NULL columns are passed on
                 // as null, not as zero or an empty string.
-                Double db = c.isNull(0) ? null : Double.valueOf(c.getDouble(0));
-                String string = c.isNull(1) ? null : c.getString(1);
-                String string2 = c.isNull(2) ? null : c.getString(2);
-                String string3 = c.isNull(3) ? null : c.getString(3);
-                String string4 = c.isNull(4) ? null : c.getString(4);
+                Double total = c.isNull(0) ? null : Double.valueOf(c.getDouble(0));
+                String categoryId = c.isNull(1) ? null : c.getString(1);
+                String categoryName = c.isNull(2) ? null : c.getString(2);
+                String iconName = c.isNull(3) ? null : c.getString(3);
+                String year = c.isNull(4) ? null : c.getString(4);
                 if (!c.isNull(5)) {
-                    str = c.getString(5);
+                    month = c.getString(5);
                 }
-                return CategoryMonthTotal.create(db, string, string2, string3, string4, str);
+                return CategoryMonthTotal.create(total, categoryId, categoryName, iconName, year, month);
             }
         }).observeOn(AndroidSchedulers.mainThread());
     }
