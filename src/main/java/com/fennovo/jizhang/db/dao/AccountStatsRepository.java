@@ -3575,13 +3575,13 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String yeas, String categoryName, String uid, String bid) {
-        // categoryName is bound to category_id. The query gives one row per month, largest total
+    public Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryId, String uid, String bid) {
+        // The query gives one row per month, largest total
         // first. Columns outside sum() come from one row of each month's group, so day, remark and
         // the like do not describe the whole month.
         return database.createQuery("account_detail",
                 "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total,uid,ext_cid from account_category_detail where year = ? and category_id = ? and uid = ? and bid = ? and db_status <> 2 group by month order by total desc;",
-                yeas, categoryName, uid, bid)
+                year, categoryId, uid, bid)
                 .mapToList(new Function<Cursor, CategoryTotalDetail>() {
                     @Override
                     public CategoryTotalDetail apply(@NonNull Cursor cursor) throws Exception {
@@ -3650,14 +3650,14 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String yeasStart, String monthStart, String yeasEnd, String monthEnd, String dayOfMonth, String categoryType, String uid, String bid) {
+    public Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String startYear, String startMonth, String endYear, String endMonth, String dayOfMonth, String categoryTypeMain, String uid, String bid) {
         // The window spans two calendar months: from dayOfMonth to the end of the start month,
         // then from the 1st up to the day before dayOfMonth in the end month. With dayOfMonth 10
         // that is days 10 onward of the first month plus days 1 to 9 of the second. Days in any
         // other month are never counted.
         return database.createQuery("account_detail",
                 "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total,uid,ext_cid from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 group by category_id order by total desc;",
-                yeasStart, monthStart, dayOfMonth, yeasEnd, monthEnd, dayOfMonth, categoryType, uid, bid)
+                startYear, startMonth, dayOfMonth, endYear, endMonth, dayOfMonth, categoryTypeMain, uid, bid)
                 .mapToList(new Function<Cursor, CategoryTotalDetail>() {
                     @Override
                     public CategoryTotalDetail apply(@NonNull Cursor cursor) throws Exception {

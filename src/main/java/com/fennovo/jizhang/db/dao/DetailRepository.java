@@ -427,7 +427,7 @@ public interface DetailRepository {
 
     Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String startDate, String xid, String endDate);
 
-    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String yeas, String categoryName, String uid, String bid);
+    Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryId, String uid, String bid);
 
     List<RemarkImage> getRemarkImages(String uid, String clientId);
 
@@ -440,7 +440,7 @@ public interface DetailRepository {
      */
     Observable<List<AccountCategoryDetail>> getRepeatedAccountDetails(String uid, String bid, long ctime);
 
-    Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String yeasStart, String monthStart, String yeasEnd, String monthEnd, String dayOfMonth, String categoryType,
+    Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String startYear, String startMonth, String endYear, String endMonth, String dayOfMonth, String categoryTypeMain,
             String uid, String bid);
 
     Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String ctime, String xid, String dateEnd, String bid);
