@@ -15,7 +15,7 @@ public abstract class BaseFragmentActivity extends BaseAppJizhangActivity {
     protected String currentFragmentTag;
     protected FragmentManager fragmentManager;
 
-    protected abstract Fragment createFragment(String str);
+    protected abstract Fragment createFragment(String tag);
 
     protected abstract int getContainerId();
 
@@ -24,8 +24,8 @@ public abstract class BaseFragmentActivity extends BaseAppJizhangActivity {
      * so createFragment runs only the first time. commitAllowingStateLoss lets a switch go through
      * after onSaveInstanceState.
      */
-    protected void switchFragment(String source) {
-        if (this.currentFragmentTag == null || !this.currentFragmentTag.equals(source)) {
+    protected void switchFragment(String tag) {
+        if (this.currentFragmentTag == null || !this.currentFragmentTag.equals(tag)) {
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             Fragment current = getCurrentFragment();
             if (current != null) {
@@ -34,12 +34,12 @@ public abstract class BaseFragmentActivity extends BaseAppJizhangActivity {
             }
             // The tag is updated before the lookup so getCurrentFragment points at the new
             // fragment.
-            this.currentFragmentTag = source;
-            Fragment fragment = getSupportFragmentManager().findFragmentByTag(source);
+            this.currentFragmentTag = tag;
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
             if (fragment == null) {
-                Fragment fragment2 = createFragment(source);
-                transaction.add(getContainerId(), fragment2, source).commitAllowingStateLoss();
-                fragment2.setUserVisibleHint(true);
+                Fragment created = createFragment(tag);
+                transaction.add(getContainerId(), created, tag).commitAllowingStateLoss();
+                created.setUserVisibleHint(true);
                 return;
             }
             transaction.show(fragment).commitAllowingStateLoss();
