@@ -77,12 +77,12 @@ public abstract class BaseAppJizhangActivity extends BaseActivity implements com
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String message) {
         if (isFinishing()) {
             return;
         }
 
-        super.showToast(str);
+        super.showToast(message);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class DraggableTipPopup extends PopupWindow implements View.OnTouchListen
      * Adding 0.5 rounds to the nearest pixel, e.g. 10 dp at density 1.75 gives 17.5 + 0.5, which
      * is 18.
      */
-    public static int dpToPx(Context context, float f10) {
-        return (int) ((f10 * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public interface TipActionListener {
