@@ -50,21 +50,21 @@ public class NumberAnimTextView extends TextView {
     private boolean isIncreasing(String startP, String targetP) {
         this.integerMode = targetP.matches("-?\\d*") && startP.matches("-?\\d*");
         if (this.integerMode) {
-            BigInteger targetInt = new BigInteger(startP);
-            BigInteger targetInt2 = new BigInteger(targetP);
+            BigInteger start = new BigInteger(startP);
+            BigInteger target = new BigInteger(targetP);
             // Integers count as increasing when target >= start, so an equal value still animates.
-            return targetInt2.compareTo(targetInt) < 0 ? false : true;
+            return target.compareTo(start) < 0 ? false : true;
         } else {
             // A start of "0" gets its own branch because "0" does not match the decimal pattern.
             if ("0".equals(startP) && targetP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
-                BigDecimal target = new BigDecimal(startP);
-                BigDecimal target2 = new BigDecimal(targetP);
+                BigDecimal start = new BigDecimal(startP);
+                BigDecimal target = new BigDecimal(targetP);
                 // Decimals need strictly greater, so an equal value is shown without animation.
-                return target2.compareTo(target) <= 0 ? false : true;
+                return target.compareTo(start) <= 0 ? false : true;
             } else if (targetP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*") && startP.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
-                BigDecimal target = new BigDecimal(startP);
-                BigDecimal target2 = new BigDecimal(targetP);
-                return target2.compareTo(target) <= 0 ? false : true;
+                BigDecimal start = new BigDecimal(startP);
+                BigDecimal target = new BigDecimal(targetP);
+                return target.compareTo(start) <= 0 ? false : true;
             } else {
                 // Mixed or unmatched forms never animate.
                 return false;
