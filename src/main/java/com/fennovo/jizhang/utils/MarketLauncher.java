@@ -50,8 +50,8 @@ public class MarketLauncher {
                 case "samsung":
                     // This addresses the Samsung store's main activity by class name, with the
                     // package passed as the appId query parameter.
-                    Uri uri2 = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName());
-                    Intent samsung = new Intent(Intent.ACTION_VIEW, uri2);
+                    Uri samsungUri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName());
+                    Intent samsung = new Intent(Intent.ACTION_VIEW, samsungUri);
                     samsung.setClassName("com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps.Main");
                     samsung.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(samsung);
@@ -98,8 +98,8 @@ public class MarketLauncher {
             } else if (RomUtils.isVivo()) {
                 intent.setPackage("com.bbk.appstore");
             } else if (RomUtils.isSamsung()) {
-                Uri uri2 = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName());
-                intent = new Intent(Intent.ACTION_VIEW, uri2);
+                Uri samsungUri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName());
+                intent = new Intent(Intent.ACTION_VIEW, samsungUri);
                 intent.setClassName("com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps.Main");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (RomUtils.isQikuOr360()) {
