@@ -130,11 +130,11 @@ abstract class BaseApiClient<T> {
         }
         val len = defaultUA.length
         for (i in 0 until len) {
-            val a = defaultUA[i]
-            if (a.code <= 31 || a.code >= 127) {
-                sb.append(String.format("\\u%04x", a.code))
+            val ch = defaultUA[i]
+            if (ch.code <= 31 || ch.code >= 127) {
+                sb.append(String.format("\\u%04x", ch.code))
             } else {
-                sb.append(a)
+                sb.append(ch)
             }
         }
 
