@@ -463,8 +463,8 @@ public class SyncManager {
             compareServerList = repository.getNotSyncAccountDetails(uid, bookId, 100);
             compareLocalList = repository.getUnsyncedDeletedDetails(uid, bookId, 100);
         }
-        long s = System.currentTimeMillis() - syncStartTime;
-        timber.log.Timber.tag("zhangsantest").d("get local data time1: " + s);
+        long elapsed = System.currentTimeMillis() - syncStartTime;
+        timber.log.Timber.tag("zhangsantest").d("get local data time1: " + elapsed);
         Observable.zip(compareRepeat, compareServerList, compareLocalList, new io.reactivex.functions.Function3<List<AccountCategoryDetail>, List<AccountCategoryDetail>, List<AccountCategoryDetail>, NetRequestSync>() {
             @Override
             public NetRequestSync apply(@NonNull List<AccountCategoryDetail> singleList, @NonNull List<AccountCategoryDetail> compareServerList, @NonNull List<AccountCategoryDetail> compareLocalList) throws Exception {
@@ -499,8 +499,8 @@ public class SyncManager {
                 } else {
                     localList = compareLocalList;
                 }
-                long s = System.currentTimeMillis() - syncStartTime;
-                timber.log.Timber.tag("zhangsantest").d("get local data time2: " + s);
+                long elapsed = System.currentTimeMillis() - syncStartTime;
+                timber.log.Timber.tag("zhangsantest").d("get local data time2: " + elapsed);
                 timber.log.Timber.tag("zhangsantest").d("get local data repeat count: " + singleList.size());
                 return buildSyncRequest(serverList, localList, singleList);
             }
