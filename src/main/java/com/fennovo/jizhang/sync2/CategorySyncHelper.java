@@ -108,12 +108,12 @@ public class CategorySyncHelper {
         Call<NetRespCategorySync> categorySyncCall = ApiServiceManager.getInstance().pullCategorySync(lastTime, timestamp, sign);
         categorySyncCall.enqueue(new ApiCallback<NetRespCategorySync>() {
             @Override
-            public void onFailure(Call<NetRespCategorySync> call, Throwable th) {
+            public void onFailure(Call<NetRespCategorySync> call, Throwable t) {
                 // Only ConnectException is reported here, and the callback is not invoked on this
                 // path.
-                if (th instanceof ConnectException) {
+                if (t instanceof ConnectException) {
                     // 网络异常
-                    EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步pull:" + th.getMessage());
+                    EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步pull:" + t.getMessage());
                 }
             }
 
@@ -340,10 +340,10 @@ public class CategorySyncHelper {
                 Call<NetRespCategory> categoryCall = ApiServiceManager.getInstance().pushCategory(netRequestCategoryPush.toJson(), lastTime, timestamp, sign);
                 categoryCall.enqueue(new ApiCallback<NetRespCategory>() {
                     @Override
-                    public void onFailure(Call<NetRespCategory> call, Throwable th) {
-                        if (th instanceof ConnectException) {
+                    public void onFailure(Call<NetRespCategory> call, Throwable t) {
+                        if (t instanceof ConnectException) {
                             // 网络异常
-                            EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步push:" + th.getMessage());
+                            EventTracker.logEventWithLabel(AccountApp.getInstance(), "网络超时", "类别同步push:" + t.getMessage());
                         }
                         if (callback != null) {
                             callback.onError2();

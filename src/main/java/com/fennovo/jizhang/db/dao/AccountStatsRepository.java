@@ -1824,11 +1824,11 @@ public class AccountStatsRepository implements DetailRepository {
             if (c != null) {
                 c.close();
             }
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             if (c != null) {
                 c.close();
             }
-            throw th;
+            throw thrown;
         }
         return trendList;
     }
