@@ -230,7 +230,7 @@ public class LoadMoreContainer extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean flag, int lt, int t, int rt, int b) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         layoutChildren(b);
     }
 
