@@ -18,11 +18,11 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
     public static PermissionCallback permissionCallback;
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK (-1) counts as granted; every other result reports
         // denied.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == -1) {
             if (permissionCallback != null) {
                 permissionCallback.onGranted();
             }
@@ -33,8 +33,8 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 26) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 1);
         } else {
@@ -52,9 +52,9 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
 
     @Override
     @RequiresApi(api = 26)
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
             if (permissionCallback != null) {
                 permissionCallback.onGranted();
             }
