@@ -227,7 +227,7 @@ public abstract class BaseAppJizhangActivity extends BaseActivity implements com
      * fires once.
      */
     protected void handleResult(int resultCode, Intent data, boolean finishIfLogin) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (pendingResult) {
                 pendingResult = false;
                 onPendingResult();
