@@ -3078,27 +3078,27 @@ public class AccountStatsRepository implements DetailRepository {
     return Observable.zip(detailListObservable, totalListObservable,
             new BiFunction<List<AccountCategoryDetail>, List<ExpensesIncomeTotalEveryDay>, List<AccountDetailAndTotalByDay>>() {
                 @Override
-                public List<AccountDetailAndTotalByDay> apply(@NonNull List<AccountCategoryDetail> list,
-                                                              @NonNull List<ExpensesIncomeTotalEveryDay> list2) throws Exception {
+                public List<AccountDetailAndTotalByDay> apply(@NonNull List<AccountCategoryDetail> details,
+                                                              @NonNull List<ExpensesIncomeTotalEveryDay> totals) throws Exception {
                     List<AccountDetailAndTotalByDay> result = new ArrayList<>();
 
-                    Map<String, List<ExpensesIncomeTotalEveryDay>> totalMap = groupTotalsByDay(list2);
+                    Map<String, List<ExpensesIncomeTotalEveryDay>> totalMap = groupTotalsByDay(totals);
                     // Empty totals give an empty result, even when details exist.
                     if (totalMap.isEmpty()) {
                         return result;
                     }
 
-                    Map<String, List<AccountCategoryDetail>> detailMap = groupCategoryDetailsByDay(list);
+                    Map<String, List<AccountCategoryDetail>> detailMap = groupCategoryDetailsByDay(details);
                     // Likewise, no details gives an empty result, even when totals exist.
                     if (detailMap.isEmpty()) {
                         return result;
                     }
 
-                    // A day can appear more than once in list2, such as once for income and once
+                    // A day can appear more than once in totals, such as once for income and once
                     // for expense. This list lets each day get exactly one header. Day order
-                    // follows list2, not the details.
+                    // follows totals, not the details.
                     List<String> set = new ArrayList<>();
-                    for (ExpensesIncomeTotalEveryDay totalEveryDay : list2) {
+                    for (ExpensesIncomeTotalEveryDay totalEveryDay : totals) {
                         String one_day = totalEveryDay.getOneDay();
                         if (set.contains(one_day)) {
                             continue;
