@@ -95,8 +95,7 @@ public class SimpleFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object obj = super.instantiateItem(container, position);
-        return obj;
+        return super.instantiateItem(container, position);
     }
 
 }
