@@ -8,7 +8,7 @@ import com.fennovo.jizhang.AccountApp
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.db.bean.RemarkImage
-import com.fennovo.jizhang.event.blockUser
+import com.fennovo.jizhang.event.RecordDeletedEvent
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
 import com.fennovo.jizhang.ledger.db.dao.AccountDetailDao
@@ -189,7 +189,7 @@ class LedgerSearchViewModel(application: Application) : SkSearchViewModel(applic
         SyncSource("search").run { EventBus.getDefault().post(this) }
         EventBus.getDefault().post(ToggleOption())
         EventBus.getDefault().post(RecordChangedEvent())
-        EventBus.getDefault().post(blockUser())
+        EventBus.getDefault().post(RecordDeletedEvent())
     }
 
     /**
