@@ -26,28 +26,28 @@ public class Accumulator {
                 value = operand;
                 break;
             case addition:
-                value = add2(new Accumulator(operand));
+                value = add(new Accumulator(operand));
                 break;
             case subtract:
-                value = subtract2(new Accumulator(operand));
+                value = subtract(new Accumulator(operand));
                 break;
             case multiply:
-                value = multiply2(new Accumulator(operand));
+                value = multiply(new Accumulator(operand));
                 break;
             case divide:
                 // Division by zero is skipped and the value stays unchanged, so 8 ÷ 0 gives 8.
                 if (operand != 0) {
-                    value = divide2(new Accumulator(operand));
+                    value = divide(new Accumulator(operand));
                 }
                 break;
         }
     }
 
-    public double add2(Accumulator x) {
+    public double add(Accumulator x) {
         return toBigDecimal().add(x.toBigDecimal()).doubleValue();
     }
 
-    public double divide2(Accumulator x) {
+    public double divide(Accumulator x) {
         return toBigDecimal().divide(x.toBigDecimal(), MathContext.DECIMAL128).doubleValue();
     }
 
@@ -63,7 +63,7 @@ public class Accumulator {
         return  value;
     }
 
-    public double multiply2(Accumulator x) {
+    public double multiply(Accumulator x) {
         return toBigDecimal().multiply(x.toBigDecimal()).doubleValue();
     }
 
@@ -71,7 +71,7 @@ public class Accumulator {
         this.operator = operator;
     }
 
-    public double subtract2(Accumulator x) {
+    public double subtract(Accumulator x) {
         return toBigDecimal().subtract(x.toBigDecimal()).doubleValue();
     }
 }
