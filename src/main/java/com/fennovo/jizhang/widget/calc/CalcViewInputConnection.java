@@ -139,7 +139,7 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
         }
     }
 
-    public void append2(String content, String fric) {
+    public void append(String content, String fric) {
         this.content.append(content);
         refreshDisplay();
 
@@ -152,7 +152,7 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
             fric.split("\\+|-|x|÷");
 
         }
-        append2(key, fric);
+        append(key, fric);
     }
 
     public void bindViews() {
