@@ -2673,7 +2673,7 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public List<RemarkImage> getRemarkImages2(String uid) {
+    public List<RemarkImage> getUploadedRemarkImages(String uid) {
         Cursor cursor = null;
         // bid is fixed to "1". The third parameter is the empty string, so only images with both a
         // local path and a non-empty server path are returned.

@@ -324,7 +324,7 @@ public interface DetailRepository {
      */
     Long getNotSyncCount(String uid, String bid);
 
-    List<RemarkImage> getRemarkImages2(String uid);
+    List<RemarkImage> getUploadedRemarkImages(String uid);
 
     Map<String, Double> getCategoryTotals2(String year, String month, String categoryTypeMain, String uid, String relatedUid);
 

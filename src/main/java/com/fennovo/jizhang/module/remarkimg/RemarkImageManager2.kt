@@ -162,7 +162,7 @@ object RemarkImageManager2 {
     ) {
         val remarkDirPath = getRemarkDirPath(uid)
         detailRepository
-            ?.getRemarkImages2(uid)
+            ?.getUploadedRemarkImages(uid)
             ?.forEach { image ->
                 if (image.localPath != null) {
                     junkFileSet.add(remarkDirPath + image.localPath)
