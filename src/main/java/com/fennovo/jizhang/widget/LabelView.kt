@@ -126,20 +126,20 @@ class LabelView : RelativeLayout {
     private fun initAdapter() {
         val inflater = LayoutInflater.from(context)
         labelAdapter = object : TagAdapter<String>(mutableListOf()) {
-            override fun getView(parent: FlowLayout, i: Int, s: String?): View {
+            override fun getView(parent: FlowLayout, position: Int, label: String?): View {
                 // Not attached here; the flow layout adds the returned view itself.
-                val v: View = inflater.inflate(R.layout.item_label_select2, tagFlowLayout, false)
-                val tv: TextView = v.findViewById(R.id.tv_label)
-                val ivSelected: ImageView = v.findViewById(R.id.iv_label)
+                val view: View = inflater.inflate(R.layout.item_label_select2, tagFlowLayout, false)
+                val tv: TextView = view.findViewById(R.id.tv_label)
+                val ivSelected: ImageView = view.findViewById(R.id.iv_label)
                 // labels starting with "#" are shown without the icon
-                if (s!!.startsWith("#")) {
+                if (label!!.startsWith("#")) {
                     ivSelected.visibility = View.GONE
                 } else {
                     ivSelected.visibility = View.VISIBLE
                 }
                 tv.isEnabled = false
-                tv.setText(s)
-                return v
+                tv.setText(label)
+                return view
             }
         }
         tagFlowLayout?.adapter = labelAdapter

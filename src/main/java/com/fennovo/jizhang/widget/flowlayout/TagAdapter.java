@@ -17,7 +17,7 @@ public abstract class TagAdapter<T> {
         if (data != null) this.data.addAll(data);
     }
 
-    public abstract View getView(FlowLayout parent, int position, T t);
+    public abstract View getView(FlowLayout parent, int position, T item);
 
     public int getCount() {
         return data.size();
