@@ -132,8 +132,8 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                         val year = DateUtils2.formatYear(tms)
                         val month = DateUtils2.formatMonth(tms)
                         val day = DateUtils2.formatDay(tms)
-                        val s = AssetsHistory.AssetsModifyAmount(aid, tms, amount, 0.0, year, month, day)
-                        unOrderedOutputMap.put(s.yearMonth(), s)
+                        val modifyAmount = AssetsHistory.AssetsModifyAmount(aid, tms, amount, 0.0, year, month, day)
+                        unOrderedOutputMap.put(modifyAmount.yearMonth(), modifyAmount)
                     }
                 } while (cursor.moveToNext())
             }
@@ -146,7 +146,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
         return unOrderedOutputMap
     }
 
-    override fun getTypeAccounts(uid: String, aid: Int, sy: String, sm: String, sd: String, ey: String, em: String, ed: String): Map<String, AssetsHistory.TypeAccount> {
+    override fun getTypeAccounts(uid: String, aid: Int, startYear: String, startMonth: String, startDay: String, endYear: String, endMonth: String, endDay: String): Map<String, AssetsHistory.TypeAccount> {
 
         // SQLite date() only accepts zero-padded parts, e.g. 2019-03-05. An unpadded month or day
         // makes it NULL, and such rows or bounds never match.
@@ -155,7 +155,7 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
                 "date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?) and " +
                 "date(year||'-'||month||'-'||day) <= date(?||'-'||?||'-'||?) " +
                 "group by year,month,category_type_main order by year desc,month desc"
-        val args = arrayOf(uid, aid.toString(), sy, sm, sd, ey, em, ed)
+        val args = arrayOf(uid, aid.toString(), startYear, startMonth, startDay, endYear, endMonth, endDay)
         var cursor: Cursor? = null
         var unordered: MutableMap<String, AssetsHistory.TypeAccount>? = null
         try {
@@ -350,22 +350,20 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
     override fun syncTransfers(list: List<AssetsTransferSyncBean.Item>, uid: String) {
         val t = database.newTransaction()
         try {
-            // This loop variable t hides the outer t. The t.markSuccessful() after the loop refers to the outer
-            // value again.
-            for (t in list) {
+            for (item in list) {
                 val v = ContentValues()
-                v.put("t_id", t.tf_id)
+                v.put("t_id", item.tf_id)
                 v.put("t_uid", uid)
-                v.put("t_amount", t.amount)
-                v.put("out_aid", t.r_out_id)
-                v.put("in_aid", t.r_in_id)
-                val extra = t.extra()
+                v.put("t_amount", item.amount)
+                v.put("out_aid", item.r_out_id)
+                v.put("in_aid", item.r_in_id)
+                val extra = item.extra()
                 v.put("out_extra", extra[0])
                 v.put("in_extra", extra[1])
-                v.put("t_date", t.record_date)
-                val date = DateUtils2.parseIsoDate(t.record_date)
+                v.put("t_date", item.record_date)
+                val date = DateUtils2.parseIsoDate(item.record_date)
                 v.put("date_tms", date.time)
-                v.put("sort_tms", DateUtils2.parseDateTimeToMillis(t.record_sort))
+                v.put("sort_tms", DateUtils2.parseDateTimeToMillis(item.record_sort))
                 v.put("type", 100)
                 v.put("reserve", "")
                 database.insert("assets_transfer", v, SQLiteDatabase.CONFLICT_REPLACE)
@@ -584,10 +582,10 @@ class AssetsDaoImpl(briteDatabase: BriteDatabase) : AssetsDao {
      * date_tms is null or zero reuses the year and month of the previous row. Leading rows with no
      * timestamp are skipped.
      */
-    override fun getTypeAmounts(uid: String, aid: Int, sy: String, sm: String, sd: String, ey: String, em: String, ed: String): Map<String, AssetsTransfer.TypeAmount> {
+    override fun getTypeAmounts(uid: String, aid: Int, startYear: String, startMonth: String, startDay: String, endYear: String, endMonth: String, endDay: String): Map<String, AssetsTransfer.TypeAmount> {
 
         val sql = "select date_tms,t_date,out_aid,in_aid,t_amount from assets_transfer where t_uid=? and (out_aid=? or in_aid=?) and date(t_date) >= date(?||'-'||?||'-'||?) and date(t_date) <= date(?||'-'||?||'-'||?) order by t_date desc"
-        val args = arrayOf(uid, aid.toString(), aid.toString(), sy, sm, sd, ey, em, ed)
+        val args = arrayOf(uid, aid.toString(), aid.toString(), startYear, startMonth, startDay, endYear, endMonth, endDay)
         var cursor: Cursor? = null
         var unordered: MutableMap<String, AssetsTransfer.TypeAmount>? = null
         try {
