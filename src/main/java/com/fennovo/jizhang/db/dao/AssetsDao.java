@@ -17,20 +17,20 @@ public interface AssetsDao {
 
     Integer getAssetsCount(String uid);
 
-    Assets getAssets(String uid,int id);
+    Assets getAssets(String uid,int aid);
 
-    void insertHistory(AssetsHistory assetsHistory);
+    void insertHistory(AssetsHistory history);
 
-    void deleteAssetsByIds(String uid,List<String> ids);
+    void deleteAssetsByIds(String uid,List<String> transIds);
 
-    Map<String, AssetsHistory.AssetsModifyAmount> getModifyAmounts(String uid,int categoryType);
+    Map<String, AssetsHistory.AssetsModifyAmount> getModifyAmounts(String uid,int aid);
 
-    Map<String, AssetsHistory.TypeAccount> getTypeAccounts(String uid,int categoryType,String bookId,String start,
-            String end,String accountId,String categoryId,String column);
+    Map<String, AssetsHistory.TypeAccount> getTypeAccounts(String uid,int aid,String startYear,String startMonth,
+            String startDay,String endYear,String endMonth,String endDay);
 
-    List<AssetsHistory.AssetsAccount> getAssetsAccounts(String uid,int categoryType,String start,String end,int limit);
+    List<AssetsHistory.AssetsAccount> getAssetsAccounts(String uid,int aid,String startDate,String endDate,int queryType);
 
-    void insertAssets(String uid,List<AssetsListBean.AssetsBean> assetsBeans,int status);
+    void insertAssets(String uid,List<AssetsListBean.AssetsBean> assets,int isUp);
 
     void insertTransfer(AssetsTransfer assetsTransfer);
 
@@ -38,55 +38,45 @@ public interface AssetsDao {
      * Totals keyed by Integer category. sumAmountsByName and sumAmountsByAccount return the same
      * kind of totals keyed by String instead.
      */
-    Map<Integer, Double> sumAmountsByCategory(String uid,int type,String bookId,String start,String end,long transferId);
+    Map<Integer, Double> sumAmountsByCategory(String uid,int aid,String year,String month,String day,long sortTms);
 
-    AssetsTransfer getTransfer(String uid,String id);
+    AssetsTransfer getTransfer(String uid,String transId);
 
-    /**
-     * The sync calls take a bookId but no uid, unlike the rest of this interface. The uid
-     * therefore has to come from the items themselves.
-     */
-    void syncTransfers(List<AssetsTransferSyncBean.Item> items,String bookId);
+    void syncTransfers(List<AssetsTransferSyncBean.Item> list,String uid);
 
-    void updateAssets(String uid, Assets assets);
+    void updateAssets(String uid, Assets newAssets);
 
-    /**
-     * Takes bookId only, like syncTransfers.
-     */
-    void syncHistories(List<AssetsHistoryBean.History> items,String bookId);
+    void syncHistories(List<AssetsHistoryBean.History> historyList,String uid);
 
-    AssetsHistory.AssetsModifyAmount getModifyAmount(String uid,int categoryType);
+    AssetsHistory.AssetsModifyAmount getModifyAmount(String uid,int aid);
 
-    List<AssetsHistory> getHistories(String uid, int account);
+    List<AssetsHistory> getHistories(String uid, int aid);
 
-    /**
-     * Unlike sumAmountsByCategory, categoryType is a String here and is passed next to the int
-     * type.
-     */
-    Map<Integer, Double> getAmountsByCategory(String uid,int type,String bookId,String start,String end,
-            String categoryType,long transferId);
+    Map<Integer, Double> getAmountsByCategory(String uid,int aid,String year,String month,String startDay,
+            String endDay,long sortTms);
 
-    void updateBalance(String uid,String id,double amount,long ts);
+    void updateBalance(String uid,String rid,double balance,long tms);
 
-    void updateStatus(String uid,String id,int status);
+    void updateStatus(String uid,String rid,int aid);
 
-    Map<String,Double> sumAmountsByAccount(String uid,int categoryType,String bookId,String start,String end,long transferId);
+    Map<String,Double> sumAmountsByAccount(String uid,int aid,String year,String month,String day,long sortTms);
 
-    Map<String, AssetsTransfer.TypeAmount> getTypeAmounts(String uid,int categoryType,String bookId,String start,
-            String end,String accountId,String categoryId,String column);
+    Map<String, AssetsTransfer.TypeAmount> getTypeAmounts(String uid,int aid,String startYear,String startMonth,
+            String startDay,String endYear,String endMonth,String endDay);
 
-    Map<String, Double> sumAmountsByName(String uid,int categoryType,String bookId,String start,String end,
-            String accountId,long transferId);
+    Map<String, Double> sumAmountsByName(String uid,int aid,String year,String month,String startDay,
+            String endDay,long sortTms);
 
-    void deleteHistory(String uid,String transferId);
+    void deleteHistory(String uid,String transId);
 
-    List<Assets> getAssetsList(String uid,int status);
+    List<Assets> getAssetsList(String uid,int isUp);
 
     List<Assets> getAllAssets(String uid);
 
     /**
-     * insertHistories takes both uid and bookId, while syncHistories takes only bookId.
+     * insertHistories takes uid and bid before the list, while syncHistories takes the list first
+     * and then uid.
      */
-    void insertHistories(String uid,String bookId,List<AssetsHistory> histories);
+    void insertHistories(String uid,String bid,List<AssetsHistory> historyList);
 
 }
