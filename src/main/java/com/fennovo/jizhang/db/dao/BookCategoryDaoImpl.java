@@ -296,14 +296,14 @@ public class BookCategoryDaoImpl implements BookCategoryDao {
     }
 
     @Override
-    public BookCategoryDetail getFirstCategoryDetail(String bankId, String uid) {
+    public BookCategoryDetail getFirstCategoryDetail(String extCid, String uid) {
         Cursor cursor = null;
         try {
             // The book id is always TallyDefaults.defaultId(), not a caller argument, and only the
             // first match is returned.
             cursor = database.query("select * from (select * from book_category inner join category on book_category.cid = category.category_id) " +
                             "where ext_cid = ? and uid = ? and bid = ?;",
-                    bankId, uid, TallyDefaults.defaultId());
+                    extCid, uid, TallyDefaults.defaultId());
             if (cursor.moveToNext()) {
                 return BookCategoryDetail.BOOK_CATEGORY_DETAIL_MAPPER.map(cursor);
             }
@@ -321,9 +321,9 @@ public class BookCategoryDaoImpl implements BookCategoryDao {
     }
 
     @Override
-    public void deleteLabels(String categoryName, String categoryIcon, String categoryType) {
+    public void deleteLabels(String categoryName, String categoryIcon, String extCid) {
         // Every category row sharing this ext_cid gets the same name and icon.
-        database.execute("update category set category_name = ?, icon_name = ? where ext_cid = ?;", categoryName, categoryIcon, categoryType);
+        database.execute("update category set category_name = ?, icon_name = ? where ext_cid = ?;", categoryName, categoryIcon, extCid);
     }
 
 
