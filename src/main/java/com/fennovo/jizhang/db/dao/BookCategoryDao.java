@@ -13,88 +13,85 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Categories and labels, stored per book and per user. Nearly every lookup needs both bookId and
- * uid.
+ * Categories and labels, stored per book and per user. Nearly every lookup needs both uid and
+ * bid.
  */
 public interface BookCategoryDao {
 
     /**
-     * types is varargs, so callers may pass zero, one or many category types.
+     * categoryType is varargs, so callers may pass zero, one or many category types.
      */
-    Observable<List<BookCategoryDetail>> observeCategoryDetails(String bookId,String uid,Integer... types);
+    Observable<List<BookCategoryDetail>> observeCategoryDetails(String uid,String bid,Integer... categoryType);
+
+    List<String> getCategoryNames(String uid,String bid, String categoryId);
+
+    String getCategoryName(String uid,String bid,String cid);
+
+    void clearCategories(String bid,String uid,String categoryType);
+
+    List<BookCategoryDetail> getCategoriesByIds(String[] ids,String uid,String bid);
+
+    void saveLabels(String uid,String bid,String cid,List<LabelBean> labels);
+
+    BookCategoryDetail getCategoryDetail(String userId,String bookId,String iconName,String categoryName);
+
+    void delete(BookCategoryDetail detail, List<String> images);
+
+    void delete(List<BookCategoryDetail> details);
+
+    void insertCategories(List<BookCategoryDetail> details);
+
+    boolean hasLabel(String uid,String bid, String cid);
+
+    List<ChangeSelectBean> getChangeSelects(String uid,String bid,String categoryType);
+
+    Observable<List<BookCategoryDetail>> observeCategoryDetailList(String uid,String bid,Integer... categoryType);
+
+    void updateDetails(List<BookCategoryDetail> categories,String userId,String bookId);
+
+    List<BookCategoryDetail> getCategoryDetails(String uid,String bid, String categoryTypeMainValue);
 
     /**
-     * ids arrives as one String, not the array that getCategoriesByIds takes.
+     * This is the only lookup here without bid or uid. getCategoryIdByName is the form scoped
+     * by user, book and ext id.
      */
-    List<String> getCategoryNames(String bookId,String uid, String ids);
+    String getCategoryId(String cName);
 
-    String getCategoryName(String bookId,String uid,String categoryId);
+    Category getCategory(String userId,String cName, String cid, String title, int cType);
 
-    void clearCategories(String bookId,String uid,String categoryId);
+    boolean hasCategory(String uid,String bid, String cid);
 
-    List<BookCategoryDetail> getCategoriesByIds(String[] ids,String bookId,String uid);
-
-    void saveLabels(String bookId,String uid,String categoryId,List<LabelBean> labels);
-
-    BookCategoryDetail getCategoryDetail(String bookId,String uid,String categoryId,String labelId);
-
-    void delete(BookCategoryDetail bookCategoryDetail, List<String> labelNames);
-
-    void delete(List<BookCategoryDetail> bookCategoryDetail);
-
-    void insertCategories(List<BookCategoryDetail> bookCategoryDetails);
-
-    boolean hasLabel(String bookId,String uid, String labelId);
-
-    List<ChangeSelectBean> getChangeSelects(String bookId,String uid,String type);
-
-    Observable<List<BookCategoryDetail>> observeCategoryDetailList(String bookId,String uid,Integer... types);
-
-    void updateDetails(List<BookCategoryDetail> bookCategoryDetail,String bookId,String uid);
-
-    List<BookCategoryDetail> getCategoryDetails(String bookId,String uid, String categoryId);
+    String getCategoryIdByName(String uid,String bid,String title,String extId);
 
     /**
-     * This is the only lookup here without bookId or uid. getCategoryIdByName is the form scoped
-     * by book, user and parent.
+     * Takes a userId but no bookId, unlike updateDetails.
      */
-    String getCategoryId(String name);
+    void insertDetails(List<BookCategoryDetail> details, String userId);
 
-    Category getCategory(String bookId,String uid, String id, String pid, int moneyType);
+    BookCategory getBookCategory(String uid,String bid, String cid);
 
-    boolean hasCategory(String bookId,String uid, String categoryId);
-
-    String getCategoryIdByName(String bookId,String uid,String name,String parentId);
-
-    /**
-     * Takes bookId but no uid, unlike updateDetails.
-     */
-    void insertDetails(List<BookCategoryDetail> bookCategoryDetail, String bookId);
-
-    BookCategory getBookCategory(String bookId,String uid, String id);
-
-    List<AccountLabel> getAccountLabels(String bookId,String uid, String categoryId);
+    List<AccountLabel> getAccountLabels(String uid,String bid, String title);
 
     /** Adds the book's row to account_book unless it is there; book_category rows refer to it. */
-    void setDefaultBook(String uid, String bookId);
+    void setDefaultBook(String uid, String bid);
 
     /** Gives the book the default categories, unless it has categories already. */
-    void initDefaultCategories(String uid, String bookId);
+    void initDefaultCategories(String uid, String bid);
 
-    String getLabelName(String bookId,String uid,String categoryId, String id);
+    String getLabelName(String bid,String uid,String title, String labelId);
 
-    void saveCategory(BookCategoryDetail bookCategoryDetail, List<BookCategoryDetail> bookCategoryDetails, List<String> labelNames);
+    void saveCategory(BookCategoryDetail change, List<BookCategoryDetail> others, List<String> images);
 
-    void update(List<BookCategoryDetail> bookCategoryDetail);
+    void update(List<BookCategoryDetail> details);
 
-    void deleteLabels(String bookId,String uid, String pid);
+    void deleteLabels(String categoryName,String categoryIcon, String extCid);
 
-    BookCategoryDetail getFirstCategoryDetail(String bookId,String uid);
+    BookCategoryDetail getFirstCategoryDetail(String extCid,String uid);
 
-    Observable<Integer> countCategories(String bookId,String uid);
+    Observable<Integer> countCategories(String uid,String bid);
 
-    Observable<List<AccountLabel>> observeAccountLabels(String bookId,String uid, String categoryId);
+    Observable<List<AccountLabel>> observeAccountLabels(String uid,String bid, String title);
 
-    void saveCategoryLabels(String bookId,String uid, List<CategoryLabelBean> labels);
+    void saveCategoryLabels(String uid,String bid, List<CategoryLabelBean> categories);
 
 }
