@@ -2022,8 +2022,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String key, String cid, String id) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.getExpensesIncomeRecordCountByYear(key, cid, id);
+    public Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String year, String uid, String bid) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.getExpensesIncomeRecordCountByYear(year, uid, bid);
         return database.createQuery("account_category_detail", statement.statement, statement.args)
                 .mapToList(GetExpensesIncomeRecordCount.MAPPER::map)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2086,8 +2086,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Map<String, String>> getYearExpensesIncomeTotal(String year, String cid, String key, String startYear, String userId, String showFutureData, String startMonth) {
-        SqlDelightStatement statement = AccountDetail.FACTORY.getYearExpensesIncomeTotalBy(year, cid, key, startYear, userId, showFutureData, startMonth);
+    public Observable<Map<String, String>> getYearExpensesIncomeTotal(String year, String uid, String bid, String startYear, String otherUid, String endTime, String startMonth) {
+        SqlDelightStatement statement = AccountDetail.FACTORY.getYearExpensesIncomeTotalBy(year, uid, bid, startYear, otherUid, endTime, startMonth);
         return database.createQuery("account_detail", statement.statement, statement.args)
                 .mapToList(YearExpensesIncomeTotal.MAPPER::map)
                 .map(list -> buildYearSummary(list))
@@ -3144,9 +3144,9 @@ public class AccountStatsRepository implements DetailRepository {
 
 
     @Override
-    public Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String id) {
+    public Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String categoryId) {
         SqlDelightStatement allMonthsFromFirstToNowByCategoryId = AccountDetail.FACTORY
-            .getAllMonthsFromFirstToNowByCategoryId(uid, bookId, id);
+            .getAllMonthsFromFirstToNowByCategoryId(uid, bookId, categoryId);
         return database.createQuery("account_detail", allMonthsFromFirstToNowByCategoryId.statement, allMonthsFromFirstToNowByCategoryId.args).mapToList(
                 new Function<Cursor, WeekMonthYearBean>() {
                     @Override
@@ -3865,8 +3865,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getWeekTotalById(String xid, String id, String uid, String bid) {
-        SqlDelightStatement all = AccountDetail.FACTORY.getTotalByWeekById(xid, id, uid, bid);
+    public Observable<Double> getWeekTotalById(String week, String categoryId, String uid, String bid) {
+        SqlDelightStatement all = AccountDetail.FACTORY.getTotalByWeekById(week, categoryId, uid, bid);
         return database.createQuery("account_detail", all.statement, all.args)
                 .mapToOne(new Function<Cursor, Double>() {
                     @Override

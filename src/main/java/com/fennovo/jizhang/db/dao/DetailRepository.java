@@ -255,11 +255,11 @@ public interface DetailRepository {
      */
     void updateRemarkImageLocalPath(String uid, String localPath, String serverPath);
 
-    Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String key, String cid, String id);
+    Observable<List<GetExpensesIncomeRecordCount>> getExpensesIncomeRecordCountByYear(String year, String uid, String bid);
 
     List<DayAccountBean> getDayAccountsByMonth(String uid, String bid, String year, String month);
 
-    Observable<Map<String, String>> getYearExpensesIncomeTotal(String year, String cid, String key, String startYear, String userId, String showFutureData, String startMonth);
+    Observable<Map<String, String>> getYearExpensesIncomeTotal(String year, String uid, String bid, String startYear, String otherUid, String endTime, String startMonth);
 
     Observable<Map<String, Map<String, String>>> getYearlyExpensesIncomeSummary(String uid, String uidStartDate, String otherUid, String otherUidStartDate, String bid);
 
@@ -369,7 +369,7 @@ public interface DetailRepository {
     Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String timeWithSign, String share_uid,
             String categoryTypeMain, String yearMonth);
 
-    Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String id);
+    Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String categoryId);
 
     Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String year, String name, String type, String uid, String showType,
             String shareUid, String timeWithSign, String bid, String order);
@@ -457,7 +457,7 @@ public interface DetailRepository {
 
     Observable<Map<String, String>> getYearBalanceSummary(String uid, String ctime, String xid, String dateEnd, String bid);
 
-    Observable<Double> getWeekTotalById(String xid, String id, String uid, String bid);
+    Observable<Double> getWeekTotalById(String week, String categoryId, String uid, String bid);
 
     Observable<FirstOrLastDate> getFamilyDateRange(String fuid, String bid);
 
