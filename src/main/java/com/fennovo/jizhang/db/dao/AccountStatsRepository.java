@@ -285,8 +285,8 @@ public class AccountStatsRepository implements DetailRepository {
         return map;
     }
 
-    private ArrayList<String> queryLabelNames(String uid, String bid, String leftUid) {
-        SqlDelightStatement query = AccountLabel.Sql.INSTANCE.labelName(uid, bid, leftUid);
+    private ArrayList<String> queryLabelNames(String uid, String bid, String extCid) {
+        SqlDelightStatement query = AccountLabel.Sql.INSTANCE.labelName(uid, bid, extCid);
         ArrayList<String> labels = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -771,7 +771,7 @@ public class AccountStatsRepository implements DetailRepository {
      * is returned.
      */
     @Override
-    public List<SkSearchResult> searchAccountDetails(String dataType, int dailyType, String tag, String compareTag, Date startDate, Date endDate, boolean factors, String searchUid, String bookId) {
+    public List<SkSearchResult> searchAccountDetails(String keyword, int searchType, String extCid, String categoryTypeMain, Date startDate, Date endDate, boolean orderByDate, String searchUid, String bookId) {
         // The left join can give several rows per record, one per matching remark_image row. The
         // group by on client_id further down keeps one row per record.
         StringBuilder sql = new StringBuilder("select * from account_category_detail left join remark_image on (account_category_detail.client_id = remark_image.client_id) where db_status <> 2");
@@ -779,10 +779,10 @@ public class AccountStatsRepository implements DetailRepository {
         sql.append(" and account_category_detail.uid = ? and account_category_detail.bid = ?");
         argList.add(searchUid);
         argList.add(bookId);
-        // An empty or null compareTag applies no category_type_main filter.
-        if (!TextUtils.isEmpty(compareTag)) {
+        // An empty or null categoryTypeMain applies no category_type_main filter.
+        if (!TextUtils.isEmpty(categoryTypeMain)) {
             sql.append(" and category_type_main = ?");
-            argList.add(compareTag);
+            argList.add(categoryTypeMain);
         }
         // Both bounds are inclusive, and each one may be left null on its own. With both null
         // there is no date filter at all.
@@ -806,47 +806,47 @@ public class AccountStatsRepository implements DetailRepository {
             argList.add(DateUtils2.formatDay(endDate));
         }
 
-        if (!TextUtils.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(extCid)) {
             sql.append(" and ext_cid = ?");
-            argList.add(tag);
+            argList.add(extCid);
         }
 
-        // dailyType 2 adds no text condition and passes no dataType. Instead, label names are
+        // searchType 2 adds no text condition and passes no keyword. Instead, label names are
         // looked up and handed to the row appenders.
-        boolean searchTag = dailyType == 2;
+        boolean searchTag = searchType == 2;
         ArrayList<String> searchTagName = null;
         if (!searchTag) {
-            if (dailyType == 1) {
-                // Prefix match only: dataType must start the remark.
+            if (searchType == 1) {
+                // Prefix match only: keyword must start the remark.
                 sql.append(" and remark like ? || '%'");
-            } else if (dailyType == 3) {
+            } else if (searchType == 3) {
                 // This clause has three placeholders. Two are filled just below and the third by
                 // the shared add after the chain.
                 sql.append(" and (category_name like '%' || ? || '%' or remark like '%' || ? || '%' or account = ?)");
-                argList.add(dataType);
-                argList.add(dataType);
-            } else if (dailyType == 4) {
+                argList.add(keyword);
+                argList.add(keyword);
+            } else if (searchType == 4) {
                 sql.append(" and category_name like '%' || ? || '%'");
-            } else if (dailyType == 5) {
+            } else if (searchType == 5) {
                 sql.append(" and remark like '%' || ? || '%'");
-            } else if (dailyType == 6) {
+            } else if (searchType == 6) {
                 sql.append(" and account = ?");
             } else {
                 // Two placeholders: one is added here, the other by the shared add below.
                 sql.append(" and (category_name like '%' || ? || '%' or remark like '%' || ? || '%')");
-                argList.add(dataType);
+                argList.add(keyword);
             }
             // Every text branch relies on this single add for its last placeholder. Moving it
             // would shift all the arguments that follow.
-            argList.add(dataType);
+            argList.add(keyword);
         } else {
-            searchTagName = queryLabelNames(searchUid, bookId, tag);
+            searchTagName = queryLabelNames(searchUid, bookId, extCid);
         }
 
         sql.append(" group by account_category_detail.client_id");
-        // With factors set, rows are ordered newest day first and read through the grouped
+        // With orderByDate set, rows are ordered newest day first and read through the grouped
         // appender. Otherwise they are ordered by amount, largest first.
-        if (factors) {
+        if (orderByDate) {
             sql.append(" order by date(year||'-'||month||'-'||day) desc, date desc");
         } else {
             sql.append(" order by account_category_detail.account desc, date desc");
@@ -856,13 +856,13 @@ public class AccountStatsRepository implements DetailRepository {
         ArrayList<SkSearchResult> searchResults = new ArrayList<>();
         java.util.HashSet<String> seenClientIds = new java.util.HashSet<>();
         try {
-            // Remark prefix search (dailyType == 1) matches case-sensitively while it runs.
-            if (dailyType == 1) {
+            // Remark prefix search (searchType == 1) matches case-sensitively while it runs.
+            if (searchType == 1) {
                 database.execute("PRAGMA case_sensitive_like = 1;");
             }
             cursor = database.query(sql.toString(), argList.toArray(new String[0]));
             if (cursor != null && cursor.moveToFirst()) {
-                if (!factors) {
+                if (!orderByDate) {
                     appendDetails(cursor, searchResults, searchTag, searchTagName);
                 } else {
                     appendGroupedDetails(cursor, searchResults, seenClientIds, searchTag, searchTagName);
@@ -877,7 +877,7 @@ public class AccountStatsRepository implements DetailRepository {
         }
         // This runs after the cursor is closed. It is also reached when the query fails, because
         // the catch above swallows the exception.
-        if (dailyType == 1) {
+        if (searchType == 1) {
             database.execute("PRAGMA case_sensitive_like = 0;");
         }
         return searchResults;

@@ -86,10 +86,10 @@ public interface DetailRepository {
             String fallbackUid, String fallbackDate, String bookId);
 
     /**
-     * The boolean factors comes before searchUid here. searchRecords puts its boolean last and
+     * The boolean orderByDate comes before searchUid here. searchRecords puts its boolean last and
      * takes two uid and date ranges, so the two methods are not drop-in replacements for each other.
      */
-    List<SkSearchResult> searchAccountDetails(String dataType, int dailyType, String tag, String compareTag, Date startDate, Date endDate, boolean factors, String searchUid, String bookId);
+    List<SkSearchResult> searchAccountDetails(String keyword, int searchType, String extCid, String categoryTypeMain, Date startDate, Date endDate, boolean orderByDate, String searchUid, String bookId);
 
     Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryTypeMain, String uid, String startDate, String fallbackUid,
             String fallbackDate, String bookId);
