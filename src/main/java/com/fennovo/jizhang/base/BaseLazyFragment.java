@@ -35,8 +35,8 @@ public abstract class BaseLazyFragment extends BaseAppJizhangFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser2) {
-        super.setUserVisibleHint(isVisibleToUser2);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
             tryLoadData();
