@@ -1001,7 +1001,7 @@ public class AccountStatsRepository implements DetailRepository {
         return database.createQuery("account_detail",
                 "select * from account_category_detail where category_type_main = ? and year = ? and uid = ? and bid = ? and db_status <> 2 order by account desc limit ?",
                 categoryTypeMain, year, uid, bid, String.valueOf(limit))
-                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .mapToList(cursor -> AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1139,9 +1139,9 @@ public class AccountStatsRepository implements DetailRepository {
         SqlDelightStatement detailAllSql = AccountDetail.FACTORY.getFamilyAccountDetail(year, month, uid, familyUid, bookId);
         // Each emitted list of detail rows goes through FillCurrentUserInfo with uid, topicUid
         // and topicUserName.
-        Observable<List<AccountCategoryDetail>> all = this.database.createQuery(tables, detailAllSql.statement, detailAllSql.args).mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor)).map(new FillCurrentUserInfo(uid, topicUid, topicUserName)).observeOn(AndroidSchedulers.mainThread());
+        Observable<List<AccountCategoryDetail>> all = this.database.createQuery(tables, detailAllSql.statement, detailAllSql.args).mapToList(cursor -> AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor)).map(new FillCurrentUserInfo(uid, topicUid, topicUserName)).observeOn(AndroidSchedulers.mainThread());
         SqlDelightStatement detailTotalSql = AccountDetail.FACTORY.getFamilyEITotalEveryDay(year, month, uid, familyUid, bookId);
-        Observable<List<ExpensesIncomeTotalEveryDay>> dayTotal = this.database.createQuery("account_detail", detailTotalSql.statement, detailTotalSql.args).mapToList(cursor -> (ExpensesIncomeTotalEveryDay) ExpensesIncomeTotalEveryDay.MAPPER.map(cursor)).observeOn(AndroidSchedulers.mainThread());
+        Observable<List<ExpensesIncomeTotalEveryDay>> dayTotal = this.database.createQuery("account_detail", detailTotalSql.statement, detailTotalSql.args).mapToList(cursor -> ExpensesIncomeTotalEveryDay.MAPPER.map(cursor)).observeOn(AndroidSchedulers.mainThread());
         return zipDailyTotalsWithDetails(all, dayTotal);
     }
 
@@ -1192,7 +1192,7 @@ public class AccountStatsRepository implements DetailRepository {
     public Observable<List<CategoryTotalDetail>> getCategoryTotals(String year, String month, String nextYear, String nextMonth, String day, String categoryTypeMain, String uid, String bookId, String orderBy) {
         // "date" sorts newest first; any other value, including null, sorts by amount first.
         String query = "date".equals(orderBy) ? "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name, account, uid, ext_cid from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 order by year desc, month desc, day desc, date desc" : "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name, account, uid, ext_cid from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 order by account desc, year desc, month desc, day desc;";
-        return this.database.createQuery("account_detail", query, year, month, day, nextYear, nextMonth, day, categoryTypeMain, uid, bookId).mapToList(cursor -> (CategoryTotalDetail) CategoryTotalDetail.MAPPER.map(cursor)).observeOn(AndroidSchedulers.mainThread());
+        return this.database.createQuery("account_detail", query, year, month, day, nextYear, nextMonth, day, categoryTypeMain, uid, bookId).mapToList(cursor -> CategoryTotalDetail.MAPPER.map(cursor)).observeOn(AndroidSchedulers.mainThread());
     }
     @Override
     public Observable<List<AccountCategoryDetail>> getTop3Details(String categoryTypeMain, String year, String month, String day, String uid, String startDay, String familyUid, String endDay, String bookId) {
@@ -1641,7 +1641,7 @@ public class AccountStatsRepository implements DetailRepository {
                 + " group by year, month, day, category_type_main order by year, month, day";
         final int cycleDay = Integer.parseInt(startDay);
         return database.createQuery("account_detail", sql, startYear, startMonth, startDay, endYear, endMonth, startDay, uid, bid)
-                .mapToList(cursor -> (MonthListExpensesIncomeTotal) MonthListExpensesIncomeTotal.MAPPER.map(cursor))
+                .mapToList(cursor -> MonthListExpensesIncomeTotal.MAPPER.map(cursor))
                 .map(rows -> {
                     // A day before the cycle day belongs to the cycle that started in the month
                     // before, e.g. with cycle day 10, 2024-03-05 counts for "02".
@@ -1686,7 +1686,7 @@ public class AccountStatsRepository implements DetailRepository {
                 + " order by account desc limit ? offset ?";
         return database.createQuery("account_detail", sql, startYear, startMonth, startDay, endYear, endMonth, startDay, uid, bid,
                         categoryTypeMain, String.valueOf(limit), String.valueOf(offset))
-                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .mapToList(cursor -> AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -2100,7 +2100,7 @@ public class AccountStatsRepository implements DetailRepository {
         return database.createQuery("account_detail",
                 "select year, month,day,category_type_main,sum(account) as total from account_f_category_detail where year and db_status <> 2 and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? group by category_type_main, year,month,day order by year desc;",
                 uid, date[0], date[1], "01", otherUid, date[2], date[3], "01", bid)
-                .mapToList(cursor -> (MonthListExpensesIncomeTotal) MonthListExpensesIncomeTotal.MAPPER.map(cursor))
+                .mapToList(cursor -> MonthListExpensesIncomeTotal.MAPPER.map(cursor))
                 .map(list -> {
                     // LinkedHashMap keeps the years in query order, newest first. Each value holds
                     // "income", "expenses" and "surplus", where surplus = income - expenses. For
@@ -5581,7 +5581,7 @@ public class AccountStatsRepository implements DetailRepository {
         return database.createQuery("account_detail",
                 "select * from account_category_detail where ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?)) and category_type_main = ? and uid = ? and bid = ? and db_status <> 2 order by account desc limit ?",
                 year, month, startDay, nextYear, nextMonth, startDay, categoryTypeMain, uid, bid, String.valueOf(limit))
-                .mapToList(cursor -> (AccountCategoryDetail) AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
+                .mapToList(cursor -> AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_MAPPER.map(cursor))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
