@@ -31,7 +31,7 @@ public abstract class BaseToolbarFragmentActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
     }

@@ -85,13 +85,13 @@ public class EditTextPlus extends FrameLayout {
         }
         inflate(getContext(), R.layout.sk_widget_edit_layout, this);
 
-        leftTextView = (TextView) findViewById(R.id.textLeft);
+        leftTextView = findViewById(R.id.textLeft);
         if(leftText != null){
             leftTextView.setText(leftText);
             leftTextView.setMinWidth(leftMinWidth);
         }
-        inputEditText = (TextInputEditText) findViewById(R.id.inputEditText);
-        inputLayout = (FrameLayout) findViewById(R.id.inputEditLayout);
+        inputEditText = findViewById(R.id.inputEditText);
+        inputLayout = findViewById(R.id.inputEditLayout);
         if (0 == leftIconRes) {
             inputEditText.setCompoundDrawables(null, null, null, null);
         } else {
@@ -100,8 +100,8 @@ public class EditTextPlus extends FrameLayout {
             inputEditText.setCompoundDrawables(leftDrawable, null, null, null);
         }
 
-        passwordVisibleView = (ImageView) findViewById(R.id.passwordVisible);
-        editOperationView = (ImageView) findViewById(R.id.editOperation);
+        passwordVisibleView = findViewById(R.id.passwordVisible);
+        editOperationView = findViewById(R.id.editOperation);
 
         final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) inputLayout.getLayoutParams();
         lp.rightMargin = rightMargin;

@@ -45,9 +45,9 @@ public class WMYTabLayout extends RelativeLayout implements View.OnClickListener
 
     private void initViews() {
         inflate(getContext(), R.layout.layout_wmy_tab, this);
-        weekTab = (TextView) findViewById(R.id.week);
-        monthTab = (TextView) findViewById(R.id.month);
-        yearTab = (TextView) findViewById(R.id.year);
+        weekTab = findViewById(R.id.week);
+        monthTab = findViewById(R.id.month);
+        yearTab = findViewById(R.id.year);
 
         weekTab.setOnClickListener(this);
         monthTab.setOnClickListener(this);

@@ -172,10 +172,10 @@ public class CalcViewInputConnection extends RelativeLayout implements View.OnCl
         findViewById(R.id.date).setOnClickListener(this);
         findViewById(R.id.delete).setOnClickListener(this);
 
-        dateIcon = (SkinThemeCateIconView) findViewById(R.id.date_icon);
-        dateButton = (BadgeButton) findViewById(R.id.date_button);
+        dateIcon = findViewById(R.id.date_icon);
+        dateButton = findViewById(R.id.date_button);
 
-        actionButton = (TextView) findViewById(R.id.calcy1);
+        actionButton = findViewById(R.id.calcy1);
         actionButton.setOnClickListener(this);
     }
 
