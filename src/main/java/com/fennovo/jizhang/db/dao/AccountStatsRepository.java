@@ -3158,11 +3158,11 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String year, String name, String type,
-                                                                           String uid, String showType, final String shareUid,
-                                                                           String timeWithSign, String bid, final String order) {
+                                                                           String uid, String uidSince, final String shareUid,
+                                                                           String shareUidSince, String bid, final String order) {
         // Same bounds layout as listWeeksByMonth: the uid month is split[0] and split[1], the
         // share_uid month split[2] and split[3], and the day is "01".
-        String[] split = toDateBounds(showType, timeWithSign );
+        String[] split = toDateBounds(uidSince, shareUidSince );
         String sql = "";
         // Only the exact string "date" sorts newest first. Any other value, null included, sorts
         // by amount from largest to smallest. Rows with db_status 2 are excluded in both branches.
@@ -3193,10 +3193,10 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<CategoryTotalDetail>> listCategoryTotalsByYear(String year, String type, String uid,
-                                                                         String showType, final String shareUid,
-                                                                         String timeWithSign, String bid) {
+                                                                         String uidSince, final String shareUid,
+                                                                         String shareUidSince, String bid) {
 
-        String[] split = toDateBounds(showType, timeWithSign  );
+        String[] split = toDateBounds(uidSince, shareUidSince  );
         // One row per category_name, with total = sum(account). The other selected columns come
         // from one row of each group, not from a fixed row.
         String sql = "select client_id,day,week,month,year,remark,category_name,category_id,"
@@ -3218,8 +3218,8 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<Double> getMaxAccountByCategory(String year, String name, String type,
-                                                      String uid, String showType, final String shareUid, String timeWithSign, String bid) {
-        String[] split = toDateBounds(showType,  timeWithSign);
+                                                      String uid, String uidSince, final String shareUid, String shareUidSince, String bid) {
+        String[] split = toDateBounds(uidSince,  shareUidSince);
         // max() over no matching rows returns one row holding NULL, which defaultZero turns into
         // 0.
         String sql = "select max(account) from account_f_category_detail "
@@ -3266,9 +3266,9 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<CategoryTotalDetail>> listCategoryDetailsByMonthCategory(String year, String month, String name,
                                                                                     String type, String uid,
-                                                                                    String showDate, final String shareUid,
-                                                                                    String timeWithSign, String bid, String orderByType) {
-        String[] split = toDateBounds(showDate,  timeWithSign);
+                                                                                    String uidSince, final String shareUid,
+                                                                                    String shareUidSince, String bid, String orderByType) {
+        String[] split = toDateBounds(uidSince,  shareUidSince);
         String sql = "";
         if ("date".equals(orderByType)) {
             sql = "select client_id,day,week,month,year,remark,category_name,category_id,category_type, "
@@ -3297,8 +3297,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String showDate, final String shareUid, String timeWithSign, String bid) {
-        String[] split = toDateBounds( showDate, timeWithSign);
+    public Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String uidSince, final String shareUid, String shareUidSince, String bid) {
+        String[] split = toDateBounds( uidSince, shareUidSince);
 
 
         // The sort is descending with LIMIT 1, so the row found is the latest date that passes the
@@ -3370,9 +3370,9 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String year, String month,
                                                                            String categoryName, String categoryTypeMain,
-                                                                           String uid, String showDate, final String shareUid,
-                                                                           String timeWithSign, String bookId) {
-        String[] split = toDateBounds(showDate,  timeWithSign);
+                                                                           String uid, String uidSince, final String shareUid,
+                                                                           String shareUidSince, String bookId) {
+        String[] split = toDateBounds(uidSince,  shareUidSince);
         // category_type_main is fixed by a parameter, so grouping by it and uid gives at most one
         // total per owner: one for uid and one for shareUid.
         String sql = "select client_id,day,week,month,year,remark,category_name,category_id,"
@@ -3457,9 +3457,9 @@ public class AccountStatsRepository implements DetailRepository {
     @Override
     public Observable<List<CategoryTotalDetail>> listCategoryDayTotalsByMonth(String year, String month,
                                                                               String categoryName, String categoryTypeMain,
-                                                                              String uid, String showDate, final String shareUid,
-                                                                              String timeWithSign, String bookId) {
-        String[] split = toDateBounds(showDate, timeWithSign);
+                                                                              String uid, String uidSince, final String shareUid,
+                                                                              String shareUidSince, String bookId) {
+        String[] split = toDateBounds(uidSince, shareUidSince);
         // Grouping by day gives one total per day of the month. Days with no matching rows are
         // absent, not zero.
         String sql = "select client_id,day,week,month,year,remark,category_name,category_id,"
@@ -3482,8 +3482,8 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<Double> getDaySumByCategoryId(String id, String year, String month, String day
-        , String uid, String showDate, String shareUid, String timeWithSign, String bookId) {
-        String[] split = toDateBounds(showDate,  timeWithSign);
+        , String uid, String uidSince, String shareUid, String shareUidSince, String bookId) {
+        String[] split = toDateBounds(uidSince,  shareUidSince);
         // The array order must match the placeholders: category_id, year, month, day, uid bound,
         // share_uid bound, bid. This query has no db_status filter.
         String[] args = new String[]{

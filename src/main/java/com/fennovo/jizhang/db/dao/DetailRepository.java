@@ -371,20 +371,20 @@ public interface DetailRepository {
 
     Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String categoryId);
 
-    Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String year, String name, String type, String uid, String showType,
-            String shareUid, String timeWithSign, String bid, String order);
+    Observable<List<CategoryTotalDetail>> listCategoryDetailsByYear(String year, String name, String type, String uid, String uidSince,
+            String shareUid, String shareUidSince, String bid, String order);
 
-    Observable<List<CategoryTotalDetail>> listCategoryTotalsByYear(String year, String type, String uid, String showType, String shareUid,
-            String timeWithSign, String bid);
+    Observable<List<CategoryTotalDetail>> listCategoryTotalsByYear(String year, String type, String uid, String uidSince, String shareUid,
+            String shareUidSince, String bid);
 
-    Observable<Double> getMaxAccountByCategory(String year, String name, String type, String uid, String showType, String shareUid, String timeWithSign, String bid);
+    Observable<Double> getMaxAccountByCategory(String year, String name, String type, String uid, String uidSince, String shareUid, String shareUidSince, String bid);
 
     Observable<List<WeekMonthYearBean>> listWeeksFromFirstToNow(String uid, String bookId);
 
     Observable<List<CategoryTotalDetail>> listCategoryDetailsByMonthCategory(String year, String month, String name, String type, String uid,
-            String showDate, String shareUid, String timeWithSign, String bid, String orderByType);
+            String uidSince, String shareUid, String shareUidSince, String bid, String orderByType);
 
-    Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String showDate, String shareUid, String timeWithSign, String bid);
+    Observable<FirstOrLastDate> getFirstOrLastDate(String uid, String uidSince, String shareUid, String shareUidSince, String bid);
 
     /**
      * page and size are ints that come after the String filters. listAccountDetailsWithDailyTotals uses a
@@ -398,7 +398,7 @@ public interface DetailRepository {
     Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, String shareUid, String timeWithSign, String bid);
 
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
-            String showDate, String shareUid, String timeWithSign, String bookId);
+            String uidSince, String shareUid, String shareUidSince, String bookId);
 
     Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String uid, String bid, String categoryType, String start_time, String end_time, String timeWithSign);
 
@@ -413,10 +413,10 @@ public interface DetailRepository {
     void replaceUid(String localUid, String account_uid);
 
     Observable<List<CategoryTotalDetail>> listCategoryDayTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
-            String showDate, String shareUid, String timeWithSign, String bookId);
+            String uidSince, String shareUid, String shareUidSince, String bookId);
 
-    Observable<Double> getDaySumByCategoryId(String id, String year, String month, String day, String uid, String showDate, String shareUid,
-            String timeWithSign, String bookId);
+    Observable<Double> getDaySumByCategoryId(String id, String year, String month, String day, String uid, String uidSince, String shareUid,
+            String shareUidSince, String bookId);
 
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByWeek(String week, String category_type_main, String uid, String bookId);
 
