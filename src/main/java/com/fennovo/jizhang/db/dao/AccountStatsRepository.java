@@ -3321,13 +3321,13 @@ public class AccountStatsRepository implements DetailRepository {
 
     @Override
     public Observable<List<AccountCategoryDetail>> listAccountDetailsByMonth(String uid, String bid, final String showType,
-                                                                             final String shareUid, String timeWithSign, String name, String type, String categoryType,
+                                                                             final String shareUid, String shareUidSince, String name, String type, String categoryType,
                                                                              int page,
                                                                              int size) {
 
         // The factory receives page and size unchanged; this method does no paging arithmetic of
         // its own.
-        SqlDelightStatement accountDetailDescByMonth = AccountDetail.FACTORY.getAccountDetailDescByMonth(showType, shareUid, timeWithSign, name, type
+        SqlDelightStatement accountDetailDescByMonth = AccountDetail.FACTORY.getAccountDetailDescByMonth(showType, shareUid, shareUidSince, name, type
             , categoryType, uid, bid, page, size);
 
         return database.createQuery("account_detail", accountDetailDescByMonth.statement, accountDetailDescByMonth.args)
@@ -3356,8 +3356,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, final String shareUid, String timeWithSign, String bid) {
-        SqlDelightStatement totalByMonth = AccountDetail.FACTORY.getTotalByMonth(year, month, type, uid, showType, shareUid, timeWithSign, bid);
+    public Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, final String shareUid, String shareUidSince, String bid) {
+        SqlDelightStatement totalByMonth = AccountDetail.FACTORY.getTotalByMonth(year, month, type, uid, showType, shareUid, shareUidSince, bid);
         return database.createQuery("account_detail", totalByMonth.statement, totalByMonth.args).mapToOne(new Function<Cursor, Double>() {
             @Override
             public Double apply(@NonNull Cursor cursor) throws Exception {

@@ -390,12 +390,12 @@ public interface DetailRepository {
      * page and size are ints that come after the String filters. listAccountDetailsWithDailyTotals uses a
      * similar pair but with far fewer filters.
      */
-    Observable<List<AccountCategoryDetail>> listAccountDetailsByMonth(String uid, String bid, String showType, String shareUid, String timeWithSign, String name,
+    Observable<List<AccountCategoryDetail>> listAccountDetailsByMonth(String uid, String bid, String showType, String shareUid, String shareUidSince, String name,
             String type, String categoryType, int page, int size);
 
     void delete(Long id, String client_id);
 
-    Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, String shareUid, String timeWithSign, String bid);
+    Observable<Double> getMonthTotal(String year, String month, String type, String uid, String showType, String shareUid, String shareUidSince, String bid);
 
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
             String uidSince, String shareUid, String shareUidSince, String bookId);
