@@ -3527,8 +3527,8 @@ public class AccountStatsRepository implements DetailRepository {
 
 
     @Override
-    public Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String startDate, String otherUid, String endDate, String bid) {
-        String[] dateBounds = toDateBounds(startDate, endDate);
+    public Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3618,8 +3618,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String weeks, String categoryName, String categoryType, String uid,  String startDate, String xid, String endDate, String bid) {
-        String[] dateBounds = toDateBounds(startDate, endDate);
+    public Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String weeks, String categoryName, String categoryType, String uid,  String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3628,7 +3628,7 @@ public class AccountStatsRepository implements DetailRepository {
         // row per uid, at most two.
         return database.createQuery("account_detail",
                 "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total,uid from account_f_category_detail where week = ? and category_name = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by category_type_main,uid order by total desc;",
-                weeks, categoryName, categoryType, uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                weeks, categoryName, categoryType, uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToList(new Function<Cursor, CategoryTotalDetail>() {
                     @Override
                     public CategoryTotalDetail apply(@NonNull Cursor cursor) throws Exception {
@@ -3668,8 +3668,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String ctime, String xid, String dateEnd, String bid) {
-        String[] dateBounds = toDateBounds(ctime, dateEnd);
+    public Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3679,7 +3679,7 @@ public class AccountStatsRepository implements DetailRepository {
         // calendar order.
         return database.createQuery("account_detail",
                 "select date, day,month,year, week from account_f_category_detail where ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? group by year, month,day order by year,month,day",
-                uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToList(new Function<Cursor, WeekMonthYearBean>() {
                     @Override
                     public WeekMonthYearBean apply(@NonNull Cursor cursor) throws Exception {
@@ -3717,8 +3717,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getWeekTotal(String week, String categoryType, String uid, String startDate, String xid, String endDate, String bid) {
-        String[] dateBounds = toDateBounds(startDate, endDate);
+    public Observable<Double> getWeekTotal(String week, String categoryType, String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3727,7 +3727,7 @@ public class AccountStatsRepository implements DetailRepository {
         // period, and the year is limited by the date bounds alone.
         return database.createQuery("account_detail",
                 "select sum(account) from account_f_category_detail where week = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2",
-                week, categoryType, uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                week, categoryType, uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToOne(new Function<Cursor, Double>() {
                     @Override
                     public Double apply(@NonNull Cursor cursor) throws Exception {
@@ -3795,8 +3795,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String ctime, String xid, String dateEnd, String bid) {
-        String[] dateBounds = toDateBounds(ctime, dateEnd);
+    public Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3805,7 +3805,7 @@ public class AccountStatsRepository implements DetailRepository {
         // The same week value in different years falls into a single row.
         return database.createQuery("account_detail",
                 "select date, day,month,year, week from account_f_category_detail where ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? group by week order by year,month,day",
-                uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToList(new Function<Cursor, WeekMonthYearBean>() {
                     @Override
                     public WeekMonthYearBean apply(@NonNull Cursor cursor) throws Exception {
@@ -3815,15 +3815,15 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Map<String, String>> getYearBalanceSummary(String uid, String ctime, String xid, String dateEnd, String bid) {
-        String[] dateBounds = toDateBounds(ctime, dateEnd);
+    public Observable<Map<String, String>> getYearBalanceSummary(String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
         String endMonth = dateBounds[3];
         return database.createQuery("account_detail",
                 "select year, category_type_main, category_type, sum(account) as total,category_type from account_f_category_detail where db_status <> 2 and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? group by category_type_main;",
-                uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToList(new Function<Cursor, YearExpensesIncomeTotal>() {
                     @Override
                     public YearExpensesIncomeTotal apply(@NonNull Cursor cursor) throws Exception {
@@ -3886,8 +3886,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String year, String month, String type, String uid, String startDate, String xid, String endDate, String bid) {
-        String[] dateBounds = toDateBounds(startDate, endDate);
+    public Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String year, String month, String type, String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3896,7 +3896,7 @@ public class AccountStatsRepository implements DetailRepository {
         // still apply within that month.
         return database.createQuery("account_detail",
                 "select client_id,day,week,month,year,remark,category_name,category_id,category_type, icon_name,sum(account) as total from account_f_category_detail where year = ? and month = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by day order by total desc;",
-                year, month, type, uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                year, month, type, uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToList(new Function<Cursor, CategoryTotalDetail>() {
                     @Override
                     public CategoryTotalDetail apply(@NonNull Cursor cursor) throws Exception {
@@ -3981,8 +3981,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String startDate, String xid, String endDate, String bid) {
-        String[] dateBounds = toDateBounds(startDate, endDate);
+    public Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        String[] dateBounds = toDateBounds(uidSince, otherUidSince);
         String startYear = dateBounds[0];
         String startMonth = dateBounds[1];
         String endYear = dateBounds[2];
@@ -3991,7 +3991,7 @@ public class AccountStatsRepository implements DetailRepository {
         // filter. max() then picks the larger of those sums, not the largest single entry.
         return database.createQuery("account_detail",
                 "select max(total) from (select sum(account) as total from account_f_category_detail where year = ? and month = ? and category_type_main = ? and ((uid = ?  and  date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))  or (uid = ? and date(year||'-'||month||'-'||day) >= date(?||'-'||?||'-'||?))) and bid = ? and db_status <> 2 group by uid order by year,month,day desc,date asc)",
-                year, month, type, uid, startYear, startMonth, "01", xid, endYear, endMonth, "01", bid)
+                year, month, type, uid, startYear, startMonth, "01", otherUid, endYear, endMonth, "01", bid)
                 .mapToOne(new Function<Cursor, Double>() {
                     @Override
                     public Double apply(@NonNull Cursor cursor) throws Exception {

@@ -420,7 +420,7 @@ public interface DetailRepository {
 
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByWeek(String week, String category_type_main, String uid, String bookId);
 
-    Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String startDate, String otherUid, String endDate, String bid);
+    Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid,
             @Nullable String startDate, @Nullable String xid, @Nullable String endDate);
@@ -431,8 +431,8 @@ public interface DetailRepository {
 
     List<RemarkImage> getRemarkImages(String uid, String clientId);
 
-    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String weeks, String categoryName, String categoryType, String uid, String startDate,
-            String xid, String endDate, String bid);
+    Observable<List<CategoryTotalDetail>> getWeekCategoryTotals(String weeks, String categoryName, String categoryType, String uid, String uidSince,
+            String otherUid, String otherUidSince, String bid);
 
     /**
      * The time bound is a primitive long, unlike the String date parameters elsewhere, so it
@@ -443,26 +443,26 @@ public interface DetailRepository {
     Observable<List<CategoryTotalDetail>> getRangeCategoryTotals(String startYear, String startMonth, String endYear, String endMonth, String dayOfMonth, String categoryTypeMain,
             String uid, String bid);
 
-    Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String ctime, String xid, String dateEnd, String bid);
+    Observable<List<WeekMonthYearBean>> getMonthSummaries(String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     void saveSyncedAccounts(List<AccountDetail> localAccountDetails);
 
-    Observable<Double> getWeekTotal(String week, String categoryType, String uid, String startDate, String xid, String endDate, String bid);
+    Observable<Double> getWeekTotal(String week, String categoryType, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String startDate, String xid, String endDate, String bid);
 
     void updateAccounts(List<AccountDetail> accountDetails);
 
-    Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String ctime, String xid, String dateEnd, String bid);
+    Observable<List<WeekMonthYearBean>> getWeekSummaries(String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<Map<String, String>> getYearBalanceSummary(String uid, String ctime, String xid, String dateEnd, String bid);
+    Observable<Map<String, String>> getYearBalanceSummary(String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     Observable<Double> getWeekTotalById(String week, String categoryId, String uid, String bid);
 
     Observable<FirstOrLastDate> getFamilyDateRange(String fuid, String bid);
 
-    Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String year, String month, String type, String uid, String startDate,
-            String xid, String endDate, String bid);
+    Observable<List<CategoryTotalDetail>> getDayCategoryTotals(String year, String month, String type, String uid, String uidSince,
+            String otherUid, String otherUidSince, String bid);
 
     /**
      * Varargs: a call with no ids compiles and passes an empty array, and an existing String[] can
@@ -472,7 +472,7 @@ public interface DetailRepository {
 
     void deleteDayRecords(String year, String month, String day);
 
-    Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String startDate, String xid, String endDate, String bid);
+    Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String startDate,
             @Nullable String xid, @Nullable String endDate);
