@@ -48,7 +48,6 @@ public class AccountDetailAndTotalByDay {
 
     @Override
     public int hashCode() {
-        int h=getOneDay().hashCode();
-        return h;
+        return getOneDay().hashCode();
     }
 }
