@@ -488,8 +488,7 @@ public class ApiServiceManager implements ApiService {
                 .client(clientBuilder.build())
                 .build();
 
-        ApiService apiservice = retrofit.create(ApiService.class);
-        return apiservice;
+        return retrofit.create(ApiService.class);
     }
 
     private ApiService createPlainService(CookieJar cookieJar, Interceptor signInterceptor, String baseUrl_, final String host) {
@@ -525,8 +524,7 @@ public class ApiServiceManager implements ApiService {
                 .client(clientBuilder.build())
                 .build();
 
-        ApiService apiservice = retrofit.create(ApiService.class);
-        return apiservice;
+        return retrofit.create(ApiService.class);
     }
 
     @Override

@@ -569,8 +569,7 @@ public class SyncManager {
      */
     public static String getLastRid(String uid) {
         SharedPreferences sp = AccountApp.getApp().getSharedPreferences("detail_prep", Context.MODE_PRIVATE);
-        String value = sp.getString("sync_last_rid" + uid, "");
-        return value;
+        return sp.getString("sync_last_rid" + uid, "");
     }
 
 
@@ -640,8 +639,7 @@ public class SyncManager {
      */
     public static String getSyncTime(String uid) {
         SharedPreferences sp = AccountApp.getApp().getSharedPreferences("detail_prep", Context.MODE_PRIVATE);
-        String value = sp.getString("sync_time" + uid, "");
-        return value;
+        return sp.getString("sync_time" + uid, "");
     }
 
     public static interface SyncListener {

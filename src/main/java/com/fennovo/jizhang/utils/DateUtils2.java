@@ -334,8 +334,7 @@ public class DateUtils2 {
     public static Long parseDateToMillis(String date) {
         // Unparseable text falls back to the current time rather than 0.
         try {
-            long time = isoDateFormat().parse(date).getTime();
-            return time;
+            return isoDateFormat().parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return new Date().getTime();
@@ -345,8 +344,7 @@ public class DateUtils2 {
     public static Long parseDateTimeToMillis(String date) {
         // Unparseable text falls back to the current time rather than 0.
         try {
-            long time = dateTimeFormat().parse(date).getTime();
-            return time;
+            return dateTimeFormat().parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return new Date().getTime();
@@ -492,8 +490,7 @@ public class DateUtils2 {
     public static int getMaxDayOfMonth(long timeInMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return max;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static int getMaxDayOfMonth(Date date) {
@@ -510,8 +507,7 @@ public class DateUtils2 {
     public static int getMaxDayOfMonth(String date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(parseIsoDateMillis(date));
-        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return max;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -244,8 +244,7 @@ public class EditTextPlus extends FrameLayout {
     }
 
     public String getPhoneNumber() {
-        String phone = getText().toString().replace("-", "");
-        return phone;
+        return getText().toString().replace("-", "");
     }
 
     public Editable getText() {

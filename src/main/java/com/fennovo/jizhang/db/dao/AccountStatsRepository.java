@@ -1725,8 +1725,7 @@ public class AccountStatsRepository implements DetailRepository {
         try {
             cursor = this.database.query("select sum(account) from account_category_detail where category_type_main = 'expenses' and uid = ? and bid = ? and ((year = ? and month = ? and day >= ?) or (year = ? and month = ? and day < ?))", args);
             if (cursor == null || !cursor.moveToFirst()) {
-                double defaultZero = 0.0d;
-                return defaultZero;
+                return 0.0d;
             }
             double expenses = cursor.getDouble(0);
 
