@@ -3053,9 +3053,9 @@ public class AccountStatsRepository implements DetailRepository {
      * 查询某月某个账目的topDetail数据
      */
     @Override
-    public Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String timeWithSign, String share_uid, String categoryTypeMain, String yearMonth) {
+    public Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String shareUidSince, String share_uid, String categoryTypeMain, String yearMonth) {
         SqlDelightStatement topDetailListByMonthCategoryType = AccountDetail.FACTORY.getTopDetailListByMonthCategoryType(share_uid, uid, bid, start_time,
-                end_time, timeWithSign, categoryTypeMain, yearMonth, category_id);
+                end_time, shareUidSince, categoryTypeMain, yearMonth, category_id);
         return database.createQuery("account_category_detail", topDetailListByMonthCategoryType.statement, topDetailListByMonthCategoryType.args)
                 .mapToList(new Function<Cursor, AccountCategoryDetail>() {
                     @Override
@@ -3393,10 +3393,10 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String uid, String bid, String categoryType
-        , String start_time, String end_time, String timeWithSign) {
+    public Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String year, String month, String day
+        , String uid, String bid, String categoryTypeMain) {
         SqlDelightStatement top3DetailListByCategoryType = AccountDetail.FACTORY
-            .getTop3DetailListByCategoryType(uid, bid, categoryType, start_time, end_time, timeWithSign);
+            .getTop3DetailListByCategoryType(year, month, day, uid, bid, categoryTypeMain);
         return database.createQuery("account_detail", top3DetailListByCategoryType.statement, top3DetailListByCategoryType.args)
             .mapToList(cursor -> AccountDetail.FACTORY
                 .getTop3DetailListByCategoryTypeMapper(AccountCategoryDetail.ACCOUNT_CATEGORY_DETAIL_CREATOR, Category.FACTORY).map(cursor))
@@ -3548,8 +3548,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String startDate,@Nullable String xid, @Nullable String endDate) {
-        SqlDelightStatement all = AccountDetail.FACTORY.getTop3MonthDetailListByCategoryId(uid, bid, cid,  xid,  endDate);
+    public Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String uidSince,@Nullable String otherUid, @Nullable String otherUidSince) {
+        SqlDelightStatement all = AccountDetail.FACTORY.getTop3MonthDetailListByCategoryId(uid, bid, cid,  otherUid,  otherUidSince);
         return database.createQuery("account_detail", all.statement, all.args)
                 .mapToList(new Function<Cursor, AccountCategoryDetail>() {
                     @Override
@@ -3561,8 +3561,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String startDate, String xid, String endDate) {
-        SqlDelightStatement all = AccountDetail.FACTORY.getTop3MonthDetailListByCategoryType(uid, bid, categoryType,  xid,  endDate);
+    public Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String uidSince, String otherUid, String otherUidSince) {
+        SqlDelightStatement all = AccountDetail.FACTORY.getTop3MonthDetailListByCategoryType(uid, bid, categoryType,  otherUid,  otherUidSince);
         return database.createQuery("account_detail", all.statement, all.args)
                 .mapToList(new Function<Cursor, AccountCategoryDetail>() {
                     @Override
@@ -3737,8 +3737,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String startDate, String xid, String endDate, String bid) {
-        SqlDelightStatement all = AccountDetail.FACTORY.getMaxByMonth(year, month, categoryType, uid, startDate, xid,  endDate,  bid);
+    public Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String uidSince, String otherUid, String otherUidSince, String bid) {
+        SqlDelightStatement all = AccountDetail.FACTORY.getMaxByMonth(year, month, categoryType, uid, uidSince, otherUid,  otherUidSince,  bid);
         return database.createQuery("account_detail", all.statement, all.args)
                 .mapToOne(new Function<Cursor, Double>() {
                     @Override
@@ -4001,8 +4001,8 @@ public class AccountStatsRepository implements DetailRepository {
     }
 
     @Override
-    public Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String startDate, @Nullable String xid, @Nullable String endDate) {
-        SqlDelightStatement all = AccountDetail.FACTORY.getTop3TotalByCategoryId(uid, bid, cid, startDate, xid,  endDate);
+    public Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String uidSince, @Nullable String otherUid, @Nullable String otherUidSince) {
+        SqlDelightStatement all = AccountDetail.FACTORY.getTop3TotalByCategoryId(uid, bid, cid, uidSince, otherUid,  otherUidSince);
         return database.createQuery("account_detail", all.statement, all.args)
                 .mapToOneOrDefault(new Function<Cursor, Double>() {
                     @Override

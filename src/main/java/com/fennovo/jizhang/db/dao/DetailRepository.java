@@ -366,7 +366,7 @@ public interface DetailRepository {
 
     Observable<List<WeekMonthYearBean>> listWeeksByMonth(String category_id, String uid, String start_time, String share_uid, String end_time, String bid);
 
-    Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String timeWithSign, String share_uid,
+    Observable<List<AccountCategoryDetail>> listTopDetailsByMonthCategory(int category_id, String uid, String bid, String start_time, String end_time, String shareUidSince, String share_uid,
             String categoryTypeMain, String yearMonth);
 
     Observable<List<WeekMonthYearBean>> listMonthsFromFirstToNowByCategory(String uid, String bookId, String categoryId);
@@ -400,7 +400,7 @@ public interface DetailRepository {
     Observable<List<CategoryTotalDetail>> listCategoryTotalsByMonth(String year, String month, String categoryName, String categoryTypeMain, String uid,
             String uidSince, String shareUid, String shareUidSince, String bookId);
 
-    Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String uid, String bid, String categoryType, String start_time, String end_time, String timeWithSign);
+    Observable<List<AccountCategoryDetail>> listTop3DetailsByCategoryType(String year, String month, String day, String uid, String bid, String categoryTypeMain);
 
     /**
      * Has the same parameter shape as observeAccountDetailsAndDailyTotals (three Strings, then two
@@ -423,9 +423,9 @@ public interface DetailRepository {
     Observable<Double> getYearTotal(String year, String categoryTypeMain, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryId(@Nullable String uid, @Nullable String bid, @Nullable String cid,
-            @Nullable String startDate, @Nullable String xid, @Nullable String endDate);
+            @Nullable String uidSince, @Nullable String otherUid, @Nullable String otherUidSince);
 
-    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String startDate, String xid, String endDate);
+    Observable<List<AccountCategoryDetail>> getTop3MonthDetailsByCategoryType(String uid, String bid, String categoryType, String uidSince, String otherUid, String otherUidSince);
 
     Observable<List<CategoryTotalDetail>> getYearCategoryTotals(String year, String categoryId, String uid, String bid);
 
@@ -449,7 +449,7 @@ public interface DetailRepository {
 
     Observable<Double> getWeekTotal(String week, String categoryType, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String startDate, String xid, String endDate, String bid);
+    Observable<Double> getMaxMonthTotal2(String year, String month, String categoryType, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
     void updateAccounts(List<AccountDetail> accountDetails);
 
@@ -474,8 +474,8 @@ public interface DetailRepository {
 
     Observable<Double> getMaxMonthTotalByUser(String year, String month, String type, String uid, String uidSince, String otherUid, String otherUidSince, String bid);
 
-    Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String startDate,
-            @Nullable String xid, @Nullable String endDate);
+    Observable<Double> getTop3CategoryTotal(@Nullable String uid, @Nullable String bid, @Nullable String cid, @Nullable String uidSince,
+            @Nullable String otherUid, @Nullable String otherUidSince);
 
     Observable<Double> getDailyCategoryTotal(String categoryTypeMain, String year, String month, String day, String uid, String uidSince, String otherUid,
             String otherUidSince, String bid);
