@@ -44,8 +44,8 @@ public class DatePickerDialog extends DialogFragment implements View.OnClickList
 
     private boolean hideDay = false;
 
-    public void setTitle(String t) {
-        title = t;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 
