@@ -96,7 +96,7 @@ public class DatePickerDialog extends DialogFragment implements View.OnClickList
 
         dialogWindow.setAttributes(lp);
 
-        datePicker = (DatePicker) dialog.findViewById(R.id.dialog_dashboard_date_datePicker);
+        datePicker = dialog.findViewById(R.id.dialog_dashboard_date_datePicker);
 
         if (hideDay) {
             int sdkVersion = AppUtils.getSdkVersion();
@@ -111,10 +111,10 @@ public class DatePickerDialog extends DialogFragment implements View.OnClickList
             }
         }
 
-        titleView = (TextView) dialog.findViewById(R.id.dialog_date_title);
+        titleView = dialog.findViewById(R.id.dialog_date_title);
 
-        cancelView = (TextView) dialog.findViewById(R.id.dialog_dashboard_date_cancel);
-        acceptView = (TextView) dialog.findViewById(R.id.dialog_dashboard_date_accept);
+        cancelView = dialog.findViewById(R.id.dialog_dashboard_date_cancel);
+        acceptView = dialog.findViewById(R.id.dialog_dashboard_date_accept);
 
         if (title != null) {
             titleView.setText(title);
