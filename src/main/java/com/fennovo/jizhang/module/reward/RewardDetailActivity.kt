@@ -42,7 +42,7 @@ class RewardDetailActivity : BaseSubToolbarActivity() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.sk_activity_reward_detail)
         mDataBinding.viewModel = ViewModelProviders.of(this).get(RewardDetailViewModel::class.java)
         initToolbar()
-        setToolbarTitle(getString(2131821095))
+        setToolbarTitle(getString(R.string.reward_detail))
         setupList()
         // Observers and list listeners are registered before the first reload is triggered.
         observeViewModel()

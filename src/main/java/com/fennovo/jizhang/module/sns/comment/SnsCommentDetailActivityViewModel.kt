@@ -81,8 +81,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         if (comment != null) {
             comment.subCount = ++subCount
         }
-        // 2131821276: reply count format string resource
-        replyCountText.set(getFormattedString(2131821276, subCount))
+        replyCountText.set(getFormattedString(R.string.sns_comment_detail_title, subCount))
     }
 
     private fun postNetErrorIfEmpty() {
@@ -97,7 +96,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
         if (comment != null) {
             comment.subCount = --subCount
         }
-        replyCountText.set(getFormattedString(2131821276, subCount))
+        replyCountText.set(getFormattedString(R.string.sns_comment_detail_title, subCount))
     }
 
     /**
@@ -108,7 +107,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
             replyCountText.set("暂无回复")
             return
         }
-        replyCountText.set(getFormattedString(2131821276, count))
+        replyCountText.set(getFormattedString(R.string.sns_comment_detail_title, count))
     }
 
     /**

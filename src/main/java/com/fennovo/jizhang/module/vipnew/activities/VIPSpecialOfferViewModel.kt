@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.toast.ToastHelper
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.module.main.active.MPActiveDisplayInfo
 import com.fennovo.jizhang.module.vip.guide.SharkVipPrivilegeTypeV2
@@ -107,7 +108,7 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
         items.add(VipItem(7, VipItem.OfferConfig(22)))
         // Built with the same arguments as in updateAgreementItem so a later replacement differs
         // only in the selected flag.
-        items.add(VipItem(2, VipItem.createPrivilegeSection(getFormattedString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)))
+        items.add(VipItem(2, VipItem.createPrivilegeSection(getFormattedString(R.string.sk_vip_privilege_title, SharkVipPrivilegeTypeV2.values().size), selected, false)))
         items.add(VipItem(7, VipItem.OfferConfig(12)))
         items.add(VipItem(23, VipItem.OfferConfig(DensityUtils.dpToPx(12), discount = 2131232609)))
         items.addAll(buildPrivilegeItems())
@@ -200,7 +201,7 @@ class VIPSpecialOfferViewModel(application: Application) : BaseVIPViewModel(appl
         // a row.
         val index = items.indexOfFirst { it.type == 2 }
         if (index >= 0) {
-            val data = VipItem.createPrivilegeSection(getFormattedString(2131821259, SharkVipPrivilegeTypeV2.values().size), selected, false)
+            val data = VipItem.createPrivilegeSection(getFormattedString(R.string.sk_vip_privilege_title, SharkVipPrivilegeTypeV2.values().size), selected, false)
             items[index] = VipItem(2, data)
         }
         return index

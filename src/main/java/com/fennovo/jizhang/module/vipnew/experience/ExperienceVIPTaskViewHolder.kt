@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.fennovo.common.recycleview.BaseRecycleViewHolder
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.databinding.SkExperienceVipTaskItemBinding
 
 /**
@@ -73,7 +74,7 @@ class ExperienceVIPTaskViewHolder(
             binding.mTitleText.setTextColor(
                 ResourcesCompat.getColorStateList(
                     context.resources,
-                    2131100232,
+                    R.color.sk_text_1c1d20_868d93_selector,
                     context.theme
                 )
             )
