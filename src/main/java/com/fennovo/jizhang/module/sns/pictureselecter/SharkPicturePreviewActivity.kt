@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import com.luck.picture.lib.PicturePreviewActivity
 import com.luck.picture.lib.adapter.SimpleFragmentAdapter
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.jizhang.R
@@ -116,7 +117,7 @@ class SharkPicturePreviewActivity : PicturePreviewActivity(), SnsImageTagDialog.
 
     override fun onResult(list: MutableList<LocalMedia>?) {
         dismissCompressDialog()
-        if (config.camera && config.selectionMode == 2
+        if (config.camera && config.selectionMode == PictureConfig.MULTIPLE
                 && selectionMedias != null && list != null) {
             // The selection is inserted before the last element of list, or at 0 if list is empty.
             // With 3 items it lands at index 2.

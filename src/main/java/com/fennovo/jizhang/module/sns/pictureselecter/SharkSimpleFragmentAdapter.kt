@@ -226,7 +226,7 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
                             longImg.setZoomEnabled(false);
                             longImg.setPanEnabled(true);
                             longImg.setDoubleTapZoomDuration(100);
-                            longImg.setMinimumScaleType(1);
+                            longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
                             longImg.setImage(ImageSource.cachedBitmap(resource));
 
                         }

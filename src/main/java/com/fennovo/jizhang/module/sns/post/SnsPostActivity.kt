@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennovo.common.base.BaseActivity
 import com.fennovo.common.utils.KeyboardUtils
@@ -136,7 +137,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
             .supportedMimeTypes(arrayListOf("image/png", "image/jpeg", "image/jpg")) // 可选的图片格式
             .selectionMedia(nonEmptyMedia) // 已选中的图片
             .imageSpanCount(4) // 每行显示个数
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .previewImage(true) // 是否可预览图片
             .isCamera(false)
             .enableCrop(false)
@@ -145,7 +146,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
             .glideOverride(160, 160)
             .minimumCompressSize(100) // 小于多少kb的图片不压缩
             .forResult(
-                188,
+                PictureConfig.CHOOSE_REQUEST,
                 previewIntent
             ) //结果回调onActivityResult code
     }
@@ -210,7 +211,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
             .supportedMimeTypes(arrayListOf("image/png", "image/jpeg", "image/jpg")) // 可选的图片格式
             .selectionMedia(nonEmptyMedia) // 已选中的图片
             .imageSpanCount(4) // 每行显示个数
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .previewImage(false) // 是否可预览图片
             .isCamera(false)
             .enableCrop(false)
@@ -224,7 +225,7 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            188 -> if (resultCode == RESULT_OK) {
+            PictureConfig.CHOOSE_REQUEST -> if (resultCode == RESULT_OK) {
                 val selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 // 图片选择结果回调
                 for (media in selectList) {

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.analytics.EventTracker
@@ -250,7 +251,7 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         pictureSelector.theme(R.style.picture_white_style)
         pictureSelector.minSelectNum(1)
         pictureSelector.imageSpanCount(4)
-        pictureSelector.selectionMode(1)
+        pictureSelector.selectionMode(PictureConfig.SINGLE)
         pictureSelector.previewImage(false)
         pictureSelector.isCamera(false)
         pictureSelector.enableCrop(true)
@@ -262,7 +263,7 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         pictureSelector.cropCompressQuality(60)
         pictureSelector.previewVideo(false)
         pictureSelector.withAspectRatio(1, 1)
-        pictureSelector.forResult(188)
+        pictureSelector.forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun showSelectedAvatar(uri: Uri) {
@@ -418,12 +419,12 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled or failed result returns here for every request code, including 188, so the
+        // A cancelled or failed result returns here for every request code, including the picture selector's, so the
         // later check never sees anything but RESULT_OK.
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // 1: gallery, 2: camera, 69: crop result
+        // 1: gallery, 2: camera, UCrop.REQUEST_CROP: crop result
         when (requestCode) {
             1 -> {
                 val intent = data?.data
@@ -439,10 +440,9 @@ class SnsUserProfileEditActivity : BaseAppJizhangActivity(), View.OnClickListene
                 startCrop(fromFile)
             }
 
-            69 -> handleCropResult(data)
+            UCrop.REQUEST_CROP -> handleCropResult(data)
         }
-        // 188: picture selector result
-        if (requestCode == 188 &&
+        if (requestCode == PictureConfig.CHOOSE_REQUEST &&
             resultCode == Activity.RESULT_OK
         ) {
             val listResult = PictureSelector.obtainMultipleResult(data)
