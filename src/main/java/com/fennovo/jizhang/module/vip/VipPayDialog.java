@@ -53,7 +53,7 @@ public class VipPayDialog extends DialogFragment implements View.OnClickListener
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);

@@ -71,7 +71,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     /**
      * Tints the back arrow to match the title text. The status-bar calls run only at the two end
-     * colours: white (-1) and blackTextColor. Colours in between only tint the arrow.
+     * colours: white and blackTextColor. Colours in between only tint the arrow.
      */
     private fun applyStatusBarColor(color: Int) {
         val with = ContextCompat.getDrawable(requireContext(), R.drawable.sk_ic_back_white)
@@ -83,7 +83,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         if (supportActionBar != null) {
             supportActionBar.setHomeAsUpIndicator(drawable)
         }
-        if (color == -1) {
+        if (color == Color.WHITE) {
             StatusUtils.setStatusBarDarkFont(getActivity(), false)
             if (Build.VERSION.SDK_INT <= 22) {
                 StatusUtils.setFullToStatusBar(getActivity())
@@ -110,7 +110,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                     // Re-apply the bar state through onScrolled so it matches the current
                     // scroll offset.
                     binding.fakeStatusView.background = null
-                    binding.fakeStatusView.setBackgroundColor(-1)
+                    binding.fakeStatusView.setBackgroundColor(Color.WHITE)
                     onScrolled(0, 0)
                     binding.bannerImage.visibility = VISIBLE
                     binding.itemList.visibility = VISIBLE
@@ -351,13 +351,13 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         this.scrollY = i
         if (i <= 0) {
             binding.fakeStatusView.alpha = 0.0f
-            binding.toolBarTitle.setTextColor(-1)
-            binding.rightTitleBtn.setTextColor(-1)
-            applyStatusBarColor(-1)
+            binding.toolBarTitle.setTextColor(Color.WHITE)
+            binding.rightTitleBtn.setTextColor(Color.WHITE)
+            applyStatusBarColor(Color.WHITE)
         } else if (1 <= i && i < scrollThreshold.toInt()) {
             val f = (i * 1.0f) / scrollThreshold
             binding.fakeStatusView.alpha = f
-            val parseColor = argbEvaluator.evaluate(f, -1, blackTextColor) as Int
+            val parseColor = argbEvaluator.evaluate(f, Color.WHITE, blackTextColor) as Int
             binding.toolBarTitle.setTextColor(parseColor)
             binding.rightTitleBtn.setTextColor(parseColor)
             applyStatusBarColor(parseColor)
