@@ -26,7 +26,7 @@ class ExperienceVIPMarkView @JvmOverloads constructor(
     private var labels = resources.getStringArray(R.array.week_days)
 
 
-    private fun createItemView(s:String,z:Boolean):View {
+    private fun createItemView(label:String,selected:Boolean):View {
         val view = TextView(context)
         view.layoutParams = LayoutParams(itemSize, itemSize).apply {
             marginStart = itemMargin
@@ -36,8 +36,8 @@ class ExperienceVIPMarkView @JvmOverloads constructor(
         view.setTextColor(ContextCompat.getColorStateList(context,
             R.color.exp_vip_mark_text_state))
         view.setBackgroundResource(R.drawable.exp_vip_mark_background_state)
-        view.isSelected = z
-        view.text = s
+        view.isSelected = selected
+        view.text = label
         view.gravity = Gravity.CENTER
         return view
     }
@@ -54,15 +54,15 @@ class ExperienceVIPMarkView @JvmOverloads constructor(
         // Short lists are padded with 0. For example, 3 states with 7 labels adds 4 unselected
         // entries. Entries past labels.size are kept but never shown.
         if (states.size < labels.size){
-            var t = labels.size - states.size
-            while (t-- > 0){
+            var missing = labels.size - states.size
+            while (missing-- > 0){
                 states.add(0)
             }
         }
 
         // Indexing is in range because states is at least as long as labels after padding.
-        labels.forEachIndexed { index, s ->
-            addView(createItemView(s, states[index] ==1))
+        labels.forEachIndexed { index, label ->
+            addView(createItemView(label, states[index] ==1))
         }
     }
 
