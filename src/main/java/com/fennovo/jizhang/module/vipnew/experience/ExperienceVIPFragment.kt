@@ -74,8 +74,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
      * colours: white and blackTextColor. Colours in between only tint the arrow.
      */
     private fun applyStatusBarColor(color: Int) {
-        val with = ContextCompat.getDrawable(requireContext(), R.drawable.sk_ic_back_white)
-        val drawable = with
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.sk_ic_back_white)
         if (drawable != null) {
             drawable.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP)
         }
@@ -314,7 +313,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         // Cleared up front, so every rejected tap leaves no task selected for the ad callbacks.
         viewModel.selectedTask = null
         // An id of 0 is treated the same as a missing id.
-        if (item == null || item.id == null || (item.id as Long).toLong() == 0L) {
+        if (item == null || item.id == null || item.id == 0L) {
             showToast("奖励任务ID缺失")
             return
         } else if (item.operate == 4) {
