@@ -122,13 +122,13 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                     binding.itemList.visibility = GONE
                 } else if (status.equals("ad_success", false)) {
                     dismissLoadingDialog()
-                    val r = com.fennovo.ad.tt.reward.RewardVideoAdParams()
+                    val adParams = com.fennovo.ad.tt.reward.RewardVideoAdParams()
                     // The pid comes from the view model, which refreshTasks cleared before
                     // reloading. The ad therefore uses the pid from the latest load.
-                    r.setRewardAdCode(viewModel.adPid.toString())
+                    adParams.setRewardAdCode(viewModel.adPid.toString())
                     var rewardvideoad: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
                     if (rewardvideoad != null) {
-                        rewardvideoad.setAdParams(r)
+                        rewardvideoad.setAdParams(adParams)
                     }
                     var rewardVideoAd: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
                     if (rewardVideoAd != null) {
@@ -167,9 +167,9 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     private fun showExchangeDialog() {
         // Returns early while the previous exchange dialog is still on screen, so repeated taps
         // don't stack dialogs.
-        val lastexchangedialog = exchangeDialog
-        if (lastexchangedialog != null) {
-            val dialog = lastexchangedialog.getDialog()
+        val lastExchangeDialog = exchangeDialog
+        if (lastExchangeDialog != null) {
+            val dialog = lastExchangeDialog.getDialog()
             if (dialog != null && dialog.isShowing()) {
                 return
             }
@@ -346,15 +346,15 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     override fun onScrolled(dx: Int, dy: Int) {
         // scrollY is the running sum of dy, so it tracks the list's offset from the top.
-        val i = this.scrollY + dy
-        this.scrollY = i
-        if (i <= 0) {
+        val offset = this.scrollY + dy
+        this.scrollY = offset
+        if (offset <= 0) {
             binding.fakeStatusView.alpha = 0.0f
             binding.toolBarTitle.setTextColor(Color.WHITE)
             binding.rightTitleBtn.setTextColor(Color.WHITE)
             applyStatusBarColor(Color.WHITE)
-        } else if (1 <= i && i < scrollThreshold.toInt()) {
-            val f = (i * 1.0f) / scrollThreshold
+        } else if (1 <= offset && offset < scrollThreshold.toInt()) {
+            val f = (offset * 1.0f) / scrollThreshold
             binding.fakeStatusView.alpha = f
             val parseColor = argbEvaluator.evaluate(f, Color.WHITE, blackTextColor) as Int
             binding.toolBarTitle.setTextColor(parseColor)
@@ -552,14 +552,14 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         // This fragment is the ad's listener, so the ad callbacks land here.
         rewardVideoAd = com.fennovo.ad.tt.reward.RewardVideoAd(activity, this)
         if (activity != null) {
-            val supportActionBar = (activity as AppCompatActivity?)!!
-            supportActionBar.setSupportActionBar(binding.toolbar)
+            val appCompatActivity = (activity as AppCompatActivity?)!!
+            appCompatActivity.setSupportActionBar(binding.toolbar)
             setHasOptionsMenu(true)
-            val supportActionBar2 = supportActionBar.supportActionBar
+            val supportActionBar2 = appCompatActivity.supportActionBar
             if (supportActionBar2 != null) {
                 supportActionBar2.setDisplayHomeAsUpEnabled(true)
             }
-            val supportActionBar3 = supportActionBar.supportActionBar
+            val supportActionBar3 = appCompatActivity.supportActionBar
             if (supportActionBar3 != null) {
                 supportActionBar3.setHomeAsUpIndicator(R.drawable.sk_ic_back_white)
             }
