@@ -43,18 +43,18 @@ class InviteRollView : VipActivityRollView {
     // Reset first so repeated calls do not accumulate rows.
     list = ArrayList<RollItem>()
     loadUsers()
-    val random = Random()
-    val random2 = Random()
+    val monthRandom = Random()
+    val avatarRandom = Random()
     for (user in users) {
       // Random reward of 1..11 months, shown with a random avatar
-      var randInt = random.nextInt(12)
+      var randInt = monthRandom.nextInt(12)
       // nextInt(12) gives 0–11. Mapping 0 to 1 makes one month twice as likely as the others. For
       // example, randInt 4 shows 120天.
       if (randInt == 0) {
         randInt = 1
       }
-      val i = random2.nextInt(avatarResIds.size)
-      list.add(VipActivityRollView.RollItem(user + " 刚刚累计获得了${randInt * 30}天会员", avatarResIds[i]))
+      val avatarIndex = avatarRandom.nextInt(avatarResIds.size)
+      list.add(VipActivityRollView.RollItem(user + " 刚刚累计获得了${randInt * 30}天会员", avatarResIds[avatarIndex]))
     }
   }
 
