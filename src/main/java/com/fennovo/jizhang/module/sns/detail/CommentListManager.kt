@@ -26,7 +26,7 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
     /**
      * Does nothing.
      */
-    fun setHasMore(b: Boolean) {
+    fun setHasMore(hasMore: Boolean) {
     }
 
     /**
