@@ -29,13 +29,13 @@ import retrofit2.Response
 class SnsPostActivityViewModel(application: Application) :
     BaseViewModel(application) {
 
-    class PublishResult(private val data: String, private val data2: CommunityTopicData?)  {
+    class PublishResult(private val type: String, private val topicData: CommunityTopicData?)  {
         fun getData(): CommunityTopicData? {
-            return data2
+            return topicData
         }
 
         fun getType(): String {
-            return this.data
+            return this.type
         }
     }
 
