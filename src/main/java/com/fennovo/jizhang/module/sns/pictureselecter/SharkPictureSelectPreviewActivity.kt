@@ -228,7 +228,7 @@ class SharkPictureSelectPreviewActivity : PictureBaseActivity(), SimpleFragmentA
         var selectedIndex: Int = -1
             private set
 
-        private var itemClickListener2: ItemClickListener? = null
+        private var itemClickListener: ItemClickListener? = null
 
 
         fun containsMedia(media: LocalMedia): Boolean {
@@ -238,7 +238,7 @@ class SharkPictureSelectPreviewActivity : PictureBaseActivity(), SimpleFragmentA
 
 
         fun setItemClickListener(listener: ItemClickListener?) {
-            this.itemClickListener2 = listener
+            this.itemClickListener = listener
         }
 
 
@@ -270,7 +270,7 @@ class SharkPictureSelectPreviewActivity : PictureBaseActivity(), SimpleFragmentA
 
         override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<LocalMedia> {
             val binding = SkSnsPostPictureSelectPreviewImageIndicatorItemBinding.inflate(mInflater, parent, false)
-            return ImageIndicatorListViewHolder(binding, itemClickListener2)
+            return ImageIndicatorListViewHolder(binding, itemClickListener)
         }
     }
 
