@@ -57,8 +57,8 @@ public class InviteActivity extends BaseSubToolbarActivity implements InviteList
     NestedScrollView scrollView;
 
     @Override
-    protected void onCreate(@Nullable Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_new_vip);
         setToolbarTitle("邀请好友");
         StatusUtils.setStatusBarDarkFont(activity, true);
