@@ -60,8 +60,7 @@ public class InviteDialog extends BaseDialogFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_new_invite, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_new_invite, container, false);
     }
 
     @Override

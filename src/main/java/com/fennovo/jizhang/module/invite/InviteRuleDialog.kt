@@ -12,8 +12,7 @@ class InviteRuleDialog : SkBaseSimpleDialog() {
 
   companion object {
     fun newInstance(): InviteRuleDialog {
-      val rmf = InviteRuleDialog()
-      return rmf
+      return InviteRuleDialog()
     }
   }
 

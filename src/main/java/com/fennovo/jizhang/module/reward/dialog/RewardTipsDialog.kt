@@ -25,8 +25,7 @@ class RewardTipsDialog : DialogFragment() {
     companion object Factory {
         fun create(
         ): RewardTipsDialog {
-            val rewardTipsDialog = RewardTipsDialog()
-            return rewardTipsDialog
+            return RewardTipsDialog()
         }
     }
 

@@ -14,8 +14,7 @@ class LoadingViewFactory : ProgressIndicator<CircularProgressBar>() {
     }
 
     override fun onCreateView(context: Context?): View {
-        val view = View.inflate(context, R.layout.view_page_sns_img_loading, null)
-        return view
+        return View.inflate(context, R.layout.view_page_sns_img_loading, null)
     }
 
     override fun onProgress(progress: Float, progressBar: CircularProgressBar) {

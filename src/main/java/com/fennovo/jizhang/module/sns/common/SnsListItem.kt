@@ -104,8 +104,7 @@ open class SnsListItem(
             }
 
             override fun newArray(size: Int): Array<SnsListItem?> {
-                val array = arrayOfNulls<SnsListItem>(size)
-                return array
+                return arrayOfNulls<SnsListItem>(size)
             }
         }
         /**

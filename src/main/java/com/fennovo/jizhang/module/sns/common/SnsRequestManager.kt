@@ -129,8 +129,7 @@ class SnsRequestManager(application: Application) {
      * errors go to ErrorConsumer instead.
      */
     private class SuccessIdConsumer(val onSucess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespId>> {
-        override fun accept(t: ResponseInfo<NetRespId>) {
-            val info = t
+        override fun accept(info: ResponseInfo<NetRespId>) {
             if (info.isSuccessful) {
                 onSucess?.invoke(info.msg)
             } else {
@@ -149,8 +148,7 @@ class SnsRequestManager(application: Application) {
     }
 
     private class SuccessUuidConsumer(val onSucess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespUUID>> {
-        override fun accept(t: ResponseInfo<NetRespUUID>) {
-            val info = t
+        override fun accept(info: ResponseInfo<NetRespUUID>) {
             if (info.isSuccessful) {
                 onSucess?.invoke(info.msg)
             } else {
