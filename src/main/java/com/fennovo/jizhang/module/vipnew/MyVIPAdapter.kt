@@ -86,7 +86,7 @@ open class MyVIPAdapter(
             9 ->
                 MyEVIPDesViewHolder.create(parent, inflater)
             10 ->
-                MyEVIPActivityViewHolder.Companion.create(parent, inflater, listener)
+                MyEVIPActivityViewHolder.create(parent, inflater, listener)
 
             else -> {
                 BaseRecycleViewEmptyHolder.create<VipItem>(inflater, parent)

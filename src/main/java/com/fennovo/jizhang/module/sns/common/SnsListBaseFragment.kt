@@ -141,12 +141,12 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                         if (num == null) {
                             num = 0
                         }
-                        SnsFavoriteListLoader.Companion.setFavoriteStatus(topicTextImage)
+                        SnsFavoriteListLoader.setFavoriteStatus(topicTextImage)
                         currentViewModel()?.changeTopicStatus(topicTextImage.topicUuid!!, num!!)
                     }
                 }
             }),
-            SnsFavoriteListLoader.Companion.buildShareData(topicTextImage)
+            SnsFavoriteListLoader.buildShareData(topicTextImage)
         )
     }
 

@@ -64,7 +64,7 @@ class ImageClickListener(private val fragment: SnsPostDetailFragment) : NoOpGrid
                                                         item = t
                                                         setText(t.tag_name)
                                                         setCanDrag(false)
-                                                        setTagIc(SearchResultTagItem.Companion.tagIconSmallRes(t.tag_type))
+                                                        setTagIc(SearchResultTagItem.tagIconSmallRes(t.tag_type))
                                                     }, t.xPercent, t.yPercent)
                                             }
                                         }

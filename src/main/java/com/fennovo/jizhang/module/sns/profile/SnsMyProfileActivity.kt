@@ -391,7 +391,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                             "主页",
                             -1,
                         ),
-                        SnsProfileHomeFragment.Companion.newInstance(
+                        SnsProfileHomeFragment.newInstance(
                             getSharkUserId(),
                         ),
                     ),
@@ -403,7 +403,7 @@ class SnsMyProfileActivity : BaseSubToolbarActivity() {
                             "帖子",
                             parseCount(profile.getLastTime()),
                         ),
-                        SnsMyTopicListFragment.Companion.newInstance(
+                        SnsMyTopicListFragment.newInstance(
                             getSharkUserId(),
                         ),
                     ),

@@ -228,7 +228,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                 // The list is cleared only once usable account data has arrived. A
                                 // failed reload leaves the previous list on screen.
                                 items.clear()
-                                val profileInfo = SnsUserProfileItem.Companion.createProfileInfo(accountInfo.data.account, accountInfo.data.topic_count)
+                                val profileInfo = SnsUserProfileItem.createProfileInfo(accountInfo.data.account, accountInfo.data.topic_count)
                                 items.add(SnsUserProfileItem(5, profileInfo))
                                 val stock = accountInfo.data.stock;
                                 if (stock != null) {
@@ -254,7 +254,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                 )
                                 val topicDataList = accountInfo.data.topic_list
                                 if (!topicDataList.isNullOrEmpty()) {
-                                    val topicItems = SnsUserProfileItem.Companion.createTopicItems(topicDataList).toMutableList()
+                                    val topicItems = SnsUserProfileItem.createTopicItems(topicDataList).toMutableList()
                                     // The open topic always appears on the first page. It replaces
                                     // the matching entry when the server returned it, and is
                                     // prepended otherwise. The account's ident_info is copied onto
@@ -264,11 +264,11 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                             it.topic?.uuid == currentTopic?.topic?.uuid
                                         }
                                         if (index == -1) {
-                                            val topicItem = SnsUserProfileItem.Companion.createPlainTopicItem(currentTopic!!)
+                                            val topicItem = SnsUserProfileItem.createPlainTopicItem(currentTopic!!)
                                             (topicItem.data as ItemTopicTextImage).identInfo = accountInfo.data.account.ident_info
                                             topicItems.add(0, topicItem)
                                         } else {
-                                            val topicItem = SnsUserProfileItem.Companion.createPlainTopicItem(currentTopic!!)
+                                            val topicItem = SnsUserProfileItem.createPlainTopicItem(currentTopic!!)
                                             (topicItem.data as ItemTopicTextImage).identInfo = accountInfo.data.account.ident_info
                                             topicItems[index] = topicItem
                                         }
@@ -284,7 +284,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                     // alone. The empty placeholder (type 4) appears only when
                                     // there is nothing at all.
                                     if (currentTopic != null) {
-                                        val plainTopicItem = SnsUserProfileItem.Companion.createPlainTopicItem(currentTopic!!)
+                                        val plainTopicItem = SnsUserProfileItem.createPlainTopicItem(currentTopic!!)
                                         (plainTopicItem.data as ItemTopicTextImage).identInfo = accountInfo.data.account.ident_info
                                         items.add(plainTopicItem)
                                     } else {
@@ -832,7 +832,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                         // 解析新数据
                         parsedData = responseData.data
                         val topicDataList = parsedData.topic_list
-                        val newTopicItems = SnsUserProfileItem.Companion.createTopicItems(topicDataList)
+                        val newTopicItems = SnsUserProfileItem.createTopicItems(topicDataList)
 
                         if (newTopicItems.isNotEmpty()) {
                             // 计算最后一个广告的位置，用于计算新广告的起始position

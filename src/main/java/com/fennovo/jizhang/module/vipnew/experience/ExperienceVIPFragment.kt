@@ -209,7 +209,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     private fun showLuckDrawDialog(residualWatch: Long) {
         // With the "don't show again" preference off, this runs the same steps as confirming the
         // dialog, without showing it.
-        if (!MessagePreferences.Companion.getInstance().isShowEvipLdDialog()) {
+        if (!MessagePreferences.getInstance().isShowEvipLdDialog()) {
             showLoadingDialog2(false)
             // Cleared before a new ad is requested, so an earlier ad's outcome can't be acted on
             // in onAdClose.
@@ -223,7 +223,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         exVIPDialog.setOptions("看视频，抽大奖", showVideoIcon = true, showNoMoreHint = true)
         exVIPDialog.setOnConfirm { select ->
             if (select) {
-                MessagePreferences.Companion.getInstance().setShowEvipLdDialog(false)
+                MessagePreferences.getInstance().setShowEvipLdDialog(false)
             }
             showLoadingDialog2(false)
             rewardResult = null
@@ -280,7 +280,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     }
 
     private fun showVipTaskDialog(residualWatch: Long) {
-        if (!MessagePreferences.Companion.getInstance().isShowEvipVideoDialog()) {
+        if (!MessagePreferences.getInstance().isShowEvipVideoDialog()) {
             showLoadingDialog2(false)
             rewardResult = null
             viewModel.taskId = residualWatch
@@ -292,7 +292,7 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         exVIPDialog.setOptions(showNoMoreHint = true)
         exVIPDialog.setOnConfirm { select ->
             if (select) {
-                MessagePreferences.Companion.getInstance().setShowEvipVideoDialog(false)
+                MessagePreferences.getInstance().setShowEvipVideoDialog(false)
             }
             showLoadingDialog2(false)
             rewardResult = null
