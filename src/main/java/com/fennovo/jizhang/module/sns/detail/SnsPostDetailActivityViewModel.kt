@@ -144,12 +144,11 @@ class SnsPostDetailActivityViewModel(application: Application) :
     fun applyAdsToList(offset: Int, source: MutableList<SnsListItem>): List<SnsListItem> {
         // The first lambda builds the ad row to insert. The second tells the manager which
         // existing rows are already ads (types 100 and 101).
-        val result = adManager.insertAds(offset, source, {
+        return adManager.insertAds(offset, source, {
             this.buildDefaultItem()
         }, { obj: SnsListItem ->
             obj.viewType == 101 || obj.viewType == 100
         })
-        return result
     }
 
     private fun refreshItemsList() {

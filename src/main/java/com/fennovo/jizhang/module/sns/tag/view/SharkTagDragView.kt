@@ -373,7 +373,7 @@ class SharkTagDragView @JvmOverloads constructor(
         // Zero is returned as is, so position 0 skips the edgeMargin floor. Otherwise the result
         // lies in [edgeMargin, edge].
         if (f == 0f) return f
-        val d = if (f <= edgeMargin) {
+        return if (f <= edgeMargin) {
             // 小于一个边缘
             edgeMargin
         } else if (f >= edge) {
@@ -382,7 +382,6 @@ class SharkTagDragView @JvmOverloads constructor(
         } else {
             f
         }
-        return d
     }
 
     private fun clampTranslationY(f: Float): Float {
@@ -447,9 +446,7 @@ class SharkTagDragView @JvmOverloads constructor(
     }
 
     override fun toString(): String {
-        val str =
-            "x,y percent [width=$parentWidth height=$parentHeight ] [$xpercent,$ypercent] [translationX=$translationX translationY=$translationY]"
-        return str
+        return "x,y percent [width=$parentWidth height=$parentHeight ] [$xpercent,$ypercent] [translationX=$translationX translationY=$translationY]"
     }
 
     interface OnTagRemoveListener {
