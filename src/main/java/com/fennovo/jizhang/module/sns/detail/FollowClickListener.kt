@@ -64,8 +64,8 @@ class FollowClickListener(val fragment: SnsPostDetailFragment) : TopicItemListen
             // Unfollowing needs a confirm tap. Following starts at once with the loading state
             // shown.
             if ("0" == followState) {
-                fragment.context?.let { it1 ->
-                    AlertDialog.Builder(it1).setMessage("确定不再关注？")
+                fragment.context?.let { context ->
+                    AlertDialog.Builder(context).setMessage("确定不再关注？")
                         .setPositiveButton("确定") { dialog: DialogInterface?, which: Int ->
                             btn?.showLoading()
                             fragment.mBinding.getViewModel()?.followUser(topicUid, followState, btn, it)

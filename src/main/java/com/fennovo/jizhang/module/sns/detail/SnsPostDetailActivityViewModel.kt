@@ -146,8 +146,8 @@ class SnsPostDetailActivityViewModel(application: Application) :
         // existing rows are already ads (types 100 and 101).
         return adManager.insertAds(offset, source, {
             this.buildDefaultItem()
-        }, { obj: SnsListItem ->
-            obj.viewType == 101 || obj.viewType == 100
+        }, { item: SnsListItem ->
+            item.viewType == 101 || item.viewType == 100
         })
     }
 
