@@ -63,15 +63,15 @@ class LuckyCodeDetailItem(
 
     class ImagePrice(var img: String = "", var name: String = "", var price: Int = 0) {
         fun priceDes(): CharSequence {
-            val str = price.toString()
+            val priceText = price.toString()
             // Example: price 50 gives "50积分=1夺宝码". "积分=" spans 2..5 and is set to size 11.
-            val orignal = SpanUtils.sizeRange(StringBuilder().apply {
-                append(str)
+            val pointsSized = SpanUtils.sizeRange(StringBuilder().apply {
+                append(priceText)
                 append("积分=")
                 append("1夺宝码")
-            }, str.length, str.length + 3, 11)
+            }, priceText.length, priceText.length + 3, 11)
             // This starts one past "积分=" so the "1" keeps its size. "夺宝码" spans 6..9.
-            return SpanUtils.sizeRange(orignal, str.length + 3 + 1, orignal.length, 11)
+            return SpanUtils.sizeRange(pointsSized, priceText.length + 3 + 1, pointsSized.length, 11)
         }
     }
 
