@@ -129,13 +129,13 @@ public class TigerWheelView extends LinearLayout {
     public void resetWheels() {
         // With multiplier 10: 302, 504 and 907 items over 36000, 36200 and 36400 time. The wheels
         // land on 2, 4 and 7, the same digits as startSpin.
-        int time1 = multiplier * firstOffset + 2;     // 单次滚动次数想修改自己修改
-        int time2 = multiplier * secondOffset + 4;     // 单次滚动次数想修改自己修改
-        int time3 = multiplier * thirdOffset + 7;     // 单次滚动次数想修改自己修改
+        int firstCount = multiplier * firstOffset + 2;     // 单次滚动次数想修改自己修改
+        int secondCount = multiplier * secondOffset + 4;     // 单次滚动次数想修改自己修改
+        int thirdCount = multiplier * thirdOffset + 7;     // 单次滚动次数想修改自己修改
 
-        spinWheel(R.id.wv_first, time1, itemHeight * multiplier);
-        spinWheel(R.id.wv_second, time2, itemHeight * multiplier + 200);
-        spinWheel(R.id.wv_third, time3, itemHeight * multiplier + 400);
+        spinWheel(R.id.wv_first, firstCount, itemHeight * multiplier);
+        spinWheel(R.id.wv_second, secondCount, itemHeight * multiplier + 200);
+        spinWheel(R.id.wv_third, thirdCount, itemHeight * multiplier + 400);
     }
 
     /**
