@@ -57,7 +57,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     var rewardCount = 0
 
     // The score shown in the header row; throws before a page has loaded, like todayMarkItem
-    val total2: String
+    val totalText: String
         get() = (items[0] as RewardTotalAndMarkItem).total
 
     init {
@@ -192,7 +192,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Throws if the stored total is not a plain integer.
      */
-    fun getTotal2(): Int = (items[0] as RewardTotalAndMarkItem).total.toInt()
+    fun getTotalScore(): Int = (items[0] as RewardTotalAndMarkItem).total.toInt()
 
     fun checkVideoChannel() {
         launchIO {
