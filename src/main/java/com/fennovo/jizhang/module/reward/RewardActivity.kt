@@ -363,7 +363,7 @@ class RewardActivity : BaseSubToolbarActivity(),
         when (index) {
             12 -> {
                 EventTracker.logEventValue("integralL_Lottery", "点击我的积分页入口")
-                GreatLottoActivity.start(this, mViewModel.totalText.toString())
+                GreatLottoActivity.start(this, mViewModel.totalText)
             }
             13 -> {
                 EventTracker.logEventValue("integralL_LuckyWheel", "点击我的积分页入口")
