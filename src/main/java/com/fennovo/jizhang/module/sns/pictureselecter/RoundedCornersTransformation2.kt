@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
- * Applies TransformationUtils.b at the output size, then rounds the resulting bitmap's corners by
+ * Applies TransformationUtils.centerCrop at the output size, then rounds the resulting bitmap's corners by
  * radius pixels.
  */
 class RoundedCornersTransformation2 (radius:Int): BitmapTransformation() {
