@@ -25,19 +25,19 @@ public class CountDownHelper {
     /**
      * 把毫秒数格式化为 [N天]HH:mm:ss.十分之一秒
      */
-    public static String formatTime(Long second) {
+    public static String formatTime(Long millis) {
         // Input is milliseconds: 90061234 gives "1天01:01:01.2".
         Integer ss = 1000;
         Integer mi = ss * 60;
         Integer hh = mi * 60;
         Integer dd = hh * 24;
 
-        Long day = second / dd;
-        Long hour = (second - day * dd) / hh;
-        Long minute = (second - day * dd - hour * hh) / mi;
-        Long s = (second - day * dd - hour * hh - minute * mi) / ss;
+        Long day = millis / dd;
+        Long hour = (millis - day * dd) / hh;
+        Long minute = (millis - day * dd - hour * hh) / mi;
+        Long seconds = (millis - day * dd - hour * hh - minute * mi) / ss;
         // Tenths of a second, 0 to 9.
-        Long ms = (second - day * dd - hour * hh - minute * mi - s * ss) / 100;
+        Long ms = (millis - day * dd - hour * hh - minute * mi - seconds * ss) / 100;
 
         StringBuffer sb = new StringBuffer();
         if (day > 0) {
@@ -55,10 +55,10 @@ public class CountDownHelper {
             sb.append(minute + ":");
         }
 
-        if (s >= 0 && s < 10) {
-            sb.append("0" + s + ".");
-        } else if (s >= 10) {
-            sb.append(s + ".");
+        if (seconds >= 0 && seconds < 10) {
+            sb.append("0" + seconds + ".");
+        } else if (seconds >= 10) {
+            sb.append(seconds + ".");
         }
         if (ms >= 0) {
             sb.append(""+ ms);
