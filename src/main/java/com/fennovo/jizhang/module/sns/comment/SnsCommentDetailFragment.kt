@@ -127,9 +127,9 @@ class SnsCommentDetailFragment : BaseAppJizhangFragment(),
 
             })
             onCommentSendClickListener = SnsPostDetailCommentLayout.CommentSendListener { commentText ->
-                val trim = commentText?.trim(' ', '\n')
+                val trimmedText = commentText?.trim(' ', '\n')
                 mBinding.viewModel?.publishComment(
-                    topicUuid, trim, targetCommentId,
+                    topicUuid, trimmedText, targetCommentId,
                     commentItem?.id
                 )
             }

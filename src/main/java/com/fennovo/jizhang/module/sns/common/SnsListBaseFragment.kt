@@ -388,9 +388,9 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 if (topicTextImage?.shareCount != null) {
                     topicTextImage.shareCount = topicTextImage.shareCount!! + 1
                     if (view != null) {
-                        val findViewById = view.findViewById<TextView>(R.id.item_text_image_share)
-                        if (findViewById != null) {
-                            findViewById.setText(topicTextImage.shareCount?.toString())
+                        val shareCountText = view.findViewById<TextView>(R.id.item_text_image_share)
+                        if (shareCountText != null) {
+                            shareCountText.setText(topicTextImage.shareCount?.toString())
                         }
                     }
                 }

@@ -152,13 +152,13 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
             if (drawBean != null) {
                 val prizeType = drawBean.prize_type
                 if (prizeType != null) {
-                    val parseInt = prizeType.toInt()
+                    val prizeTypeCode = prizeType.toInt()
                     var value: String? = null
                     val drawBean2 = drawResult.drawBean
                     if (drawBean2 != null) {
                         value = drawBean2.value
                     }
-                    showResultDialog(parseInt, value)
+                    showResultDialog(prizeTypeCode, value)
                 }
             }
         }
@@ -178,11 +178,11 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         this.exchangeDialog = eVIPExchangeDialog
         eVIPExchangeDialog.setFromSource("记账领福利")
         eVIPExchangeDialog.setClickCallback {
-            val create = RouteBuilder.create(getString(R.string.path_webview))
-            create.putString("url", "https://about.vendor.example/jz/iyB4U5/")
-            create.putString("title", "会员服务协议")
-            create.putInt("hideNavRightItem", 1)
-            create.navigate(activity)
+            val route = RouteBuilder.create(getString(R.string.path_webview))
+            route.putString("url", "https://about.vendor.example/jz/iyB4U5/")
+            route.putString("title", "会员服务协议")
+            route.putInt("hideNavRightItem", 1)
+            route.navigate(activity)
         }
         eVIPExchangeDialog.setResultCallback { result ->
             if (result) {
@@ -356,10 +356,10 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         } else if (1 <= offset && offset < scrollThreshold.toInt()) {
             val f = (offset * 1.0f) / scrollThreshold
             binding.fakeStatusView.alpha = f
-            val parseColor = argbEvaluator.evaluate(f, Color.WHITE, blackTextColor) as Int
-            binding.toolBarTitle.setTextColor(parseColor)
-            binding.rightTitleBtn.setTextColor(parseColor)
-            applyStatusBarColor(parseColor)
+            val textColor = argbEvaluator.evaluate(f, Color.WHITE, blackTextColor) as Int
+            binding.toolBarTitle.setTextColor(textColor)
+            binding.rightTitleBtn.setTextColor(textColor)
+            applyStatusBarColor(textColor)
         } else if (scrollY >= scrollThreshold) {
             binding.fakeStatusView.alpha = 1.0f
             binding.toolBarTitle.setTextColor(blackTextColor)
@@ -393,11 +393,11 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
 
     override fun onExperienceFinish() {
         EventTracker.logEventValue("BoonPage", "点击规则")
-        val create = RouteBuilder.create(getString(R.string.path_webview))
-        create.putString("url", "http://www.vendor.example/about/fuli.html")
-        create.putString("title", "记账领福利规则")
-        create.putInt("hideNavRightItem", 1)
-        create.navigate(activity)
+        val route = RouteBuilder.create(getString(R.string.path_webview))
+        route.putString("url", "http://www.vendor.example/about/fuli.html")
+        route.putString("title", "记账领福利规则")
+        route.putInt("hideNavRightItem", 1)
+        route.navigate(activity)
     }
 
     public override fun onActivityCreated(bundle: Bundle?) {
@@ -469,9 +469,9 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View? {
-        val inflate = SkExperienceVipFragmentBinding.inflate(inflater, parent, false)
-        binding = inflate
-        inflate.setViewModel(viewModel)
+        val newBinding = SkExperienceVipFragmentBinding.inflate(inflater, parent, false)
+        binding = newBinding
+        newBinding.setViewModel(viewModel)
         binding.setPresenter(this)
         return binding.getRoot()
     }

@@ -214,8 +214,8 @@ public class TigerWheelView extends LinearLayout {
         public View getView(int index, View cachedView, ViewGroup parent) {
             // index must be 0–9, because imageIds has exactly ten entries.
             if (cachedView == null) {
-                final View inflate = inflate(context, R.layout.wheel_item_image, null);
-                cachedView = inflate;
+                final View itemView = inflate(context, R.layout.wheel_item_image, null);
+                cachedView = itemView;
             }
             ImageView imageView = (ImageView) cachedView.findViewById(R.id.small_pic);
             imageView.setImageResource(imageIds[index]);
