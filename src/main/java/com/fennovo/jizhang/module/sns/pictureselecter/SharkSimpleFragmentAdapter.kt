@@ -120,11 +120,11 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         Log.e("dev_tester","instantiateItem container=${container}")
         val view = LayoutInflater.from(container.context).inflate(getLayoutId(), container, false)
-        var ftv = view as ViewGroup
-        val tagLayout = SharkTagLayout(ftv.context)
+        var pageGroup = view as ViewGroup
+        val tagLayout = SharkTagLayout(pageGroup.context)
         // addTag looks the layout up by this tag. It is added last, so it draws above the image.
         tagLayout.tag = "tagLayout"
-        ftv.addView(tagLayout)
+        pageGroup.addView(tagLayout)
 
         container.addView(view, 0)
         viewMap[position] = view
@@ -216,7 +216,7 @@ class SharkSimpleFragmentAdapter(imgUrls: List<LocalMedia>, context: Context, lo
             // The bitmap is decoded to fit 480x800. Zoom is turned off and panning is left on, so
             // tall images scroll.
             Glide
-                    .with(ftv.context)
+                    .with(pageGroup.context)
                     .asBitmap()
                     .load(path)
                     .apply(options)

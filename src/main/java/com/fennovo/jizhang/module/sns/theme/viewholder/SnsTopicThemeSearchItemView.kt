@@ -43,9 +43,9 @@ class SnsTopicThemeSearchItemView(mBinding: SkSnsTopicThemeSearchItemBinding) : 
 		val spannable = SpannableString(text)
 		if (keyword != null) {
 			val cs = ForegroundColorSpan(Color.parseColor("#488DD8"))
-			val p = text.indexOf(keyword, 0, false)
-			if (p != -1)
-				spannable.setSpan(cs, p, p + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+			val start = text.indexOf(keyword, 0, false)
+			if (start != -1)
+				spannable.setSpan(cs, start, start + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 		}
 		return spannable
 	}
