@@ -13,13 +13,13 @@ import com.shizhefei.view.indicator.slidebar.ScrollBar;
  */
 public class GuideScrollBar implements ScrollBar {
     protected View view;
-    protected int width;
+    protected int height;
     protected Gravity gravity;
 
-    public GuideScrollBar(Context context, int width) {
+    public GuideScrollBar(Context context, int height) {
         view = new View(context);
         view.setBackgroundResource(R.drawable.bg_top_guide_tab);
-        this.width = width;
+        this.height = height;
         gravity = Gravity.BOTTOM;
     }
 
@@ -36,7 +36,7 @@ public class GuideScrollBar implements ScrollBar {
     // A value of 0 means the bar takes the tab's height
     @Override
     public int getHeight(int tabHeight) {
-        return width == 0 ? tabHeight : width;
+        return height == 0 ? tabHeight : height;
     }
 
     /**
