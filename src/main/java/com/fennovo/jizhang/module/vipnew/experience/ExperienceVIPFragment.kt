@@ -126,9 +126,9 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
                     // The pid comes from the view model, which refreshTasks cleared before
                     // reloading. The ad therefore uses the pid from the latest load.
                     adParams.setRewardAdCode(viewModel.adPid.toString())
-                    var rewardvideoad: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
-                    if (rewardvideoad != null) {
-                        rewardvideoad.setAdParams(adParams)
+                    var currentAd: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
+                    if (currentAd != null) {
+                        currentAd.setAdParams(adParams)
                     }
                     var rewardVideoAd: com.fennovo.ad.tt.reward.RewardVideoAd? = rewardVideoAd
                     if (rewardVideoAd != null) {
