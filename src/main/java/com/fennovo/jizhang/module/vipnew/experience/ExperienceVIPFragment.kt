@@ -245,17 +245,17 @@ class ExperienceVIPFragment : BaseAppJizhangFragment(), ExperienceView, ISharkRe
         // participating" dialog. A null value is concatenated as the text "null".
         if (prizeType != 1) {
             if (prizeType != 2) {
-                val skSingleBtnContentDialog = SkSingleBtnContentDialog()
-                skSingleBtnContentDialog.setContentAndButton("谢谢参与", "好的")
-                skSingleBtnContentDialog.setCallbacks({}, {}, {})
-                skSingleBtnContentDialog.show(getChildFragmentManager(), "ld_result_nothing_dlg")
+                val thanksDialog = SkSingleBtnContentDialog()
+                thanksDialog.setContentAndButton("谢谢参与", "好的")
+                thanksDialog.setCallbacks({}, {}, {})
+                thanksDialog.show(getChildFragmentManager(), "ld_result_nothing_dlg")
                 return
             }
-            val skSingleBtnContentDialog2 = SkSingleBtnContentDialog()
-            skSingleBtnContentDialog2.setContentAndButton("恭喜获得 " + value + " 积分", "收下")
-            skSingleBtnContentDialog2.setHighlightText(" " + value + " ")
-            skSingleBtnContentDialog2.setCallbacks({}, {}, {})
-            skSingleBtnContentDialog2.show(getChildFragmentManager(), "ld_result_other_dlg")
+            val pointsDialog = SkSingleBtnContentDialog()
+            pointsDialog.setContentAndButton("恭喜获得 " + value + " 积分", "收下")
+            pointsDialog.setHighlightText(" " + value + " ")
+            pointsDialog.setCallbacks({}, {}, {})
+            pointsDialog.show(getChildFragmentManager(), "ld_result_other_dlg")
             return
         }
         val exVIPDialog = ExperienceVIPDialog()
