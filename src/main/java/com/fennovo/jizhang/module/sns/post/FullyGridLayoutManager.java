@@ -55,8 +55,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int childCount = getItemCount();
         int spanCount = getSpanCount();
         for (int i = 0; i < childCount; i++) {
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
-            measureChild(recycler, i, makeMeasureSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSizes);
+            int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+            measureChild(recycler, i, childWidthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSizes);
             // A vertical grid adds one child height per row and takes its width from item 0. With
             // 7 items and 3 spans, heights are added at items 0, 3 and 6.
             if (getOrientation() == VERTICAL) {
