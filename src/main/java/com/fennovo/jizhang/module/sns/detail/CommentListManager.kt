@@ -38,7 +38,7 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
      */
     fun addItems(sourceList: ObservableArrayList<SnsListItem>, hasMore: Boolean, position: Int = -1) {
         // A lone empty placeholder (type 7) gets no footer.
-        if (commentItems.size != 1 || commentItems.get(0).viewType != 7) {
+        if (commentItems.size != 1 || commentItems.get(0).viewType != SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY) {
             // Append the load-more footer to the [commentItems].
             if (hasMore) {
                 // The footer is added to commentItems itself, so calling addItems twice leaves two
@@ -88,7 +88,7 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
             var index = 0
             while (iterator.hasNext()) {
                 val item = iterator.next()
-                if (item.viewType == 10) {
+                if (item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE) {
                     lastIndex = index
                     break
                 }
@@ -99,7 +99,7 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
             val iterator2 = moreList.iterator()
             while (iterator2.hasNext()) {
                 val item = iterator2.next()
-                if (item.viewType == 10) {
+                if (item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE) {
                     newLastIndex = cursor2
                     break
                 }
@@ -112,8 +112,8 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
                 moreList.removeAt(newLastIndex)
             }
         } else {
-            sourceList.removeIf { item -> item.viewType == 10 }
-            moreList.removeIf { item -> item.viewType == 10 }
+            sourceList.removeIf { item -> item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
+            moreList.removeIf { item -> item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
         }
 
         if (hasMore) {

@@ -34,7 +34,7 @@ internal class CommentPageConsumer(
                 val itemList = viewModel.items
                 // 最后一个类型为 10 的列表项位置
                 val commentHeaderPosition =
-                    itemList.indexOfLast { it.viewType == 10 }
+                    itemList.indexOfLast { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 viewModel.detailListener?.mergeItems(
                     viewModel.items, moreItems, hasMore,
                     commentHeaderPosition

@@ -57,7 +57,7 @@ internal class LoadCommentsAction(
             outer.pageState?.setOffset(result.recommendTopics?.data?.p_size)
             val topicList = topicData?.topic_list
             if (topicList != null && !topicList.isEmpty()) {
-                outer.viewModel.items.add(SnsListItem(11))
+                outer.viewModel.items.add(SnsListItem(SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE))
                 val listItems: MutableList<SnsListItem> = topicList.map { topic ->
                     SnsListItem(
                         2,

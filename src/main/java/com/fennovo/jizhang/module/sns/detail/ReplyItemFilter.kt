@@ -15,8 +15,8 @@ internal class ReplyItemFilter : Predicate<SnsListItem> {
      * Returns true only for viewType 100 or 101; every other view type is rejected.
      */
     override fun test(item: SnsListItem): Boolean {
-        return item.viewType == 101 ||
-                item.viewType == 100
+        return item.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS ||
+                item.viewType == SnsListItem.VIEW_TYPE_AD
     }
 
 }

@@ -19,9 +19,9 @@ internal class ShowableItemFilter : Predicate<SnsListItem> {
          return isShowableItem(p1)
     }
     fun isShowableItem(item: SnsListItem): Boolean {
-        return item.viewType == 13
-                    || item.viewType == 4
-                    || item.viewType == 7
-                    || item.viewType == 10
+        return item.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR
+                    || item.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT
+                    || item.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY
+                    || item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE
     }
 }

@@ -147,7 +147,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         return adManager.insertAds(offset, source, {
             this.buildDefaultItem()
         }, { item: SnsListItem ->
-            item.viewType == 101 || item.viewType == 100
+            item.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || item.viewType == SnsListItem.VIEW_TYPE_AD
         })
     }
 
@@ -156,11 +156,11 @@ class SnsPostDetailActivityViewModel(application: Application) :
         // first and removes them afterwards, so the list is not changed while it is being
         // iterated.
         if (Build.VERSION.SDK_INT >= 24) {
-            items.removeIf { it.viewType == 101 || it.viewType == 100 }
+            items.removeIf { it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || it.viewType == SnsListItem.VIEW_TYPE_AD }
         } else {
             val removeItems = ArrayList<SnsListItem>()
             for (out in items) {
-                if (out.viewType == 101 || out.viewType == 100) {
+                if (out.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || out.viewType == SnsListItem.VIEW_TYPE_AD) {
                     removeItems.add(out)
                 }
             }
@@ -189,7 +189,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
     fun initEmptyPlaceholder() {
         // The type-13 placeholder is added only when nothing else is in the list.
         if (items.isEmpty()) {
-            items.add(SnsListItem(13))
+            items.add(SnsListItem(SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR))
         }
     }
 
@@ -282,13 +282,13 @@ class SnsPostDetailActivityViewModel(application: Application) :
             // If no type-4 or type-7 row is left, the type-10 header is removed and an
             // empty-comment row takes its place. Otherwise the first remaining comment is marked
             // as first.
-            val commenIndex = items.indexOfFirst { it.viewType == 4 || it.viewType == 7 }
+            val commenIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
             if (commenIndex == -1) {
-                val headIndex = items.indexOfFirst { it.viewType == 10 }
+                val headIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 if (headIndex != -1) {
                     items.removeAt(headIndex)
                 }
-                val emptyHeaderIndex = items.indexOfFirst { it.viewType == 11 }
+                val emptyHeaderIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
                 if (emptyHeaderIndex != -1) {
                     // The empty row goes in front of the type-11 row when one exists, and at the
                     // end of the list when it does not.
@@ -297,7 +297,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     items.add(SnsListItem.createDetailCommentEmpty())
                 }
             } else {
-                val queryIndex = items.indexOfFirst { it.viewType == 4 }
+                val queryIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                 val listItem = items[queryIndex]
                 val comment = listItem?.data as ItemDetailComment?
                 comment?.isFirstComment = true
@@ -340,17 +340,17 @@ class SnsPostDetailActivityViewModel(application: Application) :
                         // This is reached only when the comment was not found in the local cache.
                         // The viewType check runs before the cast, so only type-4 rows are cast to
                         // ItemDetailComment.
-                        val currnet = items.indexOfFirst { it.viewType == 4 && (it.data as ItemDetailComment).id == commentId }
+                        val currnet = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
                         if (currnet != -1) {
                             items.removeAt(currnet)
                         }
-                        val currentIndexS = items.indexOfFirst { it.viewType == 4 || it.viewType == 7 }
+                        val currentIndexS = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
                         if (currentIndexS == -1) {
-                            val headCurrentIndexS = items.indexOfFirst { it.viewType == 10 }
+                            val headCurrentIndexS = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                             if (headCurrentIndexS != -1) {
                                 items.removeAt(headCurrentIndexS)
                             }
-                            val zuZhiIndex = items.indexOfFirst { it.viewType == 11 }
+                            val zuZhiIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
                             if (zuZhiIndex != -1) {
                                 items.add(zuZhiIndex, SnsListItem.createDetailCommentEmpty())
                             } else {
@@ -359,7 +359,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                             return
                         }
                         val itemType = items[currentIndexS].viewType
-                        if (itemType == 4) {
+                        if (itemType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
                             val currentItem = items[currentIndexS]
                             val currentItemDetail = currentItem.data as ItemDetailComment
                             currentItemDetail.isFirstComment = true
@@ -380,20 +380,20 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val localCommentIndex = comments.indexOfFirst { it.id == commentId }
         if (localCommentIndex != -1) {
             comments.removeAt(localCommentIndex)
-            val currnet = items.indexOfFirst { it.viewType == 4 || it.viewType == 7 }
+            val currnet = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
             if (currnet == -1) {
-                val currentEmpty = items.indexOfFirst { it.viewType == 10 }
+                val currentEmpty = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 if (currentEmpty != -1) {
                     items.removeAt(currentEmpty)
                 }
-                val currentZuzhiEmpty = items.indexOfFirst { it.viewType == 11 }
+                val currentZuzhiEmpty = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
                 if (currentZuzhiEmpty != -1) {
                     items.add(currentZuzhiEmpty, SnsListItem.createDetailCommentEmpty())
                 } else {
                     items.add(SnsListItem.createDetailCommentEmpty())
                 }
             } else {
-                val currentFirstIndexs = items.indexOfFirst { it.viewType == 4 }
+                val currentFirstIndexs = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                 val listItem = items[currentFirstIndexs]
                 val commentItem = listItem?.data as ItemDetailComment?
                 commentItem?.isFirstComment = true
@@ -408,17 +408,17 @@ class SnsPostDetailActivityViewModel(application: Application) :
             if (localCommentIndex != -1) {
                 return@deleteComment
             }
-            val itemDelIndex = items.indexOfFirst { it.viewType == 4 && (it.data as ItemDetailComment).id == commentId }
+            val itemDelIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
             if (itemDelIndex != -1) {
                 items.removeAt(itemDelIndex)
             }
-            val currentVIndex = items.indexOfFirst { it.viewType == 4 || it.viewType == 7 }
+            val currentVIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
             if (currentVIndex == -1) {
-                val headerIndex = items.indexOfFirst { it.viewType == 10 }
+                val headerIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 if (headerIndex != -1) {
                     items.removeAt(headerIndex)
                 }
-                val headerHwIndex = items.indexOfFirst { it.viewType == 11 }
+                val headerHwIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
                 if (headerHwIndex != -1) {
                     items.add(headerHwIndex, SnsListItem.createDetailCommentEmpty())
                 } else {
@@ -426,7 +426,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                 }
             } else {
                 val vItem = items[currentVIndex]
-                if (vItem.viewType == 4) {
+                if (vItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
                     val vItems = items[currentVIndex]
                     val currentItemDetail = vItems.data as ItemDetailComment
                     currentItemDetail.isFirstComment = true
@@ -481,13 +481,13 @@ class SnsPostDetailActivityViewModel(application: Application) :
                         incrementReadCount()
                         // Index 0 of comments holds the newest comment.
                         comments.add(0, resultComment)
-                        val removeIndex = items.indexOfFirst { it.viewType == 7 }
+                        val removeIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
                         if (removeIndex != -1) {
                             items.removeAt(removeIndex)
                         }
                         // The new comment is inserted at the current first comment's position, and
                         // that comment loses its first-comment flag.
-                        var finishScrollIndex = items.indexOfFirst { it.viewType == 4 }
+                        var finishScrollIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                         if (finishScrollIndex != -1) {
                             val resultListItems = items[finishScrollIndex]
                             val resultListItem = resultListItems.data as ItemDetailComment
@@ -542,17 +542,17 @@ class SnsPostDetailActivityViewModel(application: Application) :
     fun onReplyChanged(commentId: Long?, replyId: Long?, data: CommunityCommentReplyNData?) {
         // A null replyId means the comment itself is gone, so its row is removed. Otherwise only
         // its reply count and sub-comments are refreshed in place.
-        val currentCommentId = items.indexOfFirst { it.viewType == 4 && (it.data as ItemDetailComment).id == commentId }
+        val currentCommentId = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
         if (currentCommentId != -1) {
             if (null == replyId) {
                 items.removeAt(currentCommentId)
-                val currentDelIndex = items.indexOfFirst { it.viewType == 4 || it.viewType == 7 }
+                val currentDelIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
                 if (currentDelIndex == -1) {
-                    val headerCurrentIndex = items.indexOfFirst { it.viewType == 10 }
+                    val headerCurrentIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                     if (headerCurrentIndex != -1) {
                         items.removeAt(headerCurrentIndex)
                     }
-                    val headerCurrentEmptyIndex = items.indexOfFirst { it.viewType == 11 }
+                    val headerCurrentEmptyIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
                     if (headerCurrentEmptyIndex != -1) {
                         items.add(headerCurrentEmptyIndex, SnsListItem.createDetailCommentEmpty())
                     } else {
@@ -607,7 +607,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                             showMessage("删除成功")
                             actionResultEvent.postValue(TopicActionResult("success", item))
                         } else if (item != null) {
-                            val resultDeleteIndex = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
+                            val resultDeleteIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
                             if (resultDeleteIndex != -1) {
                                 items.removeAt(resultDeleteIndex)
                             }
@@ -679,7 +679,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
     }
 
     fun updateCommentReplies(commentId: Long?, data: CommunityCommentReplyNData?) {
-        val i = items.indexOfFirst { it.viewType == 4 && (it.data as ItemDetailComment).id == commentId }
+        val i = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
         if (i != -1) {
             val currentComment = items[i]
             val currentReplyData = currentComment?.data as ItemDetailComment
@@ -748,7 +748,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
     }
 
     fun updateItemStatus(uid: String?, status: Int?) {
-        val i = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage?)?.topicUuid == uid }
+        val i = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage?)?.topicUuid == uid }
         if (i != -1) {
             val item = items[i]
             val data = item.data as ItemTopicTextImage
@@ -814,11 +814,11 @@ class SnsPostDetailActivityViewModel(application: Application) :
         if (Build.VERSION.SDK_INT >= 24) {
             // Only comment-related rows (types 13, 4, 7 and 10) are dropped. The remaining rows
             // are handed to the consumer, which rebuilds the list around the fresh comments.
-            items.removeIf { it.viewType == 13 || it.viewType == 4 || it.viewType == 7 || it.viewType == 10 }
+            items.removeIf { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY || it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
         } else {
             val seenItems = ArrayList<SnsListItem>()
             for (i in items) {
-                if (i.viewType == 13 || i.viewType == 4 || i.viewType == 7 || i.viewType == 10) {
+                if (i.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR || i.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || i.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY || i.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE) {
                     seenItems.add(i)
                 }
             }
@@ -909,7 +909,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     val reverse = items.listIterator(items.size)
                     while (reverse.hasPrevious()) {
                         val suObj = reverse.previous()
-                        if (suObj.viewType == 101 || suObj.viewType == 100) {
+                        if (suObj.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || suObj.viewType == SnsListItem.VIEW_TYPE_AD) {
                             // After previous(), nextIndex() is the index of the element just
                             // returned, which here is the last ad in the list.
                             adableIndex = reverse.nextIndex()

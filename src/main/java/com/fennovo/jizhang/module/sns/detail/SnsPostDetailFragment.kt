@@ -1099,7 +1099,7 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
         for (item in items) {
             // Matches are collected first and changed in a second pass, so the list is not
             // modified while it is being iterated.
-            if (item.viewType == 2) {
+            if (item.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE) {
                 val topicImage = item.data as ItemTopicTextImage?
                 if (topicImage?.topicUid == event.uid) {
                     changedItems.add(item)

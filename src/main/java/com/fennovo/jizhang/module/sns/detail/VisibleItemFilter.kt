@@ -17,8 +17,8 @@ internal class VisibleItemFilter : (SnsListItem) -> Boolean {
         return isVisibleItem(p1)
     }
     fun isVisibleItem(item: SnsListItem): Boolean {
-        return item.viewType == 4
-                || item.viewType == 10
-                || item.viewType == 11
+        return item.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT
+                || item.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE
+                || item.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE
     }
 }
