@@ -203,7 +203,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             // Any type-8 item is removed before the new comment is inserted, so it
                             // never appears next to a real comment.
                             val commentEmptyIndex =
-                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == 8 }
+                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY }
                             if (commentEmptyIndex != -1) {
                                 items.removeAt(commentEmptyIndex)
                             }
@@ -213,7 +213,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             // add. For example, appending to a list of 2 gives index 2 and a
                             // position of 3.
                             var commentAddPosition =
-                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
+                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                             if (commentAddPosition != -1) {
                                 (items[commentAddPosition].data as ItemDetailComment).isFirstComment = (
                                     false
@@ -314,7 +314,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
             comments.removeAt(commentIndex)
             decreaseReplyCount()
             val localIndex = items.indexOfFirst { snsListItem: SnsListItem ->
-                snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+                snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (snsListItem.data as ItemDetailComment).id == pCommentId
             }
             if (localIndex != -1) {
                 items.removeAt(localIndex)
@@ -324,13 +324,13 @@ class SnsCommentDetailActivityViewModel(application: Application) :
             // neither, an empty item is added. If it does, the first type-4 item is flagged as the
             // first comment.
             val empty = items.indexOfFirst { snsListItem: SnsListItem ->
-                snsListItem.viewType == 4 || snsListItem.viewType == 8
+                snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY
             }
             if (empty == -1) {
                 items.add(SnsListItem.createCommentDetailEmpty())
             } else {
                 val target =
-                    items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
+                    items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                 val holder = target?.data as ItemDetailComment?
                 if (holder != null) {
                     holder.isFirstComment = true
@@ -388,18 +388,18 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                                 return
                             }
                             val removeIndex = items.indexOfFirst { snsListItem: SnsListItem ->
-                                snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+                                snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (snsListItem.data as ItemDetailComment).id == pCommentId
                             }
                             if (removeIndex != -1) {
                                 items.removeAt(removeIndex)
                             }
                             val empty =
-                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == 4 || snsListItem.viewType == 8 }
+                                items.indexOfFirst { snsListItem: SnsListItem -> snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY }
                             if (empty == -1) {
                                 items.add(SnsListItem.createCommentDetailEmpty())
                             } else {
                                 val target = items[empty]
-                                if (target.viewType == 4) {
+                                if (target.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
                                     (target.data as ItemDetailComment).isFirstComment = true
                                     // Setting the same object back makes the ObservableArrayList
                                     // send a change notification, so the bound view redraws the
@@ -444,19 +444,19 @@ class SnsCommentDetailActivityViewModel(application: Application) :
             comments.removeAt(removeIndex)
             decreaseReplyCount()
             val localIndex = items.indexOfFirst { snsListItem: SnsListItem ->
-                snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+                snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (snsListItem.data as ItemDetailComment).id == pCommentId
             }
             if (localIndex != -1) {
                 items.removeAt(localIndex)
             }
             val commentEmptyIndex = items.indexOfFirst { snsListItem: SnsListItem ->
-                snsListItem.viewType == 4 || snsListItem.viewType == 8
+                snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY
             }
             if (commentEmptyIndex == -1) {
                 items.add(SnsListItem.createCommentDetailEmpty())
             } else {
                 val target =
-                    items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == 4 }
+                    items.firstOrNull { snsListItem: SnsListItem -> snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
                 (target?.data as ItemDetailComment?)?.isFirstComment = true
             }
         }
@@ -470,19 +470,19 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                 if (removeIndex == -1) {
                     val removeIndex1 =
                         items.indexOfFirst { snsListItem: SnsListItem ->
-                            snsListItem.viewType == 4 && (snsListItem.data as ItemDetailComment).id == pCommentId
+                            snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (snsListItem.data as ItemDetailComment).id == pCommentId
                         }
                     if (removeIndex1 != -1) {
                         items.removeAt(removeIndex1)
                     }
                     val commentEmptyIndex = items.indexOfFirst { snsListItem: SnsListItem ->
-                        snsListItem.viewType == 4 || snsListItem.viewType == 8
+                        snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY
                     }
                     if (commentEmptyIndex == -1) {
                         items.add(SnsListItem.createCommentDetailEmpty())
                     } else {
                         val target = items[commentEmptyIndex]
-                        if (target.viewType == 4) {
+                        if (target.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
                             (target.data as ItemDetailComment).isFirstComment = true
                             items.set(commentEmptyIndex, target)
                         }
@@ -572,7 +572,7 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                             if (commentItems.isEmpty()) {
                                 commentItems.add(SnsListItem.createCommentDetailEmpty())
                             }
-                            if (commentItems[0].viewType == 4) {
+                            if (commentItems[0].viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
                                 val firstComment =
                                     commentItems[0].data as ItemDetailComment?
                                 if (firstComment != null) {

@@ -195,7 +195,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun removeTopAd() {
-        val index = items.indexOfFirst { it.viewType == 8 }
+        val index = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_PROFILE_EDIT }
         // Acts only when the first view-type-8 item is at the top. After removing it, a separator
         // goes in at adPosition, under the same login and VIP rules as the first-page build.
         if (index == 0) {
@@ -407,7 +407,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
      */
     private fun updateItemStatus(topicUuid: String, status: Int) {
         val idx = items.indexOfFirst {
-            it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == topicUuid
+            it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage).topicUuid == topicUuid
         }
         if (idx >= 0) {
             (items[idx].data as ItemTopicTextImage).favoriteState = status
@@ -432,7 +432,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         // written back to its own index, and that set fires a change callback on the
         // ObservableArrayList.
         val refreshAdapter = type != null && listType == type
-        items.filter { it.viewType == 2 || it.viewType == 1 }
+        items.filter { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE || it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TOP }
             .filter { (it.data as ItemTopicTextImage?)?.topicUid == topicUuid }
             .forEach {
                 (it.data as ItemTopicTextImage).relation = relation
@@ -445,7 +445,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
 
     fun updateTopicLikeStatus(topicUuid: String?, status: Int?) {
         val idx = items.indexOfFirst {
-            it.viewType == 2 && (it.data as ItemTopicTextImage?)?.topicUuid == topicUuid
+            it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage?)?.topicUuid == topicUuid
         }
         if (idx != -1) {
             val item = items[idx].data as ItemTopicTextImage
@@ -459,7 +459,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     fun removeSpecialItem() {
         // The view-type-8 item is removed only for VIP or logged-out users.
         if (UserSession.isVip() || !UserManager.isLoggedIn()) {
-            val idx = items.indexOfFirst { it.viewType == 8 }
+            val idx = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_PROFILE_EDIT }
             if (idx != -1) {
                 items.removeAt(idx)
                 showNoData()
@@ -468,7 +468,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun removeTopic(item: ItemTopicTextImage?) {
-        val idx = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage?)?.topicUuid == item?.topicUuid }
+        val idx = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage?)?.topicUuid == item?.topicUuid }
         if (idx != -1) {
             items.removeAt(idx)
             // Removing a topic can leave a view-type-8 item at index 0, so removeTopAd is checked
@@ -537,11 +537,11 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
      */
     private fun removeAdItemsFromList() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            items.removeIf { it.viewType == 101 || it.viewType == 100 }
+            items.removeIf { it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || it.viewType == SnsListItem.VIEW_TYPE_AD }
         } else {
-            items.removeAll(items.filter { it.viewType == 101 || it.viewType == 100 })
+            items.removeAll(items.filter { it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || it.viewType == SnsListItem.VIEW_TYPE_AD })
         }
-        val index = items.indexOfLast { it.viewType == 1 }
+        val index = items.indexOfLast { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TOP }
         val adList = insertAds(0, items.toMutableList())
         items.clear()
         items.addAll(adList)
@@ -556,7 +556,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             hideLoading()
             showMessage("操作成功 $it")
             if (item != null) {
-                val idx = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
+                val idx = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
                 if (idx != -1) items.removeAt(idx)
                 EventBus.getDefault().post(TopicImageState(item))
                 showNoData()
@@ -587,7 +587,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                 override fun onResponse(call: Call<AppNetResp>, response: Response<AppNetResp>) {
                     hideLoading()
                     if (response.isSuccessful && response.body()?.isSuccessful == true && item != null) {
-                        val idx = items.indexOfFirst { it.viewType == 2 && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
+                        val idx = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE && (it.data as ItemTopicTextImage).topicUuid == item.topicUuid }
                         if (idx != -1) items.removeAt(idx)
                         EventBus.getDefault().post(TopicImageState(item))
                         showNoData()
@@ -597,7 +597,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
             })
     }
 
-    fun indexOfSpecialItem(): Int = items.indexOfFirst { it.viewType == 8 }
+    fun indexOfSpecialItem(): Int = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_PROFILE_EDIT }
 
     private fun createAdItem(): SnsListItem {
         // Every ad type except EXPRESS becomes a feed item of type 100. EXPRESS becomes type 101.
@@ -672,7 +672,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                     // For example, with 20 items and the last ad at index 14, len is 20 - 14 - 1 =
                     // 5. With no ad yet, the count starts at 0.
                     val adIndex = items.indexOfLast {
-                        it.viewType == 101 || it.viewType == 100
+                        it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || it.viewType == SnsListItem.VIEW_TYPE_AD
                     }
                     val len = if (adIndex == -1) {
                         0
@@ -704,7 +704,7 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
 
     private fun insertAds(startOffset: Int, source: List<SnsListItem>): List<SnsListItem> {
         return adManager.insertAds(startOffset, source, { createAdItem() }, { item ->
-            item.viewType == 6 || item.viewType == 1 || item.viewType == 8 || item.viewType == 9
+            item.viewType == SnsListItem.VIEW_TYPE_TOPIC_PROMOTION || item.viewType == SnsListItem.VIEW_TYPE_TOPIC_TOP || item.viewType == SnsListItem.VIEW_TYPE_PROFILE_EDIT || item.viewType == SnsListItem.VIEW_TYPE_TOPIC_RECOMMEND_THEMES
         })
     }
 
