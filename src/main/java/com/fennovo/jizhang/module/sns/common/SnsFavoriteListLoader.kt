@@ -82,7 +82,7 @@ class SnsFavoriteListLoader {
         } else {
             val adItems: MutableList<SnsUserProfileItem> = java.util.ArrayList()
             for (item in itemObservableList) {
-                if (item.viewType == 101 || item.viewType == 100) {
+                if (item.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || item.viewType == SnsListItem.VIEW_TYPE_AD) {
                     adItems.add(item)
                 }
             }
@@ -220,7 +220,7 @@ class SnsFavoriteListLoader {
      */
     class AdItemPredicate : Predicate<SnsUserProfileItem> {
         override fun test(snsListItem: SnsUserProfileItem): Boolean {
-            return snsListItem.viewType == 101 || snsListItem.viewType == 100
+            return snsListItem.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || snsListItem.viewType == SnsListItem.VIEW_TYPE_AD
         }
     }
 
@@ -232,7 +232,7 @@ class SnsFavoriteListLoader {
         /**
          * viewType 为 1 或 3 的条目返回 true
          */
-        override fun invoke(item: SnsUserProfileItem): Boolean = item.viewType == 1 || item.viewType == 3
+        override fun invoke(item: SnsUserProfileItem): Boolean = item.viewType == SnsUserProfileItem.VIEW_TYPE_TOP || item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_COUNT
     }
 
     companion object {

@@ -155,7 +155,7 @@ class SnsProfileHomeFragment : SnsBaseTopicListFragment() {
         override fun shouldHideDivider(position: Int, parent: RecyclerView): Boolean {
             val adapter: RecyclerView.Adapter<*>? = parent.adapter
             val dataType = adapter?.getItemViewType(position)
-            return dataType != null && (dataType == 6 || dataType == 3 || dataType == 5)
+            return dataType != null && (dataType == SnsUserProfileItem.VIEW_TYPE_STOCK_RECORD || dataType == SnsUserProfileItem.VIEW_TYPE_TOPIC_COUNT || dataType == SnsUserProfileItem.VIEW_TYPE_USER_ACHIEVEMENT)
         }
     }
 }

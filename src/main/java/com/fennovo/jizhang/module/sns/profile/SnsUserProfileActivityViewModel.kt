@@ -146,8 +146,8 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         // The last lambda marks items of view type 1 or 3 for insertAds. Everything else passes
         // through unchanged.
         return adManager.insertAds(count, items, { createAdItem() }, { item ->
-            item.viewType == 1
-                    || item.viewType == 3
+            item.viewType == SnsUserProfileItem.VIEW_TYPE_TOP
+                    || item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_COUNT
         })
     }
 
@@ -167,7 +167,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                 val item = it[i]
                 // The cast is done only after the viewType 2 check, since that is the type whose
                 // data is read as ItemTopicTextImage.
-                if (item.viewType == 2) {
+                if (item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE) {
                     val imageItem = item.data as ItemTopicTextImage
                     if (imageItem.topicUuid == uuid) {
                         index = i
@@ -288,7 +288,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                         (plainTopicItem.data as ItemTopicTextImage).identInfo = accountInfo.data.account.ident_info
                                         items.add(plainTopicItem)
                                     } else {
-                                        items.add(SnsUserProfileItem(4))
+                                        items.add(SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_TOPIC_EMPTY))
                                     }
                                 }
                                 // Paging state comes from this first page. It is later updated
@@ -418,12 +418,12 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         // them afterwards, so the list is not changed while it is being iterated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             items.removeIf { item: SnsUserProfileItem ->
-                (item.viewType == 101 || item.viewType == 100)
+                (item.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || item.viewType == SnsListItem.VIEW_TYPE_AD)
             }
         } else {
             val removeList: MutableList<SnsUserProfileItem> = ArrayList()
             for (item in items) {
-                if ((item.viewType == 101 || item.viewType == 100)) {
+                if ((item.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS || item.viewType == SnsListItem.VIEW_TYPE_AD)) {
                     removeList.add(item)
                 }
             }
@@ -470,7 +470,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                 favoriteItems.addAll(items)
 
                 if (favoriteItems.isEmpty()) {
-                    val emptyItem = SnsUserProfileItem(4)
+                    val emptyItem = SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_TOPIC_EMPTY)
                     emptyItem.setEmptyTips("还没收藏过帖子哦")
                     favoriteItems.add(emptyItem)
                 }
@@ -478,7 +478,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
             },
             onFailed = { errorMessage ->
                 if (favoriteItems.isEmpty()) {
-                    val emptyItem = SnsUserProfileItem(4)
+                    val emptyItem = SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_TOPIC_EMPTY)
                     emptyItem.setEmptyTips("还没收藏过帖子哦")
                     favoriteItems.add(emptyItem)
                 }
@@ -504,8 +504,8 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         // 1. 计算正确的 position
         var favoritePosition = 0
         val lastAdIndex = favoriteItems.indexOfLast {
-            it.viewType == 101 ||
-                    it.viewType == 100
+            it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS ||
+                    it.viewType == SnsListItem.VIEW_TYPE_AD
         }
         if (lastAdIndex != -1) {
             // The new page's ad position is the number of items after the last ad. For example,
@@ -577,7 +577,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         var index = -1
         for (i in items.indices) {
             val item = items[i]
-            if (item.viewType == 2) {
+            if (item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE) {
                 val imageItem = item.data as ItemTopicTextImage?
                 if (imageItem?.topicUuid == uuid) {
                     index = i
@@ -596,7 +596,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     // 私有方法：更新收藏列表
     private fun updateFavoriteStateInList(uuid: String?, newState: Int?) {
         val favoriteListIndex = favoriteItems.indexOfFirst { item ->
-            item.viewType == 2 &&
+            item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE &&
                     (item.data as ItemTopicTextImage?)?.topicUuid == uuid
         }
         if (favoriteListIndex != -1) {
@@ -624,7 +624,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
 
     fun removeFavoriteById(uuid: String?): Boolean {
         val favoriteListIndex = favoriteItems.indexOfFirst { item ->
-            item.viewType == 2 &&
+            item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE &&
                     (item.data as ItemTopicTextImage?)?.topicUuid == uuid
         }
         var updated = false
@@ -632,7 +632,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
             favoriteItems.removeAt(favoriteListIndex)
             // Removing the last favorite re-adds the placeholder, keeping the list non-empty.
             if (favoriteItems.isEmpty()) {
-                val emptyItem = SnsUserProfileItem(4)
+                val emptyItem = SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_TOPIC_EMPTY)
                 emptyItem.setEmptyTips("还没收藏过帖子哦")
                 favoriteItems.add(emptyItem)
             }
@@ -645,7 +645,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
     fun removeTopicFromItems(favoriteData: ItemTopicTextImage?): Boolean {
         var updated = false
         val profileItemIndex = items.indexOfFirst { item ->
-            item.viewType == 2 &&
+            item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE &&
                     (item.data as ItemTopicTextImage?)?.topicUuid == favoriteData?.topicUuid
         }
         if (profileItemIndex != -1) {
@@ -660,7 +660,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         }
         // The placeholder keeps the profile list from ever being empty after a removal.
         if (items.isEmpty()) {
-            items.add(SnsUserProfileItem(4))
+            items.add(SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_TOPIC_EMPTY))
         }
         return updated
     }
@@ -693,7 +693,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                     hideLoading()
                     if (response.isSuccessful && response.body()?.isSuccessful == true && data != null) {
                         val profileItemIndex = items.indexOfFirst { item ->
-                            item.viewType == 2 &&
+                            item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE &&
                                     (item.data as ItemTopicTextImage).topicUuid == data.topicUuid
                         }
                         // currentTopic is cleared so a reload does not reinsert the deleted topic.
@@ -727,7 +727,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                 if (data != null) {
                     // 更新本地列表数据
                     val index = items.indexOfFirst { item ->
-                        item.viewType == 2 &&
+                        item.viewType == SnsUserProfileItem.VIEW_TYPE_TOPIC_TEXT_IMAGE &&
                                 (item.data as ItemTopicTextImage).topicUuid == data.topicUuid
                     }
                     // currentTopic is cleared for the same reason as in deleteTopic, so a reload
@@ -837,8 +837,8 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                         if (newTopicItems.isNotEmpty()) {
                             // 计算最后一个广告的位置，用于计算新广告的起始position
                             val lastAdIndex = items.indexOfLast {
-                                it.viewType == 101 ||
-                                        it.viewType == 100
+                                it.viewType == SnsListItem.VIEW_TYPE_AD_EXPRESS ||
+                                        it.viewType == SnsListItem.VIEW_TYPE_AD
                             }
                             // Same rule as the favorites list: the position is the count of items
                             // after the last ad (type 100 or 101). For example, 12 items with the

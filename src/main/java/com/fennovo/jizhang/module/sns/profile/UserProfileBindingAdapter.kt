@@ -17,9 +17,9 @@ object UserProfileBindingAdapter {
     fun bindProfileList(recyclerView: RecyclerView, items: List<SnsUserProfileItem>) {
         // leave out achievement (5), stock record (6) and topic count (3) items
         val newData = items
-                .filter { metadata -> metadata.viewType != 5 }
-                .filter { metadata -> metadata.viewType != 6 }
-                .filter { metadata -> metadata.viewType != 3 }
+                .filter { metadata -> metadata.viewType != SnsUserProfileItem.VIEW_TYPE_USER_ACHIEVEMENT }
+                .filter { metadata -> metadata.viewType != SnsUserProfileItem.VIEW_TYPE_STOCK_RECORD }
+                .filter { metadata -> metadata.viewType != SnsUserProfileItem.VIEW_TYPE_TOPIC_COUNT }
 
         val adapter: SnsUserProfileListAdapter = recyclerView.adapter as SnsUserProfileListAdapter
         adapter.setItems(newData)
