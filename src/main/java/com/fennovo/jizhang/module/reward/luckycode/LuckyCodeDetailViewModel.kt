@@ -160,7 +160,7 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
       item = LuckyCodeDetailItem.createProgress(result)
       items.add(item)
 
-      item = LuckyCodeDetailItem(3, result.description)
+      item = LuckyCodeDetailItem(LuckyCodeDetailItem.VIEW_TYPE_DESCRIPTION, result.description)
       items.add(item)
 
       val ownCodes = result.own_codes
@@ -173,9 +173,9 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
             // Every code but the last is type 5 and the last is type 6, e.g. three codes give 5,
             // 5, 6.
             if (i < ownCodes.size-1) {
-               items.add(LuckyCodeDetailItem(5, code))
+               items.add(LuckyCodeDetailItem(LuckyCodeDetailItem.VIEW_TYPE_BUY_CODE, code))
             } else {
-               items.add(LuckyCodeDetailItem(6, code))
+               items.add(LuckyCodeDetailItem(LuckyCodeDetailItem.VIEW_TYPE_BUY_CODE_THE_LAST, code))
             }
          }
       }
@@ -184,7 +184,7 @@ class LuckyCodeDetailViewModel(application: Application) : BaseViewModel(applica
       if (result_ != null && result_.isNotEmpty()) {
          // The prize row gets the period status before it is wrapped.
          result_!!.status = result.status
-         items.add(LuckyCodeDetailItem(7, result_))
+         items.add(LuckyCodeDetailItem(LuckyCodeDetailItem.VIEW_TYPE_RESULT, result_))
       }
    }
 

@@ -151,7 +151,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     fun updateTaskStatus(taskType: String, status: Int) {
         // Only a task whose status differs matches, so repeating the same status changes nothing.
         val index = items.indexOfFirst {
-            it.type == 2 && (it as RewardGroupTaskItem).name == taskType && it.status != status
+            it.type == RewardItem.TYPE_GROUP_TASK_ITEM && (it as RewardGroupTaskItem).name == taskType && it.status != status
         }
         if (index >= 0) {
             // Finished newbie tasks are removed from the list instead of being updated
@@ -173,17 +173,17 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     // Drops the newbie section title and footer once no newbie task is left
     private fun removeNewbieSection() {
         val hasRemaining = items.any {
-            it.type == 2 && (it as RewardGroupTaskItem).name in listOf(
+            it.type == RewardItem.TYPE_GROUP_TASK_ITEM && (it as RewardGroupTaskItem).name in listOf(
                 "bind_wx", "bind_phone", "follow", "change_nickname_header"
             )
         }
         if (!hasRemaining) {
             val titleIndex = items.indexOfFirst {
-                it.type == 1 && (it as RewardGroupTextItem).text == "新手任务"
+                it.type == RewardItem.TYPE_GROUP_TITLE && (it as RewardGroupTextItem).text == "新手任务"
             }
             if (titleIndex >= 0) items.removeAt(titleIndex)
             val footerIndex = items.indexOfFirst {
-                it.type == 4 && (it as RewardGroupTextItem).text == "新手任务"
+                it.type == RewardItem.TYPE_GROUP_DIVIDER && (it as RewardGroupTextItem).text == "新手任务"
             }
             if (footerIndex >= 0) items.removeAt(footerIndex)
         }
@@ -349,40 +349,40 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
                         response.sign_info[i + 1].isTomorrow = true
                     }
                 }
-                items.add(RewardTotalAndMarkItem(0, response.total_score, response.sign_info))
-                items.add(RewardGroupTextItem(4, "签到"))
+                items.add(RewardTotalAndMarkItem(RewardItem.TYPE_TOTAL_AND_MARK, response.total_score, response.sign_info))
+                items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_DIVIDER, "签到"))
                 if (response.newbie_task.isNotEmpty()) {
-                    items.add(RewardGroupTitleItem(1, "新手任务"))
+                    items.add(RewardGroupTitleItem(RewardItem.TYPE_GROUP_TITLE, "新手任务"))
                     for (task in response.newbie_task) {
                         task.type = 2
                         items.add(task)
                     }
-                    items.add(RewardGroupTextItem(4, "新手任务"))
+                    items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_DIVIDER, "新手任务"))
                 }
                 // Hide the daily section when its only task is the video task on a channel without videos
                 val isOnlyVideoTask = !isVideoChannelEnabled && response.daily_task.size == 1 &&
                         (response.daily_task[0] as RewardGroupTaskItem).name == "view_video"
                 val dailyTasks = response.daily_task
                 if (dailyTasks.isNotEmpty() && !isOnlyVideoTask) {
-                    items.add(RewardGroupTitleItem(1, "每日任务"))
+                    items.add(RewardGroupTitleItem(RewardItem.TYPE_GROUP_TITLE, "每日任务"))
                     for (task in dailyTasks) {
                         if (!isVideoChannelEnabled && task.name == "view_video") continue
                         task.type = 2
                         items.add(task)
                     }
-                    items.add(RewardGroupTextItem(4, "每日任务"))
+                    items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_DIVIDER, "每日任务"))
                 }
                 // The lotteries the points can be spent on, one row of entries
                 val lotteries = response.luck_draw_list
                 if (lotteries != null && lotteries.isNotEmpty()) {
-                    items.add(RewardGroupTitleItem(1, "积分抽奖"))
-                    items.add(RewardGroupLotteryItem(6, lotteries))
-                    items.add(RewardGroupTextItem(4, "积分抽奖"))
+                    items.add(RewardGroupTitleItem(RewardItem.TYPE_GROUP_TITLE, "积分抽奖"))
+                    items.add(RewardGroupLotteryItem(RewardItem.TYPE_GROUP_LOTTERY_ITEM, lotteries))
+                    items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_DIVIDER, "积分抽奖"))
                 }
                 // Taken before the title is added, so it is the index of the redeem title row; it
                 // stays -1 while no page has loaded.
                 redeemSectionIndex = items.size
-                items.add(RewardGroupTitleItem(1, "积分兑换", "兑换记录", 1))
+                items.add(RewardGroupTitleItem(RewardItem.TYPE_GROUP_TITLE, "积分兑换", "兑换记录", 1))
                 val props = response.prop_list
                 if (props != null && props.isNotEmpty()) {
                     for (i in props.indices) {
@@ -394,13 +394,13 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
                     }
                     // Pads an odd product count with an empty cell
                     if (response.prop_list.size % 2 == 1) {
-                        items.add(RewardTradeProductItem(5, -1, isLeft = false))
+                        items.add(RewardTradeProductItem(RewardItem.TYPE_GROUP_PRODUCT_ITEM, -1, isLeft = false))
                     }
-                    items.add(RewardGroupTextItem(3, response.redeem ?: "更多好礼敬请期待~"))
+                    items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_TEXT_ITEM, response.redeem ?: "更多好礼敬请期待~"))
                 } else {
-                    items.add(RewardGroupTextItem(3, response.redeem ?: ""))
+                    items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_TEXT_ITEM, response.redeem ?: ""))
                 }
-                items.add(RewardGroupTextItem(4, "积分兑换"))
+                items.add(RewardGroupTextItem(RewardItem.TYPE_GROUP_DIVIDER, "积分兑换"))
                 statusLiveData.postValue("success")
             },
             {
