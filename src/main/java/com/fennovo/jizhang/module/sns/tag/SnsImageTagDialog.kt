@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fennovo.invoice.helper.R
+import com.fennovo.jizhang.module.sns.tag.bean.SearchResultTagItem
 
 class SnsImageTagDialog : DialogFragment(), View.OnClickListener {
 
@@ -53,19 +54,19 @@ class SnsImageTagDialog : DialogFragment(), View.OnClickListener {
                 // the host has saved its state.
                 dismissAllowingStateLoss()
                 if (null != listener) {
-                    listener?.onTagSelected(1)
+                    listener?.onTagSelected(SearchResultTagItem.TYPE_BRAND)
                 }
             }
             R.id.link -> {
                 dismissAllowingStateLoss()
                 if (null != listener) {
-                    listener?.onTagSelected(2)
+                    listener?.onTagSelected(SearchResultTagItem.TYPE_LOCATION)
                 }
             }
             R.id.money -> {
                 dismissAllowingStateLoss()
                 if (null != listener) {
-                    listener?.onTagSelected(3)
+                    listener?.onTagSelected(SearchResultTagItem.TYPE_CUSTOM)
                 }
             }
             R.id.container -> dismissAllowingStateLoss()
