@@ -282,8 +282,8 @@ class SnsPostDetailActivityViewModel(application: Application) :
             // If no type-4 or type-7 row is left, the type-10 header is removed and an
             // empty-comment row takes its place. Otherwise the first remaining comment is marked
             // as first.
-            val commenIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
-            if (commenIndex == -1) {
+            val commentIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
+            if (commentIndex == -1) {
                 val headIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 if (headIndex != -1) {
                     items.removeAt(headIndex)
@@ -340,30 +340,30 @@ class SnsPostDetailActivityViewModel(application: Application) :
                         // This is reached only when the comment was not found in the local cache.
                         // The viewType check runs before the cast, so only type-4 rows are cast to
                         // ItemDetailComment.
-                        val currnet = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
-                        if (currnet != -1) {
-                            items.removeAt(currnet)
+                        val deletedIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (it.data as ItemDetailComment).id == commentId }
+                        if (deletedIndex != -1) {
+                            items.removeAt(deletedIndex)
                         }
-                        val currentIndexS = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
-                        if (currentIndexS == -1) {
-                            val headCurrentIndexS = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
-                            if (headCurrentIndexS != -1) {
-                                items.removeAt(headCurrentIndexS)
+                        val firstRowIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
+                        if (firstRowIndex == -1) {
+                            val loadMoreIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
+                            if (loadMoreIndex != -1) {
+                                items.removeAt(loadMoreIndex)
                             }
-                            val zuZhiIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
-                            if (zuZhiIndex != -1) {
-                                items.add(zuZhiIndex, SnsListItem.createDetailCommentEmpty())
+                            val recommendTitleIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
+                            if (recommendTitleIndex != -1) {
+                                items.add(recommendTitleIndex, SnsListItem.createDetailCommentEmpty())
                             } else {
                                 items.add(SnsListItem.createDetailCommentEmpty())
                             }
                             return
                         }
-                        val itemType = items[currentIndexS].viewType
+                        val itemType = items[firstRowIndex].viewType
                         if (itemType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
-                            val currentItem = items[currentIndexS]
+                            val currentItem = items[firstRowIndex]
                             val currentItemDetail = currentItem.data as ItemDetailComment
                             currentItemDetail.isFirstComment = true
-                            items.set(currentIndexS, currentItem)
+                            items.set(firstRowIndex, currentItem)
                             logItems()
                             commentChangedEvent.postValue("")
                         }
@@ -380,24 +380,24 @@ class SnsPostDetailActivityViewModel(application: Application) :
         val localCommentIndex = comments.indexOfFirst { it.id == commentId }
         if (localCommentIndex != -1) {
             comments.removeAt(localCommentIndex)
-            val currnet = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
-            if (currnet == -1) {
-                val currentEmpty = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
-                if (currentEmpty != -1) {
-                    items.removeAt(currentEmpty)
+            val commentIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
+            if (commentIndex == -1) {
+                val loadMoreIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
+                if (loadMoreIndex != -1) {
+                    items.removeAt(loadMoreIndex)
                 }
-                val currentZuzhiEmpty = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
-                if (currentZuzhiEmpty != -1) {
-                    items.add(currentZuzhiEmpty, SnsListItem.createDetailCommentEmpty())
+                val recommendTitleIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
+                if (recommendTitleIndex != -1) {
+                    items.add(recommendTitleIndex, SnsListItem.createDetailCommentEmpty())
                 } else {
                     items.add(SnsListItem.createDetailCommentEmpty())
                 }
             } else {
-                val currentFirstIndexs = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
-                val listItem = items[currentFirstIndexs]
+                val firstCommentIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT }
+                val listItem = items[firstCommentIndex]
                 val commentItem = listItem?.data as ItemDetailComment?
                 commentItem?.isFirstComment = true
-                items.set(currentFirstIndexs, listItem)
+                items.set(firstCommentIndex, listItem)
             }
         }
         commentManager.deleteComment(commentUuid, commentId, { s ->
