@@ -128,10 +128,10 @@ class SnsRequestManager(application: Application) {
      * A response whose isSuccessful is false goes to onFailure with the server's msg. Stream
      * errors go to ErrorConsumer instead.
      */
-    private class SuccessIdConsumer(val onSucess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespId>> {
+    private class SuccessIdConsumer(val onSuccess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespId>> {
         override fun accept(info: ResponseInfo<NetRespId>) {
             if (info.isSuccessful) {
-                onSucess?.invoke(info.msg)
+                onSuccess?.invoke(info.msg)
             } else {
                 onFailure?.invoke(info.msg)
             }
@@ -147,10 +147,10 @@ class SnsRequestManager(application: Application) {
         }
     }
 
-    private class SuccessUuidConsumer(val onSucess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespUUID>> {
+    private class SuccessUuidConsumer(val onSuccess: ((String)->Unit)?, val onFailure: ((String)->Unit)?) : Consumer<ResponseInfo<NetRespUUID>> {
         override fun accept(info: ResponseInfo<NetRespUUID>) {
             if (info.isSuccessful) {
-                onSucess?.invoke(info.msg)
+                onSuccess?.invoke(info.msg)
             } else {
                 onFailure?.invoke(info.msg)
             }
