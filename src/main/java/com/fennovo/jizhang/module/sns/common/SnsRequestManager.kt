@@ -101,7 +101,7 @@ class SnsRequestManager(application: Application) {
                 })
     }
 
-    fun reportTopic(item: ItemTopicTextImage?, isUnlock: Boolean, onSuccess: ((String)->Unit)?, onfailure: ((String)->Unit)?) {
+    fun reportTopic(item: ItemTopicTextImage?, isUnlock: Boolean, onSuccess: ((String)->Unit)?, onFailure: ((String)->Unit)?) {
         val userId = UserManager.userId()
         val topicUuid = item?.topicUuid ?: ""
         val version = AppInfo.getModel()
@@ -120,7 +120,7 @@ class SnsRequestManager(application: Application) {
 
         actOnTopic.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuccessUuidConsumer(onSuccess, onfailure), FailureConsumer(onfailure))
+                .subscribe(SuccessUuidConsumer(onSuccess, onFailure), FailureConsumer(onFailure))
                 .let { addDisposable(it) }
     }
 

@@ -744,7 +744,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                     EventBus.getDefault().post(event)
                 }
             },
-            onfailure = { errorMsg ->
+            onFailure = { errorMsg ->
                 hideLoading()
                 showMessage(errorMsg)
             }
