@@ -412,25 +412,25 @@ class SnsPostDetailActivityViewModel(application: Application) :
             if (itemDelIndex != -1) {
                 items.removeAt(itemDelIndex)
             }
-            val currentVIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
-            if (currentVIndex == -1) {
+            val firstRowIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY }
+            if (firstRowIndex == -1) {
                 val headerIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
                 if (headerIndex != -1) {
                     items.removeAt(headerIndex)
                 }
-                val headerHwIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
-                if (headerHwIndex != -1) {
-                    items.add(headerHwIndex, SnsListItem.createDetailCommentEmpty())
+                val recommendTitleIndex = items.indexOfFirst { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE }
+                if (recommendTitleIndex != -1) {
+                    items.add(recommendTitleIndex, SnsListItem.createDetailCommentEmpty())
                 } else {
                     items.add(SnsListItem.createDetailCommentEmpty())
                 }
             } else {
-                val vItem = items[currentVIndex]
+                val vItem = items[firstRowIndex]
                 if (vItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT) {
-                    val vItems = items[currentVIndex]
+                    val vItems = items[firstRowIndex]
                     val currentItemDetail = vItems.data as ItemDetailComment
                     currentItemDetail.isFirstComment = true
-                    items.set(currentVIndex, vItems)
+                    items.set(firstRowIndex, vItems)
                 }
             }
         }) { id ->
