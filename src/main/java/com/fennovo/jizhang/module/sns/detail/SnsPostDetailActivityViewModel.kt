@@ -400,11 +400,11 @@ class SnsPostDetailActivityViewModel(application: Application) :
                 items.set(firstCommentIndex, listItem)
             }
         }
-        commentManager.deleteComment(commentUuid, commentId, { s ->
+        commentManager.deleteComment(commentUuid, commentId, { message ->
             hideLoading()
             // An empty server message falls back to a fixed success text. The failure callback
             // below does the same with a failure text.
-            showMessage(if (s.isNotEmpty()) s else "操作成功")
+            showMessage(if (message.isNotEmpty()) message else "操作成功")
             if (localCommentIndex != -1) {
                 return@deleteComment
             }
@@ -433,9 +433,9 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     items.set(firstRowIndex, vItems)
                 }
             }
-        }) { id ->
+        }) { message ->
             hideLoading()
-            showMessage(if (id.isNotEmpty()) id else "操作失败")
+            showMessage(if (message.isNotEmpty()) message else "操作失败")
         }
     }
 
