@@ -523,9 +523,8 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                     currentRecyclerView()?.adapter?.notifyDataSetChanged()
                 }
                 "refresh_finish" -> {
-                    // A visibility of 0 is View.VISIBLE, so hiding is animated only when the
-                    // indicator is showing.
-                    if (currentLoadingIndicator() != null && currentLoadingIndicator()?.visibility == 0) {
+                    // Hiding is animated only when the indicator is showing.
+                    if (currentLoadingIndicator() != null && currentLoadingIndicator()?.visibility == View.VISIBLE) {
                         currentLoadingIndicator()?.smoothToHide()
                     }
                     refreshLayout?.finishRefresh()
