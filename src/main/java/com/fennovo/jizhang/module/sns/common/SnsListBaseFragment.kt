@@ -517,8 +517,8 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
         BigImageViewer.initialize(FrescoImageLoader.with(this.context))
         viewModel?.observeMessage(this, messageObserver)
         viewModel?.observeLoading(this, loadingObserver)
-        viewModel?.refreshState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
-            when (s) {
+        viewModel?.refreshState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { state ->
+            when (state) {
                 "notifyDataSetChanged" -> {
                     currentRecyclerView()?.adapter?.notifyDataSetChanged()
                 }
@@ -533,15 +533,15 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 }
             }
         })
-        viewModel?.loadMoreState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
-            when (s) {
+        viewModel?.loadMoreState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { state ->
+            when (state) {
                 "load_more_finish" -> {
                     finishLoadMore()
                 }
             }
         })
-        viewModel?.moreState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
-            when (s) {
+        viewModel?.moreState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { state ->
+            when (state) {
                 "has_more" -> {
                     onHasMore()
                 }
@@ -573,8 +573,8 @@ open class SnsListBaseFragment : BaseAppJizhangFragment(), TopicTextListener,
                 "fail" -> restoreFollowButton(result?.followBtn, result?.topicImage)
             }
         })
-        viewModel?.pageState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
-            when (s) {
+        viewModel?.pageState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { state ->
+            when (state) {
                 "net_error" -> {
                     currentLoadErrorView()?.visibility = View.VISIBLE
                     currentNoDataView()?.visibility = View.GONE
