@@ -132,7 +132,7 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
                 // The handler is not always a UMWXHandler, so WeChat is opened only when it is.
                 // Otherwise only the toast appears.
                 if (platform is UMWXHandler) {
-                    (platform as UMWXHandler).wxApi.openWXApp()
+                    platform.wxApi.openWXApp()
                 }
             }
         }
