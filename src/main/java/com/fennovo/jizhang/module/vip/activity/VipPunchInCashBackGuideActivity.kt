@@ -120,15 +120,15 @@ class VipPunchInCashBackGuideActivity : BaseSubToolbarActivity() {
             val scBitmap = Bitmap.createBitmap(qrCodeImg.measuredWidth, qrCodeImg.measuredHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(scBitmap)
             qrCodeImg.draw(canvas)
-            val save = ImageSaver2.saveBitmapToGallery(this@VipPunchInCashBackGuideActivity, scBitmap)
-            Logger.tag("vip_punch_in").debug("saveToGallery qrCodeImg path=$save")
+            val savedPath = ImageSaver2.saveBitmapToGallery(this@VipPunchInCashBackGuideActivity, scBitmap)
+            Logger.tag("vip_punch_in").debug("saveToGallery qrCodeImg path=$savedPath")
 
             // The toast and the WeChat launch touch the UI, so they run back on the main thread
             // after the save.
             uiThread {
                 showToast("保存成功")
-                val uMShareAPI = UMShareAPI.get(this@VipPunchInCashBackGuideActivity)
-                val platform = uMShareAPI.getHandler(SHARE_MEDIA.WEIXIN)
+                val shareApi = UMShareAPI.get(this@VipPunchInCashBackGuideActivity)
+                val platform = shareApi.getHandler(SHARE_MEDIA.WEIXIN)
                 // The handler is not always a UMWXHandler, so WeChat is opened only when it is.
                 // Otherwise only the toast appears.
                 if (platform is UMWXHandler) {
