@@ -51,7 +51,7 @@ class SnsFavoriteListLoader {
         // loop in refreshAdItems remove items by these two values.
         return if (adManager.adType != SharkNativeAdType.EXPRESS) {
             SnsUserProfileItem(
-                100, SnsListItem.FeedAdConfig(
+                SnsListItem.VIEW_TYPE_AD, SnsListItem.FeedAdConfig(
                     adManager.adItem!!,
                     adManager.feedAd!!,
                     adManager.adHolder
@@ -59,7 +59,7 @@ class SnsFavoriteListLoader {
             )
         } else {
             SnsUserProfileItem(
-                101, SnsListItem.ExpressAdItemHolder(
+                SnsListItem.VIEW_TYPE_AD_EXPRESS, SnsListItem.ExpressAdItemHolder(
                     adManager.adItem!!,
                     adManager.expressAd!!,
                     adManager.expressView!!

@@ -603,9 +603,9 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
         // Every ad type except EXPRESS becomes a feed item of type 100. EXPRESS becomes type 101.
         // The ad removal and offset code depends on these two values.
         return if (adManager.adType !== SharkNativeAdType.EXPRESS) {
-            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
+            SnsListItem(SnsListItem.VIEW_TYPE_AD, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
         } else {
-            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
+            SnsListItem(SnsListItem.VIEW_TYPE_AD_EXPRESS, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
         }
     }
 
@@ -624,17 +624,17 @@ open class SnsListBaseViewModel(application: Application) : BaseViewModel(applic
                     items.clear()
                     topTopics?.forEachIndexed { index, topic ->
                         val image = SnsListItem.buildTopicTextImage(topic)
-                        val item = SnsListItem(1, image)
+                        val item = SnsListItem(SnsListItem.VIEW_TYPE_TOPIC_TOP, image)
                         items.add(item)
                         // Only the last sticky topic gets itemLast.
                         if (index >= topTopics.size - 1) {
                             item.isItemLast = true
                         }
                     }
-                    themes?.let { items.add(SnsListItem(9, it)) }
+                    themes?.let { items.add(SnsListItem(SnsListItem.VIEW_TYPE_TOPIC_RECOMMEND_THEMES, it)) }
                     val listItems = SnsListItem.createTopicTextImageItems(topics)
                     val promotionItems = ArrayList<SnsListItem>()
-                    promotions?.forEach { promotionItems.add(SnsListItem(6, it)) }
+                    promotions?.forEach { promotionItems.add(SnsListItem(SnsListItem.VIEW_TYPE_TOPIC_PROMOTION, it)) }
                     // Promotions go in at index 3 of the topic items, but only when there are more
                     // than 3 topics. For example, with 5 topics and 2 promotions, the promotions
                     // take indexes 3 and 4 and topics 4 and 5 move to 5 and 6. With 3 or fewer

@@ -45,14 +45,14 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
                 // footers.
                 commentItems.add(
                     SnsListItem(
-                        10,
+                        SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE,
                         SnsListItem.LoadMoreState.createExpandMore()
                     )
                 )
             } else {
                 commentItems.add(
                     SnsListItem(
-                        10,
+                        SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE,
                         SnsListItem.LoadMoreState.createAllLoaded()
                     )
                 )
@@ -119,14 +119,14 @@ class CommentListManager(private val commentItems: MutableList<SnsListItem>) {
         if (hasMore) {
             moreList.add(
                 SnsListItem(
-                    10,
+                    SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE,
                     SnsListItem.LoadMoreState.createExpandMore()
                 )
             )
         } else {
             moreList.add(
                 SnsListItem(
-                    10,
+                    SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE,
                     SnsListItem.LoadMoreState.createAllLoaded()
                 )
             )

@@ -60,7 +60,7 @@ internal class LoadCommentsAction(
                 outer.viewModel.items.add(SnsListItem(SnsListItem.VIEW_TYPE_DETAIL_RECOMMEND_TITLE))
                 val listItems: MutableList<SnsListItem> = topicList.map { topic ->
                     SnsListItem(
-                        2,
+                        SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE,
                         SnsListItem.buildTopicTextImage(topic)
                     )
                 }.toMutableList()

@@ -208,9 +208,9 @@ class SnsPostDetailActivityViewModel(application: Application) :
     private fun buildDefaultItem(): SnsListItem {
         // An EXPRESS ad type produces a type-101 row; every other type produces a type-100 row.
         return if (adManager.adType != SharkNativeAdType.EXPRESS) {
-            SnsListItem(100, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
+            SnsListItem(SnsListItem.VIEW_TYPE_AD, SnsListItem.FeedAdConfig(adManager.adItem!!, adManager.feedAd!!, adManager.adHolder))
         } else {
-            SnsListItem(101, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
+            SnsListItem(SnsListItem.VIEW_TYPE_AD_EXPRESS, SnsListItem.ExpressAdItemHolder(adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!))
         }
     }
 
@@ -512,9 +512,9 @@ class SnsPostDetailActivityViewModel(application: Application) :
                                 val resultLoadMoreItems = resultLoadMoreItem.data as ItemDetailComment
                                 resultLoadMoreItems.localPublishTime = System.currentTimeMillis()
                                 items.add(resultLoadMoreItem)
-                                items.add(SnsListItem(10, SnsListItem.LoadMoreState.createAllLoaded()))
+                                items.add(SnsListItem(SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE, SnsListItem.LoadMoreState.createAllLoaded()))
                             } else {
-                                items.add(0, SnsListItem(10, SnsListItem.LoadMoreState.createAllLoaded()))
+                                items.add(0, SnsListItem(SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE, SnsListItem.LoadMoreState.createAllLoaded()))
                                 val topicUuids = currentTopic?.topicUid
                                 val resultLoadMoreItem = SnsListItem.createDetailComment(topicUuids, resultComment, sortLabel, true)
                                 val resultLoadMoreItems = resultLoadMoreItem.data as ItemDetailComment
@@ -897,7 +897,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     if (topicList != null) {
                         for (item in topicList) {
                             val topicItem = SnsListItem.buildTopicTextImage(item)
-                            val wrapped = SnsListItem(2, topicItem)
+                            val wrapped = SnsListItem(SnsListItem.VIEW_TYPE_TOPIC_TEXT_IMAGE, topicItem)
                             originResults.add(wrapped)
                         }
                     }

@@ -128,13 +128,13 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
         // class tests both 100 and 101, so a new ad view type must be added to each one.
         return if (adManager.adType != SharkNativeAdType.EXPRESS) {
             SnsUserProfileItem(
-                100, SnsListItem.FeedAdConfig(
+                SnsListItem.VIEW_TYPE_AD, SnsListItem.FeedAdConfig(
                     adManager.adItem!!, adManager.feedAd!!, adManager.adHolder
                 )
             )
         } else {
             SnsUserProfileItem(
-                101, SnsListItem.ExpressAdItemHolder(
+                SnsListItem.VIEW_TYPE_AD_EXPRESS, SnsListItem.ExpressAdItemHolder(
                     adManager.adItem!!, adManager.expressAd!!, adManager.expressView!!
                 )
             )
@@ -229,13 +229,13 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                 // failed reload leaves the previous list on screen.
                                 items.clear()
                                 val profileInfo = SnsUserProfileItem.createProfileInfo(accountInfo.data.account, accountInfo.data.topic_count)
-                                items.add(SnsUserProfileItem(5, profileInfo))
+                                items.add(SnsUserProfileItem(SnsUserProfileItem.VIEW_TYPE_USER_ACHIEVEMENT, profileInfo))
                                 val stock = accountInfo.data.stock;
                                 if (stock != null) {
                                     profileInfo.setSelected(true)
                                     items.add(
                                         SnsUserProfileItem(
-                                            6,
+                                            SnsUserProfileItem.VIEW_TYPE_STOCK_RECORD,
                                             SnsUserProfileItem.StockInfo(stock)
                                         )
                                     )
@@ -248,7 +248,7 @@ class SnsUserProfileActivityViewModel(application: Application) : BaseViewModel(
                                 }
                                 items.add(
                                     SnsUserProfileItem(
-                                        3,
+                                        SnsUserProfileItem.VIEW_TYPE_TOPIC_COUNT,
                                         SnsUserProfileItem.ProfileUid(accountInfo.data.topic_count.toString())
                                     )
                                 )
