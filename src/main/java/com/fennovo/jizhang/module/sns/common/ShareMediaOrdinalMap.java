@@ -11,15 +11,15 @@ public final class ShareMediaOrdinalMap {
      * Indexed by SHARE_MEDIA ordinal and sized to the whole enum, so every constant has a slot;
      * unmapped media read 0, which matches no case.
      */
-    public static final int[] $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA = new int[SHARE_MEDIA.values().length];
+    public static final int[] CASE_BY_MEDIA = new int[SHARE_MEDIA.values().length];
 
     static {
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.WEIXIN.ordinal()] = 1;
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.WEIXIN_CIRCLE.ordinal()] = 2;
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.QQ.ordinal()] = 3;
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.QZONE.ordinal()] = 4;
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.SINA.ordinal()] = 5;
-        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.SMS.ordinal()] = 6;
+        CASE_BY_MEDIA[SHARE_MEDIA.WEIXIN.ordinal()] = 1;
+        CASE_BY_MEDIA[SHARE_MEDIA.WEIXIN_CIRCLE.ordinal()] = 2;
+        CASE_BY_MEDIA[SHARE_MEDIA.QQ.ordinal()] = 3;
+        CASE_BY_MEDIA[SHARE_MEDIA.QZONE.ordinal()] = 4;
+        CASE_BY_MEDIA[SHARE_MEDIA.SINA.ordinal()] = 5;
+        CASE_BY_MEDIA[SHARE_MEDIA.SMS.ordinal()] = 6;
     }
 
 }
