@@ -135,10 +135,10 @@ open class SnsListFragment : SnsListBaseFragment() {
   fun onMessageEvent(event: FollowChangedEvent) {
     val layoutManager = this.recyclerView?.layoutManager as LinearLayoutManager?
     if (layoutManager != null) {
-      val pos1 = layoutManager.findFirstVisibleItemPosition()
-      val pos2 = layoutManager.findLastVisibleItemPosition()
+      val firstVisible = layoutManager.findFirstVisibleItemPosition()
+      val lastVisible = layoutManager.findLastVisibleItemPosition()
       // 刷新所见UI的关注状态
-      for (pos in pos1..pos2) {
+      for (pos in firstVisible..lastVisible) {
         val viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder? = this.recyclerView?.findViewHolderForLayoutPosition(pos)
         if (viewHolder is SnsListTopicTextImageViewHolder<*>) {
           viewHolder.updateFollowState(event.uid, event.relation)
