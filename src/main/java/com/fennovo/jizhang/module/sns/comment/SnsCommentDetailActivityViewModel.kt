@@ -468,12 +468,12 @@ class SnsCommentDetailActivityViewModel(application: Application) :
                 val commentHolder = getCurrentComment()
                 val commentHolderId = commentHolder?.id
                 if (removeIndex == -1) {
-                    val removeIndex1 =
+                    val deletedRowIndex =
                         items.indexOfFirst { snsListItem: SnsListItem ->
                             snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT && (snsListItem.data as ItemDetailComment).id == pCommentId
                         }
-                    if (removeIndex1 != -1) {
-                        items.removeAt(removeIndex1)
+                    if (deletedRowIndex != -1) {
+                        items.removeAt(deletedRowIndex)
                     }
                     val commentEmptyIndex = items.indexOfFirst { snsListItem: SnsListItem ->
                         snsListItem.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || snsListItem.viewType == SnsListItem.VIEW_TYPE_COMMENT_DETAIL_COMMENT_EMPTY
