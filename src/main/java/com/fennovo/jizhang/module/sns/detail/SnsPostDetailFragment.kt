@@ -840,8 +840,8 @@ class SnsPostDetailFragment : BaseAppJizhangFragment(), PostDetailActions,
     override fun onMoreClick(anchor: View?) {
         // The topic view's own data and layout are used, not the click arguments.
         val data = mBinding.topicView.itemData
-        val anchor1 = mBinding.topicView.likeLayout
-        mBinding.topicView.topicOpActionsListener?.onLikeClick(data,anchor1)
+        val likeAnchor = mBinding.topicView.likeLayout
+        mBinding.topicView.topicOpActionsListener?.onLikeClick(data,likeAnchor)
     }
 
     override fun onCollectClick(view: View?) {
