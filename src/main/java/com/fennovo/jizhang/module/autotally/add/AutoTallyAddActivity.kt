@@ -525,7 +525,7 @@ open class AutoTallyAddActivity : BaseAppJizhangActivity(), AutoTallyAddView,
         StatusUtils.setStatusBarDarkFont(this, true)
 
 
-        binding.toolBarTitle.text = "添加" + getString(2131821197)
+        binding.toolBarTitle.text = "添加" + getString(R.string.sk_auto_tally)
         var selectionEnable: Boolean =
             AssetsSharePreference.instance.getOfId() == 1
         binding.viewModel?.hasAssets?.set(selectionEnable)

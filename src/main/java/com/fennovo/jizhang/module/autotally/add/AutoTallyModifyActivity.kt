@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.db.bean.Category
 import com.fennovo.jizhang.module.autotally.AutoTallyListItem
 import org.joda.time.DateTime
@@ -99,7 +100,7 @@ class AutoTallyModifyActivity : AutoTallyAddActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolBarTitle.text = "编辑${getString(2131821197)}"
+        binding.toolBarTitle.text = "编辑${getString(R.string.sk_auto_tally)}"
         populateFromItem()
         // Any emission closes the screen with RESULT_OK. The emitted value is ignored.
         binding.viewModel?.deleteLiveData?.observe(this, Observer<String?> {
