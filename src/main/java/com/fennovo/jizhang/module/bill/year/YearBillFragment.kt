@@ -163,7 +163,7 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
                     "year_bill_share_data",
                     YearBillCard.factory.createKeywordCard(
                         viewModel.todayWord,
-                        getString(2131821260, nextYear)
+                        getString(R.string.sk_year_bill_keyword_tips, nextYear)
                     )
                 )
 
@@ -359,7 +359,7 @@ class YearBillFragment : JiZhangBaseFragment(), YearBillListener {
         mBinding.keyWordView.setContent(
             viewModel.todayWord,
             "我的年度关键词",
-            getString(2131821260, nextYear)
+            getString(R.string.sk_year_bill_keyword_tips, nextYear)
         )
         mBinding.keyWordView.setBackground(YearBillResources.Helper.getImage12Path() ?: "")
     }
