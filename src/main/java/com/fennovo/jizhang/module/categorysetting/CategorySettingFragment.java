@@ -134,8 +134,8 @@ public class CategorySettingFragment extends BaseAppJizhangFragment implements C
     @Override
     public void showDeleteDialog(BookCategoryDetail detail, boolean is_more) {
         // is_more selects the second message; otherwise the default one is used.
-        String defaultMessage = getResources().getString(2131821214);
-        String message = is_more ? getResources().getString(2131821213) : defaultMessage;
+        String defaultMessage = getResources().getString(R.string.sk_delete_category_tip);
+        String message = is_more ? getResources().getString(R.string.sk_delete_category_assets_tip) : defaultMessage;
         SkCategoryDeleteDialog dialog = new SkCategoryDeleteDialog();
         dialog.setTip(message);
         dialog.setListener(new SkCategoryDeleteDialog.DeleteDialogListener() {
