@@ -401,9 +401,9 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
             @Override
             public void bindView(ChartData2 chartData) {
                 if ("income".equals(getCategoryType())) {
-                    sortLabel.setText(ChartDetailFragment.this.getString(2131820890));
+                    sortLabel.setText(ChartDetailFragment.this.getString(R.string.leader_board_title_i));
                 } else {
-                    sortLabel.setText(ChartDetailFragment.this.getString(2131820889));
+                    sortLabel.setText(ChartDetailFragment.this.getString(R.string.leader_board_title_e));
                 }
 
                 if (subTypeMode && chartData != null && chartData.categoryItems != null && chartData.categoryItems.size() > 0) {
@@ -691,7 +691,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                         View item = LayoutInflater.from(ChartDetailFragment.this.getContext()).inflate(2131494143, itemsContainer, false);
                         View flag = item.findViewById(R.id.flagView);
                         TextView itemText = (TextView) item.findViewById(2131297131);
-                        TextView percentText = (TextView) item.findViewById(2131297129);
+                        TextView percentText = (TextView) item.findViewById(R.id.categoryPercent);
                         itemText.setText(itemTexts[i]);
                         percentText.setText(percentTexts[i]);
                         flag.setBackgroundResource(ChartData2.AmountItem.getRankIconRes(i));
@@ -710,7 +710,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                                 View itemView = LayoutInflater.from(ChartDetailFragment.this.getContext()).inflate(2131494143, itemsContainer, false);
                                 View flagView = itemView.findViewById(R.id.flagView);
                                 TextView itemTextView = (TextView) itemView.findViewById(2131297131);
-                                TextView percentTextView = (TextView) itemView.findViewById(2131297129);
+                                TextView percentTextView = (TextView) itemView.findViewById(R.id.categoryPercent);
                                 itemTextView.setText(tagName);
                                 percentTextView.setText(percentText);
                                 flagView.setBackgroundResource(ChartData2.AmountItem.getRankIconRes(i));
@@ -827,7 +827,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                             View itemView = LayoutInflater.from(ChartDetailFragment.this.getContext()).inflate(2131494151, itemsContainer, false);
                             View flagView = itemView.findViewById(R.id.flagView);
                             TextView itemTextView = (TextView) itemView.findViewById(2131297131);
-                            TextView percentTextView = (TextView) itemView.findViewById(2131297129);
+                            TextView percentTextView = (TextView) itemView.findViewById(R.id.categoryPercent);
                             itemTextView.setText(tagName);
                             percentTextView.setText(percentText);
                             flagView.setBackgroundResource(ChartData2.AmountItem.getRankIconRes(i));
@@ -841,7 +841,7 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                         View itemView = LayoutInflater.from(ChartDetailFragment.this.getContext()).inflate(2131494151, itemsContainer, false);
                         View flagView = itemView.findViewById(R.id.flagView);
                         TextView itemTextView = (TextView) itemView.findViewById(2131297131);
-                        TextView percentTextView = (TextView) itemView.findViewById(2131297129);
+                        TextView percentTextView = (TextView) itemView.findViewById(R.id.categoryPercent);
                         itemTextView.setText("-");
                         percentTextView.setText("0%");
                         flagView.setBackgroundResource(ChartData2.AmountItem.getRankIconRes(i));
@@ -901,9 +901,9 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                 averageLabel = (TextView) findViewById(R.id.chartPrice);
 
                 if ("income".equals(getCategoryType())) {
-                    typeLabel.setText(2131821330);
+                    typeLabel.setText(R.string.total_income);
                 } else {
-                    typeLabel.setText(2131821329);
+                    typeLabel.setText(R.string.total_expenses);
                 }
                 totalLabel = (TextView) findViewById(R.id.totalPriceText);
                 extraLabel = (TextView) findViewById(R.id.tv_update);
