@@ -201,17 +201,17 @@ public class Top3MarkerView extends ViewGroup {
         if ("year".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
             Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
-            String title = getResources().getString(2131821327, Category.getCategoryTypeShow(subtype));
+            String title = getResources().getString(R.string.top3_total_name_year, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         } else if ("month".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
             Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
-            String title = getResources().getString(2131821326, Category.getCategoryTypeShow(subtype));
+            String title = getResources().getString(R.string.top3_total_name_month, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         } else {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3DetailListByCategoryType(y, m, d, uid, accountId, type);
             Observable<Double> totals = repository.getTop3TotalByCategoryType(y, m, d, uid, accountId, type);
-            String title = getResources().getString(2131821325, Category.getCategoryTypeShow(subtype));
+            String title = getResources().getString(R.string.top3_total_name_day, Category.getCategoryTypeShow(subtype));
             bindData(details, totals, title, callback);
         }
     }
@@ -227,17 +227,17 @@ public class Top3MarkerView extends ViewGroup {
         if ("year".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
             Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
-            String title = getResources().getString(2131821327, Category.getCategoryTypeShow(type));
+            String title = getResources().getString(R.string.top3_total_name_year, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         } else if ("month".equals(period)) {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
             Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
-            String title = getResources().getString(2131821326, Category.getCategoryTypeShow(type));
+            String title = getResources().getString(R.string.top3_total_name_month, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         } else {
             Observable<List<AccountCategoryDetail>> details = repository.getTop3CategoryDetails(type, y, m, d, uid, accountId);
             Observable<Double> totals = repository.getTop3CategoryMonthTotal(type, y, m, d, uid, accountId);
-            String title = getResources().getString(2131821325, Category.getCategoryTypeShow(type));
+            String title = getResources().getString(R.string.top3_total_name_day, Category.getCategoryTypeShow(type));
             bindData(details, totals, title, callback);
         }
     }
