@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.fennovo.common.arch.BaseViewModel
+import com.fennovo.invoice.helper.R
 import com.fennovo.jizhang.config2.SharkPreferences
 import com.fennovo.jizhang.module.detail.QuickEditPrefs
 import com.fennovo.jizhang.module.notification.QuickEntryNotifier
@@ -80,7 +81,7 @@ class AdvancedSettingViewModel(application: Application) : BaseViewModel(applica
         items.add(SettingItem.createSpacerItem())
         // R.string.sk_setting_item_template_name / R.string.sk_setting_item_template_desc
         items.add(SettingItem.createEntry(2131232292, 2131232292,
-            getString(2131821256), getString(2131821255)))
+            getString(R.string.sk_setting_item_template_name), getString(R.string.sk_setting_item_template_desc)))
         items.add(SettingItem.createSpacerItem())
         items.add(SettingItem.createEntry(2131232333, 2131232333,
             "分账本快捷入口", "开启后，可在首页顶部快速切换账本"))

@@ -26,7 +26,7 @@ class SettingActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this)
         
         setContentView(2131492905)
-        setToolbarTitle(getString(2131821142))
+        setToolbarTitle(getString(R.string.setting_tab))
 
         //订阅事件
         EventBus.getDefault().register(this)
