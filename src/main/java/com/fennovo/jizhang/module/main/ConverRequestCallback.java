@@ -19,7 +19,7 @@ class ConverRequestCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
       Timber.tag("IcManager").e("@@@请求导流接口 conver/");
-      MainActivity.access$8100(this.mainActivity, false);
+      MainActivity.loadGuideOf(this.mainActivity, false);
       return null;
    }
 }

@@ -25,7 +25,7 @@ class GuideCacheLoader implements Function0<Unit> {
     public Unit invoke() {
        Timber.tag("IcManager").e("导流接口缓存处理");
        // true selects cached handling. ConverRequestCallback passes false for the network request.
-       MainActivity.access$8100(this.mainActivity, true);
+       MainActivity.loadGuideOf(this.mainActivity, true);
        Timber.tag("IcManager").e("小黄条接口缓存处理");
        NoticeManager.getInstance().fetchNotice(true);
        Timber.tag("IcManager").e("底部运营位接口缓存处理");

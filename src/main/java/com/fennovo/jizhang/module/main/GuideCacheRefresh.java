@@ -19,7 +19,7 @@ class GuideCacheRefresh implements Function0<Unit> {
     @Override
     public Unit invoke() {
       Timber.tag("IcManager").e("导流接口缓存处理");
-      MainActivity.access$8100(this.mainActivity, true);
+      MainActivity.loadGuideOf(this.mainActivity, true);
       return null;
    }
 }

@@ -40,7 +40,7 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
 
     @Override
     public void onAdClose() {
-      MainActivity.access$8300(this.mainActivity, true);
+      MainActivity.setAdClosed(this.mainActivity, true);
         Timber.tag("SharkAd_In").d("onAdClose" + this.adType);
       // 8 is View.GONE. onAdShow sets it back to 0, View.VISIBLE.
       this.mainActivity.adTextView.setVisibility(8);
@@ -71,8 +71,8 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
         String condition = "1".equals(this.adType) ? "广点通" : "3".equals(this.adType) ? "GroMore" : "穿山甲";
             if (condition.equals("GroMore")) {
                // Only GroMore gets a response time, measured from the stamp returned by
-               // access$8200 on the same elapsedRealtime clock.
-               long curTimeStamp2 = SystemClock.elapsedRealtime() - MainActivity.access$8200(this.mainActivity);
+               // adRequestTimeOf on the same elapsedRealtime clock.
+               long curTimeStamp2 = SystemClock.elapsedRealtime() - MainActivity.adRequestTimeOf(this.mainActivity);
                EventTracker.logEventValue("interAd_responseTime", AppUtils2.INSTANCE.formatSeconds(curTimeStamp2));
             }
           EventTracker.logEventValue("InterAdShow", condition);

@@ -106,7 +106,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     boolean initialized = false;
     /**
      * Built on the thread that constructs the activity, so the runnables posted to it, like the
-     * delayed access$7600, run on the main thread.
+     * delayed postLayoutRequest, run on the main thread.
      */
     Handler handler = new Handler();
     private boolean firstLaunch = true;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
             Timber.tag("kai_foreground").d("main onBecameBackground");
             // elapsedRealtime keeps counting in deep sleep and is not moved by clock changes, so
             // the measured time away stays correct.
-            MainActivity.access$6900(MainActivity.this, SystemClock.elapsedRealtime());
+            MainActivity.setBackgroundTime(MainActivity.this, SystemClock.elapsedRealtime());
         }
 
         // 回到前台：按在后台停留的时长决定是否重新请求数据
@@ -143,41 +143,41 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         public void onForeground() {
             Timber.tag("kai_foreground").d("main onBecameForeground");
             // A stored time of 0 or less skips every check below. Being away at least 300000 ms (5
-            // minutes) while logged in calls access$7000 with "1".
-            if (MainActivity.access$6700(MainActivity.this) > 0L
-                    && SystemClock.elapsedRealtime() - MainActivity.access$6700(MainActivity.this) >= 300000L
+            // minutes) while logged in calls loadPrivateDataOf with "1".
+            if (MainActivity.backgroundTimeOf(MainActivity.this) > 0L
+                    && SystemClock.elapsedRealtime() - MainActivity.backgroundTimeOf(MainActivity.this) >= 300000L
                     && UserManager.isLoggedIn()) {
-                MainActivity.access$7000(MainActivity.this, "1");
+                MainActivity.loadPrivateDataOf(MainActivity.this, "1");
             }
             // Being away 30 minutes (1800000 ms) runs the larger refresh. The 5-minute check also
             // passes then, so 31 minutes away runs both.
-            if (MainActivity.access$6700(MainActivity.this) > 0L
-                    && SystemClock.elapsedRealtime() - MainActivity.access$6700(MainActivity.this) >= 1800000L) {
-                boolean result = MainActivity.access$7100(MainActivity.this, false);
+            if (MainActivity.backgroundTimeOf(MainActivity.this) > 0L
+                    && SystemClock.elapsedRealtime() - MainActivity.backgroundTimeOf(MainActivity.this) >= 1800000L) {
+                boolean result = MainActivity.showSplashAdOf(MainActivity.this, false);
                 MainActivity activity = MainActivity.this;
                 // The result is kept in needsRefresh and also picks one of the two branches below.
                 activity.needsRefresh = result;
-                activity.handler.removeCallbacks(() -> MainActivity.access$7600(activity));
+                activity.handler.removeCallbacks(() -> MainActivity.postLayoutRequest(activity));
                 MainActivity activity1 = MainActivity.this;
-                // Runs access$7600 200 ms later through the handler, not inline.
-                activity1.handler.postDelayed(() -> MainActivity.access$7600(activity1), 200L);
-                // The branches are exclusive: false calls access$7200 and then access$7300 with
-                // null; true calls access$7400 with true.
+                // Runs postLayoutRequest 200 ms later through the handler, not inline.
+                activity1.handler.postDelayed(() -> MainActivity.postLayoutRequest(activity1), 200L);
+                // The branches are exclusive: false calls loadPublicDataOf and then showPopupsOf with
+                // null; true calls setNeedsRefresh with true.
                 if (!result) {
-                    MainActivity.access$7200(MainActivity.this, false);
-                    MainActivity.access$7300(MainActivity.this, null);
+                    MainActivity.loadPublicDataOf(MainActivity.this, false);
+                    MainActivity.showPopupsOf(MainActivity.this, null);
                 }
                 if (result) {
-                    MainActivity.access$7400(MainActivity.this, true);
+                    MainActivity.setNeedsRefresh(MainActivity.this, true);
                 }
                 // Runs on both branches, so recordFragment must already be set. Reports the day's
                 // records if not yet done today.
                 MainActivity.this.recordFragment.initViews();
             }
-            if (MainActivity.access$6700(MainActivity.this) > 0L) {
+            if (MainActivity.backgroundTimeOf(MainActivity.this) > 0L) {
                 // Passes whole seconds away, truncated: 90500 ms gives 90.
-                MainActivity.access$7500(MainActivity.this,
-                        (SystemClock.elapsedRealtime() - MainActivity.access$6700(MainActivity.this)) / 1000L);
+                MainActivity.logTimeAway(MainActivity.this,
+                        (SystemClock.elapsedRealtime() - MainActivity.backgroundTimeOf(MainActivity.this)) / 1000L);
             }
         }
     };
@@ -739,50 +739,50 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
 
     // ---- accessors used by the helper classes of this package ----
 
-    static void access$4900(MainActivity activity) {
+    static void refreshMainOf(MainActivity activity) {
         activity.refreshMain();
     }
 
-    static void access$6200(MainActivity activity, String from) {
+    static void updateMineBadgeOf(MainActivity activity, String from) {
         activity.updateMineBadge();
     }
 
-    static long access$6700(MainActivity activity) {
+    static long backgroundTimeOf(MainActivity activity) {
         return activity.backgroundTime;
     }
 
-    static long access$6900(MainActivity activity, long time) {
+    static long setBackgroundTime(MainActivity activity, long time) {
         activity.backgroundTime = time;
         return time;
     }
 
-    static void access$7000(MainActivity activity, String from) {
+    static void loadPrivateDataOf(MainActivity activity, String from) {
         activity.loadPrivateData(from);
     }
 
-    static boolean access$7100(MainActivity activity, boolean fromMain) {
+    static boolean showSplashAdOf(MainActivity activity, boolean fromMain) {
         return activity.showSplashAd(fromMain);
     }
 
-    static boolean access$7200(MainActivity activity, boolean force) {
+    static boolean loadPublicDataOf(MainActivity activity, boolean force) {
         return activity.loadPublicData(force);
     }
 
-    static void access$7300(MainActivity activity, String from) {
+    static void showPopupsOf(MainActivity activity, String from) {
         activity.showPopups(from);
     }
 
     /** The splash ad is up: the refresh waits for onSplashAdClosed. */
-    static boolean access$7400(MainActivity activity, boolean pending) {
+    static boolean setNeedsRefresh(MainActivity activity, boolean pending) {
         activity.needsRefresh = pending;
         return pending;
     }
 
-    static void access$7500(MainActivity activity, long seconds) {
+    static void logTimeAway(MainActivity activity, long seconds) {
         Timber.tag("kai_foreground").d("main back after " + seconds + " s");
     }
 
-    static void access$7600(MainActivity activity) {
+    static void postLayoutRequest(MainActivity activity) {
         activity.mainLayout.post(new LayoutRequestRunnable(activity));
     }
 
@@ -794,20 +794,20 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         return activity;
     }
 
-    static void access$7900(MainActivity activity, boolean force) {
+    static void loadPublicInterfacesOf(MainActivity activity, boolean force) {
         activity.loadPublicInterfaces(force);
     }
 
-    static void access$8100(MainActivity activity, boolean fromCache) {
+    static void loadGuideOf(MainActivity activity, boolean fromCache) {
         activity.loadGuide(fromCache);
     }
 
-    static long access$8200(MainActivity activity) {
+    static long adRequestTimeOf(MainActivity activity) {
         return activity.adRequestTime;
     }
 
     /** An interstitial ad closed. */
-    static boolean access$8300(MainActivity activity, boolean closed) {
+    static boolean setAdClosed(MainActivity activity, boolean closed) {
         activity.adShowing = !closed;
         return activity.adShowing;
     }

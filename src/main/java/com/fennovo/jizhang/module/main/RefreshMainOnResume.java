@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls access$4900. It has the same body as RefreshMainCallback.
+ * Calls refreshMainOf. It has the same body as RefreshMainCallback.
  */
 class RefreshMainOnResume implements Function0<Unit> {
     final MainActivity mainActivity;
@@ -16,7 +16,7 @@ class RefreshMainOnResume implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-       MainActivity.access$4900(this.mainActivity);
+       MainActivity.refreshMainOf(this.mainActivity);
        return null;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls access$6200 with from directly, without the user-info request in UserInfoRequestCallback.
+ * Calls updateMineBadgeOf with from directly, without the user-info request in UserInfoRequestCallback.
  */
 class RouteCallback implements Function0<Unit> {
     final MainActivity mainActivity;
@@ -19,7 +19,7 @@ class RouteCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-      MainActivity.access$6200(this.mainActivity, this.from);
+      MainActivity.updateMineBadgeOf(this.mainActivity, this.from);
       return null;
    }
 }

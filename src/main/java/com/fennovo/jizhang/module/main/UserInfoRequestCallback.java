@@ -34,7 +34,7 @@ class UserInfoRequestCallback implements Function0<Unit> {
         BaseAppJizhangActivity activity = this.mainActivity;
         activity.getSelfActivity();
       UserManager.pullUserInfo(activity, code -> {
-            // Any non-zero code ends here, with no event and no access$6200.
+            // Any non-zero code ends here, with no event and no updateMineBadgeOf.
             if (code == 0) {
                if (from.equals("2")) {
                   EventBus.getDefault().post(new BaseFlag());
@@ -42,7 +42,7 @@ class UserInfoRequestCallback implements Function0<Unit> {
                   EventBus.getDefault().post(new EmptyFlag());
                }
 
-               MainActivity.access$6200(mainActivity, from);
+               MainActivity.updateMineBadgeOf(mainActivity, from);
             }
       });
       return null;
