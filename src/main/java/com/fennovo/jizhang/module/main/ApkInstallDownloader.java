@@ -28,17 +28,17 @@ class ApkInstallDownloader extends AppDownloadTask {
     public void onDownloadCompleted(BaseDownloadTask task) {
       // From Android 8.0 (API 26), each app needs its own permission to install packages.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0
-         if (!MainActivity.access$8400(this.mainActivity).getPackageManager().canRequestPackageInstalls()) {
+         if (!this.mainActivity.getPackageManager().canRequestPackageInstalls()) {
             // The task is kept in pendingInstallTask while request code 300 waits for the user's
             // answer.
             this.mainActivity.pendingInstallTask = task;
-            ActivityCompat.requestPermissions(MainActivity.access$8500(this.mainActivity), new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 300);
+            ActivityCompat.requestPermissions(this.mainActivity, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 300);
          } else {
-            AppUtils.installApk(MainActivity.access$8600(this.mainActivity), task.getFilename(), task.getPath());
+            AppUtils.installApk(this.mainActivity, task.getFilename(), task.getPath());
          }
       } else {
           // Below API 26 it installs directly, with no permission step.
-          AppUtils.installApk(MainActivity.access$8800(this.mainActivity), task.getFilename(), task.getPath());
+          AppUtils.installApk(this.mainActivity, task.getFilename(), task.getPath());
       }
    }
 

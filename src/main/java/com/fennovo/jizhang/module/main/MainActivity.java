@@ -786,14 +786,6 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
         activity.mainLayout.post(new LayoutRequestRunnable(activity));
     }
 
-    static Activity access$7700(MainActivity activity) {
-        return activity;
-    }
-
-    static Activity access$7800(MainActivity activity) {
-        return activity;
-    }
-
     static void loadPublicInterfacesOf(MainActivity activity, boolean force) {
         activity.loadPublicInterfaces(force);
     }
@@ -810,21 +802,5 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     static boolean setAdClosed(MainActivity activity, boolean closed) {
         activity.adShowing = !closed;
         return activity.adShowing;
-    }
-
-    static Activity access$8400(MainActivity activity) {
-        return activity;
-    }
-
-    static Activity access$8500(MainActivity activity) {
-        return activity;
-    }
-
-    static Activity access$8600(MainActivity activity) {
-        return activity;
-    }
-
-    static Activity access$8800(MainActivity activity) {
-        return activity;
     }
 }
