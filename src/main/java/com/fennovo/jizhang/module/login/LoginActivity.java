@@ -12,14 +12,14 @@ import com.fennovo.jizhang.module.user.UserManager;
 public class LoginActivity extends Activity {
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only the result for request code 110 is handled, and the activity finishes on it whether
         // login succeeded or was cancelled.
-        if (i == 110) {
+        if (requestCode == 110) {
             // -1 is Activity.RESULT_OK.
-            if (i2 == -1) {
-                UserManager.handleLoginResult(intent, this, true);
+            if (resultCode == -1) {
+                UserManager.handleLoginResult(data, this, true);
             }
             finish();
         }
