@@ -22,16 +22,16 @@ public class BottomLayout extends LinearLayout implements View.OnClickListener {
     ViewGroup tabContainer;
 
     public interface OnItemSelectedListener {
-        void onItemSelected(int i);
+        void onItemSelected(int id);
     }
 
     /**
      * The listener is optional. Without one, a click only changes the selection.
      */
-    private void dispatchItemSelected(int i) {
+    private void dispatchItemSelected(int id) {
         OnItemSelectedListener onItemSelectedListener = this.onItemSelectedListener;
         if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(i);
+            onItemSelectedListener.onItemSelected(id);
         }
     }
 
