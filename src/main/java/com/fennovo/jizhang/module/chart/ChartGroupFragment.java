@@ -1014,18 +1014,18 @@ public class ChartGroupFragment extends BaseAppJizhangFragment {
         }
 
         @Override
-        public View getViewForTab(int i, View convertView, ViewGroup viewGroup) {
+        public View getViewForTab(int position, View convertView, ViewGroup viewGroup) {
             // Inflates only when there is no view to reuse.
             if (convertView == null) {
                 convertView = LayoutInflater.from(ChartGroupFragment.this.getContext()).inflate(R.layout.exp_ftm_layout_tab_item, viewGroup, false);
             }
-            ((TextView)convertView.findViewById(R.id.title)).setText(entries.get(i).title);
+            ((TextView)convertView.findViewById(R.id.title)).setText(entries.get(position).title);
             return convertView;
         }
 
         @Override
-        public Fragment getFragmentForPage(int i) {
-            return entries.get(i).fragment;
+        public Fragment getFragmentForPage(int position) {
+            return entries.get(position).fragment;
         }
     }
 }

@@ -332,9 +332,9 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
             }
 
             @Override
-            public void onLabelClick(int i) {
+            public void onLabelClick(int position) {
                 // 最后一项是“添加标签”
-                if ((i + 1) == labelView.getCount()) {
+                if ((position + 1) == labelView.getCount()) {
                     labelAdding = true;
                     SkAddLabelActivity.Launcher.start(
                             activity,
@@ -345,7 +345,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
                 } else {
                     // Tapping the selected label again clears it. Tapping another one shows it as
                     // the tag.
-                    if (i == selectedLabelIndex) {
+                    if (position == selectedLabelIndex) {
                         selectedLabelIndex = -1;
                         tagText.setText("");
                         tagText.setVisibility(GONE);
@@ -354,8 +354,8 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
 
                         labelView.clearSelection();
                     } else {
-                        selectedLabelIndex = i;
-                        tagText.setText(labelView.getLabel(i));
+                        selectedLabelIndex = position;
+                        tagText.setText(labelView.getLabel(position));
                         tagText.setVisibility(VISIBLE);
 
                         tagIcon.getFillImageView().setVisibility(VISIBLE);
@@ -605,7 +605,7 @@ public class DetailQuickEditLayout extends RelativeLayout implements IPanelHeigh
     }
 
     @Override
-    public void refreshHeight(int i) {
+    public void refreshHeight(int height) {
 
     }
 
