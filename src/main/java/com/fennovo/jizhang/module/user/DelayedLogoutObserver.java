@@ -32,7 +32,7 @@ final class DelayedLogoutObserver extends DisposableObserver<Long> {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         dispose();
     }
 }

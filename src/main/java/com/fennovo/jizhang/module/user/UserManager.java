@@ -47,7 +47,7 @@ public class UserManager {
      * and 1 when the server reports the account status changed (login callback only).
      */
     public interface ResultListener {
-        void onResult(int i);
+        void onResult(int code);
     }
 
     private static final int REQUEST_LOGIN = 110;
