@@ -17,8 +17,7 @@ public class LoginActivity extends Activity {
         // Only the result for request code 110 is handled, and the activity finishes on it whether
         // login succeeded or was cancelled.
         if (requestCode == 110) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 UserManager.handleLoginResult(data, this, true);
             }
             finish();
