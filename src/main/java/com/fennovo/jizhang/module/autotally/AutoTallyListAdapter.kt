@@ -80,8 +80,8 @@ class AutoTallyListAdapter(context: Context) :
             // set the same views to opposite states, so a recycled holder never keeps the other
             // branch's styling.
             if (item.isFinished()) {
-                this.mBinding.categoryIconDisable.visibility = 0
-                mBinding.repeatCycleTv.visibility = 8
+                this.mBinding.categoryIconDisable.visibility = View.VISIBLE
+                mBinding.repeatCycleTv.visibility = View.GONE
                 this.mBinding.amountText.setTextColor(
                         ContextCompat.getColor(
                                 this.mBinding.root.context, R.color.item_text_gray
@@ -97,13 +97,13 @@ class AutoTallyListAdapter(context: Context) :
                                 this.mBinding.root.context, R.color.item_text_light_gray
                         )
                 )
-                mBinding.isFinishTv.visibility = 0
+                mBinding.isFinishTv.visibility = View.VISIBLE
                 // Returning here keeps the active-state styling below from overwriting the gray
                 // finished look.
                 return
             }
-            this.mBinding.categoryIconDisable.visibility = 8
-            mBinding.repeatCycleTv.visibility = 0
+            this.mBinding.categoryIconDisable.visibility = View.GONE
+            mBinding.repeatCycleTv.visibility = View.VISIBLE
             this.mBinding.amountText.setTextColor(
                     ContextCompat.getColor(this.mBinding.root.context, R.color.item_text_color)
             )
@@ -115,7 +115,7 @@ class AutoTallyListAdapter(context: Context) :
                             this.mBinding.root.context, R.color.chart_item_text_color
                     )
             )
-            mBinding.isFinishTv.visibility = 8
+            mBinding.isFinishTv.visibility = View.GONE
         }
 
     }

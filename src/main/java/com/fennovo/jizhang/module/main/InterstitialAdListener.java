@@ -2,6 +2,7 @@ package com.fennovo.jizhang.module.main;
 
 import android.os.SystemClock;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -42,8 +43,8 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
     public void onAdClose() {
       MainActivity.setAdClosed(this.mainActivity, true);
         Timber.tag("SharkAd_In").d("onAdClose" + this.adType);
-      // 8 is View.GONE. onAdShow sets it back to 0, View.VISIBLE.
-      this.mainActivity.adTextView.setVisibility(8);
+      // onAdShow sets it back to View.VISIBLE.
+      this.mainActivity.adTextView.setVisibility(View.GONE);
       EventTracker.logEventValue("InterAdClose", "1".equals(this.adType) ? "广点通" : ("3".equals(this.adType) ? "GroMore" : "穿山甲"));
         Boolean flag = AdConfigHelper.instance.isAdLimitNotReached();
          // The tip dialog appears only while the limit is not reached. Showing it also resets the
@@ -76,7 +77,7 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
                EventTracker.logEventValue("interAd_responseTime", AppUtils2.INSTANCE.formatSeconds(curTimeStamp2));
             }
           EventTracker.logEventValue("InterAdShow", condition);
-          this.mainActivity.adTextView.setVisibility(0);
+          this.mainActivity.adTextView.setVisibility(View.VISIBLE);
           // Counted on every show. onAdClose resets it when the tip dialog appears.
           AdConfigHelper.instance.incrementAdShowCount();
    }
