@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.module.autotally
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -169,9 +170,9 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Only a successful return from the add or edit screen triggers
+        // Only a successful return from the add or edit screen triggers
         // a remote reload. Cancelled or other request codes leave the list unchanged.
-        if ((requestCode == AutoTallyAddActivity.categoryRequestCode || requestCode == AutoTallyAddActivity.assetsRequestCode) && resultCode == -1
+        if ((requestCode == AutoTallyAddActivity.categoryRequestCode || requestCode == AutoTallyAddActivity.assetsRequestCode) && resultCode == Activity.RESULT_OK
         ) {
             reloadData()
         }

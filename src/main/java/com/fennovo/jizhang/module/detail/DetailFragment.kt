@@ -1,6 +1,7 @@
 package com.fennovo.jizhang.module.detail
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -1307,19 +1308,19 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     /**
-     * -1 is RESULT_OK. Gallery results use code 188 and only the first picked item is used. A
+     * Gallery results use code 188 and only the first picked item is used. A
      * camera shot is wrapped as LocalMedia from the saved path and compressed.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 188) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 val list = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 if (list.isNotEmpty()) {
                     val localMedia = list[0]
                     handlePickedImage(localMedia.compressPath)
                 }
             }
-        } else if (requestCode == pictureRequestCode && resultCode == -1) {
+        } else if (requestCode == pictureRequestCode && resultCode == Activity.RESULT_OK) {
             val media = LocalMedia()
             media.setPath(cameraImagePath)
             media.setPictureType(com.luck.picture.lib.config.PictureMimeType.createImageType(cameraImagePath))
@@ -2044,11 +2045,11 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     }
 
     /**
-     * Only RESULT_OK (-1) is handled. 9000 comes from the message entry's login and opens
+     * Only RESULT_OK is handled. 9000 comes from the message entry's login and opens
      * messages; other codes go to the notice helper first.
      */
     fun onMainActivityResult(requestCode: Int, resultCode: Int) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 9000) {
                 SmartMessageActivity.start(activity)
                 return
