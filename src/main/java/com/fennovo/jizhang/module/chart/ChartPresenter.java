@@ -474,10 +474,10 @@ public class ChartPresenter implements ChartGroupView {
                 // Average per day, rounded half-up to 2 places, e.g. 100 / 7 gives 14.29.
                 result.balanceText = MoneyFormatter.flexDecimalFormat.format(
                         new BigDecimal(currentAmount.doubleValue()).divide(
-                                new BigDecimal(dayCount), 2, 4).doubleValue());
+                                new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 // longValue drops the fraction, so 14.29 is stored as 14.
                 result.timestamp = new BigDecimal(currentAmount.doubleValue()).divide(
-                        new BigDecimal(dayCount), 2, 4).longValue();
+                        new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).longValue();
                 List<WeekMonthYearBean.DateItem> weeks = date.weekList();
                 for (WeekMonthYearBean.DateItem dateItem : weeks) {
                     ChartData2.ChartBean bean = new ChartData2.ChartBean();
@@ -519,9 +519,9 @@ public class ChartPresenter implements ChartGroupView {
                         : "";
                 result.balanceText = MoneyFormatter.flexDecimalFormat.format(
                         new BigDecimal(currentAmount.doubleValue()).divide(
-                                new BigDecimal(dayCount), 2, 4).doubleValue());
+                                new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 result.timestamp = new BigDecimal(currentAmount.doubleValue()).divide(
-                        new BigDecimal(dayCount), 2, 4).longValue();
+                        new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).longValue();
                 List<WeekMonthYearBean.DateItem> months = date.monthList(ReportPeriod.INSTANCE.getStartDay());
                 for (WeekMonthYearBean.DateItem dateItem : months) {
                     ChartData2.ChartBean bean = new ChartData2.ChartBean();
@@ -546,9 +546,9 @@ public class ChartPresenter implements ChartGroupView {
                 }
                 result.balanceText = MoneyFormatter.flexDecimalFormat.format(
                         new BigDecimal(currentAmount.doubleValue()).divide(
-                                new BigDecimal(dayCount), 2, 4).doubleValue());
+                                new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 result.timestamp = new BigDecimal(currentAmount.doubleValue()).divide(
-                        new BigDecimal(dayCount), 2, 4).longValue();
+                        new BigDecimal(dayCount), 2, BigDecimal.ROUND_HALF_UP).longValue();
                 List<WeekMonthYearBean.DateItem> years = date.yearList();
                 for (WeekMonthYearBean.DateItem dateItem : years) {
                     ChartData2.ChartBean bean = new ChartData2.ChartBean();
@@ -578,13 +578,13 @@ public class ChartPresenter implements ChartGroupView {
                     amountItem.name = "其它";
                     amountItem.amount = categoryTotal.total();
                     amountItem.ratio = BigDecimal.valueOf(amountItem.amount.doubleValue()).divide(
-                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 } else if (result.topItems.size() > 5) {
                     // everything beyond the first five goes into the trailing "other" item
                     ChartData2.AmountItem topItem = result.topItems.get(result.topItems.size() - 1);
                     topItem.amount = topItem.amount + categoryTotal.total();
                     topItem.ratio = BigDecimal.valueOf(topItem.amount.doubleValue()).divide(
-                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     // This is the same id that getIconResId returns for position 5.
                     topItem.rank = 2131231770;
                     continue;
@@ -592,7 +592,7 @@ public class ChartPresenter implements ChartGroupView {
                     amountItem.name = categoryTotal.category_name();
                     amountItem.amount = categoryTotal.total();
                     amountItem.ratio = BigDecimal.valueOf(amountItem.amount.doubleValue()).divide(
-                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                            BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
                 result.topItems.add(amountItem);
             }
@@ -651,9 +651,9 @@ public class ChartPresenter implements ChartGroupView {
                         dayItem.id = label.nameStr();
                         dayItem.amount = label.getAccount();
                         dayItem.percent = BigDecimal.valueOf(dayItem.amount.doubleValue()).divide(
-                                BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                                BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                         dayItem.ratio = BigDecimal.valueOf(dayItem.amount.doubleValue()).divide(
-                                BigDecimal.valueOf(totalAmount.doubleValue()), 3, 4).doubleValue();
+                                BigDecimal.valueOf(totalAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                         items.add(dayItem);
                     }
                 }
@@ -701,7 +701,7 @@ public class ChartPresenter implements ChartGroupView {
                         // Share of currentAmount, rounded half-up to 3 places, e.g. 25 / 80 gives
                         // 0.313.
                         percentItem.ratio = BigDecimal.valueOf(percentItem.amount.doubleValue()).divide(
-                                BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                                BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                         result.percentItems.add(percentItem);
                     }
                 }
@@ -714,9 +714,9 @@ public class ChartPresenter implements ChartGroupView {
                 categoryItem.id = categoryTotal.client_id();
                 categoryItem.amount = categoryTotal.total();
                 categoryItem.percent = BigDecimal.valueOf(categoryItem.amount.doubleValue()).divide(
-                        BigDecimal.valueOf(currentAmount.doubleValue()), 3, 4).doubleValue();
+                        BigDecimal.valueOf(currentAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 categoryItem.ratio = BigDecimal.valueOf(categoryItem.amount.doubleValue()).divide(
-                        BigDecimal.valueOf(totalAmount.doubleValue()), 3, 4).doubleValue();
+                        BigDecimal.valueOf(totalAmount.doubleValue()), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 categoryTotal.category_type();
                 categoryItem.icon = categoryTotal.icon_name();
                 if (fill) {
@@ -758,9 +758,9 @@ public class ChartPresenter implements ChartGroupView {
                     ChartData2.DayItem sampleItem = new ChartData2.DayItem();
                     sampleItem.amount = data[index];
                     sampleItem.percent = BigDecimal.valueOf(data[index]).divide(
-                            BigDecimal.valueOf(200L), 3, 4).doubleValue();
+                            BigDecimal.valueOf(200L), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     sampleItem.ratio = BigDecimal.valueOf(data[index]).divide(
-                            BigDecimal.valueOf(80L), 3, 4).doubleValue();
+                            BigDecimal.valueOf(80L), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     sampleItem.label = "e_catering";
                     sampleItem.id = names[index];
                     result.dayItems.add(sampleItem);
@@ -821,9 +821,9 @@ public class ChartPresenter implements ChartGroupView {
                 ChartData2.DayItem sampleItem = new ChartData2.DayItem();
                 sampleItem.amount = data[index];
                 sampleItem.percent = BigDecimal.valueOf(data[index]).divide(
-                        BigDecimal.valueOf(200L), 3, 4).doubleValue();
+                        BigDecimal.valueOf(200L), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 sampleItem.ratio = BigDecimal.valueOf(data[index]).divide(
-                        BigDecimal.valueOf(80L), 3, 4).doubleValue();
+                        BigDecimal.valueOf(80L), 3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 sampleItem.label = "e_catering";
                 sampleItem.id = names[index];
                 result.dayItems.add(sampleItem);

@@ -586,10 +586,10 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 categoryMonthTotal.category_icon_name = "other"
                 // The merged slot's share is one minus the sum of the first four rounded shares,
                 // so the shown shares add up to exactly 1. Example: 0.400, 0.250, 0.150 and 0.100
-                // sum to 0.900, leaving 0.100. Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-                categoryMonthTotal.average = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, 4).toDouble()
+                // sum to 0.900, leaving 0.100.
+                categoryMonthTotal.average = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
                 categoryMonthTotal.averageLine = BigDecimal.valueOf(categoryMonthTotal.cTotal)
-                        .divide(BigDecimal.valueOf(maxTotal), 3, 4).toDouble()
+                        .divide(BigDecimal.valueOf(maxTotal), 3, BigDecimal.ROUND_HALF_UP).toDouble()
 
                 incomeList.add(categoryMonthTotal)
             } else if (index > 4) {
@@ -602,10 +602,10 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 // category, both rounded half up to 3 places. A zero total or zero largest value
                 // throws ArithmeticException.
                 categoryMonthTotal.average = BigDecimal.valueOf(categoryMonthTotal.cTotal)
-                        .divide(BigDecimal.valueOf(total), 3, 4).toDouble()
+                        .divide(BigDecimal.valueOf(total), 3, BigDecimal.ROUND_HALF_UP).toDouble()
 
                 categoryMonthTotal.averageLine = BigDecimal.valueOf(categoryMonthTotal.cTotal)
-                        .divide(BigDecimal.valueOf(maxTotal), 3, 4).toDouble()
+                        .divide(BigDecimal.valueOf(maxTotal), 3, BigDecimal.ROUND_HALF_UP).toDouble()
 
                 incomeList.add(categoryMonthTotal)
                 average += categoryMonthTotal.average
@@ -831,7 +831,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                     item.amount = model.total()
                     // One minus the summed shares of the first five. Example: t of 1000 with the
                     // top five summing to 900 gives 0.100.
-                    item.ratio = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, 4).toDouble()
+                    item.ratio = BigDecimal(1).subtract(BigDecimal(average)).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
                 } else if (chartBean.topItems.size > 5) {
                     val amountItem = chartBean.topItems[chartBean.topItems.size - 1]
                     amountItem.amount = amountItem.amount + model.total()!!
@@ -841,7 +841,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                     item.name = model.category_name()
                     item.amount = model.total()!!
                     // Divides by t from getTotal; a zero t throws ArithmeticException.
-                    item.ratio = BigDecimal.valueOf(model.total()!!).divide(BigDecimal.valueOf(t), 3, 4).toDouble()
+                    item.ratio = BigDecimal.valueOf(model.total()!!).divide(BigDecimal.valueOf(t), 3, BigDecimal.ROUND_HALF_UP).toDouble()
 
                     average += item.ratio
                 }
@@ -974,7 +974,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
                 // Rounded half up to 2 places. Example: 310 spent by day 10 gives 31.00. timestamp
                 // keeps the average cut to a whole number.
-                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(daysCount), 2, 4).toDouble()
+                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(daysCount), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                 chartBean.balanceText = MoneyFormatter.twoDecimalFormat.format(balanceLabel)
                 chartBean.timestamp = balanceLabel.toLong()
 
@@ -996,7 +996,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                     DateUtils2.getMonthIndex(System.currentTimeMillis()) + 1
                 } else 12
                 // Example: 1200 by the fourth month of the current year (index 3) gives 300.00.
-                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(monthCount), 2, 4).toDouble()
+                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(monthCount), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                 chartBean.balanceText = MoneyFormatter.twoDecimalFormat.format(balanceLabel)
                 chartBean.timestamp = balanceLabel.toLong()
 
@@ -1015,7 +1015,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 val daysCount = if (DateUtils2.isSameWeekAsNow(model.date)) DateUtils2.getDayOfWeek(System.currentTimeMillis()) - 1 else 7
 
                 // A zero day count maps to 7, so the divisor is never zero.
-                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(if (daysCount == 0) 7 else daysCount), 2, 4).toDouble()
+                val balanceLabel: Double = BigDecimal(monthDetail!!).divide(BigDecimal(if (daysCount == 0) 7 else daysCount), 2, BigDecimal.ROUND_HALF_UP).toDouble()
                 chartBean.balanceText = MoneyFormatter.twoDecimalFormat.format(balanceLabel)
                 chartBean.timestamp = balanceLabel.toLong()
 

@@ -212,10 +212,10 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
             val account = (item.account_detail() as AccountDetail).account
             val bvA = BigDecimal.valueOf(account)
             val bvB = BigDecimal.valueOf(maxAmount)
-            // Bar length relative to the largest category, to 3 decimals; rounding mode 4 is
+            // Bar length relative to the largest category, to 3 decimals, rounded
             // half-up. For example 300 against a largest 1200 gives 0.250, and the largest itself
             // gives 1.000.
-            val scale = bvA.divide(bvB, 3, 4).toDouble()
+            val scale = bvA.divide(bvB, 3, BigDecimal.ROUND_HALF_UP).toDouble()
             val categoryName = (item.category() as Category).category_name()
             val yearBillItem = YearBillItem(categoryName
                     ?: "", AppUtils2.formatAmountYi(account), scale)
