@@ -232,8 +232,7 @@ public class CategorySettingPresenter2 implements CategorySettingPresenter {
         String userId = UserManager.getUserId();
         String bookId = TallyDefaults.defaultId();
         String cid = detail.category().category_id();
-        boolean hasLabel = dao.hasLabel(cid, userId, bookId);
-        return hasLabel;
+        return dao.hasLabel(cid, userId, bookId);
     }
 
     /**
@@ -245,8 +244,7 @@ public class CategorySettingPresenter2 implements CategorySettingPresenter {
         String userId = UserManager.getUserId();
         String bookId = TallyDefaults.defaultId();
         String cid = detail.category().category_id();
-        boolean hasCategory = dao.hasCategory(cid, userId, bookId);
-        return hasCategory;
+        return dao.hasCategory(cid, userId, bookId);
     }
 
     /**

@@ -197,8 +197,7 @@ public class ChartFragment extends BaseLazyFragment implements View.OnClickListe
      * With no arguments, onActivityCreated takes the preferences branch.
      */
     public static Fragment newInstance() {
-        Fragment fragment = new ChartFragment();
-        return fragment;
+        return new ChartFragment();
     }
 
     public static Fragment newCategoryInstance(WeekMonthYearBean bean,

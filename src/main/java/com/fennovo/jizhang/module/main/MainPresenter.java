@@ -111,8 +111,7 @@ public class MainPresenter implements MainView {
 			 RemarkImageCount=RemarkImageManager2.INSTANCE.decryptString(str);
 		}
 		// No remark images gives "0", while "a,b,c" gives "3".
-		String s = RemarkImageCount.isEmpty() ? "0" : "" + RemarkImageCount.split(",").length;
-		return s;
+		return RemarkImageCount.isEmpty() ? "0" : "" + RemarkImageCount.split(",").length;
 	}
 
 	//获取免费提示信息

@@ -78,8 +78,7 @@ class MonthBillShareDialog : BaseDialogFragment() {
          * Takes no arguments, so callers set listener on the returned instance.
          */
         fun newInstance(): MonthBillShareDialog {
-            val dialog = MonthBillShareDialog()
-            return dialog
+            return MonthBillShareDialog()
         }
     }
 }

@@ -20,8 +20,7 @@ class RemoveAccountConfirmDialog : DialogFragment(), View.OnClickListener {
 
     companion object Factory {
         fun newInstance(): RemoveAccountConfirmDialog {
-            val dialog = RemoveAccountConfirmDialog()
-            return dialog
+            return RemoveAccountConfirmDialog()
         }
     }
 
