@@ -72,7 +72,7 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
         var resources = this.resources
         var default_margin =
                 resources.getDimensionPixelSize(R.dimen.sk_default_margin)
-        val it2 = mBinding.recyclerView
+        val recyclerView = mBinding.recyclerView
         val builder =
                 HorizontalDividerItemDecoration.Builder(this).color(
                         ContextCompat.getColor(
@@ -94,7 +94,7 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
             i == intValue
         })
         // Dividers are inset by sk_default_margin on the left and 0 on the right.
-        it2.addItemDecoration(builder.margin(default_margin, 0).build())
+        recyclerView.addItemDecoration(builder.margin(default_margin, 0).build())
         val viewModel: AutoTallyViewModel? = this.mBinding.viewModel
         if (viewModel != null) {
             val data = viewModel.message
