@@ -38,18 +38,18 @@ class SkTemplateWidgetHelpActivity : BaseSubToolbarActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (mAppWidgetMgr.isRequestPinAppWidgetSupported) {
                 val myProvider = ComponentName(this, SkTemplateAppWidget::class.java)
-                val i = Intent(this, SkTemplateWidgetPinnedReceiver::class.java)
+                val callbackIntent = Intent(this, SkTemplateWidgetPinnedReceiver::class.java)
                 // Matches the filter registered in onCreate, so the callback reaches
                 // pinnedReceiver while this screen is open.
-                i.action = "create_tmp_widget"
+                callbackIntent.action = "create_tmp_widget"
                 val pendingIntent = PendingIntent.getBroadcast(
                     this, 0,
-                    i, PendingIntent.FLAG_UPDATE_CURRENT
+                    callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 // true means only that the launcher took the request; the callback broadcast is
                 // sent once the widget is actually placed.
-                val bool = mAppWidgetMgr.requestPinAppWidget(myProvider,null, pendingIntent)
-                Logger.tag("wentest").d("add template appwidget success $bool")
+                val accepted = mAppWidgetMgr.requestPinAppWidget(myProvider,null, pendingIntent)
+                Logger.tag("wentest").d("add template appwidget success $accepted")
             }
         }
     }
