@@ -68,14 +68,14 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
 
         if(!isHide){
             // A logged-out user always sees the expense label, whatever preference is stored.
-            val str =if (UserManager.isLoggedIn() && SharkPreferences.instance.settingAddType=="income"){
+            val addTypeText =if (UserManager.isLoggedIn() && SharkPreferences.instance.settingAddType=="income"){
                 "收入"
             }else{
                 "支出"
             }
             // updateDefaultTypeItem finds this row by layoutType 2 plus this name. Changing either
             // here breaks that lookup.
-            items.add(SettingItem(R.drawable.ic_default_category, R.drawable.ic_default_category, "默认记账类型", layoutType = 2, endItemText = str))
+            items.add(SettingItem(R.drawable.ic_default_category, R.drawable.ic_default_category, "默认记账类型", layoutType = 2, endItemText = addTypeText))
             items.add(SettingItem.createSpacerItem())
         }
         if(!isHide){
@@ -213,12 +213,12 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
             it.layoutType == 2 && it.itemName == "默认记账类型"
         }
         if (index >= 0) {
-            val str =if (UserManager.isLoggedIn() && SharkPreferences.instance.settingAddType=="income"){
+            val addTypeText =if (UserManager.isLoggedIn() && SharkPreferences.instance.settingAddType=="income"){
                 "收入"
             }else{
                 "支出"
             }
-            val updatedItem = SettingItem(R.drawable.ic_default_category, R.drawable.ic_default_category, "默认记账类型", layoutType = 2, endItemText = str)
+            val updatedItem = SettingItem(R.drawable.ic_default_category, R.drawable.ic_default_category, "默认记账类型", layoutType = 2, endItemText = addTypeText)
             items[index] = updatedItem
             // postValue works from any thread. Several posts before the main thread runs deliver
             // only the last index.
