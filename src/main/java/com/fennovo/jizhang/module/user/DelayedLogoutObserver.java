@@ -22,7 +22,7 @@ final class DelayedLogoutObserver extends DisposableObserver<Long> {
         // Zero or a negative value only disposes, and no user data is cleared.
         if (time > 0L) {
             LoginHelper.pingServer();
-            this.repository.clearUserData(UserManager.n(), UserManager.a0());
+            this.repository.clearUserData(UserManager.clearedUserId(), UserManager.clearedBookId());
         }
     }
 

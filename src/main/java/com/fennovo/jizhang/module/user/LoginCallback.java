@@ -45,20 +45,20 @@ final class LoginCallback extends ApiCallback2<NetRespLogin> {
             // account status changed on the server side
             if (netRespLogin.code == 10018) {
                 if (listener != null) {
-                    // The listener hears 1 before UserManager.K() runs and before any dialog
+                    // The listener hears 1 before UserManager.signOutForRelogin() runs and before any dialog
                     // appears.
                     listener.onResult(1);
                 }
-                UserManager.K();
-                // A finishing activity can no longer host a window, so the dialog is skipped. K()
+                UserManager.signOutForRelogin();
+                // A finishing activity can no longer host a window, so the dialog is skipped. signOutForRelogin()
                 // has already run either way.
                 if (activity != null && !activity.isFinishing()) {
                     // The dialog cannot be cancelled, so the only way out is the button, which
-                    // calls X and then closes the activity.
+                    // calls openReloginPage and then closes the activity.
                     new AlertDialog.Builder(activity).setMessage("账号状态发生变化").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface p1, int p2) {
-                            UserManager.X(activity);
+                            UserManager.openReloginPage(activity);
                             activity.finish();
                         }
                     }).create().show();
@@ -90,7 +90,7 @@ final class LoginCallback extends ApiCallback2<NetRespLogin> {
                     }
                     // This is checked whether or not a cached user exists.
                     if (userInfo.is_pre_clear == 1) {
-                        UserManager.d0();
+                        UserManager.clearUserRecords();
                     }
                 }
                 // Success is reported even when data was null.

@@ -124,12 +124,12 @@ public class UserManager {
     }
 
     /** Used by DelayedLogoutObserver: the user whose local data is cleared. */
-    public static String n() {
+    public static String clearedUserId() {
         return getUserId();
     }
 
     /** Used by DelayedLogoutObserver: the book whose local data is cleared. */
-    public static String a0() {
+    public static String clearedBookId() {
         return TallyDefaults.defaultId();
     }
 
@@ -644,15 +644,15 @@ public class UserManager {
     // ---- account status changed on the server (LoginCallback, code 10018) ----
 
     /** Signs the user out locally and keeps a re-login pending for the next start. */
-    public static void K() {
+    public static void signOutForRelogin() {
         UserSession.savePreviousUser();
         UserSession.resetLoginState();
         AppUtils2.getAppContext().getSharedPreferences("user_prep", Context.MODE_PRIVATE)
                 .edit().putBoolean("relogin_pending", true).apply();
     }
 
-    /** After K(): the login screen as the only screen of the task. */
-    public static void X(Activity activity) {
+    /** After signOutForRelogin(): the login screen as the only screen of the task. */
+    public static void openReloginPage(Activity activity) {
         openPendingPage(activity);
     }
 
@@ -668,7 +668,7 @@ public class UserManager {
     }
 
     /** The server asks to clear the local records of the user (is_pre_clear). */
-    public static void d0() {
+    public static void clearUserRecords() {
         DetailRepository repository = AccountApp.from(AppUtils2.getAppContext()).getDetailRepository();
         repository.countDetails().subscribe(new DelayedLogoutObserver(repository));
     }
