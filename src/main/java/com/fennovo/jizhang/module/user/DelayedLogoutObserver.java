@@ -17,10 +17,10 @@ final class DelayedLogoutObserver extends DisposableObserver<Long> {
     }
 
     @Override
-    public void onNext(Long time) {
+    public void onNext(Long count) {
         dispose();
         // Zero or a negative value only disposes, and no user data is cleared.
-        if (time > 0L) {
+        if (count > 0L) {
             LoginHelper.pingServer();
             this.repository.clearUserData(UserManager.clearedUserId(), UserManager.clearedBookId());
         }

@@ -57,7 +57,7 @@ final class LoginCallback extends ApiCallback2<NetRespLogin> {
                     // calls openReloginPage and then closes the activity.
                     new AlertDialog.Builder(activity).setMessage("账号状态发生变化").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface p1, int p2) {
+                        public void onClick(DialogInterface dialog, int which) {
                             UserManager.openReloginPage(activity);
                             activity.finish();
                         }
