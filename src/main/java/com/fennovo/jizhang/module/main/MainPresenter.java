@@ -87,20 +87,20 @@ public class MainPresenter implements MainView {
 	 */
 	private void uploadDdiData(String count) {
 		// Tally data is reported only when a stored active-dd record has a non-empty DD value.
-		// With nothing stored, d stays empty and nothing is sent.
-		String d="";
-		String a="";
+		// With nothing stored, dd stays empty and nothing is sent.
+		String dd="";
+		String atms="";
 
 		String RemarkImageCount = getRemarkImageCount();
 		String ddJson=AdPreferences.Companion.getInstance().getActiveDd();
 		if(!ddJson.equals("")){
 			DdiDataBean ddData=new Gson().fromJson(ddJson, DdiDataBean.class);
-			d=ddData.getDD();
-			a=ddData.getAtms();
+			dd=ddData.getDD();
+			atms=ddData.getAtms();
 		}
 		// Only logged-in users who are neither VIP nor member are reported.
-		if (UserManager.isLoggedIn() && !UserManager.isVip() && !UserManager.isMember() && !d.equals("")) {
-			reportDdiData(count,RemarkImageCount,d,a);
+		if (UserManager.isLoggedIn() && !UserManager.isVip() && !UserManager.isMember() && !dd.equals("")) {
+			reportDdiData(count,RemarkImageCount,dd,atms);
 		}
 	}
 
