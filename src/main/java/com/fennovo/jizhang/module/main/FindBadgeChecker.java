@@ -25,8 +25,8 @@ public class FindBadgeChecker {
             return false;
         }
         SharedPreferences prefs = context.getSharedPreferences("find_badge_pref", Context.MODE_PRIVATE);
-        long l = prefs.getLong("find_badge_time", -1);
-        if (l == -1) {
+        long storedTime = prefs.getLong("find_badge_time", -1);
+        if (storedTime == -1) {
             return true;
         }
         Calendar calendar = Calendar.getInstance();
@@ -36,7 +36,7 @@ public class FindBadgeChecker {
         calendar.set(Calendar.MILLISECOND, 0);
         long timestamp1 = calendar.getTimeInMillis();
 
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(storedTime);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
