@@ -614,14 +614,14 @@ public class MainActivity extends BaseFragmentActivity implements BadgeView {
     }
 
     private Unit loadPrivateInterfaces(String from) {
-        InterfaceConfigManager m = InterfaceConfigManager.INSTANCE;
-        m.loadPrivateInterface("1006", new UserInfoRequestCallback(this, from), new RouteCallback(this, from));
-        m.loadPrivateInterface("1001", new StartDateRequestCallback(this), new RecordVisibilityOffCallback(this));
-        m.loadPrivateInterface("1002", new BudgetReckonRequestCallback(this), new BudgetReckonNoopCallback(this));
-        m.loadPrivateInterface("1009", new AssetSortRequestCallback(this), new AssetSortNoopCallback(this));
-        m.loadPrivateInterface("1011", new RecordStatisRequestCallback(this), new RecordStatisNoopCallback(this));
-        m.loadPrivateInterface("1012", new VipGrantRequestCallback(this), new VipGrantNoopCallback(this));
-        m.loadPrivateInterface("1013", new ActiveDaysRequestCallback(this), new ActiveDaysNoopCallback(this));
+        InterfaceConfigManager configManager = InterfaceConfigManager.INSTANCE;
+        configManager.loadPrivateInterface("1006", new UserInfoRequestCallback(this, from), new RouteCallback(this, from));
+        configManager.loadPrivateInterface("1001", new StartDateRequestCallback(this), new RecordVisibilityOffCallback(this));
+        configManager.loadPrivateInterface("1002", new BudgetReckonRequestCallback(this), new BudgetReckonNoopCallback(this));
+        configManager.loadPrivateInterface("1009", new AssetSortRequestCallback(this), new AssetSortNoopCallback(this));
+        configManager.loadPrivateInterface("1011", new RecordStatisRequestCallback(this), new RecordStatisNoopCallback(this));
+        configManager.loadPrivateInterface("1012", new VipGrantRequestCallback(this), new VipGrantNoopCallback(this));
+        configManager.loadPrivateInterface("1013", new ActiveDaysRequestCallback(this), new ActiveDaysNoopCallback(this));
         SyncController.syncIfNeeded(this);
         return Unit.INSTANCE;
     }
