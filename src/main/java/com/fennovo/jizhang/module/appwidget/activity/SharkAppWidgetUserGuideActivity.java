@@ -29,12 +29,12 @@ public class SharkAppWidgetUserGuideActivity extends BaseSubToolbarActivity {
    * from dpToPx(0).
    */
   private void refreshPadding() {
-    int p = DensityUtils.dpToPx(0);
+    int bottomPadding = DensityUtils.dpToPx(0);
     if (AppUtils.isFoldableDisplay(this)) {
-      int m = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
-      paddingView.setPadding(m, 0, m, p);
+      int foldMargin = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
+      paddingView.setPadding(foldMargin, 0, foldMargin, bottomPadding);
     } else {
-      paddingView.setPadding(0, 0, 0, p);
+      paddingView.setPadding(0, 0, 0, bottomPadding);
     }
   }
 
