@@ -261,20 +261,20 @@ class YearBillViewModel(application: Application) : BaseViewModel(application) {
         val words = arrayOf("洒脱", "豪爽", "有格局", "机智", "率真", "温暖", "拼搏", "自信", "乐观", "纯真", "有范儿", "自由")
         // Worked number: year "2023" gives 2023 % 3 = 1. An id ending in 7 gives (1 + 7) % 12 = 8,
         // which selects words[8].
-        val y = Integer.valueOf(year) % 3
+        val yearRemainder = Integer.valueOf(year) % 3
         var userId: String? = UserManager.getUserInfo()?.number_id
         // A missing or empty id is treated as "0".
         if (userId == null || userId.isEmpty()) {
             userId = "0"
         }
-        val s = userId
-        val charAt = s.length - 1
-        var lastIndex = if (s.isEmpty()) 0
-        else if (s.length == 1) Integer.valueOf(s)
-        else Integer.valueOf(s.substring(charAt, s.length))
-        val i = (y + lastIndex) % words.size
-        timber.log.Timber.tag("key_word").d(" temp = $y, id = $s, lastNumber = $lastIndex, index = $i")
-        tipWord = words[i]
+        val numberId = userId
+        val lastCharIndex = numberId.length - 1
+        var lastDigit = if (numberId.isEmpty()) 0
+        else if (numberId.length == 1) Integer.valueOf(numberId)
+        else Integer.valueOf(numberId.substring(lastCharIndex, numberId.length))
+        val wordIndex = (yearRemainder + lastDigit) % words.size
+        timber.log.Timber.tag("key_word").d(" temp = $yearRemainder, id = $numberId, lastNumber = $lastDigit, index = $wordIndex")
+        tipWord = words[wordIndex]
     }
 
     private fun addMonthlyAverageItem(cards: ArrayList<YearBillCard>, list: List<GetExpensesIncomeRecordCount>) {
