@@ -42,8 +42,8 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
         // Foldable displays get side padding on the bottom bar. This runs again on every
         // configuration change so the padding follows fold or unfold.
         if (AppUtils.isFoldableDisplay(requireActivity())) {
-            val h = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            binding.bottomBar.setPadding(h, 0, h, 0)
+            val foldMargin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
+            binding.bottomBar.setPadding(foldMargin, 0, foldMargin, 0)
         } else {
             binding.bottomBar.setPadding(0, 0, 0, 0)
         }
@@ -51,9 +51,9 @@ class AutoTallyCustomCycleFragment : BaseFragment(), AutoTallyCustomView,
 
     private fun showCyclePickDialog(type: Int, every: Int) {
         val tag = "pick_dialog"
-        val f = childFragmentManager.findFragmentByTag(tag)
+        val shownDialog = childFragmentManager.findFragmentByTag(tag)
         // A repeat tap while a pick dialog is already showing opens no second one.
-        if (f is AutoTallyCustomCyclePickDialog && f.dialog?.isShowing == true) {
+        if (shownDialog is AutoTallyCustomCyclePickDialog && shownDialog.dialog?.isShowing == true) {
             return
         }
         val dialog = AutoTallyCustomCyclePickDialog.create()
