@@ -46,10 +46,10 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
       // onAdShow sets it back to View.VISIBLE.
       this.mainActivity.adTextView.setVisibility(View.GONE);
       EventTracker.logEventValue("InterAdClose", "1".equals(this.adType) ? "广点通" : ("3".equals(this.adType) ? "GroMore" : "穿山甲"));
-        Boolean flag = AdConfigHelper.instance.isAdLimitNotReached();
+        Boolean limitNotReached = AdConfigHelper.instance.isAdLimitNotReached();
          // The tip dialog appears only while the limit is not reached. Showing it also resets the
          // count that onAdShow increases.
-         if (flag) {
+         if (limitNotReached) {
             EventTracker.logEventValue("InterAdExplain", "曝光");
             AdConfigHelper.instance.resetAdShowCount();
             new SkInterstitialADTipDialog().show(this.mainActivity.getSupportFragmentManager(), "");
@@ -73,8 +73,8 @@ class InterstitialAdListener implements SharkInterstitialAdListener {
             if (condition.equals("GroMore")) {
                // Only GroMore gets a response time, measured from the stamp returned by
                // adRequestTimeOf on the same elapsedRealtime clock.
-               long curTimeStamp2 = SystemClock.elapsedRealtime() - MainActivity.adRequestTimeOf(this.mainActivity);
-               EventTracker.logEventValue("interAd_responseTime", AppUtils2.INSTANCE.formatSeconds(curTimeStamp2));
+               long responseTime = SystemClock.elapsedRealtime() - MainActivity.adRequestTimeOf(this.mainActivity);
+               EventTracker.logEventValue("interAd_responseTime", AppUtils2.INSTANCE.formatSeconds(responseTime));
             }
           EventTracker.logEventValue("InterAdShow", condition);
           this.mainActivity.adTextView.setVisibility(View.VISIBLE);
