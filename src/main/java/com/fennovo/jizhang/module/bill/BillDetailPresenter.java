@@ -176,10 +176,10 @@ public class BillDetailPresenter implements BillPresenter {
             //year of the first record
             String currentMonth;
             currentMonth = DateUtils2.formatMonth(billData.startTime);
-            int index2 = monthTimeList.indexOf(currentMonth);
+            int firstMonthIndex = monthTimeList.indexOf(currentMonth);
             // For the first record's year, the list runs from December down to the month of the
             // first record, inclusive.
-            for (int i = 0; i <= index2; i++) {
+            for (int i = 0; i <= firstMonthIndex; i++) {
                 String k = monthTimeList.get(i);
                 Map<String, String> v = billData.orderedBills.get(k);
                 putDayEntry(billData, k, v);
