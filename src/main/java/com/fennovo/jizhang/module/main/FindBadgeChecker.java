@@ -34,18 +34,18 @@ public class FindBadgeChecker {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp1 = calendar.getTimeInMillis();
+        long todayStart = calendar.getTimeInMillis();
 
         calendar.setTimeInMillis(storedTime);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp2 = calendar.getTimeInMillis();
+        long storedDayStart = calendar.getTimeInMillis();
 
         // Compares start-of-day times, so the time of day is ignored. With days = 1, exactly one
         // day apart gives false and two days gives true. The long literal keeps the product from
         // overflowing int.
-        return timestamp1 - timestamp2 > days * 86400000L;
+        return todayStart - storedDayStart > days * 86400000L;
     }
 }
