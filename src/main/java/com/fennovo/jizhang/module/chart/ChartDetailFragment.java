@@ -972,10 +972,10 @@ public class ChartDetailFragment extends BaseLazyFragment implements ChartGroupP
                 if (averageTimestamp != 0L) {
                     int averageXIndex = 1;
                     for (ChartData2.ChartBean bean : beans) {
-                        float x2 = 0f + averageXIndex;
-                        Entry entry = new Entry(x2, averageTimestamp);
+                        float averageX = 0f + averageXIndex;
+                        Entry entry = new Entry(averageX, averageTimestamp);
                         entry.setData(bean.asAverageLine());
-                        averageEntries.put(x2, bean);
+                        averageEntries.put(averageX, bean);
                         averages.add(entry);
                         averageXIndex++;
                     }
