@@ -55,7 +55,7 @@ class MineItemViewNormal(mBinding: SkMineListItemNormalBinding) :
             inflater: LayoutInflater, parent: ViewGroup?,
             listener: OnItemClickListener?
         ): MineItemViewNormal {
-            val mivs: MineItemViewNormal = MineItemViewNormal.Companion.inflate(inflater, parent)
+            val mivs: MineItemViewNormal = MineItemViewNormal.inflate(inflater, parent)
             mivs.binding.setItemListener(listener)
             return mivs
         }

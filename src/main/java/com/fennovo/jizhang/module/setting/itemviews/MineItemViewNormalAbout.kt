@@ -51,7 +51,7 @@ class MineItemViewNormalAbout(mBinding: SkMineListItemNormalAboutBinding) :
             inflater: LayoutInflater, parent: ViewGroup?,
             listener: OnItemClickListener?
         ): MineItemViewNormalAbout {
-            val mivs: MineItemViewNormalAbout = MineItemViewNormalAbout.Companion.inflate(inflater, parent)
+            val mivs: MineItemViewNormalAbout = MineItemViewNormalAbout.inflate(inflater, parent)
             mivs.binding.setItemListener(listener)
             return mivs
         }

@@ -46,7 +46,7 @@ class MineItemViewNormalSubTitle(mBinding: SkMineListItemNormalSubtitleBinding) 
             listener: OnItemClickListener?
         ): MineItemViewNormalSubTitle {
             val mivs: MineItemViewNormalSubTitle =
-                MineItemViewNormalSubTitle.Companion.inflate(inflater, parent)
+                MineItemViewNormalSubTitle.inflate(inflater, parent)
             // A null listener is passed on to the binding as is.
             mivs.binding.setListener(listener)
             return mivs

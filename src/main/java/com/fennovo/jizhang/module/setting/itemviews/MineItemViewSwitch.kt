@@ -64,7 +64,7 @@ class MineItemViewSwitch(mBinding: SkMineListItemSwitchBinding) :
             inflater: LayoutInflater, parent: ViewGroup?,
             listener: SwitchListener?
         ): MineItemViewSwitch {
-            val mivs: MineItemViewSwitch = MineItemViewSwitch.Companion.inflate(inflater, parent)
+            val mivs: MineItemViewSwitch = MineItemViewSwitch.inflate(inflater, parent)
             // The click listener only plays the sound; the checked-state change is reported
             // separately below.
             mivs.binding.switchView.setOnClickListener { v -> SoundManager.playSoundIfEnabled(0, mivs.context) }
