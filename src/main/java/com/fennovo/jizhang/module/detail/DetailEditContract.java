@@ -30,7 +30,7 @@ public interface DetailEditContract extends BasePresenter {
 
     void refresh();
 
-    void showAccountInfo(String accountId, String accountName, String categoryId);
+    void showAccountInfo(String year, String month, String day);
 
     void showDetailEntry(Long id, String remark, long timestamp, String clientId, int okFlag);
 

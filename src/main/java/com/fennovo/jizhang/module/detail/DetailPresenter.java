@@ -445,10 +445,10 @@ public class DetailPresenter implements DetailEditContract {
     }
 
     @Override
-    public void showAccountInfo(String s, String s1, String s2) {
+    public void showAccountInfo(String year, String month, String day) {
         // The unuploaded count is reloaded on both sync success and failure, and images are synced
         // only on success.
-        accountRepository.deleteDayRecords(s,s1,s2);
+        accountRepository.deleteDayRecords(year,month,day);
         SyncManager.resetSync(new SyncManager.SyncListener() {
             @Override
             public void onSuccess() {
