@@ -59,7 +59,7 @@ class SkChartBottomDialogActivity : BaseActivity() {
     
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back key: let the fragment close itself
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             fragment?.onFinish()
             // Super is skipped for the back key.
             return false
