@@ -84,14 +84,13 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
             var adapter = this@AutoTallyListActivity.mBinding.recyclerView.adapter
             var itemViewType =
                     if (adapter != null) adapter.getItemViewType(i) else 0
-            val adapter1 = this@AutoTallyListActivity.mBinding.recyclerView.adapter
-            var intValue =
-                    if (adapter1 != null) adapter1.itemCount else 0
+            var hiddenPosition =
+                    if (adapter != null) adapter.itemCount else 0
             // The subtraction makes the target index the second-to-last row. With 5 items,
             // position 3 gets no divider. With 0 or 1 items the target is -2 or -1, which matches
             // no position.
-            intValue -= 2
-            i == intValue
+            hiddenPosition -= 2
+            i == hiddenPosition
         })
         // Dividers are inset by sk_default_margin on the left and 0 on the right.
         recyclerView.addItemDecoration(builder.margin(default_margin, 0).build())
@@ -106,30 +105,29 @@ class AutoTallyListActivity : BaseSubToolbarActivity(), AutoTallyListener, AutoT
                         Observer { this@AutoTallyListActivity.mBinding.refreshLayout.finishRefresh() })
             }
         }
-        val viewModel2: BaseViewModel? = this.mBinding.viewModel
-        if (viewModel2 != null) {
-            val singleEvent = viewModel2.messageLiveData
+        val baseViewModel: BaseViewModel? = this.mBinding.viewModel
+        if (baseViewModel != null) {
+            val singleEvent = baseViewModel.messageLiveData
             if (singleEvent != null) {
                 // messageLiveData is declared on BaseViewModel, which is why this lookup is typed
                 // as BaseViewModel. Each emitted value is shown as a toast.
                 singleEvent.observe(this, Observer { this@AutoTallyListActivity.showToast(it) })
             }
         }
-        val viewModel3: AutoTallyViewModel? = this.mBinding.viewModel
-        if (viewModel3 != null) {
-            val data2 = viewModel3.refreshEvent
-            if (data2 != null) {
+        val tallyViewModel: AutoTallyViewModel? = this.mBinding.viewModel
+        if (tallyViewModel != null) {
+            val refreshEvent = tallyViewModel.refreshEvent
+            if (refreshEvent != null) {
                 // A refreshEvent emission goes through reloadData, so it only fetches remote data
                 // and never calls loadLocal again.
-                data2.observe(
+                refreshEvent.observe(
                         this,
                         Observer { this@AutoTallyListActivity.reloadData() })
             }
         }
-        val viewModel4: AutoTallyViewModel? = this.mBinding.viewModel
         // Observers are attached above before either load starts. The local load is requested
         // before the remote fetch.
-        viewModel4?.loadLocal()
+        this.mBinding.viewModel?.loadLocal()
         this.mBinding.viewModel?.fetchRemote()
     }
 
