@@ -13,7 +13,7 @@ import com.fennovo.jizhang.module.sound.TouchVibrator
 
 class SkLabelManagerAdapter constructor(context: Context) : DragBaseRecyclerViewAdapter<AccountLabel>(context), DraggableItemAdapter<DragBaseRecyclerViewHolder<AccountLabel>>, RecyclerViewDragDropManager.OnItemDragEventListener {
 
-    private var clickListener2: LabelEditListener? = null
+    private var labelEditListener: LabelEditListener? = null
 
     init {
         // The stable ids are the name hashes from getItemId.
@@ -22,7 +22,7 @@ class SkLabelManagerAdapter constructor(context: Context) : DragBaseRecyclerView
 
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): DragBaseRecyclerViewHolder<AccountLabel> {
         val binding = SkLabelManagerItemLayoutBinding.inflate(inflater, parent, false)
-        return LabelManagerViewHolder(binding, clickListener2)
+        return LabelManagerViewHolder(binding, labelEditListener)
     }
 
     override fun onCheckCanStartDrag(holder: DragBaseRecyclerViewHolder<AccountLabel>, position: Int, x: Int, y: Int): Boolean {
@@ -64,7 +64,7 @@ class SkLabelManagerAdapter constructor(context: Context) : DragBaseRecyclerView
     }
 
     fun setClickListener(listener: LabelEditListener?) {
-        this.clickListener2 = listener
+        this.labelEditListener = listener
     }
 
     override fun getItemId(position: Int): Long {
