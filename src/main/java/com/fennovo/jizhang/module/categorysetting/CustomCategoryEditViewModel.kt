@@ -97,8 +97,8 @@ class CustomCategoryEditViewModel(application: Application) : BaseViewModel(appl
                         // Stores the server's category_id and cid locally, then posts the
                         // book-linked detail on EventBus tagged with cateType.
                         val insertCate = categoryRepo.getCategory(categoryId, cid, cate, selectedIconName, Category.getCustomType(cateType))
-                        val categoryId1 = categoryRepo.getBookCategory(categoryId, uid, book)
-                        val holder = BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR.create(categoryId1, insertCate)
+                        val bookCategory = categoryRepo.getBookCategory(categoryId, uid, book)
+                        val holder = BookCategoryDetail.BOOK_CATEGORY_DETAIL_CREATOR.create(bookCategory, insertCate)
                         EventBus.getDefault().post(CategoryDetailHolder(holder, cateType))
                         showMessage("添加成功")
                         addResult.postValue("success")
