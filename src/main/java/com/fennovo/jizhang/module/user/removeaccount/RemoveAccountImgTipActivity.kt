@@ -88,9 +88,9 @@ class RemoveAccountImgTipActivity : BaseSubToolbarActivity() {
             confirmView?.isEnabled = !select!!
         }
         agreementSelectView?.setOnClickListener {
-            val select1 = agreementSelectView?.isSelected
-            agreementSelectView?.isSelected = !select1!!
-            confirmView?.isEnabled = !select1!!
+            val select = agreementSelectView?.isSelected
+            agreementSelectView?.isSelected = !select!!
+            confirmView?.isEnabled = !select!!
         }
         confirmView?.setOnClickListener {
             if (subTitle == 0) {
