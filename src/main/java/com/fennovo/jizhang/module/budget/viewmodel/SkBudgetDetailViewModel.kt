@@ -97,10 +97,10 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
     private fun updateItemBudget(item: BudgetDetailItem, newBudget: String) {
         var index = -1
         for (i in items.indices) {
-            val it = items[i]
-            if (it.categoryId == item.categoryId &&
-                it.categoryType == item.categoryType &&
-                it.name == item.name
+            val candidate = items[i]
+            if (candidate.categoryId == item.categoryId &&
+                candidate.categoryType == item.categoryType &&
+                candidate.name == item.name
             ) {
                 index = i
                 break
@@ -168,10 +168,10 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
     private fun removeItem(item: BudgetDetailItem) {
         var index = -1
         for (i in items.indices) {
-            val it = items[i]
-            if (it.categoryId == item.categoryId &&
-                it.categoryType == item.categoryType &&
-                it.name == item.name
+            val candidate = items[i]
+            if (candidate.categoryId == item.categoryId &&
+                candidate.categoryType == item.categoryType &&
+                candidate.name == item.name
             ) {
                 index = i
                 break
@@ -689,10 +689,10 @@ open class SkBudgetDetailViewModel(application: Application) : BaseViewModel(app
         val sectionItems = section.items ?: return
         var index = -1
         for (i in sectionItems.indices) {
-            val it = sectionItems[i]
-            if (it.categoryId == item.categoryId &&
-                it.categoryType == item.categoryType &&
-                it.name == item.name
+            val candidate = sectionItems[i]
+            if (candidate.categoryId == item.categoryId &&
+                candidate.categoryType == item.categoryType &&
+                candidate.name == item.name
             ) {
                 index = i
                 break
