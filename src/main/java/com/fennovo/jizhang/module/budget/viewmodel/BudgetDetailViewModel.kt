@@ -19,7 +19,7 @@ class BudgetDetailViewModel(application: Application) :
     SkBudgetDetailViewModel(application) {
     fun fetchReckon() {
         val uid = UserManager.getUid()
-        val t = System.currentTimeMillis().toString() + ""
+        val t = System.currentTimeMillis().toString()
         // The signature covers the uid followed by the timestamp, and both are also sent with the
         // request.
         val sign = RequestSigner.signWithKey(StringBuilder(uid).append(t))
