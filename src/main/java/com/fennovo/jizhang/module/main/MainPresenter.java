@@ -414,11 +414,11 @@ public class MainPresenter implements MainView {
 			// Only the first emitted count is used, because the observer disposes itself on it.
 			dao.countDetails().subscribe(new DisposableObserver<Long>() {
 				@Override
-				public void onNext(Long l) {
+				public void onNext(Long count) {
 					dispose();
 					// No records means no report.
-					if (l > 0) {
-						uploadDdiData(l + "");
+					if (count > 0) {
+						uploadDdiData(count + "");
 					}
 				}
 
