@@ -146,20 +146,20 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         expensesStr = if (TextUtils.isEmpty(expensesStr)) "0.0" else expensesStr
 
         val beforeSurplus = beforeSurplusStr?.toDouble()
-        val surplus0 = surplus?.toDouble()
-        val income0 = income?.toDouble()
-        val expenses0 = expensesStr?.toDouble()
+        val surplusAmount = surplus?.toDouble()
+        val incomeAmount = income?.toDouble()
+        val expensesAmount = expensesStr?.toDouble()
 
         // title holds last month's surplus, id this month's surplus, subtitle income and colorCode
         // expenses, each formatted to two decimals.
         itemSurplus.title = MoneyFormatter.twoDecimalFormat.format(beforeSurplus)
-        itemSurplus.id = MoneyFormatter.twoDecimalFormat.format(surplus0)
-        itemSurplus.subtitle = MoneyFormatter.twoDecimalFormat.format(income0)
-        itemSurplus.colorCode = MoneyFormatter.twoDecimalFormat.format(expenses0)
+        itemSurplus.id = MoneyFormatter.twoDecimalFormat.format(surplusAmount)
+        itemSurplus.subtitle = MoneyFormatter.twoDecimalFormat.format(incomeAmount)
+        itemSurplus.colorCode = MoneyFormatter.twoDecimalFormat.format(expensesAmount)
 
         //spent 为支出，budget 为收入
-        itemSurplus.spent = expenses0
-        itemSurplus.budget = income0
+        itemSurplus.spent = expensesAmount
+        itemSurplus.budget = incomeAmount
 
         //caption=本月   footnote=年份
         itemSurplus.footnote = year
@@ -268,18 +268,18 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             Date()
         }
         //获取前6个月日期
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = parse as Date
-        calendar1.add(Calendar.MONTH, -5)
-        val monthTrendDate = DateUtils2.formatYear(calendar1)
-        val monthTrendMonth = DateUtils2.formatMonth(calendar1)
+        val trendStartCalendar = Calendar.getInstance()
+        trendStartCalendar.time = parse as Date
+        trendStartCalendar.add(Calendar.MONTH, -5)
+        val monthTrendDate = DateUtils2.formatYear(trendStartCalendar)
+        val monthTrendMonth = DateUtils2.formatMonth(trendStartCalendar)
         val monthTrendDay = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (monthTrendDay < 10) "0$monthTrendDay" else "$monthTrendDay"
         //结束月份（下个月）
-        val monthTrendEndDate0 = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
-        val monthTrendEndDate = DateUtils2.formatYear(monthTrendEndDate0.time)
-        val monthTrendEndMonth = DateUtils2.formatMonth(monthTrendEndDate0.time)
+        val nextMonthStart = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
+        val monthTrendEndDate = DateUtils2.formatYear(nextMonthStart.time)
+        val monthTrendEndMonth = DateUtils2.formatMonth(nextMonthStart.time)
 
         //近6个月的支出走势
         val expenseCompareObs = loadMonthTrend(year, month, "expenses")
@@ -448,20 +448,20 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             java.util.Date()
         }
         //获取前6个月日期
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = parse as Date
-        calendar1.add(Calendar.MONTH, -5)
+        val trendStartCalendar = Calendar.getInstance()
+        trendStartCalendar.time = parse as Date
+        trendStartCalendar.add(Calendar.MONTH, -5)
 
-        val date = DateUtils2.formatYear(calendar1)
-        val month2 = DateUtils2.formatMonth(calendar1)
+        val beginYear = DateUtils2.formatYear(trendStartCalendar)
+        val beginMonth = DateUtils2.formatMonth(trendStartCalendar)
         val day = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (day < 10) "0$day" else "$day"
 
         //结束月份（下个月）
-        val endDate0 = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
-        val monthTrendEndDate = DateUtils2.formatYear(endDate0.time)
-        val monthTrendEndMonth = DateUtils2.formatMonth(endDate0.time)
+        val nextMonthStart = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
+        val monthTrendEndDate = DateUtils2.formatYear(nextMonthStart.time)
+        val monthTrendEndMonth = DateUtils2.formatMonth(nextMonthStart.time)
 
         // Income category totals always run from the selected month to the following month with
         // the start day, even when the start day is 1.
@@ -470,7 +470,7 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
 
         val incomeMonthObs = loadMonthTrend(year, month, "income")
 
-        return zipIncomeItem(incomeCategoryObs, incomeMonthObs, date, month2, dayStr,
+        return zipIncomeItem(incomeCategoryObs, incomeMonthObs, beginYear, beginMonth, dayStr,
                 monthTrendEndDate, monthTrendEndMonth, dayStr, year, month)
     }
 
@@ -488,11 +488,11 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
     ): Observable<MonthBillItem.MonthCategoryData> {
 
         return Observable.zip<MutableList<CategoryMonthTotal>, List<GetMonthTrend>, MonthBillItem.MonthCategoryData>(incomeCategoryObs, incomeMonthObs,
-                BiFunction { midRet: MutableList<CategoryMonthTotal>, midRet1: List<GetMonthTrend> ->
+                BiFunction { categoryTotals: MutableList<CategoryMonthTotal>, monthTrends: List<GetMonthTrend> ->
                     val itemIncome = MonthBillItem.MonthCategoryData()
 
-                    fillIncomeMonths(beginYear, beginMonth, dayStr, endYear, endMonth, dayEndStr, midRet1, itemIncome)
-                    fillIncomeCategories(midRet, itemIncome, year, month)
+                    fillIncomeMonths(beginYear, beginMonth, dayStr, endYear, endMonth, dayEndStr, monthTrends, itemIncome)
+                    fillIncomeCategories(categoryTotals, itemIncome, year, month)
                     Log.e("jihongwen", "loadItemIncomeObservable $itemIncome")
                     return@BiFunction itemIncome
                 })
