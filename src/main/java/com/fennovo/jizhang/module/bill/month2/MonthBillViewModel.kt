@@ -224,10 +224,10 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
         // empty case. Both are Double, so swapping the two sources still compiles.
         return Observable.zip<Double, Double, GetOneDayTopByMonth, List<CategoryTotalDetail>, MonthBillItem.ChartFilter>(monthDetailObservable, monthAmountObs, maxSpentObservable, dailyAmountObservable,
                 Function4 { monthDetail: Double, totalAmount: Double, maxSpent: GetOneDayTopByMonth, dailyAmount: List<CategoryTotalDetail> ->
-                    val date0 = DateUtils2.getDate(year, month, "1")
+                    val monthStart = DateUtils2.getDate(year, month, "1")
                     // The model is built for the selected month. Its axis points come from
                     // monthList with the cycle start day.
-                    val model: AccountDetailModel.GetAllMonthsFromFirstToNowModel = WeekMonthYearBean.MONTH_CREATOR.create(date0?.time, "1", month, year, null)
+                    val model: AccountDetailModel.GetAllMonthsFromFirstToNowModel = WeekMonthYearBean.MONTH_CREATOR.create(monthStart?.time, "1", month, year, null)
                     val chartDataBean = buildChartBean(monthDetail, totalAmount, maxSpent, dailyAmount, "month", model as WeekMonthYearBean)
                     buildExpensesTrendItem(chartDataBean, year, month)
                 })
@@ -644,24 +644,24 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
             java.util.Date()
         }
         //获取前6个月日期
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = parse as Date
+        val trendStartCalendar = Calendar.getInstance()
+        trendStartCalendar.time = parse as Date
         // Going back five months gives the first of six months ending at the selected one.
         // Calendar crosses the year, so month 03 gives month 10 of the previous year.
-        calendar1.add(Calendar.MONTH, -5)
+        trendStartCalendar.add(Calendar.MONTH, -5)
 
-        val monthTrendDate = DateUtils2.formatYear(calendar1)
-        val monthTrendMonth = DateUtils2.formatMonth(calendar1)
+        val monthTrendDate = DateUtils2.formatYear(trendStartCalendar)
+        val monthTrendMonth = DateUtils2.formatMonth(trendStartCalendar)
         val monthTrendDay = ReportPeriod.getStartDay()
         //月周期起始日
         val dayStr = if (monthTrendDay < 10) "0$monthTrendDay" else "$monthTrendDay"
 
         //结束月份（下个月）
-        val monthTrendEndDate0 = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
+        val nextMonthStart = DateUtils2.firstDayOfNextMonth(DateUtils2.getDate(year, month, "01"))
         // The trend always ends at the first of the month after the selected one, whatever the
         // start day.
-        val monthTrendEndDate = DateUtils2.formatYear(monthTrendEndDate0.time)
-        val monthTrendEndMonth = DateUtils2.formatMonth(monthTrendEndDate0.time)
+        val monthTrendEndDate = DateUtils2.formatYear(nextMonthStart.time)
+        val monthTrendEndMonth = DateUtils2.formatMonth(nextMonthStart.time)
 
         return iDetailRepo.getMonthTrend(monthTrendDate, monthTrendMonth, dayStr,
                 monthTrendEndDate, monthTrendEndMonth, dayStr,
@@ -905,12 +905,12 @@ class MonthBillViewModel(application: Application) : BaseViewModel(application) 
                 }
 
                 "year" -> {//年
-                    for (model1 in model.yearList()) {
+                    for (m in model.yearList()) {
                         val bean = ChartData2.ChartBean()
-                        bean.yearY = model1.showDate
-                        bean.day = model1.day
-                        bean.month = model1.month
-                        bean.year = model1.year
+                        bean.yearY = m.showDate
+                        bean.day = m.day
+                        bean.month = m.month
+                        bean.year = m.year
                         chartBean.chartBeans.add(bean)
                     }
                     return chartBean
