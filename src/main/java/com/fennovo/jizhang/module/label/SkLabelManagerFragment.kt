@@ -193,14 +193,14 @@ class SkLabelManagerFragment : BaseAppJizhangFragment(),
         }
     }
 
-    override fun onLabelRemoved(integer: Int?, s1: String?) {
-        if (integer != null) {
+    override fun onLabelRemoved(labelId: Int?, labelName: String?) {
+        if (labelId != null) {
             SkAddLabelActivity.startEdit(
                 activity,
                 viewModel.extCid,
                 viewModel.selectedPosition,
-                integer,
-                s1
+                labelId,
+                labelName
             )
         }
     }
