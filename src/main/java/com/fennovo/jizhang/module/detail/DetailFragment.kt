@@ -586,7 +586,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
     private fun showActivityImage(width: Int, height: Int) {
         val layout = activityLayout
         if (layout != null) {
-            val params = layout.layoutParams as FrameLayout.LayoutParams ?: FrameLayout.LayoutParams(-1, -2)
+            val params = layout.layoutParams as FrameLayout.LayoutParams ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             params.bottomMargin = DensityUtils.dp2px(18)
             layout.layoutParams = params
             val imageView = ivActivity
@@ -594,7 +594,7 @@ class DetailFragment : BaseLazyFragment(), DetailListView, View.OnClickListener,
                 val imageHeight = (DensityUtils.screenWidth() - 87) * height / width
                 var imageParams = imageView.layoutParams
                 if (imageParams == null) {
-                    imageParams = FrameLayout.LayoutParams(-1, imageHeight)
+                    imageParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, imageHeight)
                 } else {
                     imageParams.height = imageHeight
                 }

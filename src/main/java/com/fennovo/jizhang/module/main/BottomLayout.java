@@ -52,9 +52,8 @@ public class BottomLayout extends LinearLayout implements View.OnClickListener {
 
     public void initViews() {
         inflate(getContext(), R.layout.layout_main_bottom, this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the bar spans the full width and is as
-        // tall as its content.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // The bar spans the full width and is as tall as its content.
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tabContainer = (ViewGroup) findViewById(R.id.tabs);
         BadgeLayout badgeLayout = (BadgeLayout) findViewById(R.id.bellBadge);
         findViewById(R.id.record).setOnClickListener(this);
