@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.databinding.ObservableField
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.jizhang.AccountApp
+import com.fennovo.jizhang.R
 import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.base.launchUI
 import com.fennovo.jizhang.dbsub.SharkSubDataBase
@@ -40,7 +41,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
         // Without a current user the size shows as zero and the clear button stays hidden.
         if (uid.isNullOrEmpty()) {
             clearAllVisible.set(false)
-            cacheSizeText.set(getFormattedString(2131821204, AppUtils2.formatFileSize(0)))
+            cacheSizeText.set(getFormattedString(R.string.sk_cache_remark_img_size, AppUtils2.formatFileSize(0)))
             return
         }
 
@@ -68,7 +69,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
             }
 
             clearAllVisible.set(sum > 0)
-            cacheSizeText.set(getFormattedString(2131821204, AppUtils2.formatFileSize(sum)))
+            cacheSizeText.set(getFormattedString(R.string.sk_cache_remark_img_size, AppUtils2.formatFileSize(sum)))
             }
         }
     }
@@ -116,7 +117,7 @@ class CacheManagerViewModel(application: Application) : BaseViewModel(applicatio
             clearTempVisible.set(tempCacheSize > 0)
             tempCacheSizeText.set(
                 getFormattedString(
-                    2131821206, AppUtils2.formatFileSize(
+                    R.string.sk_cache_tmp_size, AppUtils2.formatFileSize(
                         tempCacheSize
                     )
                 )

@@ -365,10 +365,10 @@ public class LockViewFragment extends BaseAppJizhangFragment implements View.OnC
     }
 
     private enum LockState {
-        DEFAULT(2131820800, R.color.item_text_color),
-        ERROR(2131820803, R.color.lock_error_msg_color),
-        ERROR_LIMIT(2131820802, R.color.lock_error_msg_color),
-        CORRECT(2131820799, R.color.item_text_color);
+        DEFAULT(R.string.gesture_default, R.color.item_text_color),
+        ERROR(R.string.gesture_error_times, R.color.lock_error_msg_color),
+        ERROR_LIMIT(R.string.gesture_error_limit, R.color.lock_error_msg_color),
+        CORRECT(R.string.gesture_correct, R.color.item_text_color);
         private int strId;
         private int colorId;
 

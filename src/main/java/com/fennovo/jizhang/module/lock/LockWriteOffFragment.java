@@ -92,9 +92,9 @@ public class LockWriteOffFragment extends BaseAppJizhangFragment {
     }
 
     private enum WriteOffState {
-        DEFAULT(2131820800, R.color.item_text_color),
-        ERROR(2131820801, R.color.lock_error_msg_color),
-        CORRECT(2131820799, R.color.item_text_color);
+        DEFAULT(R.string.gesture_default, R.color.item_text_color),
+        ERROR(R.string.gesture_error, R.color.lock_error_msg_color),
+        CORRECT(R.string.gesture_correct, R.color.item_text_color);
         private int strId;
         private int colorId;
 

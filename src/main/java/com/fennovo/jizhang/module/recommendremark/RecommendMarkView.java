@@ -227,7 +227,7 @@ public class RecommendMarkView extends LinearLayout {
                 holder.textView.setTextColor(SkinManager.INSTANCE.resolveContextAttr(getContext(), 2130969953));
                 holder.textView.setBackgroundResource(2131232423);
             } else {
-                holder.textView.setTextColor(ContextCompat.getColor(getContext(), 2131100236));
+                holder.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.sk_text_black));
                 holder.textView.setBackgroundResource(2131232424);
             }
         }

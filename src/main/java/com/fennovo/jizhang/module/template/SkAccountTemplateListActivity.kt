@@ -26,7 +26,7 @@ class SkAccountTemplateListActivity : BaseSubToolbarActivity() {
         SkinManager.applyCurrentSkin(this)
         setContentView(2131492905)
 
-        setToolbarTitle(this.getString(2131821177))
+        setToolbarTitle(this.getString(R.string.sk_account_template_list_title))
         // commitAllowingStateLoss lets the add go through even if state has already been saved.
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, SkAccountTemplateListFragment.newInstance(), "account_template")

@@ -193,13 +193,13 @@ public class BudgetView extends LinearLayout {
     }
 
     public void setBudgetMonth(String budgetMonth) {
-        budgetMonthView.setText(getResources().getString(2131820688, budgetMonth));
+        budgetMonthView.setText(getResources().getString(R.string.budge_month_text, budgetMonth));
     }
 
     public void setBudgetMonthRoundDate(String roundDate) {
         // Null or empty clears the text rather than formatting an empty date.
         if (!TextUtils.isEmpty(roundDate)) {
-            roundDateView.setText(getResources().getString(2131820687, roundDate));
+            roundDateView.setText(getResources().getString(R.string.budge_month_round_date_text, roundDate));
         } else {
             roundDateView.setText("");
         }
