@@ -471,7 +471,7 @@ public class UserSession {
     }
 
     /** ActivityEvent: an activity asks for login. */
-    public static void m0(Activity activity) {
+    public static void requestLogin(Activity activity) {
         startLogin(activity);
     }
 
@@ -495,20 +495,20 @@ public class UserSession {
     }
 
     /**
-     * EventBus subscriber that hands each ActivityEvent's activity to m0.
+     * EventBus subscriber that hands each ActivityEvent's activity to requestLogin.
      */
     static class UserEventHandler {
         UserEventHandler() {
         }
 
         /**
-         * MAIN mode delivers on the main thread whatever thread posted the event, so m0 is only
+         * MAIN mode delivers on the main thread whatever thread posted the event, so requestLogin is only
          * reached from here on that thread.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onMessageEvent(ActivityEvent e) {
-            // The activity is passed on unchecked, so a null field reaches m0 as null.
-            UserSession.m0(e.activity);
+            // The activity is passed on unchecked, so a null field reaches requestLogin as null.
+            UserSession.requestLogin(e.activity);
         }
     }
 }
