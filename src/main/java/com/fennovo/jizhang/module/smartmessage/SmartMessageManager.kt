@@ -440,11 +440,11 @@ object SmartMessageManager {
                 add(Calendar.MONTH, -1)
             }
             val y = monthC[Calendar.YEAR]
-            val m0 = monthC[Calendar.MONTH] + 1
+            val billMonth = monthC[Calendar.MONTH] + 1
             // The bill month is the month before the cycle's start month, formatted as yyyyMM. For
             // example, a cycle starting in month 3 gives month "02", and month 1 wraps to "12" of
             // the previous year.
-            val extraBill = "$y" + (if (m0 < 10) "0$m0" else "$m0")
+            val extraBill = "$y" + (if (billMonth < 10) "0$billMonth" else "$billMonth")
             val tmpDao = loadSubDao()
             // 精确去重：extra=extraBill
             var msgList = tmpDao?.findByMonthlyExtra(uid, extraBill)
@@ -459,7 +459,7 @@ object SmartMessageManager {
                 }
             }
             if (msgList == null || msgList.isEmpty()) {
-                return buildMonthBillMessageBody(uid, currentDateTimestamp, extraBill, m0)
+                return buildMonthBillMessageBody(uid, currentDateTimestamp, extraBill, billMonth)
             }
         }
         return null
