@@ -41,14 +41,14 @@ class WebViewActivity : BaseSubToolbarActivity() {
 
     // Foldable displays get an extra horizontal margin
     private fun updateContentPadding() {
-        val h8 = DensityUtils.dp2px(0)
+        val topPadding = DensityUtils.dp2px(0)
         val isFoldable = AppUtils.isFoldableDisplay(this@WebViewActivity)
 
         if (isFoldable) {
-            val h4 = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            rootLl.setPadding(h4, h8, h4, 0)
+            val foldMargin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
+            rootLl.setPadding(foldMargin, topPadding, foldMargin, 0)
         } else {
-            rootLl.setPadding(0, h8, 0, 0)
+            rootLl.setPadding(0, topPadding, 0, 0)
         }
     }
 
