@@ -10,7 +10,7 @@ import com.fennovo.jizhang.dbsub.NewsCacheItem
 
 class NewsListAdapter(context: Context) : BaseRecycleViewAdapter<NewsCacheItem>(context) {
 
-    private var itemClickListener4: OnItemClickListener? = null
+    private var newsItemClickListener: OnItemClickListener? = null
 
     override fun getItemViewType(position: Int): Int {
         val item = this.items[position]
@@ -20,13 +20,13 @@ class NewsListAdapter(context: Context) : BaseRecycleViewAdapter<NewsCacheItem>(
     override fun createHolder(group: ViewGroup?, i: Int): BaseRecycleViewHolder<NewsCacheItem> {
         return when (i) {
             0 -> {
-                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, newsItemClickListener, this)
             }
             1 -> {
-                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, newsItemClickListener, this)
             }
             2 -> {
-                NewsListViewHolder.create(inflater, group, itemClickListener4, this)
+                NewsListViewHolder.create(inflater, group, newsItemClickListener, this)
             }
             100 -> {
                 NewsListViewBottomEmptyHolder.create(inflater, group)
@@ -41,7 +41,7 @@ class NewsListAdapter(context: Context) : BaseRecycleViewAdapter<NewsCacheItem>(
 
 
     fun setItemClickListener(listener: OnItemClickListener?) {
-        this.itemClickListener4 = listener
+        this.newsItemClickListener = listener
     }
 
     interface OnItemClickListener {
