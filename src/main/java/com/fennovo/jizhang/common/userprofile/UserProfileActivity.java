@@ -44,10 +44,10 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
                 }
             }
         } else if (requestCode == 114 && resultCode == -1) {
-            Fragment fragment2 = getSupportFragmentManager().findFragmentByTag("profile");
-            if (fragment2 != null) {
-                ((UserProfileFragment) fragment2).updateUserInfoViews();
-                fragment2.onActivityResult(requestCode, resultCode, data);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("profile");
+            if (fragment != null) {
+                ((UserProfileFragment) fragment).updateUserInfoViews();
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
         // Checked on its own, not in the chain above. An empty selection is ignored, and only the
@@ -56,9 +56,9 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
                 LocalMedia media = selectList.get(0);
-                Fragment fragment3 = getSupportFragmentManager().findFragmentByTag("profile");
-                if (fragment3 != null) {
-                    ((UserProfileFragment) fragment3).setAvatarFromUri(Uri.parse(media.getCutPath()));
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("profile");
+                if (fragment != null) {
+                    ((UserProfileFragment) fragment).setAvatarFromUri(Uri.parse(media.getCutPath()));
                 }
             }
         }
