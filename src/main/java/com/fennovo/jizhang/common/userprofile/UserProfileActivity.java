@@ -35,7 +35,7 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
         // Codes 113 and 114 only refresh when resultCode is RESULT_OK (-1). Code 114 also forwards
         // the result to the fragment.
         if (requestCode == 113) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Null when addProfileFragment was false. The cast assumes tag "profile" always
                 // holds a UserProfileFragment.
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("profile");
@@ -43,7 +43,7 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
                     ((UserProfileFragment) fragment).updateUserInfoViews();
                 }
             }
-        } else if (requestCode == 114 && resultCode == -1) {
+        } else if (requestCode == 114 && resultCode == RESULT_OK) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("profile");
             if (fragment != null) {
                 ((UserProfileFragment) fragment).updateUserInfoViews();
@@ -52,7 +52,7 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
         }
         // Checked on its own, not in the chain above. An empty selection is ignored, and only the
         // first item is used.
-        if (requestCode == 188 && resultCode == -1) {
+        if (requestCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
                 LocalMedia media = selectList.get(0);
