@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,14 +42,12 @@ public class UserAvatarBottomDialog extends DialogFragment implements View.OnCli
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
-        // 80 is Gravity.BOTTOM. Below, -2 is WRAP_CONTENT height, -1 is MATCH_PARENT width, and
-        // flag 2 is FLAG_DIM_BEHIND.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Clearing the decor padding lets the sheet reach both screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
     }
@@ -99,10 +98,10 @@ public class UserAvatarBottomDialog extends DialogFragment implements View.OnCli
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView choiceFromCamera = view.findViewById(R.id.choiceFromCamera);
-        // SDK 28 and below hide the camera option (8 is GONE). It still gets a listener but cannot
+        // SDK 28 and below hide the camera option. It still gets a listener but cannot
         // be tapped while gone.
         if (Build.VERSION.SDK_INT <= 28) {
-            choiceFromCamera.setVisibility(8);
+            choiceFromCamera.setVisibility(View.GONE);
         }
         view.findViewById(R.id.choiceFromCamera).setOnClickListener(this);
         view.findViewById(R.id.pickFromGallery).setOnClickListener(this);

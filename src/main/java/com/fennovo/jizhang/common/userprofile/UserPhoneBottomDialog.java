@@ -3,6 +3,7 @@ package com.fennovo.jizhang.common.userprofile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +37,12 @@ public class UserPhoneBottomDialog extends DialogFragment implements View.OnClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
-        // Bottom gravity (80), MATCH_PARENT width (-1), WRAP_CONTENT height (-2) and
-        // FLAG_DIM_BEHIND (2).
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.height = -2;
-        params.width = -1;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Zero decor padding lets the content touch both screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
     }
