@@ -21,7 +21,7 @@ public class EmojiFilter implements InputFilter {
         // Scans the whole source, not only start..end.
         Matcher emojiMatcher = this.emojiPattern.matcher(source);
         if (emojiMatcher.find()) {
-            Toast.makeText(this.context, "不支持输入表情", 0).show();
+            Toast.makeText(this.context, "不支持输入表情", Toast.LENGTH_SHORT).show();
             // Returning "" rejects the entire insertion. Returning null below keeps it unchanged.
             return "";
         }

@@ -130,8 +130,8 @@ public class BannerNotice extends LinearLayout {
             }
 
             public void onAnimationEnd(Animation anim) {
-                // 8 is View.GONE. The view leaves the layout only after the collapse has finished.
-                setVisibility(0x00000008);
+                // The view leaves the layout only after the collapse has finished.
+                setVisibility(View.GONE);
             }
 
             public void onAnimationRepeat(Animation anim) {

@@ -18,7 +18,7 @@ class SmartMessageFooterViewHolder(view: View): BaseRecycleViewHolder<SmartMessa
             // A bare Space that is full width (-1 is MATCH_PARENT) and 70dp high reserves room
             // after the last message. bind has nothing to set.
             val view = Space(parent?.context)
-            view.layoutParams = ViewGroup.LayoutParams(-1, DensityUtils.dp2px(70))
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70))
             return SmartMessageFooterViewHolder(view)
         }
     }
