@@ -88,10 +88,10 @@ public class CategoryDragListLayout extends RelativeLayout {
                 deleteButton = (ImageView) findViewById(R.id.delete_btn);
                 arrowView = (ImageView) findViewById(R.id.arrow_right);
                 // The position is re-read on every click because the holder may have moved or been
-                // detached; -1 is RecyclerView.NO_POSITION.
+                // detached.
                 moreButton.setOnClickListener(view -> {
                     int pos = getLayoutPosition();
-                    if (pos == -1) {
+                    if (pos == RecyclerView.NO_POSITION) {
                         return;
                     }
                     if (pos >= items.size()) {
@@ -113,7 +113,7 @@ public class CategoryDragListLayout extends RelativeLayout {
                         } else {
                             int curPosition = getLayoutPosition();
                             int moreIndex = findMoreIndex();
-                            if (curPosition == -1) {
+                            if (curPosition == RecyclerView.NO_POSITION) {
                                 return;
                             }
                             if (curPosition >= items.size()) {
@@ -140,7 +140,7 @@ public class CategoryDragListLayout extends RelativeLayout {
                         return;
                     }
                     int pos = getLayoutPosition();
-                    if (pos == -1) {
+                    if (pos == RecyclerView.NO_POSITION) {
                         return;
                     }
                     if (pos >= items.size()) {
