@@ -32,7 +32,7 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 113 and 114 only refresh when resultCode is RESULT_OK (-1). Code 114 also forwards
+        // Codes 113 and 114 only refresh when resultCode is RESULT_OK. Code 114 also forwards
         // the result to the fragment.
         if (requestCode == 113) {
             if (resultCode == RESULT_OK) {

@@ -15,7 +15,7 @@ class SmartMessageFooterViewHolder(view: View): BaseRecycleViewHolder<SmartMessa
 
     companion object Factory {
         fun create(layoutInflater: LayoutInflater, parent: ViewGroup?): SmartMessageFooterViewHolder {
-            // A bare Space that is full width (-1 is MATCH_PARENT) and 70dp high reserves room
+            // A bare Space that is full width and 70dp high reserves room
             // after the last message. bind has nothing to set.
             val view = Space(parent?.context)
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70))
