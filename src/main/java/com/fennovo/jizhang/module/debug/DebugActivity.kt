@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.luck.picture.lib.compress.Luban
 import com.luck.picture.lib.compress.OnCompressListener
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fennovo.common.toast.ToastHelper
 import com.fennovo.invoice.helper.R
@@ -139,7 +140,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         selectionModel.supportedMimeTypes(imgTypes)
         selectionModel.minSelectNum(1)
         selectionModel.imageSpanCount(4)
-        selectionModel.selectionMode(1)
+        selectionModel.selectionMode(PictureConfig.SINGLE)
         selectionModel.previewImage(true)
         selectionModel.isCamera(false)
         selectionModel.enableCrop(false)
@@ -151,15 +152,13 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         selectionModel.cropCompressQuality(60)
         selectionModel.previewVideo(false)
         selectionModel.withAspectRatio(1, 1)
-        selectionModel.forResult(188, intent)
+        selectionModel.forResult(PictureConfig.CHOOSE_REQUEST, intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code passed at the end of openPictureSelector, and -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 188) {
-            if (resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == RESULT_OK) {
                 val obtainMultipleResult = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 if (!obtainMultipleResult.isEmpty()) {
                     // Only the first selected item is used.
@@ -172,7 +171,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // Must name the same file that openCamera hands to the camera. Request code 2 matches
             // its startActivityForResult.
             val path2 = Environment.getExternalStorageDirectory().toString() + "/camera.jpg"
@@ -192,8 +191,8 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         val uriForFile =
             FileProviderHelper.getUriForFile(this, File(sdcard, "camera.jpg"))
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // "output" is MediaStore.EXTRA_OUTPUT, so the full-size photo is written to that uri.
-        intent.putExtra("output", uriForFile)
+        // The full-size photo is written to that uri.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile)
         try {
             // Without a camera app this throws, and the user gets a toast instead.
             startActivityForResult(intent, 2)
