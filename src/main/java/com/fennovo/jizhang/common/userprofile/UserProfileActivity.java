@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovo.jizhang.common.R;
 import com.fennovo.jizhang.common.base.JiZhangBaseSubToolbarActivity;
@@ -52,7 +53,7 @@ public class UserProfileActivity extends JiZhangBaseSubToolbarActivity {
         }
         // Checked on its own, not in the chain above. An empty selection is ignored, and only the
         // first item is used.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
                 LocalMedia media = selectList.get(0);

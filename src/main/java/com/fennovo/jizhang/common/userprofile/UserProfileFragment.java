@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovo.common.utils.KeyboardUtils;
@@ -377,7 +378,7 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
         pictureSelectionModel
                 .imageSpanCount(4);
         pictureSelectionModel
-                .selectionMode(1);
+                .selectionMode(PictureConfig.SINGLE);
         pictureSelectionModel
                 .previewImage(false);
         pictureSelectionModel
@@ -401,7 +402,7 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
         pictureSelectionModel
                 .withAspectRatio(1, 1);
         pictureSelectionModel
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void setAvatarFromUri(Uri uri) {
@@ -446,7 +447,7 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
         }
 
         // 选择照片后
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
