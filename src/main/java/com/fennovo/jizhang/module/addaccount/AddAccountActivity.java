@@ -35,6 +35,7 @@ import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.AccountApp;
@@ -1050,7 +1051,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
         pictureSelectionModel.supportedMimeTypes(extraFormats);
         pictureSelectionModel.minSelectNum(1);
         pictureSelectionModel.imageSpanCount(4);
-        pictureSelectionModel.selectionMode(1);
+        pictureSelectionModel.selectionMode(PictureConfig.SINGLE);
         pictureSelectionModel.previewImage(true);
         pictureSelectionModel.isCamera(false);
         pictureSelectionModel.enableCrop(false);
