@@ -730,7 +730,7 @@ public class ApiServiceManager implements ApiService {
         params.put("packageName", AppInfo.getAppPackage(context));
         params.put("appName", "Tally");
         params.put("channel", AppInfo.getChannel());
-        params.put("languages", AppInfo.getLanguage2());
+        params.put("languages", AppInfo.getLanguage());
         params.put("skid", SkDeviceUtil.getAndroidId(context));
         params.put("network", info.network);
         params.put("operator", info.operator);

@@ -157,7 +157,7 @@ abstract class BaseApiClient<T> {
         params["packageName"] = AppInfo.getAppPackage(mContext)
         params["appName"] = "Tally"
         params["channel"] = AppInfo.getChannel()
-        params["languages"] = AppInfo.getLanguage2()
+        params["languages"] = AppInfo.getLanguage()
 
         params["skid"] = SkDeviceUtil.getAndroidId(AppUtils2.getApp())
         params["network"] = deviceInfo.network

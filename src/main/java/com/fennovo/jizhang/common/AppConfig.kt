@@ -22,7 +22,7 @@ object AppConfig : com.fennovo.common.AppConfig {
 
     override fun getDeviceType(): String = AppInfo.getModel()
 
-    override fun getLanguages(): String = AppInfo.getLanguage2()
+    override fun getLanguages(): String = AppInfo.getLanguage()
 
     override fun getChannel(): String = AppInfo.getChannel()
 

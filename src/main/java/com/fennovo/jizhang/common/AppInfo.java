@@ -106,7 +106,7 @@ public class AppInfo {
         return android.os.Build.VERSION.SDK_INT + "";
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 }

@@ -118,7 +118,7 @@ public abstract class BaseApi<T> {
         commonParams.put("packageName", AppInfo.getAppPackage(context));
         commonParams.put("appName", "Tally");
         commonParams.put("channel", AppInfo.getChannel());
-        commonParams.put("languages", AppInfo.getLanguage2());
+        commonParams.put("languages", AppInfo.getLanguage());
         commonParams.put("skid", SkDeviceUtil.getAndroidId(context));
         commonParams.put("network", deviceInfo.network);
         commonParams.put("operator", deviceInfo.operator);
