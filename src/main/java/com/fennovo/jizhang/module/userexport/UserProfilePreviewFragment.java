@@ -74,7 +74,7 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
     }
 
     /**
-     * Takes no arguments; all displayed data is read from UserSession in refreshUserInfo2().
+     * Takes no arguments; all displayed data is read from UserSession in showUserInfo().
      */
     public static UserProfilePreviewFragment newInstance() {
         UserProfilePreviewFragment fragment = new UserProfilePreviewFragment();
@@ -111,7 +111,7 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
         return R.drawable.def_avatar;
     }
     //这里得到数据，往页面上填
-    public void refreshUserInfo2() {
+    public void showUserInfo() {
         // Runs from onStart, after onViewCreated has bound the views; returns without touching
         // them when not attached or no user is logged in.
         if (isDetached() || !isAdded() || !UserSession.isLogin()) {
@@ -217,7 +217,7 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
     @Override
     public void onStart() {
         super.onStart();
-        refreshUserInfo2();//刷新数据
+        showUserInfo();//刷新数据
     }
 
 
