@@ -41,7 +41,7 @@ import retrofit2.Response;
 public class NoticeManager {
 
     /**
-     * Polled smallest priority first. enqueue2 keeps at most one bean per equals() value.
+     * Polled smallest priority first. enqueue keeps at most one bean per equals() value.
      */
     private PriorityQueue<NoticePriorityBean> queue = new PriorityQueue<>();
 
@@ -148,7 +148,7 @@ public class NoticeManager {
      * PriorityQueue allows duplicates, so an equal bean is removed first. For unuploaded beans,
      * count is not part of equals, so this also replaces an old count with a new one.
      */
-    public void enqueue2(NoticePriorityBean bean) {
+    public void enqueue(NoticePriorityBean bean) {
         queue.remove(bean);
         queue.add(bean);
     }
@@ -165,7 +165,7 @@ public class NoticeManager {
             }
             if (count > unUploadTallyDataCount) {
                 NoticePriorityBean bean = NoticePriorityBean.ofUnuploaded(count);
-                enqueue2(bean);
+                enqueue(bean);
                 EventBus.getDefault().post(new NoticeEvent(bean));
             } else {
                 NoticePriorityBean bean = NoticePriorityBean.ofUnuploaded(count);
@@ -182,13 +182,13 @@ public class NoticeManager {
      */
     public void refreshQueue(Context context) {
         if (NetworkUtils.TYPE_NONE == NetworkUtils.getNetworkType(context)) {
-            enqueue2(NoticePriorityBean.ofNoNetwork());
+            enqueue(NoticePriorityBean.ofNoNetwork());
         }
         if (!UserManager.isLoggedIn()) {
-            enqueue2(NoticePriorityBean.ofNotLoggedIn());
+            enqueue(NoticePriorityBean.ofNotLoggedIn());
         }
         if (pending != null) {
-            enqueue2(pending);
+            enqueue(pending);
         }
     }
 
@@ -271,7 +271,7 @@ public class NoticeManager {
         if (bean == null) {
             current = queue.poll();
         } else {
-            enqueue2(bean);
+            enqueue(bean);
             current = queue.poll();
         }
         if (current == null) {
