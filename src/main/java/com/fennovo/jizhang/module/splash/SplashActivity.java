@@ -134,7 +134,7 @@ public class SplashActivity extends BaseAppJizhangActivity {
         finish();
     }
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, SplashActivity.class);
         // Clearing the task makes this splash the task root, so it passes the isTaskRoot check.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

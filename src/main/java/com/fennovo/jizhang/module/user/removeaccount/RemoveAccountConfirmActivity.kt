@@ -100,7 +100,7 @@ class RemoveAccountConfirmActivity : BaseAppJizhangActivity() {
                         UserSession.refreshState()
                     }
 
-                    SplashActivity.start2(this);
+                    SplashActivity.start(this);
                     setResult(RESULT_OK)
                     finish()
                 }
