@@ -79,7 +79,7 @@ public class GradientLineDataSet extends LineDataSet {
         return dashEffect;
     }
 
-    public Shader createShader2(float x0, float y0, float x1, float y1) {
+    public Shader createShader(float x0, float y0, float x1, float y1) {
         return shaderFactory.createShader(x0, y0, x1, y1);
     }
 

@@ -378,7 +378,7 @@ public class GradientLineRenderer extends LineChartRenderer {
                 // Built per entry, since each gradient spans that entry's own line from its point
                 // to the content bottom.
                 fillPaint.setShader(
-                        ds.createShader2(fillPoint[0], fillPoint[1], fillPoint[0], contentBottom));
+                        ds.createShader(fillPoint[0], fillPoint[1], fillPoint[0], contentBottom));
                 c.drawLine(fillPoint[0], fillPoint[1], fillPoint[0], contentBottom, fillPaint);
             }
 
