@@ -24,7 +24,7 @@ class DakaCalendarViewModel(application: Application) : BaseViewModel(applicatio
     val items = ObservableField<DakaCalendarItem>()
 
     // 消息 LiveData
-    val messageLiveData3 = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
     
     // 活动信息
     val activityStartTime: Long = 0
@@ -38,7 +38,7 @@ class DakaCalendarViewModel(application: Application) : BaseViewModel(applicatio
     val lastCheckInTime: Long = 0
 
     /**
-     * Because these calls do nothing, calendarItem and messageLiveData3 never get values from this
+     * Because these calls do nothing, calendarItem and messageLiveData never get values from this
      * class.
      */
     fun loadCalendar() {
