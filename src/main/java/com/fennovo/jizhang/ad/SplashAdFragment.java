@@ -470,11 +470,11 @@ public class SplashAdFragment extends BaseFragment {
     int option = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
     decorView.setSystemUiVisibility(option);
     window.setStatusBarColor(Color.TRANSPARENT);
-    if (SystemBarUtils.needsImmersiveFlag() && Build.VERSION.SDK_INT < 28) {
+    if (SystemBarUtils.needsImmersiveFlag() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x80);
     }
     // On API 28 and above the window also draws into the display cutout area.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       WindowManager.LayoutParams lp = window.getAttributes();
       lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
       window.setAttributes(lp);

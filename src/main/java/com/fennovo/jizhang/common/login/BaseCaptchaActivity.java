@@ -91,7 +91,7 @@ public abstract class BaseCaptchaActivity extends BaseLoginActivity implements V
 
     com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this,true);
     // API 22 and below use default_status_bar_color; newer levels use white.
-    if(Build.VERSION.SDK_INT <= 22) {
+    if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
       com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, ContextCompat.getColor(this, com.fennovo.jizhang.common.R.color.default_status_bar_color));
     } else {
       com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(activity, Color.WHITE);

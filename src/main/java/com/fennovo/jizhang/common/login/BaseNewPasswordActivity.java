@@ -50,7 +50,7 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
     setContentView(R.layout.sk_jizhang_activity_login_new_password);
 
     com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this,true);
-    if(Build.VERSION.SDK_INT <= 22) {
+    if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
       com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, ContextCompat.getColor(this, com.fennovo.jizhang.common.R.color.default_status_bar_color));
     } else {
       com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(activity, Color.WHITE);

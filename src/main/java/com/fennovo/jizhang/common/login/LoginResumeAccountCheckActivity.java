@@ -58,7 +58,7 @@ public class LoginResumeAccountCheckActivity extends JiZhangBaseActivity {
 
   private void setupImmersiveStatusBar() {
     // setStatusBarColor exists from API 21, so older devices keep the default status bar.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
       View decorView = window.getDecorView();
       // The current flags are read and OR-ed so flags already set on the decor view are kept.
@@ -72,7 +72,7 @@ public class LoginResumeAccountCheckActivity extends JiZhangBaseActivity {
       window.setStatusBarColor(Color.TRANSPARENT);
 
       // Devices reported by DeviceUtils need an extra system UI flag before Android P
-      if (DeviceUtils.isLightStatusBarSupported() && Build.VERSION.SDK_INT < 28) {
+      if (DeviceUtils.isLightStatusBarSupported() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         uiOptions = decorView.getSystemUiVisibility() | 0x80;
         decorView.setSystemUiVisibility(uiOptions);
       }

@@ -52,7 +52,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         setContentView(R.layout.sk_jizhang_activity_modify_password);
         StatusUtils.setStatusBarDarkFont(this, true);
         // API 22 and below get the status bar resource color, and newer versions get white.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.default_status_bar_color));
         } else {
             StatusUtils.setStatusBarColor(activity, Color.WHITE);

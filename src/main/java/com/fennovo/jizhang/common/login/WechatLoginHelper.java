@@ -40,7 +40,7 @@ public class WechatLoginHelper {
             if (context instanceof Activity) {
                 // isDestroyed exists only from API 17. Below that, only isFinishing can be checked
                 // before dismissing.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                         dismissDialog(loadingDialog);
                     }

@@ -100,7 +100,7 @@ public class UserAvatarBottomDialog extends DialogFragment implements View.OnCli
         TextView choiceFromCamera = view.findViewById(R.id.choiceFromCamera);
         // SDK 28 and below hide the camera option. It still gets a listener but cannot
         // be tapped while gone.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             choiceFromCamera.setVisibility(View.GONE);
         }
         view.findViewById(R.id.choiceFromCamera).setOnClickListener(this);

@@ -52,7 +52,7 @@ public class NotificationHelper {
         Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.push_sound);
         // Runs on every call; creating a channel id that already exists does not reset settings
         // the user changed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8 及以上需要通知渠道
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel adChannel = new NotificationChannel(channelId, "记账通知", NotificationManager.IMPORTANCE_DEFAULT);

@@ -87,7 +87,7 @@ open class NewsH5Activity : SharkWebViewActivity() {
         // 移除父容器设定
         setBackEnabled(false)
         StatusUtils.setStatusBarDarkFont(this, true)
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // 低版本系统单独设置状态栏颜色
             StatusUtils.setStatusBarColor(this, resources.getColor(R.color.color_379936))
         }

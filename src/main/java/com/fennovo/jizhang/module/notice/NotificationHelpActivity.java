@@ -28,7 +28,7 @@ public class NotificationHelpActivity extends BaseSubToolbarActivity {
         setContentView(R.layout.activity_notifications_guide);
         com.yanzhenjie.sofia.StatusUtils.setStatusBarDarkFont(this, true);
         // Only on API level 22 and lower is the primary skin colour passed on as well.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             com.yanzhenjie.sofia.StatusUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.skinColorPrimary));
         }
 

@@ -107,12 +107,12 @@ public class AFWebView extends WebView {
         try {
             webSettings.setAllowFileAccess(true);
 
-            if (sdkInt >= 5) {
+            if (sdkInt >= Build.VERSION_CODES.ECLAIR) {
                 // 启用或禁用地理定位
                 webSettings.setDatabaseEnabled(true);
                 webSettings.setGeolocationEnabled(true);
             }
-            if (sdkInt >= 7) {
+            if (sdkInt >= Build.VERSION_CODES.ECLAIR_MR1) {
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
                 webSettings.setAppCacheEnabled(true);
@@ -120,7 +120,7 @@ public class AFWebView extends WebView {
                 webSettings.setUseWideViewPort(true);
             }
             
-            if (sdkInt >= 8) {
+            if (sdkInt >= Build.VERSION_CODES.FROYO) {
                 // 配置插件
                 webSettings.setPluginState(WebSettings.PluginState.ON);
             }

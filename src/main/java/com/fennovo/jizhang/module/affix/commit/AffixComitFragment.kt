@@ -121,7 +121,7 @@ class AffixComitFragment : BaseAppJizhangFragment() {
         mBinding.commitBtnTv.background = ResourcesCompat.getDrawable(resources, R.drawable.sk_radio_btn_bg, theme)
         // Theme attributes inside a color state list resolve only from API 23, so older versions
         // resolve the attribute on the theme directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mBinding.commitBtnTv.setTextColor(SkinManager.resolveThemeAttr(theme, R.attr.sk_radio_text_color))
         } else {
             mBinding.commitBtnTv.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.sk_radio_text_color, theme))

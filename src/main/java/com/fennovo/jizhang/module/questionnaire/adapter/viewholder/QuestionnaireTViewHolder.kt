@@ -45,7 +45,7 @@ class QuestionnaireTViewHolder(rootView: View, val listener: QuestionnaireListen
         }
         editText?.setOnTouchListener(DisallowInterceptTouchListener)
         // Software layer for the input on API 26 and 27
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             editText?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
     }
