@@ -145,19 +145,19 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
   private List<SkDemoCategoryGridLayout> createCategoryLayouts() {
     List<SkDemoCategoryGridLayout> layouts = new ArrayList<>();
 
-    SkDemoCategoryGridLayout adapter1 = new SkDemoCategoryGridLayout(this);
-    adapter1.setType("expenses");
-    adapter1.setOnCategorySelectedListener(createCategorySelectedListener());
-    adapter1.setOnCategorySettingListener(createCategorySettingListener());
-    adapter1.setupAdapter();
-    layouts.add(adapter1);
+    SkDemoCategoryGridLayout expensesLayout = new SkDemoCategoryGridLayout(this);
+    expensesLayout.setType("expenses");
+    expensesLayout.setOnCategorySelectedListener(createCategorySelectedListener());
+    expensesLayout.setOnCategorySettingListener(createCategorySettingListener());
+    expensesLayout.setupAdapter();
+    layouts.add(expensesLayout);
 
-    SkDemoCategoryGridLayout adapter2 = new SkDemoCategoryGridLayout(this);
-    adapter2.setType("income");
-    adapter2.setOnCategorySelectedListener(createCategorySelectedListener());
-    adapter2.setOnCategorySettingListener(createCategorySettingListener());
-    adapter2.setupAdapter();
-    layouts.add(adapter2);
+    SkDemoCategoryGridLayout incomeLayout = new SkDemoCategoryGridLayout(this);
+    incomeLayout.setType("income");
+    incomeLayout.setOnCategorySelectedListener(createCategorySelectedListener());
+    incomeLayout.setOnCategorySettingListener(createCategorySettingListener());
+    incomeLayout.setupAdapter();
+    layouts.add(incomeLayout);
     return layouts;
   }
 
