@@ -23,14 +23,14 @@ public class RandomProfile {
   }
 
   public static Profile createRandomProfile() {
-    Profile obj = new Profile();
+    Profile profile = new Profile();
     // avatarId is 1 to 21 and also indexes NICKNAMES, so the first nickname is never picked.
     int avatarId = new Random().nextInt(21) + 1;
-    obj.avatarUrl = String.format("http://avatars.example/avatar/%d.jpeg", avatarId);
-    obj.nickname = NICKNAMES[avatarId];
+    profile.avatarUrl = String.format("http://avatars.example/avatar/%d.jpeg", avatarId);
+    profile.nickname = NICKNAMES[avatarId];
     // Gives 25 to 54 minutes.
-    obj.minutesAgo = ((int) (Math.random() * 30 + 25)) + "分钟之前";
-    return obj;
+    profile.minutesAgo = ((int) (Math.random() * 30 + 25)) + "分钟之前";
+    return profile;
   }
 
 }
