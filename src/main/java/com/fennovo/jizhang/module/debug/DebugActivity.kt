@@ -212,7 +212,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // A failed compression is ignored and imagePath is left unchanged.
-            override fun onError(th: Throwable) {}
+            override fun onError(e: Throwable) {}
         })
         builder.launch()
     }
