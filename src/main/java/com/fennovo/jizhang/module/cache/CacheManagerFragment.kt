@@ -29,7 +29,7 @@ class CacheManagerFragment : BaseAppJizhangFragment(), CacheCallback {
         context?.let {
             AlertDialog.Builder(it)
                 .setMessage("清理后下次查看记账图片需要联网，确定清理吗？")
-                .setPositiveButton("确定") { dialogInterface, j -> mViewModel.clearAllCache() }
+                .setPositiveButton("确定") { _, _ -> mViewModel.clearAllCache() }
                 .setNegativeButton("取消", NoOpClickListener.instance)
                 .create()
                 .show()
