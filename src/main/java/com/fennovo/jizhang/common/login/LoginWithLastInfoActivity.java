@@ -267,9 +267,9 @@ public class LoginWithLastInfoActivity extends JiZhangBaseActivity implements Vi
             // Masks the middle of an 11-digit number, e.g. 13812345678 becomes 138****5678. Digits
             // past the 11th are dropped. A shorter or null value throws, and the catch falls back
             // to formatWithDashes.
-            String numbers1 = phoneOriginal.substring(0, 3);
-            String numbers2 = phoneOriginal.substring(7, 11);
-            idText.setText(numbers1 + "****" + numbers2);
+            String firstThree = phoneOriginal.substring(0, 3);
+            String lastFour = phoneOriginal.substring(7, 11);
+            idText.setText(firstThree + "****" + lastFour);
         } catch (Exception e) {
             idText.setText(LoginHelper.formatWithDashes(userInfo.DecPhone()));
         }

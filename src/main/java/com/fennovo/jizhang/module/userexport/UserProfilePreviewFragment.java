@@ -41,9 +41,9 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
         String encryptedPhone = numberPhone;
         if (numberPhone.length() == 11) {
             String phone = numberPhone.substring(0, numberPhone.length() - 4);
-            String phone2 = phone.substring(0, 3);
-            String phone3 = numberPhone.substring(7, 11);
-            encryptedPhone = phone2 + "****" + phone3;
+            String firstThree = phone.substring(0, 3);
+            String lastFour = numberPhone.substring(7, 11);
+            encryptedPhone = firstThree + "****" + lastFour;
         }
         return encryptedPhone;
     }
