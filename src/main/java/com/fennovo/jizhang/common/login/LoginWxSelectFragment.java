@@ -221,15 +221,15 @@ public class LoginWxSelectFragment extends JiZhangBaseFragment implements Regist
         }
         SpannableString spannableString = new SpannableString("④ 选择曾经用【"+userWxNick+"】作为昵称的帐号，如果帐号不在这个页面中，需要点击【添加帐号】按钮，登录曾经用【"+userWxNick+"】作为昵称的帐号。");
         // Highlight both nickname occurrences and the 【添加帐号】 label
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#019244"));
+        ForegroundColorSpan firstNickSpan = new ForegroundColorSpan(Color.parseColor("#019244"));
         // Offsets follow the literal. The nickname starts at 8, after "④ 选择曾经用【". 添加帐号 sits 26 to
         // 30 past its end, and the second nickname starts 40 past it. With a 3-character nickname
         // the spans are [8,11), [37,41) and [51,54).
-        spannableString.setSpan(foregroundColorSpan, 8, 8+ userWxNick.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#019244"));
-        spannableString.setSpan(foregroundColorSpan2, 8+ userWxNick.length()+26, 8+ userWxNick.length()+30, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor("#019244"));
-        spannableString.setSpan(foregroundColorSpan3, 8+ userWxNick.length()+30+10, 8+ userWxNick.length()+30+10+ userWxNick.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(firstNickSpan, 8, 8+ userWxNick.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan addAccountSpan = new ForegroundColorSpan(Color.parseColor("#019244"));
+        spannableString.setSpan(addAccountSpan, 8+ userWxNick.length()+26, 8+ userWxNick.length()+30, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan secondNickSpan = new ForegroundColorSpan(Color.parseColor("#019244"));
+        spannableString.setSpan(secondNickSpan, 8+ userWxNick.length()+30+10, 8+ userWxNick.length()+30+10+ userWxNick.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
