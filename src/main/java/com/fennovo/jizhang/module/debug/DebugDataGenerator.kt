@@ -113,20 +113,20 @@ object DebugDataGenerator {
 
         fun saveRemarkImage(uid: String, clientId: String, path: String, timeMillis: Long) {
                 val dir = RemarkImageManager2.getUserDirPath(uid)
-                val dir2 = File(dir)
+                val dirFile = File(dir)
                 // Reuses an existing directory, otherwise creates one with mkdir, which makes only
                 // the last level. If both fail, the image is skipped but the detail is still
                 // inserted.
-                if ((dir2.exists() && dir2.isDirectory) || dir2.mkdir()) {
+                if ((dirFile.exists() && dirFile.isDirectory) || dirFile.mkdir()) {
                         // Appending the current millis to the client id gives each copy its own
                         // file name.
                         val name: String = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
-                        val path1: String = dir + name
+                        val copyPath: String = dir + name
                         try {
-                                FileUtils.copyFile(path, path1)
+                                FileUtils.copyFile(path, copyPath)
                                 // A row is written only when the copy left a file. url holds the
                                 // file name, not the full path.
-                                if (AppUtils2.fileExists(path1)) {
+                                if (AppUtils2.fileExists(copyPath)) {
                                         val app = AccountApp.getApp()
                                         AccountApp.accountComponent(app.applicationContext).getRepository()
                                                 .insertRemarkImages(
@@ -160,10 +160,10 @@ object DebugDataGenerator {
                 // Same directory and copy rules as saveRemarkImage, keyed by user and category.
                 if ((dir.exists() && dir.isDirectory) || dir.mkdir()) {
                         val name = RemarkImageManager2.digestHex(clientId + System.currentTimeMillis())
-                        val path1 = imageDir + name
+                        val copyPath = imageDir + name
                         try {
-                                FileUtils.copyFile(debugImgUrl, path1)
-                                if (AppUtils2.fileExists(path1)) {
+                                FileUtils.copyFile(debugImgUrl, copyPath)
+                                if (AppUtils2.fileExists(copyPath)) {
                                         val app = AccountApp.getApp()
                                         // A null database or DAO leaves the copied file without a
                                         // row.
