@@ -64,40 +64,40 @@ public class FindModel {
         final String config4 = ConfigParams.getConfig(context, "discover_g4");
         final String config5 = ConfigParams.getConfig(context, "discover_g5");
         final String config6 = ConfigParams.getConfig(context, "discover_g6");
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         if (!TextUtils.isEmpty(config1)) {
-            DiscoverG discoverG1 = gson1.fromJson(config1, DiscoverG.class);
+            DiscoverG discoverG1 = gson.fromJson(config1, DiscoverG.class);
             if (discoverG1 != null) {
                 discoverBeen.add(discoverG1);
             }
         }
 
         if (!TextUtils.isEmpty(config2)){
-            DiscoverG discoverG2 = gson1.fromJson(config2, DiscoverG.class);
+            DiscoverG discoverG2 = gson.fromJson(config2, DiscoverG.class);
             if (discoverG2 != null) {
                 discoverBeen.add(discoverG2);
             }
         }
         if (!TextUtils.isEmpty(config3)) {
-            DiscoverG discoverG3 = gson1.fromJson(config3, DiscoverG.class);
+            DiscoverG discoverG3 = gson.fromJson(config3, DiscoverG.class);
             if (discoverG3 != null) {
                 discoverBeen.add(discoverG3);
             }
         }
         if (!TextUtils.isEmpty(config4)) {
-            DiscoverG discoverG4 = gson1.fromJson(config4, DiscoverG.class);
+            DiscoverG discoverG4 = gson.fromJson(config4, DiscoverG.class);
             if (discoverG4 != null) {
                 discoverBeen.add(discoverG4);
             }
         }
         if (!TextUtils.isEmpty(config5)) {
-            DiscoverG discoverG5 = gson1.fromJson(config5, DiscoverG.class);
+            DiscoverG discoverG5 = gson.fromJson(config5, DiscoverG.class);
             if (discoverG5 != null) {
                 discoverBeen.add(discoverG5);
             }
         }
         if (!TextUtils.isEmpty(config6)) {
-            DiscoverG discoverG6 = gson1.fromJson(config6, DiscoverG.class);
+            DiscoverG discoverG6 = gson.fromJson(config6, DiscoverG.class);
             if (discoverG6 != null) {
                 discoverBeen.add(discoverG6);
             }
@@ -110,13 +110,13 @@ public class FindModel {
         String config1 = OnlineConfigAgent.getInstance().getConfigParams(context, "discover_g1");
         String config2 = OnlineConfigAgent.getInstance().getConfigParams(context, "discover_g2_1.1");
         ArrayList<DiscoverBean> discoverBeen = new ArrayList<>();
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         if (!TextUtils.isEmpty(config1)) {
-            DiscoverBean discoverBean1 = gson1.fromJson(config1, DiscoverBean.class);
+            DiscoverBean discoverBean1 = gson.fromJson(config1, DiscoverBean.class);
             discoverBeen.add(discoverBean1);
         }
         if (!TextUtils.isEmpty(config2)){
-            DiscoverBean discoverBean2 = gson1.fromJson(config2, DiscoverBean.class);
+            DiscoverBean discoverBean2 = gson.fromJson(config2, DiscoverBean.class);
             discoverBeen.add(discoverBean2);
         }
         return discoverBeen;
