@@ -93,8 +93,8 @@ class SkSendLogDialog : SkBaseSimpleDialog() {
         // Input is capped at 20 characters.
         mBinding.contentEdit.filters = arrayOf(InputFilter.LengthFilter(20))
         mBinding.contentEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 // Whitespace-only input keeps Send disabled.

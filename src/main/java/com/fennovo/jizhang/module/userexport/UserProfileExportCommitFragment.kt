@@ -65,17 +65,17 @@ class UserProfileExportCommitFragment : BaseAppJizhangFragment() {
         binding.inputEditText.apply {
             visibility = View.VISIBLE
             addTextWatcher(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable) {
+                override fun afterTextChanged(s: Editable) {
                     // Re-checked on every edit, so the button stays enabled only while the whole
                     // text is a valid address.
-                    binding.confirmButton.isEnabled = isValidEmail(p0.toString())
+                    binding.confirmButton.isEnabled = isValidEmail(s.toString())
                 }
 
             })
