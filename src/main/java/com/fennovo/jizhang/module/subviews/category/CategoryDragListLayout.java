@@ -494,7 +494,7 @@ public class CategoryDragListLayout extends RelativeLayout {
         }
 
         @Override
-        public boolean onCheckCanDrop(int i, int i1) {
+        public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
             return true;
         }
 
