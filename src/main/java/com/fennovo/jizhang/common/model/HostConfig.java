@@ -32,8 +32,7 @@ public class HostConfig {
         SharedPreferences pref = context.getSharedPreferences("debug_host_pref", Context.MODE_PRIVATE);
         // The key is the prefix plus env, e.g. env "test" reads "debug_hosttest". Returns "" when
         // absent.
-        String debugHost = pref.getString("debug_host" + env, "");
-        return debugHost;
+        return pref.getString("debug_host" + env, "");
     }
 
 }

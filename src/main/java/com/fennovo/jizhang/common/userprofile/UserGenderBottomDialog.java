@@ -71,8 +71,7 @@ public class UserGenderBottomDialog extends DialogFragment implements View.OnCli
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        View dialogContent = inflater.inflate(R.layout.sk_jizhang_user_gender_bottom_dialog, parent, false);
-        return dialogContent;
+        return inflater.inflate(R.layout.sk_jizhang_user_gender_bottom_dialog, parent, false);
     }
 
     @Override

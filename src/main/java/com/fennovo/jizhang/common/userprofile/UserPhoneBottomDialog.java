@@ -71,8 +71,7 @@ public class UserPhoneBottomDialog extends DialogFragment implements View.OnClic
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        View dialogContent = inflater.inflate(R.layout.sk_jizhang_user_phone_bottom_dialog, parent, false);
-        return dialogContent;
+        return inflater.inflate(R.layout.sk_jizhang_user_phone_bottom_dialog, parent, false);
     }
 
     @Override

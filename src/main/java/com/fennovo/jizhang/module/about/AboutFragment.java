@@ -167,8 +167,7 @@ public class AboutFragment extends BaseAppJizhangFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Not attached here; the fragment manager attaches the returned view.
-        final View contentView = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
-        return contentView;
+        return layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
     }
 
     @Override

@@ -197,14 +197,12 @@ public class AlarmHelper {
 
     public static String getLastTimeZone(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
-        String date = prefs.getString("alarm_last_time_zone", "");
-        return date;
+        return prefs.getString("alarm_last_time_zone", "");
     }
 
     public static String getShowTimeZone(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
-        String date = prefs.getString("alarm_show_time_zone", "");
-        return date;
+        return prefs.getString("alarm_show_time_zone", "");
     }
 
     /**
@@ -262,8 +260,7 @@ public class AlarmHelper {
 
     public static String getAlarmDate(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
-        String date = prefs.getString("alarm_date", "");
-        return date;
+        return prefs.getString("alarm_date", "");
     }
 
     /**

@@ -39,8 +39,7 @@ public class BadgeDialog extends BaseDialogFragment implements View.OnClickListe
   BadgeBean badge;
 
   public static BadgeDialog newInstance() {
-    BadgeDialog dialog = new BadgeDialog();
-    return dialog;
+    return new BadgeDialog();
   }
 
   /**

@@ -25,8 +25,7 @@ class DakaCalendarFragment:BaseAppJizhangFragment(),DateChangeListener
     companion object {
         fun newInstance():DakaCalendarFragment
         {
-            val fragment = DakaCalendarFragment()
-            return fragment
+            return DakaCalendarFragment()
         }
     }
 

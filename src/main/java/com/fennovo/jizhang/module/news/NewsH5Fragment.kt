@@ -124,14 +124,12 @@ class NewsH5Fragment : SharkWebViewFragment() {
 
     private fun getArticleTitle(): String {
         val activity = activity as NewsH5Activity?
-        val title = activity?.getArticleTitle() ?: ""
-        return title
+        return activity?.getArticleTitle() ?: ""
     }
 
     private fun readShareFlag(): String {
         val activity = activity as NewsH5Activity?
-        val flag = activity?.getShareButtonFlag() ?: ""
-        return flag
+        return activity?.getShareButtonFlag() ?: ""
     }
 
     private fun getShareCover(): String {

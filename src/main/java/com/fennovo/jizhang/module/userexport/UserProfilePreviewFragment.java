@@ -77,8 +77,7 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
      * Takes no arguments; all displayed data is read from UserSession in showUserInfo().
      */
     public static UserProfilePreviewFragment newInstance() {
-        UserProfilePreviewFragment fragment = new UserProfilePreviewFragment();
-        return fragment;
+        return new UserProfilePreviewFragment();
     }
 
     @Override

@@ -245,8 +245,7 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         val df = DecimalFormat("#.#")
         df.maximumFractionDigits = 1
         df.roundingMode = RoundingMode.HALF_UP
-        val text = df.format(value)
-        return text
+        return df.format(value)
     }
 
     fun getDayAccounts(date: String): List<AccountDetailAndTotalByDay>? {
