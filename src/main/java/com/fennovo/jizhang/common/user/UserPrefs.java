@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Reads user state directly from shared preferences. Mode 0 is MODE_PRIVATE.
+ * Reads user state directly from shared preferences.
  */
 public class UserPrefs {
     public static JiZhangUserInfo getUserInfo(Context context) {
-        String uJson = context.getSharedPreferences("user_prep", 0).getString("user_info", "");
+        String uJson = context.getSharedPreferences("user_prep", Context.MODE_PRIVATE).getString("user_info", "");
         // A missing or empty "user_info" returns null, so an empty string is never parsed.
         if (TextUtils.isEmpty(uJson)) {
             return null;
@@ -17,7 +17,7 @@ public class UserPrefs {
     }
 
     public static String getGuestId(Context context) {
-        return context.getSharedPreferences("guest_prep", 0).getString("guest_id", "");
+        return context.getSharedPreferences("guest_prep", Context.MODE_PRIVATE).getString("guest_id", "");
     }
 
     /**
@@ -25,7 +25,7 @@ public class UserPrefs {
      * false.
      */
     public static boolean isLoggedIn(Context context) {
-        String val = context.getSharedPreferences("user_prep", 0).getString("status", "");
+        String val = context.getSharedPreferences("user_prep", Context.MODE_PRIVATE).getString("status", "");
         return "login".equals(val);
     }
 

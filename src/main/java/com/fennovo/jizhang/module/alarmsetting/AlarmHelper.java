@@ -48,7 +48,7 @@ public class AlarmHelper {
                     AlarmHelper.saveShowTimeZone(context, time);
                     AlarmHelper.saveAlarmDate(context, alarmTime);
                     AlarmHelper.saveLastTimeZone(context, Calendar.getInstance().getTimeZone().getDisplayName());
-                    SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", 0)
+                    SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE)
                             .edit()
                             .putBoolean("alarm_auto", true);
                     SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
@@ -65,7 +65,7 @@ public class AlarmHelper {
                     public void onNext(Integer count) {
                         // Only the first emitted count is used.
                         dispose();
-                        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
+                        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE);
                         // whether the current alarm was generated automatically
                         boolean isAuto = prefs.getBoolean("alarm_auto", false);
                         if (count == null || (count != 0)) {
@@ -196,12 +196,12 @@ public class AlarmHelper {
     }
 
     public static String getLastTimeZone(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
+        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE);
         return prefs.getString("alarm_last_time_zone", "");
     }
 
     public static String getShowTimeZone(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
+        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE);
         return prefs.getString("alarm_show_time_zone", "");
     }
 
@@ -259,7 +259,7 @@ public class AlarmHelper {
     }
 
     public static String getAlarmDate(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", 0);
+        SharedPreferences prefs = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE);
         return prefs.getString("alarm_date", "");
     }
 
@@ -292,19 +292,19 @@ public class AlarmHelper {
     }
 
     public static void saveLastTimeZone(Context context, String timeZone) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", 0).edit()
+        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE).edit()
                 .putString("alarm_last_time_zone", timeZone);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
     }
 
     public static void saveShowTimeZone(Context context, String timeZone) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", 0).edit()
+        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE).edit()
                 .putString("alarm_show_time_zone", timeZone);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
     }
 
     public static void saveAlarmDate(Context context, String time) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", 0).edit()
+        SharedPreferences.Editor edit = context.getSharedPreferences("alarm_prep", Context.MODE_PRIVATE).edit()
                 .putString("alarm_date", time);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
     }

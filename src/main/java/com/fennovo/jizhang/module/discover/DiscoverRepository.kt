@@ -1,5 +1,6 @@
 package com.fennovo.jizhang.module.discover
 
+import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.fennovo.common.crypto.RequestSigner
@@ -71,14 +72,14 @@ class DiscoverRepository {
     }
 
     private fun clearChannelCache(uid: String) {
-        AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0).edit()
+        AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE).edit()
             .remove(FIND_CHANNEL_RES_KEY + uid)
             .remove(FIND_CHANNEL_RES_SYNC_INDEX_KEY + uid)
             .apply()
     }
 
     private fun loadCachedData(uid: String, callback: (List<DiscoverG>) -> Unit) {
-        val resource = AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0)
+        val resource = AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
             .getString(FIND_CHANNEL_RES_KEY + uid, "")
         val gson = Gson()
         // The whole NetRespFind is stored, so data is read back out of it. This is only reached
@@ -88,12 +89,12 @@ class DiscoverRepository {
     }
 
     private fun getSyncIndex(uid: String): String {
-        return AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0)
+        return AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
             .getString(FIND_CHANNEL_RES_SYNC_INDEX_KEY + uid, "") ?: ""
     }
 
     private fun hasCachedData(uid: String): Boolean {
-        val resource = AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0)
+        val resource = AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
             .getString(FIND_CHANNEL_RES_KEY + uid, "")
         return !TextUtils.isEmpty(resource)
     }
@@ -102,14 +103,14 @@ class DiscoverRepository {
         val uid = UserManager.getUserId()
         val gson = Gson()
         val findString = gson.toJson(find)
-        AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0).edit()
+        AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE).edit()
             .putString(FIND_CHANNEL_RES_KEY + uid, findString)
             .putString(FIND_CHANNEL_RES_SYNC_INDEX_KEY + uid, "${find.sync_index}")
             .apply()
     }
 
     private fun saveSyncIndex(uid: String, syncIndex: String) {
-        AccountApp.getInstance().getSharedPreferences("find_channel_prep", 0).edit()
+        AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE).edit()
             .putString(FIND_CHANNEL_RES_SYNC_INDEX_KEY + uid, syncIndex)
             .apply()
     }

@@ -1,6 +1,7 @@
 package com.fennovo.jizhang.module.more
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.databinding.ObservableArrayList
 import com.google.gson.Gson
@@ -46,7 +47,7 @@ class SkMoreOperationViewModel(application: Application) : BaseViewModel(applica
 
     private var fixedItemCount = 0
     val items: ObservableArrayList<ViewItem> = ObservableArrayList()
-    private val preferences: SharedPreferences = AccountApp.i().getSharedPreferences("find_channel_prep", 0)
+    private val preferences: SharedPreferences = AccountApp.i().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
 
     private fun addDefaultItems() {
         items.add(ViewItem(0, "常用功能"))

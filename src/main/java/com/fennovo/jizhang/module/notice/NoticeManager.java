@@ -2,6 +2,7 @@ package com.fennovo.jizhang.module.notice;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public class NoticeManager {
     public static void recordShown(int noticeId) {
         String key = prefKey(noticeId);
         // Each key names its own preferences file, which holds one notice_times counter.
-        SharedPreferences preferences = AccountApp.getAppContext().getSharedPreferences(key, 0);
+        SharedPreferences preferences = AccountApp.getAppContext().getSharedPreferences(key, Context.MODE_PRIVATE);
         int i = preferences.getInt("notice_times", 0);
         SharedPreferences.Editor editor = preferences.edit().putInt("notice_times", i + 1);
         // Written with apply, so the disk write happens in the background.
