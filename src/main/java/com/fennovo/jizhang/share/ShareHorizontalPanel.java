@@ -55,7 +55,7 @@ public class ShareHorizontalPanel extends LinearLayout {
      */
     private void initViews(){
         View.inflate(getContext(), R.layout.sk_subview_share_horizontal_panel,this);
-        recyclerView = (RecyclerView)findViewById(R.id.shareList);
+        recyclerView = findViewById(R.id.shareList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
 
@@ -143,8 +143,8 @@ public class ShareHorizontalPanel extends LinearLayout {
 
             public ShareViewHolder(View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(R.id.socialize_image_view);
-                label = (TextView) itemView.findViewById(R.id.socialize_text_view);
+                icon = itemView.findViewById(R.id.socialize_image_view);
+                label = itemView.findViewById(R.id.socialize_text_view);
                 defaultRightMargin = ((ViewGroup.MarginLayoutParams)itemView.getLayoutParams()).rightMargin;
 
                 itemView.setOnClickListener(new View.OnClickListener() {

@@ -50,11 +50,11 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
 
         View.inflate(getContext(), R.layout.sk_subview_share_horizontal_panel_tow_line, this);
 
-        firstRecyclerView = (RecyclerView) findViewById(R.id.shareList1);
+        firstRecyclerView = findViewById(R.id.shareList1);
 
         firstRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        secondRecyclerView = (RecyclerView) findViewById(R.id.shareList2);
+        secondRecyclerView = findViewById(R.id.shareList2);
 
         secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -162,10 +162,10 @@ public class SharkHorizontalPanelTwoLine extends LinearLayout {
             public TwoLineViewHolder(View itemView) {
                 super(itemView);
                 defaultRightMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
-                icon = (ImageView) itemView.findViewById(R.id.socialize_image_view);
-                label = (TextView) itemView.findViewById(R.id.socialize_text_view);
+                icon = itemView.findViewById(R.id.socialize_image_view);
+                label = itemView.findViewById(R.id.socialize_text_view);
 
-                photoView = (SimpleDraweeView) itemView.findViewById(R.id.simple_drawee_view);
+                photoView = itemView.findViewById(R.id.simple_drawee_view);
 
                 // The position is resolved when clicked and indexes the adapter's current list.
                 itemView.setOnClickListener(v -> {

@@ -91,7 +91,7 @@ public class SharkSharePanelTowLineDialog extends BaseDialogFragment {
         // Adapters must exist before the item setters run. shareItems and extraItems are null when
         // the system recreated this fragment; the rows then stay empty, as the lists must be set
         // before they lay out.
-        panel = (SharkHorizontalPanelTwoLine) view.findViewById(R.id.sharkHorizontalPanelTwoLine);
+        panel = view.findViewById(R.id.sharkHorizontalPanelTwoLine);
         panel.setupAdapters();
         panel.setOnShareClickListener(internalListener);
         panel.setFirstItems(shareItems != null ? shareItems : new ArrayList<>());

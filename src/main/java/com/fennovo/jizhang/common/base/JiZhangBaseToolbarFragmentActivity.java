@@ -25,11 +25,11 @@ public abstract class JiZhangBaseToolbarFragmentActivity extends JiZhangBaseFrag
 
         // Both toolBarTitle and toolbar are required in the layout. If either is missing, this
         // method throws.
-        titleView = (TextView)findViewById(R.id.toolBarTitle);
+        titleView = findViewById(R.id.toolBarTitle);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
     }

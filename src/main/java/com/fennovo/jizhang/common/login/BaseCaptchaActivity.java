@@ -99,19 +99,19 @@ public abstract class BaseCaptchaActivity extends BaseLoginActivity implements V
 
     rootLayout = findViewById(R.id.rootLl);
 
-    phoneInput = (EditTextPlus) findViewById(R.id.phoneNumber);
-    captchaInput = (EditTextPlus) findViewById(R.id.captchaCode);
+    phoneInput = findViewById(R.id.phoneNumber);
+    captchaInput = findViewById(R.id.captchaCode);
     phoneInput.setInputEditText(getPhone());
     // The phone is filled from the intent and locked, so the user cannot edit it here.
     phoneInput.setInputEditTextEnable(false);
 
-    captchaCountView = (TextView) findViewById(R.id.captchaCount);
-    smsCaptchaButton = (TextView) findViewById(R.id.smsCaptchaBtn);
+    captchaCountView = findViewById(R.id.captchaCount);
+    smsCaptchaButton = findViewById(R.id.smsCaptchaBtn);
     // Starts disabled; only startCountdown(0) enables it.
     smsCaptchaButton.setEnabled(false);
     smsCaptchaButton.setOnClickListener(this);
 
-    nextStepButton = (TextView) findViewById(R.id.nextStep);
+    nextStepButton = findViewById(R.id.nextStep);
     nextStepButton.setEnabled(false);
     nextStepButton.setOnClickListener(this);
 

@@ -61,8 +61,8 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
     rootLayout = findViewById(R.id.rootLl);
     logoView = findViewById(R.id.topLogoIv);
 
-    passwordInput = (EditTextPlus) findViewById(R.id.newPassword);
-    confirmInput = (EditTextPlus) findViewById(R.id.newPasswordConfirm);
+    passwordInput = findViewById(R.id.newPassword);
+    confirmInput = findViewById(R.id.newPasswordConfirm);
     confirmInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -88,7 +88,7 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
       }
     });
 
-    finishButton = (TextView) findViewById(R.id.finish);
+    finishButton = findViewById(R.id.finish);
     finishButton.setOnClickListener(this);
 
     refreshFinishButton();

@@ -157,9 +157,9 @@ public class LoginWithLastInfoActivity extends JiZhangBaseActivity implements Vi
         maskView = findViewById(R.id.view_mask);
         spaceView = findViewById(R.id.space_view);
         rootLayout = findViewById(R.id.rootCl);
-        avatarView = (SimpleDraweeView) findViewById(R.id.sdv_avatar);
-        idText = (TextView) findViewById(R.id.tv_id);
-        findLayout = (LinearLayout) findViewById(R.id.findLayout);
+        avatarView = findViewById(R.id.sdv_avatar);
+        idText = findViewById(R.id.tv_id);
+        findLayout = findViewById(R.id.findLayout);
         phoneLayout = findViewById(R.id.phoneLl);
         codeLoginView = findViewById(R.id.codeLogin);
         findPasswordView = findViewById(R.id.findPassword);

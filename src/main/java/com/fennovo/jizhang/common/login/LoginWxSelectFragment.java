@@ -196,17 +196,17 @@ public class LoginWxSelectFragment extends JiZhangBaseFragment implements Regist
     }
 
     private void bindHelpTips(View view) {
-        TextView selectHelpTip1Tv = (TextView) view.findViewById(R.id.selectHelpTip1Tv);
+        TextView selectHelpTip1Tv = view.findViewById(R.id.selectHelpTip1Tv);
         // The number pairs are start and end positions inside each literal. Here 14 to 15 brackets
         // 我, 5 to 7 设置, 13 to 17 切换帐号 and 32 to 38 微信一键登录, so rewording a tip means recounting.
         selectHelpTip1Tv.setText(TextColorUtil.highlightText("① 打开微信APP后，进入【我】页面",14,15, "#019244"));
-        TextView selectHelpTip2Tv = (TextView) view.findViewById(R.id.selectHelpTip2Tv);
+        TextView selectHelpTip2Tv = view.findViewById(R.id.selectHelpTip2Tv);
         selectHelpTip2Tv.setText(TextColorUtil.highlightText("② 轻点【设置】",5,7, "#019244"));
-        TextView selectHelpTip3Tv = (TextView) view.findViewById(R.id.selectHelpTip3Tv);
+        TextView selectHelpTip3Tv = view.findViewById(R.id.selectHelpTip3Tv);
         selectHelpTip3Tv.setText(TextColorUtil.highlightText("③ 拉到页面最下方，点击【切换帐号】",13,17, "#019244"));
-        selectHelpTip3Tv = (TextView) view.findViewById(R.id.selectHelpTip4Tv);
+        selectHelpTip3Tv = view.findViewById(R.id.selectHelpTip4Tv);
         selectHelpTip3Tv.setText(buildNickSpannable());
-        selectHelpTip3Tv = (TextView) view.findViewById(R.id.selectHelpTip5Tv);
+        selectHelpTip3Tv = view.findViewById(R.id.selectHelpTip5Tv);
         selectHelpTip3Tv.setText(
             TextColorUtil.highlightText("⑤ 微信切换帐号登录完成后，返回鲨鱼记账APP，关闭本页，点击【微信一键登录】即可。",32, 38, "#019244")
         );

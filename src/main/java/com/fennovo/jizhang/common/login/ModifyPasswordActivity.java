@@ -61,9 +61,9 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
         VibratorUtil.INSTANCE.init(this);
 
         rootLayout = findViewById(R.id.rootLl);
-        oldPasswordInput = (EditTextPlus) this.findViewById(R.id.oldPassword);
-        newPasswordInput = (EditTextPlus) this.findViewById(R.id.newPassword);
-        confirmPasswordInput = (EditTextPlus) this.findViewById(R.id.newPasswordConfirm);
+        oldPasswordInput = this.findViewById(R.id.oldPassword);
+        newPasswordInput = this.findViewById(R.id.newPassword);
+        confirmPasswordInput = this.findViewById(R.id.newPasswordConfirm);
 
         oldPasswordInput.setEditListener(new EditTextPlus.EditListener() {
             @Override
@@ -86,7 +86,7 @@ public class ModifyPasswordActivity extends JiZhangBaseSubToolbarActivity implem
             }
         });
 
-        finishButton = (TextView) this.findViewById(R.id.finish);
+        finishButton = this.findViewById(R.id.finish);
         finishButton.setOnClickListener(this);
 
         // This initial call makes the button start disabled while the fields are empty.

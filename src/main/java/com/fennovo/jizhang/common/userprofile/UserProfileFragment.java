@@ -170,7 +170,7 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
         Analytics.onEventLabel(getContext(), "",
                 "");
         View contentView = View.inflate(getContext(), R.layout.sk_jizhang_subview_nickname_edittext, null);
-        final EditText editText = (EditText) contentView.findViewById(R.id.addEditText);
+        final EditText editText = contentView.findViewById(R.id.addEditText);
         editText.setFilters(new InputFilter[]{new EmojiFilter(getContext()), new InputFilter.LengthFilter(12)});
         KeyboardUtils.showKeyboard(editText);
         dialog = new AlertDialog.Builder(getContext()).setView(contentView)
@@ -605,13 +605,13 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        avatarView = (SimpleDraweeView) view.findViewById(R.id.userAvatar);
-        userIdView = (TextView) view.findViewById(R.id.userId);
-        userNameView = (TextView) view.findViewById(R.id.userName);
-        genderView = (TextView) view.findViewById(R.id.gender);
-        phoneView = (TextView) view.findViewById(R.id.phoneNumber);
-        wxNickNameView = (TextView) view.findViewById(R.id.wxNickName);
-        TextView emailView = (TextView) view.findViewById(R.id.email);
+        avatarView = view.findViewById(R.id.userAvatar);
+        userIdView = view.findViewById(R.id.userId);
+        userNameView = view.findViewById(R.id.userName);
+        genderView = view.findViewById(R.id.gender);
+        phoneView = view.findViewById(R.id.phoneNumber);
+        wxNickNameView = view.findViewById(R.id.wxNickName);
+        TextView emailView = view.findViewById(R.id.email);
         wxArrowView = view.findViewById(R.id.wxArrow);
         view.findViewById(R.id.userAvatarLayout).setOnClickListener(this);
         view.findViewById(R.id.nickNameLayout).setOnClickListener(this);

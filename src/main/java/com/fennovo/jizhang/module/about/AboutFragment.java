@@ -173,10 +173,10 @@ public class AboutFragment extends BaseAppJizhangFragment {
     @Override
     public void onViewCreated(View contentView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(contentView, savedInstanceState);
-        TextView channelText = (TextView) contentView.findViewById(R.id.channelText);
+        TextView channelText = contentView.findViewById(R.id.channelText);
         channelText.setText(AppInfo.getChannel());
         rootView = contentView.findViewById(R.id.rootLl);
-        TextView versionMsg = (TextView) contentView.findViewById(R.id.version_msg);
+        TextView versionMsg = contentView.findViewById(R.id.version_msg);
         versionMsg.setText("v" + AppInfo.getVersionName());
         contentView.findViewById(R.id.welfare_desc)
                 .setOnClickListener(view -> new AlertDialog.Builder(getActivity())

@@ -120,9 +120,9 @@ public class BadgeListLayout extends LinearLayout {
       @Override
       public void createView(View convertView) {
         root = findViewById(R.id.root);
-        titleView = (TextView) findViewById(R.id.title);
-        countView = (TextView) findViewById(R.id.count);
-        iconGrid = (ATMostGridView) findViewById(R.id.iconGrid);
+        titleView = findViewById(R.id.title);
+        countView = findViewById(R.id.count);
+        iconGrid = findViewById(R.id.iconGrid);
         iconAdapter = new BadgeIconAdapter(BadgeListLayout.this.getContext());
         iconGrid.setAdapter(iconAdapter);
       }
@@ -194,8 +194,8 @@ public class BadgeListLayout extends LinearLayout {
       if (convertView == null) {
         convertView = inflater.inflate(R.layout.ab_badge_list_item_icon, null, false);
         holder = new IconViewHolder();
-        holder.iconView = (ImageView) convertView.findViewById(R.id.iconImage);
-        holder.nameView = (TextView) convertView.findViewById(R.id.name);
+        holder.iconView = convertView.findViewById(R.id.iconImage);
+        holder.nameView = convertView.findViewById(R.id.name);
         convertView.setTag(holder);
         convertView.setOnClickListener(new OnClickListener() {
           @Override

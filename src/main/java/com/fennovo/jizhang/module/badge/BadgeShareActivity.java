@@ -97,7 +97,7 @@ public class BadgeShareActivity extends BaseToolbarActivity implements View.OnCl
         badgeTitle = findViewById(R.id.badgeTitle);
         userNote = findViewById(R.id.userNote);
         qrCodeImage=findViewById(R.id.qrCodeImage);
-        TextView rightBtn = (TextView) findViewById(R.id.rightTitleBtn);
+        TextView rightBtn = findViewById(R.id.rightTitleBtn);
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setOnClickListener(this);
         rightBtn.setText("取消");

@@ -109,8 +109,8 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
         findViewById(R.id.ll_end).setOnClickListener(this);
         findViewById(R.id.btnExport).setOnClickListener(this);
 
-        startDateView = (TextView) findViewById(R.id.tv_start);
-        endDateView = (TextView) findViewById(R.id.tv_end);
+        startDateView = findViewById(R.id.tv_start);
+        endDateView = findViewById(R.id.tv_end);
         contentView = findViewById(R.id.contentView);
 
         // Picker bounds keep today's month, day and time; only the year changes.

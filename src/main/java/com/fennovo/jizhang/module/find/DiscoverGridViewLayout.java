@@ -54,7 +54,7 @@ public class DiscoverGridViewLayout extends FrameLayout {
 
     public void createView() {
         layoutInflater = LayoutInflater.from(getContext());
-        discoverGridView = (ATMostGridView) findViewById(R.id.discoverGridView);
+        discoverGridView = findViewById(R.id.discoverGridView);
     }
 
 
@@ -120,8 +120,8 @@ public class DiscoverGridViewLayout extends FrameLayout {
                 // item root.
                 convertView = layoutInflater.inflate(R.layout.discover_gridview_item, null, false);
                 discoverViewHolder = new DiscoverViewHolder();
-                discoverViewHolder.discoverIcon = (SimpleDraweeView) convertView.findViewById(R.id.discoverIcon);
-                discoverViewHolder.discoverName = (TextView) convertView.findViewById(R.id.discoverName);
+                discoverViewHolder.discoverIcon = convertView.findViewById(R.id.discoverIcon);
+                discoverViewHolder.discoverName = convertView.findViewById(R.id.discoverName);
                 convertView.setTag(discoverViewHolder);
                 convertView.setOnClickListener(new OnClickListener() {
                     @Override

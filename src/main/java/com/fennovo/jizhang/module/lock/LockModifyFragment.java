@@ -60,8 +60,8 @@ public class LockModifyFragment extends BaseAppJizhangFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        messageView = (TextView) view.findViewById(R.id.pattern_hint);
-        patternView = (LockPatternView) view.findViewById(R.id.pattern);
+        messageView = view.findViewById(R.id.pattern_hint);
+        patternView = view.findViewById(R.id.pattern);
         patternView.setOnPatternListener(new LockPatternView.OnPatternListener() {
             @Override
             public void onPatternStart() {

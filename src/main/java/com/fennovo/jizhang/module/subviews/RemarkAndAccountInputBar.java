@@ -113,15 +113,15 @@ public class RemarkAndAccountInputBar extends RelativeLayout {
             tipView.setVisibility(View.VISIBLE);
             assetsHintView.setVisibility(View.VISIBLE);
         }
-        remarkNameView = (CustomEditText) this.findViewById(R.id.remark_name);
-        accountCountView = (TextView) this.findViewById(R.id.adds_money_count);
-        switchBtn = (TextView) this.findViewById(R.id.switch_btn);
-        imageSelectFl = (FrameLayout) this.findViewById(R.id.add_select_image_fl);
-        imageSelectCiv = (SkinThemeCateIconView) this.findViewById(R.id.add_select_image_civ);
-        imageSelectTv = (TextView) this.findViewById(R.id.select_tag_tv);
-        labelTv = (TextView) this.findViewById(R.id.add_remark_label);
-        labelSelectFl = (FrameLayout) this.findViewById(R.id.add_select_label_fl);
-        labelSelectCiv = (SkinThemeCateIconView) this.findViewById(R.id.add_select_label_civ);
+        remarkNameView = this.findViewById(R.id.remark_name);
+        accountCountView = this.findViewById(R.id.adds_money_count);
+        switchBtn = this.findViewById(R.id.switch_btn);
+        imageSelectFl = this.findViewById(R.id.add_select_image_fl);
+        imageSelectCiv = this.findViewById(R.id.add_select_image_civ);
+        imageSelectTv = this.findViewById(R.id.select_tag_tv);
+        labelTv = this.findViewById(R.id.add_remark_label);
+        labelSelectFl = this.findViewById(R.id.add_select_label_fl);
+        labelSelectCiv = this.findViewById(R.id.add_select_label_civ);
         // Both selectors start hidden and are shown only when a user is signed in and selection is
         // enabled.
         imageSelectFl.setVisibility(View.GONE);

@@ -225,19 +225,19 @@ public class UserProfilePreviewFragment extends JiZhangBaseFragment implements U
         super.onViewCreated(view, savedInstanceState);
 
 
-        avatarView = (SimpleDraweeView) view.findViewById(R.id.userAvatar);
-        userIdText = (TextView) view.findViewById(R.id.userId);
-        userNameText = (TextView) view.findViewById(R.id.userName);
-        genderText = (TextView) view.findViewById(R.id.gender);
-        phoneText = (TextView) view.findViewById(R.id.phoneNumber);
-        wxNameText = (TextView) view.findViewById(R.id.wxNickName);
-        affixEmailText = (TextView) view.findViewById(R.id.affixEmail);
-        affixPhoneText = (TextView) view.findViewById(R.id.affixPhoneNumber);
+        avatarView = view.findViewById(R.id.userAvatar);
+        userIdText = view.findViewById(R.id.userId);
+        userNameText = view.findViewById(R.id.userName);
+        genderText = view.findViewById(R.id.gender);
+        phoneText = view.findViewById(R.id.phoneNumber);
+        wxNameText = view.findViewById(R.id.wxNickName);
+        affixEmailText = view.findViewById(R.id.affixEmail);
+        affixPhoneText = view.findViewById(R.id.affixPhoneNumber);
         view.findViewById(2131296810);
         view.findViewById(2131296813);
 
         // The fragment itself handles the click; onClick switches on this view's id.
-        exportButton = (View) view.findViewById(R.id.exportButton);
+        exportButton = view.findViewById(R.id.exportButton);
         exportButton.setOnClickListener(this);
 
     }

@@ -64,10 +64,10 @@ public class CreditCardListAdapter extends BaseDiscoverAdapter<CreditCardListAda
             super(itemView);
             // The listener is set once per holder and looks up the row position when clicked.
             itemView.setOnClickListener(getOnClickListener(this));
-            simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.findIcon);
-            t1 = (TextView) itemView.findViewById(R.id.t1TextView);
-            t2 = (TextView) itemView.findViewById(R.id.t2TextView);
-            t3 = (TextView) itemView.findViewById(R.id.t3TextView);
+            simpleDraweeView = itemView.findViewById(R.id.findIcon);
+            t1 = itemView.findViewById(R.id.t1TextView);
+            t2 = itemView.findViewById(R.id.t2TextView);
+            t3 = itemView.findViewById(R.id.t3TextView);
             itemLine = itemView.findViewById(R.id.itemBottomLine);
         }
     }

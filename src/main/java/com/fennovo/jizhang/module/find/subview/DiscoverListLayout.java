@@ -48,7 +48,7 @@ public class DiscoverListLayout extends FrameLayout{
         // Inflating first makes discoverListView findable. Setting the layout manager here lets
         // setAdapter be called any time after construction.
         inflate(context, R.layout.discover_listview_layout, this);
-        discoverListView = (RecyclerView) findViewById(R.id.discoverListView);
+        discoverListView = findViewById(R.id.discoverListView);
         discoverListView.setLayoutManager(new LinearLayoutManagerPlus(context));
 
     }

@@ -80,12 +80,12 @@ public class LoansListAdapter extends BaseDiscoverAdapter<LoansListAdapter.Loans
         public LoansListViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(getOnClickListener(this));
-            t1 = (TextView) itemView.findViewById(R.id.t1TextView);
-            t2 = (TextView) itemView.findViewById(R.id.t2TextView);
-            t3 = (TextView) itemView.findViewById(R.id.t3TextView);
-            t4 = (TextView) itemView.findViewById(R.id.t4TextView);
-            t5 = (TextView) itemView.findViewById(R.id.t5TextView);
-            btnTitle = (TextView) itemView.findViewById(R.id.btnTitleTextView);
+            t1 = itemView.findViewById(R.id.t1TextView);
+            t2 = itemView.findViewById(R.id.t2TextView);
+            t3 = itemView.findViewById(R.id.t3TextView);
+            t4 = itemView.findViewById(R.id.t4TextView);
+            t5 = itemView.findViewById(R.id.t5TextView);
+            btnTitle = itemView.findViewById(R.id.btnTitleTextView);
             itemLine = itemView.findViewById(R.id.itemBottomLine);
         }
     }

@@ -139,11 +139,11 @@ public class AccountDetailLayout extends RelativeLayout {
 
         emptyView = this.findViewById(R.id.no_data_view);
 
-        refreshLayout = (PtrClassicFrameLayout) this.findViewById(R.id.ptr_refresh_layout);
+        refreshLayout = this.findViewById(R.id.ptr_refresh_layout);
 
-        loadMoreContainer = (LoadMoreContainer) this.findViewById(R.id.load_more_container);
+        loadMoreContainer = this.findViewById(R.id.load_more_container);
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.sk_recycler_view);
+        recyclerView = this.findViewById(R.id.sk_recycler_view);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

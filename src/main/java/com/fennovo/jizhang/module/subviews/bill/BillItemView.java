@@ -45,11 +45,11 @@ public class BillItemView extends RelativeLayout {
 
         inflate(getContext(), 2131494121, this);
 
-        incomeView = (TextView) findViewById(R.id.tv_income);
-        expensesView = (TextView) findViewById(R.id.tv_expenses);
-        surplusView = (TextView) findViewById(R.id.tv_surplus);
-        monthView = (TextView) findViewById(R.id.tv_month);
-        periodView = (TextView) findViewById(R.id.tv_period);
+        incomeView = findViewById(R.id.tv_income);
+        expensesView = findViewById(R.id.tv_expenses);
+        surplusView = findViewById(R.id.tv_surplus);
+        monthView = findViewById(R.id.tv_month);
+        periodView = findViewById(R.id.tv_period);
     }
 
     private void updatePeriodText() {

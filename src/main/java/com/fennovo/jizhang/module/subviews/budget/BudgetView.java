@@ -68,23 +68,23 @@ public class BudgetView extends LinearLayout {
         filledLayout = findViewById(R.id.budget_info);
 
         labelView = findViewById(R.id.budget_label);
-        titleTextView = (TextView) findViewById(R.id.month_budget_title);
-        hintView = (TextView) findViewById(R.id.hint);
+        titleTextView = findViewById(R.id.month_budget_title);
+        hintView = findViewById(R.id.hint);
         addIv = findViewById(R.id.budget_add_iv);
         exceededImg = findViewById(R.id.budget_exceeded_img);
 
         findViewById(2131297051);
-        budgetMonthView = (TextView) findViewById(R.id.month_budget_month);
-        roundDateView = (TextView) findViewById(R.id.month_budget_round_date);
-        surplusPercentView = (TextView) findViewById(R.id.month_budget_surplus_percent);
-        budgetTitleView = (TextView) findViewById(R.id.month_budget_budget_title);
-        surplusView = (TextView) findViewById(R.id.month_budget_surplus);
-        budgetLabelView = (TextView) findViewById(R.id.month_budget_budget_label);
-        totalView = (TextView) findViewById(R.id.month_budget_total);
-        chartLabelView = (TextView) findViewById(R.id.month_budget_chart_label);
-        expensesTotalView = (TextView) findViewById(R.id.month_budget_expenses_total);
-        chartValueView = (TextView) findViewById(R.id.month_budget_chart_value);
-        progressView = (DonutProgress) findViewById(R.id.month_budget_progress);
+        budgetMonthView = findViewById(R.id.month_budget_month);
+        roundDateView = findViewById(R.id.month_budget_round_date);
+        surplusPercentView = findViewById(R.id.month_budget_surplus_percent);
+        budgetTitleView = findViewById(R.id.month_budget_budget_title);
+        surplusView = findViewById(R.id.month_budget_surplus);
+        budgetLabelView = findViewById(R.id.month_budget_budget_label);
+        totalView = findViewById(R.id.month_budget_total);
+        chartLabelView = findViewById(R.id.month_budget_chart_label);
+        expensesTotalView = findViewById(R.id.month_budget_expenses_total);
+        chartValueView = findViewById(R.id.month_budget_chart_value);
+        progressView = findViewById(R.id.month_budget_progress);
         // Max 100 makes setProgress take a percentage: 42.5 fills 42.5% of the ring.
         progressView.setMax(100);
     }

@@ -58,7 +58,7 @@ public class CategoryGridLayout extends RelativeLayout {
 
     private void initView() {
         inflate(getContext(), 2131494135, this);
-        recyclerView = (RecyclerView) findViewById(R.id.category_grid);
+        recyclerView = findViewById(R.id.category_grid);
         // Keeps the grid from taking part in nested scrolling, so an enclosing scroll parent
         // handles the gestures.
         recyclerView.setNestedScrollingEnabled(false);

@@ -41,8 +41,8 @@ public class CategorySelectorLayout extends RelativeLayout implements View.OnCli
 
     private void initViews() {
         inflate(getContext(), 2131494138, this);
-        incomeView = (TextView) findViewById(R.id.income);
-        expensesView = (TextView) findViewById(R.id.expenses);
+        incomeView = findViewById(R.id.income);
+        expensesView = findViewById(R.id.expenses);
 
         incomeView.setOnClickListener(this);
         expensesView.setOnClickListener(this);
