@@ -25,7 +25,7 @@ public class GuideGridViewHolder extends BaseDiscoverViewHolder<DiscoverG> {
     public void createView(View itemView) {
         // Replaces the root set by the base constructor, so setLayoutMargin adjusts this inner
         // view rather than the whole item view.
-        rootItemLayout = (View) itemView.findViewById(R.id.id_root_layout);
+        rootItemLayout = itemView.findViewById(R.id.id_root_layout);
         titleView = itemView.findViewById(R.id.title);
         subTitleView = itemView.findViewById(R.id.id_title_sub);
         viewAllView = itemView.findViewById(R.id.id_viewALL);
