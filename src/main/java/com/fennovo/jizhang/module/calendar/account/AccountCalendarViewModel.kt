@@ -232,8 +232,8 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         registerSyncListeners()
     }
 
-    fun removeRecord(str: String?, mon: String?, table: String?) {
-        repository.deleteDayRecords(str, mon, table)
+    fun removeRecord(year: String?, month: String?, day: String?) {
+        repository.deleteDayRecords(year, month, day)
         registerSyncListeners()
     }
 
