@@ -61,14 +61,14 @@ class SkAccountTemplateListViewModel(application: Application) : BaseViewModel(a
      * cache.
      */
     private fun readCachedTemplates(): ArrayList<TemplateListRespBean>? {
-        val str = TemplatePreferences.getInstance().getTemplate(uid)
-        if (str.isEmpty()) {
+        val templateJson = TemplatePreferences.getInstance().getTemplate(uid)
+        if (templateJson.isEmpty()) {
             return null
         }
 
         return try {
             val type = object : TypeToken<ArrayList<TemplateListRespBean>>() {}.type
-            Gson().fromJson(str, type)
+            Gson().fromJson(templateJson, type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
