@@ -238,10 +238,10 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
         if (OPERATOR_MIDDLE_PATTERN.matcher(expression).find()) {
             if (OPERATOR_END_PATTERN.matcher(key).matches()) {
                 double evaluate = calculator.evaluate(expression.toString());
-                String s1 = MoneyFormatter.flexDecimalFormat.format(evaluate);
-                s1 = trimLeadingZeros(s1);
+                String resultText = MoneyFormatter.flexDecimalFormat.format(evaluate);
+                resultText = trimLeadingZeros(resultText);
                 expression.delete(0, expression.length());
-                appendInput(s1 + key);
+                appendInput(resultText + key);
                 return;
             }
         }
@@ -415,11 +415,11 @@ public class SkDemoCalcView extends RelativeLayout implements View.OnClickListen
                         callback.onSubmit();
                     }
                 } else {
-                    double v1 = calculator.evaluate(expression.toString());
-                    String s1 = MoneyFormatter.flexDecimalFormat.format(v1);
-                    s1 = trimLeadingZeros(s1);
+                    double result = calculator.evaluate(expression.toString());
+                    String resultText = MoneyFormatter.flexDecimalFormat.format(result);
+                    resultText = trimLeadingZeros(resultText);
                     expression.delete(0, expression.length());
-                    appendInput(s1);
+                    appendInput(resultText);
                     actionView.setText("完成");
                 }
                 break;
