@@ -205,10 +205,8 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
                     AlarmSelectDateDialog.newInstance().showAt(getFragmentManager(), hour, minute, true, new AlarmSelectDateDialog.TimeSelectListener() {
                         @Override
                         public void onTimeSelected(int selectHour, int selectMinute) {
-                            int hour2 = selectHour;
-                            int minute2 = selectMinute;
-                            String showTime = AlarmHelper.formatAlarmTime(hour2, minute2);
-                            String time = AlarmHelper.buildAlarmDate(hour2, minute2);
+                            String showTime = AlarmHelper.formatAlarmTime(selectHour, selectMinute);
+                            String time = AlarmHelper.buildAlarmDate(selectHour, selectMinute);
                             uploadAlarm(getContext2(), time, showTime);
                         }
                     });
@@ -242,8 +240,6 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
         AlarmSelectDateDialog.newInstance().showAt(getFragmentManager(), hour, minute, false, new AlarmSelectDateDialog.TimeSelectListener() {
             @Override
             public void onTimeSelected(int selectHour, int selectMinute) {
-                int hour2 = selectHour;
-                int minute2 = selectMinute;
                 // Shown here, dismissed in the delete callback, then shown again by uploadAlarm.
                 showLoadingDialog2(true);
                 String oldTime = AlarmHelper.getAlarmDate(getContext2());
@@ -255,8 +251,8 @@ public class AlarmSettingFragment extends BaseAppJizhangFragment {
                             // Cleared before the upload, so a failed upload leaves "no alarm"
                             // rather than pointing at the deleted tag.
                             AlarmHelper.saveAlarmDate(getContext2(), "");
-                            String showTime = AlarmHelper.formatAlarmTime(hour2, minute2);
-                            String time = AlarmHelper.buildAlarmDate(hour2, minute2);
+                            String showTime = AlarmHelper.formatAlarmTime(selectHour, selectMinute);
+                            String time = AlarmHelper.buildAlarmDate(selectHour, selectMinute);
                             uploadAlarm(getContext2(), time, showTime);
                         } else {
                             noAlarmLayout.post(new Runnable() {
