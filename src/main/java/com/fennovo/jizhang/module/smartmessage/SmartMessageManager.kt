@@ -571,7 +571,7 @@ object SmartMessageManager {
         val month = cal.get(Calendar.MONTH) + 1
         val tips = "想知道你的$month" + "月“幸运”关键词是什么嘛，点击下方领取吧~"
         val year = DateUtils2.formatYear(timestamp)
-        val month2 = DateUtils2.formatMonth(timestamp)
+        val monthText = DateUtils2.formatMonth(timestamp)
         val day = DateUtils2.formatDay(timestamp)
 
         return SmartMessage(
@@ -581,7 +581,7 @@ object SmartMessageManager {
             tips,
             0,
             year,
-            month2,
+            monthText,
             day,
             timestamp,
             0L,
