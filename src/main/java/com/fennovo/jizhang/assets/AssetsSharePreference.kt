@@ -51,7 +51,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getTSyncTms(): Long {
-        return getLong2("t_sync_tms_" + UserManager.getUserId(), 0L)
+        return getLong("t_sync_tms_" + UserManager.getUserId(), 0L)
     }
 
     /**
@@ -62,7 +62,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getTSyncF(): Int {
-        return getInt2("t_sync_f_" + UserManager.getUserId(), 0)
+        return getInt("t_sync_f_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -85,7 +85,7 @@ class AssetsSharePreference : BasePreferences() {
 
     fun getOfId(): Int {
         // -1 is returned when no id has been stored.
-        return getInt2("of_" + UserManager.getUserId(), -1)
+        return getInt("of_" + UserManager.getUserId(), -1)
     }
 
     /**
@@ -97,7 +97,7 @@ class AssetsSharePreference : BasePreferences() {
 
     fun getOfState(): Int {
         // Like the da_*_state values, this defaults to 1, not 0.
-        return getInt2("of_state_" + UserManager.getUserId(), 1)
+        return getInt("of_state_" + UserManager.getUserId(), 1)
     }
 
     /**
@@ -119,7 +119,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getTipsShowTimes(): Int {
-        return getInt2("m_tips_show_times", 0)
+        return getInt("m_tips_show_times", 0)
     }
 
     /**
@@ -130,7 +130,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getTipsAutoAsset(): Int {
-        return getInt2("m_tips_auto_asset", 0)
+        return getInt("m_tips_auto_asset", 0)
     }
 
     /**
@@ -242,7 +242,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getSyncHId(): Int {
-        return getInt2("sync_h_id_" + UserManager.getUserId(), 0)
+        return getInt("sync_h_id_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -253,7 +253,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getSyncHF(): Int {
-        return getInt2("sync_h_f_" + UserManager.getUserId(), 0)
+        return getInt("sync_h_f_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -264,7 +264,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getSyncHFId(): Int {
-        return getInt2("sync_h_f_id_" + UserManager.getUserId(), 0)
+        return getInt("sync_h_f_id_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -275,7 +275,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getDaIncomeId(): Int {
-        return getInt2("da_income_id_" + UserManager.getUserId(), 0)
+        return getInt("da_income_id_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -286,7 +286,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getDaIncomeIdState(): Int {
-        return getInt2("da_income_id_state_" + UserManager.getUserId(), 1)
+        return getInt("da_income_id_state_" + UserManager.getUserId(), 1)
     }
 
     /**
@@ -297,7 +297,7 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getDaId(): Int {
-        return getInt2("da_id_" + UserManager.getUserId(), 0)
+        return getInt("da_id_" + UserManager.getUserId(), 0)
     }
 
     /**
@@ -308,6 +308,6 @@ class AssetsSharePreference : BasePreferences() {
     }
 
     fun getDaIdState(): Int {
-        return getInt2("da_id_state_" + UserManager.getUserId(), 1)
+        return getInt("da_id_state_" + UserManager.getUserId(), 1)
     }
 }

@@ -79,7 +79,7 @@ class AdPreferences private constructor() : BasePreferences() {
      */
     fun getIaTimes(): Int {
         // 以用户和日期保存次数（存储格式：ia_times_uid_当前日期）
-        return getInt2("ia_times_" + UserManager.getUid() + "_" + AppUtils2.getTodayDateString(), 0)
+        return getInt("ia_times_" + UserManager.getUid() + "_" + AppUtils2.getTodayDateString(), 0)
     }
 
     /**
@@ -92,7 +92,7 @@ class AdPreferences private constructor() : BasePreferences() {
 
     fun getIaDlgTip(): Int {
         // 以用户保存弹框提示次数（存储格式：ia_dlg_tip_uid）
-        return getInt2("ia_dlg_tip_" + UserManager.getUid(), 0)
+        return getInt("ia_dlg_tip_" + UserManager.getUid(), 0)
     }
 
     fun getIaInfo(): String {

@@ -22,7 +22,7 @@ abstract class BasePreferences {
         }
     }
 
-    protected fun getBoolean2(key: String, defaultValue: Boolean): Boolean =
+    protected fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         getPreferences().getBoolean(key, defaultValue)
 
 
@@ -34,11 +34,11 @@ abstract class BasePreferences {
         }
     }
 
-    protected fun getInt2(key: String, defaultValue: Int): Int =
+    protected fun getInt(key: String, defaultValue: Int): Int =
         getPreferences().getInt(key, defaultValue)
 
 
-    protected fun getString4(key: String): String = getStringOrDefault(key, "")
+    protected fun getString(key: String): String = getStringOrDefault(key, "")
 
     /**
      * The elvis keeps the result non-null even though getString returns a nullable type.
@@ -55,7 +55,7 @@ abstract class BasePreferences {
     }
 
 
-    protected fun getIntDefault(key: String): Int = getInt2(key, 0)
+    protected fun getIntDefault(key: String): Int = getInt(key, 0)
 
 
     protected fun setLong(key: String, long: Long?) {
@@ -66,6 +66,6 @@ abstract class BasePreferences {
         }
     }
 
-    protected fun getLong2(key: String, l: Long): Long =
-        getPreferences().getLong(key, l)
+    protected fun getLong(key: String, defaultValue: Long): Long =
+        getPreferences().getLong(key, defaultValue)
 }

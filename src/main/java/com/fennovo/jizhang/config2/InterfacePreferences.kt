@@ -67,7 +67,7 @@ class InterfacePreferences private constructor() : BasePreferences() {
     fun getInterfaceSyncTime(name: String): Long {
         // The key joins name and sync uid with a double underscore. It returns 0 when no time is
         // stored.
-        return getLong2("interface_sync_time__${name}_${UserManager.getSyncUid()}", 0L)
+        return getLong("interface_sync_time__${name}_${UserManager.getSyncUid()}", 0L)
     }
 
     fun setInterfaceSyncTime(name: String, ts: Long?) {

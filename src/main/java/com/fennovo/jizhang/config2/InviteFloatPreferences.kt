@@ -47,14 +47,14 @@ class InviteFloatPreferences private constructor() : BasePreferences() {
     }
 
     fun getInviteFId(): Int {
-        return getInt2("invite_f_id_${UserManager.getUid()}", 0)
+        return getInt("invite_f_id_${UserManager.getUid()}", 0)
     }
     fun setInviteFId(value: Int?) {
         setInt("invite_f_id_${UserManager.getUid()}", value)
     }
 
     fun getInviteFShowTimes(): Int {
-        return getInt2("invite_f_show_times_${UserManager.getUid()}", 0)
+        return getInt("invite_f_show_times_${UserManager.getUid()}", 0)
     }
     fun setInviteFShowTimes(value: Int?) {
         setInt("invite_f_show_times_${UserManager.getUid()}", value)
@@ -69,14 +69,14 @@ class InviteFloatPreferences private constructor() : BasePreferences() {
     }
 
     fun getInviteTipsId(): Int {
-        return getInt2("invite_tips_id_${UserManager.getUid()}", 0)
+        return getInt("invite_tips_id_${UserManager.getUid()}", 0)
     }
     fun setInviteTipsId(value: Int?) {
         setInt("invite_tips_id_${UserManager.getUid()}", value)
     }
 
     fun getInviteTipsShowTimes(): Int {
-        return getInt2("invite_tips_show_times_${UserManager.getUid()}", 0)
+        return getInt("invite_tips_show_times_${UserManager.getUid()}", 0)
     }
     fun setInviteTipsShowTimes(value: Int?) {
         setInt("invite_tips_show_times_${UserManager.getUid()}", value)

@@ -34,21 +34,21 @@ class MessagePreferences private constructor() : BasePreferences() {
     override fun getPreferences(): SharedPreferences = prefs
 
     val noticeCount: Int
-        get() = getInt2("notice_count", 0)
+        get() = getInt("notice_count", 0)
 
     fun setNoticeCount(count: Int) = setInt("notice_count", count)
 
     fun saveNoticeCount(count: Int) = setNoticeCount(count)
 
     val topicCount: Int
-        get() = getInt2("topic_count", 0)
+        get() = getInt("topic_count", 0)
 
     fun setTopicCount(count: Int) = setInt("topic_count", count)
 
     fun saveTopicCount(count: Int) = setTopicCount(count)
 
     val followerCount: Int
-        get() = getInt2("follower_count", 0)
+        get() = getInt("follower_count", 0)
 
     fun setFollowerCount(count: Int) = setInt("follower_count", count)
 
@@ -60,16 +60,16 @@ class MessagePreferences private constructor() : BasePreferences() {
 
     /** When the counts were last fetched, on the elapsedRealtime clock. */
     val timeElapsed: Long
-        get() = getLong2("time_elapsed", 0L)
+        get() = getLong("time_elapsed", 0L)
 
     fun saveElapsedTime() = setLong("time_elapsed", SystemClock.elapsedRealtime())
 
     val isRewardTipsShown: Boolean
-        get() = getBoolean2("reward_tips", false)
+        get() = getBoolean("reward_tips", false)
 
     fun setRewardTips(shown: Boolean) = setBoolean("reward_tips", shown)
 
-    fun getSmartMsgStartTime(): Long = getLong2("smart_msg_start_time", 0L)
+    fun getSmartMsgStartTime(): Long = getLong("smart_msg_start_time", 0L)
 
     fun setSmartMsgStartTime(time: Long) = setLong("smart_msg_start_time", time)
 
@@ -81,20 +81,20 @@ class MessagePreferences private constructor() : BasePreferences() {
         set(value) = setString("bottom_bar_body", value)
 
     var activityShowMid: Int
-        get() = getInt2("activity_show_mid", 0)
+        get() = getInt("activity_show_mid", 0)
         set(value) = setInt("activity_show_mid", value)
 
     var activityShowTimes: Int
-        get() = getInt2("activity_show_times", 0)
+        get() = getInt("activity_show_times", 0)
         set(value) = setInt("activity_show_times", value)
 
     var activityShowDate: Long
-        get() = getLong2("activity_show_date", 0L)
+        get() = getLong("activity_show_date", 0L)
         set(value) = setLong("activity_show_date", value)
 
     /** The main page campaign, as JSON; "" when there is none. */
     val mainPageActiveInfo: String
-        get() = getString4("main_page_active_info")
+        get() = getString("main_page_active_info")
 
     fun setMainPageActiveInfo(json: String?) = setString("main_page_active_info", json)
 
@@ -104,43 +104,43 @@ class MessagePreferences private constructor() : BasePreferences() {
 
     /** When the campaign's countdown ends, in milliseconds. */
     val feedbackEventTime: Long
-        get() = getLong2("feedback_event_time", 0L)
+        get() = getLong("feedback_event_time", 0L)
 
-    fun isFreeVipTipShown(userKey: String?): Boolean = getBoolean2("free_vip_tip_$userKey", false)
+    fun isFreeVipTipShown(userKey: String?): Boolean = getBoolean("free_vip_tip_$userKey", false)
 
-    fun isShowEvipLdDialog(): Boolean = getBoolean2("show_evip_ld_dialog", true)
+    fun isShowEvipLdDialog(): Boolean = getBoolean("show_evip_ld_dialog", true)
 
     fun setShowEvipLdDialog(show: Boolean) = setBoolean("show_evip_ld_dialog", show)
 
-    fun isShowEvipVideoDialog(): Boolean = getBoolean2("show_evip_video_dialog", true)
+    fun isShowEvipVideoDialog(): Boolean = getBoolean("show_evip_video_dialog", true)
 
     fun setShowEvipVideoDialog(show: Boolean) = setBoolean("show_evip_video_dialog", show)
 
     /** The first day of the user's accounting month; 1 is the calendar month. */
-    fun getMonthRoundStartDay(uid: String?): Int = getInt2("month_round_start_day_$uid", 1)
+    fun getMonthRoundStartDay(uid: String?): Int = getInt("month_round_start_day_$uid", 1)
 
     fun setMonthRoundStartDay(uid: String?, day: Int) = setInt("month_round_start_day_$uid", day)
 
-    fun getMonthRoundSyncTime(uid: String?): Long = getLong2("month_round_sync_time_$uid", 0L)
+    fun getMonthRoundSyncTime(uid: String?): Long = getLong("month_round_sync_time_$uid", 0L)
 
     fun setMonthRoundSyncTime(uid: String?, time: Long?) = setLong("month_round_sync_time_$uid", time)
 
     /** The month-start change not yet sent to the server; "" when none is pending. */
-    fun getMonthRoundNotUpdate(uid: String?): String = getString4("month_round_tips_$uid")
+    fun getMonthRoundNotUpdate(uid: String?): String = getString("month_round_tips_$uid")
 
     fun setMonthRoundTips(uid: String?, body: String?) = setString("month_round_tips_$uid", body)
 
     fun setFeedbackEventTime(time: Long) = setLong("feedback_event_time", time)
 
-    fun getSmartMsgUnreadCount(): Int = getInt2("smart_msg_unread_count", 0)
+    fun getSmartMsgUnreadCount(): Int = getInt("smart_msg_unread_count", 0)
 
     /** Whether the user closed the campaign shown on the detail page. */
-    fun isActiveClosed(): Boolean = getBoolean2("active_closed", false)
+    fun isActiveClosed(): Boolean = getBoolean("active_closed", false)
 
     fun setActiveClosed(closed: Boolean) = setBoolean("active_closed", closed)
 
     /** The cycle in which the user closed the month-start tips; "" when never closed. */
-    fun getMonthRoundTipsClose(uid: String?): String = getString4("month_round_tips_close_$uid")
+    fun getMonthRoundTipsClose(uid: String?): String = getString("month_round_tips_close_$uid")
 
     fun setMonthRoundTipsClose(uid: String?, value: String?) = setString("month_round_tips_close_$uid", value)
 }

@@ -57,45 +57,45 @@ class SharkPreferences private constructor() : BasePreferences() {
         set(value) = setString("setting_add_type", value)
 
     var isLedgerQuickSetting: Boolean
-        get() = getBoolean2("ledger_quick_setting", true)
+        get() = getBoolean("ledger_quick_setting", true)
         set(value) = setBoolean("ledger_quick_setting", value)
 
     var isSkLabelRemarkSetting: Boolean
-        get() = getBoolean2("sk_label_remark_setting", false)
+        get() = getBoolean("sk_label_remark_setting", false)
         set(value) = setBoolean("sk_label_remark_setting", value)
 
     /** The last server time fetched, in milliseconds; 0 before the first fetch. */
     var serverTms: Long
-        get() = getLong2("server_tms", 0L)
+        get() = getLong("server_tms", 0L)
         set(value) = setLong("server_tms", value)
 
     /** The pending category changes, as JSON; "" when there are none. */
     val dataChangeData: String
-        get() = getString4("data_change_data")
+        get() = getString("data_change_data")
 
     fun setDataChangeData(json: String?) = setString("data_change_data", json)
 
     /** The day the VIP tip of the data change page was closed. */
     val dataChangeVipCloseDate: String
-        get() = getString4("data_change_vip_close_date")
+        get() = getString("data_change_vip_close_date")
 
     fun setDataChangeVipCloseDate(date: String?) = setString("data_change_vip_close_date", date)
 
     /** The user's course purchase status from the server ("1" = bought); "" when not known. */
-    fun getBuyStatus(uid: String?): String = getString4("buy_status_$uid")
+    fun getBuyStatus(uid: String?): String = getString("buy_status_$uid")
 
     fun setBuyStatus(uid: String?, status: String?) = setString("buy_status_$uid", status)
 
-    fun getTodayBuyProductCount(day: String, productId: Int): Int = getInt2("buy_count_${day}_$productId", 0)
+    fun getTodayBuyProductCount(day: String, productId: Int): Int = getInt("buy_count_${day}_$productId", 0)
 
     fun setTodayBuyProductCount(day: String, productId: Int, count: Int) = setInt("buy_count_${day}_$productId", count)
 
-    fun isAdReportToday(): Boolean = getString4("ad_report_date") == today()
+    fun isAdReportToday(): Boolean = getString("ad_report_date") == today()
 
     fun setAdReportDate() = setString("ad_report_date", today())
 
     val isMineTipDateNotToday: Boolean
-        get() = getString4("mine_tip_date") != today()
+        get() = getString("mine_tip_date") != today()
 
     fun setMineTipDate() = setString("mine_tip_date", today())
 

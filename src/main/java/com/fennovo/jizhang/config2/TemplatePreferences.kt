@@ -28,12 +28,12 @@ class TemplatePreferences private constructor() : BasePreferences() {
     override fun getPreferences(): SharedPreferences = prefs
 
     /** The templates as JSON; "" when none are cached. */
-    fun getTemplate(uid: String?): String = getString4("template_$uid")
+    fun getTemplate(uid: String?): String = getString("template_$uid")
 
     fun setTemplate(uid: String?, json: String?) = setString("template_$uid", json)
 
     val isWidgetGuideShown: Boolean
-        get() = getBoolean2("widget_guide_shown", false)
+        get() = getBoolean("widget_guide_shown", false)
 
     fun setWidgetGuideShown() = setBoolean("widget_guide_shown", true)
 }

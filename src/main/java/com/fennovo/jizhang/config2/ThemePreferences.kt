@@ -21,7 +21,7 @@ class ThemePreferences private constructor() : BasePreferences() {
 
     override fun getPreferences(): SharedPreferences = prefs
 
-    fun getThemeColor(uid: String?, defaultValue: Int): Int = getInt2("theme_color_$uid", defaultValue)
+    fun getThemeColor(uid: String?, defaultValue: Int): Int = getInt("theme_color_$uid", defaultValue)
 
     fun setThemeColor(uid: String?, skinId: Int?) = setInt("theme_color_$uid", skinId)
 

@@ -38,7 +38,7 @@ class LedgerSharePreference : BasePreferences() {
     }
 
     fun getCalData(uid: String, bookId: Int): Boolean {
-        return getBoolean2("cal_data_${uid}_$bookId", false)
+        return getBoolean("cal_data_${uid}_$bookId", false)
     }
 
     fun getAddType(uid: String, bookId: Int): String {
@@ -65,17 +65,17 @@ class LedgerSharePreference : BasePreferences() {
     }
 
     fun isLabelRemarkSetting(): Boolean {
-        return getBoolean2("label_remark_setting_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", false)
+        return getBoolean("label_remark_setting_${UserManager.getUid()}_${LedgerBookManager.getBookId()}", false)
     }
 
     fun shouldShowMemberNumberTip(): Boolean {
         // Defaults to true, so the tip shows until hideMemberNumberTip stores false. The key is
         // per user only and is shared across ledgers.
-        return getBoolean2("member_number_tip_${UserManager.getUid()}", true)
+        return getBoolean("member_number_tip_${UserManager.getUid()}", true)
     }
 
     fun getMonthRoundTipsClose(uid: String, bookId: Int): String? {
-        return getString4("month_round_tips_close_${uid}_$bookId")
+        return getString("month_round_tips_close_${uid}_$bookId")
     }
 
     /**
@@ -98,7 +98,7 @@ class LedgerSharePreference : BasePreferences() {
     }
 
     fun isWidgetGuideShown(bookId: Int): Boolean {
-        return getBoolean2("widget_guide__$bookId", false)
+        return getBoolean("widget_guide__$bookId", false)
     }
 
     fun setAddType(uid: String, bookId: Int, type: String) {

@@ -29,7 +29,7 @@ class FamilySharePreference : BasePreferences() {
     }
 
     fun getTheme(uid: String): Int {
-        return getInt2("theme_$uid", 0)
+        return getInt("theme_$uid", 0)
     }
 
     fun saveBudget(uid: String, budget: String?) {
@@ -41,18 +41,18 @@ class FamilySharePreference : BasePreferences() {
     }
 
     fun getBudgetCache(uid: String): String {
-        return getString4("cbudget_$uid")
+        return getString("cbudget_$uid")
     }
 
     fun getYearBudgetCache(uid: String): String {
-        return getString4("y_cbudget_$uid")
+        return getString("y_cbudget_$uid")
     }
 
     /**
      * This stays false until markGuideShown writes true for that user.
      */
     fun isGuideShown(uid: String): Boolean {
-        return getBoolean2("wg_$uid", false)
+        return getBoolean("wg_$uid", false)
     }
 
     fun markGuideShown(uid: String) {

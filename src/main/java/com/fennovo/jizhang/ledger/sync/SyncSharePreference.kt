@@ -48,7 +48,7 @@ class SyncSharePreference private constructor() : BasePreferences() {
 
     fun getLedgerBookTime(uid: String): Long {
         // Returns 0 when no book time has been stored for this uid.
-        return getLong2("l_book_$uid", 0L)
+        return getLong("l_book_$uid", 0L)
     }
 
     fun getCustomStatus(uid: String, ledger_id: Int): String {
@@ -56,7 +56,7 @@ class SyncSharePreference private constructor() : BasePreferences() {
     }
 
     fun getFingerprintFinish(uid: String, ledger_id: Int): Int {
-        return getInt2("fp_finish_${uid}_$ledger_id", 0)
+        return getInt("fp_finish_${uid}_$ledger_id", 0)
     }
 
     fun getFingerprintRid(uid: String, ledger_id: Int): String {
@@ -68,11 +68,11 @@ class SyncSharePreference private constructor() : BasePreferences() {
     }
 
     fun getSyncTime(uid: String, ledger_id: Int): Long {
-        return getLong2("sync_l_${uid}_$ledger_id", 0L)
+        return getLong("sync_l_${uid}_$ledger_id", 0L)
     }
 
     fun getHasLoadedBook(uid: String): Int {
-        return getInt2("has_load_book_$uid", 0)
+        return getInt("has_load_book_$uid", 0)
     }
 
     fun setLedgerBookTime(uid: String, value: Long?) {

@@ -34,7 +34,7 @@ class SkAppWidgetPreferences private constructor() : BasePreferences() {
     }
 
     fun getSavedCategoryId(id: Int) : String {
-        return getString4("${UserManager.uid()}_${id}_b4c")
+        return getString("${UserManager.uid()}_${id}_b4c")
     }
 
     fun clearCategoryId(id: Int) {
@@ -46,7 +46,7 @@ class SkAppWidgetPreferences private constructor() : BasePreferences() {
     }
 
     fun getSwitchType(id: Int) : Boolean {
-        return getBoolean2("${UserManager.uid()}_${id}_switch2type", false)
+        return getBoolean("${UserManager.uid()}_${id}_switch2type", false)
     }
 
     fun clearSwitchType(id: Int) {
@@ -78,7 +78,7 @@ class SkAppWidgetPreferences private constructor() : BasePreferences() {
      * This key has no uid, so every user shares it for the same widget id.
      */
     fun isFamilyMode(id: Int): Boolean {
-        return getBoolean2("is_family_$id", false)
+        return getBoolean("is_family_$id", false)
     }
 
     fun setFamilyMode(id: Int, isFamily: Boolean?) {

@@ -15,10 +15,10 @@ class BudgetSharePreference : BasePreferences() {
      * Keys are stored per uid and this one has no underscore; renaming any key loses saved
      * budgets.
      */
-    fun getBudgetNum(uid: String): String = getString4("budget_num$uid")
-    fun getBudgetCategory(uid: String): String = getString4("budget_c_$uid")
-    fun getBudgetYear(uid: String): String = getString4("budget_y_$uid")
-    fun getYearCategoryBudget(uid: String): String = getString4("budget_yc_$uid")
+    fun getBudgetNum(uid: String): String = getString("budget_num$uid")
+    fun getBudgetCategory(uid: String): String = getString("budget_c_$uid")
+    fun getBudgetYear(uid: String): String = getString("budget_y_$uid")
+    fun getYearCategoryBudget(uid: String): String = getString("budget_yc_$uid")
 
     fun setBudgetNum(uid: String, s: String?) = setString("budget_num$uid", s)
     fun setBudgetCategory(uid: String, s: String?) = setString("budget_c_$uid", s)

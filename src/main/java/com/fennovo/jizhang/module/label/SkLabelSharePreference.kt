@@ -29,7 +29,7 @@ class SkLabelSharePreference : BasePreferences() {
      * The key includes the user id, so each user keeps a separate sync time; 0 when none is
      * stored.
      */
-    fun getSyncTime(): Long = getLong2("sync_tms_${UserManager.getUserId()}", 0)
+    fun getSyncTime(): Long = getLong("sync_tms_${UserManager.getUserId()}", 0)
 
     fun setSyncTime(time: Long?) {
         setLong("sync_tms_${UserManager.getUserId()}", time)
