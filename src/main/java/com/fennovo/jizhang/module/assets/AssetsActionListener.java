@@ -3,12 +3,12 @@ package com.fennovo.jizhang.module.assets;
 import com.fennovo.jizhang.db.bean.Assets;
 
 /**
- * operation is passed through as-is; assetsType is boxed and may be null.
+ * position is passed through as-is; assetsId is boxed and may be null.
  */
 public interface AssetsActionListener {
 
-  void onAssetsTypeChanged(int operation, Integer assetsType);
-  void onAssetsSaved(int operation, Assets asset);
-  void onAssetsEdited(int operation, Assets asset);
+  void onAssetsTypeChanged(int position, Integer assetsId);
+  void onAssetsSaved(int position, Assets asset);
+  void onAssetsEdited(int position, Assets asset);
   void onAssetsDismissed();
 }

@@ -122,9 +122,9 @@ class SkAssetsMgrFragment : BaseAppJizhangFragment(), AssetsActionListener {
     /**
      * AssetsActionListener 回调
      */
-    override fun onAssetsTypeChanged(position: Int, integer: Int?) {
+    override fun onAssetsTypeChanged(position: Int, assetsId: Int?) {
         // A null type is ignored.
-        integer?.let {
+        assetsId?.let {
             viewModel.moveToUp(it, position, adapter)
         }
     }
