@@ -37,7 +37,7 @@ public abstract class BasePhonePresenter implements SmsCodeView {
     }
 
     @Override
-    public void showMessage(String phoneNumber) {
+    public void checkPhoneNumber(String phoneNumber) {
         // The checks run in order: empty, length exactly 11, then digits only. "13800000000"
         // passes; "+8613800000000" fails on length.
         if (TextUtils.isEmpty(phoneNumber)) {

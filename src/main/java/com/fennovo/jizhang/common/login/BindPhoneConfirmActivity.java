@@ -59,7 +59,7 @@ public class BindPhoneConfirmActivity extends BaseLoginActivity implements Phone
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.nextStep) {
-            presenter.showMessage(phoneInput.getPhoneNumber());
+            presenter.checkPhoneNumber(phoneInput.getPhoneNumber());
         }
     }
 

@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseLoginActivity implements PhoneLoginVie
 
     @Override
     public void onClick(View v) {
-        presenter.showMessage(phoneInput.getPhoneNumber());
+        presenter.checkPhoneNumber(phoneInput.getPhoneNumber());
     }
 
     /** The number passed the format checks: the SMS code is requested for it. */

@@ -38,10 +38,10 @@ public class RegisterPhonePresenter extends BasePhonePresenter {
     }
 
     @Override
-    public void showMessage(String phoneNumber) {
+    public void checkPhoneNumber(String phoneNumber) {
         // The base check returns nothing, so the report and the event below fire even when
         // validation shows an error toast.
-        super.showMessage(phoneNumber);
+        super.checkPhoneNumber(phoneNumber);
         LoginReporter.reportLoginResult(LoginSetup.INPUT_PHONE_DONE);
         Analytics.onEvent(view.getContext2(), "注册_手机号输入页面_点击注册按钮" + getLogTag());
     }

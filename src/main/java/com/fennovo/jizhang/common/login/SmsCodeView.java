@@ -8,7 +8,7 @@ import android.content.Context;
 public interface SmsCodeView {
 
     /** Checks the phone number the user typed and tells the screen what is wrong with it. */
-    void showMessage(String phoneNumber);
+    void checkPhoneNumber(String phoneNumber);
 
     void sendSmsCode(String phone, int method);
 
