@@ -345,26 +345,26 @@ object SmartMessageManager {
                                remainAmount: Double): String {
         val monthDays = DateUtils2.getMaxDayOfMonth(nowTimestamp)
         var remainDays = AppUtils2.getRemainingDaysInMonth(nowTimestamp)
-        var tmpDays = AppUtils2.getDayOfMonthMinusOne(nowTimestamp)
+        var passedDays = AppUtils2.getDayOfMonthMinusOne(nowTimestamp)
 
         var totalDays: Int
         // In cycle mode, total, elapsed and remaining days all come from the custom cycle,
         // replacing the calendar-month values above.
         if (cycleStartDay > 1) {
             totalDays = MonthCycleUtil.getMonthDays(nowTimestamp, cycleStartDay)
-            tmpDays = MonthCycleUtil.getElapsedDays(nowTimestamp, cycleStartDay)
-            remainDays = totalDays - tmpDays
+            passedDays = MonthCycleUtil.getElapsedDays(nowTimestamp, cycleStartDay)
+            remainDays = totalDays - passedDays
         } else {
             totalDays = monthDays
         }
         // Clamped to at least 1 so remainAmount / remainDays never divides by zero on the last
         // day.
         remainDays = if (remainDays > 0) remainDays else 1
-        MonthCycleUtil.log("budget msg monthDays=" + totalDays + ", remainDays=" + remainDays + ", passedDays=" + tmpDays)
+        MonthCycleUtil.log("budget msg monthDays=" + totalDays + ", remainDays=" + remainDays + ", passedDays=" + passedDays)
 
         // In calendar-month mode, passed days are the day of month minus one, so this is 0 on the
         // first day. Returning this marker avoids dividing usedAmount by zero below.
-        if (tmpDays == 0) {
+        if (passedDays == 0) {
             return "no_passed_days"
         }
 
@@ -373,7 +373,7 @@ object SmartMessageManager {
         // overspend warning is chosen.
         val budgetDailyAmount = budgetAmount / totalDays
         val remainDailyAmount = remainAmount / remainDays
-        val usedDailyAmount = usedAmount / tmpDays
+        val usedDailyAmount = usedAmount / passedDays
 
         var galleryMsg = ""
         if (remainAmount == 0.00) {
