@@ -46,13 +46,13 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
 
         Timber.tag("wentest").d("AccountCalendarActivity onConfigurationChanged")
 
-        val f = findCalendarFragment()
+        val fragment = findCalendarFragment()
 
 
-        if(f!=null && f is AccountCalendarFragment) {
+        if(fragment!=null && fragment is AccountCalendarFragment) {
             Timber.tag("wentest").d("AccountCalendarActivity onConfigurationChanged 111 ")
 
-            f.updateItemHeight()
+            fragment.updateItemHeight()
         }
 
         updatePadding()
@@ -146,9 +146,9 @@ class AccountCalendarActivity : BaseSubToolbarActivity(), View.OnClickListener {
             R.id.calendar_today -> {
                 playSoundEffect(0)
                 playSoundEffect(4)
-                val f = findCalendarFragment()
-                if (f is AccountCalendarFragment) {
-                    (f as AccountCalendarFragment).scrollToToday()
+                val fragment = findCalendarFragment()
+                if (fragment is AccountCalendarFragment) {
+                    fragment.scrollToToday()
                 }
             }
             R.id.btnNext -> {
