@@ -381,8 +381,8 @@ class MineViewModel(application: Application) : VIPInfoViewModel(application) {
      * Level 0 yields an empty label.
      */
     fun getRiskLabel(): String {
-        val q = getSecurityLevel()
-        return when (q) {
+        val securityLevel = getSecurityLevel()
+        return when (securityLevel) {
             1 -> "中风险"
             2 -> "高风险"
             else ->{
