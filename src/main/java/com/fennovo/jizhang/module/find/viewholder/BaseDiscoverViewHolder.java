@@ -47,8 +47,8 @@ public abstract class BaseDiscoverViewHolder<T extends DiscoverG> extends BaseVi
                     // starts only if the view's context is an Activity, and the web page is never
                     // opened.
                     if (discoverG.needLogin == 1) {
-                        boolean h = UserManager.isLoggedIn();
-                        if (!h) {
+                        boolean loggedIn = UserManager.isLoggedIn();
+                        if (!loggedIn) {
                             Context context = v.getContext();
                             if (context instanceof Activity) {
                                 UserManager.startLogin((Activity) context);
