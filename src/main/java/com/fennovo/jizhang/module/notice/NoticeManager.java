@@ -55,8 +55,8 @@ public class NoticeManager {
         String key = prefKey(noticeId);
         // Each key names its own preferences file, which holds one notice_times counter.
         SharedPreferences preferences = AccountApp.getAppContext().getSharedPreferences(key, Context.MODE_PRIVATE);
-        int i = preferences.getInt("notice_times", 0);
-        SharedPreferences.Editor editor = preferences.edit().putInt("notice_times", i + 1);
+        int times = preferences.getInt("notice_times", 0);
+        SharedPreferences.Editor editor = preferences.edit().putInt("notice_times", times + 1);
         // Written with apply, so the disk write happens in the background.
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
     }
