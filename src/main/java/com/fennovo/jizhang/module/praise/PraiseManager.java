@@ -232,10 +232,10 @@ public class PraiseManager {
     public static void incrementGetCount() {
         SharedPreferences sp;
         sp = AccountApp.getInstance().getSharedPreferences("praise_prep", Context.MODE_PRIVATE);
-        int i = sp.getInt("praise_get_count", 0);
+        int count = sp.getInt("praise_get_count", 0);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt("praise_get_count", i + 1);
-        timber.log.Timber.tag("Praise").d("存储获取好评次数：" + (i + 1));
+        edit.putInt("praise_get_count", count + 1);
+        timber.log.Timber.tag("Praise").d("存储获取好评次数：" + (count + 1));
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
     }
 
@@ -258,9 +258,9 @@ public class PraiseManager {
     public static void incrementShowTimes() {
         SharedPreferences sp;
         sp = AccountApp.getInstance().getSharedPreferences("praise_prep", Context.MODE_PRIVATE);
-        int i = sp.getInt("praise_show_times", 0);
+        int showTimes = sp.getInt("praise_show_times", 0);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt("praise_show_times", i + 1);
+        edit.putInt("praise_show_times", showTimes + 1);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(edit);
     }
 
