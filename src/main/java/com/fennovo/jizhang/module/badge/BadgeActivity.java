@@ -23,9 +23,9 @@ public class BadgeActivity extends BaseSubToolbarActivity implements BadgeView {
 
   private void refreshPadding() {
     if (AppUtils.isFoldableDisplay(this)) {
-      int m = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
+      int foldMargin = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
       // Foldable displays get equal left and right margins; otherwise all padding is zero.
-      listLayout.setPadding(m + 0, 0, m, 0);
+      listLayout.setPadding(foldMargin + 0, 0, foldMargin, 0);
     } else {
       listLayout.setPadding(0, 0, 0, 0);
     }

@@ -83,8 +83,8 @@ public class LockSettingActivity extends BaseSubToolbarActivity implements View.
         // Foldable displays get side margins from sk_fold_margin. This runs again on every
         // configuration change, so folding or unfolding updates the padding.
         if (AppUtils.isFoldableDisplay(this)) {
-            int m = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
-            bottomPaddingView.setPadding(m, 0, m, systemInset);
+            int foldMargin = getResources().getDimensionPixelSize(R.dimen.sk_fold_margin);
+            bottomPaddingView.setPadding(foldMargin, 0, foldMargin, systemInset);
         } else {
             bottomPaddingView.setPadding(0, 0, 0, systemInset);
         }
