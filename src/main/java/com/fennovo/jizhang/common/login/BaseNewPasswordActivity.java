@@ -171,9 +171,9 @@ public abstract class BaseNewPasswordActivity extends BaseLoginActivity implemen
     // Both come from intent extras and are null when absent.
     String phone = getPhone();
     String smsCode = getSmsCode();
-    String v = LoginHelper.encrypt(passwordInput.getText().toString());
+    String encryptedPassword = LoginHelper.encrypt(passwordInput.getText().toString());
 
-    onPasswordSubmit(phone, smsCode, v);
+    onPasswordSubmit(phone, smsCode, encryptedPassword);
 
   }
 }
