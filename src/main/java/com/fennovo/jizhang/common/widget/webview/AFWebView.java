@@ -290,12 +290,12 @@ public class AFWebView extends WebView {
     @Override
     public void goBack() {
         WebBackForwardList list = copyBackForwardList();
-        int c = list.getCurrentIndex();
+        int currentIndex = list.getCurrentIndex();
 
         boolean isSuccess = false;
         int back = -1;
         while (canGoBackOrForward(back)) {
-            String url = list.getItemAtIndex(c + back).getUrl();
+            String url = list.getItemAtIndex(currentIndex + back).getUrl();
             if (!url.equals("about:blank")) {
                 goBackOrForward(back);
                 isSuccess = true;
