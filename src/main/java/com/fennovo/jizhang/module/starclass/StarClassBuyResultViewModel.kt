@@ -45,7 +45,7 @@ class StarClassBuyResultViewModel(application: Application) :
         // request signature over token, id and timestamp
         val sign = SignHelper.signSecond(StringBuilder("$token$orderId$timestamp"))
 
-        val d = ApiServiceManager.getInstance().getBanbanCourseInfo(token, orderId, timestamp, sign)
+        val disposable = ApiServiceManager.getInstance().getBanbanCourseInfo(token, orderId, timestamp, sign)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -62,7 +62,7 @@ class StarClassBuyResultViewModel(application: Application) :
             }, {
                 resultState.postValue("failed")
             })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun getResultState() = resultState
