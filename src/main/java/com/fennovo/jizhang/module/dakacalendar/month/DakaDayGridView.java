@@ -113,18 +113,17 @@ public class DakaDayGridView extends View {
 
             // 画今天的背景色
             if (selectYear == year && this.month == selectMonth && (dayIndex + 1) == this.day && DakaScheduleLayout.periodStage == 1) {
-                // cellRight holds the cell's left x and cellLeft1 its right x. cellBottom and
-                // cellTop1 are likewise its top and bottom. The circle is centred on the cell.
-                int cellRight = columnOffset * columnWidth;
-                int cellLeft1 = cellRight + columnWidth;
-                int cellBottom = rowOffset * rowHeight;
-                int cellTop1 = cellBottom + rowHeight;
+                // The circle is centred on the cell.
+                int boxLeft = columnOffset * columnWidth;
+                int boxRight = boxLeft + columnWidth;
+                int boxTop = rowOffset * rowHeight;
+                int boxBottom = boxTop + rowHeight;
                 textPaint.setColor(selectedColor);
-                canvas.drawCircle((cellRight + cellLeft1) / 2,(cellBottom + cellTop1) / 2,circleRadius,textPaint);
+                canvas.drawCircle((boxLeft + boxRight) / 2,(boxTop + boxBottom) / 2,circleRadius,textPaint);
                 textPaint.setColor(selectedInnerColor);
                 // The inner circle is 3 px smaller and uses selectedInnerColor, which leaves a
                 // ring of selectedColor.
-                canvas.drawCircle((cellRight + cellLeft1) / 2,(cellBottom + cellTop1) / 2,circleRadius-3,textPaint);
+                canvas.drawCircle((boxLeft + boxRight) / 2,(boxTop + boxBottom) / 2,circleRadius-3,textPaint);
             }
             // The month is made 1-based for DateUtils3. selectedMillis only matches when it uses
             // this same per-day timestamp.
@@ -132,27 +131,27 @@ public class DakaDayGridView extends View {
             //选中
             if (selectedMillis == dayMillis) {
 
-                int cellRight = (columnOffset * columnWidth);
-                int cellLeft1 = cellRight + columnWidth;
-                int cellBottom = rowOffset * rowHeight;
-                int cellTop1 = cellBottom + rowHeight;
+                int boxLeft = (columnOffset * columnWidth);
+                int boxRight = boxLeft + columnWidth;
+                int boxTop = rowOffset * rowHeight;
+                int boxBottom = boxTop + rowHeight;
                 textPaint.setColor(selectedColor);
-                canvas.drawCircle((cellRight + cellLeft1) / 2,(cellBottom + cellTop1) / 2,circleRadius,textPaint);
+                canvas.drawCircle((boxLeft + boxRight) / 2,(boxTop + boxBottom) / 2,circleRadius,textPaint);
                 textPaint.setColor(selectedInnerColor);
-                canvas.drawCircle((cellRight + cellLeft1) / 2,(cellBottom + cellTop1) / 2,circleRadius-3,textPaint);
+                canvas.drawCircle((boxLeft + boxRight) / 2,(boxTop + boxBottom) / 2,circleRadius-3,textPaint);
             }
             //画出范围
             if (dayMillis >= rangeStart && dayMillis <= rangeEnd) {
-                int cellRight = (columnOffset * columnWidth);
-                int cellLeft1 = cellRight + columnWidth;
-                int cellBottom = rowOffset * rowHeight;
-                int cellTop1 = cellBottom + rowHeight;
+                int boxLeft = (columnOffset * columnWidth);
+                int boxRight = boxLeft + columnWidth;
+                int boxTop = rowOffset * rowHeight;
+                int boxBottom = boxTop + rowHeight;
                 if(DakaScheduleLayout.periodStage == 2){
                     textPaint.setColor(rangeColor);
                 } else {
                     textPaint.setColor(highlightColor);
                 }
-                canvas.drawCircle((cellRight + cellLeft1) / 2,(cellBottom + cellTop1) / 2,circleRadius,textPaint);
+                canvas.drawCircle((boxLeft + boxRight) / 2,(boxTop + boxBottom) / 2,circleRadius,textPaint);
             }
             // 画日期
             textPaint.setColor(textColor);
