@@ -86,9 +86,9 @@ class RemarkImageViewModel(application: Application) : BaseViewModel(application
                     FileUtils.copyFile(originPath, outPath)
                     if (AppUtils2.fileExists(outPath)) {
                         //查询数据库是否存在对应的serverId
-                        val serverId1 = if (serverId.isNullOrEmpty()) imageDao.getServerId(uid, clientId) else serverId
+                        val resolvedServerId = if (serverId.isNullOrEmpty()) imageDao.getServerId(uid, clientId) else serverId
                         imageDao.insertRemarkImages(arrayListOf(RemarkImage(
-                                uid = uid, clientId = clientId, serverId = serverId1, localPath = name, sortTime = System.currentTimeMillis())))
+                                uid = uid, clientId = clientId, serverId = resolvedServerId, localPath = name, sortTime = System.currentTimeMillis())))
                         //主线程返回结果
                         launchUI { callback?.invoke(ActionResult(true, "")) }
                     } else {
