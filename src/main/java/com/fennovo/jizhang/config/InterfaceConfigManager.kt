@@ -81,11 +81,11 @@ object InterfaceConfigManager {
     fun resetTimeStamp(name: String) {
         val interfaceSyncTime = InterfacePreferences.getInstance().getCommonSyncTime(name)
         // 2 若是时间戳-1，则直接存储为0
-        val interfaceSyncTime2 = if (interfaceSyncTime == -1L) 0L else interfaceSyncTime
+        val storedSyncTime = if (interfaceSyncTime == -1L) 0L else interfaceSyncTime
         // Copying the config time in marks the interface as current, so checkPublicChanged returns
         // false. A missing config time (-1) is stored as 0, and since -1 != 0 the next check still
         // sees a change.
-        InterfacePreferences.getInstance().setInterfaceSyncTime(name, interfaceSyncTime2)
+        InterfacePreferences.getInstance().setInterfaceSyncTime(name, storedSyncTime)
     }
 
     fun setPublicSyncTime(timeStamp: Long) {
@@ -287,11 +287,11 @@ object InterfaceConfigManager {
         val reqTms = System.currentTimeMillis().toString()
         val syncTms = InterfacePreferences.getInstance().getProCfgSyncTime(uid)
         // An empty stored time is sent as "0".
-        val syncTms2 = if (syncTms.equals("")) "0" else syncTms
-        val sign = RequestSigner.signWithKey(StringBuilder("pro_cfg$uid$syncTms2$reqTms"))
+        val sentSyncTms = if (syncTms.equals("")) "0" else syncTms
+        val sign = RequestSigner.signWithKey(StringBuilder("pro_cfg$uid$sentSyncTms$reqTms"))
         // The ad date stored from ai.dt on an earlier pull is sent back with this request.
         val adDate = AdPreferences.getInstance().getAdDate(uid)
-        val call = CommonClient.instance.getApi().pullProCfg(syncTms2, uid, reqTms, sign, adDate, 1) // is_active default 1, as SyncApi.ProCfgDefaults
+        val call = CommonClient.instance.getApi().pullProCfg(sentSyncTms, uid, reqTms, sign, adDate, 1) // is_active default 1, as SyncApi.ProCfgDefaults
         call.enqueue(object : ApiCallback<ResponseInfo<ProCfgBean>>() {
 
             override fun onFailure(call: Call<ResponseInfo<ProCfgBean>>, t: Throwable) {
