@@ -80,7 +80,7 @@ object InterfaceConfigManager {
 
     fun resetTimeStamp(name: String) {
         val interfaceSyncTime = InterfacePreferences.getInstance().getCommonSyncTime(name)
-        // 2 若是时间戳-1，则直接存储为0
+        // 若是时间戳-1，则直接存储为0
         val storedSyncTime = if (interfaceSyncTime == -1L) 0L else interfaceSyncTime
         // Copying the config time in marks the interface as current, so checkPublicChanged returns
         // false. A missing config time (-1) is stored as 0, and since -1 != 0 the next check still
