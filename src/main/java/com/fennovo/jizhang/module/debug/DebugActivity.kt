@@ -127,13 +127,13 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         val intent = Intent(this, AddPictureSelectorActivity::class.java)
         intent.putExtra("selected", true)
         intent.putExtra("isAdd", true)
-        val mimeType = "image/png"
-        val mimeType2 = "image/jpeg"
-        val mimeType3 = "image/jpg"
+        val pngType = "image/png"
+        val jpegType = "image/jpeg"
+        val jpgType = "image/jpg"
         val imgTypes = ArrayList<String>()
-        imgTypes.add(mimeType)
-        imgTypes.add(mimeType2)
-        imgTypes.add(mimeType3)
+        imgTypes.add(pngType)
+        imgTypes.add(jpegType)
+        imgTypes.add(jpgType)
         val selectionModel = com.luck.picture.lib.PictureSelector.create(this)
             .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
         selectionModel.theme(R.style.picture_white_style)
@@ -159,10 +159,10 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
-                val obtainMultipleResult = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
-                if (!obtainMultipleResult.isEmpty()) {
+                val selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
+                if (!selectedMedia.isEmpty()) {
                     // Only the first selected item is used.
-                    val localMedia: LocalMedia = obtainMultipleResult[0]
+                    val localMedia: LocalMedia = selectedMedia[0]
                     val path = localMedia.compressPath
                     if (shouldCompress(500, path)) {
                         compressFile(File(path))
@@ -174,10 +174,10 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener {
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // Must name the same file that openCamera hands to the camera. Request code 2 matches
             // its startActivityForResult.
-            val path2 = Environment.getExternalStorageDirectory().toString() + "/camera.jpg"
+            val cameraPath = Environment.getExternalStorageDirectory().toString() + "/camera.jpg"
             val localMedia = LocalMedia().also {
-                it.setPath(path2)
-                it.setPictureType(com.luck.picture.lib.config.PictureMimeType.createImageType(path2))
+                it.setPath(cameraPath)
+                it.setPictureType(com.luck.picture.lib.config.PictureMimeType.createImageType(cameraPath))
                 it.setMimeType(1)
             }
             val list: MutableList<LocalMedia> = ArrayList()
