@@ -105,12 +105,12 @@ class SkDataChangeOutFragment : BaseAppJizhangFragment(), SkDataChangeOutAdapter
 
     private fun updateListPadding() {
         // Bottom padding is always 0 dp. Only foldable displays get side margins.
-        val pd = DensityUtils.dpToPx(0)
+        val bottomPadding = DensityUtils.dpToPx(0)
         if (AppUtils.isFoldableDisplay(requireActivity())) {
             val margin = resources.getDimensionPixelSize(R.dimen.sk_fold_margin)
-            mBinding.itemList.setPadding(margin, 0, margin, pd)
+            mBinding.itemList.setPadding(margin, 0, margin, bottomPadding)
         } else {
-            mBinding.itemList.setPadding(0, 0, 0, pd)
+            mBinding.itemList.setPadding(0, 0, 0, bottomPadding)
         }
     }
 
