@@ -251,9 +251,9 @@ public class DateSelectorAndExpensesIncomeSummary extends RelativeLayout
     }
     currentDate = date;
     int year = DateUtils2.getYearNumber(date);
-    String mm = DateUtils2.formatMonth(date.getTime());
+    String month = DateUtils2.formatMonth(date.getTime());
     yearText.setText(year + "年");
-    dateText.setText(mm + "");
+    dateText.setText(month + "");
   }
 
   public void setExpenses(String expenses) {
