@@ -166,6 +166,6 @@ public class AlarmSelectDateDialog extends DialogFragment implements View.OnClic
     }
 
     public interface TimeSelectListener {
-        void onTimeSelected(int h, int min);
+        void onTimeSelected(int hour, int minute);
     }
 }
