@@ -42,7 +42,7 @@ public class FingerprintSettingsHelper {
         try {
             Intent intent = new Intent();
             final ComponentName cn = new ComponentName("com.android.settings", className);
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // NEW_TASK lets callers pass a context that is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(cn);

@@ -82,7 +82,7 @@ public class NoticeManager {
         // handler is ignored. Everything else goes through the router.
         if ("Web".equals(bean.module) && bean.open_browser == 1) {
             try {
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(bean.url));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.url));
                 activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ignored) {
             }
