@@ -23,7 +23,7 @@ class SkDataRecoveryTitleViewHolder(dataBinding: SkDataRecoveryTitleBinding)
         val item = data?.getValue()
         // Non-String values leave the previous text in place.
         if (item is String) {
-            binding.recoveryTipTv.text = (item as String).toString()
+            binding.recoveryTipTv.text = item.toString()
         }
     }
 }

@@ -304,7 +304,7 @@ class SkSelectLabelFragment : BaseFragment() {
         val activity = activity
         // Outside SkSelectLabelActivity, closing does nothing.
         if (activity is SkSelectLabelActivity) {
-            (activity as SkSelectLabelActivity).hideSheet()
+            activity.hideSheet()
         }
     }
     
