@@ -936,7 +936,7 @@ public class AddAccountActivity extends BaseAppJizhangActivity implements AddAcc
                     handleImagePath(result.get(0).getCompressPath());
                 }
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQUEST_CODE_PICK_CAMERA) {
             if (resultCode == RESULT_OK) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(cameraImagePath);
