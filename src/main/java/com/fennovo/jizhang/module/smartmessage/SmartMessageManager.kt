@@ -451,9 +451,9 @@ object SmartMessageManager {
             // 回退检查：本月已有 extra 为“查看账单”的消息则不重复推送
             if (msgList == null || msgList.isEmpty()) {
                 val tmpDao2 = loadSubDao()
-                val year2 = DateUtils2.formatYear(currentDateTimestamp)
-                val month2 = DateUtils2.formatMonth(currentDateTimestamp)
-                val legacyList = tmpDao2?.findByYearMonthExtra(uid, year2, month2, "查看账单")
+                val currentYear = DateUtils2.formatYear(currentDateTimestamp)
+                val currentMonth = DateUtils2.formatMonth(currentDateTimestamp)
+                val legacyList = tmpDao2?.findByYearMonthExtra(uid, currentYear, currentMonth, "查看账单")
                 if (legacyList != null && legacyList.isNotEmpty()) {
                     return null
                 }
