@@ -67,82 +67,82 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
 
     private fun bindPrivacyText() {
         val privacyText = findViewById<TextView>(R.id.privacyProtectionText)
-        val part1 = getString(R.string.sk_privacy_text1)
-        val part2 = getString(R.string.sk_privacy_text2)
-        val part3 = getString(R.string.sk_privacy_text3)
-        val part4 = getString(R.string.sk_privacy_text6)
-        val part6  = getString(R.string.cw_privacy_text7)
-        val part7  = getString(R.string.cw_privacy_text8)
-        val part8  = getString(R.string.sk_privacy_text4)
-        val part5 = getString(R.string.sk_privacy_text5)
-        val part9 = getString(R.string.cw_privacy_text9)
+        val welcomeText = getString(R.string.sk_privacy_text1)
+        val readFirstText = getString(R.string.sk_privacy_text2)
+        val userAgreementText = getString(R.string.sk_privacy_text3)
+        val privacyPolicyText = getString(R.string.sk_privacy_text6)
+        val protectionText  = getString(R.string.cw_privacy_text7)
+        val agreeText  = getString(R.string.cw_privacy_text8)
+        val termsText  = getString(R.string.sk_privacy_text4)
+        val confirmText = getString(R.string.sk_privacy_text5)
+        val disagreeText = getString(R.string.cw_privacy_text9)
 
-        // The span offsets below are sums of segment lengths in this order: part8 comes after
-        // part4, and part9 comes before part5. Changing the order shifts every span.
-        val combined = part1 + part2 + part3 + part4 + part8 + part6 + part7 + part9 + part5
+        // The span offsets below are sums of segment lengths in this order: termsText comes after
+        // privacyPolicyText, and disagreeText comes before confirmText. Changing the order shifts every span.
+        val combined = welcomeText + readFirstText + userAgreementText + privacyPolicyText + termsText + protectionText + agreeText + disagreeText + confirmText
 
         val spannable = SpannableString(combined)
         
         // 设置粗体
         spannable.setSpan(
             StyleSpan(Typeface.BOLD),
-            part1.length,
-            part1.length + part2.length + part3.length  + part4.length + part8.length,
+            welcomeText.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length + termsText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // The first bold span runs from the end of part1 to the end of part8. This one covers only
-        // part7.
+        // The first bold span runs from the end of welcomeText to the end of termsText. This one covers only
+        // agreeText.
         spannable.setSpan(
             StyleSpan(Typeface.BOLD),
-            part1.length + part2.length + part3.length  + part4.length + part8.length + part6.length,
-            part1.length + part2.length + part3.length  + part4.length + part8.length + part6.length + part7.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length + agreeText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
         // 蓝色 #488DD8，只为特定部分添加颜色
         spannable.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            part1.length + part2.length,
-            part1.length + part2.length + part3.length,
+            welcomeText.length + readFirstText.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
-        // Starts one character into part4, so its first character is neither blue nor clickable,
+        // Starts one character into privacyPolicyText, so its first character is neither blue nor clickable,
         // matching the link span below.
         spannable.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            part1.length + part2.length + part3.length + 1,
-            part1.length + part2.length + part3.length  + part4.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length + 1,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         spannable.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            part1.length + part2.length + part3.length  + part4.length + part8.length + part6.length,
-            part1.length + part2.length + part3.length  + part4.length + part8.length + part6.length + part7.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length + agreeText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         spannable.setSpan(
             LinkSpan(1), // 1 表示用户协议
-            part1.length + part2.length,
-            part1.length + part2.length + part3.length,
+            welcomeText.length + readFirstText.length,
+            welcomeText.length + readFirstText.length + userAgreementText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         spannable.setSpan(
             LinkSpan(2), // 2 表示隐私保护协议
-            part1.length + part2.length  + part3.length + 1,
-            part1.length + part2.length  + part3.length  + part4.length,
+            welcomeText.length + readFirstText.length  + userAgreementText.length + 1,
+            welcomeText.length + readFirstText.length  + userAgreementText.length  + privacyPolicyText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // The click range covers all of part7, as the bold and blue spans do.
+        // The click range covers all of agreeText, as the bold and blue spans do.
         spannable.setSpan(
             LinkSpan(3),
-            part1.length + part2.length  + part3.length  + part4.length + part8.length + part6.length,
-            part1.length + part2.length  + part3.length  + part4.length + part8.length + part6.length + part7.length,
+            welcomeText.length + readFirstText.length  + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length,
+            welcomeText.length + readFirstText.length  + userAgreementText.length  + privacyPolicyText.length + termsText.length + protectionText.length + agreeText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
