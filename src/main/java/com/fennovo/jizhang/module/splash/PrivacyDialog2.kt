@@ -54,64 +54,64 @@ class PrivacyDialog2 : DialogFragment(), View.OnClickListener {
         // 处理可点击的协议文本
         val contentView = dialog.findViewById<TextView>(R.id.tv_content)
         
-        val text1 = getString(R.string.sk_privacy_dialog2_text1)
-        val text2 = getString(R.string.sk_privacy_text3)
-        val text3 = getString(R.string.sk_privacy_text6)
-        val text4 = getString(R.string.sk_privacy_dialog2_text2)
-        val text5 = getString(R.string.sk_privacy_dialog2_text3)
-        val text6 = getString(R.string.cw_privacy_text7)
-        val text7 = getString(R.string.cw_privacy_text8)
-        val text8 = getString(R.string.cw_privacy_text9)
+        val readAndAgreeText = getString(R.string.sk_privacy_dialog2_text1)
+        val userAgreementText = getString(R.string.sk_privacy_text3)
+        val privacyPolicyText = getString(R.string.sk_privacy_text6)
+        val beforeUseText = getString(R.string.sk_privacy_dialog2_text2)
+        val thanksText = getString(R.string.sk_privacy_dialog2_text3)
+        val protectionText = getString(R.string.cw_privacy_text7)
+        val agreeText = getString(R.string.cw_privacy_text8)
+        val disagreeText = getString(R.string.cw_privacy_text9)
         
-        // The span offsets below are sums of segment lengths in exactly this order, with text5
-        // last. Reordering the concatenation shifts every range. If text1 has 10 chars and text2
+        // The span offsets below are sums of segment lengths in exactly this order, with thanksText
+        // last. Reordering the concatenation shifts every range. If readAndAgreeText has 10 chars and userAgreementText
         // has 6, the user-agreement range is [10, 16).
-        val spannableString = SpannableString(text1 + text2 + text3 + text4 + text6 + text7 + text8 + text5)
+        val spannableString = SpannableString(readAndAgreeText + userAgreementText + privacyPolicyText + beforeUseText + protectionText + agreeText + disagreeText + thanksText)
         
         // 为"《用户协议》"添加点击事件
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            text1.length,
-            text1.length + text2.length,
+            readAndAgreeText.length,
+            readAndAgreeText.length + userAgreementText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
         spannableString.setSpan(
             LinkSpan(1), // 1 表示用户协议
-            text1.length,
-            text1.length + text2.length,
+            readAndAgreeText.length,
+            readAndAgreeText.length + userAgreementText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
         // 为"《隐私保护协议》"添加点击事件
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            text1.length + text2.length + 1,
-            text1.length + text2.length + text3.length,
+            readAndAgreeText.length + userAgreementText.length + 1,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
-        // Like the colour span above, this starts one character after the end of text2, so the
-        // first character of text3 is neither coloured nor clickable.
+        // Like the colour span above, this starts one character after the end of userAgreementText, so the
+        // first character of privacyPolicyText is neither coloured nor clickable.
         spannableString.setSpan(
             LinkSpan(2), // 2 表示隐私协议
-            text1.length + text2.length  + 1,
-            text1.length + text2.length + text3.length ,
+            readAndAgreeText.length + userAgreementText.length  + 1,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length ,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#488DD8")),
-            text1.length + text2.length + text3.length + text4.length + text6.length,
-            text1.length + text2.length + text3.length + text4.length + text6.length + text7.length,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length + beforeUseText.length + protectionText.length,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length + beforeUseText.length + protectionText.length + agreeText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         // The colour span above and this click range both start at the segment boundary.
         spannableString.setSpan(
             LinkSpan(3),
-            text1.length + text2.length + text3.length + text4.length  + text6.length,
-            text1.length + text2.length + text3.length + text4.length + text6.length + text7.length,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length + beforeUseText.length  + protectionText.length,
+            readAndAgreeText.length + userAgreementText.length + privacyPolicyText.length + beforeUseText.length + protectionText.length + agreeText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         
