@@ -28,7 +28,7 @@ object DebugDataGenerator {
                         if (i % 50 == 0) {
                                 // With count 100, i 1 to 49 fall on today, 50 to 99 on tomorrow,
                                 // and 100 on the day after.
-                                calendar.add(6, 1)
+                                calendar.add(Calendar.DAY_OF_YEAR, 1)
                         }
                         val timeInMillis = calendar.timeInMillis
                         // Offsets of i*100 ms give each record a distinct, rising timestamp on
@@ -66,7 +66,7 @@ object DebugDataGenerator {
                 for (i in 1..count) {
                         // every 50 records move on to the next day
                         if (i % 50 == 0L) {
-                                calendar.add(6, 1)
+                                calendar.add(Calendar.DAY_OF_YEAR, 1)
                         }
                         val shortRandomId = ShortUuid.randomId()
                         val timeInMillis = calendar.timeInMillis
