@@ -75,7 +75,7 @@ object DebugDataGenerator {
                         val formatDay = DateUtils2.formatDay(timeInMillis)
                         val formatWeekOfYearCn = DateUtils2.formatWeekOfYearCn(timeInMillis)
                         val formatIsoDate = DateUtils2.formatIsoDate(timeInMillis)
-                        val timeMillis2 = currentTimeMillis + (i * 100L)
+                        val entryTimeMillis = currentTimeMillis + (i * 100L)
                         list.add(
                                 LedgerAccountDetailEntity(
                                         null,
@@ -88,7 +88,7 @@ object DebugDataGenerator {
                                         formatWeekOfYearCn,
                                         timeInMillis,
                                         formatIsoDate,
-                                        timeMillis2,
+                                        entryTimeMillis,
                                         "",
                                         0,
                                         0,
@@ -100,7 +100,7 @@ object DebugDataGenerator {
                         )
                         // Null or empty skips image creation, but the records are still inserted.
                         if (debugImgUrl != null && debugImgUrl.isNotEmpty()) {
-                                saveLedgerRemarkImage(userId, categoryId, shortRandomId, debugImgUrl, timeMillis2)
+                                saveLedgerRemarkImage(userId, categoryId, shortRandomId, debugImgUrl, entryTimeMillis)
                         }
                 }
                 val app = AccountApp.getApp()
