@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -114,9 +115,9 @@ public class CategoryAddShadeLayout extends RelativeLayout {
     remarkEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only editor action 6 is handled. With an amount entered it confirms at once; otherwise
+        // Only the done action is handled. With an amount entered it confirms at once; otherwise
         // the calculator is shown after a 300 ms delay.
-        if(actionId == 6){
+        if(actionId == EditorInfo.IME_ACTION_DONE){
           remarkEdit.clearFocus();
           hideKeyboard();
           if(!TextUtils.isEmpty(amountText.getText().toString())){
