@@ -64,8 +64,7 @@ public class UserGenderBottomDialog extends DialogFragment implements View.OnCli
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is STYLE_NO_TITLE.
-        setStyle(1, R.style.SK_Dialog);
+        setStyle(STYLE_NO_TITLE, R.style.SK_Dialog);
     }
 
     @Override
