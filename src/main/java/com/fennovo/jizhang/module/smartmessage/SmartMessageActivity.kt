@@ -201,14 +201,13 @@ class SmartMessageActivity : BaseSubToolbarActivity(), SmartMessageListener {
             return false
         }
 
-        // Despite the name, this is the first visible row. Loading is triggered near the top of
-        // the list, where older messages are appended.
-        val lastPos = layoutManager.findFirstVisibleItemPosition()
+        // Loading is triggered near the top of the list, where older messages are appended.
+        val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
         val threshold = 10
         // Loads when the first visible row is at or above index 10 while scrolling toward the top.
         // For example, first visible 8 and dy -12 loads; first visible 8 and dy 12 does not. It
         // fires on every such scroll event, not once.
-        return (lastPos <= threshold && dy < 0)
+        return (firstVisiblePos <= threshold && dy < 0)
     }
 
     private fun updatePadding() {
