@@ -222,11 +222,11 @@ class AccountCalMonthView(context: Context) : MonthView(context) {
 
         // 绘制标记文本
         if (hasScheme) {
-            // Despite its name, this is the vertical origin for the scheme lines: one full 13dp
-            // bold line height below where the day label's box starts. It is measured before
-            // drawScheme shrinks the paint to 9dp.
-            val schemeX = y + colors.dpToPx(context,11.0f) + padding + (mTxtPaint.fontMetrics.bottom - mTxtPaint.fontMetrics.top)
-            drawScheme(x,schemeX,canvas,calendar?.schemes)
+            // The vertical origin for the scheme lines: one full 13dp bold line height below
+            // where the day label's box starts. It is measured before drawScheme shrinks the paint
+            // to 9dp.
+            val schemeY = y + colors.dpToPx(context,11.0f) + padding + (mTxtPaint.fontMetrics.bottom - mTxtPaint.fontMetrics.top)
+            drawScheme(x,schemeY,canvas,calendar?.schemes)
         }
 
         // 绘制选中区域
