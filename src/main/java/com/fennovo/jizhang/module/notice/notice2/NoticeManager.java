@@ -295,10 +295,10 @@ public class NoticeManager {
     public void parseNotice(String response) {
         try {
             NoticeBean noticeBean = NoticeBean.create(response);
-            // The name reads inverted: true means the close count is still below the limit.
+            // True while the close count is still below the limit.
             // Example: shows 3 with 2 closes passes, 3 closes skips.
-            boolean isShowTimesOver = getShowTimes(noticeBean.mid) < noticeBean.shows;
-            if (!isShowTimesOver) {
+            boolean isBelowShowLimit = getShowTimes(noticeBean.mid) < noticeBean.shows;
+            if (!isBelowShowLimit) {
                 return;
             }
             if (UserManager.isVip() && noticeBean.isBlockVip()) {
