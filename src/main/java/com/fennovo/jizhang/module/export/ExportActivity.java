@@ -56,7 +56,7 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
      * Returns true when the range is rejected, after showing a toast, so callers stop on true.
      * Equal start and end dates are accepted.
      */
-    private boolean validateDateRange(DateTime start, DateTime end) {
+    private boolean isInvalidDateRange(DateTime start, DateTime end) {
         if ((end.isAfter(start) || end.isEqual(start)) == false) {
             showToast("结束时间必须大于等于开始时间");
             return true;
@@ -226,7 +226,7 @@ public class ExportActivity extends BaseSubToolbarActivity implements View.OnCli
             String em = endDate.toString("MM");
             String ed = endDate.toString("dd");
             // A rejected range returns here, before any export starts.
-            if (validateDateRange(startDate, endDate)) {
+            if (isInvalidDateRange(startDate, endDate)) {
                 return;
             }
             ExportTask.exportCsv(this, sy, sm, sd, ey, em, ed)
