@@ -299,7 +299,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         val tms = System.currentTimeMillis().toString()
         // The signature covers the uid followed by the millisecond timestamp. Uid "42" at time
         // 1000 signs "421000".
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(tms))
         val stopsAsked = stops
         CourseService.instance.getApi().getVoiceDetail(chaId, position, uid, tms, sign)
             .callEnqueue<CourseVoiceDetail?>({ resp -> android.os.Handler(android.os.Looper.getMainLooper()).post {

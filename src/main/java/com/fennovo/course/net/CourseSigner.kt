@@ -16,16 +16,16 @@ object CourseSigner : RequestSigner() {
         courseTokenSign = value
     }
 
-    fun sign3(sb: StringBuilder):String {
+    fun signWithCourseKey(sb: StringBuilder):String {
         sb.append(courseSign)
         return RequestSigner.md5Short(sb)
     }
 
     // sign and lSign are the names other callers use for the same course signature.
     @JvmName("courseSign")
-    fun sign(sb: StringBuilder): String = sign3(sb)
+    fun sign(sb: StringBuilder): String = signWithCourseKey(sb)
 
-    fun lSign(sb: StringBuilder): String = sign3(sb)
+    fun lSign(sb: StringBuilder): String = signWithCourseKey(sb)
 
     fun signToken(sb: StringBuilder):String {
         sb.append(courseTokenSign)

@@ -29,7 +29,7 @@ class SkAchievementViewModel(application: Application) : SkCourseBaseViewModel(a
         val uid = getUserId()
         val time = "${System.currentTimeMillis()}"
         // The signature covers uid followed by time, e.g. uid "42" and time "1000" give "421000".
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(time))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(time))
         loading.set(true)
         call(getApi().getAchievementInfo(uid, time, sign, courseId, chapterId), {
             loading.set(false)

@@ -24,7 +24,7 @@ class BoughtViewModel(application: Application) : SkCourseBaseViewModel(applicat
         val uid = userId ?: ""
         val tms = java.lang.String.valueOf(System.currentTimeMillis())
         // Signs the uid followed by the timestamp, e.g. uid "42" at 1000 ms signs "421000".
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(tms))
         if (isShowLoad) {
             restoreHide()
         }

@@ -48,7 +48,7 @@ class SkBanbanInfoViewModel(application: Application) : SkCourseBaseViewModel(ap
         val mealId = if (isDapiao) 1 else 2
         val timestamp = System.currentTimeMillis().toString()
         // request signature over uid, course id and timestamp
-        val sign = CourseSigner.sign3(StringBuilder("$uid$courseId$timestamp"))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder("$uid$courseId$timestamp"))
         val query = api.getBanBanInfo(uid, courseId, mealId, timestamp, sign)
         // Both callbacks clear loading and post a status string ("success" or "failed") that
         // observers react to.

@@ -122,7 +122,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
         val timestamp = System.currentTimeMillis().toString()
         // The submit signature covers userId, courseId and timestamp. The same timestamp string
         // must be sent with the request so it matches what was signed.
-        val sign = CourseSigner.sign3(StringBuilder(userId).append(courseId).append(timestamp))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(userId).append(courseId).append(timestamp))
         val simpleObservable = api.submitEvaluate(
             courseId, chapterId,
             userId,
@@ -163,7 +163,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
         val timestamp = System.currentTimeMillis().toString()
         // The chapter request signs only userId and timestamp, unlike submit, which also includes
         // courseId.
-        val sign = CourseSigner.sign3(StringBuilder(userId).append(timestamp))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(userId).append(timestamp))
         val simpleObservable = api.getChapterDetail(
             courseId, chapterId, userId, timestamp, sign, 2
         )

@@ -33,7 +33,7 @@ class CourseViewModel(application: Application) : SkCourseBaseViewModel(applicat
         val ts = System.currentTimeMillis().toString()
         // The signature covers uid, type and ts joined in that order; pageNo and pageSize are not
         // signed, so the order and the field set here must match what the server checks.
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(type).append(ts))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(type).append(ts))
         if (isShowLoad) {
             restoreHide()
             // Observers match the literal strings: "hide" when loading starts, "show" once the

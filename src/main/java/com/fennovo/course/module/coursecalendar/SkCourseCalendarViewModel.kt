@@ -20,7 +20,7 @@ class SkCourseCalendarViewModel(application: Application) :
         val tms = System.currentTimeMillis().toString()
         // Signs uid, courseId and tms joined with no separator, e.g. "42", 7 and "1000" give
         // "4271000"; the same tms is sent with the request.
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(courseId).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(courseId).append(tms))
 
         if (isShowLoad){
             restoreHide()

@@ -84,7 +84,7 @@ class SkExamViewModel(application: Application) : SkCourseBaseViewModel(applicat
         // Signed text is userId, courseId and timestamp joined with no separator; the question
         // request signs only userId and timestamp.
         val plainText = StringBuilder("$userId$courseId$timestamp")
-        val signature = CourseSigner.sign3(plainText)
+        val signature = CourseSigner.signWithCourseKey(plainText)
         val answerList = serializeAnswers()
         val call = api.submitExamAnswers(courseId, answerList, userId, timestamp, signature)
         call(call,
@@ -126,7 +126,7 @@ class SkExamViewModel(application: Application) : SkCourseBaseViewModel(applicat
         questionList.clear()
         val timestamp = java.lang.Long.toString(System.currentTimeMillis())
         val plainText = StringBuilder("$userId$timestamp")
-        val signature = CourseSigner.sign3(plainText)
+        val signature = CourseSigner.signWithCourseKey(plainText)
         val call = api.getExamQuestions(courseId, userId, timestamp, signature)
         call(call, {
             loadingState.set(false)

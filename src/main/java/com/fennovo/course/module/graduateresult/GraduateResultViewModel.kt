@@ -23,7 +23,7 @@ class GraduateResultViewModel(application: Application) : SkCourseBaseViewModel(
         val tms = System.currentTimeMillis().toString()
         // The signature covers uid followed by timestamp, for example uid "12" and tms "345" give
         // "12345".
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(tms))
         // With isShowLoad false, loading views stay untouched and failures only show a message.
         if (isShowLoad){
             restoreHide()

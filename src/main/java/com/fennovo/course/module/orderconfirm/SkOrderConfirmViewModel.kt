@@ -42,7 +42,7 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication<Application>())
         // The signature covers uid, device id and timestamp in this order. The same tms must go in
         // the request.
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(androidId).append(tms))
         call(getApi().getBuyNotifyPlus(uid, orderNumber, tms, sign, uid), { response ->
             val class_list = response.data?.data_list
             // "1" means the order is paid. Any other result keeps polling.
@@ -82,7 +82,7 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         val tms = System.currentTimeMillis().toString()
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication<Application>())
         // This signature also includes courseId between the device id and the timestamp.
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(courseId).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(androidId).append(courseId).append(tms))
         call(getApi().createWxOrder("0", uid, courseId, tms, sign), { response ->
             hideLoading()
             val orderBean = response.data
@@ -163,7 +163,7 @@ class SkOrderConfirmViewModel(application: Application) : SkCourseBaseViewModel(
         val uid = getUserId()
         val tms = System.currentTimeMillis().toString()
         val androidId = SkDeviceUtil.getOaidPlaceholder(getApplication<Application>())
-        val sign = CourseSigner.sign3(StringBuilder(uid).append(androidId).append(courseId).append(tms))
+        val sign = CourseSigner.signWithCourseKey(StringBuilder(uid).append(androidId).append(courseId).append(tms))
         call(getApi().createAlipayOrder("2", courseId, uid, tms, sign), { response ->
             hideLoading()
             orderPlaced = true

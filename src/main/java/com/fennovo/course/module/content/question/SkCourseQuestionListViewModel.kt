@@ -53,7 +53,7 @@ class SkCourseQuestionListViewModel(application: Application) :
         val timestamp = System.currentTimeMillis().toString()
         // The field order here follows the request arguments: userId, courseId, lessonId, offset,
         // timestamp. With "u1", 5, 7, 0 and "123" the signed text is "u1570123".
-        val sign = CourseSigner.sign3(
+        val sign = CourseSigner.signWithCourseKey(
             StringBuilder(userId).append(courseId).append(lessonId).append(offset).append(timestamp)
         )
 

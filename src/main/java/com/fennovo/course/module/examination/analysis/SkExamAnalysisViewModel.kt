@@ -33,7 +33,7 @@ class SkExamAnalysisViewModel(application: Application) :
             examId,
             uid,
             time,
-            CourseSigner.sign3(StringBuilder(uid).append(time))
+            CourseSigner.signWithCourseKey(StringBuilder(uid).append(time))
         ), { res ->
             loading.set(false)
             if (res.isSuccessful && res.data != null) {
