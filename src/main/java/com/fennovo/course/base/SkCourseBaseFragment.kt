@@ -19,13 +19,13 @@ abstract class SkCourseBaseFragment<ViewModel : SkCourseBaseViewModel> : SkBaseF
      * Called once per observer registration in onActivityCreated, so it must return the same
      * instance each time.
      */
-    open fun getViewModel3(): ViewModel = viewModel
+    open fun provideViewModel(): ViewModel = viewModel
 
     /**
-     * Subclasses override either this or getViewModel3; each defaults to the other.
+     * Subclasses override either this or provideViewModel; each defaults to the other.
      */
     open val viewModel: ViewModel
-        get() = getViewModel3()
+        get() = provideViewModel()
 
     /**
      * The default false never holds back the host activity's back press. Override it to return
@@ -43,12 +43,12 @@ abstract class SkCourseBaseFragment<ViewModel : SkCourseBaseViewModel> : SkBaseF
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getViewModel3().observeLoading(this, loadingDialogObserver)
-        getViewModel3().observeMessage(this, messageObserver)
+        provideViewModel().observeLoading(this, loadingDialogObserver)
+        provideViewModel().observeMessage(this, messageObserver)
         //注册加载错误信息view显示/隐藏观察者
-        getViewModel3().observeShow(this, errorViewObserver)
+        provideViewModel().observeShow(this, errorViewObserver)
         //注册加载中view显示/隐藏观察者
-        getViewModel3().observeHide(this, loadingObserver)
+        provideViewModel().observeHide(this, loadingObserver)
     }
 
     /**

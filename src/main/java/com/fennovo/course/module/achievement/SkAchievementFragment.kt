@@ -43,14 +43,14 @@ class SkAchievementFragment : SkCourseBaseFragment<SkAchievementViewModel>() {
         }
     }
 
-    override fun getViewModel3(): SkAchievementViewModel {
+    override fun provideViewModel(): SkAchievementViewModel {
         return ViewModelProviders.of(this).get(SkAchievementViewModel::class.java)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The result panel stays hidden until a load succeeds.
-        getViewModel3().resultState.postValue("hide")
+        provideViewModel().resultState.postValue("hide")
         setupViewModelObservers()
     }
 
@@ -65,7 +65,7 @@ class SkAchievementFragment : SkCourseBaseFragment<SkAchievementViewModel>() {
             container,
             false
         )
-        binding.viewModel = getViewModel3()
+        binding.viewModel = provideViewModel()
         return binding.root
     }
 
@@ -98,11 +98,11 @@ class SkAchievementFragment : SkCourseBaseFragment<SkAchievementViewModel>() {
         setupShareList()
         // Retry hides the result panel again and reloads with the same ids.
         binding.errorView.setRetryListener {
-            getViewModel3().resultState.postValue("hide")
+            provideViewModel().resultState.postValue("hide")
             binding.viewModel?.loadAchievement(courseId, chapterId)
         }
         // Values other than "show" and "hide" leave visibility unchanged.
-        getViewModel3().resultState.observe(this, Observer {
+        provideViewModel().resultState.observe(this, Observer {
             when (it) {
                 "show" -> binding.resultRl.visibility = View.VISIBLE
                 "hide" -> binding.resultRl.visibility = View.GONE

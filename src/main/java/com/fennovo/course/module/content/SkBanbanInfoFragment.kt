@@ -42,11 +42,11 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.sk_banban_info_fragment, container, false) as SkBanbanInfoFragmentBinding
-        dataBinding.viewModel = getViewModel3()
+        dataBinding.viewModel = provideViewModel()
         return dataBinding.root
     }
 
-    override fun getViewModel3(): SkBanbanInfoViewModel {
+    override fun provideViewModel(): SkBanbanInfoViewModel {
         return ViewModelProviders.of(this).get(SkBanbanInfoViewModel::class.java)
     }
 
@@ -78,7 +78,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
                         dataBinding.tvTitle.visibility = View.VISIBLE
                         dataBinding.tvTitleDesc.visibility = View.VISIBLE
                     } else {
-                        dataBinding.tvTitle.text = getViewModel3().getCourseName()
+                        dataBinding.tvTitle.text = provideViewModel().getCourseName()
                         dataBinding.tvTitle.visibility = View.VISIBLE
                         dataBinding.tvTitleDesc.visibility = View.INVISIBLE
                     }

@@ -136,7 +136,7 @@ class SkReadBookFragment : SkCourseBaseFragment<SkReadBookViewModel>() {
         setupViews()
     }
 
-    override fun getViewModel3(): SkReadBookViewModel {
+    override fun provideViewModel(): SkReadBookViewModel {
         // Scoped to this fragment.
         return ViewModelProviders.of(this).get(SkReadBookViewModel::class.java)
     }

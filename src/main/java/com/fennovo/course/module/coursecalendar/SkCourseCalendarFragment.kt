@@ -31,7 +31,7 @@ class SkCourseCalendarFragment : SkCourseBaseFragment<SkCourseCalendarViewModel>
         loadData(true)
     }
 
-    override fun getViewModel3(): SkCourseCalendarViewModel {
+    override fun provideViewModel(): SkCourseCalendarViewModel {
         // Scoped to this fragment, so every call returns the same instance that onCreateView
         // bound.
         return ViewModelProviders.of(this).get(SkCourseCalendarViewModel::class.java)
@@ -53,7 +53,7 @@ class SkCourseCalendarFragment : SkCourseBaseFragment<SkCourseCalendarViewModel>
             loadData(false)
         }
 
-        getViewModel3().events?.observe(this, Observer {
+        provideViewModel().events?.observe(this, Observer {
             when (it) {
                 "finishRefresh" -> {
                     mBinding.refreshLayout.finishRefresh()
@@ -79,7 +79,7 @@ class SkCourseCalendarFragment : SkCourseBaseFragment<SkCourseCalendarViewModel>
             container,
             false
         )
-        mBinding.viewModel = getViewModel3()
+        mBinding.viewModel = provideViewModel()
 
         return mBinding.root
     }

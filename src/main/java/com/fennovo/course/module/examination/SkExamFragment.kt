@@ -142,7 +142,7 @@ class SkExamFragment : SkCourseBaseFragment<SkExamViewModel>(), SkQuestionExitCo
         exitRequested = false
     }
 
-    override fun getViewModel3(): SkExamViewModel {
+    override fun provideViewModel(): SkExamViewModel {
         return ViewModelProviders.of(this).get(SkExamViewModel::class.java)
     }
 

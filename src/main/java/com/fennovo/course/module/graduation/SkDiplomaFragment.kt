@@ -47,27 +47,27 @@ class SkDiplomaFragment : SkCourseBaseFragment<SkDiplomaViewModel>() {
     private lateinit var shareBean: ShareItem
     private lateinit var bitmap: Bitmap
 
-    override fun getViewModel3() =
+    override fun provideViewModel() =
             ViewModelProviders.of(this).get(SkDiplomaViewModel::class.java)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Keeps the result panel hidden until a successful load posts "show". The observer below
         // applies the value once it is registered.
-        getViewModel3().resultLiveData.postValue("hide")
+        provideViewModel().resultLiveData.postValue("hide")
 
         loadDiploma()
 
         binding.errorView.setRetryListener(object : LoadErrorView.RetryListener {
             override fun onRetry() {
-                getViewModel3().resultLiveData.postValue("hide")
+                provideViewModel().resultLiveData.postValue("hide")
                 val courseId = arguments?.getInt("course_id") ?: 0
                 binding.viewModel?.loadDiploma(courseId)
             }
         })
 
         // Only "hide" and "show" change visibility. Any other value leaves the panel as it is.
-        getViewModel3().resultLiveData?.observe(this, object : Observer<String> {
+        provideViewModel().resultLiveData?.observe(this, object : Observer<String> {
             override fun onChanged(t: String) {
                 when (t) {
                     "hide" -> {
@@ -83,7 +83,7 @@ class SkDiplomaFragment : SkCourseBaseFragment<SkDiplomaViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.sk_diploma_fragment, container, false)
-        binding.viewModel = getViewModel3()
+        binding.viewModel = provideViewModel()
         return binding.root
     }
 

@@ -47,14 +47,14 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
         activity?.finish()
     }
 
-    override fun getViewModel3(): SkOrderConfirmViewModel {
+    override fun provideViewModel(): SkOrderConfirmViewModel {
         return ViewModelProviders.of(this).get(SkOrderConfirmViewModel::class.java)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getViewModel3().classList.observe(this, classInfoObserver)
+        provideViewModel().classList.observe(this, classInfoObserver)
         // Only a successful payment goes on to checkPayResult with its out_trade_no. Cancelled and
         // other failed payments show the same toast.
         payResultHandler.observeResult(this, Observer<PayResult> { payResult ->
@@ -72,7 +72,7 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.sk_order_confirm_fragment, container, false)
-        binding.viewModel = getViewModel3()
+        binding.viewModel = provideViewModel()
         binding.listener = this
 
         return binding.root
@@ -84,7 +84,7 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
 
 
     private fun submitOrder(tradeNo: String) {
-        getViewModel3().queryOrder(tradeNo)
+        provideViewModel().queryOrder(tradeNo)
     }
 
     /**
@@ -109,15 +109,15 @@ class SkOrderConfirmFragment : SkCourseBaseFragment<SkOrderConfirmViewModel>(), 
     }
 
     override fun onConfirm() {
-        getViewModel3().selectVipPay()
+        provideViewModel().selectVipPay()
     }
 
     override fun onCancel() {
         // Payment itself starts here, with the course id as a string and its select id.
-        getViewModel3().pay(payResultHandler, activity!!, getCoursePlusBean().course_id.toString(), getCoursePlusBean().course_select_id)
+        provideViewModel().pay(payResultHandler, activity!!, getCoursePlusBean().course_id.toString(), getCoursePlusBean().course_select_id)
     }
 
     override fun onDismiss() {
-        getViewModel3().selectNormalPay()
+        provideViewModel().selectNormalPay()
     }
 }

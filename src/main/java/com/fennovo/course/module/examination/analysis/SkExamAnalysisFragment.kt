@@ -28,7 +28,7 @@ class SkExamAnalysisFragment : SkCourseBaseFragment<SkExamAnalysisViewModel>() {
      * ViewModelProviders.of(this) returns the same fragment-scoped instance on each call, so
      * repeated calls share one state.
      */
-    override fun getViewModel3(): SkExamAnalysisViewModel = ViewModelProviders.of(this).get(
+    override fun provideViewModel(): SkExamAnalysisViewModel = ViewModelProviders.of(this).get(
         SkExamAnalysisViewModel::class.java)
 
     private lateinit var mDataBinding: SkExamAnalysisFragmentBinding
@@ -45,7 +45,7 @@ class SkExamAnalysisFragment : SkCourseBaseFragment<SkExamAnalysisViewModel>() {
         )
         // onCreateView runs before onViewCreated and onActivityCreated, so mDataBinding is set
         // before setupRecycler uses it.
-        mDataBinding.viewModel = getViewModel3()
+        mDataBinding.viewModel = provideViewModel()
         return mDataBinding.root
     }
 
@@ -53,7 +53,7 @@ class SkExamAnalysisFragment : SkCourseBaseFragment<SkExamAnalysisViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // Arguments are read before loading; otherwise courseId would still be 0.
         readArguments()
-        getViewModel3().loadAnalysis(courseId)
+        provideViewModel().loadAnalysis(courseId)
     }
 
     override fun onDestroyView() {
@@ -77,7 +77,7 @@ class SkExamAnalysisFragment : SkCourseBaseFragment<SkExamAnalysisViewModel>() {
         mDataBinding.errorView.setRetryListener(object  : LoadErrorView.RetryListener{
             override fun onRetry() {
                 // Retry reuses the courseId read in onActivityCreated.
-                getViewModel3().loadAnalysis(courseId)
+                provideViewModel().loadAnalysis(courseId)
             }
         })
     }
