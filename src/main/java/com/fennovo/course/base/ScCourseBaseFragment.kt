@@ -45,17 +45,15 @@ abstract class ScCourseBaseFragment<ViewModel : SkCourseBaseViewModel> :
      */
     abstract val viewModel: ViewModel
 
-    fun getViewModel2(): ViewModel = viewModel
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ready = true
-        getViewModel2().observeLoading(this, loadingDialogObserver)
-        getViewModel2().observeMessage(this, toastObserver)
+        viewModel.observeLoading(this, loadingDialogObserver)
+        viewModel.observeMessage(this, toastObserver)
         //注册加载错误信息view显示/隐藏观察者
-        getViewModel2().observeShow(this, errorViewObserver)
+        viewModel.observeShow(this, errorViewObserver)
         //注册加载中view显示/隐藏观察者
-        getViewModel2().observeHide(this, loadingObserver)
+        viewModel.observeHide(this, loadingObserver)
 
         // Requires onCreateView to have returned a view, or this throws. A layout may lack these
         // ids; the fields then stay null and setMenuBackgroundWhite skips them.
