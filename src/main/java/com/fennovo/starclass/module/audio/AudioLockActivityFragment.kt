@@ -161,7 +161,7 @@ class AudioLockActivityFragment : BaseFragment(), AudioPlayerListener, Player.Ev
     override fun onDestroy() {
         super.onDestroy()
 
-        AudioPlayerManager.getInstance().removeListener2(playerListener)
+        AudioPlayerManager.getInstance().removeCallback(playerListener)
         AudioPlayerManager.getInstance().removePlayerListener(this)
 
     }

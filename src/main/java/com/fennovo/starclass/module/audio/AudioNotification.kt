@@ -105,7 +105,7 @@ class AudioNotification {
             NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID)
             playerListener?.let { AudioPlayerManager.getInstance().removePlayerListener(it) }
             playerListener = null
-            playCallback?.let { AudioPlayerManager.getInstance().removeListener2(it) }
+            playCallback?.let { AudioPlayerManager.getInstance().removeCallback(it) }
             playCallback = null
             AudioNotification.notification = null
             AudioNotification.remoteViews = null

@@ -253,7 +253,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
 
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerManager.getInstance().removeListener2(catalogueListener)
+        AudioPlayerManager.getInstance().removeCallback(catalogueListener)
         AudioPlayerManager.getInstance().getPlayer().removeListener(this)
 
     }

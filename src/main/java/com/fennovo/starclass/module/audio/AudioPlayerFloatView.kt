@@ -285,7 +285,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
     fun detachFromParent(activity: Activity?) {
         AudioNotification.cancelNotification(activity)
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeListener2(this)
+        AudioPlayerManager.getInstance().removeCallback(this)
 
         (parent as ViewGroup?)?.removeView(this)
     }
@@ -315,7 +315,7 @@ class AudioPlayerFloatView @JvmOverloads constructor(context: Context, attrs: At
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeListener2(this)
+        AudioPlayerManager.getInstance().removeCallback(this)
         removeCallbacks(progressUpdater)
     }
 

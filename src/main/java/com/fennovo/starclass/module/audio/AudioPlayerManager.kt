@@ -382,7 +382,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
         listeners.add(callback)
     }
 
-    fun removeListener2(callback: OnTrackCompletedListener) {
+    fun removeCallback(callback: OnTrackCompletedListener) {
         listeners.remove(callback)
     }
 

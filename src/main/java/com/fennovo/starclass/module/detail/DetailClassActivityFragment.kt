@@ -378,7 +378,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         EventBus.getDefault().unregister(this)
 
         AudioPlayerManager.getInstance().removePlayerListener(this)
-        AudioPlayerManager.getInstance().removeListener2(this)
+        AudioPlayerManager.getInstance().removeCallback(this)
     }
 
     override fun onDestroyView() {
