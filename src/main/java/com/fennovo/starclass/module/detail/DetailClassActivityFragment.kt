@@ -64,7 +64,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
      * detail is handed to the audio manager. Type 2 shows the error state. Any other type, or
      * null, is ignored.
      */
-    private val messageObserver2 = Observer<TypedEvent> {
+    private val resultObserver = Observer<TypedEvent> {
         if (it?.type == 1) {
             setDataLayoutVisible(false)
             refreshParentActivity()
@@ -151,7 +151,7 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        mBinding.viewModel?.resultEvent?.observe(viewLifecycleOwner, messageObserver2)
+        mBinding.viewModel?.resultEvent?.observe(viewLifecycleOwner, resultObserver)
 
         // The view model gets steerImg before loadDetail starts. The observer is registered first,
         // so it is already in place when the load is issued.
