@@ -204,7 +204,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
       // what they call.
       addJavascriptInterface(
         ArticleJsBridge(
-          handler2
+          reloadHandler
         ), "shark_android"
       )
       webViewClient = object : WebViewClient() {
@@ -405,7 +405,7 @@ class ArticleWebActivityFragment : SharkStarClassBaseFragment() {
    * This Handler binds to the Looper of the thread that constructs the fragment. It is a property
    * initializer, so it is non-null by the time onViewCreated passes it to ArticleJsBridge.
    */
-  private val handler2 = Handler(object : Handler.Callback {
+  private val reloadHandler = Handler(object : Handler.Callback {
 
     @SuppressLint("MissingPermission")
     override fun handleMessage(msg: Message): Boolean {
