@@ -420,7 +420,7 @@ class SkCourseContentFragment : SkCourseBaseFragment<SkCourseContentViewModel>()
                     "load_success" -> {
                         webView?.loadDataWithBaseURL(
                             null,
-                            viewModel.content2,
+                            viewModel.content,
                             "text/html;charset=UTF-8",
                             "UTF-8",
                             null

@@ -52,7 +52,7 @@ class SkCourseContentViewModel(application: Application) : SkCourseBaseViewModel
     val chapterIndex:Int
         get() = courseContent?.chapter_index?:0
 
-    val content2:String
+    val content:String
         get() = courseContent?.content?:""
 
     /**
