@@ -16,7 +16,7 @@ class CourseCalendarAdapter(context: Context) :
     /**
      * Built once from the constructor context and reused for every row.
      */
-    private val inflater4: LayoutInflater = LayoutInflater.from(context)
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     class BoughtListViewHolder(private val mBinding: SkCourseCalendarListSubItemBinding) :
         BaseRecycleViewHolder<SkCourseCalItemBean>(mBinding.root) {
@@ -37,8 +37,8 @@ class CourseCalendarAdapter(context: Context) :
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseRecycleViewHolder<SkCourseCalItemBean> {
-        val binding4 =
-            SkCourseCalendarListSubItemBinding.inflate(inflater4, parent, false)
-        return BoughtListViewHolder(binding4)
+        val binding =
+            SkCourseCalendarListSubItemBinding.inflate(inflater, parent, false)
+        return BoughtListViewHolder(binding)
     }
 }

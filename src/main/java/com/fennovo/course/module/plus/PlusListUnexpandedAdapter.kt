@@ -27,10 +27,10 @@ class PlusListUnexpandedAdapter(context: Context? , private  val listener : Plus
     init {
         clickEnabled = false
     }
-    private val inflater8: LayoutInflater = LayoutInflater.from(context)
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun createHolder(group: ViewGroup, type: Int): BaseRecycleViewHolder<ChapterInfoBean?> {
-        val bind: SkPlusListUnexpandedSubItemBinding = SkPlusListUnexpandedSubItemBinding.inflate(inflater8, group, false)
+        val bind: SkPlusListUnexpandedSubItemBinding = SkPlusListUnexpandedSubItemBinding.inflate(inflater, group, false)
         bind.listener=listener
         clickEnabled = false
         return PlusListViewHolder(bind)
