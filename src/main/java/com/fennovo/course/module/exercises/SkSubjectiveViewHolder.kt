@@ -45,8 +45,8 @@ class SkSubjectiveViewHolder(val binding: SkExercisesSubjectiveBinding,
                 }
 
             }
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.etContent.setOnTouchListener (DisallowInterceptTouchListener())
         val version = Build.VERSION.SDK_INT

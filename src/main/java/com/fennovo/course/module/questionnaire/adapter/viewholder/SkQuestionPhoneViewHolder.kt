@@ -31,7 +31,7 @@ class SkQuestionPhoneViewHolder(
     init {
 
         editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
