@@ -41,7 +41,7 @@ class SkBanbanInfoFragment: SkCourseBaseFragment<SkBanbanInfoViewModel>(), View.
     private var saveQrPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dataBinding = DataBindingUtil.inflate(inflater, R.layout.sk_banban_info_fragment, container, false) as SkBanbanInfoFragmentBinding
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.sk_banban_info_fragment, container, false)
         dataBinding.viewModel = provideViewModel()
         return dataBinding.root
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.fennovo.course.base.SkCourseBaseFragment
 import com.fennovo.course.base.viewModels
-import com.fennovo.course.data.bean.SkScoreInfoBean
 import com.fennovo.course.module.course.CourseConstants
 import com.fennovo.course.module.examination.SkExamActivity
 import com.fennovo.course.module.examination.analysis.SkExamAnalysisActivity
@@ -79,7 +78,7 @@ class GarduateResultFragment : SkCourseBaseFragment<GraduateResultViewModel>() {
         mBinding.tvTitle.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 // This assumes scoreInfo has already been loaded. Before that, the !! throws.
-                SkExamActivity.start(activity,viewModel.uid.toInt(),(viewModel.scoreInfo.get()!! as SkScoreInfoBean).course_name)
+                SkExamActivity.start(activity,viewModel.uid.toInt(),viewModel.scoreInfo.get()!!.course_name)
             }
         })
 
@@ -98,7 +97,7 @@ class GarduateResultFragment : SkCourseBaseFragment<GraduateResultViewModel>() {
     inner class DiplomaClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
 
-            val info = viewModel.scoreInfo.get() as SkScoreInfoBean?
+            val info = viewModel.scoreInfo.get()
             if( info != null && info.canExamAgain() ) {
                 val dialog = SkResultCheckDialog.newInstance()
                 dialog.setCommitListener(object : SkResultCheckDialog.CommitListener {
@@ -119,7 +118,7 @@ class GarduateResultFragment : SkCourseBaseFragment<GraduateResultViewModel>() {
 
     inner class AnalysisClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val info = viewModel.scoreInfo.get() as SkScoreInfoBean?
+            val info = viewModel.scoreInfo.get()
             if( info != null && info.canExamAgain() ){
                 val dialog = SkResultCheckDialog.newInstance()
                 dialog.setCommitListener(object  : SkResultCheckDialog.CommitListener{
