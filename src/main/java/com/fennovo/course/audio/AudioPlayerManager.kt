@@ -78,8 +78,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
 
     // Requests audio focus; returns the request result, or null when no AudioManager is available
     private fun hasFocus(): Int? {
-        val systemService: Any? = Utils.getApp().getSystemService(Context.AUDIO_SERVICE)
-        val audioManager: AudioManager? = systemService as AudioManager?
+        val audioManager = Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On O and above a new AudioFocusRequest is built on every call. Older versions

@@ -89,8 +89,7 @@ public class PayDialog extends DialogFragment implements View.OnClickListener{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.sk_course_pay_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.sk_course_pay_dialog, container, false);
     }
 
     @Override

@@ -18,8 +18,7 @@ class AuthorArticleListAdapter(context: Context) :
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): BaseRecycleViewHolder<TabTitle?> {
         val binding = ScArticleListItemBinding.inflate(inflater, parent, false)
-        val holder: BaseRecycleViewHolder<TabTitle?> = AuthorArticleListViewHolder(binding)
-        return holder
+        return AuthorArticleListViewHolder(binding)
     }
 
     class AuthorArticleListViewHolder(

@@ -23,8 +23,7 @@ class AuthorClassListAdapter(context: Context) :
     ): BaseRecycleViewHolder<MasterClassItem?> {
         val binding: ScClassMasterListSubItemBinding =
             ScClassMasterListSubItemBinding.inflate(inflater, parent, false)
-        val holder: BaseRecycleViewHolder<MasterClassItem?> = AuthorClassListViewHolder(binding)
-        return holder
+        return AuthorClassListViewHolder(binding)
     }
 
     class AuthorClassListViewHolder(private val binding: ScClassMasterListSubItemBinding) :
