@@ -92,7 +92,7 @@ class SkCourseContentRateLayout @JvmOverloads constructor(
         contentEdit?.setOnTouchListener(ScrollConflictTouchListener)
         // The software layer applies only on API 26 and 27. Other levels keep the default layer
         // type.
-        if (Build.VERSION.SDK_INT == 27 || Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             contentEdit?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         findViewById<LinearLayout>(R.id.ll_title).setOnClickListener {

@@ -51,7 +51,7 @@ class SkSubjectiveViewHolder(val binding: SkExercisesSubjectiveBinding,
         binding.etContent.setOnTouchListener (DisallowInterceptTouchListener())
         val version = Build.VERSION.SDK_INT
         // Software layer for the text box on API 26 and 27 only
-        if (version == 26 || version == 27) {
+        if (version == Build.VERSION_CODES.O || version == Build.VERSION_CODES.O_MR1) {
             binding.etContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
 

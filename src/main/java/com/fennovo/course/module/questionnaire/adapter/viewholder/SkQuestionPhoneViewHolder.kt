@@ -39,7 +39,7 @@ class SkQuestionPhoneViewHolder(
                 count: Int
             ) {
                 // 处理手机号分隔符 xxx-xxxx-xxxx
-                if (editText?.inputType==192 || editText?.inputType==InputType.TYPE_CLASS_PHONE) {
+                if (editText?.inputType==InputType.TYPE_TEXT_VARIATION_PHONETIC || editText?.inputType==InputType.TYPE_CLASS_PHONE) {
                     val charArr: CharSequence? = charSequence
                     if (charArr != null && charArr.length != 0) {
                         val sbText = StringBuilder()
