@@ -106,8 +106,8 @@ class SkBanbanInfoViewModel(application: Application) : SkCourseBaseViewModel(ap
             paint.textSize -= 1
         }
         val textWidth = paint.measureText(title)
-        val temp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(temp)
+        val qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(qrImage)
         canvas.drawBitmap(bg, 0f, 0f, null)
         // The text is centred horizontally. Adding the ascent's magnitude to the baseline puts the
         // top of the glyphs at y = 212.
@@ -122,6 +122,6 @@ class SkBanbanInfoViewModel(application: Application) : SkCourseBaseViewModel(ap
             }
             else -> canvas.drawBitmap(bitmap, (width - bitmap.width) / 2f, 314f, null)
         }
-        return ClipboardHelper.saveBitmap(context, temp)
+        return ClipboardHelper.saveBitmap(context, qrImage)
     }
 }

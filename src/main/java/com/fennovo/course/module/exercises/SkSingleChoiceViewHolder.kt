@@ -109,16 +109,16 @@ class SkSingleChoiceViewHolder(val binding: SkExercisesSingleChoiceBinding, priv
                     binding.tvAnswerType.setTextColor(Color.parseColor("#F43A3A"))
                 }
             }
-            val tmp = StringBuilder()
+            val analysisText = StringBuilder()
             // If no option matched answer_option_id, only answer_txt is shown.
             if (userAnswerIndex.isNotEmpty()) {
-                tmp.append("正确答案：").append(userAnswerIndex)
-                tmp.append("，").append(bean.answer_txt)
+                analysisText.append("正确答案：").append(userAnswerIndex)
+                analysisText.append("，").append(bean.answer_txt)
             } else {
-                tmp.append(bean.answer_txt)
+                analysisText.append(bean.answer_txt)
             }
 
-            binding.tvAnalysis.text = tmp
+            binding.tvAnalysis.text = analysisText
         } else {
             binding.llAnalysis.isGone = true
         }
