@@ -91,7 +91,7 @@ class AudioPlayerActivityFragment : BaseFragment(), AudioControlListener, Player
                     CacheStore.getInstance().put(key, "1")
                 }
 
-                ArticleWebSappActivity.Companion.start(context!!, currentCatalogue, targetUrl, catalogueId,courseId, classTitle,
+                ArticleWebSappActivity.start(context!!, currentCatalogue, targetUrl, catalogueId,courseId, classTitle,
                         catalogueTitle, buyPrice, marketPrice, listPagePic, buyPagePic, steerImg,currentCatalogue.isBought())
 
                 // The player screen closes once the article starts, so pressing back from the
