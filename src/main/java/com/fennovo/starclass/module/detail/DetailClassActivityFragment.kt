@@ -120,9 +120,9 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
     }
 
     private fun refreshParentActivity() {
-        val a = this@DetailClassActivityFragment.activity
-        if (a is DetailClassSappActivity) {
-            a.hideLoading()
+        val hostActivity = this@DetailClassActivityFragment.activity
+        if (hostActivity is DetailClassSappActivity) {
+            hostActivity.hideLoading()
         }
     }
 
@@ -132,9 +132,9 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         // shown.
         mBinding.listContainer.visibility = if (visible) View.GONE else View.VISIBLE
 
-        val a = this@DetailClassActivityFragment.activity
-        if (a is DetailClassSappActivity) {
-            a.setErrorVisible(visible)
+        val hostActivity = this@DetailClassActivityFragment.activity
+        if (hostActivity is DetailClassSappActivity) {
+            hostActivity.setErrorVisible(visible)
         }
     }
 
@@ -143,8 +143,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
         val adapter = mBinding.itemList.adapter as DetailClassListAdapter
         var pos = adapter.indexOfCatalogues()
         if (pos != -1) {
-            val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
-            h?.refreshAdapter()
+            val catalogueHolder = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+            catalogueHolder?.refreshAdapter()
         }
     }
 
@@ -296,8 +296,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                     // yields null and no refresh happens.
                     if (pos != -1) {
                         // focus item status
-                        val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
-                        h?.refreshAdapter()
+                        val catalogueHolder = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+                        catalogueHolder?.refreshAdapter()
                     }
                 }
             } else {
@@ -326,11 +326,11 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                 // Title alpha follows the visible part of the first row. Once that row is recycled
                 // off-screen the holder is null and the last alpha stays.
                 recyclerView.findViewHolderForLayoutPosition(0)?.itemView?.let {
-                    var r = Rect()
-                    it.getLocalVisibleRect(r)
-                    val a = this@DetailClassActivityFragment.activity
-                    if (a is DetailClassSappActivity) {
-                        a.updateTitleAlpha(r)
+                    var visibleRect = Rect()
+                    it.getLocalVisibleRect(visibleRect)
+                    val hostActivity = this@DetailClassActivityFragment.activity
+                    if (hostActivity is DetailClassSappActivity) {
+                        hostActivity.updateTitleAlpha(visibleRect)
                     }
                 }
             }
@@ -493,8 +493,8 @@ class DetailClassActivityFragment : SharkStarClassBaseFragment(),
                 var pos = adapter.indexOfCatalogues()
                 if (pos != -1) {
                     // focus item status
-                    val h = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
-                    h?.refreshAdapter()
+                    val catalogueHolder = mBinding.itemList.findViewHolderForAdapterPosition(pos) as? DetailListItemCatalogues
+                    catalogueHolder?.refreshAdapter()
                 }
 
                 AudioPlayerManager.getInstance().setSourceId(mBinding.viewModel?.classDetail?.id)
