@@ -21,9 +21,9 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     var viewReleased: Boolean = false
 
-    var capturedTop: Int = 0
+    var capturedLeft: Int = 0
 
-    var clampTop: Int = 0
+    var clampLeft: Int = 0
 
     val dragLength = resources.getDimensionPixelSize(R.dimen.sc_audio_drag_length)
 
@@ -45,9 +45,8 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
         override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
             super.onViewCaptured(capturedChild, activePointerId)
             viewReleased = false
-            // Despite its name, this stores the child's left at capture, the start point of the
-            // drag.
-            capturedTop = capturedChild.left
+            // The child's left at capture, the start point of the drag.
+            capturedLeft = capturedChild.left
         }
 
         override fun onViewDragStateChanged(state: Int) {
@@ -57,7 +56,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             super.onViewPositionChanged(changedView, left, top, dx, dy)
-            clampTop = left
+            clampLeft = left
         }
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
@@ -72,7 +71,7 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
            }
 
             // Distance moved since capture, e.g. captured at 0 and released at 250 gives 250.
-            val dragLen = Math.abs(releasedChild.left) - Math.abs(capturedTop)
+            val dragLen = Math.abs(releasedChild.left) - Math.abs(capturedLeft)
 
             timber.log.Timber.tag("AudioDragLayout").d("onViewReleased $dragLen")
 
@@ -137,8 +136,8 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = dragHelper.shouldInterceptTouchEvent(ev)
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        timber.log.Timber.tag("AudioDragLayout").d("onLayout clampTop=$clampTop")
-        audioLayout?.layout(clampTop, 0, right - left + clampTop, bottom - top)
+        timber.log.Timber.tag("AudioDragLayout").d("onLayout clampLeft=$clampLeft")
+        audioLayout?.layout(clampLeft, 0, right - left + clampLeft, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -47,7 +47,7 @@ class AudioLockDragLayout @JvmOverloads constructor(
                 // Distance moved since capture. For example, captured at 0 and released at 120
                 // gives 120. More than dragLength pixels settles at the end; otherwise the child
                 // snaps back.
-                val d = Math.abs(releasedChild.left) - Math.abs(capturedTop)
+                val d = Math.abs(releasedChild.left) - Math.abs(capturedLeft)
                 Logger.tag("AudioDragLayout").log("onViewReleased $d")
                 if (Math.abs(d) > dragLength) {
                     moveToEnd()
@@ -71,12 +71,12 @@ class AudioLockDragLayout @JvmOverloads constructor(
         override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
             super.onViewCaptured(capturedChild, activePointerId)
             viewReleased = false
-            capturedTop = capturedChild.left
+            capturedLeft = capturedChild.left
         }
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             super.onViewPositionChanged(changedView, left, top, dx, dy)
-            clampTop = left
+            clampLeft = left
         }
 
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
@@ -143,12 +143,12 @@ class AudioLockDragLayout @JvmOverloads constructor(
         return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
-    var capturedTop: Int = 0
-    var clampTop: Int = 0
+    var capturedLeft: Int = 0
+    var clampLeft: Int = 0
     val dragLength = resources.getDimensionPixelSize(R.dimen.sc_audio_drag_length)
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        Logger.tag("AudioDragLayout").log("onLayout clampTop=$clampTop")
-        audioLayout?.layout(clampTop, 0, r - l + clampTop, b - t)
+        Logger.tag("AudioDragLayout").log("onLayout clampLeft=$clampLeft")
+        audioLayout?.layout(clampLeft, 0, r - l + clampLeft, b - t)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
