@@ -52,9 +52,9 @@ class AudioDragLayout @JvmOverloads constructor(
                 }
 
                 // Past dragLength the layout hides, otherwise it springs back to top 0.
-                val top = abs(releasedChild.top) - abs(capturedTop)
-                Logger.tag("AudioDragLayout").log("onViewReleased $top")
-                if (abs(top) > dragLength) {
+                val dragDistance = abs(releasedChild.top) - abs(capturedTop)
+                Logger.tag("AudioDragLayout").log("onViewReleased $dragDistance")
+                if (abs(dragDistance) > dragLength) {
                     hideLayout()
                 } else {
                     showLayout()

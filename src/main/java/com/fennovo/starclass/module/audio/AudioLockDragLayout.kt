@@ -47,9 +47,9 @@ class AudioLockDragLayout @JvmOverloads constructor(
                 // Distance moved since capture. For example, captured at 0 and released at 120
                 // gives 120. More than dragLength pixels settles at the end; otherwise the child
                 // snaps back.
-                val d = Math.abs(releasedChild.left) - Math.abs(capturedLeft)
-                Logger.tag("AudioDragLayout").log("onViewReleased $d")
-                if (Math.abs(d) > dragLength) {
+                val dragDistance = Math.abs(releasedChild.left) - Math.abs(capturedLeft)
+                Logger.tag("AudioDragLayout").log("onViewReleased $dragDistance")
+                if (Math.abs(dragDistance) > dragLength) {
                     moveToEnd()
                 } else {
                     moveToStart()
