@@ -32,14 +32,13 @@ class AudioLockDragLayout @JvmOverloads constructor(context: Context, attrs: Att
             timber.log.Timber.tag("AudioDragLayout").d("left = $left dx = $dx")
             viewReleased = false
             // Keeps left at 0 or more, so the child can only move right of its start.
-            val l = left.run {
+            return left.run {
                 if (left < 0) {
                     0
                 } else {
                     left
                 }
             }
-            return l
         }
 
         override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
