@@ -28,8 +28,8 @@ class MyQuestionViewModel(application: Application) : SkCourseBaseViewModel(appl
         val timeStamp = System.currentTimeMillis().toString()
         // The sign input is userId, then offset, then timestamp with no separators. For example
         // "u1", 20 and "123" give "u120123".
-        val v = StringBuilder(userId).append(offset.get()!!).append(timeStamp)
-        val sign = CourseSigner.sign(v)
+        val signText = StringBuilder(userId).append(offset.get()!!).append(timeStamp)
+        val sign = CourseSigner.sign(signText)
         if (isShowLoad) {
             restoreHide()
         }

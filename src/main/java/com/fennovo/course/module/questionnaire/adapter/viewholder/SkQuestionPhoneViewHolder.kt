@@ -94,9 +94,9 @@ class SkQuestionPhoneViewHolder(
 
             // This also runs for the reformatting setText, so the same dash-free digits can be
             // reported more than once.
-            override fun afterTextChanged(c: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 //编辑答案回调
-                callback?.onTextAnswer(layoutPosition, item, c.toString().replace("-", ""))
+                callback?.onTextAnswer(layoutPosition, item, editable.toString().replace("-", ""))
             }
         })
     }
