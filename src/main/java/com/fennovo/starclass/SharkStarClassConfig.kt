@@ -99,8 +99,8 @@ class SharkStarClassConfig {
             TokenManager.tokenStore.saveToken("")
         }
 
-        fun updateConfig(iconfig: AppConfig) {
-            SharkStarClassConfig.setConfig(iconfig)
+        fun updateConfig(appConfig: AppConfig) {
+            SharkStarClassConfig.setConfig(appConfig)
         }
 
         fun resetUserId(context: Context) {

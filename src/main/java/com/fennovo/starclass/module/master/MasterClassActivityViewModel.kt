@@ -97,7 +97,7 @@ class MasterClassActivityViewModel(application: Application) : AndroidViewModel(
         loadList(nextPage)
     }
 
-    fun setNextPage(np:String?){
-        this.nextPage = np
+    fun setNextPage(nextPage:String?){
+        this.nextPage = nextPage
     }
 }
