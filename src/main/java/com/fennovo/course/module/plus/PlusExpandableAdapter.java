@@ -43,34 +43,34 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
   }
 
   @Override
-  public int getChildrenCount(int i) {
+  public int getChildrenCount(int groupPosition) {
     // Children are counted only while the group's isExpand flag is set. A null chapter_list counts
     // as zero.
-    return isExpanded(i) ? chapters.get(i).getChapter_list() == null ? 0 : chapters.get(i).getChapter_list().size() : 0;
+    return isExpanded(groupPosition) ? chapters.get(groupPosition).getChapter_list() == null ? 0 : chapters.get(groupPosition).getChapter_list().size() : 0;
   }
 
   @Override
-  public int getFooterLayout(int i) {
+  public int getFooterLayout(int viewType) {
     return 0;
   }
 
   @Override
-  public boolean hasHeader(int i) {
+  public boolean hasHeader(int groupPosition) {
     return true;
   }
 
   @Override
-  public boolean hasFooter(int i) {
+  public boolean hasFooter(int groupPosition) {
     return false;
   }
 
   @Override
-  public int getHeaderLayout(int i) {
+  public int getHeaderLayout(int viewType) {
     return R.layout.sk_plus_header_item;
   }
 
   @Override
-  public int getChildLayout(int i) {
+  public int getChildLayout(int viewType) {
     return R.layout.sk_plus_child_item;
   }
 
@@ -124,7 +124,7 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
   }
 
   @Override
-  public void onBindFooterViewHolder(BaseViewHolder holder, int i) {
+  public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
   }
 
   /**
