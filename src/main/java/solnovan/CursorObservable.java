@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.squareup.sqlbrite2.SqlBrite;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Function;
@@ -14,22 +16,22 @@ import java.util.List;
 /**
  * {@link Observable} of cursor results that can be mapped with a {@link Cursor} mapper.
  */
-public final class CursorObservable extends Observable<QueryResult.CursorResult> {
+public final class CursorObservable extends Observable<SqlBrite.Query> {
   /**
-   * Wraps any CursorResult stream so the mapToList, mapToOne and mapToOneOrDefault methods become
+   * Wraps any Query stream so the mapToList, mapToOne and mapToOneOrDefault methods become
    * available on it.
    */
-  static final Function<Observable<QueryResult.CursorResult>, CursorObservable> LIFT =
-      new Function<Observable<QueryResult.CursorResult>, CursorObservable>() {
+  static final Function<Observable<SqlBrite.Query>, CursorObservable> LIFT =
+      new Function<Observable<SqlBrite.Query>, CursorObservable>() {
           @Override
-          public CursorObservable apply(Observable<QueryResult.CursorResult> upstream) {
+          public CursorObservable apply(Observable<SqlBrite.Query> upstream) {
               return new CursorObservable(upstream);
           }
       };
 
-  private final Observable<QueryResult.CursorResult> source;
+  private final Observable<SqlBrite.Query> source;
 
-  public CursorObservable(Observable<QueryResult.CursorResult> source) {
+  public CursorObservable(Observable<SqlBrite.Query> source) {
     this.source = source;
   }
 
@@ -39,7 +41,7 @@ public final class CursorObservable extends Observable<QueryResult.CursorResult>
   @CheckResult @NonNull
   public final <T> Observable<List<T>> mapToList(@NonNull Function<Cursor, T> cursorMapper) {
     // Applies the mapper per row through an operator, so each emitted cursor becomes one list.
-    return lift(QueryResult.CursorResult.mapToList(cursorMapper));
+    return lift(SqlBrite.Query.mapToList(cursorMapper));
   }
 
   /**
@@ -47,7 +49,7 @@ public final class CursorObservable extends Observable<QueryResult.CursorResult>
    */
   @CheckResult @NonNull
   public final <T> Observable<T> mapToOne(@NonNull Function<Cursor, T> cursorMapper) {
-    return lift(QueryResult.CursorResult.mapToOne(cursorMapper));
+    return lift(SqlBrite.Query.mapToOne(cursorMapper));
   }
 
   /**
@@ -57,14 +59,14 @@ public final class CursorObservable extends Observable<QueryResult.CursorResult>
   @CheckResult @NonNull
   public final <T> Observable<T> mapToOneOrDefault(@NonNull Function<Cursor, T> cursorMapper,
       @NonNull T defaultValue) {
-    return lift(QueryResult.CursorResult.mapToOneOrDefault(cursorMapper, defaultValue));
+    return lift(SqlBrite.Query.mapToOneOrDefault(cursorMapper, defaultValue));
   }
 
   /**
    * Subscribers go straight to the source. The class itself adds no behavior, only the mapping
    * methods.
    */
-  @Override protected void subscribeActual(Observer<? super QueryResult.CursorResult> observer) {
+  @Override protected void subscribeActual(Observer<? super SqlBrite.Query> observer) {
     source.subscribe(observer);
   }
 }

@@ -2,6 +2,8 @@ package solnovan;
 
 import android.database.Cursor;
 
+import com.squareup.sqlbrite2.SqlBrite;
+
 import io.reactivex.ObservableOperator;
 import io.reactivex.Observer;
 import io.reactivex.exceptions.Exceptions;
@@ -15,18 +17,18 @@ import java.util.List;
 /**
  * Turns each emitted cursor into a list by applying the mapper to every row.
  */
-final class CursorOperator<T> implements ObservableOperator<List<T>, QueryResult.CursorResult> {
+final class CursorOperator<T> implements ObservableOperator<List<T>, SqlBrite.Query> {
   private final Function<Cursor, T> mapper;
 
   CursorOperator(Function<Cursor, T> mapper) {
     this.mapper = mapper;
   }
 
-  @Override public Observer<? super QueryResult.CursorResult> apply(Observer<? super List<T>> observer) {
+  @Override public Observer<? super SqlBrite.Query> apply(Observer<? super List<T>> observer) {
     return new CursorObserver<T>(observer, mapper);
   }
 
-  static final class CursorObserver<T> extends DisposableObserver<QueryResult.CursorResult> {
+  static final class CursorObserver<T> extends DisposableObserver<SqlBrite.Query> {
     private final Observer<? super List<T>> downstream;
     private final Function<Cursor, T> cursorMapper;
 
@@ -35,9 +37,9 @@ final class CursorOperator<T> implements ObservableOperator<List<T>, QueryResult
       this.cursorMapper = cursorMapper;
     }
 
-    @Override public void onNext(QueryResult.CursorResult t) {
+    @Override public void onNext(SqlBrite.Query t) {
       try {
-        final Cursor cursor = t.getCursor();
+        final Cursor cursor = t.run();
         // A null cursor, or a disposed observer, emits nothing for that result, not even an empty
         // list.
         if (cursor == null || isDisposed()) {
