@@ -115,8 +115,7 @@ public class TradeDrawCashFragment extends TradeBaseFragment implements CashWith
     }
 
     public static TradeDrawCashFragment newInstance() {
-        TradeDrawCashFragment fragment = new TradeDrawCashFragment();
-        return fragment;
+        return new TradeDrawCashFragment();
     }
 
     private void showNoCashTip() {

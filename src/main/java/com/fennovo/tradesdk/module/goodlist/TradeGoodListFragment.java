@@ -114,8 +114,7 @@ public class TradeGoodListFragment extends TradeBaseFragment implements TradeGoo
     }
 
     public static TradeGoodListFragment newInstance() {
-        TradeGoodListFragment fragment = new TradeGoodListFragment();
-        return fragment;
+        return new TradeGoodListFragment();
     }
 
     private void initExtras() {
@@ -171,8 +170,7 @@ public class TradeGoodListFragment extends TradeBaseFragment implements TradeGoo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_trade_goodlist, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_trade_goodlist, container, false);
     }
 
     @Override

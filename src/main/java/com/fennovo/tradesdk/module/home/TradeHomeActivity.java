@@ -77,8 +77,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
 
     private String getFunction() {
         Intent intent = getIntent();
-        String function = intent.getStringExtra("function");
-        return function;
+        return intent.getStringExtra("function");
     }
 
     /**
@@ -87,8 +86,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
      */
     private String getPushPeriodId() {
         Intent intent = getIntent();
-        String pushPeriodId = intent.getStringExtra("push_period_id");
-        return pushPeriodId;
+        return intent.getStringExtra("push_period_id");
     }
 
     private String getToPath() {

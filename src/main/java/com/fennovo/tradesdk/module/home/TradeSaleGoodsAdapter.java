@@ -93,8 +93,7 @@ public class TradeSaleGoodsAdapter extends RecyclerView.Adapter<TradeSaleGoodsAd
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GoodsViewHolder holder = new GoodsViewHolder(inflater.inflate(R.layout.item_home_sale_good, parent, false));
-        return holder;
+        return new GoodsViewHolder(inflater.inflate(R.layout.item_home_sale_good, parent, false));
     }
 
     public void setGoods(List<TradeGoods> goods) {

@@ -58,8 +58,7 @@ public class TradeTabConfigAdapter extends RecyclerView.Adapter<TradeTabConfigAd
 
     @Override
     public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TabViewHolder holder = new TabViewHolder(inflater.inflate(R.layout.item_home_tab_config, parent, false));
-        return holder;
+        return new TabViewHolder(inflater.inflate(R.layout.item_home_tab_config, parent, false));
     }
 
     /**

@@ -60,8 +60,7 @@ public class TradeIncomeFragment extends TradeBaseFragment implements IncomeView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.include_trade_rebate_income, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.include_trade_rebate_income, container, false);
     }
 
     @Override
@@ -233,8 +232,7 @@ public class TradeIncomeFragment extends TradeBaseFragment implements IncomeView
     }
 
     public static TradeIncomeFragment newInstance() {
-        TradeIncomeFragment fragment = new TradeIncomeFragment();
-        return fragment;
+        return new TradeIncomeFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class JoinLuckyDrawFragment extends TradeBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Scoped to this fragment, so the ViewModel and its LiveData outlive the fragment's view.
         viewModel = ViewModelProviders.of(this).get(JoinLuckyDrawViewModel.class);
-        View rootView = inflater.inflate(R.layout.trade_join_lucky_draw_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.trade_join_lucky_draw_fragment, container, false);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class TradeMyOrderFragment extends TradeBaseFragment implements OrderList
     }
 
     public static TradeMyOrderFragment newInstance() {
-        TradeMyOrderFragment fragment = new TradeMyOrderFragment();
-        return fragment;
+        return new TradeMyOrderFragment();
     }
 
     private void setupViews() {

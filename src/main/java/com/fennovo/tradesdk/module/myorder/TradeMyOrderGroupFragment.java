@@ -28,8 +28,7 @@ public class TradeMyOrderGroupFragment extends TradeBaseFragment {
     MyFragmentPagerAdapter pagerAdapter;
 
     public static TradeMyOrderGroupFragment newInstance() {
-        TradeMyOrderGroupFragment fragment = new TradeMyOrderGroupFragment();
-        return fragment;
+        return new TradeMyOrderGroupFragment();
     }
 
     /**

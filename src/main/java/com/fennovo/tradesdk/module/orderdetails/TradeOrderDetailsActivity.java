@@ -19,8 +19,7 @@ public class TradeOrderDetailsActivity extends TradeSappBaseActivity {
 
     private Serializable getOrderBean(){
         Intent intent = getIntent();
-        Serializable userOrderListBean = intent.getSerializableExtra("UserOrderListBean");
-        return userOrderListBean;
+        return intent.getSerializableExtra("UserOrderListBean");
     }
 
     /**

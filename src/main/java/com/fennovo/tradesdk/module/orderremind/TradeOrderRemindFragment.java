@@ -35,8 +35,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class TradeOrderRemindFragment extends TradeBaseFragment implements InviteView, View.OnClickListener {
 
     public static TradeOrderRemindFragment newInstance() {
-        TradeOrderRemindFragment fragment = new TradeOrderRemindFragment();
-        return fragment;
+        return new TradeOrderRemindFragment();
     }
 
     private OrderRemindLoader presenter;
@@ -84,8 +83,7 @@ public class TradeOrderRemindFragment extends TradeBaseFragment implements Invit
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trade_order_remind, container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_trade_order_remind, container,false);
     }
 
     @Override

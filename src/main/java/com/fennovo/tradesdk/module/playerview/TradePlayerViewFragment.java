@@ -80,8 +80,7 @@ public class TradePlayerViewFragment extends TradeBaseFragment implements View.O
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_player_view, container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_player_view, container,false);
     }
 
     @Override
@@ -138,8 +137,7 @@ public class TradePlayerViewFragment extends TradeBaseFragment implements View.O
         String userAgent = "user-agent";
 
         DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
-        ProgressiveMediaSource factory = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        return factory;
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     private void initPlayer() {

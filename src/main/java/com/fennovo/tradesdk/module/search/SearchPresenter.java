@@ -273,8 +273,7 @@ public class SearchPresenter {
         String sessionKey = "TradeSearchHistoryLocal" + UserSession.getUserId();
         // Hawk returns null when nothing has been stored under this key, so callers get null
         // rather than an empty list. saveSearchHistory treats null as an empty list.
-        List<String> history = Hawk.get(sessionKey);
-        return history;
+        return Hawk.get(sessionKey);
     }
 
     /**

@@ -28,8 +28,7 @@ public class TradeShareFragment extends JiZhangBaseFragment implements BaseView,
     private String shareTips;
 
     public static TradeShareFragment newInstance() {
-        TradeShareFragment fragment = new TradeShareFragment();
-        return fragment;
+        return new TradeShareFragment();
     }
 
     private void showToast3(String msg) {

@@ -64,8 +64,7 @@ public class TradeShopGoodsFragment extends TradeHomeListFragment {
      * from setters that the caller invokes before attaching.
      */
     public static TradeShopGoodsFragment newInstance2() {
-        TradeShopGoodsFragment fragment = new TradeShopGoodsFragment();
-        return fragment;
+        return new TradeShopGoodsFragment();
     }
 
     /**
