@@ -41,7 +41,7 @@ public class TradeShopGoodsActivity extends TradeSappBaseActivity {
         String tabTitle = getTabTitle();
         // The tab title is used both as the screen title and as the fragment's source name.
         setTitleWithBack(tabTitle, true);
-        shopFragment = TradeShopGoodsFragment.newInstance2();
+        shopFragment = TradeShopGoodsFragment.newInstance();
         shopFragment.setTabType(title);
         shopFragment.setChannelValue(getTabId());
         shopFragment.setSourceName(tabTitle);

@@ -63,7 +63,7 @@ public class TradeShopGoodsFragment extends TradeHomeListFragment {
      * Creates the fragment with no arguments bundle. The shop type, channel and source name come
      * from setters that the caller invokes before attaching.
      */
-    public static TradeShopGoodsFragment newInstance2() {
+    public static TradeShopGoodsFragment newInstance() {
         return new TradeShopGoodsFragment();
     }
 
