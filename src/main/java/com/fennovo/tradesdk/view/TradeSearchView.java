@@ -14,7 +14,7 @@ public interface TradeSearchView extends BaseView {
     void showSearchHotWords(List<HotWordBean> hotWordBeans);
     void showSearchKeywords(List<String> keywords);
     void showSearchAction(String actionType, String packageName, TradeGoods tradeGoods, int position, String _token);
-    void showSearchCount(int totalSearchCount);
+    void showSearchState(int stateCode);
     /**
      * Redeclares showToast from BaseView without changing its signature.
      */

@@ -479,7 +479,7 @@ public class SearchPresenter {
                     // A successful response with no items is handled here, not in showSearchGoods.
                     // On a later page a toast is shown and the existing list stays. On the first
                     // page the empty view is shown. Both cases then call onSearchStart and
-                    // showSearchCount(2).
+                    // showSearchState(2).
                     if (resp.getData() == null || resp.getData().size() == 0) {
                         if (isLoadMore) {
                             view.showToast("\u6682\u65e0\u66f4\u591a\u5546\u54c1");
@@ -487,7 +487,7 @@ public class SearchPresenter {
                             view.showNoData();
                         }
                         view.onSearchStart();
-                        view.showSearchCount(2);
+                        view.showSearchState(2);
                     } else {
                         view.showSearchGoods(resp.getData(), isLoadMore, "", "", 0, "");
                     }

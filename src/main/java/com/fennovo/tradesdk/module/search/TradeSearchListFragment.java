@@ -364,7 +364,7 @@ public class TradeSearchListFragment extends TradeBaseFragment implements TradeS
     }
 
     @Override
-    public void showSearchCount(int count) {
+    public void showSearchState(int stateCode) {
         if (isInactive()) {
             return;
         }
@@ -372,7 +372,7 @@ public class TradeSearchListFragment extends TradeBaseFragment implements TradeS
         if (parentFragment != null) {
             parentFragment.dismissLoadingDialog();
             goTopLayout.setVisibility(View.GONE);
-            parentFragment.showSearchCount(count);
+            parentFragment.showSearchState(stateCode);
         }
     }
 

@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Search screen. The state field holds the last code given to showSearchCount: 0 shows tips and
+ * Search screen. The state field holds the last code given to showSearchState: 0 shows tips and
  * the tab pager, 1 shows the suggestion list, 2 shows results with the search button hidden, and
  * -1 hides all of them.
  */
@@ -91,7 +91,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         lastClickTime = System.currentTimeMillis();
         // Everything is hidden first, so the screen only reaches state 0 after the key has been
         // checked.
-        showSearchCount(-1);
+        showSearchState(-1);
         if (!searchKey.equals("")) {
             Analytics.onEventLabel(getContext(),"searchContent_SQ",searchKey);
 
@@ -101,7 +101,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
             if (tab) {
                 presenter.saveSearchHistory(searchKey);
             }
-            showSearchCount(0);
+            showSearchState(0);
             EventBus.getDefault().post(new EmptyBeanF());
             searchInput.clearFocus();
             KeyboardUtils.hideKeyboard(getView(), getContext());
@@ -113,7 +113,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
             listFragment.setKeyword(searchKey);
             showLoadingDialog(true);
         } else {
-            showSearchCount(0);
+            showSearchState(0);
             showToast("请输入搜索关键词");
         }
 
@@ -135,7 +135,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
             public void afterTextChanged(Editable s) {
                 // Every edit drops back to state -1 before branching. The key is trimmed, so input
                 // made only of spaces takes the empty branch.
-                showSearchCount(-1);
+                showSearchState(-1);
                 searchKey = s.toString().trim();
                 if (searchKey.equals("")) {
                     // This branch also runs after clearSearch sets empty text, which brings back
@@ -171,7 +171,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Tapping the field while it holds text reopens the suggestion list (state 1).
                     if (!searchKey.equals("")) {
-                        showSearchCount(1);
+                        showSearchState(1);
                     }
                 }
                 // Not consuming the touch lets the EditText still place the cursor and take focus.
@@ -183,7 +183,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
 
     private void setupHistoryFlow() {
         LayoutInflater finalInflater = LayoutInflater.from(getActivity());
-        // Starts with placeholderTexts. refreshHistory replaces the items on every showSearchCount
+        // Starts with placeholderTexts. refreshHistory replaces the items on every showSearchState
         // call.
         historyAdapter = new TagAdapter<String>(placeholderTexts) {
             @Override
@@ -372,7 +372,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSearchCount(0);
+                showSearchState(0);
             }
         }, 10);
         // The result comes back through showSearchHotWords.
@@ -445,12 +445,12 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
     }
 
     /**
-     * Despite its name, the argument is a state code. Every view is hidden first, then the views
+     * The argument is a state code. Every view is hidden first, then the views
      * for that code are shown. Any code other than 0, 1 or 2 leaves only the tab strip (if
      * multiTab) and the search button. History is reloaded on every call.
      */
     @Override
-    public void showSearchCount(int count) {
+    public void showSearchState(int stateCode) {
         if (isInactive()) {
             return;
         }
@@ -459,14 +459,14 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
         relationList.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         searchBtn.setVisibility(View.VISIBLE);
-        state = count;
-        if (count == 0) {
+        state = stateCode;
+        if (stateCode == 0) {
             viewPager.setVisibility(View.VISIBLE);
             tipsLayout.setVisibility(View.VISIBLE);
-        } else if (count == 1) {
+        } else if (stateCode == 1) {
             tabLayout.setVisibility(View.GONE);
             relationList.setVisibility(View.VISIBLE);
-        } else if (count == 2) {
+        } else if (stateCode == 2) {
             viewPager.setVisibility(View.VISIBLE);
             searchBtn.setVisibility(View.GONE);
         }
@@ -474,7 +474,7 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
     }
 
     public void showTabs() {
-        showSearchCount(2);
+        showSearchState(2);
     }
 
     @Override
