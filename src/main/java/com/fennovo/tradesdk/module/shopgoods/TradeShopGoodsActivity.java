@@ -36,13 +36,13 @@ public class TradeShopGoodsActivity extends TradeSappBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        // Despite its name, this holds the shop type extra, which becomes the fragment's tab type.
-        String title = getShopType();
+        // The shop type extra becomes the fragment's tab type.
+        String shopType = getShopType();
         String tabTitle = getTabTitle();
         // The tab title is used both as the screen title and as the fragment's source name.
         setTitleWithBack(tabTitle, true);
         shopFragment = TradeShopGoodsFragment.newInstance();
-        shopFragment.setTabType(title);
+        shopFragment.setTabType(shopType);
         shopFragment.setChannelValue(getTabId());
         shopFragment.setSourceName(tabTitle);
         startFragment(shopFragment);
