@@ -7,13 +7,13 @@ import com.fennovo.tradesdk.bean.TradeGoods;
 import java.util.List;
 
 /**
- * Search results carry kid, itemKey and token along with the paging flag and total.
+ * Search results carry the list id, search id and PDD bind url along with the paging flag and is_default.
  */
 public interface TradeSearchView extends BaseView {
-    void showSearchGoods(List<TradeGoods> tradeGoods, boolean isFirstLoad, String kid, String itemKey, int totalLoad, String token);
+    void showSearchGoods(List<TradeGoods> goods, boolean isLoadMore, String listId, String searchId, int isDefault, String pddBindUrl);
     void showSearchHotWords(List<HotWordBean> hotWordBeans);
     void showSearchKeywords(List<String> keywords);
-    void showSearchAction(String actionType, String packageName, TradeGoods tradeGoods, int position, String _token);
+    void showSearchAction(String url, String source, TradeGoods tradeGoods, int type, String pid);
     void showSearchState(int stateCode);
     /**
      * Redeclares showToast from BaseView without changing its signature.

@@ -319,7 +319,7 @@ public class TradeSearchListFragment extends TradeBaseFragment implements TradeS
     }
 
     @Override
-    public void showSearchGoods(List<TradeGoods> goods, boolean remain, String action, String pName, int isShowCoupon, String pddBindUrl) {
+    public void showSearchGoods(List<TradeGoods> goods, boolean isLoadMore, String listId, String searchId, int isDefault, String pddBindUrl) {
         if (isInactive()) {
             return;
         }
@@ -336,12 +336,12 @@ public class TradeSearchListFragment extends TradeBaseFragment implements TradeS
         }
         parentFragment.showTabs();
         if (goods != null && goods.size() > 0) {
-            if (isShowCoupon == 1) {
+            if (isDefault == 1) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);
             }
-            if (remain) {
+            if (isLoadMore) {
                 goTopLayout.setVisibility(View.VISIBLE);
                 goodsAdapter.addGoods(goods);
             } else {
@@ -349,7 +349,7 @@ public class TradeSearchListFragment extends TradeBaseFragment implements TradeS
                 scrollToTop();
             }
         } else {
-            if (remain) {
+            if (isLoadMore) {
                 showToast("未搜索到相关商品");
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);

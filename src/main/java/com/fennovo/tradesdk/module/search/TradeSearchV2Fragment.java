@@ -478,12 +478,12 @@ public class TradeSearchV2Fragment extends TradeBaseFragment implements TradeSea
     }
 
     @Override
-    public void showSearchGoods(List<TradeGoods> goods, boolean isMore, String keyword, String sortKey, int sortOrder, String sortType) {
+    public void showSearchGoods(List<TradeGoods> goods, boolean isLoadMore, String listId, String searchId, int isDefault, String pddBindUrl) {
 
     }
 
     @Override
-    public void showSearchAction(String title, String target, TradeGoods goods, int type, String image) {
+    public void showSearchAction(String url, String source, TradeGoods tradeGoods, int type, String pid) {
 
     }
 
