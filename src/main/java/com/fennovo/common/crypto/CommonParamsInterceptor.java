@@ -38,12 +38,12 @@ public class CommonParamsInterceptor implements Interceptor {
 
     private Response addQueryParams(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> originalParams = new HashMap<>();
         HttpUrl url = originalRequest.url();
         Set<String> queryParameterNames = url.queryParameterNames();
         //遍历原来的参数
         for (String queryParameterName : queryParameterNames) {
-            map1.put(queryParameterName, url.queryParameter(queryParameterName));
+            originalParams.put(queryParameterName, url.queryParameter(queryParameterName));
         }
         HttpUrl.Builder builder = url.newBuilder()
                 .scheme(url.scheme())
@@ -51,7 +51,7 @@ public class CommonParamsInterceptor implements Interceptor {
         //添加额外的参数
         for (Map.Entry<String, String> param : this.params.entrySet()) {
             //如果原来的参数中已有就不添加
-            if (map1.containsKey(param.getKey())) {
+            if (originalParams.containsKey(param.getKey())) {
                 continue;
             }
             builder.addQueryParameter(param.getKey(), param.getValue());
@@ -65,10 +65,10 @@ public class CommonParamsInterceptor implements Interceptor {
 
     private Response addFormParams(Chain chain, FormBody oldBody) throws IOException {
         Request originalRequest = chain.request();
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> originalParams = new HashMap<>();
         // add old body
         for (int i = 0; i < oldBody.size(); i++) {
-            map1.put(oldBody.encodedName(i), oldBody.encodedValue(i));
+            originalParams.put(oldBody.encodedName(i), oldBody.encodedValue(i));
         }
         FormBody.Builder formBuilder = new FormBody.Builder();
         for (int i = 0; i < oldBody.size(); i++) {
@@ -77,7 +77,7 @@ public class CommonParamsInterceptor implements Interceptor {
         //添加额外的参数
         for (Map.Entry<String, String> param : this.params.entrySet()) {
             //如果原来的参数中已有就不添加
-            if (map1.containsKey(param.getKey())) {
+            if (originalParams.containsKey(param.getKey())) {
                 continue;
             }
             formBuilder.addEncoded(param.getKey(), param.getValue());
