@@ -31,7 +31,7 @@ public class TradeShareFragment extends JiZhangBaseFragment implements BaseView,
         return new TradeShareFragment();
     }
 
-    private void showToast3(String msg) {
+    private void showCopyResult(String msg) {
         ToastHelper.show(msg);
     }
 
@@ -65,9 +65,9 @@ public class TradeShareFragment extends JiZhangBaseFragment implements BaseView,
             // Only the copy button reports whether the clipboard write succeeded. The two app
             // buttons ignore the result.
             if (TradeManager.copyToClipboard(getContext2(), shareTipsTv.getText().toString())) {
-                showToast3("淘口令复制成功");
+                showCopyResult("淘口令复制成功");
             } else {
-                showToast3("淘口令复制失败");
+                showCopyResult("淘口令复制失败");
             }
         } else if (id == R.id.ShareWeixinTv) {
             Analytics.onEventLabel(getContext(), "clickShareIcon_TB", "微信");
