@@ -20,7 +20,7 @@ class SharkExoPlayer private constructor(context: Context) {
     private val dataSourceFactory =
         DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName))
 
-    fun createMediaSource2(url: String): ProgressiveMediaSource {
+    fun createMediaSource(url: String): ProgressiveMediaSource {
         return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
     }
 

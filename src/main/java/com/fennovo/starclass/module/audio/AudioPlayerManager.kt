@@ -167,7 +167,7 @@ class AudioPlayerManager : Player.EventListener, AudioManager.OnAudioFocusChange
      */
     fun prepareSource(soundUrl: String) {
         mediaSource =
-            SharkExoPlayer.getInstance(Utils.getApp()).createMediaSource2(soundUrl)
+            SharkExoPlayer.getInstance(Utils.getApp()).createMediaSource(soundUrl)
     }
 
     /**
