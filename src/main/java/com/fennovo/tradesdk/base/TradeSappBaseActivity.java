@@ -53,14 +53,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TradeSappBaseActivity extends SappBaseActivityWithTitle {
     protected AppBarLayout appBarLayout;
-    protected TextView titleView5;
-    protected LinearLayout menuLayout2;
+    protected TextView titleView;
+    protected LinearLayout menuLayout;
     protected ImageView menuIcon;
     protected FrameLayout menuContainer;
     protected ImageView homeIcon;
     protected FrameLayout homeContainer;
     protected ImageView titleCancelIcon;
-    protected Toolbar toolbar2;
+    protected Toolbar toolbar;
     /**
      * Set to this in onCreate, so the add-to-desktop dialog listener can pass the activity to
      * analytics and the permission settings page.
@@ -136,11 +136,11 @@ public class TradeSappBaseActivity extends SappBaseActivityWithTitle {
      * applyDefaultStyle does not undo the alpha or the arrow tint.
      */
     public void applyHomeTopStyle() {
-        titleView5.setTextColor(Color.WHITE);
+        titleView.setTextColor(Color.WHITE);
         appBarLayout.setBackgroundResource(R.drawable.bg_home_top);
         // mutate() limits the alpha change to this view's drawable instead of the state shared by
         // every drawable loaded from the same resource.
-        menuLayout2.getBackground().mutate().setAlpha(0);
+        menuLayout.getBackground().mutate().setAlpha(0);
         menuIcon.setImageResource(R.drawable.sapp_title_menu_white);
         homeIcon.setImageResource(R.drawable.sapp_title_home_white);
         menuContainer.setBackgroundResource(R.drawable.sapp_menu_left_bg_tran);
@@ -154,8 +154,8 @@ public class TradeSappBaseActivity extends SappBaseActivityWithTitle {
      * leaves 60dp for the content.
      */
     public void setToolbarTopPadding(int topPaddingDp) {
-        toolbar2.getLayoutParams().height = DensityUtils.dp2px(85);
-        toolbar2.setPadding(0, DensityUtils.dp2px(topPaddingDp), 0, 0);
+        toolbar.getLayoutParams().height = DensityUtils.dp2px(85);
+        toolbar.setPadding(0, DensityUtils.dp2px(topPaddingDp), 0, 0);
     }
 
     public void setStatusBarColor(int bgColor) {
@@ -198,7 +198,7 @@ public class TradeSappBaseActivity extends SappBaseActivityWithTitle {
      */
     public void applyDefaultStyle() {
         setStatusBarColor(ContextCompat.getColor(this, R.color.trade_jizhang_top_bg));
-        titleView5.setTextColor(ContextCompat.getColor(this, R.color.trade_home_text_color));
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.trade_home_text_color));
         appBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.trade_jizhang_top_bg));
         menuIcon.setImageResource(R.drawable.sapp_title_menu);
         homeIcon.setImageResource(R.drawable.sapp_title_home);
@@ -305,14 +305,14 @@ public class TradeSappBaseActivity extends SappBaseActivityWithTitle {
 
         activity = this;
         appBarLayout = findViewById(R.id.appBarLayout);
-        titleView5 = findViewById(R.id.sappTitle);
-        menuLayout2 = findViewById(R.id.sappMenuLayout);
+        titleView = findViewById(R.id.sappTitle);
+        menuLayout = findViewById(R.id.sappMenuLayout);
         menuIcon = findViewById(R.id.sappMenuIcon);
         menuContainer = findViewById(R.id.sappMenu);
         homeIcon = findViewById(R.id.sappHomeIcon);
         homeContainer = findViewById(R.id.sappHome);
         titleCancelIcon = findViewById(R.id.sappTitleCancelBtn);
-        toolbar2 = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         applyWhiteBackground();
 

@@ -263,7 +263,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
                 if(id == R.id.homeTab){
                     Analytics.onEventLabel(activity2, "clickBottomNavigation", "首页");
                     applyHomeTopStyle();
-                    titleView5.setText("省钱优惠券");
+                    titleView.setText("省钱优惠券");
                     StatusUtils.setStatusBarDarkFont(activity2, false);
                     // Home restores its look through applyHomeTopStyle. The other tabs set colors
                     // and icons explicitly.
@@ -274,20 +274,20 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
                     Analytics.onEventLabel(activity2, "clickSaveMoneyStrategy_SQ", "点击底部导航_省钱攻略");
                     applyWhiteBackground();
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_top_bg));
-                    titleView5.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
+                    titleView.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);
-                    titleView5.setText("省钱攻略");
+                    titleView.setText("省钱攻略");
                     StatusUtils.setStatusBarDarkFont(activity2, true);
                     switchFragment("teach");
                 }else if(id == R.id.mineTab){
                     Analytics.onEventLabel(activity2, "clickBottomNavigation", "我的");
                     applyWhiteBackground();
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_mine_top_bg));
-                    titleView5.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
+                    titleView.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);
-                    titleView5.setText("我的");
+                    titleView.setText("我的");
                     StatusUtils.setStatusBarDarkFont(activity2, true);
                     switchFragment("mine");
                     if(isShowTip()) {

@@ -35,7 +35,7 @@ public class TbAuthorizeActivity extends TradeSappBaseActivity {
         setTitleWithBack("淘宝授权", true);
 
         // 顶部导航[显示首页图标]不用显示
-        menuLayout2.setVisibility(View.GONE);
+        menuLayout.setVisibility(View.GONE);
 
         // 显示[淘宝授权]fragment，传递[跳转链接]
         Fragment sappFragment = TbAuthorizeFragment.newInstance();

@@ -73,7 +73,7 @@ public class TradeWebViewActivity extends TradeSappBaseActivity {
         // navigation.
         if (!getIntent().getBooleanExtra("isSapp", true)) {
             // 非小程序模式下隐藏顶部导航
-            menuLayout2.setVisibility(View.GONE);
+            menuLayout.setVisibility(View.GONE);
         }
 
         // 显示网页fragment，传递[展示链接]
