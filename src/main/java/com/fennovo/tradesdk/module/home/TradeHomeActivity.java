@@ -45,7 +45,7 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
      */
     public static String pushPeriodId = "";
 
-    private TradeHomeActivity activity2;
+    private TradeHomeActivity homeActivity;
 
     /**
      * The function strings must match those compared in onCreate. toPath values are handled in
@@ -144,13 +144,13 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity2 = this;
+        homeActivity = this;
         setSappTitle("省钱优惠券");
         Analytics.onEventLabel(this, "enterSQYHQ", "进入省钱小程序");
         //屏幕顶部padding
         setToolbarTopPadding(40);
-        StatusUtils.setStatusBarDarkFont(activity2, false);
-        StatusUtils.setFullToStatusBar(activity2);
+        StatusUtils.setStatusBarDarkFont(homeActivity, false);
+        StatusUtils.setFullToStatusBar(homeActivity);
         applyHomeTopStyle();
 
         isFirstLaunch = false;
@@ -261,34 +261,34 @@ public class TradeHomeActivity extends TradeBaseFragmentActivity {
             @Override
             public void onItemSelected(int id) {
                 if(id == R.id.homeTab){
-                    Analytics.onEventLabel(activity2, "clickBottomNavigation", "首页");
+                    Analytics.onEventLabel(homeActivity, "clickBottomNavigation", "首页");
                     applyHomeTopStyle();
                     titleView.setText("省钱优惠券");
-                    StatusUtils.setStatusBarDarkFont(activity2, false);
+                    StatusUtils.setStatusBarDarkFont(homeActivity, false);
                     // Home restores its look through applyHomeTopStyle. The other tabs set colors
                     // and icons explicitly.
                     appBarLayout.setBackgroundResource(R.drawable.bg_home_top);
                     switchFragment("home");
                 }else if(id == R.id.teachTab){
-                    Analytics.onEventLabel(activity2, "clickBottomNavigation", "省钱攻略");
-                    Analytics.onEventLabel(activity2, "clickSaveMoneyStrategy_SQ", "点击底部导航_省钱攻略");
+                    Analytics.onEventLabel(homeActivity, "clickBottomNavigation", "省钱攻略");
+                    Analytics.onEventLabel(homeActivity, "clickSaveMoneyStrategy_SQ", "点击底部导航_省钱攻略");
                     applyWhiteBackground();
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_top_bg));
                     titleView.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);
                     titleView.setText("省钱攻略");
-                    StatusUtils.setStatusBarDarkFont(activity2, true);
+                    StatusUtils.setStatusBarDarkFont(homeActivity, true);
                     switchFragment("teach");
                 }else if(id == R.id.mineTab){
-                    Analytics.onEventLabel(activity2, "clickBottomNavigation", "我的");
+                    Analytics.onEventLabel(homeActivity, "clickBottomNavigation", "我的");
                     applyWhiteBackground();
                     appBarLayout.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.trade_mine_top_bg));
                     titleView.setTextColor(ContextCompat.getColor(TradeHomeActivity.this.getBaseContext(), R.color.trade_home_text_color));
                     menuIcon.setImageResource(R.drawable.sapp_title_menu);
                     homeIcon.setImageResource(R.drawable.sapp_title_home);
                     titleView.setText("我的");
-                    StatusUtils.setStatusBarDarkFont(activity2, true);
+                    StatusUtils.setStatusBarDarkFont(homeActivity, true);
                     switchFragment("mine");
                     if(isShowTip()) {
                         String userid = UserSession.getUserId();
