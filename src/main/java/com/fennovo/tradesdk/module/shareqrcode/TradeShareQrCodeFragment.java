@@ -114,8 +114,8 @@ public class TradeShareQrCodeFragment extends TradeBaseFragment implements BaseV
 
         // The QR code and background load independently, and either may finish first. A capture
         // taken before both arrive lacks that image.
-        RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
-        builder.load(qrCodeImg).into(new SimpleTarget<Bitmap>() {
+        RequestBuilder<Bitmap> qrCodeRequest = Glide.with(this).asBitmap();
+        qrCodeRequest.load(qrCodeImg).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Glide can deliver after the page has closed, so the views are touched only while
@@ -128,8 +128,8 @@ public class TradeShareQrCodeFragment extends TradeBaseFragment implements BaseV
             }
         });
 
-        RequestBuilder<Bitmap> builder2 = Glide.with(this).asBitmap();
-        builder2.load(url).into(new SimpleTarget<Bitmap>() {
+        RequestBuilder<Bitmap> backgroundRequest = Glide.with(this).asBitmap();
+        backgroundRequest.load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (!isActivityAlive()) {
