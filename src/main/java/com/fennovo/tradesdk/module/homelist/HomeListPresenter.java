@@ -563,12 +563,11 @@ public class HomeListPresenter {
         String user_login_key = UserSession.getUserId();
 
         String timestamp = System.currentTimeMillis() + "";
-        // This is named key1 because the parameter key holds the reported field name. It signs
-        // user id, timestamp and platform only, e.g. "421000Android". No app name is signed or
-        // sent.
-        StringBuilder key1 = new StringBuilder().append(user_login_key).append(timestamp).append("Android");
+        // Signs user id, timestamp and platform only, e.g. "421000Android". No app name is signed
+        // or sent.
+        StringBuilder signInput = new StringBuilder().append(user_login_key).append(timestamp).append("Android");
 
-        String sign = RequestSigner.signWithKey(key1);
+        String sign = RequestSigner.signWithKey(signInput);
         TradeApiClient.getInstance().getApi().reportJumpRecord(user_login_key, "Android",key,value, timestamp, sign).enqueue(new BaseCallback<NetResp>() {
             // Report failures are ignored, with no toast and no view change.
             @Override
