@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.assets.manager.app.BindingVariableIds;
+import com.fennovo.assets.manager.app.BR;
 import com.fennovo.assets.manager.app.R;
 
 /**
@@ -80,7 +80,7 @@ public class SharkAssetsChartFragmentBindingImpl extends SharkAssetsChartFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fennovo.assets.manager.app.module.chart.SharkAssetsChartViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class SharkAssetsChartFragmentBindingImpl extends SharkAssetsChartFragmen
             // 0x4 is part of both 0xd and 0xe, so a new view model rereads both loading and name.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class SharkAssetsChartFragmentBindingImpl extends SharkAssetsChartFragmen
     private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only a whole-object change (_all) marks loading dirty. Any other field id returns false
         // and changes nothing.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class SharkAssetsChartFragmentBindingImpl extends SharkAssetsChartFragmen
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.assets.manager.app.BindingVariableIds;
+import com.fennovo.assets.manager.app.BR;
 
 /**
  * Passes viewModel.items to the RecyclerView through ChartBindings.bindAssetsChartItems.
@@ -62,7 +62,7 @@ public class SharkAssetsChartSubFragmentBindingImpl extends SharkAssetsChartSubF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fennovo.assets.manager.app.module.chart.SharkAssetsChartSubViewModelBase) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class SharkAssetsChartSubFragmentBindingImpl extends SharkAssetsChartSubF
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class SharkAssetsChartSubFragmentBindingImpl extends SharkAssetsChartSubF
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.assets.manager.app.module.chart.ChartItem> ViewModelItems, int fieldId) {
         // List changes reach here with fieldId _all, so every add, remove or set marks bit 0.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.assets.manager.app.BindingVariableIds;
+import com.fennovo.assets.manager.app.BR;
 import com.fennovo.assets.manager.app.R;
 
 /**
@@ -82,10 +82,10 @@ public class SharkAssetsDetailFragmentBindingImpl extends SharkAssetsDetailFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.actionHandler == variableId) {
+        if (BR.actionHandler == variableId) {
             setActionHandler((com.fennovo.assets.manager.app.module.detail.DetailActionListener) variable);
         }
-        else if (BindingVariableIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class SharkAssetsDetailFragmentBindingImpl extends SharkAssetsDetailFragm
             // changing it rebinds no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.actionHandler);
+        notifyPropertyChanged(BR.actionHandler);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class SharkAssetsDetailFragmentBindingImpl extends SharkAssetsDetailFragm
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class SharkAssetsDetailFragmentBindingImpl extends SharkAssetsDetailFragm
         return false;
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.fennovo.assets.manager.app.module.detail.DetailListItem> ViewModelItems, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

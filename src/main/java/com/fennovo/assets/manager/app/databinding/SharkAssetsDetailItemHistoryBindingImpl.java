@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.assets.manager.app.BindingVariableIds;
+import com.fennovo.assets.manager.app.BR;
 import com.fennovo.assets.manager.app.R;
 
 /**
@@ -72,7 +72,7 @@ public class SharkAssetsDetailItemHistoryBindingImpl extends SharkAssetsDetailIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.assetHistory == variableId) {
+        if (BR.assetHistory == variableId) {
             setAssetHistory((com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp.AssetHistory) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class SharkAssetsDetailItemHistoryBindingImpl extends SharkAssetsDetailIt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.assetHistory);
+        notifyPropertyChanged(BR.assetHistory);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.fennovo.assets.manager.app.BindingVariableIds;
+import com.fennovo.assets.manager.app.BR;
 import com.fennovo.assets.manager.app.listeners.ClickListener;
 import com.fennovo.assets.manager.app.module.mine.SharkAssetsMineViewModel;
 import com.fennovo.assets.manager.app.module.mine.UserAvatarBindingAdapter;
@@ -131,10 +131,10 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.
-        if (BindingVariableIds.presenter == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.fennovo.assets.manager.app.module.mine.MineActions) variable);
         }
-        else if (BindingVariableIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SharkAssetsMineViewModel) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
             // arrives, so no bound value depends on it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariableIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
             // the registrations to its own fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
     private boolean onVersionChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVersion, int fieldId) {
         // Only a whole-value notification marks the field dirty. Any other field id returns false
         // and schedules nothing.
-        if (fieldId == BindingVariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelNickname, int fieldId) {
-        if (fieldId == BindingVariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelAppName, int fieldId) {
-        if (fieldId == BindingVariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -212,7 +212,7 @@ public class SharkAssetsMineFragmentBindingImpl extends SharkAssetsMineFragmentB
         return false;
     }
     private boolean onDateChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelAvatar, int fieldId) {
-        if (fieldId == BindingVariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

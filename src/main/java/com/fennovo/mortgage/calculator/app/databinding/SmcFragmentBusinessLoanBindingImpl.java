@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fennovo.course.widgets.NavigationLayout;
 import com.fennovo.course.widgets.NavigationTab;
-import com.fennovo.mortgage.calculator.app.BindingIds;
+import com.fennovo.mortgage.calculator.app.BR;
 import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.base.ActionCallback;
 import com.fennovo.mortgage.calculator.app.listener.click.IndexedClickListener;
@@ -112,9 +112,9 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
         // Returns false for ids this layout does not declare, so the caller knows the value was
         // ignored.
         boolean variableSet = true;
-        if (BindingIds.callback == variableId) {
+        if (BR.callback == variableId) {
             setCallback((BusinessLoanView) variable);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((BusinessLoanViewModel) variable);
         } else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
             // clicks read it directly.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
             // every field.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
 
     private boolean onAmountChanged(ObservableField<String> _Amount, int fieldId) {
         // Only a change of the whole value marks the view dirty; returning true asks for a rebind.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
     }
 
     private boolean onTermChanged(ObservableField<String> _Term, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class SmcFragmentBusinessLoanBindingImpl extends SmcFragmentBusinessLoanB
     }
 
     private boolean onRateChanged(ObservableField<String> _Rate, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

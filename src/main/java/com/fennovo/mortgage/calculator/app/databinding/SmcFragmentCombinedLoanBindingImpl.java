@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fennovo.course.widgets.NavigationLayout;
 import com.fennovo.course.widgets.NavigationTab;
-import com.fennovo.mortgage.calculator.app.BindingIds;
+import com.fennovo.mortgage.calculator.app.BR;
 import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.base.ActionCallback;
 import com.fennovo.mortgage.calculator.app.listener.click.IndexedClickListener;
@@ -108,9 +108,9 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not declare.
         boolean variableSet = true;
-        if (BindingIds.callback == variableId) {
+        if (BR.callback == variableId) {
             setCallback((ActionCallback) variable);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CombinedLoanViewModel) variable);
         } else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
             // is read at click time.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
             // all five fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
 
     private boolean onAmountChanged(ObservableField<String> _Amount, int fieldId) {
         // Only a change of the whole value marks the view dirty; returning true asks for a rebind.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
     }
 
     private boolean onRateChanged(ObservableField<String> _Rate, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
     }
 
     private boolean onTermChanged(ObservableField<String> _Term, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -193,7 +193,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
     }
 
     private boolean onFundChanged(ObservableField<String> _Fund, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -203,7 +203,7 @@ public class SmcFragmentCombinedLoanBindingImpl extends SmcFragmentCombinedLoanB
     }
 
     private boolean onResultChanged(ObservableField<String> _Result, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.mortgage.calculator.app.BindingIds;
+import com.fennovo.mortgage.calculator.app.BR;
 import com.fennovo.mortgage.calculator.app.R;
 import com.fennovo.mortgage.calculator.app.listener.click.IndexedClickListener;
 
@@ -101,10 +101,10 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
         boolean variableSet = true;
         // Returns false for any other id, so the caller can tell the variable did not belong to
         // this layout.
-        if (BindingIds.callback == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.fennovo.mortgage.calculator.app.base.ActionCallback) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.fennovo.mortgage.calculator.app.module.housingprovidentfundloan.HousingProvidentFundLoanViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
             // the new callback takes effect right away.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
             // loanAmount, loanYears and loanRate.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
     private boolean onChangeViewModelLoanAmount(androidx.databinding.ObservableField<java.lang.String> ViewModelLoanAmount, int fieldId) {
         // Only an ALL notification marks the field dirty. Any other fieldId returns false and
         // triggers no rebind.
-        if (fieldId == com.fennovo.mortgage.calculator.app.BindingIds.ALL) {
+        if (fieldId == com.fennovo.mortgage.calculator.app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
         return false;
     }
     private boolean onChangeViewModelLoanYears(androidx.databinding.ObservableField<java.lang.String> ViewModelLoanYears, int fieldId) {
-        if (fieldId == com.fennovo.mortgage.calculator.app.BindingIds.ALL) {
+        if (fieldId == com.fennovo.mortgage.calculator.app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class SmcFragmentHousingProvidentFundLoanBindingImpl extends SmcFragmentH
         return false;
     }
     private boolean onChangeViewModelLoanRate(androidx.databinding.ObservableField<java.lang.String> ViewModelLoanRate, int fieldId) {
-        if (fieldId == com.fennovo.mortgage.calculator.app.BindingIds.ALL) {
+        if (fieldId == com.fennovo.mortgage.calculator.app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

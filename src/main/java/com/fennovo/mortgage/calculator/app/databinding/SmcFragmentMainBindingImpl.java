@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fennovo.mortgage.calculator.app.BindingIds;
+import com.fennovo.mortgage.calculator.app.BR;
 import com.fennovo.mortgage.calculator.app.R;
 
 public class SmcFragmentMainBindingImpl extends SmcFragmentMainBinding  {
@@ -65,7 +65,7 @@ public class SmcFragmentMainBindingImpl extends SmcFragmentMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.callback == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.fennovo.mortgage.calculator.app.module.main.MainPage) variable);
         }
         else {
