@@ -32,11 +32,11 @@ public class TradePromotionPresenter {
         String from = "Android";
         String appName = TradeManager.appName;
         // Millisecond timestamp sent as a string; it is also part of the signed text.
-        String t = "" + System.currentTimeMillis();
-        // The signature covers userId, from, appName and t joined in exactly this order, the same
+        String timestamp = "" + System.currentTimeMillis();
+        // The signature covers userId, from, appName and timestamp joined in exactly this order, the same
         // values passed to getDidiData. Changing any value or the order changes the sign.
-        String sign = RequestSigner.signWithKey(new StringBuilder().append(userId).append(from).append(appName).append(t));
-        TradeApiClient.getInstance().getApi().getDidiActivity(userId, from, appName, t, sign)
+        String sign = RequestSigner.signWithKey(new StringBuilder().append(userId).append(from).append(appName).append(timestamp));
+        TradeApiClient.getInstance().getApi().getDidiActivity(userId, from, appName, timestamp, sign)
                 .enqueue(new BaseCallback<NetDidiDataBean>() {
                     @Override
                     public void onFailure(Call<NetDidiDataBean> call, Throwable t) {
