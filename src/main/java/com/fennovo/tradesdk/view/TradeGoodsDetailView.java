@@ -12,7 +12,7 @@ import java.util.List;
 public interface TradeGoodsDetailView extends BaseView {
     void showGoodsDetailList(List<TradeGoods> tradeGoods, List<TradeGoods> tradeRelatedGoods, boolean isFirstLoad, int totalLoad);
     void showGoodsShare(String content, String shareUrl);
-    void showGoodsAction(String actionType, String packageName, TradeGoods tradeGoods, int position, String _token);
+    void showGoodsAction(String url, String sessionLabel, TradeGoods goodsLocal, int flag, String spu);
     void showGoodsCount(int total);
     void showGoodsEmpty();
 }
