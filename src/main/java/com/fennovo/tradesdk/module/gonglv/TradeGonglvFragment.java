@@ -308,8 +308,8 @@ public class TradeGonglvFragment extends TradeBaseFragment {
                 }
             }
         });
-        // -1, -1 are MATCH_PARENT, so the error view covers the whole WebView.
-        webView.addView(errorView, -1, -1);
+        // The error view covers the whole WebView.
+        webView.addView(errorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

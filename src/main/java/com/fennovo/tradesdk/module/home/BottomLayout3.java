@@ -70,8 +70,7 @@ public class BottomLayout3 extends LinearLayout implements View.OnClickListener{
 
         indicators = new ArrayList<>();
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.setLayoutParams(new LayoutParams(-1, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         rootLayout = findViewById(R.id.bottomLayoutRoot);
         findViewById(R.id.homeTab).setOnClickListener(this);
         findViewById(R.id.teachTab).setOnClickListener(this);
