@@ -14,7 +14,7 @@ public class RequestSigner {
 
     public static String SIGN_KEY = "YOUR_SIGN_KEY";
 
-    public static String sign2(Map<String, String> params) {
+    public static String signParams(Map<String, String> params) {
         return signWithSecret(params, SIGN_KEY);
     }
 

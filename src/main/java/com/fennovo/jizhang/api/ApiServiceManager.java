@@ -1363,7 +1363,7 @@ public class ApiServiceManager implements ApiService {
                 if (useCustomSign) {
                     sign = com.fennovo.jizhang.api.sign.custom.CustomSigner.sign(allParams);
                 } else {
-                    sign = RequestSigner.sign2(allParams);
+                    sign = RequestSigner.signParams(allParams);
                 }
 
                 // tally_data goes back into the body only when its value is non-empty. An empty
@@ -1411,7 +1411,7 @@ public class ApiServiceManager implements ApiService {
                     allParams.put(name, URLEncoder.encode(value, "utf-8").replace("+", "%20"));
                 }
                 allParams.put(timeParamName, "" + System.currentTimeMillis());
-                String sign = RequestSigner.sign2(allParams);
+                String sign = RequestSigner.signParams(allParams);
                 allParams.put("sign", sign);
                 HttpUrl.Builder builder = url.newBuilder().scheme(url.scheme()).host(url.host());
                 for (Map.Entry<String, String> e : allParams.entrySet()) {

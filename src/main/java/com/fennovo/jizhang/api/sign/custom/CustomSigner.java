@@ -11,6 +11,6 @@ import java.util.Map;
 public class CustomSigner {
 
     public static String sign(Map<String, String> params) {
-        return RequestSigner.sign2(params);
+        return RequestSigner.signParams(params);
     }
 }
