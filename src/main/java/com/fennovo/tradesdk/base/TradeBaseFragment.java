@@ -313,14 +313,14 @@ public class TradeBaseFragment extends JiZhangBaseLazyFragment {
         });
     }
     /**
-     * When TradeCounter reports state two, it waits 100 ms and then either shows the one-time
+     * When TradeCounter reports a return, it waits 100 ms and then either shows the one-time
      * opt-in tip or checks the clipboard.
      */
     @Override
     public void onResume() {
         super.onResume();
         try {
-            if (TradeCounter.getInstance().isStateTwo()) {
+            if (TradeCounter.getInstance().hasReturned()) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

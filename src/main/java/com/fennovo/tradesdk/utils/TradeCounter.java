@@ -1,7 +1,7 @@
 package com.fennovo.tradesdk.utils;
 
 /**
- * Follows the app going to the background and back. State two means the user came back from
+ * Follows the app going to the background and back. hasReturned means the user came back from
  * another app, so the clipboard may hold a new link. resetState skips the next round trip,
  * which the module itself starts after copying text for another app.
  */
@@ -33,7 +33,7 @@ public class TradeCounter {
         }
     }
 
-    public synchronized boolean isStateTwo() {
+    public synchronized boolean hasReturned() {
         return state == STATE_RETURNED;
     }
 
