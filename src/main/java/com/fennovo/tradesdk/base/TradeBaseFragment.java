@@ -282,15 +282,15 @@ public class TradeBaseFragment extends JiZhangBaseLazyFragment {
             vopUrl.add("https://m.vipglobal.hk");
         }
 
-        boolean isJdLink = false;
+        boolean isVopLink = false;
         for (String url : vopUrl) {
             if (clipStr.contains(url)) {
-                isJdLink = true;
+                isVopLink = true;
                 break;
             }
         }
 
-        if (!isJdLink) {
+        if (!isVopLink) {
             return;
         }
 
