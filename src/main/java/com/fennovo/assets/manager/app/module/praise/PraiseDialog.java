@@ -25,7 +25,7 @@ public class PraiseDialog extends DialogFragment {
      * Values live only in fields, not in fragment arguments, so an instance recreated by the
      * system starts with them null.
      */
-    public PraiseDialog setMessage2(String message) {
+    public PraiseDialog setMessage(String message) {
         this.message = message;
         return this;
     }
@@ -45,7 +45,7 @@ public class PraiseDialog extends DialogFragment {
         return this;
     }
 
-    public PraiseDialog setTitle3(String title) {
+    public PraiseDialog setTitle(String title) {
         this.title = title;
         return this;
     }

@@ -152,8 +152,8 @@ public class PraiseManager {
         markShownToday();
         Analytics.onEventLabel(activity, "评价弹框", "显示弹框");
         PraiseDialog dialog = new PraiseDialog();
-        dialog.setTitle3(bean.title);
-        dialog.setMessage2(bean.content);
+        dialog.setTitle(bean.title);
+        dialog.setMessage(bean.content);
         dialog.setNegativeText(bean.l_txt);
         dialog.setPositiveText(bean.r_txt);
         dialog.setListener(new PraiseDialog.ButtonClickListener() {
