@@ -394,10 +394,10 @@ public class TradeHomeListFragment extends TradeBaseFragment implements TradeGoo
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.TradeGoTopIv) {
+        int viewId = v.getId();
+        if (viewId == R.id.TradeGoTopIv) {
             scrollToTop();
-        } else if (i == R.id.HomeReloadTv) {
+        } else if (viewId == R.id.HomeReloadTv) {
             loadGoods();
         }
     }

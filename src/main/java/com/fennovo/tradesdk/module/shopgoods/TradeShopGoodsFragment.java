@@ -207,8 +207,8 @@ public class TradeShopGoodsFragment extends TradeHomeListFragment {
     public void onClick(View v) {
         // The base class handles its own views first. The ids below belong only to this layout.
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.ShopGoodsTouchRl) {
+        int viewId = v.getId();
+        if (viewId == R.id.ShopGoodsTouchRl) {
             if ("shop_tb".equals(tabType)) {
                 Analytics.onEventLabel(getContext(), "clickTBSearchBox_SQ", "点击淘宝省钱页搜索框_省钱");
             } else if ("shop_jd".equals(tabType)) {
@@ -223,7 +223,7 @@ public class TradeShopGoodsFragment extends TradeHomeListFragment {
             // Opens search with an empty keyword. Unknown shop types still open it but log no
             // event.
             TradeSrearchActivity.start(getContext(), "", tabType);
-        } else if (i == R.id.ShopGoodRuleTv) {
+        } else if (viewId == R.id.ShopGoodRuleTv) {
             if ("shop_tb".equals(tabType)) {
                 Analytics.onEventLabel(getContext(), "clickTBRuleCenter_SQ", "点击淘宝省钱页规则中心");
             } else if ("shop_jd".equals(tabType)) {
