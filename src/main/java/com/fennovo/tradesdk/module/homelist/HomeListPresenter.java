@@ -41,9 +41,9 @@ public class HomeListPresenter {
      *
      * @param page
      * @param search_key
-     * @param isRefresh
+     * @param isLoadMore
      */
-    private void loadTaobaoGoods(int page, String search_key, final boolean isRefresh) {
+    private void loadTaobaoGoods(int page, String search_key, final boolean isLoadMore) {
 
         // A null user id is still appended, as the text "null", so the request is signed and sent
         // either way.
@@ -65,7 +65,7 @@ public class HomeListPresenter {
         String utdid = UTDevice.getUtdid(context);
         TradeApiClient.getInstance().getApi().getTbkProductList(user_login_key, "Android", appName, page + "", search_key, utdid, timestamp, sign).enqueue(new BaseCallback<NetProductGoods>() {
             // Transport errors show a toast and the empty state instead of calling
-            // showGoodsDetailList, so isRefresh is not passed on this path.
+            // showGoodsDetailList, so isLoadMore is not passed on this path.
             @Override
             public void onFailure(Call<NetProductGoods> call, Throwable t) {
                 view.showToast("当前网络不可用");
@@ -76,24 +76,24 @@ public class HomeListPresenter {
             public void onResponse(Call<NetProductGoods> call, Response<NetProductGoods> response) {
                 // Three outcomes lead to the same empty result: a non-2xx status, a missing body,
                 // and a body whose own success flag is false. Each passes null lists and 0, so the
-                // view still receives isRefresh.
+                // view still receives isLoadMore.
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 final NetProductGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 // response.isSuccessful() checks the HTTP status, while product.isSuccessful()
                 // checks the flag inside the body.
                 if (product.isSuccessful()) {
-                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
 
             }
@@ -106,9 +106,9 @@ public class HomeListPresenter {
      *
      * @param page
      * @param search_key
-     * @param isRefresh
+     * @param isLoadMore
      */
-    private void loadTaobaoTgGoods(int page, String search_key, final boolean isRefresh) {
+    private void loadTaobaoTgGoods(int page, String search_key, final boolean isLoadMore) {
         String user_login_key = UserSession.getUserId();
         String appName = TradeManager.appName;
 
@@ -128,20 +128,20 @@ public class HomeListPresenter {
             @Override
             public void onResponse(Call<NetProductGoods> call, Response<NetProductGoods> response) {
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 NetProductGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 if (product.isSuccessful()) {
-                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
             }
         });
@@ -152,9 +152,9 @@ public class HomeListPresenter {
      *
      * @param page
      * @param search_key
-     * @param isRefresh
+     * @param isLoadMore
      */
-    private void loadJdGoods(int page, String search_key, final boolean isRefresh) {
+    private void loadJdGoods(int page, String search_key, final boolean isLoadMore) {
 
         String user_login_key = UserSession.getUserId();
         String appName = TradeManager.appName;
@@ -179,20 +179,20 @@ public class HomeListPresenter {
             @Override
             public void onResponse(Call<NetProductGoods> call, Response<NetProductGoods> response) {
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 NetProductGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 if (product.isSuccessful()) {
-                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
             }
         });
@@ -202,9 +202,9 @@ public class HomeListPresenter {
      * 加载唯品会的商品
      *
      * @param page
-     * @param isRefresh
+     * @param isLoadMore
      */
-    private void loadVopGoods(int page, final boolean isRefresh) {
+    private void loadVopGoods(int page, final boolean isLoadMore) {
         String user_login_key = UserSession.getUserId();
         String appName = TradeManager.appName;
 
@@ -226,13 +226,13 @@ public class HomeListPresenter {
             @Override
             public void onResponse(Call<NetProductGoods> call, Response<NetProductGoods> response) {
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 NetProductGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
@@ -240,9 +240,9 @@ public class HomeListPresenter {
                 // the list is shown.
                 if (product.isSuccessful()) {
                     view.showGoodsCount(product.getData().getPage());
-                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
             }
         });
@@ -253,9 +253,9 @@ public class HomeListPresenter {
      *
      * @param page
      * @param search_key
-     * @param isRefresh
+     * @param isLoadMore
      */
-    public void loadPddGoods(int page, String search_key, final boolean isRefresh) {
+    public void loadPddGoods(int page, String search_key, final boolean isLoadMore) {
         String user_login_key = UserSession.getUserId();
         String appName = TradeManager.appName;
 
@@ -275,13 +275,13 @@ public class HomeListPresenter {
             @Override
             public void onResponse(Call<NetPddTradeGoods> call, Response<NetPddTradeGoods> response) {
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 NetPddTradeGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
@@ -289,9 +289,9 @@ public class HomeListPresenter {
                 // here as the special-sale list.
                 if (product.isSuccessful()) {
                     view.showGoodsShare(product.getData().getSearch_id(), product.getData().getList_id());
-                    view.showGoodsDetailList(product.getData().getItem_list(), null, isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), null, isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
             }
         });
@@ -301,9 +301,9 @@ public class HomeListPresenter {
      * 加载苏宁的商品
      * @param page
      * @param search_key
-     * @param isRefresh
+     * @param isLoadMore
      */
-    private void loadSuningGoods(int page, String search_key, final boolean isRefresh) {
+    private void loadSuningGoods(int page, String search_key, final boolean isLoadMore) {
         String user_login_key = UserSession.getUserId();
         String appName = TradeManager.appName;
         String timestamp = System.currentTimeMillis() + "";
@@ -321,20 +321,20 @@ public class HomeListPresenter {
             @Override
             public void onResponse(Call<NetProductGoods> call, Response<NetProductGoods> response) {
                 if (!response.isSuccessful()) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 NetProductGoods product = response.body();
                 if (product == null) {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                     return;
                 }
 
                 if (product.isSuccessful()) {
-                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isRefresh, product.getData().getIs_default());
+                    view.showGoodsDetailList(product.getData().getItem_list(), product.getData().getSpecial_sale_products(), isLoadMore, product.getData().getIs_default());
                 } else {
-                    view.showGoodsDetailList(null, null, isRefresh, 0);
+                    view.showGoodsDetailList(null, null, isLoadMore, 0);
                 }
             }
         });
@@ -344,18 +344,18 @@ public class HomeListPresenter {
      * Matching uses "constant".equals(shopType), so a null or unknown type starts no request and
      * the view gets no callback. PDD goods are loaded through the public loadPddGoods, not here.
      */
-    public void loadGoods(int page, String search_key, final boolean isRefresh, String shopType) {
+    public void loadGoods(int page, String search_key, final boolean isLoadMore, String shopType) {
 
         if ("shop_tb".equals(shopType)) {
-            loadTaobaoGoods(page, search_key, isRefresh);
+            loadTaobaoGoods(page, search_key, isLoadMore);
         } else if ("shop_jd".equals(shopType)) {
-            loadJdGoods(page, search_key, isRefresh);
+            loadJdGoods(page, search_key, isLoadMore);
         } else if ("shop_vop".equals(shopType)) {
-            loadVopGoods(page, isRefresh);
+            loadVopGoods(page, isLoadMore);
         } else if ("shop_tb_tg".equals(shopType)) {
-            loadTaobaoTgGoods(page, search_key, isRefresh);
+            loadTaobaoTgGoods(page, search_key, isLoadMore);
         } else if ("shop_suning".equals(shopType)) {
-            loadSuningGoods(page, search_key, isRefresh);
+            loadSuningGoods(page, search_key, isLoadMore);
         }
     }
 
