@@ -6,8 +6,8 @@ import com.fennovo.tradesdk.bean.LotteryRecordBean;
 import java.util.List;
 
 /**
- * Receives lottery records page by page, with a first-load flag and total.
+ * Receives lottery records page by page, with a load-more flag and whether a next page follows.
  */
 public interface LotteryRecordView extends BaseView {
-    void showLotteryRecords(List<LotteryRecordBean> lotteryRecordBeans, boolean isFirstLoad, int totalLoad);
+    void showLotteryRecords(List<LotteryRecordBean> lotteryRecordBeans, boolean isLoadMore, int hasNext);
 }

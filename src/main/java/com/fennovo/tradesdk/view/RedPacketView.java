@@ -10,7 +10,7 @@ import java.util.List;
  * Red packet list, a single packet by position, and user data arrive separately.
  */
 public interface RedPacketView extends BaseView {
-    void showRedPackets(List<RedPacketBean> redPacketBeans, boolean isFirstLoad, int totalLoad);
+    void showRedPackets(List<RedPacketBean> redPacketBeans, boolean append, int hasNext);
     void showRedPacketDetail(int position, RedPacketBean redPacketBean);
     void showRedPacketUser(TbkUserBean tbkUserBean, boolean load);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * callbacks.
  */
 public interface TradeGoodsDetailView extends BaseView {
-    void showGoodsDetailList(List<TradeGoods> tradeGoods, List<TradeGoods> tradeRelatedGoods, boolean isFirstLoad, int totalLoad);
+    void showGoodsDetailList(List<TradeGoods> tradeGoods, List<TradeGoods> tradeRelatedGoods, boolean isLoadMore, int isDefault);
     void showGoodsShare(String content, String shareUrl);
     void showGoodsAction(String url, String sessionLabel, TradeGoods goodsLocal, int flag, String spu);
     void showGoodsCount(int total);

@@ -9,6 +9,6 @@ import java.util.List;
  * Paged goods list; showGoodsEmpty covers the case with nothing to show.
  */
 public interface TradeGoodsView extends BaseView {
-    void showGoodsList(List<TradeGoods> tradeGoods, boolean isFirstLoad, int totalLoad);
+    void showGoodsList(List<TradeGoods> tradeGoods, boolean isUp, int isDefault);
     void showGoodsEmpty();
 }

@@ -235,7 +235,7 @@ public class TradeHomeListFragment extends TradeBaseFragment implements TradeGoo
     }
 
     @Override
-    public void showGoodsDetailList(List<TradeGoods> list, List<TradeGoods> cacheList, boolean isAdd, int totalCount) {
+    public void showGoodsDetailList(List<TradeGoods> list, List<TradeGoods> cacheList, boolean isAdd, int isDefault) {
         if (isInactive()) {
             return;
         }
@@ -244,7 +244,7 @@ public class TradeHomeListFragment extends TradeBaseFragment implements TradeGoo
             // the new goods are added, so it may show noNetScroll, which is hidden again below.
             showGoodsEmpty();
             EventBus.getDefault().post(new EmptyBeanH());
-            if (totalCount == 1) {
+            if (isDefault == 1) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);

@@ -143,7 +143,7 @@ public class TradeLotteryRecordAgoFragment extends TradeBaseFragment implements 
     }
 
     @Override
-    public void showLotteryRecords(List<LotteryRecordBean> data, boolean isLoadMore, int currentPage) {
+    public void showLotteryRecords(List<LotteryRecordBean> data, boolean isLoadMore, int hasNext) {
         // Results arrive asynchronously, so nothing is touched once the fragment is no longer
         // active.
         if (isInactive()) {
@@ -168,7 +168,7 @@ public class TradeLotteryRecordAgoFragment extends TradeBaseFragment implements 
                 adapter.setData(data);
             }
         } else {
-            if (currentPage == 1) {
+            if (hasNext == 1) {
                 refreshLayout.setEnableLoadMore(true);
             } else {
                 refreshLayout.setEnableLoadMore(false);
