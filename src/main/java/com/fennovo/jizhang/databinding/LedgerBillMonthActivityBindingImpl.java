@@ -37,7 +37,7 @@ public class LedgerBillMonthActivityBindingImpl extends LedgerBillMonthActivityB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298924, 2);
         sViewsWithIds.put(2131299530, 3);
-        sViewsWithIds.put(2131299529, 4);
+        sViewsWithIds.put(R.id.shareHorizontalPanel, 4);
         sViewsWithIds.put(2131297600, 5);
         sViewsWithIds.put(2131297512, 6);
         sViewsWithIds.put(R.id.tv_title, 7);

@@ -37,9 +37,9 @@ public class LedgerChartSettingsActivityBindingImpl extends LedgerChartSettingsA
         sViewsWithIds.put(R.id.sappHomeIcon, 9);
         sViewsWithIds.put(R.id.settings_container, 10);
         sViewsWithIds.put(2131298646, 11);
-        sViewsWithIds.put(2131300296, 12);
+        sViewsWithIds.put(R.id.tv_type, 12);
         sViewsWithIds.put(2131298645, 13);
-        sViewsWithIds.put(2131300039, 14);
+        sViewsWithIds.put(R.id.tv_date, 14);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ledger.datachange.changeout.SkDataChangeOutViewModel;
 import com.fennovo.jizhang.module.binding.RecyclerBindingAdapters;
 import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
@@ -33,7 +34,7 @@ public class LedgerDatachangeOutFragmentBindingImpl extends LedgerDatachangeOutF
         // Each key is a view id looked up in the layout. Each value is the slot that view takes in
         // the bindings array passed to the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297023, 2);
+        sViewsWithIds.put(R.id.bottomLayout, 2);
         sViewsWithIds.put(2131297554, 3);
         sViewsWithIds.put(2131297829, 4);
         sViewsWithIds.put(2131299680, 5);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.ledger.net.LedgerRecord;
 import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
 import com.fennovo.jizhang.widget.TextViewCustomFont;
@@ -31,10 +32,10 @@ public class LedgerDatarecoveryItemDetailBindingImpl extends LedgerDatarecoveryI
         // Keys are view ids. Values 4 to 7 are the slots of the views that are reached by id
         // rather than by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297788, 4);
-        sViewsWithIds.put(2131297355, 5);
-        sViewsWithIds.put(2131297530, 6);
-        sViewsWithIds.put(2131298592, 7);
+        sViewsWithIds.put(R.id.itemIcon, 4);
+        sViewsWithIds.put(R.id.detailItemLayout, 5);
+        sViewsWithIds.put(R.id.firstLine, 6);
+        sViewsWithIds.put(R.id.leaderLine, 7);
     }
 
     // views

@@ -40,10 +40,10 @@ public class LedgerFragmentAddAccountBindingImpl extends LedgerFragmentAddAccoun
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131299831, 1);
         sViewsWithIds.put(R.id.appBarLayout, 2);
-        sViewsWithIds.put(2131299834, 3);
-        sViewsWithIds.put(2131299727, 4);
+        sViewsWithIds.put(R.id.titleView, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
         sViewsWithIds.put(R.id.cancelBtn, 5);
-        sViewsWithIds.put(2131300403, 6);
+        sViewsWithIds.put(R.id.viewPager, 6);
         sViewsWithIds.put(2131297118, 7);
         sViewsWithIds.put(2131299208, 8);
         sViewsWithIds.put(2131299226, 9);

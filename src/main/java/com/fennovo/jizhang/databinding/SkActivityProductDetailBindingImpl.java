@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the view model's items list to the recycler view. The other views are only looked up and
  * handed to the base class.
@@ -23,7 +25,7 @@ public class SkActivityProductDetailBindingImpl extends SkActivityProductDetailB
         // The binding indexes here must match the casts in the private constructor. Indexes 0 to 2
         // (the root, the app bar and the recycler view) are not in this map, so mapBindings finds
         // them another way and their tags are cleared afterwards.
-        sViewsWithIds.put(2131296942, 3);
+        sViewsWithIds.put(R.id.avLoading, 3);
         sViewsWithIds.put(2131299292, 4);
         sViewsWithIds.put(2131300313, 5);
         sViewsWithIds.put(2131298637, 6);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.questionnaire.QuestionnaireViewModel;
 
 /**
@@ -29,10 +30,10 @@ public class SkActivityQuestionnaireBindingImpl extends SkActivityQuestionnaireB
     // Indexes 4 to 8 come from this map. Indexes 0 to 3 (the root, the app bar, the content frame
     // and the recycler view) are not listed here, and their tags are cleared in the constructor.
     sViewsWithIds.put(2131298590, 4);
-    sViewsWithIds.put(2131299149, 5);
+    sViewsWithIds.put(R.id.progressBar, 5);
     sViewsWithIds.put(2131300120, 6);
     sViewsWithIds.put(2131297448, 7);
-    sViewsWithIds.put(2131296942, 8);
+    sViewsWithIds.put(R.id.avLoading, 8);
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.reward.viewmodel.RewardDetailViewModel;
 
 /**
@@ -27,7 +28,7 @@ public class SkActivityRewardDetailBindingImpl extends SkActivityRewardDetailBin
     // Indexes 3 to 8 come from this map. Index 5 is the refresh header and 6 the footer. The root,
     // the app bar and the recycler view (0 to 2) are not listed, and their tags are cleared in the
     // constructor.
-    sViewsWithIds.put(2131296942, 3);
+    sViewsWithIds.put(R.id.avLoading, 3);
     sViewsWithIds.put(2131299221, 4);
     sViewsWithIds.put(2131297672, 5);
     sViewsWithIds.put(2131297626, 6);

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Dirty mask: 0x1 marks the item as changed and 0x2 forces a full rebind. Either bit in 0x3 makes
  * executeBindings refresh every view in one pass.
@@ -19,7 +21,7 @@ public class SkAppletAssetsDetailDayTotalItemBindingImpl extends SkAppletAssetsD
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131300039, 6);
+        sViewsWithIds.put(R.id.tv_date, 6);
         sViewsWithIds.put(2131298666, 7);
         sViewsWithIds.put(2131298670, 8);
     }

@@ -24,9 +24,9 @@ public class SkAppletAssetsDetailModifyFragmentBindingImpl extends SkAppletAsset
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 2);
         sViewsWithIds.put(2131297120, 3);
-        sViewsWithIds.put(2131297126, 4);
+        sViewsWithIds.put(R.id.categoryName, 4);
         sViewsWithIds.put(2131297346, 5);
-        sViewsWithIds.put(2131299523, 6);
+        sViewsWithIds.put(R.id.shareBtn, 6);
         sViewsWithIds.put(2131297353, 7);
         sViewsWithIds.put(2131297352, 8);
         sViewsWithIds.put(2131297262, 9);

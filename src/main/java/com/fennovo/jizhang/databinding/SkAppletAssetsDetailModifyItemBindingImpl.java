@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the account's showQuestionMark, showTips and isLast flags to the visibility of three
  * views. No other view in the row is set here.
@@ -24,9 +26,9 @@ public class SkAppletAssetsDetailModifyItemBindingImpl extends SkAppletAssetsDet
   static {
     // These ids fill indices 4 to 10, matching the casts in the constructor. Indices 0 to 3 are
     // found by tag.
-    sViewsWithIds.put(2131298650, 4);
+    sViewsWithIds.put(R.id.ll_content, 4);
     sViewsWithIds.put(2131297709, 5);
-    sViewsWithIds.put(2131300149, 6);
+    sViewsWithIds.put(R.id.tv_name, 6);
     sViewsWithIds.put(2131300264, 7);
     sViewsWithIds.put(2131299947, 8);
     sViewsWithIds.put(2131297932, 9);

@@ -29,7 +29,7 @@ public class SkAppletAssetsDetailTotalItemBindingImpl extends SkAppletAssetsDeta
     // tv_title fills index 11.
     sViewsWithIds.put(2131299874, 7);
     sViewsWithIds.put(R.id.rootLl, 8);
-    sViewsWithIds.put(2131300275, 9);
+    sViewsWithIds.put(R.id.tv_tips, 9);
     sViewsWithIds.put(2131300302, 10);
     sViewsWithIds.put(R.id.tv_title, 11);
     sViewsWithIds.put(2131298653, 12);

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds only the divider, which is hidden on the last row. Name, amount, balance and icon are not
  * set here.
@@ -24,7 +26,7 @@ public class SkAppletAssetsDetailTransferItemBindingImpl extends SkAppletAssetsD
   static {
     // These ids fill indices 2 to 5. Index 0 (root) and index 1 (divider) are found by tag.
     sViewsWithIds.put(2131297709, 2);
-    sViewsWithIds.put(2131300149, 3);
+    sViewsWithIds.put(R.id.tv_name, 3);
     sViewsWithIds.put(2131300264, 4);
     sViewsWithIds.put(2131299947, 5);
   }

@@ -46,7 +46,7 @@ public class SkAppletFamilyLeaderboardFragmentBindingImpl extends SkAppletFamily
         sViewsWithIds.put(R.id.sappMenuIcon, 9);
         sViewsWithIds.put(R.id.sappHome, 10);
         sViewsWithIds.put(R.id.sappHomeIcon, 11);
-        sViewsWithIds.put(2131299864, 12);
+        sViewsWithIds.put(R.id.topLl, 12);
         sViewsWithIds.put(2131296333, 13);
         sViewsWithIds.put(2131296334, 14);
         sViewsWithIds.put(2131296332, 15);

@@ -29,7 +29,7 @@ public class SkAppletFamilyMainActivityBindingImpl extends SkAppletFamilyMainAct
         // Nine ids fill slots 1 to 9 and slot 0 is the root, so mapBindings gets 10.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298778, 1);
-        sViewsWithIds.put(2131297023, 2);
+        sViewsWithIds.put(R.id.bottomLayout, 2);
         sViewsWithIds.put(2131298656, 3);
         sViewsWithIds.put(2131297364, 4);
         sViewsWithIds.put(2131297365, 5);

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the data-recovery layout to SkLedgerDataRecoveryViewModel. The loading indicator is shown
  * while viewModel.loading is true, and recyclerView is fed from viewModel.items.
@@ -23,7 +25,7 @@ public class SkAppletLedgerDatarecoveryFragmentBindingImpl extends SkAppletLedge
         // Views at binding indices 3 and 4 are found by view id. Indices 0 to 2 are found by their
         // binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299583, 3);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 3);
         sViewsWithIds.put(2131297626, 4);
     }
 

@@ -31,7 +31,7 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
         sViewsWithIds.put(2131299817, 7);
         sViewsWithIds.put(2131298682, 8);
         sViewsWithIds.put(2131300139, 9);
-        sViewsWithIds.put(2131300387, 10);
+        sViewsWithIds.put(R.id.v_divider, 10);
         sViewsWithIds.put(2131300015, 11);
         sViewsWithIds.put(2131297841, 12);
         sViewsWithIds.put(2131297584, 13);
@@ -43,7 +43,7 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
         // This id comes from the R class rather than a literal. It fills index 19, the
         // tvTotalTitle argument.
         sViewsWithIds.put(R.id.tv_title, 19);
-        sViewsWithIds.put(2131300050, 20);
+        sViewsWithIds.put(R.id.tv_desc, 20);
         sViewsWithIds.put(2131299966, 21);
         sViewsWithIds.put(2131297832, 22);
     }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds one YearBillCard.AverageExpensesData to three text views. Edits inside the data object are
  * not observed and appear only after setAverage or invalidateAll.
@@ -23,7 +25,7 @@ public class SkBillYearItemAverageExpensesBindingImpl extends SkBillYearItemAver
     sViewsWithIds.put(2131297884, 4);
     sViewsWithIds.put(2131298781, 5);
     sViewsWithIds.put(2131298632, 6);
-    sViewsWithIds.put(2131297833, 7);
+    sViewsWithIds.put(R.id.iv_arrow, 7);
     sViewsWithIds.put(2131300245, 8);
   }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds YearBillCard.DayCountData. Days go to mboundView1 and the tip goes to mboundView2. The
  * tipText view given to the base constructor receives no bound text.
@@ -25,7 +27,7 @@ public class SkBillYearItemBeginBindingImpl extends SkBillYearItemBeginBinding {
     sViewsWithIds.put(2131297884, 5);
     sViewsWithIds.put(2131298781, 6);
     sViewsWithIds.put(2131298632, 7);
-    sViewsWithIds.put(2131297833, 8);
+    sViewsWithIds.put(R.id.iv_arrow, 8);
     sViewsWithIds.put(2131300245, 9);
   }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds one ChartDetailData to the year bill trend card: year label, title, tip, the curve chart,
  * and a view that is shown only when the chart covers more than one account.
@@ -29,7 +31,7 @@ public class SkBillYearItemExpensesTrendBindingImpl extends SkBillYearItemExpens
         viewsWithIds.put(2131300389, 11);
         viewsWithIds.put(2131297161, 12);
         viewsWithIds.put(2131298632, 13);
-        viewsWithIds.put(2131297833, 14);
+        viewsWithIds.put(R.id.iv_arrow, 14);
         viewsWithIds.put(2131300245, 15);
         viewsWithIds.put(com.fennovo.jizhang.R.id.topSpace, 16);
     }

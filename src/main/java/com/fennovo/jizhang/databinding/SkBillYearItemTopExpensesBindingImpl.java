@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds ExpensesTopData: the yearly label, the top label, and the YearBillItem list handed to the
  * RecyclerView.
@@ -22,7 +24,7 @@ public class SkBillYearItemTopExpensesBindingImpl extends SkBillYearItemTopExpen
         // These fill slots 4 to 7. Slots 0 to 3 are found by their tags, 8 slots in all.
         viewsWithIds.put(2131297890, 4);
         viewsWithIds.put(2131298632, 5);
-        viewsWithIds.put(2131297833, 6);
+        viewsWithIds.put(R.id.iv_arrow, 6);
         viewsWithIds.put(2131300245, 7);
     }
     // views

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds one YearBillItem: the name goes to labelText and the account goes to mboundView1.
  */
@@ -20,7 +22,7 @@ public class SkBillYearItemTopExpensesItemBindingImpl extends SkBillYearItemTopE
         viewsWithIds = new SparseIntArray();
         // This is the only view with an id and no expression. Slot 0 is the root, 1 is labelText
         // and 2 is mboundView1, which makes 4 slots.
-        viewsWithIds.put(2131299149, 3);
+        viewsWithIds.put(R.id.progressBar, 3);
     }
     // views
     @NonNull

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds TipsData to six text views: two tips, two values, the slogan and the summary text.
  */
@@ -23,7 +25,7 @@ public class SkBillYearItemTotalDetailBindingImpl extends SkBillYearItemTotalDet
         viewsWithIds.put(2131297884, 8);
         viewsWithIds.put(2131298781, 9);
         viewsWithIds.put(2131298632, 10);
-        viewsWithIds.put(2131297833, 11);
+        viewsWithIds.put(R.id.iv_arrow, 11);
         viewsWithIds.put(2131300245, 12);
     }
     // views

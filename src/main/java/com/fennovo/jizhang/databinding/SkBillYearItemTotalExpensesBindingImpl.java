@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds one ExpensesData to the total-expenses row: three texts plus the arrow's visibility. The
  * data object is not observed, so only setTotalExpenses or invalidateAll brings new values onto
@@ -25,7 +27,7 @@ public class SkBillYearItemTotalExpensesBindingImpl extends SkBillYearItemTotalE
         sViewsWithIds.put(2131297884, 5);
         sViewsWithIds.put(2131298781, 6);
         sViewsWithIds.put(2131298632, 7);
-        sViewsWithIds.put(2131297833, 8);
+        sViewsWithIds.put(R.id.iv_arrow, 8);
         sViewsWithIds.put(2131300245, 9);
     }
     // views

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds one SurplusData to three text views. The item is not observed, so only setItem or
  * invalidateAll refreshes the row.
@@ -24,7 +26,7 @@ public class SkBillYearItemTotalSurplusBindingImpl extends SkBillYearItemTotalSu
         sViewsWithIds.put(2131297884, 4);
         sViewsWithIds.put(2131298781, 5);
         sViewsWithIds.put(2131298632, 6);
-        sViewsWithIds.put(2131297833, 7);
+        sViewsWithIds.put(R.id.iv_arrow, 7);
         sViewsWithIds.put(2131300245, 8);
     }
     // views

@@ -26,7 +26,7 @@ public class SkBillYearKeywordBindingImpl extends SkBillYearKeywordBinding  {
         sViewsWithIds.put(2131300115, 2);
         sViewsWithIds.put(2131297884, 3);
         sViewsWithIds.put(2131298781, 4);
-        sViewsWithIds.put(2131300275, 5);
+        sViewsWithIds.put(R.id.tv_tips, 5);
         sViewsWithIds.put(2131298637, 6);
         sViewsWithIds.put(2131300218, 7);
         sViewsWithIds.put(2131300235, 8);

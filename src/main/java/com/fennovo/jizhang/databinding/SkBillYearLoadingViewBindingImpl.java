@@ -20,7 +20,7 @@ public class SkBillYearLoadingViewBindingImpl extends SkBillYearLoadingViewBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299149, 1);
+        sViewsWithIds.put(R.id.progressBar, 1);
         // Slot 2, the divider, is looked up by its R.id name. An id missing from the layout leaves
         // its slot null.
         sViewsWithIds.put(R.id.guideline, 2);

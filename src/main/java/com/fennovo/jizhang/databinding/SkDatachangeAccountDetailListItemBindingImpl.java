@@ -38,13 +38,13 @@ public class SkDatachangeAccountDetailListItemBindingImpl extends SkDatachangeAc
       viewIdMap.put(2131297566, 1);
       viewIdMap.put(2131297851, 2);
       viewIdMap.put(2131299680, 3);
-      viewIdMap.put(2131297788, 4);
-      viewIdMap.put(2131297355, 5);
-      viewIdMap.put(2131297530, 6);
+      viewIdMap.put(R.id.itemIcon, 4);
+      viewIdMap.put(R.id.detailItemLayout, 5);
+      viewIdMap.put(R.id.firstLine, 6);
       viewIdMap.put(2131297800, 7);
       viewIdMap.put(R.id.itemText, 8);
       viewIdMap.put(2131296941, 9);
-      viewIdMap.put(2131296741, 10);
+      viewIdMap.put(R.id.account, 10);
       viewIdMap.put(2131297318, 11);
       viewIdMap.put(2131299640, 12);
    }

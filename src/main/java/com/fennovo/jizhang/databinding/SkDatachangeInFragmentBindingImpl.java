@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.db.bean.BookCategoryDetail;
 import com.fennovo.jizhang.module.binding.RecyclerBindingAdapters;
 import com.fennovo.jizhang.module.datachange.changein.SkDataChangeInViewModel;
@@ -32,7 +33,7 @@ public class SkDatachangeInFragmentBindingImpl extends SkDatachangeInFragmentBin
       viewIdMap = new SparseIntArray();
       // itemList is slot 1 and is found by its tag, so it has no entry here. Three mapped views,
       // the root and the list give the size of 5.
-      viewIdMap.put(2131297023, 2);
+      viewIdMap.put(R.id.bottomLayout, 2);
       viewIdMap.put(2131298938, 3);
       viewIdMap.put(2131297025, 4);
    }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Dialog binding with no variables. Its root is a LinearLayout.
  */
@@ -29,7 +31,7 @@ public class SkDatachangeInLoadingDialogBindingImpl extends SkDatachangeInLoadin
       // Slot 1 holds the message text and slot 2 the progress bar. With the root at slot 0, the
       // array size is 3.
       viewIdMap.put(2131299550, 1);
-      viewIdMap.put(2131299149, 2);
+      viewIdMap.put(R.id.progressBar, 2);
    }
 
    public SkDatachangeInLoadingDialogBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {

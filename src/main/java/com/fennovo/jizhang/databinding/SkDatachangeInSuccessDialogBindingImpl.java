@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * There is no separate root field, because the root at slot 0 is exposed as container.
  */
@@ -26,8 +28,8 @@ public class SkDatachangeInSuccessDialogBindingImpl extends SkDatachangeInSucces
       viewIdMap = new SparseIntArray();
       // Map slots 1–3 (title, message, icon) plus the root at slot 0 give the size of 4.
       viewIdMap.put(2131299550, 1);
-      viewIdMap.put(2131299703, 2);
-      viewIdMap.put(2131297846, 3);
+      viewIdMap.put(R.id.sureBtn, 2);
+      viewIdMap.put(R.id.iv_close, 3);
    }
 
    public SkDatachangeInSuccessDialogBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {

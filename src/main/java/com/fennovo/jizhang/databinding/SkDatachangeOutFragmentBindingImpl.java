@@ -15,6 +15,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.binding.RecyclerBindingAdapters;
 import com.fennovo.jizhang.module.datachange.changeout.ChangeOutItem;
 import com.fennovo.jizhang.module.datachange.changeout.SkDataChangeOutViewModel;
@@ -35,7 +36,7 @@ public class SkDatachangeOutFragmentBindingImpl extends SkDatachangeOutFragmentB
       viewIdMap = new SparseIntArray();
       // itemList (slot 1) is found by its tag and has no entry here. Five mapped views, the root
       // and the list give the size of 7.
-      viewIdMap.put(2131297023, 2);
+      viewIdMap.put(R.id.bottomLayout, 2);
       viewIdMap.put(2131297554, 3);
       viewIdMap.put(2131297829, 4);
       viewIdMap.put(2131299680, 5);

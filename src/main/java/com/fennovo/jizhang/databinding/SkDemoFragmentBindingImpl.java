@@ -32,13 +32,13 @@ public class SkDemoFragmentBindingImpl extends SkDemoFragmentBinding  {
         sViewsWithIds.put(2131297317, 5);
         sViewsWithIds.put(2131299862, 6);
         sViewsWithIds.put(2131297435, 7);
-        sViewsWithIds.put(2131297023, 8);
+        sViewsWithIds.put(R.id.bottomLayout, 8);
         sViewsWithIds.put(2131297362, 9);
         sViewsWithIds.put(2131297365, 10);
-        sViewsWithIds.put(2131297157, 11);
+        sViewsWithIds.put(R.id.chartTab, 11);
         sViewsWithIds.put(2131297159, 12);
         sViewsWithIds.put(2131297367, 13);
-        sViewsWithIds.put(2131298835, 14);
+        sViewsWithIds.put(R.id.mineTab, 14);
         sViewsWithIds.put(2131296803, 15);
     }
     // views

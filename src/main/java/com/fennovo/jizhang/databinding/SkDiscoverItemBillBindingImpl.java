@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.click.PositionClickListener;
 
 /**
@@ -35,7 +36,7 @@ public class SkDiscoverItemBillBindingImpl extends SkDiscoverItemBillBinding imp
     // Two view ids map to binding slots 2 and 3, so mapBindings finds those views by id. Slots 0
     // and 1 are found through layout tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299873, 2);
+    sViewsWithIds.put(R.id.top_bg, 2);
     sViewsWithIds.put(2131299874, 3);
   }
 

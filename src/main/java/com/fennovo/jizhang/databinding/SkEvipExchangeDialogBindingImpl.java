@@ -32,7 +32,7 @@ public class SkEvipExchangeDialogBindingImpl extends SkEvipExchangeDialogBinding
     sViewsWithIds.put(2131300251, 2);
     sViewsWithIds.put(2131299354, 3);
     sViewsWithIds.put(2131300206, 4);
-    sViewsWithIds.put(2131297846, 5);
+    sViewsWithIds.put(R.id.iv_close, 5);
   }
 
   public SkEvipExchangeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,

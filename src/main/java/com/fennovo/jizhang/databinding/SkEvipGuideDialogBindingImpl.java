@@ -24,9 +24,9 @@ public class SkEvipGuideDialogBindingImpl extends SkEvipGuideDialogBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_title, 1);
-    sViewsWithIds.put(2131297846, 2);
+    sViewsWithIds.put(R.id.iv_close, 2);
     sViewsWithIds.put(2131297743, 3);
-    sViewsWithIds.put(2131300403, 4);
+    sViewsWithIds.put(R.id.viewPager, 4);
     sViewsWithIds.put(2131300193, 5);
     sViewsWithIds.put(2131300085, 6);
     sViewsWithIds.put(R.id.tvPageIndicator, 7);

@@ -30,10 +30,10 @@ public class SkExperienceVipDialogBindingImpl extends SkExperienceVipDialogBindi
     sViewsWithIds.put(R.id.fl_content, 5);
     sViewsWithIds.put(2131298642, 6);
     sViewsWithIds.put(2131297870, 7);
-    sViewsWithIds.put(2131300275, 8);
-    sViewsWithIds.put(2131299997, 9);
+    sViewsWithIds.put(R.id.tv_tips, 8);
+    sViewsWithIds.put(R.id.tv_btn, 9);
     sViewsWithIds.put(2131298686, 10);
-    sViewsWithIds.put(2131297846, 11);
+    sViewsWithIds.put(R.id.iv_close, 11);
   }
   // views
   @NonNull

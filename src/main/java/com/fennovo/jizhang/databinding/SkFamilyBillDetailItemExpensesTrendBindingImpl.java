@@ -33,7 +33,7 @@ public class SkFamilyBillDetailItemExpensesTrendBindingImpl extends SkFamilyBill
     // Slots 5 to 7 are found by id. Slots 0 to 4 are the root and the four bound text views.
     sViewsWithIds.put(R.id.rootLl, 5);
     sViewsWithIds.put(R.id.tv_title, 6);
-    sViewsWithIds.put(2131298613, 7);
+    sViewsWithIds.put(R.id.lineChart, 7);
   }
 
   @NonNull

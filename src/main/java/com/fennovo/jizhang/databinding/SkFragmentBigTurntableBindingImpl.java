@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.reward.bean.BigTurntablePage;
 import com.fennovo.jizhang.module.reward.bigturntable.BigTurntableViewModel;
 
@@ -25,7 +26,7 @@ public class SkFragmentBigTurntableBindingImpl extends SkFragmentBigTurntableBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots 5 to 9. Slots 0 to 4 are the root and the four bound texts,
         // giving the 10 passed to mapBindings.
-        sViewsWithIds.put(2131296942, 5);
+        sViewsWithIds.put(R.id.avLoading, 5);
         sViewsWithIds.put(2131296986, 6);
         sViewsWithIds.put(2131296988, 7);
         sViewsWithIds.put(2131296987, 8);

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the check-in calendar layout to a DakaCalendarViewModel. It shows four text fields of the
  * view model's current calendar item and exposes the other views by id.
@@ -22,7 +24,7 @@ public class SkFragmentDakaCalendarBindingImpl extends SkFragmentDakaCalendarBin
         // Each resource id maps to a slot in the bindings array. Slots 0 to 4 are found by tag
         // instead, so the ids here start at slot 5 and each slot may appear only once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296942, 5);
+        sViewsWithIds.put(R.id.avLoading, 5);
         sViewsWithIds.put(2131296398, 6);
         sViewsWithIds.put(2131296277, 7);
         sViewsWithIds.put(2131296278, 8);

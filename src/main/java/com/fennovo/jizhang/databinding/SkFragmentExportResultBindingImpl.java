@@ -23,11 +23,11 @@ public class SkFragmentExportResultBindingImpl extends SkFragmentExportResultBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(2131297872, 2);
+        sViewsWithIds.put(R.id.iv_icon, 2);
         sViewsWithIds.put(2131300067, 3);
         sViewsWithIds.put(2131300066, 4);
         sViewsWithIds.put(2131300207, 5);
-        sViewsWithIds.put(2131300028, 6);
+        sViewsWithIds.put(R.id.tv_copy, 6);
         sViewsWithIds.put(2131297045, 7);
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the great lotto layout to a GreatLottoViewModel and shows its message field in one text
  * view.
@@ -20,7 +22,7 @@ public class SkFragmentGreatLottoBindingImpl extends SkFragmentGreatLottoBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296942, 2);
+        sViewsWithIds.put(R.id.avLoading, 2);
         sViewsWithIds.put(2131297663, 3);
         sViewsWithIds.put(2131297662, 4);
         sViewsWithIds.put(2131297661, 5);

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.R;
+
 /**
  * This layout has no variables. Binding work only clears the dirty flag, and the views are looked
  * up once at construction.
@@ -28,7 +30,7 @@ public class SkLedgerDetailListSelectViewBindingImpl extends SkLedgerDetailListS
     // use slots 1 to 3.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131300384, 1);
-    sViewsWithIds.put(2131298650, 2);
+    sViewsWithIds.put(R.id.ll_content, 2);
     sViewsWithIds.put(2131299347, 3);
   }
   // views

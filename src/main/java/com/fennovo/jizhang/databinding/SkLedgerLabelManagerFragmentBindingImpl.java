@@ -38,7 +38,7 @@ public class SkLedgerLabelManagerFragmentBindingImpl extends SkLedgerLabelManage
     sViewsWithIds.put(R.id.sappHome, 10);
     sViewsWithIds.put(R.id.sappHomeIcon, 11);
     sViewsWithIds.put(2131298684, 12);
-    sViewsWithIds.put(2131299961, 13);
+    sViewsWithIds.put(R.id.tv_add, 13);
     sViewsWithIds.put(2131299352, 14);
   }
   // views

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binding with no variables. Its 17 child views are found by id, and only the root carries a
  * binding tag.
@@ -25,7 +27,7 @@ public class SkSearchSelectorLayoutBindingImpl extends SkSearchSelectorLayoutBin
         // Each id maps to a slot in the 18-slot bindings array. The slots must match the casts
         // passed to the base constructor.
         sViewsWithIds.put(2131300384, 1);
-        sViewsWithIds.put(2131298650, 2);
+        sViewsWithIds.put(R.id.ll_content, 2);
         sViewsWithIds.put(2131300300, 3);
         sViewsWithIds.put(2131300298, 4);
         sViewsWithIds.put(2131300299, 5);

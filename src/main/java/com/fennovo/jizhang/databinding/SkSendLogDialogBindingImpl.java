@@ -22,7 +22,7 @@ public class SkSendLogDialogBindingImpl extends SkSendLogDialogBinding {
 
     static {
         // Five id-only views fill slots 1 to 5. Slot 0 is the root FrameLayout.
-        sViewsWithIds.put(2131298650, 1);
+        sViewsWithIds.put(R.id.ll_content, 1);
         sViewsWithIds.put(R.id.tv_cancel, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(2131300230, 4);

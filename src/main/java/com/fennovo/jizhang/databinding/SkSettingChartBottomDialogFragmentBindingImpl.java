@@ -34,7 +34,7 @@ public class SkSettingChartBottomDialogFragmentBindingImpl extends SkSettingChar
         sViewsWithIds.put(R.id.space_view, 2);
         sViewsWithIds.put(2131297595, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
-        sViewsWithIds.put(2131297846, 5);
+        sViewsWithIds.put(R.id.iv_close, 5);
         sViewsWithIds.put(2131297149, 6);
         sViewsWithIds.put(2131298672, 7);
         sViewsWithIds.put(2131300110, 8);

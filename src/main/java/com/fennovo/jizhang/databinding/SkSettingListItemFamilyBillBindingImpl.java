@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.setting.SettingItem;
 import com.fennovo.jizhang.module.setting.SettingPayloadItem;
 import com.fennovo.jizhang.module.skin.theme.SkinThemeCateIconView;
@@ -28,8 +29,8 @@ public class SkSettingListItemFamilyBillBindingImpl extends SkSettingListItemFam
         sViewsWithIds = new SparseIntArray();
         // Only views without bound expressions get an id slot here (3 to 6). Root 0, title 1 and
         // amount 2 are found through their tags instead.
-        sViewsWithIds.put(2131297872, 3);
-        sViewsWithIds.put(2131297833, 4);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.iv_arrow, 4);
         sViewsWithIds.put(2131297675, 5);
         sViewsWithIds.put(2131297674, 6);
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.jizhang.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fennovo.jizhang.common.widget.SharkCommonLoadErrorView;
 import com.fennovo.jizhang.module.skin.SkinBindingAdapters;
@@ -30,7 +31,7 @@ public class SkSkinActivityBindingImpl extends SkSkinActivityBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 are views without expressions. Root 0, app bar 1 and the list 2 are found
         // through their tags.
-        sViewsWithIds.put(2131296942, 3);
+        sViewsWithIds.put(R.id.avLoading, 3);
         sViewsWithIds.put(2131298738, 4);
         sViewsWithIds.put(2131298924, 5);
     }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the comment detail layout. Three observed view model fields drive the title, the current
  * comment and the reply list, and two clicks go to CommentActionListener.
@@ -21,7 +23,7 @@ public class SkSnsCommentDetailFragmentBindingImpl extends SkSnsCommentDetailFra
         // Each key is a view id and each value is its slot in the bindings array. Slots 0 to 5 are
         // found through layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131299219, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 6);
         sViewsWithIds.put(2131298924, 7);
         sViewsWithIds.put(2131297240, 8);
         sViewsWithIds.put(2131297237, 9);

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the view model's profile item list to the recycler view and rebinds whenever that list
  * changes.
@@ -21,7 +23,7 @@ public class SkSnsFavoriteTopicListFragmentBindingImpl extends SkSnsFavoriteTopi
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 2, the refresh layout, comes from a view id. Slots 0 and 1 are found by layout
         // tag.
-        sViewsWithIds.put(2131299219, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
     }
     // views
     @NonNull

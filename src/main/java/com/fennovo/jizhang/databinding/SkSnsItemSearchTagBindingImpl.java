@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the icon and description from a SearchResultTagItem. The name, extra text and divider
  * views are not bound here.
@@ -21,9 +23,9 @@ public class SkSnsItemSearchTagBindingImpl extends SkSnsItemSearchTagBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids and values are their bindings slots 3 to 5. Slots 0 to 2 are found by
         // layout tag.
-        sViewsWithIds.put(2131300149, 3);
+        sViewsWithIds.put(R.id.tv_name, 3);
         sViewsWithIds.put(2131300033, 4);
-        sViewsWithIds.put(2131297399, 5);
+        sViewsWithIds.put(R.id.divider, 5);
     }
     // dirty flag
     private long mDirtyFlags = -1L;

@@ -31,7 +31,7 @@ public class SkSnsMainFragmentBindingImpl extends SkSnsMainFragmentBinding imple
     sViewsWithIds.put(R.id.appBarLayout, 3);
     sViewsWithIds.put(R.id.toolbar, 4);
     sViewsWithIds.put(2131297743, 5);
-    sViewsWithIds.put(2131300403, 6);
+    sViewsWithIds.put(R.id.viewPager, 6);
   }
 
   // views

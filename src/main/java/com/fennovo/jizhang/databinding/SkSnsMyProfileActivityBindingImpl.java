@@ -34,9 +34,9 @@ public class SkSnsMyProfileActivityBindingImpl extends SkSnsMyProfileActivityBin
     sViewsWithIds.put(R.id.appBarLayout, 4);
     sViewsWithIds.put(2131296762, 5);
     sViewsWithIds.put(2131299731, 6);
-    sViewsWithIds.put(2131300403, 7);
+    sViewsWithIds.put(R.id.viewPager, 7);
     sViewsWithIds.put(2131297449, 8);
-    sViewsWithIds.put(2131296942, 9);
+    sViewsWithIds.put(R.id.avLoading, 9);
     sViewsWithIds.put(2131299854, 10);
     sViewsWithIds.put(R.id.toolbar, 11);
     sViewsWithIds.put(R.id.toolBarTitle, 12);

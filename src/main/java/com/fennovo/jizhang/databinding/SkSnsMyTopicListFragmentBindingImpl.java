@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.sns.profile.SnsUserProfileItem;
 
 public class SkSnsMyTopicListFragmentBindingImpl extends SkSnsMyTopicListFragmentBinding {
@@ -25,7 +26,7 @@ public class SkSnsMyTopicListFragmentBindingImpl extends SkSnsMyTopicListFragmen
     sViewsWithIds = new SparseIntArray();
     // Only the refresh layout is found by id. The root and the RecyclerView are found by tag in
     // slots 0 and 1, which gives the 3 slots.
-    sViewsWithIds.put(2131299219, 2);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
   }
 
   // views

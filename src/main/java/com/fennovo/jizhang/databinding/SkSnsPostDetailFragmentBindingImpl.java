@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 /**
  * Binds the post detail screen to SnsPostDetailActivityViewModel and PostDetailActions. Each
  * observable in the view model owns one dirty bit and one listener slot with the same number, as
@@ -23,8 +25,8 @@ public class SkSnsPostDetailFragmentBindingImpl extends SkSnsPostDetailFragmentB
         // are views found by id, and slots 0 to 9 are tagged views. Every slot must stay below the
         // array size 24 passed in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296942, 10);
-        sViewsWithIds.put(2131299219, 11);
+        sViewsWithIds.put(R.id.avLoading, 10);
+        sViewsWithIds.put(R.id.refreshLayout, 11);
         sViewsWithIds.put(2131297272, 12);
         sViewsWithIds.put(2131297240, 13);
         sViewsWithIds.put(2131297237, 14);

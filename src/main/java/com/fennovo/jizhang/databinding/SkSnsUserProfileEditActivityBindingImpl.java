@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennovo.jizhang.R;
+
 public class SkSnsUserProfileEditActivityBindingImpl extends SkSnsUserProfileEditActivityBinding {
 
     @Nullable
@@ -15,7 +17,7 @@ public class SkSnsUserProfileEditActivityBindingImpl extends SkSnsUserProfileEdi
         // Each view id is mapped to its slot in the bindings array. Slot 0 is the root, so these
         // ids fill slots 1 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297846, 1);
+        sViewsWithIds.put(R.id.iv_close, 1);
         sViewsWithIds.put(2131300053, 2);
         sViewsWithIds.put(2131298703, 3);
         sViewsWithIds.put(2131297837, 4);

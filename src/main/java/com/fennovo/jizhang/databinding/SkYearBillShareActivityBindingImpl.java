@@ -38,11 +38,11 @@ public class SkYearBillShareActivityBindingImpl extends SkYearBillShareActivityB
     // This id comes from another package's R class. It must resolve to the id used in this layout,
     // or slot 4 is never filled.
     sViewsWithIds.put(R.id.tv_title, 4);
-    sViewsWithIds.put(2131297563, 5);
+    sViewsWithIds.put(R.id.fl_container, 5);
     sViewsWithIds.put(2131298679, 6);
     sViewsWithIds.put(2131297910, 7);
     sViewsWithIds.put(2131297923, 8);
-    sViewsWithIds.put(2131299529, 9);
+    sViewsWithIds.put(R.id.shareHorizontalPanel, 9);
   }
   // views
   @NonNull

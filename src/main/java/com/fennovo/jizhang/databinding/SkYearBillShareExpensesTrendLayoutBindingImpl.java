@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fennovo.jizhang.R;
 import com.fennovo.jizhang.module.bill.year.view.YearBillFontTextView;
 import com.fennovo.jizhang.widget.chart.SkYearBillCurveChart;
 
@@ -26,7 +27,7 @@ public class SkYearBillShareExpensesTrendLayoutBindingImpl extends SkYearBillSha
         // Slot 0 is the root LinearLayout, so the four ids fill slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131300242, 1);
-        sViewsWithIds.put(2131298613, 2);
+        sViewsWithIds.put(R.id.lineChart, 2);
         sViewsWithIds.put(2131300016, 3);
         sViewsWithIds.put(2131297922, 4);
         sViewsWithIds.put(com.fennovo.jizhang.R.id.tvChartDesc, 5);
