@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * instance, because nothing is cached here.
  */
     // layoutId is the mapper's internal layout index, not the R.layout resource id
-    private final ViewDataBinding createBindingByLayoutId(DataBindingComponent component, View view, int layoutId, Object tag) {
+    private final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int layoutId, Object tag) {
         // Cases run from 1 to 50 with no gaps, in alphabetical order of the layout names:
         // ledger_activity_main is 1 and sk_applet_assets_detail_account_item is 50. A layout's
         // number here must equal the number the caller passes for it. Adding a layout whose name
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view's tag did not. bindingComponent and view are passed to the constructor unchanged; nothing
    * here checks view for null.
    */
-  private final ViewDataBinding createBindingForLayout(DataBindingComponent bindingComponent,
+  private final ViewDataBinding createBinding51To100(DataBindingComponent bindingComponent,
       View view, int layoutId, Object tag) {
     // Only ids 51 through 100 are matched, one per layout, with no gaps and no duplicates. Any id
     // outside that range, including zero or a negative value, skips every case and reaches the
@@ -1987,7 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * is rejected.
  */
   // internalId is the mapper's internal layout index (151..200 in this range), not a resource id
-  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+  private final ViewDataBinding createBinding151To200(DataBindingComponent component,
       View view, int internalId, Object tag) {
     // There are three outcomes. A known index with the matching tag returns a new binding. A known
     // index with any other tag throws. An index outside 151..200 returns null. Every successful
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  */
   // Builds the binding for an internal layout id in 201..250, checking the view's tag first;
   // returns null for ids outside this range.
-  private final ViewDataBinding createBindingForLayout2(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding201To250(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // The ids run contiguously from 201 to 250 with no gaps or duplicates. They follow the same
     // alphabetical order by layout name as the imported binding classes. The id, the tag literal,
@@ -2969,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * for any id outside this range instead of throwing, so callers must check the result for null
    * before using it.
    */
-  private final ViewDataBinding createLayoutBinding2(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding301To350(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // Each case checks the tag before constructing anything, so a view is never wrapped in a
     // binding class written for a different view hierarchy. Without this check, the binding
@@ -3306,7 +3306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * the others, inflating that layout either throws or builds a binding for the wrong layout.
  */
   // Creates the binding for internal layout ids 351 to 400 after checking the view's tag.
-  private final ViewDataBinding createLayoutBinding3(DataBindingComponent component, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBinding351To400(DataBindingComponent component, View view, int internalId, Object tag) {
     // The ids here run consecutively from 351 to 400 and follow the alphabetical order of the
     // layout names, from sk_search_selector_layout to sk_sns_user_profile_list_item_empty. Java
     // rejects two cases with the same id at compile time. It does not catch two cases whose tags
@@ -3649,7 +3649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * "layout/<name>_0" for the matching layout. Any other tag throws, so a view inflated from a
    * different layout is never bound to the wrong class. An id outside 401 to 429 returns null.
    */
-  private final ViewDataBinding createBindingFromCase(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding createBinding401To429(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     switch(layoutId) {
       case 401: {
         if ("layout/sk_sns_user_profile_list_item_top_0".equals(tag)) {
@@ -3863,31 +3863,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each creator method handles one block of 50 internal layout ids
       switch((localizedLayoutId-1) / 50) {
         case 0: {
-          return createBindingByLayoutId(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding1To50(bindingComponent, view, localizedLayoutId, tag);
         }
         case 1: {
-          return createBindingForLayout(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding51To100(bindingComponent, view, localizedLayoutId, tag);
         }
         case 2: {
           return createBinding101To150(bindingComponent, view, localizedLayoutId, tag);
         }
         case 3: {
-          return internalGetViewDataBinding0(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding151To200(bindingComponent, view, localizedLayoutId, tag);
         }
         case 4: {
-          return createBindingForLayout2(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding201To250(bindingComponent, view, localizedLayoutId, tag);
         }
         case 5: {
           return createBinding251To300(bindingComponent, view, localizedLayoutId, tag);
         }
         case 6: {
-          return createLayoutBinding2(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding301To350(bindingComponent, view, localizedLayoutId, tag);
         }
         case 7: {
-          return createLayoutBinding3(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding351To400(bindingComponent, view, localizedLayoutId, tag);
         }
         case 8: {
-          return createBindingFromCase(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding401To429(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
