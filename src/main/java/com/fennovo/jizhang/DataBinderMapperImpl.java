@@ -917,14 +917,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * the tag must agree, or no binding is built. Each successful call constructs a new binding
  * instance, because nothing is cached here.
  */
-    // layoutId is the mapper's internal layout index, not the R.layout resource id
-    private final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int layoutId, Object tag) {
+    // layoutIndex is the mapper's internal layout index, not the R.layout resource id
+    private final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int layoutIndex, Object tag) {
         // Cases run from 1 to 50 with no gaps, in alphabetical order of the layout names:
         // ledger_activity_main is 1 and sk_applet_assets_detail_account_item is 50. A layout's
         // number here must equal the number the caller passes for it. Adding a layout whose name
         // sorts before existing ones shifts every later number, so all later cases and their
         // callers must change together.
-        switch (layoutId) {
+        switch (layoutIndex) {
             case 1:
                 // The literal is the receiver of equals, so a null tag gives false and reaches the
                 // throw below instead of a NullPointerException. A non-string tag fails the same
@@ -1204,19 +1204,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * class name together. Otherwise that layout will either fall through to null or throw.
  */
   /**
-   * Returns a new binding for the view, or null when layoutId is not one of the ids handled here.
+   * Returns a new binding for the view, or null when layoutIndex is not one of the ids handled here.
    * A handled id whose tag does not match throws instead of returning null. So there are two
    * outcomes: null means the id has no case here, and an exception means the id matched but the
    * view's tag did not. bindingComponent and view are passed to the constructor unchanged; nothing
    * here checks view for null.
    */
   private final ViewDataBinding createBinding51To100(DataBindingComponent bindingComponent,
-      View view, int layoutId, Object tag) {
+      View view, int layoutIndex, Object tag) {
     // Only ids 51 through 100 are matched, one per layout, with no gaps and no duplicates. Any id
     // outside that range, including zero or a negative value, skips every case and reaches the
     // final return. Two cases with the same value would not compile, so a duplicate id cannot slip
     // in silently.
-    switch (layoutId) {
+    switch (layoutIndex) {
       case 51: {
         // The literal is on the left so that a null tag compares as false and leads to the throw
         // below rather than a NullPointerException. The tag is an Object, so a non-String tag is
@@ -1652,10 +1652,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for layout ids 101 to 150 once the view's tag matches the layout.
   private final ViewDataBinding createBinding101To150(DataBindingComponent component,
-      View view, int internalId, Object tag) {
+      View view, int layoutIndex, Object tag) {
     // Every case either returns or throws, so no case falls through into the next and none needs a
     // break. The braces give each case body its own block.
-    switch(internalId) {
+    switch(layoutIndex) {
       // Each id has exactly one case, and each case builds exactly one binding class. The tag
       // literal, the error text and the class name all follow from one layout name. For example,
       // sk_applet_ledger_sub_setting_select_item gives the tag
@@ -1974,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for sk_bill_year_item_top_expenses is invalid. Received: " + tag);
       }
     }
-    // An internalId outside 101 to 150 matches no case and yields null, not an exception. A caller
+    // A layoutIndex outside 101 to 150 matches no case and yields null, not an exception. A caller
     // can therefore tell an id this method does not handle (null) from a handled id on a wrongly
     // tagged view (thrown). Callers must check for null before using the result.
     return null;
@@ -1986,13 +1986,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * and one binding class. All three must change together, or a view gets the wrong binding type or
  * is rejected.
  */
-  // internalId is the mapper's internal layout index (151..200 in this range), not a resource id
+  // layoutIndex is the mapper's internal layout index (151..200 in this range), not a resource id
   private final ViewDataBinding createBinding151To200(DataBindingComponent component,
-      View view, int internalId, Object tag) {
+      View view, int layoutIndex, Object tag) {
     // There are three outcomes. A known index with the matching tag returns a new binding. A known
     // index with any other tag throws. An index outside 151..200 returns null. Every successful
     // call builds a fresh binding object, and nothing here caches or reuses one.
-    switch(internalId) {
+    switch(layoutIndex) {
       // Indices rise in the alphabetical order of the layout names, from
       // sk_bill_year_item_top_expenses_item at 151 to sk_family_bill_detail_item_income at 200.
       // Keep that order in mind when reading or editing the table, since neighbouring cases are
@@ -2283,13 +2283,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Builds the binding for an internal layout id in 201..250, checking the view's tag first;
   // returns null for ids outside this range.
   private final ViewDataBinding createBinding201To250(DataBindingComponent component, View view,
-      int layoutId, Object tag) {
+      int layoutIndex, Object tag) {
     // The ids run contiguously from 201 to 250 with no gaps or duplicates. They follow the same
     // alphabetical order by layout name as the imported binding classes. The id, the tag literal,
     // the layout name in the message and the binding class for a case must all change together. If
     // only one of them is edited, a matching view either gets the wrong binding class or is
     // rejected.
-    switch(layoutId) {
+    switch(layoutIndex) {
       // No case needs a break. Each braced block ends in a return or a throw, and the braces keep
       // any block-local names from clashing between cases. A new case must keep that shape, or
       // control would run into the next case's tag check.
@@ -2610,7 +2610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for sk_leaderboard_item_empty is invalid. Received: " + tag);
       }
     }
-    // Reached only when layoutId is outside 201..250. Every case above ends in either a return or
+    // Reached only when layoutIndex is outside 201..250. Every case above ends in either a return or
     // a throw, so no listed id can fall through to this line.
     return null;
   }
@@ -2970,11 +2970,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * before using it.
    */
   private final ViewDataBinding createBinding301To350(DataBindingComponent component, View view,
-      int layoutId, Object tag) {
+      int layoutIndex, Object tag) {
     // Each case checks the tag before constructing anything, so a view is never wrapped in a
     // binding class written for a different view hierarchy. Without this check, the binding
     // constructor would look up child views the layout does not have.
-    switch(layoutId) {
+    switch(layoutIndex) {
       // Case bodies are braced and always end in either a return or a throw, so no case falls
       // through into the next one. Keep that shape when adding cases. A case that neither returns
       // nor throws would run the next case's check against the wrong tag.
@@ -3295,7 +3295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for sk_search_result_detail_item_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only when layoutId matches no case. A known id with a bad tag never gets here,
+    // Reached only when layoutIndex matches no case. A known id with a bad tag never gets here,
     // because that case throws first. So null means "id not handled here", never "tag mismatch".
     return null;
   }
@@ -3306,12 +3306,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  * the others, inflating that layout either throws or builds a binding for the wrong layout.
  */
   // Creates the binding for internal layout ids 351 to 400 after checking the view's tag.
-  private final ViewDataBinding createBinding351To400(DataBindingComponent component, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBinding351To400(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // The ids here run consecutively from 351 to 400 and follow the alphabetical order of the
     // layout names, from sk_search_selector_layout to sk_sns_user_profile_list_item_empty. Java
     // rejects two cases with the same id at compile time. It does not catch two cases whose tags
     // or classes are swapped.
-    switch(internalId) {
+    switch(layoutIndex) {
       // 351 is the lowest id handled here. An id of 350 matches no case and returns null without
       // the tag being checked.
       case  351: {
@@ -3649,8 +3649,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * "layout/<name>_0" for the matching layout. Any other tag throws, so a view inflated from a
    * different layout is never bound to the wrong class. An id outside 401 to 429 returns null.
    */
-  private final ViewDataBinding createBinding401To429(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
-    switch(layoutId) {
+  private final ViewDataBinding createBinding401To429(DataBindingComponent bindingComponent, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
       case 401: {
         if ("layout/sk_sns_user_profile_list_item_top_0".equals(tag)) {
           return new SkSnsUserProfileListItemTopBindingImpl(bindingComponent, view);
