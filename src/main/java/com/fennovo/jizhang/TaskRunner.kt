@@ -12,7 +12,7 @@ class TaskRunner(private val tasks: ArrayList<Task> = arrayListOf()) {
      * Pool size is processors minus one, capped at 4 and at least 2. For example, 8 cores give 4
      * threads and 2 cores give 2.
      */
-    private val executor3: ExecutorService = Executors.newFixedThreadPool(
+    private val executor: ExecutorService = Executors.newFixedThreadPool(
         2.coerceAtLeast((Runtime.getRuntime().availableProcessors() - 1).coerceAtMost(4))
     )
 
@@ -42,7 +42,7 @@ class TaskRunner(private val tasks: ArrayList<Task> = arrayListOf()) {
         // The latch is created before submitting, so every wrapper counts down this one.
         latch = CountDownLatch(tasks.size)
         tasks.map {
-            executor3.submit(TaskWrapper(it, this))
+            executor.submit(TaskWrapper(it, this))
         }
         // Blocks the caller until every task has counted down.
         latch?.await()
