@@ -67,7 +67,7 @@ public class LedgerFragmentSettingBindingImpl extends LedgerFragmentSettingBindi
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.listener == variableId) {
-      setListener((java.lang.Object) variable);
+      setListener(variable);
     }     else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.ledger.setting.LedgerSettingViewModel) variable);
     }

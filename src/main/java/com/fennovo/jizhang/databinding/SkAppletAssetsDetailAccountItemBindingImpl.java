@@ -76,7 +76,7 @@ public class SkAppletAssetsDetailAccountItemBindingImpl extends SkAppletAssetsDe
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem(variable);
     }
     else {
       variableSet = false;

@@ -79,7 +79,7 @@ public class SkAppletLedgerCreateFragmentBindingImpl extends SkAppletLedgerCreat
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.fennovo.jizhang.BR.handler == variableId) {
-      setHandler((java.lang.Object) variable);
+      setHandler(variable);
     }
     else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.ledger.add.LedgerCreateViewModel) variable);

@@ -70,7 +70,7 @@ public class SkAssetsManagerFragmentBindingImpl extends SkAssetsManagerFragmentB
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.fennovo.jizhang.BR.callback == variableId) {
-      setCallback((java.lang.Object) variable);
+      setCallback(variable);
     }
     else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.module.assets.SkAssetsMgrViewModel) variable);

@@ -71,7 +71,7 @@ public class SkExperienceVipTitleItemBindingImpl extends SkExperienceVipTitleIte
       setHandler((com.fennovo.jizhang.module.vipnew.experience.ExperienceView) variable);
     }
     else if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem(variable);
     }
     else {
       variableSet = false;

@@ -73,7 +73,7 @@ public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.total == variableId) {
-      setTotal((java.lang.Object) variable);
+      setTotal(variable);
     }
     else {
       variableSet = false;

@@ -72,7 +72,7 @@ public class SkLedgerTemplateFragmentBindingImpl extends SkLedgerTemplateFragmen
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.listener == variableId) {
-      setListener((java.lang.Object) variable);
+      setListener(variable);
     }     else if (BR.viewModel == variableId) {
       setViewModel((com.fennovo.jizhang.ledger.template.LedgerTemplateViewModel) variable);
     }

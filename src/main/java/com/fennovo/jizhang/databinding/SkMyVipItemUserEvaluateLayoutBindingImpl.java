@@ -70,7 +70,7 @@ public class SkMyVipItemUserEvaluateLayoutBindingImpl extends SkMyVipItemUserEva
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem((java.lang.Object) variable);
+      setItem(variable);
     }
     else {
       variableSet = false;

@@ -93,7 +93,7 @@ public class SkVipGuideDialogV2BindingImpl extends SkVipGuideDialogV2Binding imp
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.listener == variableId) {
-      setListener((java.lang.Object) variable);
+      setListener(variable);
     }
     else {
       variableSet = false;
