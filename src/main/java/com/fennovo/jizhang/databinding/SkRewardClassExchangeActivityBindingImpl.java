@@ -302,14 +302,14 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
         // setViewModel runs meanwhile.
         com.fennovo.jizhang.module.reward.viewmodel.ClassExchangeViewModel viewModel = mViewModel;
         java.lang.String viewModelFirstLabelGet = null;
-        int viewModelThirdVisibleInt8Int4Int0 = 0;
-        int viewModelSecondVisibleInt8Int4Int0 = 0;
-        int viewModelFirstVisibleInt8Int4Int0 = 0;
+        int viewModelThirdVisibleViewVISIBLEViewGONE = 0;
+        int viewModelSecondVisibleViewVISIBLEViewGONE = 0;
+        int viewModelFirstVisibleViewVISIBLEViewGONE = 0;
         java.lang.String viewModelSecondLabelGet = null;
         com.fennovo.jizhang.net.resp.NetRespCourseGuide.GuideImgInfo viewModelFirstImageGet = null;
         com.fennovo.jizhang.net.resp.NetRespCourseGuide.GuideImgInfo viewModelSecondImageGet = null;
         com.fennovo.jizhang.net.resp.NetRespCourseGuide.GuideImgInfo viewModelThirdImageGet = null;
-        int viewModelDividerVisibleInt8Int4Int0 = 0;
+        int viewModelDividerVisibleViewVISIBLEViewGONE = 0;
         java.lang.String viewModelThirdLabelGet = null;
 
         // 0xfff covers bits 0–11: the ten observables, the view model bit 0x400 and the invalidate
@@ -355,7 +355,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
                     }
                 }
                 // read viewModel.thirdVisible.get() ? View.VISIBLE : View.GONE
-                viewModelThirdVisibleInt8Int4Int0 = ((viewModelThirdVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelThirdVisibleViewVISIBLEViewGONE = ((viewModelThirdVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelSecondVisible = null;
@@ -377,7 +377,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
                     }
                 }
                 // read viewModel.secondVisible.get() ? View.VISIBLE : View.GONE
-                viewModelSecondVisibleInt8Int4Int0 = ((viewModelSecondVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelSecondVisibleViewVISIBLEViewGONE = ((viewModelSecondVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelFirstVisible = null;
@@ -399,7 +399,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
                     }
                 }
                 // read viewModel.firstVisible.get() ? View.VISIBLE : View.GONE
-                viewModelFirstVisibleInt8Int4Int0 = ((viewModelFirstVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelFirstVisibleViewVISIBLEViewGONE = ((viewModelFirstVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelSecondLabel = null;
@@ -471,7 +471,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
                     }
                 }
                 // read viewModel.dividerVisible.get() ? View.VISIBLE : View.GONE
-                viewModelDividerVisibleInt8Int4Int0 = ((viewModelDividerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelDividerVisibleViewVISIBLEViewGONE = ((viewModelDividerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe00 is 0x800 | 0x400 | 0x200, for footer. Its text goes to statusText.
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -501,13 +501,13 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
         // Visibility is only ever VISIBLE or GONE, never INVISIBLE, so a hidden section takes up
         // no space.
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.firstSectionLayout.setVisibility(viewModelFirstVisibleInt8Int4Int0);
+            this.firstSectionLayout.setVisibility(viewModelFirstVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.secondSectionLayout.setVisibility(viewModelSecondVisibleInt8Int4Int0);
+            this.secondSectionLayout.setVisibility(viewModelSecondVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.thirdSectionLayout.setVisibility(viewModelThirdVisibleInt8Int4Int0);
+            this.thirdSectionLayout.setVisibility(viewModelThirdVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFirstLabelGet);
@@ -516,7 +516,7 @@ public class SkRewardClassExchangeActivityBindingImpl extends SkRewardClassExcha
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, viewModelSecondLabelGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.divider.setVisibility(viewModelDividerVisibleInt8Int4Int0);
+            this.divider.setVisibility(viewModelDividerVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelThirdLabelGet);
