@@ -190,12 +190,12 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility = 0;
+        int viewModelShowEmptyViewVISIBLEViewGONE = 0;
         com.fennovo.jizhang.ledger.add.LedgerListViewModel viewModel = mViewModel;
-        int loadingIndicatorAndroidVisibilityInt8Int0 = 0;
+        int viewModelShowLoadingViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowContent = null;
-        int summaryLayoutAndroidVisibilityInt8Int0 = 0;
-        int progressOverlayAndroidVisibilityInt0Int8 = 0;
+        int viewModelShowContentViewVISIBLEViewGONE = 0;
+        int viewModelShowContentViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowEmpty = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowLoading = null;
         java.lang.Boolean viewModelShowContentGet = null;
@@ -241,7 +241,7 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
                     }
                 }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showEmpty.get()) ? View.VISIBLE : View.GONE
-                    viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility = ((safeUnboxViewModelShowEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelShowEmptyViewVISIBLEViewGONE = ((safeUnboxViewModelShowEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -274,9 +274,9 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
                     }
                 }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showContent.get()) ? View.VISIBLE : View.GONE
-                    summaryLayoutAndroidVisibilityInt8Int0 = ((safeUnboxViewModelShowContentGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelShowContentViewVISIBLEViewGONE = ((safeUnboxViewModelShowContentGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showContent.get()) ? View.GONE : View.VISIBLE
-                    progressOverlayAndroidVisibilityInt0Int8 = ((safeUnboxViewModelShowContentGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelShowContentViewGONEViewVISIBLE = ((safeUnboxViewModelShowContentGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -305,7 +305,7 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
                     }
                 }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showLoading.get()) ? View.VISIBLE : View.GONE
-                    loadingIndicatorAndroidVisibilityInt8Int0 = ((safeUnboxViewModelShowLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelShowLoadingViewVISIBLEViewGONE = ((safeUnboxViewModelShowLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
@@ -313,7 +313,7 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
 
             // Each view is written only under the same mask that computed its value. The zero
             // defaults declared above are never applied to a view.
-            this.loadingIndicator.setVisibility(loadingIndicatorAndroidVisibilityInt8Int0);
+            this.loadingIndicator.setVisibility(viewModelShowLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -325,16 +325,16 @@ public class SkAppletLedgerListFragmentBindingImpl extends SkAppletLedgerListFra
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.flBtmAdd.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
-            this.emptyView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
-            this.dividerView.setVisibility(viewModelShowEmptyViewContentDividerViewRecyclerViewAndroidVisibility);
+            this.flBtmAdd.setVisibility(viewModelShowEmptyViewVISIBLEViewGONE);
+            this.emptyView.setVisibility(viewModelShowEmptyViewVISIBLEViewGONE);
+            this.dividerView.setVisibility(viewModelShowEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.summaryLayout.setVisibility(summaryLayoutAndroidVisibilityInt8Int0);
+            this.summaryLayout.setVisibility(viewModelShowContentViewVISIBLEViewGONE);
             // The book list shows while there are books (hasItems), as the summary does.
-            this.rvList.setVisibility(summaryLayoutAndroidVisibilityInt8Int0);
-            this.progressOverlay.setVisibility(progressOverlayAndroidVisibilityInt0Int8);
+            this.rvList.setVisibility(viewModelShowContentViewVISIBLEViewGONE);
+            this.progressOverlay.setVisibility(viewModelShowContentViewGONEViewVISIBLE);
         }
     }
     // callback impls
