@@ -104,13 +104,12 @@ public class SkRewardLuckyCodeDetailImgPriceBindingImpl extends SkRewardLuckyCod
         }
         final LuckyCodeDetailItem.ImagePrice imagePrice = mImagePrice;
 
-        long temp = dirtyFlags & 0x3L;
         java.lang.String imagePriceName = null;
         java.lang.CharSequence imagePricePriceDes = null;
 
         // If imagePrice is null, both texts are set to null, which clears any earlier values
         // instead of leaving them on screen.
-        if (temp != 0L) {
+        if ((dirtyFlags & 0x3L) != 0L) {
             // is imagePrice != null
             if (imagePrice != null) {
                 imagePricePriceDes = imagePrice.priceDes();

@@ -116,13 +116,12 @@ public class SkRewardLuckyCodeDetailProgressBindingImpl extends SkRewardLuckyCod
         }
         final LuckyCodeDetailItem.Progress progress = mProgress;
 
-        long temp = dirtyFlags & 0x3L;
         java.lang.String progressJoinDesc = null;
         java.lang.String progressTotalStr = null;
         java.lang.String progressRemainStr = null;
 
         // With a null progress, all three strings stay null and the texts are cleared.
-        if (temp != 0L) {
+        if ((dirtyFlags & 0x3L) != 0L) {
             // is progress != null
             if (progress != null) {
                 progressJoinDesc = progress.joinDesc();

@@ -138,11 +138,10 @@ public class SkRewardLuckyCodeDetailResultBindingImpl extends SkRewardLuckyCodeD
 
         // The mask 0x6 covers result changes and full refreshes. A change only in the include
         // (0x1) leaves these views alone and just runs the child below.
-        long temp = dirtyFlags & 0x6L;
         java.lang.String resultTitle = null;
         boolean resultShowRecords = false;
 
-        if (temp != 0L) {
+        if ((dirtyFlags & 0x6L) != 0L) {
             // is result != null
             if (result != null) {
                 resultTitle = result.title();
