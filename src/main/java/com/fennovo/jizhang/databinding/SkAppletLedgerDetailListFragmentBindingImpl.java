@@ -34,7 +34,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout6;
+    private final android.widget.LinearLayout rootLayout;
 
     public SkAppletLedgerDetailListFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array: slots 0 through 16. It must stay above the highest
@@ -65,8 +65,8 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         // Bound views carry a marker tag so mapBindings can find them. The marker is cleared once
         // the view has been located, which leaves the tag free for other use.
         this.llUser.setTag(null);
-        this.rootLayout6 = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout6.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.rvDetailList.setTag(null);
         this.textViewIncome.setTag(null);
         this.textViewPayment.setTag(null);

@@ -32,7 +32,7 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout6;
+    private final android.widget.LinearLayout mboundView5;
 
     public SkAppletLedgerInviteFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the size of the bindings array, slots 0–17. Slots 7–17 are the id-mapped views
@@ -63,8 +63,8 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         this.mboundView1.setTag(null);
         // Slot 5 is kept only here, not passed to the superclass. Its visibility is driven by
         // timerVisible in executeBindings.
-        this.rootLayout6 = (android.widget.LinearLayout) bindings[5];
-        this.rootLayout6.setTag(null);
+        this.mboundView5 = (android.widget.LinearLayout) bindings[5];
+        this.mboundView5.setTag(null);
         this.mboundView6.setTag(null);
         this.timerView.setTag(null);
         this.llLeaderBorad.setTag(null);
@@ -262,7 +262,7 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.timerVisible.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelTimerVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTimerVisibleGet);
                 // safeUnbox turns a missing Boolean into false. No viewModel therefore means
-                // mboundView1 is GONE and rootLayout6 is VISIBLE.
+                // mboundView1 is GONE and mboundView5 is VISIBLE.
                 if((dirtyFlags & 0xc2L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelTimerVisibleGet) {
                             // Bits 0x100–0x800 only record the chosen branch on the local copy and
@@ -365,11 +365,11 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         }
         // Both values come from the same boolean and are written together, so the two views always
         // show opposite states. For example, true gives VISIBLE to mboundView1 and GONE to
-        // rootLayout6.
+        // mboundView5.
         if ((dirtyFlags & 0xc2L) != 0) {
 
             this.mboundView1.setVisibility(viewModelTimerVisibleViewVISIBLEViewGONE);
-            this.rootLayout6.setVisibility(viewModelTimerVisibleViewGONEViewVISIBLE);
+            this.mboundView5.setVisibility(viewModelTimerVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

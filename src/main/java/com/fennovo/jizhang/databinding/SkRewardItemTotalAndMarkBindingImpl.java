@@ -40,7 +40,7 @@ public class SkRewardItemTotalAndMarkBindingImpl extends SkRewardItemTotalAndMar
         sViewsWithIds.put(com.fennovo.jizhang.R.id.item_total_and_mark_operation, 8);
     }
     @NonNull
-    private final FrameLayout rootLayout11;
+    private final FrameLayout mboundView0;
 
     public SkRewardItemTotalAndMarkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 is the root, 1 is unitText, and 2 to 8 come from sViewsWithIds.
@@ -57,9 +57,9 @@ public class SkRewardItemTotalAndMarkBindingImpl extends SkRewardItemTotalAndMar
             , (TextView) bindings[1]
             , (View) bindings[2]
             );
-        this.rootLayout11 = (FrameLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         // Clears the lookup tag left on the mapped views.
-        this.rootLayout11.setTag(null);
+        this.mboundView0.setTag(null);
         this.unitText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass sets the text even if no item is ever set.
