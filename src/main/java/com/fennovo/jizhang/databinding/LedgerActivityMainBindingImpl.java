@@ -96,8 +96,7 @@ public class LedgerActivityMainBindingImpl extends LedgerActivityMainBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -63,8 +63,7 @@ public class SkAutoTallyCustomCalViewBindingImpl extends SkAutoTallyCustomCalVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id and reports it as set without storing anything.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

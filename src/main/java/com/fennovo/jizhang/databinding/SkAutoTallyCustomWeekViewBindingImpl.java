@@ -90,9 +90,8 @@ public class SkAutoTallyCustomWeekViewBindingImpl extends SkAutoTallyCustomWeekV
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // Accepts any variable id and reports it as set without storing anything.
-            return variableSet;
+        return true;
     }
 
 

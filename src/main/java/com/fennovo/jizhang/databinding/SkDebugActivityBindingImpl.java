@@ -242,8 +242,7 @@ public class SkDebugActivityBindingImpl extends SkDebugActivityBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -79,9 +79,8 @@ public class SkEvipGuideDialogBindingImpl extends SkEvipGuideDialogBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
     // Returns true for any id and ignores the value, because the layout has no variables to set.
-    return variableSet;
+    return true;
   }
 
   @Override

@@ -89,9 +89,8 @@ public class SkExperienceVipDialogBindingImpl extends SkExperienceVipDialogBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
     // Returns true for any id and ignores the value.
-    return variableSet;
+    return true;
   }
 
   @Override

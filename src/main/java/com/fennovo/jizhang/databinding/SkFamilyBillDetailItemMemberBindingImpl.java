@@ -77,8 +77,7 @@ public class SkFamilyBillDetailItemMemberBindingImpl extends SkFamilyBillDetailI
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Nothing is stored, and the result is true for any id.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -95,8 +95,7 @@ public class SkLedgerLabelSettingActivityBindingImpl extends SkLedgerLabelSettin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

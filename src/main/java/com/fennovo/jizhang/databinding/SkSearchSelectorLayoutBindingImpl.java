@@ -101,8 +101,7 @@ public class SkSearchSelectorLayoutBindingImpl extends SkSearchSelectorLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every id and stores nothing.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

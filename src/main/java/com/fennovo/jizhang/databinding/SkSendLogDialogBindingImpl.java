@@ -76,8 +76,7 @@ public class SkSendLogDialogBindingImpl extends SkSendLogDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -61,9 +61,8 @@ public class SkSoundManagerFragmentBindingImpl extends SkSoundManagerFragmentBin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
     // Returns true for every id and stores nothing, because the layout declares no variables.
-    return variableSet;
+    return true;
   }
 
 

@@ -95,7 +95,6 @@ public class SkYearBillShareAchievementLayoutBindingImpl extends SkYearBillShare
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so the value is ignored and true is returned for every id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

@@ -105,7 +105,6 @@ public class SkYearBillShareActivityBindingImpl extends SkYearBillShareActivityB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 }

@@ -127,7 +127,6 @@ public class SkYearBillShareExpensesDetailLayoutBindingImpl extends SkYearBillSh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so the value is ignored and true is returned for every id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

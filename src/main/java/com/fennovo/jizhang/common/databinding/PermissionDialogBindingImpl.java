@@ -69,8 +69,7 @@ public class PermissionDialogBindingImpl extends PermissionDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, yet every id is reported as accepted.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
