@@ -161,12 +161,11 @@ public class SkBillYearItemTotalExpensesBindingImpl extends SkBillYearItemTotalE
             }
 
 
-                // read totalExpenses.hasExpenses ? 0 : 8
-                arrowViewVisibility = ((totalExpensesHasExpenses) ? (0) : (8));
+                // read totalExpenses.hasExpenses ? View.VISIBLE : View.GONE
+                arrowViewVisibility = ((totalExpensesHasExpenses) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the arrow shows only when hasExpenses()
-            // returns true.
+            // The arrow shows only when hasExpenses() returns true.
             this.arrowView.setVisibility(arrowViewVisibility);
             // mboundView1 is slot 3 and shows comparisonText. titleText gets expensesText and
             // amountText gets the yearly total label.

@@ -535,8 +535,8 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
                 }
 
 
-                // read viewModel.assetsEnabled.get() ? 0 : 8
-                viewModelAssetsEnabledGetBooleanViewVISIBLEViewGONE = ((viewModelAssetsEnabledGet) ? (0) : (8));
+                // read viewModel.assetsEnabled.get() ? View.VISIBLE : View.GONE
+                viewModelAssetsEnabledGetBooleanViewVISIBLEViewGONE = ((viewModelAssetsEnabledGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -563,8 +563,8 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
                 }
 
 
-                // read viewModel.loadingFlag.get() ? 0 : 8
-                viewModelLoadingFlagGetBooleanViewVISIBLEViewGONE = ((viewModelLoadingFlagGet) ? (0) : (8));
+                // read viewModel.loadingFlag.get() ? View.VISIBLE : View.GONE
+                viewModelLoadingFlagGetBooleanViewVISIBLEViewGONE = ((viewModelLoadingFlagGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -691,10 +691,10 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
                 }
 
 
-                // read viewModel.assetsIdVisible.get() ? 0 : 8
-                viewModelAssetsIdVisibleGetBooleanViewVISIBLEViewGONE = ((viewModelAssetsIdVisibleGet) ? (0) : (8));
-                // read viewModel.assetsIdVisible.get() ? 8 : 0
-                viewModelAssetsIdVisibleGetBooleanViewGONEViewVISIBLE = ((viewModelAssetsIdVisibleGet) ? (8) : (0));
+                // read viewModel.assetsIdVisible.get() ? View.VISIBLE : View.GONE
+                viewModelAssetsIdVisibleGetBooleanViewVISIBLEViewGONE = ((viewModelAssetsIdVisibleGet) ? (View.VISIBLE) : (View.GONE));
+                // read viewModel.assetsIdVisible.get() ? View.GONE : View.VISIBLE
+                viewModelAssetsIdVisibleGetBooleanViewGONEViewVISIBLE = ((viewModelAssetsIdVisibleGet) ? (View.GONE) : (View.VISIBLE));
             }
         }
         // TextViewBindingAdapter.setText skips unchanged text, so a value that just came from the
