@@ -78,6 +78,6 @@ public abstract class SkAppletFamilyEmpowerFragmentBinding extends ViewDataBindi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal returns the base binding type. The cast relies on the inflated layout
         // producing this binding or a subclass of it.
-        return (SkAppletFamilyEmpowerFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493503, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493503, root, attachToRoot, component);
     }
 }

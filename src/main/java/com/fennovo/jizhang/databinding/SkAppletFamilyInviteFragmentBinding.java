@@ -70,6 +70,6 @@ public abstract class SkAppletFamilyInviteFragmentBinding extends ViewDataBindin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the inflated layout producing this binding, because inflateInternal
         // returns the base type.
-        return (SkAppletFamilyInviteFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493504, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493504, root, attachToRoot, component);
     }
 }

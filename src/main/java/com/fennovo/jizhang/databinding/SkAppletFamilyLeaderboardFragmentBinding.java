@@ -128,6 +128,6 @@ public abstract class SkAppletFamilyLeaderboardFragmentBinding extends ViewDataB
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the inflated layout producing this binding, because inflateInternal
         // returns the base type.
-        return (SkAppletFamilyLeaderboardFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493505, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493505, root, attachToRoot, component);
     }
 }

@@ -89,6 +89,6 @@ public abstract class SkAppletFamilyMainFragmentBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the inflated layout producing this binding, because inflateInternal
         // returns the base type.
-        return (SkAppletFamilyMainFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493507, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493507, root, attachToRoot, component);
     }
 }

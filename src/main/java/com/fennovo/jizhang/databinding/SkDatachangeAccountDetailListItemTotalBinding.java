@@ -52,6 +52,6 @@ public abstract class SkDatachangeAccountDetailListItemTotalBinding extends View
    public static SkDatachangeAccountDetailListItemTotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
       // The numeric id is the layout resource that gets inflated. The cast holds only if that
       // layout yields a binding of this type.
-      return (SkDatachangeAccountDetailListItemTotalBinding)inflateInternal(inflater, 2131493687, parent, attachToParent, component);
+      return inflateInternal(inflater, 2131493687, parent, attachToParent, component);
    }
 }

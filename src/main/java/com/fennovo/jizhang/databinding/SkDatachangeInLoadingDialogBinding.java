@@ -39,6 +39,6 @@ public abstract class SkDatachangeInLoadingDialogBinding extends ViewDataBinding
    public static SkDatachangeInLoadingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
       // The numeric id is the layout that gets inflated. The result is cast to this type, so that
       // layout must produce this binding.
-      return (SkDatachangeInLoadingDialogBinding)inflateInternal(inflater, 2131493689, parent, attachToParent, component);
+      return inflateInternal(inflater, 2131493689, parent, attachToParent, component);
    }
 }

@@ -46,6 +46,6 @@ public abstract class SkDatachangeInSuccessDialogBinding extends ViewDataBinding
    public static SkDatachangeInSuccessDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
       // The numeric id is the layout that gets inflated. It must produce this binding type, or the
       // cast fails.
-      return (SkDatachangeInSuccessDialogBinding)inflateInternal(inflater, 2131493690, parent, attachToParent, component);
+      return inflateInternal(inflater, 2131493690, parent, attachToParent, component);
    }
 }

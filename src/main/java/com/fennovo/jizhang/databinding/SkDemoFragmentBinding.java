@@ -66,6 +66,6 @@ public abstract class SkDemoFragmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SkDemoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SkDemoFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493699, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493699, root, attachToRoot, component);
     }
 }

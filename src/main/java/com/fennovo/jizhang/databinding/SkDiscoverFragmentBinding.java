@@ -70,6 +70,6 @@ public abstract class SkDiscoverFragmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SkDiscoverFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SkDiscoverFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131493707, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493707, root, attachToRoot, component);
     }
 }

@@ -61,6 +61,6 @@ public abstract class SkDiscoverItemAssetsBinding extends ViewDataBinding {
     @Deprecated
     public static SkDiscoverItemAssetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the inflated layout's binding is this class.
-        return (SkDiscoverItemAssetsBinding) ViewDataBinding.inflateInternal(inflater, 2131493708, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131493708, root, attachToRoot, component);
     }
 }

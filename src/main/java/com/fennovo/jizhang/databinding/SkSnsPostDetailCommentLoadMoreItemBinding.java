@@ -37,6 +37,6 @@ public abstract class SkSnsPostDetailCommentLoadMoreItemBinding extends ViewData
     public static SkSnsPostDetailCommentLoadMoreItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast holds only if this layout resolves to this binding type. Otherwise it throws
         // ClassCastException.
-        return (SkSnsPostDetailCommentLoadMoreItemBinding) ViewDataBinding.inflateInternal(inflater, com.fennovo.invoice.helper.R.layout.sk_sns_post_detail_comment_load_more_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.fennovo.invoice.helper.R.layout.sk_sns_post_detail_comment_load_more_item, root, attachToRoot, bindingComponent);
     }
 }

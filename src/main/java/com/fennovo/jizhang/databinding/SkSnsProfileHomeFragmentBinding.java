@@ -53,6 +53,6 @@ public abstract class SkSnsProfileHomeFragmentBinding extends ViewDataBinding {
     public static SkSnsProfileHomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot behave as in LayoutInflater.inflate. The result is cast to this
         // binding type.
-        return (SkSnsProfileHomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131494086, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131494086, root, attachToRoot, bindingComponent);
     }
 }
