@@ -111,7 +111,7 @@ public abstract class SkAppletAssetsDetailModifyItemBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static SkAppletAssetsDetailModifyItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bind) {
-    return ViewDataBinding.<SkAppletAssetsDetailModifyItemBinding>inflateInternal(inflater, 2131493478, root, attachToRoot, bind);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SkAppletAssetsDetailModifyItemBinding>inflateInternal(inflater, 2131493478, root, attachToRoot, component);
   }
 }

@@ -95,7 +95,7 @@ public abstract class SkAppletAssetsDetailTotalItemBinding extends ViewDataBindi
   @NonNull
   @Deprecated
   public static SkAppletAssetsDetailTotalItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bind) {
-    return ViewDataBinding.<SkAppletAssetsDetailTotalItemBinding>inflateInternal(inflater, 2131493479, root, attachToRoot, bind);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SkAppletAssetsDetailTotalItemBinding>inflateInternal(inflater, 2131493479, root, attachToRoot, component);
   }
 }

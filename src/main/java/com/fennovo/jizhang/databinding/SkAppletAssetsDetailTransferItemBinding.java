@@ -83,7 +83,7 @@ public abstract class SkAppletAssetsDetailTransferItemBinding extends ViewDataBi
   @NonNull
   @Deprecated
   public static SkAppletAssetsDetailTransferItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bind) {
-    return ViewDataBinding.<SkAppletAssetsDetailTransferItemBinding>inflateInternal(inflater, 2131493480, root, attachToRoot, bind);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SkAppletAssetsDetailTransferItemBinding>inflateInternal(inflater, 2131493480, root, attachToRoot, component);
   }
 }
