@@ -98,10 +98,6 @@ public class AccountApp extends Application {
         return accountComponent(context);
     }
 
-    public static AppComponent g(Context context) {
-        return accountComponent(context);
-    }
-
     public static AppComponent getRepositories(Context context) {
         return accountComponent(context);
     }

@@ -57,10 +57,6 @@ public interface AppComponent {
         return getDetailRepository();
     }
 
-    default DetailRepository c() {
-        return getDetailRepository();
-    }
-
     /**
      * Records, bills and remark images all live in the detail repository.
      */
