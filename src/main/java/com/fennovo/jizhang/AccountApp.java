@@ -55,10 +55,6 @@ public class AccountApp extends Application {
         return application;
     }
 
-    public static AccountApp i() {
-        return application;
-    }
-
     public static AccountApp getAppContext() {
         return application;
     }

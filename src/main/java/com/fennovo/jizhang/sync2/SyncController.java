@@ -368,7 +368,7 @@ public class SyncController {
      * not block.
      */
     public static void saveSyncTime() {
-        SharedPreferences.Editor editor = AccountApp.i().getSharedPreferences("sync2_prep", Context.MODE_PRIVATE).edit()
+        SharedPreferences.Editor editor = AccountApp.getInstance().getSharedPreferences("sync2_prep", Context.MODE_PRIVATE).edit()
                 .putLong("sync2_time", System.currentTimeMillis());
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
     }

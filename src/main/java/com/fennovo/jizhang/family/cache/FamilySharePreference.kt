@@ -11,7 +11,7 @@ import com.fennovo.jizhang.config2.BasePreferences
  */
 class FamilySharePreference : BasePreferences() {
 
-    private val preferences: SharedPreferences = AccountApp.i().getSharedPreferences("sk_family", Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = AccountApp.getInstance().getSharedPreferences("sk_family", Context.MODE_PRIVATE)
     override fun getPreferences(): SharedPreferences {
         return preferences
     }
@@ -61,7 +61,7 @@ class FamilySharePreference : BasePreferences() {
 
     companion object {
         /**
-         * The single instance is created on first access, and that is when AccountApp.i() is
+         * The single instance is created on first access, and that is when AccountApp.getInstance() is
          * called.
          */
         val instance: FamilySharePreference by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FamilySharePreference() }

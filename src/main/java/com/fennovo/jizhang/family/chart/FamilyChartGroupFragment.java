@@ -278,7 +278,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
         String[] range = getTimeRange();
         Observable<List<WeekMonthYearBean>> observable = null;
         String dateType = getDateType();
-        DetailRepository repo = AccountApp.accountComponent(AccountApp.i()).getDetailRepository();
+        DetailRepository repo = AccountApp.accountComponent(AccountApp.getInstance()).getDetailRepository();
         String ledgerId = TallyDefaults.defaultId();
         // Each query result is expanded into one entry per period between its first and last date
         if (weekType.equals(dateType)) {
@@ -471,7 +471,7 @@ public class FamilyChartGroupFragment extends FamilyAppletBaseFragment {
         String queryCategoryId = getCategoryId();
         String dateType = getDateType();
 
-        DetailRepository repo = AccountApp.accountComponent(AccountApp.i()).getDetailRepository();
+        DetailRepository repo = AccountApp.accountComponent(AccountApp.getInstance()).getDetailRepository();
         String ledgerId = TallyDefaults.defaultId();
         if (weekType.equals(dateType)) {
             observable = repo.listWeeksByMonth(queryCategoryId, range[0], range[2], range[1], range[3], ledgerId)

@@ -68,7 +68,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
      */
     private LedgerBookCategoryDao getCategoryDao() {
         if (categoryDao == null) {
-            categoryDao = LedgerDataBase.Companion.getDataBase(AccountApp.i()).getBookMemberDao();
+            categoryDao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getBookMemberDao();
         }
         return categoryDao;
     }
@@ -79,7 +79,7 @@ public class LedgerRecommendMarkView extends LinearLayout {
      */
     private LedgerDao getDao() {
         if (dao == null) {
-            dao = LedgerDataBase.Companion.getDataBase(AccountApp.i()).getCategoryDao();
+            dao = LedgerDataBase.Companion.getDataBase(AccountApp.getInstance()).getCategoryDao();
         }
         return dao;
     }

@@ -26,7 +26,7 @@ public class LedgerCategoryPresenter implements BasePresenter{
     LedgerCategoryViewModel viewModel;
     public LedgerCategoryPresenter(CategoryAddView view) {
         this.view = view;
-        viewModel = new LedgerCategoryViewModel(AccountApp.i());
+        viewModel = new LedgerCategoryViewModel(AccountApp.getInstance());
     }
 
     @Override

@@ -195,7 +195,7 @@ public class CategorySettingPresenter2 implements CategorySettingPresenter {
      * Lets the background jobs in the callbacks hand a repository to the image storage update.
      */
     final DetailRepository getDatabase() {
-        return AccountApp.accountComponent(AccountApp.i()).getDetailRepository();
+        return AccountApp.accountComponent(AccountApp.getInstance()).getDetailRepository();
     }
 
     /**

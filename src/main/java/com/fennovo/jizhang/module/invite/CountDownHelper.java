@@ -68,7 +68,7 @@ public class CountDownHelper {
 
     public static void startCountDown(final Handler handler) {
         //开始计时
-        SharedPreferences sp = AccountApp.i().getSharedPreferences("invite_count_down_prep", Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("invite_count_down_prep", Context.MODE_PRIVATE);
         // The saved start time is never removed by this class, so after 24 hours every call just
         // sends 130.
         String calendarPref = sp.getString("", "");

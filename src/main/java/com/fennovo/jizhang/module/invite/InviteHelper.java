@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class InviteHelper {
     public static int getShowTimes(int id) {
-        SharedPreferences sp = AccountApp.i().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
         // Starts at 1 for an unseen id, so the stored value is one more than the number of times
         // shown.
         return sp.getInt("show_times" + id, 1);
@@ -75,20 +75,20 @@ public class InviteHelper {
     }
 
     public static boolean isShownToday(int id) {
-        SharedPreferences sp = AccountApp.i().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
         DateTime now = new DateTime();
         String today = now.toString("yyyy-MM-dd");
         return sp.getString("today" + id, "").equals(today);
     }
 
     public static void saveShowTimes(int times, int id) {
-        SharedPreferences sp = AccountApp.i().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit().putInt("show_times" + id, times);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
     }
 
     public static void saveShownToday(int id) {
-        SharedPreferences sp = AccountApp.i().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences("invite_prep", Context.MODE_PRIVATE);
         DateTime now = new DateTime();
         String today = now.toString("yyyy-MM-dd");
         SharedPreferences.Editor editor = sp.edit().putString("today" + id, today);

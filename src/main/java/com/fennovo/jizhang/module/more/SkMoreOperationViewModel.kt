@@ -47,7 +47,7 @@ class SkMoreOperationViewModel(application: Application) : BaseViewModel(applica
 
     private var fixedItemCount = 0
     val items: ObservableArrayList<ViewItem> = ObservableArrayList()
-    private val preferences: SharedPreferences = AccountApp.i().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = AccountApp.getInstance().getSharedPreferences("find_channel_prep", Context.MODE_PRIVATE)
 
     private fun addDefaultItems() {
         items.add(ViewItem(0, "常用功能"))

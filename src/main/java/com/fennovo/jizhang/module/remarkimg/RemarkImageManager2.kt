@@ -24,7 +24,7 @@ import kotlin.random.Random
 object RemarkImageManager2 {
 
     private val remarkRootDir =
-        AccountApp.i().filesDir.absolutePath + File.separator + "remark"
+        AccountApp.getInstance().filesDir.absolutePath + File.separator + "remark"
 
     fun getUserDirPath(uid: String) = remarkRootDir + File.separator + uid + File.separator
 

@@ -498,13 +498,13 @@ public class JiZhangUserProfileFragment
         emergencyContactLayout.setOnClickListener(v -> {
             SoundManager.playSoundIfEnabled(0, getContext());
             SoundManager.playSoundIfEnabled(4, getContext());
-            EventTracker.logEventWithLabel(AccountApp.i(), "EmergencyContact", "点击_应急联系方式");
+            EventTracker.logEventWithLabel(AccountApp.getInstance(), "EmergencyContact", "点击_应急联系方式");
             AffixActivity.Launcher.start(getActivity(), 0);
         });
         removeAccountLayout.setOnClickListener(v -> {
             SoundManager.playSoundIfEnabled(0, getContext());
             SoundManager.playSoundIfEnabled(4, getContext());
-            EventTracker.logEventWithLabel(AccountApp.i(), "AccountCantion_Entrance", "点击");
+            EventTracker.logEventWithLabel(AccountApp.getInstance(), "AccountCantion_Entrance", "点击");
             RemoveAccountActivity.Companion.getLauncher().start(getActivity());
         });
 

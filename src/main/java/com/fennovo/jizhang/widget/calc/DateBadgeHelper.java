@@ -13,7 +13,7 @@ public class DateBadgeHelper {
      * asynchronously.
      */
     public static void clearBadge() {
-        SharedPreferences.Editor editor = AccountApp.i().getSharedPreferences("date_badge", 0).edit()
+        SharedPreferences.Editor editor = AccountApp.getInstance().getSharedPreferences("date_badge", 0).edit()
                 .putBoolean("date_badge_show", false);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
     }

@@ -68,12 +68,12 @@ public class NoticeManager {
      */
     public static String getCachedBody() {
         // 使用 SharedPreferences 缓存 Notice 接口返回的内容
-        return AccountApp.i().getSharedPreferences("notice_prep", Context.MODE_PRIVATE).getString("notice_body", "");
+        return AccountApp.getInstance().getSharedPreferences("notice_prep", Context.MODE_PRIVATE).getString("notice_body", "");
     }
 
     public static int getShowTimes(int mid) {
         String spName = getPrefName(mid);
-        return AccountApp.i().getSharedPreferences(spName, Context.MODE_PRIVATE).getInt("notice_times", 0);
+        return AccountApp.getInstance().getSharedPreferences(spName, Context.MODE_PRIVATE).getInt("notice_times", 0);
 
     }
 
@@ -86,7 +86,7 @@ public class NoticeManager {
     }
 
     public static void saveBody(String body) {
-        AccountApp.i().getSharedPreferences("notice_prep", Context.MODE_PRIVATE)
+        AccountApp.getInstance().getSharedPreferences("notice_prep", Context.MODE_PRIVATE)
                 .edit().putString("notice_body", body)
                 .apply();
     }
@@ -97,7 +97,7 @@ public class NoticeManager {
      */
     public static void incrementShowTimes(int mid) {
         String spName = getPrefName(mid);
-        SharedPreferences sp = AccountApp.i().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        SharedPreferences sp = AccountApp.getInstance().getSharedPreferences(spName, Context.MODE_PRIVATE);
         int showTimes = sp.getInt("notice_times", 0);
         sp.edit().putInt("notice_times", ++showTimes).apply();
     }
@@ -155,7 +155,7 @@ public class NoticeManager {
 
     public void loadUnuploadedCount() {
         UnuploadChecker.checkUnuploaded(count -> {
-            String unUploadTallyDataCountString = ConfigParams.getConfig(AccountApp.i(), "UnUploadTallyDataCount");
+            String unUploadTallyDataCountString = ConfigParams.getConfig(AccountApp.getInstance(), "UnUploadTallyDataCount");
             // Default threshold when the config is missing or non-numeric. The banner needs count
             // strictly above it: with 5, a count of 6 shows and 5 does not.
             int unUploadTallyDataCount = 5;

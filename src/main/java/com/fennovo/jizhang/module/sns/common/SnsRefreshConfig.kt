@@ -67,7 +67,7 @@ object SnsRefreshConfig {
     private const val refreshInterval = 1000 * 60 * 30L
 
     fun isRefreshDue(refreshedSign: String): Boolean {
-        val perf = AccountApp.i().getSharedPreferences(PREF_REFRESH_PREP, Context.MODE_PRIVATE)
+        val perf = AccountApp.getInstance().getSharedPreferences(PREF_REFRESH_PREP, Context.MODE_PRIVATE)
         // A sign with no saved time defaults to now, so it is not due until a time is saved and
         // more than 30 minutes have passed.
         val lastRefreshTime = perf.getLong(PREF_REFRESH_TIME + refreshedSign, System.currentTimeMillis())
@@ -76,7 +76,7 @@ object SnsRefreshConfig {
     }
 
     fun saveRefreshTime(time: Long, refreshedSign: String) {
-        AccountApp.i().getSharedPreferences(PREF_REFRESH_PREP, Context.MODE_PRIVATE)
+        AccountApp.getInstance().getSharedPreferences(PREF_REFRESH_PREP, Context.MODE_PRIVATE)
                 .edit()
                 .putLong(PREF_REFRESH_TIME + refreshedSign, time)
                 .apply()
@@ -97,7 +97,7 @@ object SnsRefreshConfig {
 
     private fun readRefreshTimes(): Int {
         val userId = UserManager.userId()
-        return AccountApp.i().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE).getInt("avatar_nick_times_" + userId, 0)
+        return AccountApp.getInstance().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE).getInt("avatar_nick_times_" + userId, 0)
     }
 
     private fun isDateToday(): Boolean {
@@ -107,7 +107,7 @@ object SnsRefreshConfig {
 
     private fun readCachedDate(): String {
         val userId = UserManager.userId()
-        return AccountApp.i().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE).getString("avatar_nick_date_" + userId, "") ?: ""
+        return AccountApp.getInstance().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE).getString("avatar_nick_date_" + userId, "") ?: ""
     }
 
     private fun incrementRefreshTimes() {
@@ -119,7 +119,7 @@ object SnsRefreshConfig {
 
     private fun saveRefreshTimes(refreshTimes: Int): Boolean {
         val userId = UserManager.userId()
-        return AccountApp.i().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE)
+        return AccountApp.getInstance().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE)
                 .edit()
                 .putInt("avatar_nick_times_" + userId, Math.min(refreshTimes, 3))
                 .commit()
@@ -149,7 +149,7 @@ object SnsRefreshConfig {
 
     private fun saveCachedDate(dateString: String): Boolean {
         val userId = UserManager.userId()
-        return AccountApp.i().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE)
+        return AccountApp.getInstance().getSharedPreferences("sns_nick_pref", Context.MODE_PRIVATE)
                 .edit()
                 .putString("avatar_nick_date_" + userId, dateString)
                 .commit()
