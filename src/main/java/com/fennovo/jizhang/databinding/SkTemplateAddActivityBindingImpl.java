@@ -57,7 +57,7 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
     @NonNull
     private final android.widget.FrameLayout mboundView8;
     // two-way bindings of the edit texts back into the view model
-    private androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener amountWatcher = new androidx.databinding.InverseBindingListener() {
         // Copies the text of amountEdit into viewModel.amount. While no view model is set, or its
         // amount field is null, the text is dropped rather than throwing.
         @Override
@@ -93,7 +93,7 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
             }
         }
     };
-    private androidx.databinding.InverseBindingListener noteWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener templateNameWatcher = new androidx.databinding.InverseBindingListener() {
         // Copies the text of templateNameEdit into viewModel.templateName, with the same null
         // handling as the amountEdit listener.
         @Override
@@ -129,7 +129,7 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
             }
         }
     };
-    private androidx.databinding.InverseBindingListener amountWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener remarkWatcher = new androidx.databinding.InverseBindingListener() {
         // Copies the text of remarkEdit into viewModel.remark, with the same null handling as the
         // amountEdit listener.
         @Override
@@ -708,7 +708,7 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
         // templateName and remark.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, amountWatcher);
             this.mboundView1.setOnClickListener(mCallback11);
             this.mboundView10.setOnClickListener(mCallback6);
             this.mboundView12.setOnClickListener(mCallback10);
@@ -716,8 +716,8 @@ public class SkTemplateAddActivityBindingImpl extends SkTemplateAddActivityBindi
             this.mboundView3.setOnClickListener(mCallback8);
             this.mboundView5.setOnClickListener(mCallback9);
             this.mboundView8.setOnClickListener(mCallback7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.templateNameEdit, null, null, null, noteWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, amountWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.templateNameEdit, null, null, null, templateNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, remarkWatcher);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
