@@ -740,7 +740,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
         // Only a full invalidation installs the text watchers and click listeners. setViewModel
         // does not reinstall them, because they read mViewModel and mActions only when they fire.
         if ((dirtyFlags & 0x40000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, noteInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, noteInputListener);
             this.typeFrame.setOnClickListener(mCallback1);
             this.dateFrame.setOnClickListener(mCallback5);
             this.accountFrame.setOnClickListener(mCallback6);
@@ -750,7 +750,7 @@ public class SkAutoTallyAddActivityBindingImpl extends SkAutoTallyAddActivityBin
             this.switchFrame.setOnClickListener(mCallback2);
             this.memberFrame.setOnClickListener(mCallback3);
             this.categoryFrame.setOnClickListener(mCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.amountEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, amountInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, amountInputListener);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             AutoTallyBindings.bindItemSelected(this.tagValueText, viewModelIsTagValueSelected);

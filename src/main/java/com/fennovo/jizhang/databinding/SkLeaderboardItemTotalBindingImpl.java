@@ -109,8 +109,8 @@ public class SkLeaderboardItemTotalBindingImpl extends SkLeaderboardItemTotalBin
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, total.getTitle());
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, total.getTotal());
     } else if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) null);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
     }
   }
 }
