@@ -250,7 +250,7 @@ public class SkAccountTemplateListFragmentBindingImpl extends SkAccountTemplateL
     com.fennovo.jizhang.module.template.SkAccountTemplateListViewModel viewModel = mViewModel;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyVisible = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelHasCache = null;
-    int viewModelEmptyVisibleViewGONEViewVISIBLE = 0;
+    int viewModelEmptyVisibleViewVISIBLEViewGONE = 0;
     boolean viewModelEmptyVisibleGet = false;
     androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.template.SkAccountTemplateListItem> viewModelItems = null;
     int viewModelHasCacheViewVISIBLEViewGONE = 0;
@@ -288,7 +288,7 @@ public class SkAccountTemplateListFragmentBindingImpl extends SkAccountTemplateL
 
 
         // read viewModel.emptyVisible.get() ? View.VISIBLE : View.GONE
-        viewModelEmptyVisibleViewGONEViewVISIBLE = ((viewModelEmptyVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        viewModelEmptyVisibleViewVISIBLEViewGONE = ((viewModelEmptyVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
       }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -338,7 +338,7 @@ public class SkAccountTemplateListFragmentBindingImpl extends SkAccountTemplateL
 
       // For example, emptyVisible true gives bottomContainer VISIBLE, while false or null gives
       // GONE.
-      this.bottomContainer.setVisibility(viewModelEmptyVisibleViewGONEViewVISIBLE);
+      this.bottomContainer.setVisibility(viewModelEmptyVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 

@@ -184,7 +184,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
             mDirtyFlags = 0;
         }
         com.fennovo.jizhang.assets.update.AssetsUpdateViewModel viewModel = mViewModel;
-        int viewModelEnabledGetConfirmEnabledViewGONEViewVISIBLE = 0;
+        int viewModelEnabledGetConfirmEnabledViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabelText = null;
         java.lang.String viewModelHintTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelHintText = null;
@@ -240,7 +240,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
                 // read viewModel.confirmEnabled.get() ? View.GONE : View.VISIBLE
                 viewModelEnabledGetConfirmEnabledViewGONE = ((viewModelEnabledGetConfirmEnabled) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewModel.confirmEnabled.get() ? View.VISIBLE : View.GONE
-                viewModelEnabledGetConfirmEnabledViewGONEViewVISIBLE = ((viewModelEnabledGetConfirmEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelEnabledGetConfirmEnabledViewVISIBLEViewGONE = ((viewModelEnabledGetConfirmEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
@@ -259,7 +259,7 @@ public class SkAppletAssetsUpdateFragmentBindingImpl extends SkAppletAssetsUpdat
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.divider.setVisibility(viewModelEnabledGetConfirmEnabledViewGONE);
-            this.subtitleText.setVisibility(viewModelEnabledGetConfirmEnabledViewGONEViewVISIBLE);
+            this.subtitleText.setVisibility(viewModelEnabledGetConfirmEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -287,17 +287,17 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int viewModelEmptyVisibleViewGONEViewVISIBLE = 0;
+    int viewModelEmptyVisibleViewVISIBLEViewGONE = 0;
     LedgerBudgetViewModel viewModel = mViewModel;
     ObservableArrayList<BudgetDetailItem> viewModelItems = null;
-    int viewModelEditVisibleViewGONEViewVISIBLE = 0;
-    int viewModelListVisibleViewGONEViewVISIBLE = 0;
+    int viewModelEditVisibleViewVISIBLEViewGONE = 0;
+    int viewModelListVisibleViewVISIBLEViewGONE = 0;
     Boolean viewModelSetVisibleGet = null;
     Boolean viewModelListVisibleGet = null;
     Boolean viewModelEmptyVisibleGet = null;
     String viewModelTitleGet = null;
     ObservableField<Boolean> viewModelSetVisible = null;
-    int viewModelSetVisibleViewGONEViewVISIBLE = 0;
+    int viewModelSetVisibleViewVISIBLEViewGONE = 0;
     ObservableField<Boolean> viewModelListVisible = null;
     ObservableField<Boolean> viewModelEmptyVisible = null;
     ObservableField<String> viewModelTitle = null;
@@ -334,7 +334,7 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
             dirtyFlags |= 0x800L;
         }
       }
-        viewModelEmptyVisibleViewGONEViewVISIBLE = safeUnboxViewModelEmptyVisibleGet ? View.VISIBLE : View.GONE;
+        viewModelEmptyVisibleViewVISIBLEViewGONE = safeUnboxViewModelEmptyVisibleGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x182L) != 0) {
 
@@ -371,7 +371,7 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
             dirtyFlags |= 0x2000L;
         }
       }
-        viewModelEditVisibleViewGONEViewVISIBLE = safeUnboxViewModelEditVisibleGet ? View.VISIBLE : View.GONE;
+        viewModelEditVisibleViewVISIBLEViewGONE = safeUnboxViewModelEditVisibleGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x188L) != 0) {
 
@@ -405,7 +405,7 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
             dirtyFlags |= 0x200L;
         }
       }
-        viewModelListVisibleViewGONEViewVISIBLE = safeUnboxViewModelListVisibleGet ? View.VISIBLE : View.GONE;
+        viewModelListVisibleViewVISIBLEViewGONE = safeUnboxViewModelListVisibleGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -429,11 +429,11 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
             dirtyFlags |= 0x8000L;
         }
       }
-        viewModelSetVisibleViewGONEViewVISIBLE = safeUnboxViewModelSetVisibleGet ? View.VISIBLE : View.GONE;
+        viewModelSetVisibleViewVISIBLEViewGONE = safeUnboxViewModelSetVisibleGet ? View.VISIBLE : View.GONE;
       }
     }
     if ((dirtyFlags & 0x181L) != 0) {
-      this.loadErrorView.setVisibility(viewModelEmptyVisibleViewGONEViewVISIBLE);
+      this.loadErrorView.setVisibility(viewModelEmptyVisibleViewVISIBLEViewGONE);
     }
     // The click listeners never change, so they are attached only on the initial bind (0x100).
     if ((dirtyFlags & 0x100L) != 0) {
@@ -443,14 +443,14 @@ public class SkAppletLedgerBudgetFragmentBindingImpl extends SkAppletLedgerBudge
     }
     if ((dirtyFlags & 0x190L) != 0) {
       // Both views follow listVisible, so they are always shown or hidden together.
-      this.emptyLayout2.setVisibility(viewModelListVisibleViewGONEViewVISIBLE);
-      this.emptyLayout.setVisibility(viewModelListVisibleViewGONEViewVISIBLE);
+      this.emptyLayout2.setVisibility(viewModelListVisibleViewVISIBLEViewGONE);
+      this.emptyLayout.setVisibility(viewModelListVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      this.summaryLayout.setVisibility(viewModelEditVisibleViewGONEViewVISIBLE);
+      this.summaryLayout.setVisibility(viewModelEditVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
-      this.budgetLayout.setVisibility(viewModelSetVisibleViewGONEViewVISIBLE);
+      this.budgetLayout.setVisibility(viewModelSetVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x188L) != 0) {
       // Receives null when there is no view model or no list.

@@ -157,7 +157,7 @@ public class SkLedgerLabelManagerFragmentBindingImpl extends SkLedgerLabelManage
         mDirtyFlags = 0;
     }
     com.fennovo.jizhang.ledger.label.LedgerLabelManagerViewModel viewModel = mViewModel;
-    int viewModelEmptyViewGONEViewVISIBLE = 0;
+    int viewModelEmptyViewVISIBLEViewGONE = 0;
     java.lang.Boolean viewModelEmpty = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmpty1 = null;
     boolean viewModelEmptyUnboxed = false;
@@ -186,13 +186,13 @@ public class SkLedgerLabelManagerFragmentBindingImpl extends SkLedgerLabelManage
                     // reads these bits afterwards.
                     dirtyFlags |= viewModelEmptyUnboxed ? 0x10L : 0x8L;
                     // read ((viewModelEmpty) ? (View.VISIBLE) : (View.GONE))
-                    viewModelEmptyViewGONEViewVISIBLE = ((viewModelEmptyUnboxed)? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelEmptyViewVISIBLEViewGONE = ((viewModelEmptyUnboxed)? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
     }
     // Any of flags 0 to 2 reapplies the visibility.
     if ((dirtyFlags & 0x7L) != 0) {
 
-        this.mboundView1.setVisibility(viewModelEmptyViewGONEViewVISIBLE);
+        this.mboundView1.setVisibility(viewModelEmptyViewVISIBLEViewGONE);
     }
   }
   // dirty flag
