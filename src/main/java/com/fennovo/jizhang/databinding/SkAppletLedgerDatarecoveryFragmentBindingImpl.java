@@ -150,7 +150,7 @@ public class SkAppletLedgerDatarecoveryFragmentBindingImpl extends SkAppletLedge
         androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.datarecovery.RecoveryItem> viewModelItems = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
         com.fennovo.jizhang.ledger.datarecovery.SkLedgerDataRecoveryViewModel viewModel = mViewModel;
-        java.lang.Boolean viewModelLoadingViewVISIBLEViewGONE = null;
+        java.lang.Boolean viewModelLoadingGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoading = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -172,10 +172,10 @@ public class SkAppletLedgerDatarecoveryFragmentBindingImpl extends SkAppletLedge
                     // loading view GONE.
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingViewVISIBLEViewGONE = viewModelLoading.get();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 // read ViewModel.loading.get()
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingViewVISIBLEViewGONE);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGet);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoading) {
                             dirtyFlags |= 0x20L;
