@@ -194,8 +194,8 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
         int androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE = 0;
         com.fennovo.jizhang.ledger.detail.LedgerDetailViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlag = null;
-        boolean safeUnbox = false;
-        java.lang.Boolean viewModelFlagViewVISIBLEViewGONE = null;
+        boolean safeUnboxViewModelFlagGet = false;
+        java.lang.Boolean viewModelFlagGet = null;
 
         // 0xd is the flag, viewModel or full-rebind bit. A listener change alone (0x2) skips this
         // block.
@@ -217,12 +217,12 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
                     // rcDetail GONE.
                     if (viewModelFlag != null) {
                         // read viewModel.flag.get()
-                        viewModelFlagViewVISIBLEViewGONE = viewModelFlag.get();
+                        viewModelFlagGet = viewModelFlag.get();
                     }
                 // read ViewModel.flag.get()
-                safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFlagViewVISIBLEViewGONE);
+                safeUnboxViewModelFlagGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFlagGet);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(safeUnbox) {
+                    if(safeUnboxViewModelFlagGet) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -232,7 +232,7 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
 
 
                     // read ViewModel.flag.get() ? View.VISIBLE : View.GONE
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE = ((safeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE = ((safeUnboxViewModelFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // Attached only on a full rebind, since both listener objects are fixed at construction.
