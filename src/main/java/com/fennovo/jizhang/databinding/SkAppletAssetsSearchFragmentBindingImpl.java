@@ -156,7 +156,7 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         }
         return false;
     }
-    private boolean onKeywordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
+    private boolean onKeywordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTotalText, int fieldId) {
         // ObservableField.set notifies with fieldId 0, which marks the whole value as changed. Any
         // other id causes no rebind.
         if (fieldId == 0) {
@@ -176,7 +176,7 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         }
         return false;
     }
-    private boolean onHintFlagChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelHintFlag, int fieldId) {
+    private boolean onHintFlagChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFilterTagVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,22 +213,22 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
             // schedule another pass.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotalText = null;
         boolean viewModelLoadingFlag = false;
         androidx.databinding.ObservableArrayList<com.fennovo.jizhang.module.search.SkSearchResult> viewModelItems = null;
         boolean viewModelNoDataFlag = false;
         int viewModelLoadingFlagViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelNoDataFlagGet = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelHintFlag = null;
-        boolean viewModelHintFlagGet = false;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelFilterTagVisible = null;
+        boolean viewModelFilterTagVisibleGet = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingFlag1 = null;
         int viewModelNoDataFlagViewVISIBLEViewGONE = 0;
-        java.lang.Boolean viewModelHintFlagGet1 = null;
+        java.lang.Boolean viewModelFilterTagVisibleGet1 = null;
         java.lang.Boolean viewModelLoadingFlagGet = null;
-        int viewModelHintFlagViewVISIBLEViewGONE = 0;
+        int viewModelFilterTagVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelNoDataFlag1 = null;
         com.fennovo.jizhang.module.search.SkSearchViewModel viewModel = mViewModel;
-        java.lang.String viewModelKeywordGet = null;
+        java.lang.String viewModelTotalTextGet = null;
 
         // 0xdf is every flag except presenter (0x20), so a presenter-only change skips all of the
         // reads below.
@@ -239,17 +239,17 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.keyword
-                        viewModelKeyword = viewModel.getTotalText();
+                        // read viewModel.totalText
+                        viewModelTotalText = viewModel.getTotalText();
                     }
                     // Registering null drops the listener on the previous keyword field, so an old
                     // view model stops triggering rebinds.
-                    updateRegistration(0, viewModelKeyword);
+                    updateRegistration(0, viewModelTotalText);
 
 
-                    if ((viewModelKeyword) != (null)) {
-                        // read viewModel.keyword.get()
-                        viewModelKeywordGet = viewModelKeyword.get();
+                    if ((viewModelTotalText) != (null)) {
+                        // read viewModel.totalText.get()
+                        viewModelTotalTextGet = viewModelTotalText.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -287,23 +287,23 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.hintFlag
-                        viewModelHintFlag = viewModel.getFilterTagVisible();
+                        // read viewModel.filterTagVisible
+                        viewModelFilterTagVisible = viewModel.getFilterTagVisible();
                     }
-                    updateRegistration(2, viewModelHintFlag);
+                    updateRegistration(2, viewModelFilterTagVisible);
 
 
                     // A missing hintFlag unboxes to false and hides hintText.
-                    if ((viewModelHintFlag) != (null)) {
-                        // read viewModel.hintFlag.get()
-                        viewModelHintFlagGet1 = viewModelHintFlag.get();
+                    if ((viewModelFilterTagVisible) != (null)) {
+                        // read viewModel.filterTagVisible.get()
+                        viewModelFilterTagVisibleGet1 = viewModelFilterTagVisible.get();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hintFlag.get())
-                    viewModelHintFlagGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHintFlagGet1);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.filterTagVisible.get())
+                    viewModelFilterTagVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFilterTagVisibleGet1);
                 if((dirtyFlags & 0xc4L) != 0) {
-                    if(viewModelHintFlagGet) {
+                    if(viewModelFilterTagVisibleGet) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -312,8 +312,8 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
                 }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hintFlag.get()) ? View.VISIBLE : View.GONE
-                    viewModelHintFlagViewVISIBLEViewGONE = ((viewModelHintFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.filterTagVisible.get()) ? View.VISIBLE : View.GONE
+                    viewModelFilterTagVisibleViewVISIBLEViewGONE = ((viewModelFilterTagVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -378,11 +378,11 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // hintText displays the keyword. Its visibility comes separately from hintFlag below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelTotalTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.hintText.setVisibility(viewModelHintFlagViewVISIBLEViewGONE);
+            this.hintText.setVisibility(viewModelFilterTagVisibleViewVISIBLEViewGONE);
         }
     }
     // callback impls
@@ -410,9 +410,9 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.keyword
+        flag 0 (0x1L): viewModel.totalText
         flag 1 (0x2L): viewModel.loadingFlag
-        flag 2 (0x4L): viewModel.hintFlag
+        flag 2 (0x4L): viewModel.filterTagVisible
         flag 3 (0x8L): viewModel.noDataFlag
         flag 4 (0x10L): viewModel.items
         flag 5 (0x20L): presenter
@@ -422,7 +422,7 @@ public class SkAppletAssetsSearchFragmentBindingImpl extends SkAppletAssetsSearc
         flag 9 (0x200L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.noDataFlag.get()) ? View.VISIBLE : View.GONE
         flag 10 (0x400L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingFlag.get()) ? View.VISIBLE : View.GONE
         flag 11 (0x800L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingFlag.get()) ? View.VISIBLE : View.GONE
-        flag 12 (0x1000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hintFlag.get()) ? View.VISIBLE : View.GONE
-        flag 13 (0x2000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hintFlag.get()) ? View.VISIBLE : View.GONE
+        flag 12 (0x1000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.filterTagVisible.get()) ? View.VISIBLE : View.GONE
+        flag 13 (0x2000L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.filterTagVisible.get()) ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -204,7 +204,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         }
         return false;
     }
-    private boolean onStringFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMonthTotal, int fieldId) {
+    private boolean onStringFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         }
         return false;
     }
-    private boolean onFlag32Changed(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowYearEmptyView, int fieldId) {
+    private boolean onFlag32Changed(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowCategoryEmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -268,10 +268,10 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         boolean viewModelShowNetErrorViewGet = false;
         // viewModel.showNetErrorView.get() ? View.VISIBLE : View.GONE
         int viewModelShowNetErrorViewViewVISIBLEViewGONE = 0;
-        // viewModel.monthTotal
-        androidx.databinding.ObservableField<java.lang.String> viewModelMonthTotal = null;
-        // viewModel.monthTotal.get()
-        java.lang.String viewModelMonthTotalGet = null;
+        // viewModel.title
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        // viewModel.title.get()
+        java.lang.String viewModelTitleGet = null;
         // viewModel.showMonthEmptyView
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowMonthEmptyView = null;
         // viewModel.showMonthEmptyView.get()
@@ -286,12 +286,12 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         boolean viewModelShowAddButtonGet = false;
         // viewModelShowAddButton ? View.VISIBLE : View.GONE
         int viewModelShowAddButtonViewVISIBLEViewGONE = 0;
-        // viewModel.showYearEmptyView
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowYearEmptyView = null;
-        // viewModel.showYearEmptyView.get()
-        boolean viewModelShowYearEmptyViewGet = false;
+        // viewModel.showCategoryEmptyView
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowCategoryEmptyView = null;
+        // viewModel.showCategoryEmptyView.get()
+        boolean viewModelShowCategoryEmptyViewGet = false;
         // viewModelShowYearEmpty ? View.VISIBLE : View.GONE
-        int viewModelShowYearEmptyViewViewVISIBLEViewGONE = 0;
+        int viewModelShowCategoryEmptyViewViewVISIBLEViewGONE = 0;
 
         // 0x1bf covers bits 0 to 5 plus 0x80 and 0x100, but not 0x40. A handler-only change
         // therefore reads nothing from the view model.
@@ -323,15 +323,15 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.monthTotal
-                    viewModelMonthTotal = viewModel.getTitle();
+                    // read viewModel.title
+                    viewModelTitle = viewModel.getTitle();
                 }
-                updateRegistration(1, viewModelMonthTotal);
+                updateRegistration(1, viewModelTitle);
 
                 // With no view model or field, monthTotal receives null text.
-                if (viewModelMonthTotal != null) {
-                    // read viewModel.monthTotal.get()
-                    viewModelMonthTotalGet = viewModelMonthTotal.get();
+                if (viewModelTitle != null) {
+                    // read viewModel.title.get()
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -381,21 +381,21 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.showYearEmptyView
-                    viewModelShowYearEmptyView = viewModel.getShowCategoryEmptyView();
+                    // read viewModel.showCategoryEmptyView
+                    viewModelShowCategoryEmptyView = viewModel.getShowCategoryEmptyView();
                 }
-                updateRegistration(5, viewModelShowYearEmptyView);
+                updateRegistration(5, viewModelShowCategoryEmptyView);
 
-                // read viewModel.showYearEmptyView.get()
-                viewModelShowYearEmptyViewGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowYearEmptyView != null ? viewModelShowYearEmptyView.get() : null);
+                // read viewModel.showCategoryEmptyView.get()
+                viewModelShowCategoryEmptyViewGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowCategoryEmptyView != null ? viewModelShowCategoryEmptyView.get() : null);
                 if ((dirtyFlags & 0x1a0L) != 0) {
-                    if (viewModelShowYearEmptyViewGet) {
+                    if (viewModelShowCategoryEmptyViewGet) {
                         dirtyFlags |= 0x10000L;
                     } else {
                         dirtyFlags |= 0x8000L;
                     }
                 }
-                viewModelShowYearEmptyViewViewVISIBLEViewGONE = ((viewModelShowYearEmptyViewGet) ? (View.VISIBLE) : (View.GONE));
+                viewModelShowCategoryEmptyViewViewVISIBLEViewGONE = ((viewModelShowCategoryEmptyViewGet) ? (View.VISIBLE) : (View.GONE));
             }
         }
         // batch finished
@@ -419,7 +419,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
             this.bottomLayout.setVisibility(viewModelShowMonthEmptyViewGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.mboundView2.setVisibility(viewModelShowYearEmptyViewViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(viewModelShowCategoryEmptyViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // viewModelItems is null when there is no view model, and bindItems receives that
@@ -428,7 +428,7 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // The title (月预算/年预算) goes on titleText, whose tap opens the month/year selector.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMonthTotalGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
     // callback impls
@@ -475,11 +475,11 @@ public class SkAppletBudgetFragmentBindingImpl extends SkAppletBudgetFragmentBin
     private   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.showNetErrorView
-        flag 1 (0x2L): viewModel.monthTotal
+        flag 1 (0x2L): viewModel.title
         flag 2 (0x4L): viewModel.showMonthEmptyView
         flag 3 (0x8L): viewModel.items
         flag 4 (0x10L): viewModel.showAddButton
-        flag 5 (0x20L): viewModel.showYearEmptyView
+        flag 5 (0x20L): viewModel.showCategoryEmptyView
         flag 6 (0x40L): handler
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null

@@ -120,13 +120,13 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSummary((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel.ConfirmItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelSummary(androidx.databinding.ObservableField<java.lang.String> ViewModelSummary, int fieldId) {
         // fieldId 0 means the whole value or list changed. Other ids are ignored and ask for no
         // rebind.
         if (fieldId == 0) {
@@ -156,10 +156,10 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelMessageGet = null;
+        java.lang.String viewModelSummaryGet = null;
         androidx.databinding.ObservableArrayList<com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel.ConfirmItem> viewModelItems = null;
         com.fennovo.jizhang.ledger.add.LedgerDelConfirmViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSummary = null;
 
         // 0x1b covers any bit except the listener bit (0x4).
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -169,16 +169,16 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.message
-                        viewModelMessage = viewModel.getSummary();
+                        // read viewModel.summary
+                        viewModelSummary = viewModel.getSummary();
                     }
                     // Re-point slot 0. A null field stops watching the old one.
-                    updateRegistration(0, viewModelMessage);
+                    updateRegistration(0, viewModelSummary);
 
 
-                    if (viewModelMessage != null) {
-                        // read viewModel.message.get()
-                        viewModelMessageGet = viewModelMessage.get();
+                    if (viewModelSummary != null) {
+                        // read viewModel.summary.get()
+                        viewModelSummaryGet = viewModelSummary.get();
                     }
             }
             // 0x1a is the items, viewModel or full-rebind bit.
@@ -204,7 +204,7 @@ public class SkAppletLedgerDelConfirmFragmentBindingImpl extends SkAppletLedgerD
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The text is null when there is no viewModel, field or value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelSummaryGet);
         }
     }
 

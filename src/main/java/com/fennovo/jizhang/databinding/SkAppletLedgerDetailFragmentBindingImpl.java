@@ -11,7 +11,7 @@ import com.fennovo.invoice.helper.R;
 import com.fennovo.jizhang.click.PositionClickListener;
 
 /**
- * Binds LedgerDetailViewModel.flag to the visibility of rcDetail. Header and edit clicks are
+ * Binds LedgerDetailViewModel.hideAmount to the visibility of rcDetail. Header and edit clicks are
  * routed to DetailOperationListener through _internalCallbackOnClick.
  */
 public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetailFragmentBinding implements PositionClickListener.ClickCallback {
@@ -69,7 +69,7 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
     }
 
     private SkAppletLedgerDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field: slot 0 watches viewModel.flag.
+        // 1 local field: slot 0 watches viewModel.hideAmount.
         super(bindingComponent, root, 1
                 , (com.fennovo.jizhang.module.subviews.account.AccountDetailLayout) bindings[17]
                 , (android.view.View) bindings[18]
@@ -167,11 +167,11 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHideAmount((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelHideAmount(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelHideAmount, int fieldId) {
         // fieldId 0 means the whole value changed. Other ids are ignored and ask for no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -191,11 +191,11 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelHideAmountViewVISIBLEViewGONE = 0;
         com.fennovo.jizhang.ledger.detail.LedgerDetailViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlag = null;
-        boolean safeUnboxViewModelFlagGet = false;
-        java.lang.Boolean viewModelFlagGet = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelHideAmount = null;
+        boolean safeUnboxViewModelHideAmountGet = false;
+        java.lang.Boolean viewModelHideAmountGet = null;
 
         // 0xd is the flag, viewModel or full-rebind bit. A listener change alone (0x2) skips this
         // block.
@@ -205,24 +205,24 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag
-                        viewModelFlag = viewModel.getHideAmount();
+                        // read viewModel.hideAmount
+                        viewModelHideAmount = viewModel.getHideAmount();
                     }
                     // Re-point slot 0 at the current field. With no viewModel this passes null and
                     // stops watching the old field.
-                    updateRegistration(0, viewModelFlag);
+                    updateRegistration(0, viewModelHideAmount);
 
 
                     // A null viewModel, field or value unboxes to false below, which makes
                     // rcDetail GONE.
-                    if (viewModelFlag != null) {
-                        // read viewModel.flag.get()
-                        viewModelFlagGet = viewModelFlag.get();
+                    if (viewModelHideAmount != null) {
+                        // read viewModel.hideAmount.get()
+                        viewModelHideAmountGet = viewModelHideAmount.get();
                     }
-                // read ViewModel.flag.get()
-                safeUnboxViewModelFlagGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFlagGet);
+                // read ViewModel.hideAmount.get()
+                safeUnboxViewModelHideAmountGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHideAmountGet);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(safeUnboxViewModelFlagGet) {
+                    if(safeUnboxViewModelHideAmountGet) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -231,8 +231,8 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
                 }
 
 
-                    // read ViewModel.flag.get() ? View.VISIBLE : View.GONE
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE = ((safeUnboxViewModelFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read ViewModel.hideAmount.get() ? View.VISIBLE : View.GONE
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHideAmountViewVISIBLEViewGONE = ((safeUnboxViewModelHideAmountGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // Attached only on a full rebind, since both listener objects are fixed at construction.
@@ -243,7 +243,7 @@ public class SkAppletLedgerDetailFragmentBindingImpl extends SkAppletLedgerDetai
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.rcDetail.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFlagViewVISIBLEViewGONE);
+            this.rcDetail.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHideAmountViewVISIBLEViewGONE);
         }
     }
 

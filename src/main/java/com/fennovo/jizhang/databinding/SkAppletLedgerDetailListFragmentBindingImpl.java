@@ -130,21 +130,21 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         // subtitle, 4 visible, 5 items.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTypeLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSortLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelAmount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMemberName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHeaderText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmptyFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelItems((androidx.databinding.ObservableArrayList<com.fennovo.jizhang.db.bean.AccountCategoryDetail>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTypeLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTypeLabel, int fieldId) {
         // Only fieldId 0 (whole value changed) marks the field dirty. Any other id returns false
         // and triggers no rebind.
         if (fieldId == 0) {
@@ -155,7 +155,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         return false;
     }
-    private boolean onChangeViewModelDate(androidx.databinding.ObservableField<java.lang.String> ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelSortLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSortLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.databinding.ObservableField<java.lang.String> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelMemberName(androidx.databinding.ObservableField<java.lang.String> ViewModelMemberName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelHeaderText(androidx.databinding.ObservableField<java.lang.String> ViewModelHeaderText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelEmptyFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEmptyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,20 +210,20 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelDateGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTypeLabel = null;
+        java.lang.String viewModelSortLabelGet = null;
         com.fennovo.jizhang.ledger.chart.LedgerDetailListViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelAmount = null;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = false;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyFlag = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHeaderText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMemberName = null;
+        int viewModelEmptyFlagViewVISIBLEViewGONE = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet = false;
         androidx.databinding.ObservableArrayList<com.fennovo.jizhang.db.bean.AccountCategoryDetail> viewModelItems = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDate = null;
-        java.lang.String viewModelTitleGet = null;
-        java.lang.String viewModelSubtitleGet = null;
-        java.lang.String viewModelAmountGet = null;
-        java.lang.Boolean viewModelVisibleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSortLabel = null;
+        java.lang.String viewModelTypeLabelGet = null;
+        java.lang.String viewModelHeaderTextGet = null;
+        java.lang.String viewModelMemberNameGet = null;
+        java.lang.Boolean viewModelEmptyFlagGet = null;
 
         // 0xff covers bits 0–7. Bits 8 and 9 are only ever set on the local copy further down.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -232,77 +232,77 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
             // 0xc1 = 0x80 | 0x40 | 0x1: full invalidation, a new viewModel, or a title change.
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.getTypeLabel();
+                        // read viewModel.typeLabel
+                        viewModelTypeLabel = viewModel.getTypeLabel();
                     }
-                    // This runs even when viewModelTitle is null, so a listener on a previous
+                    // This runs even when viewModelTypeLabel is null, so a listener on a previous
                     // observable is dropped when the viewModel or the field goes away.
-                    updateRegistration(0, viewModelTitle);
+                    updateRegistration(0, viewModelTypeLabel);
 
 
                     // A missing field leaves the text null, which clears expenseText.
-                    if (viewModelTitle != null) {
-                        // read viewModel.title.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelTypeLabel != null) {
+                        // read viewModel.typeLabel.get()
+                        viewModelTypeLabelGet = viewModelTypeLabel.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.date
-                        viewModelDate = viewModel.getSortLabel();
+                        // read viewModel.sortLabel
+                        viewModelSortLabel = viewModel.getSortLabel();
                     }
-                    updateRegistration(1, viewModelDate);
+                    updateRegistration(1, viewModelSortLabel);
 
 
-                    if (viewModelDate != null) {
-                        // read viewModel.date.get()
-                        viewModelDateGet = viewModelDate.get();
+                    if (viewModelSortLabel != null) {
+                        // read viewModel.sortLabel.get()
+                        viewModelSortLabelGet = viewModelSortLabel.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.amount
-                        viewModelAmount = viewModel.getMemberName();
+                        // read viewModel.memberName
+                        viewModelMemberName = viewModel.getMemberName();
                     }
-                    updateRegistration(2, viewModelAmount);
+                    updateRegistration(2, viewModelMemberName);
 
 
-                    if (viewModelAmount != null) {
-                        // read viewModel.amount.get()
-                        viewModelAmountGet = viewModelAmount.get();
+                    if (viewModelMemberName != null) {
+                        // read viewModel.memberName.get()
+                        viewModelMemberNameGet = viewModelMemberName.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getHeaderText();
+                        // read viewModel.headerText
+                        viewModelHeaderText = viewModel.getHeaderText();
                     }
-                    updateRegistration(3, viewModelSubtitle);
+                    updateRegistration(3, viewModelHeaderText);
 
 
-                    if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelHeaderText != null) {
+                        // read viewModel.headerText.get()
+                        viewModelHeaderTextGet = viewModelHeaderText.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.getEmptyFlag();
+                        // read viewModel.emptyFlag
+                        viewModelEmptyFlag = viewModel.getEmptyFlag();
                     }
-                    updateRegistration(4, viewModelVisible);
+                    updateRegistration(4, viewModelEmptyFlag);
 
 
-                    if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                    if (viewModelEmptyFlag != null) {
+                        // read viewModel.emptyFlag.get()
+                        viewModelEmptyFlagGet = viewModelEmptyFlag.get();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.visible.get())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGet);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyFlag.get())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyFlagGet);
                 if((dirtyFlags & 0xd0L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet) {
                             // Bits 0x200 and 0x100 record which branch was taken. They are set
                             // only on the local copy and are not read again in this method.
                             dirtyFlags |= 0x200L;
@@ -313,7 +313,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
                 }
                     // safeUnbox turns a null Boolean into false. A null viewModel, field or value
                     // therefore hides rootLayout with GONE.
-                    viewModelVisibleViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelEmptyFlagViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
@@ -327,7 +327,7 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.llUser.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.llUser.setVisibility(viewModelEmptyFlagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -338,33 +338,33 @@ public class SkAppletLedgerDetailListFragmentBindingImpl extends SkAppletLedgerD
 
             // incomeText shows subtitle, expenseText shows title, balanceText shows amount and
             // countText shows date. Each is refreshed under the mask of its own field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewIncome, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewIncome, viewModelHeaderTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPayment, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPayment, viewModelTypeLabelGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUser, viewModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUser, viewModelMemberNameGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDetail, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDetail, viewModelSortLabelGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.date
-        flag 2 (0x4L): viewModel.amount
-        flag 3 (0x8L): viewModel.subtitle
-        flag 4 (0x10L): viewModel.visible
+        flag 0 (0x1L): viewModel.typeLabel
+        flag 1 (0x2L): viewModel.sortLabel
+        flag 2 (0x4L): viewModel.memberName
+        flag 3 (0x8L): viewModel.headerText
+        flag 4 (0x10L): viewModel.emptyFlag
         flag 5 (0x20L): viewModel.items
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.visible.get() ? 512L : 256L
-        flag 9 (0x200L): viewModel.visible.get() ? 512L : 256L
+        flag 8 (0x100L): viewModel.emptyFlag.get() ? 512L : 256L
+        flag 9 (0x200L): viewModel.emptyFlag.get() ? 512L : 256L
     flag mapping end*/
 }

@@ -124,21 +124,21 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         // generateVisible.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimer((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelInviteCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelTimerVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTimerText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitleVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCodeVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelGenerateVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimer(androidx.databinding.ObservableField<java.lang.String> ViewModelTimer, int fieldId) {
+    private boolean onChangeViewModelInviteCode(androidx.databinding.ObservableField<java.lang.String> ViewModelInviteCode, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, schedules a refresh.
         if (fieldId == 0) {
             synchronized(this) {
@@ -166,7 +166,7 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTimerText(androidx.databinding.ObservableField<java.lang.String> ViewModelTimerText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelSubtitleVisible, int fieldId) {
+    private boolean onChangeViewModelCodeVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelCodeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -203,25 +203,25 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
             // the next pass.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> viewModelTimer = null;
-        java.lang.String viewModelSubtitleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelInviteCode = null;
+        java.lang.String viewModelTimerTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelTimerGet = null;
+        java.lang.String viewModelInviteCodeGet = null;
         com.fennovo.jizhang.ledger.invite.LedgerInviteViewModel viewModel = mViewModel;
         int viewModelGenerateVisibleViewVISIBLEViewGONE = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTimerText = null;
         java.lang.String viewModelTitleGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelGenerateVisible = null;
         int viewModelTimerVisibleViewGONEViewVISIBLE = 0;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelSubtitleVisible = null;
-        java.lang.Boolean viewModelSubtitleVisibleGet = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelCodeVisible = null;
+        java.lang.Boolean viewModelCodeVisibleGet = null;
         java.lang.Boolean viewModelGenerateVisibleGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelTimerVisible = null;
         int viewModelTimerVisibleViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelTimerVisibleGet = null;
-        int viewModelSubtitleVisibleViewVISIBLEViewGONE = 0;
+        int viewModelCodeVisibleViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelTimerVisibleGet = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleVisibleGet = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCodeVisibleGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGenerateVisibleGet = false;
 
         // Only bits 0–7 come from outside. Bits 8–15 are set locally below.
@@ -232,15 +232,15 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
             // title, 0xc8 subtitle, 0xd0 subtitleVisible, 0xe0 generateVisible.
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.timer
-                        viewModelTimer = viewModel.getInviteCode();
+                        // read viewModel.inviteCode
+                        viewModelInviteCode = viewModel.getInviteCode();
                     }
-                    updateRegistration(0, viewModelTimer);
+                    updateRegistration(0, viewModelInviteCode);
 
 
-                    if (viewModelTimer != null) {
-                        // read viewModel.timer.get()
-                        viewModelTimerGet = viewModelTimer.get();
+                    if (viewModelInviteCode != null) {
+                        // read viewModel.inviteCode.get()
+                        viewModelInviteCodeGet = viewModelInviteCode.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -297,43 +297,43 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getTimerText();
+                        // read viewModel.timerText
+                        viewModelTimerText = viewModel.getTimerText();
                     }
-                    updateRegistration(3, viewModelSubtitle);
+                    updateRegistration(3, viewModelTimerText);
 
 
-                    if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelTimerText != null) {
+                        // read viewModel.timerText.get()
+                        viewModelTimerTextGet = viewModelTimerText.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitleVisible
-                        viewModelSubtitleVisible = viewModel.getCodeVisible();
+                        // read viewModel.codeVisible
+                        viewModelCodeVisible = viewModel.getCodeVisible();
                     }
-                    updateRegistration(4, viewModelSubtitleVisible);
+                    updateRegistration(4, viewModelCodeVisible);
 
 
-                    if (viewModelSubtitleVisible != null) {
-                        // read viewModel.subtitleVisible.get()
-                        viewModelSubtitleVisibleGet = viewModelSubtitleVisible.get();
+                    if (viewModelCodeVisible != null) {
+                        // read viewModel.codeVisible.get()
+                        viewModelCodeVisibleGet = viewModelCodeVisible.get();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.subtitleVisible.get())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubtitleVisibleGet);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.codeVisible.get())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCodeVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCodeVisibleGet);
                 // A null or false subtitleVisible hides timerView.
                 if((dirtyFlags & 0xd0L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleVisibleGet) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCodeVisibleGet) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                    viewModelSubtitleVisibleViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelCodeVisibleViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxViewModelCodeVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
@@ -375,16 +375,16 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
 
             // timerView takes its visibility from subtitleVisible and its text from subtitle, each
             // under its own mask.
-            this.timerView.setVisibility(viewModelSubtitleVisibleViewVISIBLEViewGONE);
+            this.timerView.setVisibility(viewModelCodeVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerView, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerView, viewModelTimerTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // llLeaderBorad shows the timer text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.llLeaderBorad, viewModelTimerGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.llLeaderBorad, viewModelInviteCodeGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -398,11 +398,11 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.timer
+        flag 0 (0x1L): viewModel.inviteCode
         flag 1 (0x2L): viewModel.timerVisible
         flag 2 (0x4L): viewModel.title
-        flag 3 (0x8L): viewModel.subtitle
-        flag 4 (0x10L): viewModel.subtitleVisible
+        flag 3 (0x8L): viewModel.timerText
+        flag 4 (0x10L): viewModel.codeVisible
         flag 5 (0x20L): viewModel.generateVisible
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
@@ -410,8 +410,8 @@ public class SkAppletLedgerInviteFragmentBindingImpl extends SkAppletLedgerInvit
         flag 9 (0x200L): viewModel.timerVisible.get() ? 512L : 256L
         flag 10 (0x400L): viewModel.timerVisible.get() ? 2048L : 1024L
         flag 11 (0x800L): viewModel.timerVisible.get() ? 2048L : 1024L
-        flag 12 (0x1000L): viewModel.subtitleVisible.get() ? 8192L : 4096L
-        flag 13 (0x2000L): viewModel.subtitleVisible.get() ? 8192L : 4096L
+        flag 12 (0x1000L): viewModel.codeVisible.get() ? 8192L : 4096L
+        flag 13 (0x2000L): viewModel.codeVisible.get() ? 8192L : 4096L
         flag 14 (0x4000L): viewModel.generateVisible.get() ? 32768L : 16384L
         flag 15 (0x8000L): viewModel.generateVisible.get() ? 32768L : 16384L
     flag mapping end*/

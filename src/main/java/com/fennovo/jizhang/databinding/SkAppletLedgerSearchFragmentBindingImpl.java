@@ -177,7 +177,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         // of the same number.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelKeyword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelCategoryVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -203,7 +203,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
      * Only fieldId 0 (a whole-value change, as reported by ObservableField.set and list changes)
      * marks the field dirty. Other property ids are ignored.
      */
-    private boolean onChangeViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
+    private boolean onChangeViewModelTotalText(androidx.databinding.ObservableField<java.lang.String> ViewModelTotalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -303,9 +303,9 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelKeywordGet = null;
+        java.lang.String viewModelTotalTextGet = null;
         com.fennovo.jizhang.module.search.SkSearchViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotalText = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelCategoryVisible = null;
         java.lang.Boolean viewModelCategoryVisibleGet = null;
         boolean viewModelCategoryVisibleUnboxed = false;
@@ -344,17 +344,17 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.keyword
-                        viewModelKeyword = viewModel.getTotalText();
+                        // read viewModel.totalText
+                        viewModelTotalText = viewModel.getTotalText();
                     }
                     // Registering null drops the listener of the earlier observable in slot 0.
                     // Fields of a replaced or null view model then stop triggering rebinds.
-                    updateRegistration(0, viewModelKeyword);
+                    updateRegistration(0, viewModelTotalText);
 
 
-                    if (viewModelKeyword != null) {
-                        // read viewModel.keyword.get()
-                        viewModelKeywordGet = viewModelKeyword.get();
+                    if (viewModelTotalText != null) {
+                        // read viewModel.totalText.get()
+                        viewModelTotalTextGet = viewModelTotalText.get();
                     }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
@@ -597,7 +597,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
         if ((dirtyFlags & 0x1801L) != 0) {
 
             // tvEmpty shows the keyword text, while its visibility follows filterTagVisible.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelTotalTextGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -622,7 +622,7 @@ public class SkAppletLedgerSearchFragmentBindingImpl extends SkAppletLedgerSearc
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.keyword
+        flag 0 (0x1L): viewModel.totalText
         flag 1 (0x2L): viewModel.categoryVisible
         flag 2 (0x4L): viewModel.filterTagVisible
         flag 3 (0x8L): viewModel.totalVisible

@@ -174,7 +174,7 @@ public class SkFragmentDakaCalendarBindingImpl extends SkFragmentDakaCalendarBin
         java.lang.String viewModelCalendarItemStageStr = null;
         com.fennovo.jizhang.module.dakacalendar.DakaCalendarViewModel viewModel = this.viewModel;
         com.fennovo.jizhang.module.reward.bean.DakaCalendarItem viewModelCalendarItem = null;
-        androidx.databinding.ObservableField<com.fennovo.jizhang.module.reward.bean.DakaCalendarItem> viewModelCalendarItemJavaLangObjectNull = null;
+        androidx.databinding.ObservableField<com.fennovo.jizhang.module.reward.bean.DakaCalendarItem> viewModelItems = null;
 
         // Any of the three bits triggers a full re-read. For example, setViewModel leaves 0x2, and
         // 0x2 & 0x7 = 2.
@@ -183,16 +183,16 @@ public class SkFragmentDakaCalendarBindingImpl extends SkFragmentDakaCalendarBin
 
                 if (viewModel != null) {
                     // read viewModel.calendarItem
-                    viewModelCalendarItemJavaLangObjectNull = viewModel.getItems();
+                    viewModelItems = viewModel.getItems();
                 }
                 // Registering before reading the value means a later set() on calendarItem raises
                 // bit 0x1. Passing null drops the listener on the previous view model's field.
-                updateRegistration(0, viewModelCalendarItemJavaLangObjectNull);
+                updateRegistration(0, viewModelItems);
 
 
-                if (viewModelCalendarItemJavaLangObjectNull != null) {
+                if (viewModelItems != null) {
                     // read viewModel.calendarItem.get()
-                    viewModelCalendarItem = viewModelCalendarItemJavaLangObjectNull.get();
+                    viewModelCalendarItem = viewModelItems.get();
                 }
 
 

@@ -209,72 +209,72 @@ public class SkSnsPostThemeListFragmentBindingImpl extends SkSnsPostThemeListFra
             mDirtyFlags = 0;
         }
         com.fennovo.jizhang.module.sns.theme.SnsTopicThemeListViewModel viewModel = mViewModel;
-        String viewModelSubtitleGetValue = null;
-        String viewModelTitleGetValue = null;
-        java.lang.String viewModelCoverURLGet = null;
-        java.lang.String viewModelStatusGet = null;
+        String viewModelDescGetValue = null;
+        String viewModelSortTextGetValue = null;
+        java.lang.String viewModelImageUriGet = null;
+        java.lang.String viewModelThemeNameGet = null;
 
         // 0x6f is the union of the four field masks below. For example, 0x61 is title 0x1, view
         // model 0x20 and full invalidation 0x40.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelSortText = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getSortText();
+                    // read viewModel.sortText
+                    viewModelSortText = viewModel.getSortText();
                 }
                 // This is called even with null, so the listener on the previous title field is
                 // dropped when the view model or its field goes away. The text then binds as null.
-                updateRegistration(0, viewModelTitle);
-                if (viewModelTitle != null) {
-                    // read viewModel.title.get()
-                    viewModelTitleGetValue = viewModelTitle.get();
+                updateRegistration(0, viewModelSortText);
+                if (viewModelSortText != null) {
+                    // read viewModel.sortText.get()
+                    viewModelSortTextGetValue = viewModelSortText.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelDesc = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getDesc();
+                    // read viewModel.desc
+                    viewModelDesc = viewModel.getDesc();
                 }
-                updateRegistration(1, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
-                    viewModelSubtitleGetValue = viewModelSubtitle.get();
+                updateRegistration(1, viewModelDesc);
+                if (viewModelDesc != null) {
+                    // read viewModel.desc.get()
+                    viewModelDescGetValue = viewModelDesc.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelCoverURL = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelImageUri = null;
                 if (viewModel != null) {
-                    // read viewModel.coverURL
-                    viewModelCoverURL = viewModel.getImageUri();
+                    // read viewModel.imageUri
+                    viewModelImageUri = viewModel.getImageUri();
                 }
-                updateRegistration(2, viewModelCoverURL);
-                if (viewModelCoverURL != null) {
-                    // read viewModel.coverURL.get()
-                    viewModelCoverURLGet = viewModelCoverURL.get();
+                updateRegistration(2, viewModelImageUri);
+                if (viewModelImageUri != null) {
+                    // read viewModel.imageUri.get()
+                    viewModelImageUriGet = viewModelImageUri.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelStatus = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelThemeName = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.getThemeName();
+                    // read viewModel.themeName
+                    viewModelThemeName = viewModel.getThemeName();
                 }
-                updateRegistration(3, viewModelStatus);
-                if (viewModelStatus != null) {
-                    // read viewModel.status.get()
-                    viewModelStatusGet = viewModelStatus.get();
+                updateRegistration(3, viewModelThemeName);
+                if (viewModelThemeName != null) {
+                    // read viewModel.themeName.get()
+                    viewModelThemeNameGet = viewModelThemeName.get();
                 }
             }
         }
         // Each view is written only when its own bits are dirty, so a change to one field leaves
         // the other views untouched.
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelThemeNameGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelDescGetValue);
         }
         // Only a full invalidation attaches the listener. The listener instance never changes
         // afterwards.
@@ -284,11 +284,11 @@ public class SkSnsPostThemeListFragmentBindingImpl extends SkSnsPostThemeListFra
         if ((dirtyFlags & 0x64L) != 0) {
             // Both views receive the same URL, which is null when the view model or its coverURL
             // is null.
-            com.fennovo.jizhang.module.sns.theme.SnsThemeBindingAdapters.setAppBarBackground(this.coverImage, viewModelCoverURLGet);
-            com.fennovo.jizhang.module.sns.theme.SnsThemeBindingAdapters.setThemeImage(this.mboundView1, viewModelCoverURLGet);
+            com.fennovo.jizhang.module.sns.theme.SnsThemeBindingAdapters.setAppBarBackground(this.coverImage, viewModelImageUriGet);
+            com.fennovo.jizhang.module.sns.theme.SnsThemeBindingAdapters.setThemeImage(this.mboundView1, viewModelImageUriGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSortTextGetValue);
         }
     }
     // callback impls
@@ -309,10 +309,10 @@ public class SkSnsPostThemeListFragmentBindingImpl extends SkSnsPostThemeListFra
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.coverURL
-        flag 3 (0x8L): viewModel.status
+        flag 0 (0x1L): viewModel.sortText
+        flag 1 (0x2L): viewModel.desc
+        flag 2 (0x4L): viewModel.imageUri
+        flag 3 (0x8L): viewModel.themeName
         flag 4 (0x10L): handler
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
