@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.assets.manager.app.R;
 import com.fennovo.assets.manager.app.data.bean.AssetsTotal;
@@ -38,6 +40,7 @@ import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailActivity;
 import com.fennovo.assets.manager.app.module.detail.SharkAssetsDetailFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeFragment;
 import com.fennovo.assets.manager.app.module.home.SharkAssetsHomeViewModel;
+import com.fennovo.assets.manager.app.module.home.subview.holder.SharkAssetsCategoryItemDefaultViewHolder;
 import com.fennovo.assets.manager.app.module.lock.LockForgetActivity;
 import com.fennovo.assets.manager.app.module.lock.LockSettingActivity;
 import com.fennovo.assets.manager.app.module.lock.LockViewActivity;
@@ -46,6 +49,7 @@ import com.fennovo.assets.manager.app.net.data.SharkAssetsHistoryResp;
 import com.fennovo.feedback.FeedbackActivity;
 import com.fennovo.jizhang.common.user.UserSession;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +219,17 @@ public class AssetsManagerTest {
         ModuleScreens.settle();
         assertNotNull(ModuleScreens.find(banks.getWindow().getDecorView(), "工商银行"));
         assertEquals(View.GONE, banks.findViewById(R.id.loadingIndicator).getVisibility());
+    }
+
+    @Test
+    public void aHomeRowReboundToACategoryWithoutSubCategoriesListsNoneOfTheLastOnes() {
+        SharkAssetsCategoryItemDefaultViewHolder holder = SharkAssetsCategoryItemDefaultViewHolder.Companion.create(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null);
+        Gson gson = new Gson();
+        holder.bind(new HomeItem(gson.fromJson("{name:'现金',params:[],sub_category:[{name:'现金'}]}", DefaultCategory.class), 1, false));
+        // the same row, recycled for a category the server sends without sub categories
+        holder.bind(new HomeItem(gson.fromJson("{name:'网络账户',params:[]}", DefaultCategory.class), 1, false));
+        assertEquals(0, ((RecyclerView) holder.itemView.findViewById(R.id.itemContainer)).getAdapter().getItemCount());
     }
 
     /** Taps a bottom tab by its word, as a user would: it shows on the screen, with a size. */

@@ -39,9 +39,8 @@ class SharkAssetsCategoryItemDefaultViewHolder(private val binding: SharkAssetsC
                 // The category is set before the items, so the refresh from setItems already sees
                 // it.
                 setCategory(category)
-                // With null sub_category, setItems is not called and the adapter keeps its
-                // previous list.
-                category.sub_category?.let { setItems(it) }
+                // A null sub_category empties the list, so a reused row drops the previous one.
+                setItems(category.sub_category.orEmpty())
             }
         }
     }
