@@ -309,6 +309,12 @@ public class TradeTest {
         waitFor(result, () -> text(result, com.fennovo.tradesdk.R.id.tv_code_left) != null);
         String code = text(result, com.fennovo.tradesdk.R.id.tv_code_left);
         assertTrue(code, code.matches("\\d{8}"));
+        // the entry names the app, as the rebate module's other requests do
+        for (Map<String, String> request : server.requests()) {
+            if (request.get("path").matches(".*rebate_lottery/attend/")) {
+                assertEquals(com.fennovo.tradesdk.utils.TradeManager.appName, request.get("appName"));
+            }
+        }
         // its video entry: the tips first; a video watched gives one more code, listed once the page is back
         ModuleScreens.tap(result.getWindow().getDecorView(), "看视频 再领一个抽奖码");
         ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看视频");

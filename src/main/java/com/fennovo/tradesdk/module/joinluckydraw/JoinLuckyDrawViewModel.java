@@ -55,15 +55,15 @@ public class JoinLuckyDrawViewModel extends AndroidViewModel {
 
         String _sessionId = UserSession.getSessionId();
         String _timeStamp = System.currentTimeMillis() + "";
-        String _secretKey = TradeManager.secretKey;
-        // The signed string is sessionId, millisecond timestamp, activity id, period id and secret
-        // key, joined without separators in that order. Any change to the order or content changes
+        String _appName = TradeManager.appName;
+        // The signed string is sessionId, millisecond timestamp, activity id, period id and app
+        // name, joined without separators in that order. Any change to the order or content changes
         // the signature.
-        String _signature = RequestSigner.signWithKey(new StringBuilder(_sessionId).append(_timeStamp).append(activityId).append(periodId).append(_secretKey));
+        String _signature = RequestSigner.signWithKey(new StringBuilder(_sessionId).append(_timeStamp).append(activityId).append(periodId).append(_appName));
 
         TradeApiClient.getInstance().getApi().attendRebateLottery(
                 _sessionId,
-                _secretKey,
+                _appName,
                 "Android",
                 activityId,
                 periodId,
