@@ -309,9 +309,9 @@ public class TradeTest {
         waitFor(result, () -> text(result, com.fennovo.tradesdk.R.id.tv_code_left) != null);
         String code = text(result, com.fennovo.tradesdk.R.id.tv_code_left);
         assertTrue(code, code.matches("\\d{8}"));
-        // the entry names the app, as the rebate module's other requests do
+        // the page and the entry name the app, as the rebate module's other requests do
         for (Map<String, String> request : server.requests()) {
-            if (request.get("path").matches(".*rebate_lottery/attend/")) {
+            if (request.get("path").matches(".*rebate_lottery/(page|attend)/")) {
                 assertEquals(com.fennovo.tradesdk.utils.TradeManager.appName, request.get("appName"));
             }
         }

@@ -259,13 +259,13 @@ public class JoinLuckyDrawViewModel extends AndroidViewModel {
     public void loadPage() {
         String _sessionId = UserSession.getSessionId();
         String _timeStamp = System.currentTimeMillis() + "";
-        String _secretKey = TradeManager.secretKey;
-        // Signs sessionId, timestamp, "Android" and secret key, in that order.
-        String _signature = RequestSigner.signWithKey(new StringBuilder(_sessionId).append(_timeStamp).append("Android").append(_secretKey));
+        String _appName = TradeManager.appName;
+        // Signs sessionId, timestamp, "Android" and app name, in that order.
+        String _signature = RequestSigner.signWithKey(new StringBuilder(_sessionId).append(_timeStamp).append("Android").append(_appName));
 
         TradeApiClient.getInstance().getApi().getRebateLotteryPage(
                 _sessionId,
-                _secretKey,
+                _appName,
                 "Android",
                 _timeStamp,
                 _signature)
