@@ -19,6 +19,7 @@ import com.fennovo.jizhang.assets.detail.AssetsAppletDetailActivity;
 import com.fennovo.jizhang.assets.detail.AssetsAppletDetailFragment;
 import com.fennovo.jizhang.assets.detailmodify.AssetsDetailsModifyActivity;
 import com.fennovo.jizhang.assets.transfer.AssetsTransferDialog;
+import com.fennovo.jizhang.assets.transferdetail.AssetsTransferDetailsActivity;
 import com.fennovo.jizhang.assets.update.AssetsUpdateActivity;
 import com.fennovo.jizhang.module.budget.BudgetDetailActivity;
 import com.fennovo.jizhang.module.budget.SelectCategoryFragment;
@@ -134,6 +135,21 @@ public class BookkeepingServerJobsTest {
         ModuleScreens.tap(keys, "完成");
         await(() -> shows(home.get(), "现金|700.00") && shows(home.get(), "支付宝|1300.00") && shows(home.get(), "2000.00"),
                 () -> shown(home.get()));
+        // The transfer opened from the cash's 转出 row and edited to 150: the transfer itself changes.
+        await(() -> shows(detail.get(), "转出"), () -> shown(detail.get()));
+        ActivityController<AssetsTransferDetailsActivity> edit = Robolectric.buildActivity(AssetsTransferDetailsActivity.class,
+                started(detail.get(), AssetsTransferDetailsActivity.class, () -> ModuleScreens.tap(detail.get().getWindow().getDecorView(), "转出"))).setup();
+        await(() -> shows(edit.get(), "编辑"), () -> shown(edit.get()));
+        ModuleScreens.tap(edit.get().getWindow().getDecorView(), "编辑");
+        ModuleScreens.settle();
+        AssetsTransferDialog editDialog = (AssetsTransferDialog) edit.get().getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("trans_dialog");
+        editDialog.getDialog().findViewById(R.id.clearButton).performClick();
+        View editKeys = editDialog.getDialog().findViewById(R.id.keyboard);
+        for (int key : new int[] {R.id.key_b, R.id.key_f, R.id.key_a}) editKeys.findViewById(key).performClick();
+        ModuleScreens.tap(editKeys, "完成");
+        await(() -> shows(home.get(), "现金|650.00") && shows(home.get(), "支付宝|1350.00"), () -> shown(home.get()));
+        edit.pause().stop().destroy();
         detail.pause().stop().destroy();
         home.pause().stop().destroy();
         // Opened again, the applet pulls the transfer from the server; opened once more, it is counted once.
@@ -142,7 +158,7 @@ public class BookkeepingServerJobsTest {
         await(() -> shows(again.get(), "净资产") && AssetsSharePreference.Companion.getInstance().getTSyncTms() != synced);
         again.pause().stop().destroy();
         ActivityController<AssetsAppletHomeActivity> last = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
-        await(() -> shows(last.get(), "现金|700.00") && shows(last.get(), "支付宝|1300.00"), () -> shown(last.get()));
+        await(() -> shows(last.get(), "现金|650.00") && shows(last.get(), "支付宝|1350.00"), () -> shown(last.get()));
         last.pause().stop().destroy();
     }
 

@@ -82,13 +82,13 @@ open class AssetsTransferViewModel(application: Application) : AssetsAppletBaseV
                     if (response.isSuccessful()) {
                         launchIO {
                             Timber.tag("transfer").d("save transfer tid: $transferId, ${response.data.tf_id}")
-                            // A new transfer takes the server's id; an edited one keeps its own id when none comes back
+                            // A new transfer takes the server's id; an edited one keeps its own id
                             var tfId: String? = if (transferId == "0" && !response.data.tf_id.isNullOrEmpty()) {
                                 response.data.tf_id
-                            } else if (response.data.tf_id.isNullOrEmpty() && transferId.isNotEmpty() && transferId != "0") {
+                            } else if (transferId.isNotEmpty() && transferId != "0") {
                                 transferId
                             } else {
-                                "0"
+                                null
                             }
                             if (!tfId.isNullOrEmpty()) {
                                 Log.d("devtest", "save transfer, date: $dateStr, ${date.time}, sort: $sortStr, $tms")
