@@ -157,8 +157,12 @@ public class BookkeepingServerJobsTest {
         ActivityController<AssetsAppletHomeActivity> again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         await(() -> shows(again.get(), "净资产") && AssetsSharePreference.Companion.getInstance().getTSyncTms() != synced);
         again.pause().stop().destroy();
+        int pulls = sortPulls().size();
         ActivityController<AssetsAppletHomeActivity> last = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
         await(() -> shows(last.get(), "现金|650.00") && shows(last.get(), "支付宝|1350.00"), () -> shown(last.get()));
+        // Its sort pull sends the sort's sync time the pull before kept.
+        await(() -> sortPulls().size() > pulls && AssetsSharePreference.Companion.getInstance().getSyncTms()
+                .equals(sortPulls().get(sortPulls().size() - 1).get("sync_tms")), () -> sortPulls().toString());
         last.pause().stop().destroy();
     }
 
@@ -545,6 +549,13 @@ public class BookkeepingServerJobsTest {
             return !started.isEmpty();
         });
         return started.get(0);
+    }
+
+    /** The assets applet's sort pulls the server answered, oldest first. */
+    static List<Map<String, String>> sortPulls() {
+        List<Map<String, String>> pulls = new ArrayList<>(RecordServerTest.server.requests());
+        pulls.removeIf(request -> !request.get("path").endsWith("sort/pull/"));
+        return pulls;
     }
 
     /** Whether the screen shows the text, after its frames (lists lay out their rows on a frame). */

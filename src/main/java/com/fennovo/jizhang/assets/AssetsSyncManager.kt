@@ -478,7 +478,7 @@ object AssetsSyncManager {
         val tms = System.currentTimeMillis().toString()
         // This value is both sent to the server and passed on as the syncTms that applyAssetsList
         // compares against the response's sync_tms.
-        val ofIdOrFlId = AssetsSharePreference.instance.getTSyncFlid() ?: "0"
+        val ofIdOrFlId = AssetsSharePreference.instance.getSyncTms() ?: "0"
         // The signed string covers only uid and tms, not the value sent as ofIdOrFlId.
         val sign = AssetKeyBuilder.buildAssetKey("sort_pull$uid$tms")
         val call: Call<ResponseInfo<AssetsListBean>> = AssetsClient.instance.getApi().pullAssetSort(ofIdOrFlId, uid, tms, sign)
