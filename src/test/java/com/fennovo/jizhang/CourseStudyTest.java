@@ -23,7 +23,10 @@ import com.fennovo.course.audio.AudioPlayerFloatView;
 import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.achievement.SkAchievementActivity;
 import com.fennovo.course.module.content.SkCourseContentActivity;
+import com.fennovo.course.data.bean.ChapterInfoBean;
 import com.fennovo.course.module.course.CourseActivity;
+import com.fennovo.course.module.course.ExpandableAdapter;
+import com.fennovo.course.module.plus.PlusExpandableAdapter;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
@@ -44,6 +47,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +154,26 @@ public class CourseStudyTest {
             return row != null && row.isShown();
         });
         assertTrue(ModuleScreens.find(page.getWindow().getDecorView(), "第1讲 做一份月预算").isShown());
+    }
+
+    @Test
+    public void chapterGroupWithNoChapterListShowsItsHeader() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        FragmentActivity host = controller.get();
+        ChapterInfoBean group = new com.google.gson.Gson().fromJson("{\"chapter_name\":\"第1章 记账入门\"}", ChapterInfoBean.class);
+        PlusExpandableAdapter plus = new PlusExpandableAdapter(host);
+        plus.setChapters(new ArrayList<>(List.of(group)));
+        ExpandableAdapter course = new ExpandableAdapter(host);
+        course.setChapters(new ArrayList<>(List.of(group)));
+        for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[] {plus, course}) {
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new LinearLayoutManager(host));
+            list.setAdapter(adapter);
+            host.setContentView(list);
+            ModuleScreens.settle();
+            assertTrue(ModuleScreens.find(list, "第1章 记账入门").isShown());
+        }
     }
 
     @Test

@@ -73,8 +73,8 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
 
 
     /**
-     * The group icon is selected only when no child has finish status "0"; an empty child list
-     * counts as all finished.
+     * The group icon is selected only when no child has finish status "0"; an empty or null child
+     * list counts as all finished.
      */
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
@@ -82,7 +82,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.tv_expandable_header, group.getChapter_name());
 
         ImageView childItemImageView = holder.get(R.id.childCompletedIv);
-        List<ChapterListBean> childList = group.getChapter_list();
+        List<ChapterListBean> childList = group.getChapter_list() == null ? new ArrayList<>() : group.getChapter_list();
         boolean isAllChildFinished = true;
         for (ChapterListBean childBean : childList) {
             if ("0".equals(childBean.getFinish_status())) {

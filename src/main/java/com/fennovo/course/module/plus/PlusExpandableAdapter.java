@@ -81,9 +81,9 @@ public class PlusExpandableAdapter extends GroupedRecyclerViewAdapter {
   public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
     ChapterInfoBean bean = chapters.get(groupPosition);
     holder.setText(R.id.tv_expandable_header, bean.getChapter_name());
-    List<ChapterListBean> cll = bean.getChapter_list();
+    List<ChapterListBean> cll = bean.getChapter_list() == null ? new ArrayList<>() : bean.getChapter_list();
     // Set as soon as any child has lock_status 0, the value Z draws as locked. The completed style
-    // is used only when no child has it, and an empty list also gets that style.
+    // is used only when no child has it, and an empty or null list also gets that style.
     boolean hasUnlock = false;
     for (ChapterListBean ll : cll) {
       if (ll.getLock_status() == 0) {
