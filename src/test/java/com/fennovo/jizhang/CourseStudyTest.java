@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,11 @@ import com.fennovo.course.audio.AudioPlayerManager;
 import com.fennovo.course.module.achievement.SkAchievementActivity;
 import com.fennovo.course.module.content.SkCourseContentActivity;
 import com.fennovo.course.data.bean.ChapterInfoBean;
+import com.fennovo.course.data.bean.CourseBuyClassInfo;
 import com.fennovo.course.module.course.CourseActivity;
 import com.fennovo.course.module.course.ExpandableAdapter;
 import com.fennovo.course.module.plus.PlusExpandableAdapter;
+import com.fennovo.course.module.plus.PlusScheduleDialog;
 import com.fennovo.course.module.content.SkCourseContentFragment;
 import com.fennovo.course.module.content.SkReadBookActivity;
 import com.fennovo.course.module.content.SkReadBookFragment;
@@ -174,6 +177,23 @@ public class CourseStudyTest {
             ModuleScreens.settle();
             assertTrue(ModuleScreens.find(list, "第1章 记账入门").isShown());
         }
+    }
+
+    @Test
+    public void scheduleDialogListsTheClassesItIsGiven() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("classInfo", new ArrayList<>(List.of(
+                new CourseBuyClassInfo("2026-03-02 20:00", "春季一班", "每周一晚"),
+                new CourseBuyClassInfo("2026-03-09 20:00", "春季二班", "每周一晚"))));
+        PlusScheduleDialog dialog = new PlusScheduleDialog();
+        dialog.setArguments(args);
+        dialog.show(controller.get().getSupportFragmentManager(), "schedule");
+        ModuleScreens.settle();
+        View root = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(ModuleScreens.find(root, "春季一班").isShown());
+        assertTrue(ModuleScreens.find(root, "春季二班").isShown());
     }
 
     @Test

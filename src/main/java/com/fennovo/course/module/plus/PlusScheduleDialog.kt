@@ -16,11 +16,12 @@ import com.fennovo.course.data.bean.CourseBuyClassInfo
 import com.fennovo.starclass.R
 import com.yanzhenjie.sofia.StatusUtils
 /**
- * Class schedule popup; it closes only through its button or the back key.
+ * Class schedule popup; it closes only through its button or the back key. It lists the classes
+ * of its "classInfo" argument, the list the order confirm screen hands back under that name.
  */
 class PlusScheduleDialog : DialogFragment(){
     private var recyclerView: RecyclerView?=null
-    private var items: ArrayList<CourseBuyClassInfo>? = null
+    private val items: ArrayList<CourseBuyClassInfo>? get() = arguments?.getParcelableArrayList("classInfo")
     private fun initView(dialog: Dialog) {
         recyclerView = dialog.findViewById(R.id.rv_info)
         recyclerView?.apply {
