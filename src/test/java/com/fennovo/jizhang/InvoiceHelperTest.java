@@ -68,6 +68,9 @@ public class InvoiceHelperTest {
         ModuleScreens.settle();
         InvoiceHomeFragment list = home.findFragment(InvoiceHomeFragment.class);
         RecyclerView rows = ((SharkInvoiceHomeFragmentBinding) DataBindingUtil.getBinding(list.getView())).invoiceListView;
+        // the helper's binding mapper names a variable by its BR id
+        assertEquals("invoiceInfo", new com.fennovo.invoice.helper.DataBinderMapperImpl()
+                .convertBrIdToString(com.fennovo.invoice.helper.BR.invoiceInfo));
 
         // an empty title is refused by the form before anything is sent
         InvoiceAddFragment form = openAddForm(home, list);

@@ -122,16 +122,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * These ids are local indices for this mapper and are separate from the values in BR.
+   * Keyed by the BR values of this module's variables, the ids convertBrIdToString is given.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "invoiceInfo");
-      sKeys.put(2, "listener");
-      sKeys.put(3, "viewModel");
+      sKeys.put(14, "invoiceInfo");
+      sKeys.put(17, "listener");
+      sKeys.put(26, "viewModel");
     }
   }
 
