@@ -22,5 +22,5 @@ public interface SnsTopicLikeDao {
     List<TidRecord> findByUidTids(String uid, List<String> tids);
 
     @Query("delete from SnsTopicLikeItem where uid = :uid and tid = :tid")
-    void deleteByUidTid(String uid, String tid);
+    void deleteByUidTid(String tid, String uid);
 }
