@@ -112,6 +112,9 @@ public class FamilyBillScreensTest {
         Set<String> seen = new HashSet<>();
         waitWithClock(() -> FamilyScreensTest.scrolledThrough(detail.getWindow().getDecorView(), seen).containsAll(List.of(
                 "工资", "75%", "其他", MoneyFormatter.flexDecimalFormat.format(10.0), "25%")));
+        // The page's binding holds its filter view as filterLayout.
+        assertEquals(R.id.filterLayout, ((com.fennovo.jizhang.databinding.SkAppletFamilyBillDetailsFragmentBinding) androidx.databinding
+                .DataBindingUtil.findBinding(detail.findViewById(R.id.filterLayout))).filterLayout.getId());
     }
 
     @Test

@@ -42,8 +42,8 @@ public class SkAppletFamilyBillDetailsFragmentBindingImpl extends SkAppletFamily
         // A single observable slot (0) for viewModel.items.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[5]
-            , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.ImageView) bindings[11]
