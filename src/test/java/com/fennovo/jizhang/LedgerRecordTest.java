@@ -138,6 +138,9 @@ public class LedgerRecordTest {
                 () -> charts(book, LineChart.class).stream().map(c -> points(c).toString()).collect(Collectors.joining()));
         waitOr(() -> charts(book, PieChart.class).stream().anyMatch(c -> points(c).containsAll(List.of(60f, 20f))),
                 () -> charts(book, PieChart.class).stream().map(c -> points(c).toString()).collect(Collectors.joining()));
+        // A row of the chart's detail list holds its date view as tvDate.
+        org.junit.Assert.assertEquals(R.id.tvDate, com.fennovo.jizhang.databinding.SkAppletLedgerDetailListItemBinding
+                .inflate(android.view.LayoutInflater.from(book.get()), null, false).tvDate.getId());
         book.pause().stop().destroy();
     }
 

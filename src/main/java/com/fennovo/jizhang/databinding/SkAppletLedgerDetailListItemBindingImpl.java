@@ -36,8 +36,8 @@ public class SkAppletLedgerDetailListItemBindingImpl extends SkAppletLedgerDetai
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
