@@ -109,9 +109,9 @@ public class YearBillTest {
             pages.scrollToPosition(i);
             shown.add(BookkeepingScreensTest.texts(report));
         }
-        // 支出去向 lists each category once with its records summed (35.5 + 10 shows as 45), largest first;
+        // Under the year's 年支出, 支出去向 lists each category once with its records summed (35.5 + 10 shows as 45), largest first;
         // 支出最多的10笔 lists each record.
-        List<String> byCategory = Arrays.asList("支出去向TOP2", year + "年支出", food, "45", traffic, "12", "");
+        List<String> byCategory = Arrays.asList(year + "年支出", "支出去向TOP2", food, "45", traffic, "12", "");
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> Collections.indexOfSubList(t, byCategory) >= 0));
         List<String> byRecord = Arrays.asList("支出最多的10笔", "", "", "午饭", "35", "地铁", "12", "晚饭", "10", "");
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> Collections.indexOfSubList(t, byRecord) >= 0));

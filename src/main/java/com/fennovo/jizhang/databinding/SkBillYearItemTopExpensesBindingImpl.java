@@ -42,15 +42,14 @@ public class SkBillYearItemTopExpensesBindingImpl extends SkBillYearItemTopExpen
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.fennovo.jizhang.module.bill.year.TextViewYearBillFont) bindings[1]
+            , (com.fennovo.jizhang.module.bill.year.TextViewYearBillFont) bindings[2]
             , (android.widget.TextView) bindings[7]
             );
         this.listView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // mboundView1 takes slot 2 and totalText holds slot 1. The field names do not follow the
-        // slot numbers.
-        this.mboundView1 = (com.fennovo.jizhang.module.bill.year.TextViewYearBillFont) bindings[2];
+        // mboundView1 takes slot 1 and totalText holds slot 2.
+        this.mboundView1 = (com.fennovo.jizhang.module.bill.year.TextViewYearBillFont) bindings[1];
         this.mboundView1.setTag(null);
         this.totalText.setTag(null);
         setRootTag(root);
