@@ -299,6 +299,8 @@ public class LedgerBooksTest {
         waitOr(() -> texts(in.get().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食")
                 || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog
                 .getLatestDialog().getWindow().getDecorView()).contains("2条数据已从餐饮转移至零食"), () -> seen("convert"));
+        // The summary leaves the success dialog's button its 我知道了.
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我知道了"));
         for (ActivityController<?> screen : java.util.List.of(in, out, select, settings)) screen.pause().stop().destroy();
 
         // The book's chart tab ranks them under the new category; the server keeps them there.

@@ -114,7 +114,7 @@ class SkDataChangeSuccessDialog : BaseDialogFragment() {
         // react, through postDismissEvents.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener)
-        mBinding.messageText.setText(tipText)
+        mBinding.titleText.setText(tipText)
         mBinding.messageText.setOnClickListener {
             postDismissEvents()
         }
