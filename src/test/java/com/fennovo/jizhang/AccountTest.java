@@ -233,6 +233,12 @@ public class AccountTest {
         assertEquals("小鱼记账", account.info.get("nick"));
         // back on 我的, the card reads the new nickname
         assertEquals("小鱼记账", mineCard(main).userName.getText().toString());
+        // 女 picked on the gender sheet is kept by the server and shown on the profile.
+        screen.findViewById(R.id.genderLayout).performClick();
+        idle();
+        ModuleScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        StartFlow.waitFor(() -> Integer.valueOf(2).equals(account.info.get("gender")));
+        assertEquals("女", ((TextView) screen.findViewById(R.id.gender)).getText().toString());
 
         screen.findViewById(R.id.logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -496,15 +496,15 @@ public class UserProfileFragment extends JiZhangBaseFragment implements UserProf
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == R.id.male) {
                         if (userInfo != null) {
-                            presenter.updateProfile("", "" + UserSession.genderValueOf(""));
+                            presenter.updateProfile("", "" + UserSession.genderValueOf("男"));
                         }
-                        genderView.setText("");
+                        genderView.setText("男");
                         dialog.dismiss();
                     } else if (which == R.id.female) {
                         if (userInfo != null) {
-                            presenter.updateProfile("", "" + UserSession.genderValueOf(""));
+                            presenter.updateProfile("", "" + UserSession.genderValueOf("女"));
                         }
-                        genderView.setText("");
+                        genderView.setText("女");
                         dialog.dismiss();
                     } else if (which == R.id.cancelBtn) {
                         dialog.dismiss();
