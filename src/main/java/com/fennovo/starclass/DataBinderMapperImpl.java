@@ -821,15 +821,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 0 is "_all". Ids 1 to 9 follow the alphabetical order of the property names, from
       // "data" to "viewModel".
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "freeItem");
-      sKeys.put(3, "item");
-      sKeys.put(4, "itemData");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "mainItem");
-      sKeys.put(7, "myClassItemData");
-      sKeys.put(8, "view");
-      sKeys.put(9, "viewModel");
+      sKeys.put(8, "data");
+      sKeys.put(12, "freeItem");
+      sKeys.put(15, "item");
+      sKeys.put(16, "itemData");
+      sKeys.put(17, "listener");
+      sKeys.put(18, "mainItem");
+      sKeys.put(19, "myClassItemData");
+      sKeys.put(25, "view");
+      sKeys.put(26, "viewModel");
     }
   }
 

@@ -124,8 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "clickHandler");
       sKeys.put(2, "currencyEntry");
-      sKeys.put(3, "item");
-      sKeys.put(4, "viewModel");
+      sKeys.put(15, "item");
+      sKeys.put(26, "viewModel");
     }
   }
 

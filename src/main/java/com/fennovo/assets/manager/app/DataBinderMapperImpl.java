@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0 to 9.
+    // Returns null for an id that is not one of this module's variables.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -210,8 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps binding property ids 0 to 9 to their names. Index 0 is "_all", and the ids must stay
-   * dense and in step with the names.
+   * Maps this module's binding property ids, the BR values, to their names. Index 0 is "_all".
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(10);
@@ -220,13 +219,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "addDetailItem");
       sKeys.put(2, "addItem");
-      sKeys.put(3, "assetsTotal");
-      sKeys.put(4, "category");
-      sKeys.put(5, "categorySub");
-      sKeys.put(6, "defaultCategorySub");
-      sKeys.put(7, "history");
-      sKeys.put(8, "listener");
-      sKeys.put(9, "viewModel");
+      sKeys.put(4, "assetsTotal");
+      sKeys.put(5, "category");
+      sKeys.put(6, "categorySub");
+      sKeys.put(10, "defaultCategorySub");
+      sKeys.put(13, "history");
+      sKeys.put(17, "listener");
+      sKeys.put(26, "viewModel");
     }
   }
 

@@ -132,8 +132,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "callback");
-      sKeys.put(2, "viewModel");
+      sKeys.put(30, "callback");
+      sKeys.put(26, "viewModel");
     }
   }
 
