@@ -106,7 +106,7 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
                 case JsBridge.TYPE_SCHEME: {
                     SchemeRequest schemeRequest = (SchemeRequest) msg.obj;
                     if (!TextUtils.isEmpty(schemeRequest.scheme)) {
-                        if (!isTrustedPage()) {
+                        if (!isTrustedPage(webView, getArguments())) {
                             break;
                         }
                         //如果直接就是 schemeString，那么直接打开scheme
@@ -181,11 +181,11 @@ public class SharkWebViewFragment extends JiZhangBaseFragment {
         AppUtils.openUrl(context, url);
     }
 
-    // 仅当当前页面与初始加载地址同一主机时才处理 scheme 请求
-    private boolean isTrustedPage() {
-        if (webView == null || getArguments() == null) return false;
+    // 仅当当前页面与初始加载地址（arguments 的 url）同一主机时才处理 scheme 请求
+    public static boolean isTrustedPage(WebView webView, Bundle arguments) {
+        if (webView == null || arguments == null) return false;
         String current = webView.getUrl();
-        String origin = getArguments().getString("url");
+        String origin = arguments.getString("url");
         if (current == null || origin == null) return false;
         String currentHost = Uri.parse(current).getHost();
         String originHost = Uri.parse(origin).getHost();

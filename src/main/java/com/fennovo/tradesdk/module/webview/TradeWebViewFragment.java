@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +38,7 @@ import com.fennovo.jizhang.common.webview.ShareMessage;
 import com.fennovo.jizhang.common.webview.TitleRequest;
 import com.fennovo.jizhang.common.widget.webview.AFWebView;
 import com.fennovo.jizhang.common.webview.SharkWebViewActivity;
+import com.fennovo.jizhang.common.webview.SharkWebViewFragment;
 import com.fennovo.jizhang.common.widget.webview.PageLoadClient;
 import com.fennovo.jizhang.common.widget.webview.ProgressChromeClient;
 import com.fennovo.tradesdk.base.TradeBaseFragment;
@@ -119,7 +119,7 @@ public class TradeWebViewFragment extends TradeBaseFragment {
                 case 4:
                     SchemeRequest request = (SchemeRequest) message.obj;
                     if (!TextUtils.isEmpty(request.scheme)) {
-                        if (!isTrustedPage()) {
+                        if (!SharkWebViewFragment.isTrustedPage(webView, getArguments())) {
                             break;
                         }
                         showToast("打开:" + request.scheme);
@@ -172,17 +172,6 @@ public class TradeWebViewFragment extends TradeBaseFragment {
         if (activity != null && activity instanceof SharkBaseWebViewActivity) {
             ((SharkBaseWebViewActivity) activity).setTitleText(title);
         }
-    }
-
-    // 仅当当前页面与初始加载地址同一主机时才处理 scheme 请求
-    private boolean isTrustedPage() {
-        if (webView == null || getArguments() == null) return false;
-        String current = webView.getUrl();
-        String origin = getArguments().getString("url");
-        if (current == null || origin == null) return false;
-        String currentHost = Uri.parse(current).getHost();
-        String originHost = Uri.parse(origin).getHost();
-        return currentHost == null ? originHost == null : currentHost.equalsIgnoreCase(originHost);
     }
 
     public boolean handleUrlOverride(WebView view, String url) {
