@@ -193,6 +193,13 @@ public class BookkeepingScreensTest {
         // The bills overview, its year picker set to last year.
         BillActivity.Launcher.start(main);
         BillActivity bills = (BillActivity) open(main);
+        // This year's months show first, as a user sees them before picking another year.
+        waitOn(bills, () -> {
+            List<TableRow> rows = new ArrayList<>();
+            layout(bills);
+            collect(bills.getWindow().getDecorView(), TableRow.class, rows);
+            return rows.stream().anyMatch(r -> r.findViewById(R.id.date_label) != null && "月".equals(text(r, R.id.date_unit)));
+        });
         ModuleScreens.onScreen(bills.getToolBarYearView()).performClick();
         ModuleScreens.settle();
         Dialog picker = ShadowDialog.getLatestDialog();
