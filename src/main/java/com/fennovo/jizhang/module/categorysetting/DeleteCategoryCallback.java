@@ -63,12 +63,11 @@ class DeleteCategoryCallback implements Callback<NetRespCategory> {
                     presenter.dao.clearCategories(userId, bookId, extCid);
                     // 图片分类存储
                     RemarkImageManager2.INSTANCE.deleteRemarkImages(userId, labels, presenter.getDatabase());
+                    // Posted once the background job has deleted the local rows.
+                    presenter.mainHandler.post(new DeleteSuccessTask(this));
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe();
-                // Posted without waiting for the background job, so the view can be told before
-                // the local rows are gone.
-                presenter.mainHandler.post(new DeleteSuccessTask(this));
             } else {
                 presenter.onRequestFailed();
             }

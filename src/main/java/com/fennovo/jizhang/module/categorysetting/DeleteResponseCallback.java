@@ -51,11 +51,11 @@ class DeleteResponseCallback implements Callback<NetRespCategory> {
                     task.presenter.dao.clearCategories(task.userId, task.bookId, task.extCid);
                     // 图片分类存储
                     RemarkImageManager2.INSTANCE.deleteRemarkImages(task.userId, labels, task.presenter.getDatabase());
+                    // Posted 100 ms after the background job has saved the delete.
+                    task.presenter.mainHandler.postDelayed(new PostDeleteTask(this), 100);
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe();
-                // Posted 100 ms later, and it does not wait for the background job to finish.
-                task.presenter.mainHandler.postDelayed(new PostDeleteTask(this), 100);
 
                 // Sounds play only while the view still has a context.
                 if (task.presenter.view.getContext2() != null) {
