@@ -68,8 +68,8 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
 
     private fun observeData() {
         calendarViewModel.getSelectedDate().observe(viewLifecycleOwner, {
-            // The key joins year, month and day unpadded; for example 2024, 3, 5 gives "202435".
-            val dayItems = calendarViewModel.getDayItems("$selectedYear$selectedMonth$selectedDay")
+            // The key joins year, month and day unpadded with dashes; 2024, 3, 5 gives "2024-3-5".
+            val dayItems = calendarViewModel.getDayItems("$selectedYear-$selectedMonth-$selectedDay")
             if (dayItems.isNullOrEmpty()) {
                 binding.rlNoTask.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -77,7 +77,7 @@ class LedgerAccountCalendarFragment : LedgerAppletBaseFragment(), AccountDetailL
                 binding.rlNoTask.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             }
-            adapter.setItems(calendarViewModel.getDayItems("$selectedYear$selectedMonth$selectedDay"))
+            adapter.setItems(calendarViewModel.getDayItems("$selectedYear-$selectedMonth-$selectedDay"))
         })
         // Each new month key replaces the calendar's scheme marks with that month's data. A null
         // result leaves the existing marks in place.

@@ -303,9 +303,9 @@ class LedgerAccountCalendarViewModel(application: Application) : LedgerSyncViewM
         val monthStr = if (month < 10) "0$month" else month.toString()
         val dayStr = if (day < 10) "0$day" else day.toString()
         launchIO {
-            // The key joins the unpadded numbers, so 2024, 3, 5 gives "202435" while the query
-            // gets "03" and "05"; getDayItems must be called with this same unpadded form.
-            dayItems.put("" + year + month + day, buildDayItems(yearStr, monthStr, dayStr))
+            // The key joins the unpadded numbers with dashes, so 2024, 3, 5 gives "2024-3-5" while
+            // the query gets "03" and "05"; getDayItems must be called with this same form.
+            dayItems.put("" + year + "-" + month + "-" + day, buildDayItems(yearStr, monthStr, dayStr))
             // Posted only after the list is stored, so an observer of selectedDate finds it
             // through getDayItems.
             selectedDate.postValue("" + year + month + day)

@@ -94,17 +94,16 @@ class AccountCalendarFragment : BaseAppJizhangFragment(), AccountDetailLayout.Ac
 
     private fun observeViewModel() {
         mViewModel.dayUpdates.observe(viewLifecycleOwner, Observer {
-            // The key is the plain concatenation of year, month and day with no separator, so
-            // 2024, 3, 5 gives "202435". The emitted value is ignored and the list is read for the
-            // currently selected date.
-            if (mViewModel.getDayAccounts("" + mYear + mMonth + mDay).isNullOrEmpty()) {
+            // The key joins year, month and day with dashes, so 2024, 3, 5 gives "2024-3-5". The
+            // emitted value is ignored and the list is read for the currently selected date.
+            if (mViewModel.getDayAccounts("" + mYear + "-" + mMonth + "-" + mDay).isNullOrEmpty()) {
                 mBinding.rlNoTask.visibility = View.VISIBLE
                 mBinding.recyclerView.visibility = View.GONE
             } else {
                 mBinding.rlNoTask.visibility = View.GONE
                 mBinding.recyclerView.visibility = View.VISIBLE
             }
-            mAdapter.setItems(mViewModel.getDayAccounts("" + mYear + mMonth + mDay))
+            mAdapter.setItems(mViewModel.getDayAccounts("" + mYear + "-" + mMonth + "-" + mDay))
         })
 
         mViewModel.monthUpdates.observe(viewLifecycleOwner, Observer {

@@ -81,10 +81,10 @@ class AccountCalendarViewModel(application: Application) : BaseViewModel(applica
         // Load new data
         loadObserver = object : DisposableObserver<List<AccountDetailAndTotalByDay>>() {
             override fun onNext(t: List<AccountDetailAndTotalByDay>) {
-                // The key uses unpadded month and day (2024, 3, 5 -> "202435"), unlike the padded
-                // strings sent to the query, so getDayAccounts must be called with this unpadded
-                // form.
-                val key = year.toString() + month + day
+                // The key joins unpadded year, month and day with dashes (2024, 3, 5 -> "2024-3-5"),
+                // unlike the padded strings sent to the query, so getDayAccounts must be called
+                // with this form.
+                val key = year.toString() + "-" + month + "-" + day
                 dayCache[key] = t
 
                 val updateKey = "$year$month$day"
