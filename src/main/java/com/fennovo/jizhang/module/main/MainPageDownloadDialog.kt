@@ -22,16 +22,16 @@ class MainPageDownloadDialog : DialogFragment(), View.OnClickListener {
     private var contentView: TextView? = null
     private var cancelButton: TextView? = null
     private var confirmButton: TextView? = null
-    private var title: String = ""
-    private var content: String = ""
-    private var confirmText: String = ""
-    private var cancelText: String = ""
+    var title: String = ""
+    var content: String = ""
+    var confirmText: String = ""
+    var cancelText: String = ""
 
     /**
      * Callbacks are kept only in memory. After re-creation the buttons just dismiss.
      */
-    private var confirmCallback: (() -> Unit?)? = null
-    private var cancelCallback: (() -> Unit?)? = null
+    var confirmCallback: (() -> Unit?)? = null
+    var cancelCallback: (() -> Unit?)? = null
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
