@@ -151,6 +151,30 @@ public class CommunityNewsTest {
     }
 
     @Test
+    public void thePostsCommentsSortedByTimeStillListItsComment() throws Exception {
+        MainActivity main = signedIn("13800005502");
+        publish(main, "早餐自己做，省下十五元");
+        SnsPostDetailFragment shown = (SnsPostDetailFragment) openPost(main, "早餐自己做")
+                .getSupportFragmentManager().findFragmentByTag("post_detail_fragment");
+        ModuleScreens.tap(shown.mBinding.getRoot(), "写评论");
+        ((TextView) ModuleScreens.onScreen(shown.mBinding.commentLayout.findViewById(R.id.comment_content))).setText("明天继续");
+        ModuleScreens.tap(shown.mBinding.commentLayout, "发送");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return ModuleScreens.find(shown.mBinding.commentList, "明天继续") != null;
+        });
+        // the first comment's 按热度 opens the sort choice; 按时间 lists the post's comments again
+        Object listed = shown.mBinding.getViewModel().getDetailListener();
+        ModuleScreens.tap(shown.mBinding.commentList, "按热度");
+        ModuleScreens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "按时间");
+        StartFlow.waitFor(() -> {
+            ModuleScreens.settle();
+            return shown.mBinding.getViewModel().getDetailListener() != listed
+                    && ModuleScreens.find(shown.mBinding.commentList, "明天继续") != null;
+        });
+    }
+
+    @Test
     public void aPostsSharePanelOpenWhenTheCommunityIsRecreatedKeepsTheScreen() throws Exception {
         publish(signedIn("13800005501"), "月底盘点：奶茶少喝了五杯");
         ActivityController<SnsMainActivity> community = Robolectric.buildActivity(SnsMainActivity.class,

@@ -830,7 +830,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         items.clear()
         val request = CommunityRepository.CommentRequest(commentId, null, sortBy?.value, replyCommentId, 3)
         currentQuery = request
-        repository.fetchComments(request.getSortKey(), currentQuery?.getUserId(), currentQuery?.getPostId(), currentQuery?.getTopicId(), currentQuery?.getPageSize()).subscribe(
+        repository.fetchComments(request.getPostId(), currentQuery?.getSortKey(), currentQuery?.getTopicId(), currentQuery?.getUserId(), currentQuery?.getPageSize()).subscribe(
             CommentListConsumer(this, currentItems), Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
@@ -871,7 +871,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         // setLimit mutates the request object passed in. When that is currentQuery, the limit of
         // 10 stays for later calls that use it.
         request?.setLimit(10)
-        repository.fetchComments(request?.getSortKey(), request?.getUserId(), request?.getPostId(), request?.getTopicId(), request?.getPageSize()).subscribe(
+        repository.fetchComments(request?.getPostId(), request?.getSortKey(), request?.getTopicId(), request?.getUserId(), request?.getPageSize()).subscribe(
             CommentPageConsumer(this, request, avatar, imageView), Consumer { throwable: Throwable? ->
                 refreshFinishEvent.postValue("refresh_finish")
                 loadMoreEvent.postValue("load_more_finish")
