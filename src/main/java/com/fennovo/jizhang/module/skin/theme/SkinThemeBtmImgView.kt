@@ -19,6 +19,11 @@ class SkinThemeBtmImgView @JvmOverloads constructor(
         fillImageView?.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
+    override fun setFillImageResource(resId: Int) {
+        super.setFillImageResource(resId)
+        fillImageView?.visibility = if (isSelected) View.VISIBLE else View.GONE
+    }
+
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         fillImageView?.visibility = if (selected) View.VISIBLE else View.GONE

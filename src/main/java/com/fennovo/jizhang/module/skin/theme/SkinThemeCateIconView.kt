@@ -101,7 +101,7 @@ open class SkinThemeCateIconView @JvmOverloads constructor(
     /**
      * 设置填充图标
      */
-    fun setFillImageResource(@DrawableRes resId: Int) {
+    open fun setFillImageResource(@DrawableRes resId: Int) {
         // An id of 0, or the current id, is ignored, so repeated calls do not reload the image.
         if (resId != 0 && fillResourceId != resId) {
             fillResourceId = resId
