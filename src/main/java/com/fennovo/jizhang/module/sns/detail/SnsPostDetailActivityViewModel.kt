@@ -814,7 +814,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
         if (Build.VERSION.SDK_INT >= 24) {
             // Only comment-related rows (types 13, 4, 7 and 10) are dropped. The remaining rows
             // are handed to the consumer, which rebuilds the list around the fresh comments.
-            items.removeIf { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY || it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }
+            items.filter { it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_ERROR || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT || it.viewType == SnsListItem.VIEW_TYPE_DETAIL_COMMENT_EMPTY || it.viewType == SnsListItem.VIEW_TYPE_COMMENT_LOAD_MORE }.forEach { items.remove(it) }
         } else {
             val seenItems = ArrayList<SnsListItem>()
             for (i in items) {
@@ -822,7 +822,7 @@ class SnsPostDetailActivityViewModel(application: Application) :
                     seenItems.add(i)
                 }
             }
-            items.removeAll(seenItems)
+            seenItems.forEach { items.remove(it) }
         }
         // The list is copied before clear(), so the kept rows survive until the consumer puts them
         // back.
