@@ -966,7 +966,7 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
             if (subPosition >= 0) {
                 currentBudget.getSubItems()!![subPosition] = newBudgetItem
             } else {
-                currentBudget.getSubItems()?.add(newBudgetItem)
+                (currentBudget.getSubItems() ?: ArrayList<BudgetDetailItem>().also { currentBudget.setSubItems(it) }).add(newBudgetItem)
             }
             refreshState() // 预算状态检测
             // 滚动到对应分类
