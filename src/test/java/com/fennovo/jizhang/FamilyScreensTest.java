@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.jizhang.common.user.UserSession;
 import com.fennovo.jizhang.common.utils.ModularIdCodec;
+import com.fennovo.jizhang.db.bean.AccountDetailAndTotalByDay;
 import com.fennovo.jizhang.family.board.FamilyLeaderBoardActivity;
 import com.fennovo.jizhang.family.budget.FamilyBudgetActivity;
 import com.fennovo.jizhang.family.cache.FamilyManager;
+import com.fennovo.jizhang.family.calendar.FamilyAccountDetailLayout;
 import com.fennovo.jizhang.family.calendar.FamilyCalendarActivity;
 import com.fennovo.jizhang.family.invite.FamilyInviteActivity;
 import com.fennovo.jizhang.family.export.FamilyExportActivity;
@@ -212,6 +214,13 @@ public class FamilyScreensTest {
         list.getChildAt(list.getChildCount() - 1).getLocationInWindow(row);
         ModuleScreens.find(root, "今天").getLocationInWindow(button);
         assertTrue(row[1] + list.getChildAt(list.getChildCount() - 1).getHeight() <= button[1]);
+    }
+
+    @Test
+    public void theFamilyRecordsListTakesTheRowsItIsGiven() {
+        FamilyAccountDetailLayout list = new FamilyAccountDetailLayout(Robolectric.setupActivity(Activity.class));
+        list.setData(List.of(new AccountDetailAndTotalByDay(), new AccountDetailAndTotalByDay()));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 
     @Test
