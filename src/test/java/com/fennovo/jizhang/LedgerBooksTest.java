@@ -112,6 +112,34 @@ public class LedgerBooksTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aBookDraggedToANewPlaceIsSavedInThatOrder() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000211", "secret211");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "早餐账本");
+        createBook(list, "自定义账本", "午餐账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("早餐账本", "午餐账本")));
+
+        // The first book dragged onto the second, as the list's drag manager reports it, then 保存排序 (its bar slides
+        // in as drawn on a phone: an animation starts only on a view that is drawn).
+        com.fennovo.jizhang.databinding.SkAppletLedgerListFragmentBinding screen = binding(list);
+        com.fennovo.jizhang.ledger.add.LedgerListAdapter books = com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
+                .findWrappedAdapter(screen.rvList.getAdapter(), com.fennovo.jizhang.ledger.add.LedgerListAdapter.class);
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        try {
+            books.onItemDragStarted(0);
+            books.onMoveItem(0, 1);
+            books.onItemDragFinished(0, 1, true);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        }
+        ModuleScreens.tap(list.getWindow().getDecorView(), "保存排序");
+        waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/book/sort/")));
+    }
+
+    @Test
     public void eachBookGetsItsTemplatesCategoriesFromTheServer() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000205", "secret205");

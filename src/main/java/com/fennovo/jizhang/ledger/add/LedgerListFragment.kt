@@ -72,7 +72,8 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         }
 
         // The bars swap when the animation starts, not when it ends, so the incoming bar is
-        // visible while it animates.
+        // visible while it animates. The incoming bar is shown before the start too, as a gone
+        // view never starts an animation.
         override fun onAnimationStart(animation: Animation?) {
             binding.flBtmAdd.visibility = View.GONE
             binding.flSaveSort.visibility = View.VISIBLE
@@ -124,11 +125,13 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         // One Animation instance serves both bars, so its listener is swapped before each start.
         // Starting both back to back leaves only the last listener attached.
         btmAnimation.setAnimationListener(sortExitListener)
+        binding.flBtmAdd.visibility = View.VISIBLE
         binding.flBtmAdd.startAnimation(btmAnimation)
     }
 
     private fun showSaveSortBar() {
         btmAnimation.setAnimationListener(sortEnterListener)
+        binding.flSaveSort.visibility = View.VISIBLE
         binding.flSaveSort.startAnimation(btmAnimation)
     }
 
