@@ -137,6 +137,10 @@ public class LedgerBooksTest {
         }
         ModuleScreens.tap(list.getWindow().getDecorView(), "保存排序");
         waitWithClock(() -> server.requests().stream().anyMatch(r -> r.get("path").equals("subrecord/grant/group/book/sort/")));
+        // The sent order is the list the request is signed with: the books' ids in brackets.
+        String sent = server.requests().stream().filter(r -> r.get("path").equals("subrecord/grant/group/book/sort/"))
+                .findFirst().get().get("sort_data");
+        assertTrue(sent, sent.matches("\\[\\d+(,\\d+)+]"));
     }
 
     @Test

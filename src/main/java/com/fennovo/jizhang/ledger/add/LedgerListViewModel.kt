@@ -148,7 +148,7 @@ class LedgerListViewModel(application: Application) : LedgerOptBaseViewModel(app
         )
 
         val call = LedgerNetService.instance.api.sortBookList(
-            "$bookIdKey]", UserManager.userId(), syncTime,
+            "[$bookIdKey]", UserManager.userId(), syncTime,
             timestamp, sign)
 
         callEnqueue(call, {
