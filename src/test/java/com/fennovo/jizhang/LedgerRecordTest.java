@@ -145,6 +145,35 @@ public class LedgerRecordTest {
     }
 
     @Test
+    public void theBooksChartTabListsEachPeriodOnceWhenReloadsMeet() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000255", "secret255");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "周末账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("周末账本"));
+        ActivityController<LedgerMainActivity> book = openBook(list, "周末账本");
+        addRecord(book, "餐饮", "30", "早饭");
+        waitOr(() -> chartTab(book).contains("餐饮"), () -> chartTab(book).toString());
+        // A saved record reloads the chart three times at once: its ToggleOption, its LongHolder, the sync's ToggleOption.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.fennovo.jizhang.ledger.event.ToggleOption(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.fennovo.jizhang.ledger.event.LongHolder(System.currentTimeMillis()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.fennovo.jizhang.ledger.event.ToggleOption.Factory.createEnabled());
+        List<String> periods = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        for (androidx.fragment.app.Fragment f : book.get().getSupportFragmentManager().findFragmentByTag("chart").getChildFragmentManager().getFragments()) {
+            if (f instanceof com.fennovo.jizhang.ledger.chart.LedgerChartGroupFragment) {
+                ((com.fennovo.jizhang.ledger.chart.LedgerChartGroupFragment) f).getFragmentTabs().forEach(t -> periods.add(t.title));
+            }
+        }
+        assertFalse(periods.isEmpty());
+        org.junit.Assert.assertEquals(periods.toString(), periods.stream().distinct().count(), periods.size());
+        book.pause().stop().destroy();
+    }
+
+    @Test
     public void aRecordEditedFromTheDetailTabShowsItsNewAmount() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000235", "secret235");

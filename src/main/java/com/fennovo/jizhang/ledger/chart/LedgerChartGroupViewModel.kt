@@ -3,9 +3,9 @@ package com.fennovo.jizhang.ledger.chart
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.fennovo.common.arch.BaseViewModel
 import com.fennovo.jizhang.AccountApp
-import com.fennovo.jizhang.base.launchIO
 import com.fennovo.jizhang.db.bean.WeekMonthYearBean
 import com.fennovo.jizhang.ledger.LedgerBookManager
 import com.fennovo.jizhang.ledger.db.LedgerDataBase
@@ -14,6 +14,10 @@ import com.fennovo.jizhang.ledger.db.entitiy.FirstOrLastDate
 import com.fennovo.jizhang.ledger.db.entitiy.LedgerAccountCategoryDetail
 import com.fennovo.jizhang.module.user.UserManager
 import com.fennovo.jizhang.utils.DateUtils2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.Date
 
@@ -28,6 +32,9 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
 
     private var dao: LedgerDao? = null
 
+    /** The load still running; a newer loadChart cancels it, so its periods are never shown. */
+    private var loadJob: Job? = null
+
     /**
      * Fetches the DAO once and caches it; if getDataBase returns null it stays null and the next
      * call tries again.
@@ -40,15 +47,17 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
     }
 
     /**
-     * Runs through launchIO. isSubType limits every query to category cid. Each date type posts
-     * "update_views" even when no records exist, leaving weekBeans empty.
+     * Queries on the IO thread. isSubType limits every query to category cid. Each date type
+     * signals "update_views" even when no records exist, leaving weekBeans empty.
      */
     fun loadChart(dateType: String, cid: String, isSubType: Boolean) {
-        launchIO {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             val uid = UserManager.uid()
             val bookId = LedgerBookManager.getBookId().toString()
-            // Cleared before the queries so a date type with no records ends with an empty list.
-            weekBeans.clear()
+            // This load's own list, empty before the queries so a date type with no records ends
+            // with an empty list; showPeriods puts it in the field weekBeans on the main thread.
+            val weekBeans = ArrayList<WeekMonthYearBean>()
             if (LedgerChartFragment.weekType == dateType) {
                 //周
                 val days: List<LedgerAccountCategoryDetail>? = if (!isSubType) {
@@ -115,7 +124,7 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                     beans.add(bean)
                     weekBeans.addAll(beans)
                 }
-                updateSignal.postValue("update_views")
+                showPeriods(weekBeans)
             } else if (LedgerChartFragment.monthType == dateType) {
                 //月
                 val days: List<LedgerAccountCategoryDetail>?
@@ -190,7 +199,7 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                     weekBeans.clear()
                     weekBeans.addAll(beans)
                 }
-                updateSignal.postValue("update_views")
+                showPeriods(weekBeans)
             } else if (LedgerChartFragment.yearType == dateType) {
                 //年
                 val days: List<LedgerAccountCategoryDetail>? = if (!isSubType) {
@@ -251,8 +260,15 @@ class LedgerChartGroupViewModel(application: Application) : BaseViewModel(applic
                     startCalendar.add(Calendar.YEAR, 1)
                     weekBeans.addAll(beans)
                 }
-                updateSignal.postValue("update_views")
+                showPeriods(weekBeans)
             }
         }
+    }
+
+    /** Shows a load's periods on the main thread, unless a newer load has cancelled it. */
+    private suspend fun showPeriods(beans: List<WeekMonthYearBean>) = withContext(Dispatchers.Main) {
+        weekBeans.clear()
+        weekBeans.addAll(beans)
+        updateSignal.value = "update_views"
     }
 }
