@@ -299,6 +299,16 @@ final class LedgerApi implements Api {
                 JsonObject push = e.getAsJsonObject();
                 String serverId = text(push, "server_id");
                 Map<String, Object> record = serverId.isEmpty() ? null : book.records.get(serverId);
+                // A create sent again before the client took the first answer (two pushes at once) keeps its one record.
+                if (serverId.isEmpty()) {
+                    for (Map<String, Object> kept : book.records.values()) {
+                        if (text(push, "client_id").equals(kept.get("client_id"))) {
+                            record = kept;
+                            serverId = (String) kept.get("server_id");
+                            created.add(Map.of("client_id", text(push, "client_id"), "server_id", serverId));
+                        }
+                    }
+                }
                 if (record == null) {
                     serverId = String.valueOf(store.nextId());
                     record = new LinkedHashMap<>();

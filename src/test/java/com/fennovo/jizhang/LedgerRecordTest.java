@@ -330,6 +330,8 @@ public class LedgerRecordTest {
         com.fennovo.jizhang.databinding.SkAppletLedgerBudgetFragmentBinding screen = binding(budget.get());
         waitOr(() -> texts(screen.rvCategoryBudget).containsAll(List.of("500.00", "餐饮", "200.00")),
                 () -> texts(screen.getRoot()).toString());
+        // The kept budgets show first; the screen takes no change until the server's have come in.
+        waitWithClock(() -> Boolean.FALSE.equals(screen.getViewModel().getLoadingLiveData().getValue()));
 
         // 餐饮's row tapped, 删除餐饮预算 on its menu: the row goes, the month's 500 stays.
         androidx.fragment.app.Fragment page = budget.get().getSupportFragmentManager().findFragmentByTag("ledger_budget");
