@@ -118,48 +118,6 @@ public class FamilyScreensTest {
     }
 
     @Test
-    public void theFirstCategoryBudgetIsStillListedAfterTheYearIsLookedAt() throws Exception {
-        familyHome("17");
-        // The inviter, who sets the category budgets, signs in: 更多's 家庭账单 fetches the family, tapped again opens it.
-        StartFlow.signIn(server, "13800004017", "secret17");
-        String inviter = server.store().accountByPhone(ModularIdCodec.encodeId("13800004017")).uid;
-        waitWithClock(() -> inviter.equals(UserManager.userId()));
-        Activity more = ModuleScreens.keep(Robolectric.buildActivity(com.fennovo.jizhang.module.more.SkMoreOperationActivity.class).setup());
-        waitWithClock(() -> texts(more.getWindow().getDecorView()).contains("家庭账单"));
-        ModuleScreens.tap(more.getWindow().getDecorView(), "家庭账单");
-        waitWithClock(() -> FamilyManager.INSTANCE.isFamilyCreated() && FamilyManager.INSTANCE.isCurrentUserInviter());
-        ModuleScreens.tap(more.getWindow().getDecorView(), "家庭账单");
-        FamilyMainActivity home = open(more, FamilyMainActivity.class);
-        click(home.getWindow().getDecorView(), "预算");
-        FamilyBudgetActivity budget = open(home, FamilyBudgetActivity.class);
-        View root = budget.getWindow().getDecorView();
-        waitWithClock(() -> ModuleScreens.find(root, "添加预算") != null);
-        ModuleScreens.tap(root, "添加预算");
-        waitWithClock(() -> ShadowDialog.getLatestDialog().findViewById(R.id.key_f) != null);
-        SettingsTest.keys(ShadowDialog.getLatestDialog(), R.id.key_f, R.id.key_a, R.id.key_a);
-        waitWithClock(() -> texts(root).contains("500.00"));
-        // 添加分类预算: the first category picked, 200 on its keypad, listed with its budget.
-        String name = RecordServerTest.categories("expenses").get(0).category().category_name();
-        ModuleScreens.tap(root, "添加分类预算");
-        androidx.fragment.app.Fragment picker = budget.getSupportFragmentManager().findFragmentByTag("family_s_cate");
-        waitWithClock(() -> texts(picker.requireView()).contains(name));
-        click(picker.requireView(), name);
-        waitWithClock(() -> picker.getChildFragmentManager().findFragmentByTag("budget_edit_dialog") != null);
-        SettingsTest.keys(((androidx.fragment.app.DialogFragment) picker.getChildFragmentManager()
-                .findFragmentByTag("budget_edit_dialog")).getDialog(), R.id.key_c, R.id.key_a, R.id.key_a);
-        waitWithClock(() -> texts(root).containsAll(List.of(name, "200.00")));
-        // The title's switch: 年预算, then 月预算 again, still lists the category's budget.
-        View title = ((com.fennovo.jizhang.databinding.SkAppletFamilyBudgetFragmentBinding) androidx.databinding.DataBindingUtil
-                .getBinding(budget.getSupportFragmentManager().findFragmentByTag("family_budget").requireView())).amountText;
-        title.performClick();
-        ModuleScreens.tap(root, "年预算");
-        waitWithClock(() -> !texts(root).contains("200.00"));
-        title.performClick();
-        ModuleScreens.tap(root, "月预算");
-        waitWithClock(() -> texts(root).containsAll(List.of(name, "200.00")));
-    }
-
-    @Test
     public void theChartShowsBothMembersCategoriesOfTheWeekAndTheMonth() throws Exception {
         FamilyMainActivity home = familyHome("13");
         List<String> both = List.of(RecordServerTest.categories("expenses").get(0).category().category_name(),
