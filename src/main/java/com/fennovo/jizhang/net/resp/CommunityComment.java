@@ -61,6 +61,8 @@ public class CommunityComment implements Parcelable {
         isLike = in.readByte() != 0;
         be_reply = in.readString();
         be_reply_user = in.readString();
+        be_reply_uid = in.readString();
+        ident_info = in.readParcelable(IdentInfo.class.getClassLoader());
         // createTypedArrayList returns null when a null list was written, so the @Nullable fields
         // keep null through a round trip.
         sub_comments = in.createTypedArrayList(CommunityComment.CREATOR);
@@ -105,6 +107,8 @@ public class CommunityComment implements Parcelable {
         dest.writeByte((byte) (isLike ? 1 : 0));
         dest.writeString(be_reply);
         dest.writeString(be_reply_user);
+        dest.writeString(be_reply_uid);
+        dest.writeParcelable(ident_info, flags);
         dest.writeTypedList(sub_comments);
         dest.writeParcelable(n_data, flags);
     }

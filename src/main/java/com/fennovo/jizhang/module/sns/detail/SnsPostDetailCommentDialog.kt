@@ -36,10 +36,10 @@ class SnsPostDetailCommentDialog : BaseDialogFragment(), TextWatcher,
     // data
     // -------------------------------------------------------------------------
     /** 待发送评论 */
-    private var toBeSendComment: String? = null
-    private var nickname: String? = null
-    private var commentTextListener: CommentTextListener? = null
-    private var commentSendListener: CommentSendListener? = null
+    var toBeSendComment: String? = null
+    var nickname: String? = null
+    var commentTextListener: CommentTextListener? = null
+    var commentSendListener: CommentSendListener? = null
 
     interface CommentTextListener {
         /**
