@@ -6,7 +6,8 @@ import com.fennovo.jizhang.event.BoolHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Delayed show for PushAllListener's dialog, skipped once onFinish has cleared dialogShowing.
+ * Delayed show for PushAllListener's dialog, skipped once onFinish has cleared dialogShowing or
+ * when the activity is finishing.
  */
 class ShowPushAllDialogTask implements Runnable {
 
@@ -18,7 +19,7 @@ class ShowPushAllDialogTask implements Runnable {
 
     @Override
     public void run() {
-        if (pushAllListener.dialogShowing) {
+        if (pushAllListener.dialogShowing && pushAllListener.activity != null && !pushAllListener.activity.isFinishing()) {
             pushAllListener.pushDialog.show();
             EventTracker.logEventValue("dataSync_progressBar", "显示");
             EventBus.getDefault().post(new BoolHolder(true));

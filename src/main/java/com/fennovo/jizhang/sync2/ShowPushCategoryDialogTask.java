@@ -6,7 +6,8 @@ import com.fennovo.jizhang.event.BoolHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Delayed show for PushCategoryListener's dialog, skipped once onFinish has cleared dialogShowing.
+ * Delayed show for PushCategoryListener's dialog, skipped once onFinish has cleared dialogShowing
+ * or when the host is finishing.
  */
 class ShowPushCategoryDialogTask implements Runnable {
 
@@ -18,7 +19,8 @@ class ShowPushCategoryDialogTask implements Runnable {
 
     @Override
     public void run() {
-        if (pushCategoryListener.dialogShowing) {
+        if (pushCategoryListener.dialogShowing && pushCategoryListener.pushFlow.host != null
+                && !pushCategoryListener.pushFlow.host.isFinishing()) {
             pushCategoryListener.pushDialog.show();
             EventTracker.logEventValue("dataSync_progressBar", "显示");
             EventBus.getDefault().post(new BoolHolder(true));

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
@@ -92,8 +93,8 @@ public class SimpleFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return super.instantiateItem(container, position);
     }
 
-    protected SimpleFragmentPagerAdapter() {
-        super(null);
+    protected SimpleFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }
