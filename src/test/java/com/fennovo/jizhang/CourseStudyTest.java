@@ -681,6 +681,15 @@ public class CourseStudyTest {
     }
 
     @Test
+    public void campPageWhoseLoadFailsOffersToLoadAgain() throws Exception {
+        StartFlow.startAsNewUser();
+        // a camp the server no longer has: its page's load fails and shows the placeholder to load again
+        Activity page = open(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("course_id", 999).putExtra("course_name", "小白理财训练营"));
+        CourseTest.shows(page, LOAD_ERROR);
+    }
+
+    @Test
     public void starClassPaidArticleRefusedBeforeBuyingAndAFreeOnesPageLoadsItsAddress() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.signIn(server, "13800000062", "study62");

@@ -19,7 +19,8 @@ class AuthorArticleListFragment : BaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.viewModel?.loadArticles()
+        // A view model kept across recreation already holds its articles.
+        if (binding.viewModel?.items?.isEmpty() == true) binding.viewModel?.loadArticles()
     }
 
     override fun onCreateView(

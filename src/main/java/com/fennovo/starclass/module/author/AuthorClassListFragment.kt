@@ -18,7 +18,8 @@ class AuthorClassListFragment : BaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.viewModel?.loadClasses()
+        // A view model kept across recreation already holds its classes.
+        if (binding.viewModel?.items?.isEmpty() == true) binding.viewModel?.loadClasses()
     }
 
     override fun onCreateView(

@@ -31,7 +31,8 @@ class FreeClassActivityFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // This runs after onViewCreated, so the adapter already exists when the freeClassItems
         // binding adapter casts it.
-        mBinding.viewModel?.loadItems()
+        // A view model kept across recreation already holds its items.
+        if (mBinding.viewModel?.items?.isEmpty() == true) mBinding.viewModel?.loadItems()
     }
 
     override fun onDestroyView() {

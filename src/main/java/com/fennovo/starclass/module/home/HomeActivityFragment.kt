@@ -62,7 +62,8 @@ class HomeActivityFragment : Fragment(), HomeCallback {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView has set mBinding and its viewModel.
-        mBinding.viewModel?.loadSections()
+        // A view model kept across recreation already holds its sections.
+        if (mBinding.viewModel?.getItems()?.isEmpty() == true) mBinding.viewModel?.loadSections()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
