@@ -141,7 +141,17 @@ public class AssetsManagerTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         // an asset's wording (a debt has its own)
         assertEquals("更新资产", String.valueOf(((TextView) dialog.findViewById(R.id.tv_title)).getText()));
-        ((EditText) dialog.findViewById(R.id.updateText)).setText("8000");
+        // the amount keeps two decimals: a digit typed before the point of a full one still goes in,
+        // a pasted 456 after the point keeps its 45, and a new amount typed over it replaces it whole
+        EditText amount = (EditText) dialog.findViewById(R.id.updateText);
+        amount.setText("1.23");
+        amount.getText().insert(0, "4");
+        assertEquals("41.23", amount.getText().toString());
+        amount.setText("1.");
+        amount.getText().append("456");
+        assertEquals("1.45", amount.getText().toString());
+        amount.setText("8000");
+        assertEquals("8000", amount.getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the history shows both balances, the newest first
         StartFlow.waitFor(() -> history(detailBinding) == 2);

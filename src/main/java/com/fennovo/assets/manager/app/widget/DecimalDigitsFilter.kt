@@ -17,18 +17,19 @@ class DecimalDigitsFilter(
         if (source.toString() == "" || source.toString() == ".") {
             return null
         }
-        val dataList = dest.toString().split(".")
+        // The text as it would read after the edit: the whole source in place of dest's dstart..dend.
+        val dataList = dest.toString().replaceRange(dstart, dend, source!!.subSequence(start, end)).split(".")
         // 已有小数点时限制小数部分的位数，否则限制整数部分的位数
         if (dataList.size > 1) {
-            // Counts as if one character is being added: with maxDecimalDigits 2 and dest "1.23",
-            // 2 + 1 - 2 = 1 character is cut from the insert.
-            val countDecimal = dataList[1].length + 1 - maxDecimalDigits
+            // The digits past the limit are cut from the insert's end: with maxDecimalDigits 2,
+            // "456" appended to "1." is cut by 3 - 2 = 1 to "45".
+            val countDecimal = dataList[1].length - maxDecimalDigits
             if (countDecimal > 0) {
                 return source!!.subSequence(start, end - countDecimal)
             }
         } else {
             if (dataList.isNotEmpty()) {
-                val countInt = dataList[0].length + 1 - maxIntegerDigits
+                val countInt = dataList[0].length - maxIntegerDigits
                 if (countInt > 0) {
                     return source!!.subSequence(start, end - countInt)
                 }
