@@ -167,6 +167,32 @@ public class BookkeepingServerJobsTest {
     }
 
     @Test
+    public void theAssetsHistoryIsPulledInFullOnlyUntilThatPullFinished() throws Exception {
+        StartFlow.startAsNewUser();
+        StartFlow.paidVip(RecordServerTest.server, "13800006001", "secret123");
+        StartFlow.signIn(RecordServerTest.server, "13800006001", "secret123");
+        StartFlow.waitFor(UserManager::isVip);
+        // The applet opened: the history is pulled in full, to its end.
+        ActivityController<AssetsAppletHomeActivity> home = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        await(() -> shows(home.get(), "净资产") && AssetsSharePreference.Companion.getInstance().getSyncHF() == 1,
+                () -> String.valueOf(assetsPulls("history/")));
+        home.pause().stop().destroy();
+        // Opened again, it pulls only what changed since.
+        int full = assetsPulls("history/first/").size(), pulls = assetsPulls("history/sync/").size();
+        ActivityController<AssetsAppletHomeActivity> again = Robolectric.buildActivity(AssetsAppletHomeActivity.class).setup();
+        await(() -> assetsPulls("history/sync/").size() > pulls, () -> String.valueOf(assetsPulls("history/")));
+        assertEquals(full, assetsPulls("history/first/").size());
+        again.pause().stop().destroy();
+    }
+
+    /** The assets server's pulls whose path holds the part. */
+    static List<Map<String, String>> assetsPulls(String part) {
+        List<Map<String, String>> pulls = new ArrayList<>(RecordServerTest.server.requests());
+        pulls.removeIf(request -> !request.get("path").contains("asset/grant/xapp/" + part));
+        return pulls;
+    }
+
+    @Test
     public void theAssetsAddedShownInTheChart() throws Exception {
         StartFlow.startAsNewUser();
         StartFlow.paidVip(RecordServerTest.server, "13800000037", "secret123");

@@ -356,10 +356,10 @@ object AssetsSyncManager {
 
     // 拉取历史
     private fun pullHistoryOrPropertyLimit(propertyLimit: Boolean) {
-        // When getOfState is not 1, a full history pull runs. Otherwise local history is pushed
+        // When getSyncHF is not 1, a full history pull runs. Otherwise local history is pushed
         // first, and the server pull only runs when nothing was pushed, because a successful push
         // already saves the history returned by the server.
-        if (AssetsSharePreference.instance.getOfState() != 1) {
+        if (AssetsSharePreference.instance.getSyncHF() != 1) {
             pullFirstHistory()
         } else {
             pullHistoryWithCallbacks({ count: Int ->

@@ -321,6 +321,10 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val inviterMonth = DateUtils2.getMonth(inviterTime)
         val year = selectedYear.toInt()
         val month = selectedMonth.toInt()
+        // 先清除上次加载留下的统计范围
+        monthBudget.setInviterUid("")
+        yearBudget.setInviterUid("")
+        yearBudget.setInviterYearMonth("01")
         if (year > inviterYear) {
             monthBudget.setInviterUid(FamilyManager.getInviter())
             yearBudget.setInviterUid(FamilyManager.getInviter())
@@ -342,6 +346,9 @@ class FamilyBudgetViewModel(application: Application) : BaseViewModel(applicatio
         val memberMonth = DateUtils2.getMonth(memberTime)
         val year = selectedYear.toInt()
         val month = selectedMonth.toInt()
+        monthBudget.setMemberUid("")
+        yearBudget.setMemberUid("")
+        yearBudget.setMemberYearMonth("01")
         if (year > memberYear) {
             monthBudget.setMemberUid(FamilyManager.getInvitee())
             yearBudget.setMemberUid(FamilyManager.getInvitee())

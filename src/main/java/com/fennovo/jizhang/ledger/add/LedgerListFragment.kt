@@ -159,6 +159,10 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        arguments?.let {
+            currentBookId = it.getInt("book_id")
+            singleBook = it.getBoolean("single_book")
+        }
         binding = SkAppletLedgerListFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.presenter = this
@@ -166,12 +170,16 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
     }
 
     /**
-     * The values are kept only in fields, not in the arguments bundle. A fragment the system
-     * recreates starts with bookId 0 and singleBook false.
+     * The values are kept in the arguments bundle too, so a fragment the system recreates reads
+     * them back in onCreateView.
      */
     fun withParams(bookId: Int, singleBook: Boolean): LedgerListFragment {
         currentBookId = bookId
         this.singleBook = singleBook
+        arguments = Bundle().apply {
+            putInt("book_id", bookId)
+            putBoolean("single_book", singleBook)
+        }
         return this
     }
 
@@ -305,7 +313,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         viewModel.statusLiveData.observe(viewLifecycleOwner, sortAdapterOnSaveResult)
         viewModel.deleteResultLiveData.observe(viewLifecycleOwner, sortAdapterOnDeleteResult)
         viewModel.resultLiveData.observe(viewLifecycleOwner, sortAdapterOnRemoveResult)

@@ -173,8 +173,9 @@ class AutoTallyViewModel(application: Application) : BaseViewModel(application) 
                                 }
                             }
                         } else {
-                            // This branch leaves the cache unchanged, so loadLocal still returns
-                            // the earlier list.
+                            // The cache is cleared too, so loadLocal no longer returns the earlier
+                            // list.
+                            saveCache(emptyList())
                             showEmpty()
                         }
                     } else {
