@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -460,6 +461,56 @@ public class CommunityNewsTest {
         View page = ModuleScreens.onScreen(article.getSupportFragmentManager().getFragments().get(0).requireView());
         assertTrue(page.getHeight() > article.getWindow().getDecorView().getHeight() / 2);
         assertEquals("http://news.example/article/503.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPictureDeletedFromNinePicturesLeavesTheAddButtonAndTheLaterPicturesTags() throws Exception {
+        MainActivity main = signedIn("13800000048");
+        SnsMainActivity community = Robolectric.buildActivity(SnsMainActivity.class, new Intent(main, SnsMainActivity.class)).setup().get();
+        SkSnsMainFragmentBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) community.findViewById(R.id.fragment_container)).getChildAt(0));
+        ModuleScreens.onScreen(page.retryView).performClick();
+        SnsPostActivity post = Robolectric.buildActivity(SnsPostActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
+        // nine pictures picked, the second and the third tagged in the preview
+        Intent selector = shadowOf(post).getNextStartedActivityForResult().intent;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            File picture = new File(post.getCacheDir(), "nine" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia(picture.getPath(), "image/png", PictureMimeType.ofImage());
+            media.setCompressPath(picture.getPath());
+            picked.add(media);
+        }
+        java.util.HashMap<Integer, List<com.fennovo.jizhang.dbsub.SnsImageTagItem>> tags = new java.util.HashMap<>();
+        for (int i = 1; i <= 2; i++) {
+            tags.put(i, new ArrayList<>(List.of(new com.fennovo.jizhang.dbsub.SnsImageTagItem(0, 0, 70 + i, "标签" + i, "", 1, "", 0L, 0.5f, 0.5f))));
+        }
+        shadowOf(post).receiveResult(selector, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked).putExtra("RESULT_IMAGE_TAGS", tags));
+        RecyclerView grid = post.binding.imageList;
+        ModuleScreens.onScreen(grid);
+        // the first picture's delete button: eight pictures and the add button are laid out
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ModuleScreens.settle();
+        int addButtons = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildViewHolder(grid.getChildAt(i)).getItemViewType() == 2) addButtons++;
+        }
+        assertEquals(1, addButtons);
+        post.binding.contentEdit.setText("九张图删一张");
+        ModuleScreens.tap(post.binding.getRoot(), "发布");
+        StartFlow.waitFor(post::isFinishing);
+        Map<String, String> sent = null;
+        for (Map<String, String> request : server.requests()) {
+            if (request.get("path").equals("community/topic/publish/")) sent = request;
+        }
+        // the tags of the pictures after the deleted one go with those pictures, now the first and the second
+        com.google.gson.JsonObject byFile = com.google.gson.JsonParser.parseString(sent.get("tags")).getAsJsonObject();
+        assertEquals(71, byFile.getAsJsonArray("0.png").get(0).getAsJsonObject().get("tag_id").getAsInt());
+        assertEquals(72, byFile.getAsJsonArray("1.png").get(0).getAsJsonObject().get("tag_id").getAsInt());
+        assertEquals(2, byFile.size());
     }
 
     /** A post published from the community's post button: a 40x30 picture picked in the selector, then the text. */

@@ -64,6 +64,23 @@ public class DemoTest {
         assertEquals(JiZhangLoginWxActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theDemosConsentDialogMadeAnewAfterARestartStillAnswers() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyPermissionActivity permission = Robolectric.buildActivity(PrivacyPermissionActivity.class,
+                shadowOf(splash).getNextStartedActivityForResult().intent).setup().get();
+        StartFlow.answerConsent(permission, false);
+        org.robolectric.android.controller.ActivityController<SkDemoActivity> screen =
+                Robolectric.buildActivity(SkDemoActivity.class, shadowOf(permission).getNextStartedActivity()).setup();
+        ModuleScreens.tap(screen.get().getWindow().getDecorView(), "我的");
+        shadowOf(Looper.getMainLooper()).idle();
+        SkDemoActivity demo = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(demo, "privacy_dialog2").getDialog().findViewById(R.id.cancelBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AccountApp.needPrivacyConsent);
+    }
+
     private static String demoDesc(SkDemoActivity demo) {
         return ((TextView) dialog(demo, "demo_dialog").getDialog().findViewById(R.id.tv_desc)).getText().toString();
     }

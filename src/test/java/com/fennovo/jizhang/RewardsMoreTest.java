@@ -123,6 +123,32 @@ public class RewardsMoreTest {
     }
 
     @Test
+    public void aBadgeViewReusedForAnotherBadgeOpensThatBadge() {
+        Activity screen = Robolectric.buildActivity(BadgeActivity.class).get();
+        com.fennovo.jizhang.module.badge.BadgeListLayout layout = new com.fennovo.jizhang.module.badge.BadgeListLayout(screen);
+        List<com.fennovo.jizhang.net.resp.BadgeBean> clicked = new java.util.ArrayList<>();
+        layout.setupAdapter();
+        layout.setOnBadgeClickListener(clicked::add);
+        com.fennovo.jizhang.net.resp.NetRespBadgeList.BadgeItemBean group = new com.fennovo.jizhang.net.resp.NetRespBadgeList.BadgeItemBean();
+        group.title = "打卡徽章";
+        group.exists_count = "0";
+        group.list = new java.util.ArrayList<>();
+        for (String name : new String[] {"新手入门", "连续3天徽章"}) {
+            com.fennovo.jizhang.net.resp.BadgeBean badge = new com.fennovo.jizhang.net.resp.BadgeBean();
+            badge.name = name;
+            group.list.add(badge);
+        }
+        layout.setData(List.of(group));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 1280);
+        android.widget.GridView grid = layout.findViewById(R.id.iconGrid);
+        // the first badge's view handed back for the second one, as a grid that scrolls does
+        android.widget.ListAdapter icons = grid.getAdapter();
+        icons.getView(1, icons.getView(0, null, grid), grid).performClick();
+        assertEquals("连续3天徽章", clicked.get(0).name);
+    }
+
+    @Test
     public void aMakeUpCardExchangedIsListedAndUsed() throws Exception {
         RewardActivity reward = RewardsTest.rewardPage("13800000012");
         int points = earnPoints(reward) + 200;

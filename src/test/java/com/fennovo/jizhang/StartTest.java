@@ -124,6 +124,22 @@ public class StartTest {
     }
 
     @Test
+    public void theConsentDialogMadeAnewAfterARestartStillAnswers() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PrivacyPermissionActivity> screen =
+                Robolectric.buildActivity(PrivacyPermissionActivity.class, shadowOf(splash).getNextStartedActivityForResult().intent).setup();
+        screen.get().findViewById(R.id.agreeBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyPermissionActivity permission = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyDialog dialog = (PrivacyDialog) permission.getSupportFragmentManager().findFragmentByTag("privacy_dialog");
+        dialog.getDialog().findViewById(R.id.tv_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(permission.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(permission).getResultCode());
+    }
+
+    @Test
     public void decliningConsentFinishesTheSplash() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent privacy = shadowOf(splash).getNextStartedActivityForResult().intent;

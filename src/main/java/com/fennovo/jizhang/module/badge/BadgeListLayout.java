@@ -204,13 +204,14 @@ public class BadgeListLayout extends LinearLayout {
             // receives clicks.
             OnBadgeClickListener listener = clickListener;
             if (listener != null) {
-              listener.onBadgeClick(badges.get(position));
+              listener.onBadgeClick(badges.get(((IconViewHolder) v.getTag()).position));
             }
           }
         });
       } else {
         holder = (IconViewHolder) convertView.getTag();
       }
+      holder.position = position;
       BadgeBean bean = badges.get(position);
       holder.nameView.setText(bean.name);
       holder.iconView.setImageResource(NetRespBadgeList.BadgeItemBean.getResItemIconSelector(bean.name));
@@ -225,6 +226,8 @@ public class BadgeListLayout extends LinearLayout {
     class IconViewHolder {
       ImageView iconView;
       TextView nameView;
+      // The position the view shows now, read at click time since a reused view moves.
+      int position;
     }
   }
 }

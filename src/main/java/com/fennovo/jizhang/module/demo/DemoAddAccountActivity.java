@@ -107,6 +107,9 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
     // calls the presenter and reads the pager adapter.
     presenter = new AddAccountPresenterImpl(this, detailRepository, bookCategoryDao);
     initViews();
+    // A dialog the system made anew after a restart gets its callback again.
+    androidx.fragment.app.Fragment restored = getSupportFragmentManager().findFragmentByTag("privacy_dialog1");
+    if (restored instanceof PrivacyDialog2) setPrivacyCallback((PrivacyDialog2) restored);
   }
 
   /**
@@ -221,6 +224,11 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
     }
 
     PrivacyDialog2 privacyDialog = PrivacyDialog2.Factory.create();
+    setPrivacyCallback(privacyDialog);
+    privacyDialog.show(getSupportFragmentManager(), "privacy_dialog1");
+  }
+
+  private void setPrivacyCallback(PrivacyDialog2 privacyDialog) {
     // Dismissing the dialog ends demo mode. The flag is cleared first, then SDKs, ads, Umeng,
     // config and login are started, and the event is posted last.
     privacyDialog.setDismissCallback(() -> {
@@ -236,7 +244,6 @@ public class DemoAddAccountActivity extends BaseAppJizhangActivity implements Ad
       // The callback type needs a return value, so null is given.
       return null;
     });
-    privacyDialog.show(getSupportFragmentManager(), "privacy_dialog1");
   }
 
   /**

@@ -91,10 +91,14 @@ class SkDemoFragment : BaseFragment() {
         }
 
         val dialog = PrivacyDialog2.create()
+        setPrivacyCallback(dialog)
+        dialog.show(childFragmentManager, "privacy_dialog2")
+    }
+
+    private fun setPrivacyCallback(dialog: PrivacyDialog2) {
         dialog.setDismissCallback {
             initAfterPrivacy()
         }
-        dialog.show(childFragmentManager, "privacy_dialog2")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -126,6 +130,8 @@ class SkDemoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system made anew after a restart gets its callback again.
+        (childFragmentManager.findFragmentByTag("privacy_dialog2") as? PrivacyDialog2)?.let { setPrivacyCallback(it) }
 
         mBinding.balanceLayout.setOnClickListener {
             showDemoDialog("图表", "一目了然的图表，帮你快速分析消费趋势", R.drawable.svg_demo_emphasis)

@@ -184,6 +184,18 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
         applyWindowPadding()
     }
 
+    private fun setConsentCallbacks(dlg: PrivacyDialog) {
+        dlg.setCallbacks(
+            {
+                returnSelectedPermissions()
+            },
+            {
+                SkDemoActivity.launch(this)
+                finish()
+            }
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_permission)
@@ -211,17 +223,11 @@ class PrivacyPermissionActivity : BaseAppJizhangActivity() {
             // The first callback returns the selected permissions. The second opens the demo
             // screen and finishes this activity without calling setResult.
             val dlg = PrivacyDialog.create()
-            dlg.setCallbacks(
-                {
-                    returnSelectedPermissions()
-                },
-                {
-                    SkDemoActivity.launch(this)
-                    finish()
-                }
-            )
+            setConsentCallbacks(dlg)
             dlg.show(supportFragmentManager, "privacy_dialog")
         }
+        // A dialog the system made anew after a restart gets its callbacks again.
+        (supportFragmentManager.findFragmentByTag("privacy_dialog") as? PrivacyDialog)?.let { setConsentCallbacks(it) }
 
         applyWindowPadding()
 

@@ -184,6 +184,8 @@ class SnsPostActivity : BaseActivity(), SnsPostGridImageAdapter.OnImageActionLis
         if (imageTags != null && imageTags!!.containsKey(position)) {
             imageTags!!.remove(position)
         }
+        // 后面图片的标签随图片前移一位
+        imageTags = imageTags?.mapKeys { if (it.key > position) it.key - 1 else it.key }?.toMutableMap()
     }
 
 
