@@ -163,6 +163,24 @@ public class LedgerBooksTest {
     }
 
     @Test
+    public void theBookListOpenedFromABookStillClosesOnThatBookAfterARestart() throws Exception {
+        MainActivity main = StartFlow.startAsNewUser();
+        signInAsVip("13800000261", "secret261");
+        LedgerListActivity list = openLedgerList(main);
+        createBook(list, "自定义账本", "早餐账本");
+        waitWithClock(() -> texts(list.getWindow().getDecorView()).contains("早餐账本"));
+        LedgerMainActivity home = openBook(list, "早餐账本").get();
+        // the book's own list (its header's 账本管理), made anew by the system, then the open book tapped
+        LedgerListActivity.Navigator.startListForBook(home, LedgerBookManager.instance.getBookId());
+        LedgerListActivity restarted = Robolectric.buildActivity(LedgerListActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().recreate().get();
+        waitWithClock(() -> texts(restarted.getWindow().getDecorView()).contains("早餐账本"));
+        ModuleScreens.tap(restarted.getWindow().getDecorView(), "早餐账本");
+        assertTrue(restarted.isFinishing());
+        assertEquals(null, shadowOf(restarted).getNextStartedActivity());
+    }
+
+    @Test
     public void theOwnerMakesAnInvitationToTheBook() throws Exception {
         MainActivity main = StartFlow.startAsNewUser();
         signInAsVip("13800000203", "secret203");

@@ -313,7 +313,7 @@ class LedgerListFragment : BaseAppJizhangFragment(), LedgerBookView, CategoryPic
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         viewModel.statusLiveData.observe(viewLifecycleOwner, sortAdapterOnSaveResult)
         viewModel.deleteResultLiveData.observe(viewLifecycleOwner, sortAdapterOnDeleteResult)
         viewModel.resultLiveData.observe(viewLifecycleOwner, sortAdapterOnRemoveResult)
